@@ -1,0 +1,24 @@
+package com.norvalia.tracknext.dataSource.domain.response
+
+import androidx.annotation.Keep
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Every field is nullable and defaults to null, so a missing key and a JSON null both leave it
+ * null.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class AdditionalDetails(
+        @Json(name = "timeWindow")
+        var timeWindow: String? = null,
+        @Json(name = "timeUnit")
+        var timeUnit: String? = null,
+        @Json(name = "active")
+        var active: Boolean? = null,
+        @Json(name = "allowDaNegativeAmount")
+        var allowDaNegativeAmount: Boolean? = null,
+        @Json(name = "daNegativeAmount")
+        var daNegativeAmount: String? = null
+)

@@ -1,0 +1,19 @@
+package com.norvalia.tracknext.dataSource.domain.response
+
+import androidx.annotation.Keep
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * A missing isActive is derived from alertAccess, and is true only when alertAccess is "1".
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class AlertResponseData(
+        @Json(name = "alertAccess")
+        var alertAccess: String = "",
+        @Json(name = "alertName")
+        var alertName: String = "",
+        @Json(name = "isActive")
+        var isActive: Boolean = alertAccess == "1"
+)

@@ -1,0 +1,24 @@
+package com.norvalia.tracknext.dataSource.domain.response
+
+import androidx.annotation.Keep
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Every property has a default, so a JSON object missing any of these keys still yields an
+ * instance.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class ClientBranchResponse constructor(
+  @Json(name = "data")
+  val data: List<ClientBranchResponseData> = emptyList(),
+  @Json(name = "hasError")
+  val hasError: Boolean = false,
+  @Json(name = "message")
+  val message: String = "",
+  @Json(name = "moreResultsExists")
+  val moreResultsExists: Boolean = false,
+  @Json(name = "status")
+  val status: Int = 0
+)

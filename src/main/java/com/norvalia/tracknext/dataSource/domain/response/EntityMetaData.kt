@@ -1,0 +1,16 @@
+package com.norvalia.tracknext.dataSource.domain.response
+
+import androidx.annotation.Keep
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * If noOfAttempts is missing, the generated adapter falls back to 0 through the constructor
+ * default.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+class EntityMetaData(
+	@Json(name = "noOfAttempts") val noOfAttempts : Int = 0
+)

@@ -1,0 +1,18 @@
+package com.norvalia.tracknext.dataSource.domain.response
+
+import androidx.annotation.Keep
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Every field has a default, so an empty JSON object still decodes.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class EntitySubscriber(
+	@Json(name = "entityId") val entityId : String = "",
+	@Json(name = "entityMetaData") val entityMetaData : EntityMetaData = EntityMetaData(),
+	@Json(name = "entityName") val entityName : String = "",
+	@Json(name = "entityType") val entityType : String = ""
+)

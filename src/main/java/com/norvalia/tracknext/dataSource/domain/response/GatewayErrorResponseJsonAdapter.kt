@@ -1,0 +1,191 @@
+package com.norvalia.tracknext.dataSource.domain.response
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Util
+import java.lang.reflect.Constructor
+
+/**
+ * Reads and writes GatewayErrorResponse as a JSON object with the eight keys in options. Keys not
+ * in options are skipped, not rejected.
+ */
+internal class GatewayErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GatewayErrorResponse>() {
+    /**
+     * Each index here must match its when branch in fromJson and its mask bit. Index n clears bit
+     * 1 shl n, so "requestId" at 7 clears 0x80.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("timestamp", "status", "path", "error", "message", "moreResultsExists", "hasError", "requestId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(), "timestamp")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "status")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "path")
+    private val anyAdapter: JsonAdapter<Any> = moshi.adapter<Any>(Any::class.java, emptySet(), "error")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "moreResultsExists")
+    /**
+     * Caches the synthetic default-argument constructor. If two threads race on the first call,
+     * each just looks up an equivalent constructor.
+     */
+    @Volatile
+    private var constructorRef: Constructor<GatewayErrorResponse>? = null
+
+    override fun fromJson(reader: JsonReader): GatewayErrorResponse {
+        // Primitive fields start at placeholders because reflection rejects null for a primitive
+        // parameter. An absent field's placeholder is replaced by its default.
+        var result0: Long? = 0L
+        var result1: Int? = 0
+        var result2: String? = null
+        var result3: Any? = null
+        var result4: String? = null
+        var result5: Boolean? = false
+        var result6: Boolean? = false
+        var result7: String? = null
+        // With all bits set, every parameter still takes its default. Reading a key clears that
+        // key's bit.
+        var mask0 = -1
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
+                0 -> {
+                    result0 = this.longAdapter.fromJson(reader)
+                    if (result0 == null) {
+                        // An explicit JSON null throws here instead of using the default. Only an
+                        // absent key falls back to the default.
+                        throw Util.unexpectedNull("timestamp", "timestamp", reader)
+                    }
+                    mask0 = mask0 and 0x1.inv()
+                }
+                1 -> {
+                    result1 = this.intAdapter.fromJson(reader)
+                    if (result1 == null) {
+                        throw Util.unexpectedNull("status", "status", reader)
+                    }
+                    mask0 = mask0 and 0x2.inv()
+                }
+                2 -> {
+                    result2 = this.stringAdapter.fromJson(reader)
+                    if (result2 == null) {
+                        throw Util.unexpectedNull("path", "path", reader)
+                    }
+                    mask0 = mask0 and 0x4.inv()
+                }
+                3 -> {
+                    result3 = this.anyAdapter.fromJson(reader)
+                    if (result3 == null) {
+                        throw Util.unexpectedNull("error", "error", reader)
+                    }
+                    mask0 = mask0 and 0x8.inv()
+                }
+                4 -> {
+                    result4 = this.stringAdapter.fromJson(reader)
+                    if (result4 == null) {
+                        throw Util.unexpectedNull("message", "message", reader)
+                    }
+                    mask0 = mask0 and 0x10.inv()
+                }
+                5 -> {
+                    result5 = this.booleanAdapter.fromJson(reader)
+                    if (result5 == null) {
+                        throw Util.unexpectedNull("moreResultsExists", "moreResultsExists", reader)
+                    }
+                    mask0 = mask0 and 0x20.inv()
+                }
+                6 -> {
+                    result6 = this.booleanAdapter.fromJson(reader)
+                    if (result6 == null) {
+                        throw Util.unexpectedNull("hasError", "hasError", reader)
+                    }
+                    mask0 = mask0 and 0x40.inv()
+                }
+                7 -> {
+                    result7 = this.stringAdapter.fromJson(reader)
+                    if (result7 == null) {
+                        throw Util.unexpectedNull("requestId", "requestId", reader)
+                    }
+                    mask0 = mask0 and 0x80.inv()
+                }
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // When all eight keys are read, the low byte is cleared (0xffffff00), so the primary
+        // constructor can be called directly.
+        if (mask0 == 0xffffff00.toInt()) {
+            return GatewayErrorResponse(
+                timestamp = result0!!.toLong(),
+                status = result1!!.toInt(),
+                path = result2!!,
+                error = result3!!,
+                message = result4!!,
+                moreResultsExists = result5!!,
+                hasError = result6!!,
+                requestId = result7!!
+            )
+        } else {
+            // A missing key leaves its bit set; for example, no "error" key gives 0xffffff08.
+            // Kotlin's synthetic constructor takes this mask plus a trailing marker (null) and
+            // uses the default for each set bit.
+            @Suppress("UNCHECKED_CAST")
+            val constructor: Constructor<GatewayErrorResponse> = this.constructorRef
+                ?: GatewayErrorResponse::class.java.getDeclaredConstructor(
+                    Long::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType,
+                    String::class.java,
+                    Any::class.java,
+                    String::class.java,
+                    Boolean::class.javaPrimitiveType,
+                    Boolean::class.javaPrimitiveType,
+                    String::class.java,
+                    Int::class.javaPrimitiveType,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                ).also {
+                    this.constructorRef = it
+                }
+            return constructor.newInstance(
+                result0,
+                result1,
+                result2,
+                result3,
+                result4,
+                result5,
+                result6,
+                result7,
+                mask0,
+                null
+            )
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: GatewayErrorResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // Every field is always written, in the same order as options.
+        writer.beginObject()
+        writer.name("timestamp")
+        this.longAdapter.toJson(writer, value_.timestamp)
+        writer.name("status")
+        this.intAdapter.toJson(writer, value_.status)
+        writer.name("path")
+        this.stringAdapter.toJson(writer, value_.path)
+        writer.name("error")
+        this.anyAdapter.toJson(writer, value_.error)
+        writer.name("message")
+        this.stringAdapter.toJson(writer, value_.message)
+        writer.name("moreResultsExists")
+        this.booleanAdapter.toJson(writer, value_.moreResultsExists)
+        writer.name("hasError")
+        this.booleanAdapter.toJson(writer, value_.hasError)
+        writer.name("requestId")
+        this.stringAdapter.toJson(writer, value_.requestId)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(${"GatewayErrorResponse"})"
+    }
+}

@@ -1,0 +1,147 @@
+package com.norvalia.tracknext.dataSource.domain.response
+
+import unnamed.JsonAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.Util
+import java.lang.reflect.Constructor
+
+@Suppress("ConvertToStringTemplate")
+internal class GenerateOrderNoResponseJsonAdapter(moshi: Moshi
+) : JsonAdapter<GenerateOrderNoResponse>() {
+    /**
+     * This order fixes both the when index and the mask bit, from "data" at 0x1 to "status" at
+     * 0x10.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("data", "hasError", "message", "moreResultsExists", "status")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "data")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "hasError")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "status")
+    /**
+     * Caches the synthetic constructor. Concurrent first calls may each look it up, which only
+     * repeats the work.
+     */
+    @Volatile
+    private var constructorRef: Constructor<GenerateOrderNoResponse>? = null
+
+
+    override fun fromJson(reader: JsonReader): GenerateOrderNoResponse {
+        var result0: String? = null
+        // The Boolean and Int fields start at placeholders because reflection cannot pass null to
+        // a primitive parameter. An absent field then takes its declared default.
+        var result1: Boolean? = false
+        var result2: String? = null
+        var result3: Boolean? = false
+        var result4: Int? = 0
+        // With all bits set, every parameter uses its default until its key is read.
+        var mask0 = -1
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
+                0 -> {
+                    result0 = this.stringAdapter.fromJson(reader)
+                    if (result0 == null) {
+                        // A JSON null fails here instead of falling back to the default "" or
+                        // false.
+                        throw Util.unexpectedNull("data_", "data", reader)
+                    }
+                    mask0 = mask0 and 0xfffffffe.toInt()
+                }
+                1 -> {
+                    result1 = this.booleanAdapter.fromJson(reader)
+                    if (result1 == null) {
+                        throw Util.unexpectedNull("hasError", "hasError", reader)
+                    }
+                    mask0 = mask0 and 0xfffffffd.toInt()
+                }
+                2 -> {
+                    result2 = this.stringAdapter.fromJson(reader)
+                    if (result2 == null) {
+                        throw Util.unexpectedNull("message", "message", reader)
+                    }
+                    mask0 = mask0 and 0xfffffffb.toInt()
+                }
+                3 -> {
+                    result3 = this.booleanAdapter.fromJson(reader)
+                    if (result3 == null) {
+                        throw Util.unexpectedNull("moreResultsExists", "moreResultsExists", reader)
+                    }
+                    mask0 = mask0 and 0xfffffff7.toInt()
+                }
+                4 -> {
+                    result4 = this.intAdapter.fromJson(reader)
+                    if (result4 == null) {
+                        throw Util.unexpectedNull("status", "status", reader)
+                    }
+                    mask0 = mask0 and 0xffffffef.toInt()
+                }
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Reading all five keys clears the low five bits, so 0xffffffe0 means nothing was missing.
+        if (mask0 == 0xffffffe0.toInt()) {
+            return GenerateOrderNoResponse(
+                data = result0!!,
+                hasError = result1!!,
+                message = result2!!,
+                moreResultsExists = result3!!,
+                status = result4!!
+            )
+        } else {
+            // Otherwise the set bits mark which parameters take defaults. For example, if only
+            // "data" and "status" are present, the mask is 0xffffffee, so hasError, message and
+            // moreResultsExists use their defaults.
+            @Suppress("UNCHECKED_CAST")
+            val constructor: Constructor<GenerateOrderNoResponse> = this.constructorRef
+                ?: GenerateOrderNoResponse::class.java.getDeclaredConstructor(
+                    String::class.java,
+                    Boolean::class.javaPrimitiveType,
+                    String::class.java,
+                    Boolean::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                ).also {
+                    this.constructorRef = it
+                }
+            return constructor.newInstance(
+                result0,
+                result1,
+                result2,
+                result3,
+                result4,
+                mask0,
+                null
+            )
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: GenerateOrderNoResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // All five fields are always written, including those that came from defaults.
+        writer.beginObject()
+        writer.name("data")
+        this.stringAdapter.toJson(writer, value_.data)
+        writer.name("hasError")
+        this.booleanAdapter.toJson(writer, value_.hasError)
+        writer.name("message")
+        this.stringAdapter.toJson(writer, value_.message)
+        writer.name("moreResultsExists")
+        this.booleanAdapter.toJson(writer, value_.moreResultsExists)
+        writer.name("status")
+        this.intAdapter.toJson(writer, value_.status)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(${"GenerateOrderNoResponse"})"
+    }
+}

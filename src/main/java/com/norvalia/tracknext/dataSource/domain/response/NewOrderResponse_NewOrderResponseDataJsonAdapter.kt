@@ -1,0 +1,215 @@
+package com.norvalia.tracknext.dataSource.domain.response
+
+import java.lang.reflect.Constructor
+import unnamed.JsonAdapter
+import unnamed.JsonReader2
+import unnamed.JsonUtil
+import unnamed.JsonWriter
+import unnamed.Moshi
+import unnamed.TypeUtils
+
+class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<NewOrderResponse.NewOrderResponseData>() {
+  /**
+   * Each name's index in this list must match its branch in fromJson. Reordering the names would
+   * send values to the wrong properties.
+   */
+  private val options: JsonReader2.Options = JsonReader2.Options.of("locations", "shipmentCrateMobileDTOs",
+      "shipmentLineItemMobileDTOs", "orderNo", "shipmentId", "fromDeliveryMediumMasterName",
+      "amount", "relayed", "offerId")
+
+  private val listOfLocationAdapter: JsonAdapter<List<Location>> =
+      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, Location::class.java),
+      emptySet(), "locations")
+
+  private val listOfShipmentCrateResponseAdapter:
+      JsonAdapter<List<ShipmentCrateResponse>> =
+      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, ShipmentCrateResponse::class.java),
+      emptySet(), "shipmentCrateMobileDTOs")
+
+  private val listOfShipmentLineItemResponseAdapter:
+      JsonAdapter<List<ShipmentLineItemResponse>> =
+      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, ShipmentLineItemResponse::class.java),
+      emptySet(), "shipmentLineItemMobileDTOs")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "orderNo")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
+      "shipmentId")
+
+  private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
+      emptySet(), "amount")
+
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+      emptySet(), "relayed")
+
+  @Volatile
+  private var constructorRef: Constructor<NewOrderResponse.NewOrderResponseData>? = null
+
+  override fun fromJson(reader: JsonReader2): NewOrderResponse.NewOrderResponseData {
+    var result: Int?
+    var result_ = 0
+    var result0: Double? = 0.0
+    reader.beginObject()
+    var mask0 = -1
+    var result1: Boolean? = null
+    var result2: List<Location>? = null
+    var result3: List<ShipmentCrateResponse>? = null
+    var result4: List<ShipmentLineItemResponse>? = null
+    var result5: String? = null
+    var result6: String? = null
+    var result7: String? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> {
+          reader.skipName()
+          reader.skipValue()
+        }
+        0 -> {
+          result2 = listOfLocationAdapter.fromJson(reader)
+          // An explicit JSON null is rejected even for properties with defaults. Only an absent
+          // name falls back to the default.
+          if (result2 == null) {
+            throw JsonUtil.unexpectedNull("locations", "locations", reader)
+          }
+          mask0 = mask0 and 0x01.inv()
+        }
+        1 -> {
+          result3 = listOfShipmentCrateResponseAdapter.fromJson(reader)
+          if (result3 == null) {
+            throw JsonUtil.unexpectedNull("shipmentCrateMobileDTOs", "shipmentCrateMobileDTOs", reader)
+          }
+          mask0 = mask0 and 0x02.inv()
+        }
+        2 -> {
+          result4 = listOfShipmentLineItemResponseAdapter.fromJson(reader)
+          if (result4 == null) {
+            throw JsonUtil.unexpectedNull("shipmentLineItemMobileDTOs", "shipmentLineItemMobileDTOs", reader)
+          }
+          mask0 = mask0 and 0x04.inv()
+        }
+        3 -> {
+          result5 = stringAdapter.fromJson(reader)
+          if (result5 == null) {
+            throw JsonUtil.unexpectedNull("orderNo", "orderNo", reader)
+          }
+          mask0 = mask0 and 0x08.inv()
+        }
+        4 -> {
+          result = intAdapter.fromJson(reader)
+          if (result == null) {
+            throw JsonUtil.unexpectedNull("shipmentId", "shipmentId", reader)
+          }
+          result_ = result
+          mask0 = mask0 and 0x10.inv()
+        }
+        5 -> {
+          result6 = stringAdapter.fromJson(reader)
+          if (result6 == null) {
+            throw JsonUtil.unexpectedNull("fromDeliveryMediumMasterName",
+                "fromDeliveryMediumMasterName", reader)
+          }
+          mask0 = mask0 and 0x20.inv()
+        }
+        6 -> {
+          result0 = doubleAdapter.fromJson(reader)
+          if (result0 == null) {
+            throw JsonUtil.unexpectedNull("amount", "amount", reader)
+          }
+          mask0 = mask0 and 0x40.inv()
+        }
+        // No mask bit is cleared here because relayed has no default. If it is absent,
+        // missingProperty is thrown in either branch.
+        7 -> {
+          result1 = booleanAdapter.fromJson(reader)
+          if (result1 == null) {
+            throw JsonUtil.unexpectedNull("relayed", "relayed", reader)
+          }
+        }
+        8 -> {
+          result7 = stringAdapter.fromJson(reader)
+          if (result7 == null) {
+            throw JsonUtil.unexpectedNull("offerId", "offerId", reader)
+          }
+          mask0 = mask0 and 0x100.inv()
+        }
+      }
+    }
+    reader.endObject()
+    // All defaulted properties were present, so the primary constructor can be used directly
+    if (mask0 == 0xfffffe80.toInt()) {
+      return NewOrderResponse.NewOrderResponseData(
+          locations = result2 as List<Location>,
+          shipmentCrateMobileDTOs = result3 as List<ShipmentCrateResponse>,
+          shipmentLineItemMobileDTOs = result4 as List<ShipmentLineItemResponse>,
+          orderNo = result5 as String,
+          shipmentId = result_,
+          fromDeliveryMediumMasterName = result6 as String,
+          amount = result0!!,
+          relayed = result1 ?: throw JsonUtil.missingProperty("relayed", "relayed", reader),
+          offerId = result7 as String)
+    } else {
+      // The constructor that fills defaults takes the nine values, then the mask, then a marker.
+      // For each bit still set in the mask, it ignores the passed value and uses the property's
+      // default.
+      @Suppress("UNCHECKED_CAST")
+      val constructorRef_ = this.constructorRef ?:
+          NewOrderResponse.NewOrderResponseData::class.java.getDeclaredConstructor(
+          List::class.java, List::class.java, List::class.java, String::class.java,
+          Int::class.javaPrimitiveType, String::class.java, Double::class.javaPrimitiveType,
+          Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
+          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+              .also { this.constructorRef = it }
+      val instance = constructorRef_.newInstance(result2, result3, result4, result5, result_,
+          result6, result0, result1 ?: throw JsonUtil.missingProperty("relayed", "relayed", reader), result7,
+          mask0, null)
+      return instance
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, data: NewOrderResponse.NewOrderResponseData?) {
+    // Nullable values need nullSafe(). Otherwise a null value is rejected here before anything is
+    // written.
+    if (data == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    // All nine names are always written in this order, including ones that held defaults when
+    // read.
+    writer.beginObject()
+    writer.name("locations")
+    listOfLocationAdapter.toJson(writer, data.locations)
+
+    writer.name("shipmentCrateMobileDTOs")
+    listOfShipmentCrateResponseAdapter.toJson(writer, data.shipmentCrateMobileDTOs)
+
+    writer.name("shipmentLineItemMobileDTOs")
+    listOfShipmentLineItemResponseAdapter.toJson(writer, data.shipmentLineItemMobileDTOs)
+
+    writer.name("orderNo")
+    stringAdapter.toJson(writer, data.orderNo)
+
+    writer.name("shipmentId")
+    intAdapter.toJson(writer, data.shipmentId)
+
+    writer.name("fromDeliveryMediumMasterName")
+    stringAdapter.toJson(writer, data.fromDeliveryMediumMasterName)
+
+    writer.name("amount")
+    doubleAdapter.toJson(writer, data.amount)
+
+    writer.name("relayed")
+    booleanAdapter.toJson(writer, data.relayed)
+
+    writer.name("offerId")
+    stringAdapter.toJson(writer, data.offerId)
+
+    writer.endObject()
+  }
+
+  /**
+   * 59 is the exact length: 21 for the prefix, 37 for the type name and 1 for the closing
+   * parenthesis.
+   */
+  override fun toString(): String = buildString(59) {
+      append("GeneratedJsonAdapter(").append("NewOrderResponse.NewOrderResponseData").append(')') }
+}

@@ -1,0 +1,18 @@
+package com.norvalia.tracknext.dataSource.domain.response
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field has a default, so absent keys become an empty list, an empty message, false and 0.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class ReasonsResponse(
+    @Json(name = "data") val data: List<ReasonsResponseData> = listOf(),
+    @Json(name = "hasError") val hasError: Boolean = false,
+    @Json(name = "message") val message: String = "",
+    @Json(name = "moreResultsExists") val moreResultsExists: Boolean = false,
+    @Json(name = "status") val status: Int = 0
+)

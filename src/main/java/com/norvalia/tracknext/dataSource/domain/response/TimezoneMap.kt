@@ -1,0 +1,11 @@
+package com.norvalia.tracknext.dataSource.domain.response
+
+import androidx.annotation.Keep
+import unnamed.JsonClass
+
+/**
+ * With no properties, any JSON object maps to an empty instance.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+class TimezoneMap

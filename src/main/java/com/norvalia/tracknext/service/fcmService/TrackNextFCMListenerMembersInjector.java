@@ -1,0 +1,191 @@
+package com.norvalia.tracknext.service.fcmService;
+
+import android.content.Context;
+
+import com.norvalia.tracknext.TrackNextApplication;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.ApiDataSource;
+import unnamed.ClientPropertyRepository;
+import unnamed.FirebaseUtility;
+import unnamed.LabelsRepository;
+import unnamed.LocationTrackingRepository;
+import unnamed.MenuAccessRepository;
+import unnamed.OdometerRepository;
+import unnamed.OfflineRepository;
+import unnamed.PreferencesManager;
+import unnamed.ShipmentAlertDao;
+import unnamed.ShipmentCrateDao;
+import unnamed.ShipmentImageMapRepository;
+import unnamed.ShipmentLineItemRepository;
+import unnamed.ShipmentLocationDao2;
+import unnamed.ShipmentLocationRepository;
+import unnamed.UserRepository;
+
+/**
+ * Sets each dependency straight onto TrackNextFCMListener's fields. Those fields must stay
+ * non-private and in this package, or these assignments stop compiling.
+ */
+public final class TrackNextFCMListenerMembersInjector implements MembersInjector<TrackNextFCMListener> {
+  private Provider<Context> contextProvider;
+
+  private Provider<ApiDataSource> apiDataSourceProvider;
+
+  private Provider<PreferencesManager> preferencesManagerProvider;
+
+  private Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<ShipmentAlertDao> alertStatusRepositoryProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+
+  private Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider;
+
+  private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+
+  private Provider<OdometerRepository> odometerRepositoryProvider;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+  private Provider<OfflineRepository> offlineRepositoryProvider;
+
+  private Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider;
+
+  private Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider;
+
+  private Provider<ShipmentLineItemRepository> shipmentLineItemRepositoryProvider;
+
+  private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+
+  private Provider<TrackNextApplication> trackNextApplicationProvider;
+
+  private Provider<FirebaseUtility> firebaseUtilityFcmListenerProvider;
+
+  @Override
+  public void injectMembers(TrackNextFCMListener instance) {
+    injectContext(instance, contextProvider.get());
+    injectApiDataSource(instance, apiDataSourceProvider.get());
+    injectPreferencesManager(instance, preferencesManagerProvider.get());
+    injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectAlertStatusRepository(instance, alertStatusRepositoryProvider.get());
+    injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    injectShipmentStatusRepository(instance, shipmentStatusRepositoryProvider.get());
+    injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+    injectOdometerRepository(instance, odometerRepositoryProvider.get());
+    injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    injectOfflineRepository(instance, offlineRepositoryProvider.get());
+    injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
+    injectShipmentCrateRepository(instance, shipmentCrateRepositoryProvider.get());
+    injectShipmentLineItemRepository(instance, shipmentLineItemRepositoryProvider.get());
+    injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
+    injectTrackNextApplication(instance, trackNextApplicationProvider.get());
+    injectFirebaseUtilityFcmListener(instance, firebaseUtilityFcmListenerProvider.get());
+  }
+
+  /**
+   * Each static setter assigns one field without needing an injector instance. A null argument is
+   * stored as is; nothing here checks it.
+   */
+  public static void injectContext(TrackNextFCMListener instance, Context context) {
+    instance.context = context;
+  }
+
+  public static void injectApiDataSource(TrackNextFCMListener instance, ApiDataSource apiDataSource) {
+    instance.apiDataSource = apiDataSource;
+  }
+
+  public static void injectPreferencesManager(TrackNextFCMListener instance,
+      PreferencesManager preferencesManager) {
+    instance.preferencesManager = preferencesManager;
+  }
+
+  public static void injectShipmentLocationRepository(TrackNextFCMListener instance,
+      ShipmentLocationRepository shipmentLocationRepository) {
+    instance.shipmentLocationRepository = shipmentLocationRepository;
+  }
+
+  public static void injectUserRepository(TrackNextFCMListener instance, UserRepository userRepository) {
+    instance.userRepository = userRepository;
+  }
+
+  /**
+   * The field named alertStatusRepository is given a ShipmentAlertDao, so its declared type must
+   * accept that class.
+   */
+  public static void injectAlertStatusRepository(TrackNextFCMListener instance,
+      ShipmentAlertDao alertStatusRepository) {
+    instance.alertStatusRepository = alertStatusRepository;
+  }
+
+  public static void injectLabelsRepository(TrackNextFCMListener instance, LabelsRepository labelsRepository) {
+    instance.labelsRepository = labelsRepository;
+  }
+
+  /**
+   * The field named shipmentStatusRepository is given a ShipmentLocationDao2, so its declared type
+   * must accept that class.
+   */
+  public static void injectShipmentStatusRepository(TrackNextFCMListener instance,
+      ShipmentLocationDao2 shipmentStatusRepository) {
+    instance.shipmentStatusRepository = shipmentStatusRepository;
+  }
+
+  public static void injectClientPropertyRepository(TrackNextFCMListener instance,
+      ClientPropertyRepository clientPropertyRepository) {
+    instance.clientPropertyRepository = clientPropertyRepository;
+  }
+
+  public static void injectOdometerRepository(TrackNextFCMListener instance,
+      OdometerRepository odometerRepository) {
+    instance.odometerRepository = odometerRepository;
+  }
+
+  public static void injectMenuAccessRepository(TrackNextFCMListener instance,
+      MenuAccessRepository menuAccessRepository) {
+    instance.menuAccessRepository = menuAccessRepository;
+  }
+
+  public static void injectOfflineRepository(TrackNextFCMListener instance, OfflineRepository offlineRepository) {
+    instance.offlineRepository = offlineRepository;
+  }
+
+  public static void injectShipmentImageMapRepository(TrackNextFCMListener instance,
+      ShipmentImageMapRepository shipmentImageMapRepository) {
+    instance.shipmentImageMapRepository = shipmentImageMapRepository;
+  }
+
+  public static void injectShipmentCrateRepository(TrackNextFCMListener instance,
+      ShipmentCrateDao shipmentCrateRepository) {
+    instance.shipmentCrateRepository = shipmentCrateRepository;
+  }
+
+  public static void injectShipmentLineItemRepository(TrackNextFCMListener instance,
+      ShipmentLineItemRepository shipmentLineItemRepository) {
+    instance.shipmentLineItemRepository = shipmentLineItemRepository;
+  }
+
+  public static void injectLocationTrackingRepository(TrackNextFCMListener instance,
+      LocationTrackingRepository locationTrackingRepository) {
+    instance.locationTrackingRepository = locationTrackingRepository;
+  }
+
+  /**
+   * The application object comes from its own provider, separate from the Context provider used by
+   * injectContext.
+   */
+  public static void injectTrackNextApplication(TrackNextFCMListener instance,
+      TrackNextApplication trackNextApplication) {
+    instance.trackNextApplication = trackNextApplication;
+  }
+
+  public static void injectFirebaseUtilityFcmListener(TrackNextFCMListener instance,
+      FirebaseUtility firebaseUtilityFcmListener) {
+    instance.firebaseUtilityFcmListener = firebaseUtilityFcmListener;
+  }
+}

@@ -1,0 +1,144 @@
+package com.norvalia.tracknext.ui.base;
+
+import com.norvalia.tracknext.TrackNextApplication;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.AnalyticsUtility;
+import unnamed.FirebaseUtility;
+import unnamed.FormBuilderImageRepository;
+import unnamed.LabelsRepository;
+import unnamed.LocationTrackingRepository;
+import unnamed.MenuAccessRepository;
+import unnamed.OdometerRepository;
+import unnamed.OfflineRepository;
+import unnamed.PreferencesManager;
+import unnamed.ShipmentImageMapRepository;
+import unnamed.UserRepository;
+
+/**
+ * Copies one value from each provider into a BaseActivity field. Field names do not follow the
+ * injected types, so the setter name identifies the type; for example, UserRepository goes into
+ * sessionManager.
+ */
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+
+  private Provider<AnalyticsUtility> analyticsUtilityProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+
+  private Provider<OfflineRepository> offlineRepositoryProvider;
+
+  private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+
+  private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+
+  private Provider<OdometerRepository> odometerRepositoryProvider;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+  private Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider;
+
+  private Provider<TrackNextApplication> trackNextApplicationProvider;
+
+  private Provider<PreferencesManager> preferencesManagerProvider;
+
+  /**
+   * A second provider of TrackNextApplication, separate from trackNextApplicationProvider. It
+   * feeds appConfig, while the other feeds trackNextApp.
+   */
+  private Provider<TrackNextApplication> applicationProvider;
+
+  private Provider<FirebaseUtility> firebaseUtilityProvider;
+
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    // Each provider's get() is called once per injectMembers call, in this order. Any provider
+    // that throws leaves the later fields unset.
+    injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    injectOfflineRepository(instance, offlineRepositoryProvider.get());
+    injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
+    injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
+    injectOdometerRepository(instance, odometerRepositoryProvider.get());
+    injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
+    injectTrackNextApplication(instance, trackNextApplicationProvider.get());
+    injectPreferencesManager(instance, preferencesManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectFirebaseUtility(instance, firebaseUtilityProvider.get());
+  }
+
+  /**
+   * Static setters, so a single field can be set on an instance without a MembersInjector object.
+   */
+  public static void injectAnalyticsUtility(BaseActivity instance,
+      AnalyticsUtility analyticsUtility) {
+    instance.analyticsLogger = analyticsUtility;
+  }
+
+  public static void injectUserRepository(BaseActivity instance, UserRepository userRepository) {
+    instance.sessionManager = userRepository;
+  }
+
+  public static void injectLabelsRepository(BaseActivity instance,
+      LabelsRepository labelsRepository) {
+    instance.localeManager = labelsRepository;
+  }
+
+  public static void injectOfflineRepository(BaseActivity instance,
+      OfflineRepository offlineRepository) {
+    instance.offlineRecordDao = offlineRepository;
+  }
+
+  public static void injectFormBuilderImageRepository(BaseActivity instance,
+      FormBuilderImageRepository formBuilderImageRepository) {
+    instance.syncRecordSource = formBuilderImageRepository;
+  }
+
+  public static void injectLocationTrackingRepository(BaseActivity instance,
+      LocationTrackingRepository locationTrackingRepository) {
+    instance.tripDao = locationTrackingRepository;
+  }
+
+  public static void injectOdometerRepository(BaseActivity instance,
+      OdometerRepository odometerRepository) {
+    instance.odometerDao = odometerRepository;
+  }
+
+  public static void injectMenuAccessRepository(BaseActivity instance,
+      MenuAccessRepository menuAccessRepository) {
+    instance.featureToggles = menuAccessRepository;
+  }
+
+  public static void injectShipmentImageMapRepository(BaseActivity instance,
+      ShipmentImageMapRepository shipmentImageMapRepository) {
+    instance.pendingSyncCounter = shipmentImageMapRepository;
+  }
+
+  public static void injectTrackNextApplication(BaseActivity instance,
+      TrackNextApplication trackNextApp) {
+    instance.trackNextApp = trackNextApp;
+  }
+
+  public static void injectPreferencesManager(BaseActivity instance,
+      PreferencesManager preferencesManager) {
+    instance.preferenceStore = preferencesManager;
+  }
+
+  /**
+   * Takes a TrackNextApplication but stores it in appConfig, not trackNextApp.
+   */
+  public static void injectApplication(BaseActivity instance, TrackNextApplication application) {
+    instance.appConfig = application;
+  }
+
+  public static void injectFirebaseUtility(BaseActivity instance, FirebaseUtility firebaseUtility) {
+    instance.authProvider = firebaseUtility;
+  }
+}

@@ -1,0 +1,156 @@
+package com.norvalia.tracknext.ui.browser
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.widget.Toolbar
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.ui.dashboard.DashboardActivity
+
+import javax.inject.Inject
+
+import unnamed.AppUtils
+import unnamed.BaseActivity
+import unnamed.ContextUtils
+import unnamed.LabelsRepository
+import unnamed.Logger3
+import unnamed.SnackbarHelper
+
+class BrowserActivity : BaseActivity() {
+    private var url: String? = null
+
+    @BindView(R.id.webview)
+    lateinit var webview: WebView
+
+    @BindView(R.id.loadingLayout)
+    lateinit var loadingLayout: FrameLayout
+    @BindView(R.id.loadingText)
+    lateinit var loadingText: TextView
+
+    @Inject
+    lateinit var labelProvider: LabelsRepository
+
+    @BindView(R.id.mToolbar)
+    lateinit var mToolbar: Toolbar
+
+    @BindView(R.id.toolbarShadow)
+    lateinit var toolbarShadow: View
+
+
+    fun loadWebPage() {
+        if (!AppUtils.isConnectedToNetwork(this)) {
+            showMessage(AppUtils.getLocalizedString("network_error", getString(R.string.network_error), labelProvider), SnackbarHelper.MessageType.NONE, Snackbar.LENGTH_LONG)
+            return
+        }
+
+        webview.loadUrl(url!!)
+    }
+
+    fun setupToolbar(titleStr: String?) {
+        val title = mToolbar.findViewById<TextView>(R.id.tv_title) as TextView
+        mToolbar.setPadding(5, 0, 0, 0)
+        mToolbar.H(0, 0)
+        mToolbar.setNavigationIcon(ContextUtils.getDrawable(this, R.drawable.ic_back))
+        setSupportActionBar(mToolbar)
+        val actionBar1 = supportActionBar!!
+        actionBar1.r(true)
+        val actionBar = supportActionBar!!
+        actionBar.x(true)
+        title.text = titleStr
+        toolbarShadow.visibility = View.GONE
+    }
+
+    fun showMessage(message: String?, messageType: SnackbarHelper.MessageType?, duration: Int) {
+        val snackbar = SnackbarHelper.make(this, webview, message, messageType, SnackbarHelper.MessagePosition.BOTTOM, duration)
+        snackbar.show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_terms_policy)
+        Logger3.debug(_tag, "Open_${_tag}")
+        ButterKnife.bind(this)
+
+        val intenttype = intent.getStringExtra("webviewtype")
+        if (("termsNconditions") == intenttype) {
+            FirebaseAnalytics.getInstance(this).logEvent("screen_view", AppUtils.createScreenBundle("Terms & Conditions", this))
+            val titleStr: String = AppUtils.getLocalizedString("TermsandConditions", getString(R.string.TERMSANDCONDITIONS), labelProvider)
+            setupToolbar(titleStr)
+            url = "https://company.example/terms-and-conditions"
+        } else if (("privacypolicy") == intenttype) {
+            FirebaseAnalytics.getInstance(this).logEvent("screen_view", AppUtils.createScreenBundle("Privacy Policy", this))
+            val titleStr: String = AppUtils.getLocalizedString("Privacy_Policy", getString(R.string.Privacy_Policy), labelProvider)
+            setupToolbar(titleStr)
+            url = "https://company.example/privacy-policy"
+        } else if (("webviewurl") == intenttype) {
+            val extras = intent.extras
+            var screenTitle: String? = null
+            if (extras != null) {
+                screenTitle = extras.getString("SCREEN_TYPE")
+            }
+            setupToolbar(screenTitle!!)
+            url = intent.extras!!.getString("R_URL")
+        }
+        loadingLayout.visibility = View.VISIBLE
+        loadingText.text = AppUtils.getLocalizedString("please_wait_dialog", getString(R.string.please_wait_dialog), labelProvider)
+
+        webview.setWebChromeClient(BrowserChromeClient())
+        webview.setWebViewClient(object : WebViewClient() {
+
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
+                loadingLayout.visibility = View.GONE
+            }
+
+            override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
+                loadingLayout.visibility = View.GONE
+                Toast.makeText(this@BrowserActivity, "Oh no! " + description, Toast.LENGTH_SHORT).show()
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                view.loadUrl(url)
+                return true
+            }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+            }
+        })
+        webview.settings.javaScriptEnabled = true
+        loadWebPage()
+
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            AppUtils.finishActivityLeft(this)
+        }
+        return true
+    }
+
+    override fun onBackPressed() {
+        AppUtils.finishActivityLeft(this)
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    companion object {
+        private val _tag = DashboardActivity::class.java.getSimpleName()
+    }
+}

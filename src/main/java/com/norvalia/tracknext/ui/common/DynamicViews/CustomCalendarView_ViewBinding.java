@@ -1,0 +1,40 @@
+package com.norvalia.tracknext.ui.common.DynamicViews;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvalia.tracknext.R;
+
+import unnamed.ViewUtils;
+
+/**
+ * Binds the three annotated fields from the source view. Each lookup names its field for the error
+ * it reports.
+ */
+public class CustomCalendarView_ViewBinding implements Unbinder {
+  private CustomCalendarView target;
+
+  public CustomCalendarView_ViewBinding(CustomCalendarView target, View source) {
+    this.target = target;
+
+    target.valueText = ViewUtils.findRequiredViewAsType(source, R.id.et_value_calendar_view, "field 'valueText'", EditText.class);
+    target.tilHeading = ViewUtils.findRequiredViewAsType(source, R.id.til_heading, "field 'tilHeading'", TextInputLayout.class);
+    target.mainContainer = ViewUtils.findRequiredViewAsType(source, R.id.main_content_calender_view, "field 'mainContainer'", RelativeLayout.class);
+  }
+
+  @Override public void unbind() {
+    CustomCalendarView target = this.target;
+    // Unbinding works only once; a second call throws. Clearing the fields lets the views be
+    // released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.valueText = null;
+    target.tilHeading = null;
+    target.mainContainer = null;
+  }
+}

@@ -1,0 +1,279 @@
+package com.norvalia.tracknext.ui.dashboard;
+
+import android.content.Context;
+
+import com.norvalia.tracknext.TrackNextApplication;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.AlertsRepository;
+import unnamed.ApiDataSource;
+import unnamed.ClientPropertyRepository;
+import unnamed.CompletedOrderRepository;
+import unnamed.ContentItemRepository;
+import unnamed.CustomFieldsRepository;
+import unnamed.DashboardView;
+import unnamed.FirebaseUtility;
+import unnamed.FormBuilderImageRepository;
+import unnamed.FormBuilderRepository;
+import unnamed.FormStatusRepository;
+import unnamed.LabelsRepository;
+import unnamed.LocationTrackingRepository;
+import unnamed.MenuAccessRepository;
+import unnamed.OdometerDao2;
+import unnamed.OdometerStatusRepository;
+import unnamed.OfflineRepository;
+import unnamed.PreferencesManager;
+import unnamed.ShipmentAlertDao;
+import unnamed.ShipmentImageDao2;
+import unnamed.ShipmentLocationDao2;
+import unnamed.ShipmentLocationRepository2;
+import unnamed.UserRepository;
+import unnamed.VendorBranchSource;
+
+/**
+ * Copies one value from each provider into a DashboardPresenter field. The method names follow the
+ * injected type, but the presenter fields have different names, so trace a field by its assignment
+ * rather than by the method name.
+ */
+public final class DashboardMembersInjector implements MembersInjector<DashboardPresenter> {
+  private Provider<TrackNextApplication> trackNextApplicationProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<VendorBranchSource> serviceAreaRepositoryProvider;
+
+  private Provider<CompletedOrderRepository> completedOrderRepositoryProvider;
+
+  private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+
+  private Provider<ApiDataSource> apiDataSourceProvider;
+
+  private Provider<PreferencesManager> preferencesManagerProvider;
+
+  private Provider<DashboardView> mViewProvider;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+  private Provider<OdometerStatusRepository> odometerStatusRepositoryProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider;
+
+  private Provider<OdometerDao2> odometerRepositoryProvider;
+
+  private Provider<FormBuilderRepository> formBuilderRepositoryProvider;
+
+  private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+
+  private Provider<FormStatusRepository> formStatusRepositoryProvider;
+
+  private Provider<OfflineRepository> offlineRepositoryProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+
+  private Provider<CustomFieldsRepository> customFieldsRepositoryProvider;
+
+  private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
+
+  private Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider;
+
+  private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+
+  private Provider<ContentItemRepository> helpContentRepositoryProvider;
+
+  private Provider<AlertsRepository> alertsRepositoryProvider;
+
+  private Provider<ShipmentAlertDao> alertStatusRepositoryProvider;
+
+  private Provider<FirebaseUtility> firebaseUtilityProvider;
+
+  /**
+   * Fields are set in the listed order, and each provider is asked once per call. If a get()
+   * throws, the fields already assigned keep their new values and the rest keep their old ones.
+   */
+  @Override
+  public void injectMembers(DashboardPresenter instance) {
+    injectTrackNextApplication(instance, trackNextApplicationProvider.get());
+    injectContext(instance, contextProvider.get());
+    injectServiceAreaRepository(instance, serviceAreaRepositoryProvider.get());
+    injectCompletedOrderRepository(instance, completedOrderRepositoryProvider.get());
+    injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+    injectApiDataSource(instance, apiDataSourceProvider.get());
+    injectPreferencesManager(instance, preferencesManagerProvider.get());
+    injectView(instance, mViewProvider.get());
+    injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    injectOdometerStatusRepository(instance, odometerStatusRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
+    injectOdometerRepository(instance, odometerRepositoryProvider.get());
+    injectFormBuilderRepository(instance, formBuilderRepositoryProvider.get());
+    injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
+    injectFormStatusRepository(instance, formStatusRepositoryProvider.get());
+    injectOfflineRepository(instance, offlineRepositoryProvider.get());
+    injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    injectCustomFieldsRepository(instance, customFieldsRepositoryProvider.get());
+    injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+    injectShipmentStatusRepository(instance, shipmentStatusRepositoryProvider.get());
+    injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
+    injectHelpContentRepository(instance, helpContentRepositoryProvider.get());
+    injectAlertsRepository(instance, alertsRepositoryProvider.get());
+    injectAlertStatusRepository(instance, alertStatusRepositoryProvider.get());
+    injectFirebaseUtility(instance, firebaseUtilityProvider.get());
+  }
+
+  /**
+   * Public and static, so one field can be set without an injector instance. No null check is
+   * made, so a null argument is stored as is.
+   */
+  public static void injectTrackNextApplication(DashboardPresenter instance,
+      TrackNextApplication trackNextApplication) {
+    instance.application = trackNextApplication;
+  }
+
+  public static void injectContext(DashboardPresenter instance, Context context) {
+    instance.context = context;
+  }
+
+  public static void injectServiceAreaRepository(DashboardPresenter instance,
+      VendorBranchSource serviceAreaRepository) {
+    instance.attendedOrderStore = serviceAreaRepository;
+  }
+
+  public static void injectCompletedOrderRepository(DashboardPresenter instance,
+      CompletedOrderRepository completedOrderRepository) {
+    instance.appExecutor = completedOrderRepository;
+  }
+
+  public static void injectClientPropertyRepository(DashboardPresenter instance,
+      ClientPropertyRepository clientPropertyRepository) {
+    instance.configStore = clientPropertyRepository;
+  }
+
+  public static void injectApiDataSource(DashboardPresenter instance,
+      ApiDataSource apiDataSource) {
+    instance.apiClient = apiDataSource;
+  }
+
+  public static void injectPreferencesManager(DashboardPresenter instance,
+      PreferencesManager preferencesManager) {
+    instance.preferences = preferencesManager;
+  }
+
+  public static void injectView(DashboardPresenter instance, DashboardView view) {
+    instance.view = view;
+  }
+
+  public static void injectMenuAccessRepository(DashboardPresenter instance,
+      MenuAccessRepository menuAccessRepository) {
+    instance.featureFlags = menuAccessRepository;
+  }
+
+  /**
+   * The two odometer types land in different fields. OdometerStatusRepository goes to
+   * odometerRepository, and OdometerDao2 goes to tripRepository.
+   */
+  public static void injectOdometerStatusRepository(DashboardPresenter instance,
+      OdometerStatusRepository odometerStatusRepository) {
+    instance.odometerRepository = odometerStatusRepository;
+  }
+
+  public static void injectUserRepository(DashboardPresenter instance,
+      UserRepository userRepository) {
+    instance.sessionManager = userRepository;
+  }
+
+  /**
+   * ShipmentImageDao2 is stored in locationRepository, not in a field named after images.
+   */
+  public static void injectShipmentImageMapRepository(DashboardPresenter instance,
+      ShipmentImageDao2 shipmentImageMapRepository) {
+    instance.locationRepository = shipmentImageMapRepository;
+  }
+
+  public static void injectOdometerRepository(DashboardPresenter instance,
+      OdometerDao2 odometerRepository) {
+    instance.tripRepository = odometerRepository;
+  }
+
+  public static void injectFormBuilderRepository(DashboardPresenter instance,
+      FormBuilderRepository formBuilderRepository) {
+    instance.formRepository = formBuilderRepository;
+  }
+
+  /**
+   * FormBuilderImageRepository is stored in trackingRepository, and LocationTrackingRepository in
+   * pendingRecordRepository, so the field named for tracking does not hold the tracking
+   * repository.
+   */
+  public static void injectFormBuilderImageRepository(DashboardPresenter instance,
+      FormBuilderImageRepository formBuilderImageRepository) {
+    instance.trackingRepository = formBuilderImageRepository;
+  }
+
+  public static void injectFormStatusRepository(DashboardPresenter instance,
+      FormStatusRepository formStatusRepository) {
+    instance.formStatusRepository = formStatusRepository;
+  }
+
+  public static void injectOfflineRepository(DashboardPresenter instance,
+      OfflineRepository offlineRepository) {
+    instance.offlineDataRepository = offlineRepository;
+  }
+
+  public static void injectLabelsRepository(DashboardPresenter instance,
+      LabelsRepository labelsRepository) {
+    instance.fieldRenderer = labelsRepository;
+  }
+
+  public static void injectCustomFieldsRepository(DashboardPresenter instance,
+      CustomFieldsRepository customFieldsRepository) {
+    instance.settingsStore = customFieldsRepository;
+  }
+
+  /**
+   * ShipmentLocationRepository2 fills taskRepository and ShipmentLocationDao2 fills
+   * syncRepository, even though the provider for the latter is named for shipment status.
+   */
+  public static void injectShipmentLocationRepository(DashboardPresenter instance,
+      ShipmentLocationRepository2 shipmentLocationRepository) {
+    instance.taskRepository = shipmentLocationRepository;
+  }
+
+  public static void injectShipmentStatusRepository(DashboardPresenter instance,
+      ShipmentLocationDao2 shipmentStatusRepository) {
+    instance.syncRepository = shipmentStatusRepository;
+  }
+
+  public static void injectLocationTrackingRepository(DashboardPresenter instance,
+      LocationTrackingRepository locationTrackingRepository) {
+    instance.pendingRecordRepository = locationTrackingRepository;
+  }
+
+  public static void injectHelpContentRepository(DashboardPresenter instance,
+      ContentItemRepository helpContentRepository) {
+    instance.recordRepository = helpContentRepository;
+  }
+
+  /**
+   * AlertsRepository fills cacheRepository and ShipmentAlertDao fills cacheManager. Neither field
+   * name mentions alerts.
+   */
+  public static void injectAlertsRepository(DashboardPresenter instance,
+      AlertsRepository alertsRepository) {
+    instance.cacheRepository = alertsRepository;
+  }
+
+  public static void injectAlertStatusRepository(DashboardPresenter instance,
+      ShipmentAlertDao alertStatusRepository) {
+    instance.cacheManager = alertStatusRepository;
+  }
+
+  public static void injectFirebaseUtility(DashboardPresenter instance,
+      FirebaseUtility firebaseUtility) {
+    instance.authService = firebaseUtility;
+  }
+}

@@ -1,0 +1,122 @@
+package com.norvalia.tracknext.ui.dashboard.fragmentInsurance
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.TrackNextApplication
+import javax.inject.Inject
+import unnamed.BaseFragment6
+import unnamed.ClientPropertyRepository
+import unnamed.CommonUtility
+import unnamed.FragmentView
+import unnamed.LabelsRepository
+import unnamed.PreferencesManager
+import unnamed.ui0
+
+/**
+ * Shows the licence or insurance expiry message, chosen from two boolean preference flags. Both
+ * cases use the same penalty icon.
+ */
+class InsuranceFragment : BaseFragment6(), FragmentView {
+
+
+    @BindView
+    lateinit var ivInsuranceExpire: ImageView
+
+    @BindView
+    lateinit var loadingLayout: FrameLayout
+
+    @BindView
+    lateinit var parentLayout: RelativeLayout
+
+    @BindView
+   lateinit var tvInsurance: TextView
+
+    @Inject
+    lateinit var application: TrackNextApplication
+
+    @Inject
+    lateinit var preferencesManager: PreferencesManager
+
+    @Inject
+    lateinit var clientPropertyRepository:ClientPropertyRepository
+
+    @Inject
+    lateinit var labelsRepository: LabelsRepository
+
+
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // attachToRoot is false because the fragment manager attaches the returned view; attaching
+        // it here as well would add it to the container twice.
+        val view=inflater.inflate(R.layout.fragment_insurance, container, false)
+        ButterKnife.b(this,view)
+
+        // The licence message takes precedence over the insurance message
+        if(preferencesManager.getBoolean("licence_expiry")){
+           var msg=CommonUtility.getLabel("licence_is_expired_message", getString(R.string.licence_is_expired_message), labelsRepository)
+            tvInsurance.text=msg
+            ivInsuranceExpire.setImageDrawable(ui0.e(R3(), R.drawable.ic_penalty));
+        } else if(preferencesManager.getBoolean("insurance_expiry")){
+            var msg=CommonUtility.getLabel("insurance_is_expired_message", getString(R.string.insurance_is_expired_message), labelsRepository)
+            tvInsurance.text=msg
+            ivInsuranceExpire.setImageDrawable(ui0.e(R3(), R.drawable.ic_penalty));
+        }
+
+        return view;
+
+    }
+
+
+    override fun i3() {
+        super.i3()
+        // The screen-view event is logged only when n1() is non-null, and that same value is
+        // passed into the event parameters.
+        if (n1() != null) {
+            FirebaseAnalytics.getInstance(P3())
+                .a(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.buildScreenViewParams("Insurance", n1()))
+
+        }
+    }
+
+    override fun J2(savedInstanceState: Bundle?) {
+        super.J2(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun V2() {
+        super.V2()
+    }
+
+    companion object {
+
+        private val TAG = "Insurance"
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.UserRepository;
+import unnamed.LabelsRepository;
+import unnamed.PreferencesManager;
+
+/**
+ * Fills the three injected TrackerAppFragment fields; each provider is read once per injectMembers
+ * call, in the order shown.
+ */
+public final class TrackerAppFragment_MembersInjector implements MembersInjector<TrackerAppFragment> {
+  private Provider<PreferencesManager> preferencesManagerProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+
+  @Override
+  public void injectMembers(TrackerAppFragment instance) {
+    setPreferencesManager(instance,preferencesManagerProvider.get());
+    setUserRepository(instance,userRepositoryProvider.get());
+    setLabelsRepository(instance,labelsRepositoryProvider.get());
+  }
+
+  /**
+   * Static, so a single field can be set directly without going through the providers.
+   */
+  public static void setLabelsRepository(TrackerAppFragment instance,
+      LabelsRepository labelsRepository) {
+    instance.labelsRepository = labelsRepository;
+  }
+
+  public static void setPreferencesManager(TrackerAppFragment instance,
+      PreferencesManager preferencesManager) {
+    instance.preferencesManager = preferencesManager;
+  }
+
+  public static void setUserRepository(TrackerAppFragment instance,
+      UserRepository userRepository) {
+    instance.userRepository = userRepository;
+  }
+}

@@ -1,0 +1,54 @@
+package com.norvalia.tracknext.ui.dashboard.transfereedOrder
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import javax.inject.Inject
+import unnamed.ApiDataSource
+import unnamed.ApiResponse2
+import unnamed.BaseViewModel
+import unnamed.CommonUtility
+import unnamed.FormBuilderRepository
+import unnamed.LabelsRepository
+import unnamed.PreferencesManager
+import unnamed.UserRepository
+import unnamed.jk3
+import unnamed.kx1
+import unnamed.lx1
+
+/**
+ * Resolves form sections for the transferred-order screen. The result LiveData are exposed
+ * read-only and their mutable backing fields stay private.
+ */
+class TransferredOrderPresenter @Inject constructor(
+    private val context: Context,
+    private var apiDataSource: ApiDataSource,
+    private var labelsRepository: LabelsRepository,
+    private var preferencesManager: PreferencesManager,
+    private val formBuilderRepository: FormBuilderRepository,
+    private val userRepository: UserRepository
+) :
+    BaseViewModel() {
+
+
+    private var gsonBuilder: lx1? = null
+    private var gson: kx1? = null
+
+    private var _result = jk3<Any>()
+    val transferredResult: LiveData<Any> = _result
+
+    private var formStructure: ApiResponse2.FormBean? = null
+
+    private var _showEmptyStateResult = jk3<Any>()
+    val showEmptyStateResult: LiveData<Any> = _showEmptyStateResult
+
+    // Falls back to the default form section when the repository has none stored
+    fun findFormSection(sectionName: String?): ApiResponse2.FormBean? {
+        // A null sectionName throws before any lookup. On a repository hit the section is fetched
+        // a second time for the returned value.
+        return if (formBuilderRepository.getFormSection(sectionName!!) != null) formBuilderRepository.getFormSection(sectionName) else CommonUtility.getDefaultFormSection(context, sectionName)
+    }
+    companion object {
+        private val TAG = TransferredOrderPresenter::class.java.simpleName
+    }
+
+}

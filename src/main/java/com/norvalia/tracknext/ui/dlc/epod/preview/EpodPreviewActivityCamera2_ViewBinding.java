@@ -1,0 +1,86 @@
+package com.norvalia.tracknext.ui.dlc.epod.preview;
+
+import android.view.TextureView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.norvalia.tracknext.R;
+
+import unnamed.ViewUtils;
+
+/**
+ * Binds EpodPreviewActivityCamera2's views. It attaches no click listeners, so unbind has only
+ * fields to clear. Unlike the other bindings here, this class is not final.
+ */
+public class EpodPreviewActivityCamera2_ViewBinding implements Unbinder {
+  private EpodPreviewActivityCamera2 target;
+
+  public EpodPreviewActivityCamera2_ViewBinding(EpodPreviewActivityCamera2 target, View view) {
+    this.target = target;
+
+    // Every lookup here is optional. The set of fields matches EpodPreviewActivity's binding plus
+    // textureView, which only this camera variant binds.
+    target.parentLayout = ViewUtils.findOptionalViewAsType(view, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    // textureView comes from R.id.texture, not from an id named after the field.
+    target.textureView = ViewUtils.findOptionalViewAsType(view, R.id.texture, "field 'textureView'", TextureView.class);
+    target.back = ViewUtils.findOptionalViewAsType(view, R.id.ib_back, "field 'back'", ImageButton.class);
+    target.tv_done = ViewUtils.findOptionalViewAsType(view, R.id.tv_done, "field 'tv_done'", TextView.class);
+    target.ib_takeMoreImage = ViewUtils.findOptionalViewAsType(view, R.id.ib_takeMoreImage, "field 'ib_takeMoreImage'", ImageButton.class);
+    target.ib_delete = ViewUtils.findOptionalViewAsType(view, R.id.ib_delete, "field 'ib_delete'", ImageButton.class);
+    target.captureImage = ViewUtils.findOptionalViewAsType(view, R.id.button_capture, "field 'captureImage'", ImageButton.class);
+    target.captionEditText = ViewUtils.findOptionalViewAsType(view, R.id.et_caption, "field 'captionEditText'", EditText.class);
+    target.tv_images = ViewUtils.findOptionalViewAsType(view, R.id.tv_images, "field 'tv_images'", TextView.class);
+    target.cameraPreview = ViewUtils.findOptionalViewAsType(view, R.id.camera_preview, "field 'cameraPreview'", FrameLayout.class);
+    target.ib_retake = ViewUtils.findOptionalViewAsType(view, R.id.ib_retake, "field 'ib_retake'", ImageButton.class);
+    target.captureImageButtonLayout = ViewUtils.findOptionalViewAsType(view, R.id.fl_button_capture, "field 'captureImageButtonLayout'", FrameLayout.class);
+    target.ll_thumbnail_done = ViewUtils.findOptionalViewAsType(view, R.id.ll_thumbnail_done, "field 'll_thumbnail_done'", LinearLayout.class);
+    target.rl_capture = ViewUtils.findOptionalViewAsType(view, R.id.rl_capture, "field 'rl_capture'", RelativeLayout.class);
+    target.rl_done = ViewUtils.findOptionalViewAsType(view, R.id.rl_done, "field 'rl_done'", RelativeLayout.class);
+    target.imagePreview = ViewUtils.findOptionalViewAsType(view, R.id.imagePreview, "field 'imagePreview'", ImageView.class);
+    target.captionEditLayout = ViewUtils.findOptionalViewAsType(view, R.id.captionLayout, "field 'captionEditLayout'", LinearLayout.class);
+    target.customSingleRowgalleryLayout = ViewUtils.findOptionalViewAsType(view, R.id.mycustom_gallery, "field 'customSingleRowgalleryLayout'", LinearLayout.class);
+    target.horizontalScrollingGallery = ViewUtils.findOptionalViewAsType(view, R.id.gallery_horizontalscrollview, "field 'horizontalScrollingGallery'", HorizontalScrollView.class);
+    target.flashEffectRelativeLayout = ViewUtils.findOptionalViewAsType(view, R.id.flash_effect_layout, "field 'flashEffectRelativeLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    EpodPreviewActivityCamera2 target = this.target;
+    // Fails on a second call. this.target is nulled before the fields so this check catches a
+    // repeat.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the activity no longer holds its views, and any later use of these fields sees
+    // null. A view added to the constructor needs a matching line here.
+    target.parentLayout = null;
+    target.textureView = null;
+    target.back = null;
+    target.tv_done = null;
+    target.ib_takeMoreImage = null;
+    target.ib_delete = null;
+    target.captureImage = null;
+    target.captionEditText = null;
+    target.tv_images = null;
+    target.cameraPreview = null;
+    target.ib_retake = null;
+    target.captureImageButtonLayout = null;
+    target.ll_thumbnail_done = null;
+    target.rl_capture = null;
+    target.rl_done = null;
+    target.imagePreview = null;
+    target.captionEditLayout = null;
+    target.customSingleRowgalleryLayout = null;
+    target.horizontalScrollingGallery = null;
+    target.flashEffectRelativeLayout = null;
+  }
+}

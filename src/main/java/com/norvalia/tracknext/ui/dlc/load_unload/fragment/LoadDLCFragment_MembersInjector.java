@@ -1,0 +1,105 @@
+package com.norvalia.tracknext.ui.dlc.load_unload.fragment;
+
+import dagger.MembersInjector;
+
+import unnamed.AnalyticsUtility;
+import unnamed.ClientPropertyRepository;
+import unnamed.LabelsRepository;
+import unnamed.LoadDLCPresenter;
+import unnamed.MenuAccessRepository;
+import unnamed.PreferencesManager;
+import unnamed.ShipmentCrateDao;
+import unnamed.ShipmentLocationDao2;
+import unnamed.ShipmentLocationRepository2;
+import unnamed.UserRepository;
+
+/**
+ * This class provides a static method to inject a {@link LoadDLCFragment} with required dependencies.
+ **/
+public final class LoadDLCFragment_MembersInjector implements MembersInjector<LoadDLCFragment> {
+    /**
+     * Providers are read at each injection, so the binding's scope decides whether fragments share
+     * an instance.
+     */
+    private javax.inject.Provider<AnalyticsUtility> analyticsUtilityProvider;
+
+    private javax.inject.Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+    private javax.inject.Provider<LoadDLCPresenter> mLoadDLCPresenterProvider;
+
+    private javax.inject.Provider<UserRepository> userRepositoryProvider;
+
+    private javax.inject.Provider<LabelsRepository> labelsRepositoryProvider;
+
+    private javax.inject.Provider<PreferencesManager> mPreferencesManagerProvider;
+
+    private javax.inject.Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
+
+    private javax.inject.Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider;
+
+    private javax.inject.Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+
+    private javax.inject.Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider;
+
+    /**
+     * Each provider's get() is called once per injection, in this order. If one throws, the fields
+     * after it are left unset.
+     */
+    @Override
+    public void injectMembers(LoadDLCFragment instance) {
+        setAnalyticsUtility(instance, analyticsUtilityProvider.get());
+        setMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+        setMLoadDLCPresenter(instance, mLoadDLCPresenterProvider.get());
+        setUserRepository(instance, userRepositoryProvider.get());
+        setLabelsRepository(instance, labelsRepositoryProvider.get());
+        setMPreferencesManager(instance, mPreferencesManagerProvider.get());
+        setShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+        setShipmentStatusRepository(instance, shipmentStatusRepositoryProvider.get());
+        setClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+        setShipmentCrateRepository(instance, shipmentCrateRepositoryProvider.get());
+    }
+
+    /**
+     * These static setters write the fragment's fields directly, so those fields must stay visible
+     * from this package. They also let a single field be set without running the whole injection.
+     */
+    public static void setAnalyticsUtility(LoadDLCFragment instance, AnalyticsUtility analytics) {
+        instance.analytics = analytics;
+    }
+
+    public static void setMenuAccessRepository(LoadDLCFragment instance, MenuAccessRepository featureFlags) {
+        instance.featureFlags = featureFlags;
+    }
+
+    public static void setMLoadDLCPresenter(LoadDLCFragment instance, LoadDLCPresenter shipmentLocationRepository) {
+        instance.shipmentLocationRepository = shipmentLocationRepository;
+    }
+
+    public static void setUserRepository(LoadDLCFragment instance, UserRepository dlcHelper) {
+        instance.dlcHelper = dlcHelper;
+    }
+
+    public static void setLabelsRepository(LoadDLCFragment instance, LabelsRepository localizer) {
+        instance.localizer = localizer;
+    }
+
+    public static void setMPreferencesManager(LoadDLCFragment instance, PreferencesManager preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void setShipmentLocationRepository(LoadDLCFragment instance, ShipmentLocationRepository2 shipmentDataManager) {
+        instance.shipmentDataManager = shipmentDataManager;
+    }
+
+    public static void setShipmentStatusRepository(LoadDLCFragment instance, ShipmentLocationDao2 paymentStatusChecker) {
+        instance.paymentStatusChecker = paymentStatusChecker;
+    }
+
+    public static void setClientPropertyRepository(LoadDLCFragment instance, ClientPropertyRepository appSession) {
+        instance.appSession = appSession;
+    }
+
+    public static void setShipmentCrateRepository(LoadDLCFragment instance, ShipmentCrateDao crateRepository) {
+        instance.crateRepository = crateRepository;
+    }
+}

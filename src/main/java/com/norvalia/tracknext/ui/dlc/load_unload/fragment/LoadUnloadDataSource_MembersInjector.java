@@ -1,0 +1,66 @@
+package com.norvalia.tracknext.ui.dlc.load_unload.fragment;
+
+import dagger.MembersInjector;
+
+import unnamed.PreferencesManager;
+import unnamed.ShipmentCrateDao;
+import unnamed.ShipmentLineItemRepository;
+import unnamed.ShipmentLocationRepository2;
+import unnamed.ShipmentLocationDao2;
+
+/**
+ * This class provides a static method to inject a {@link LoadUnloadDataSource} with required dependencies.
+ **/
+public final class LoadUnloadDataSource_MembersInjector implements MembersInjector<LoadUnloadDataSource> {
+  /**
+   * Providers are read at each injection, so the binding's scope decides whether instances are
+   * shared.
+   */
+  private javax.inject.Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider;
+
+  private javax.inject.Provider<ShipmentLineItemRepository> shipmentLineItemRepositoryProvider;
+
+  private javax.inject.Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
+
+  private javax.inject.Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider;
+
+  private javax.inject.Provider<PreferencesManager> preferencesManagerProvider;
+
+  /**
+   * Sets the five fields in this order, calling each provider once. An exception leaves the
+   * remaining fields unset.
+   */
+  @Override
+  public void injectMembers(LoadUnloadDataSource instance) {
+    setShipmentCrateRepository(instance, shipmentCrateRepositoryProvider.get());
+    setShipmentLineItemRepository(instance, shipmentLineItemRepositoryProvider.get());
+    setShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+    setShipmentStatusRepository(instance, shipmentStatusRepositoryProvider.get());
+    setPreferencesManager(instance, preferencesManagerProvider.get());
+  }
+
+  /**
+   * Each static setter writes one field directly, so that field must stay visible from this
+   * package.
+   */
+  public static void setShipmentCrateRepository(LoadUnloadDataSource instance, ShipmentCrateDao shipmentCrateRepository) {
+    instance.shipmentCrateRepository = shipmentCrateRepository;
+  }
+
+  public static void setShipmentLineItemRepository(LoadUnloadDataSource instance, ShipmentLineItemRepository shipmentLineItemRepository) {
+    instance.shipmentLineItemRepository = shipmentLineItemRepository;
+  }
+
+  public static void setShipmentLocationRepository(LoadUnloadDataSource instance, ShipmentLocationRepository2 shipmentLocationRepository) {
+    instance.shipmentLocationRepository = shipmentLocationRepository;
+  }
+
+  public static void setShipmentStatusRepository(LoadUnloadDataSource instance, ShipmentLocationDao2 shipmentStatusRepository) {
+    instance.shipmentStatusRepository = shipmentStatusRepository;
+  }
+
+  public static void setPreferencesManager(LoadUnloadDataSource instance,
+      PreferencesManager preferencesManager) {
+    instance.preferencesManager = preferencesManager;
+  }
+}

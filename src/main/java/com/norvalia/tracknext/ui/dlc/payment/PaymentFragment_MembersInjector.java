@@ -1,0 +1,103 @@
+package com.norvalia.tracknext.ui.dlc.payment;
+
+import dagger.MembersInjector;
+
+import unnamed.AnalyticsUtility;
+import unnamed.ClientPropertyRepository;
+import unnamed.FirebaseUtility;
+import unnamed.LabelsRepository;
+import unnamed.MenuAccessRepository;
+import unnamed.PaymentCondition;
+import unnamed.PreferencesManager;
+import unnamed.ShipmentLocationRepository2;
+import unnamed.UserRepository;
+
+/**
+ * This class provides a static method to inject a {@link PaymentFragment} with required dependencies.
+ **/
+public final class PaymentFragment_MembersInjector implements MembersInjector<PaymentFragment> {
+  /**
+   * Providers are read at each injection, so each binding's scope decides whether the fragment
+   * receives a shared instance.
+   */
+  private javax.inject.Provider<AnalyticsUtility> analyticsUtilityProvider;
+
+  private javax.inject.Provider<PreferencesManager> mPreferencesManagerProvider;
+
+  private javax.inject.Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
+
+  private javax.inject.Provider<LabelsRepository> labelsRepositoryProvider;
+
+  private javax.inject.Provider<PaymentCondition> mPresenterProvider;
+
+  private javax.inject.Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+
+  private javax.inject.Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
+
+  private javax.inject.Provider<FirebaseUtility> firebaseUtilityProvider;
+
+  /**
+   * Sets nine fields in this fixed order, calling each provider once. An exception from any get()
+   * leaves the later fields unset.
+   */
+  @Override
+  public void injectMembers(PaymentFragment instance) {
+    setAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    setMPreferencesManager(instance, mPreferencesManagerProvider.get());
+    setShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+    setLabelsRepository(instance, labelsRepositoryProvider.get());
+    setMPresenter(instance, mPresenterProvider.get());
+    setClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+    setMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    setUserRepository(instance, userRepositoryProvider.get());
+    setFirebaseUtility(instance, firebaseUtilityProvider.get());
+  }
+
+  /**
+   * These static setters assign the fragment's fields directly, so those fields must remain
+   * accessible from this package. They also allow one dependency to be set on its own.
+   */
+  public static void setAnalyticsUtility(PaymentFragment instance,
+      AnalyticsUtility analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void setMPreferencesManager(PaymentFragment instance,
+      PreferencesManager injectedProvider) {
+    instance.injectedProvider = injectedProvider;
+  }
+
+  public static void setShipmentLocationRepository(PaymentFragment instance,
+      ShipmentLocationRepository2 paymentPresenter) {
+    instance.paymentPresenter = paymentPresenter;
+  }
+
+  public static void setLabelsRepository(PaymentFragment instance,
+      LabelsRepository languageManager) {
+    instance.languageManager = languageManager;
+  }
+
+  public static void setMPresenter(PaymentFragment instance, PaymentCondition loadUnloadManager) {
+    instance.loadUnloadManager = loadUnloadManager;
+  }
+
+  public static void setClientPropertyRepository(PaymentFragment instance,
+      ClientPropertyRepository injectedRepository) {
+    instance.injectedRepository = injectedRepository;
+  }
+
+  public static void setMenuAccessRepository(PaymentFragment instance,
+      MenuAccessRepository featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+
+  public static void setUserRepository(PaymentFragment instance, UserRepository userSession) {
+    instance.userSession = userSession;
+  }
+
+  public static void setFirebaseUtility(PaymentFragment instance, FirebaseUtility firebaseProvider) {
+    instance.firebaseProvider = firebaseProvider;
+  }
+}

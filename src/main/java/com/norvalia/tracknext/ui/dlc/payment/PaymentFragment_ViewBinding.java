@@ -1,0 +1,148 @@
+package com.norvalia.tracknext.ui.dlc.payment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.norvalia.tracknext.R;
+import com.norvalia.tracknext.ui.custom.RippleBackground;
+import com.norvalia.tracknext.ui.custom.accordianView.ExpandingList;
+
+import unnamed.ClickListener;
+import unnamed.ViewUtils;
+
+/**
+ * Binds layout views to PaymentFragment fields and wires two click handlers. unbind reverses this
+ * and can run only once.
+ */
+public class PaymentFragment_ViewBinding implements Unbinder {
+    private PaymentFragment target;
+
+    /**
+     * These references are kept only so that unbind can detach the click listeners again.
+     */
+    private View view7f0a00ec;
+
+    private View view7f0a045f;
+
+    public PaymentFragment_ViewBinding(final PaymentFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.parentLayout = ViewUtils.findViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+        target.tvLabelTotalAmt = ViewUtils.findViewAsType(source, R.id.tv_labe_total_amt, "field 'tvLabelTotalAmt'", TextView.class);
+        target.tvValueTotalAmt = ViewUtils.findViewAsType(source, R.id.tv_value_total_amt, "field 'tvValueTotalAmt'", TextView.class);
+        target.trDeliveryFee = ViewUtils.findViewAsType(source, R.id.trDeliveryFee, "field 'trDeliveryFee'", TableRow.class);
+        target.tvLabelDeliveryFeeAmount = ViewUtils.findViewAsType(source, R.id.tv_label_delivery_fee_amt, "field 'tvLabelDeliveryFeeAmount'", TextView.class);
+        target.tvCurrencyDeliveryFee = ViewUtils.findViewAsType(source, R.id.tv_currency_df, "field 'tvCurrencyDeliveryFee'", TextView.class);
+        target.tvValueDeliveryFeeAmount = ViewUtils.findViewAsType(source, R.id.tv_value_delivery_fee_amt, "field 'tvValueDeliveryFeeAmount'", TextView.class);
+        target.tvLabelAlreadyPaid = ViewUtils.findViewAsType(source, R.id.tv_label_already_paid, "field 'tvLabelAlreadyPaid'", TextView.class);
+        target.tvValueAlreadyPaid = ViewUtils.findViewAsType(source, R.id.tv_value_already_paid, "field 'tvValueAlreadyPaid'", TextView.class);
+        target.tvLabelAmountToBeCollected = ViewUtils.findViewAsType(source, R.id.tv_label_amt_to_be_collected, "field 'tvLabelAmountToBeCollected'", TextView.class);
+        target.tvValueAmountToCollected = ViewUtils.findViewAsType(source, R.id.tv_value_amount_to_be_collected, "field 'tvValueAmountToCollected'", TextView.class);
+        target.tvMinusSymbol = ViewUtils.findViewAsType(source, R.id.tv_minus, "field 'tvMinusSymbol'", TextView.class);
+        target.tvMinusSymbol2 = ViewUtils.findViewAsType(source, R.id.tv_minus_2, "field 'tvMinusSymbol2'", TextView.class);
+        target.tvCurrencyCollected = ViewUtils.findViewAsType(source, R.id.tv_currency_collected, "field 'tvCurrencyCollected'", TextView.class);
+        target.tvCurrencyTA = ViewUtils.findViewAsType(source, R.id.tv_currency_ta, "field 'tvCurrencyTA'", TextView.class);
+        target.mExpandingList = ViewUtils.findViewAsType(source, R.id.expanding_list_main, "field 'mExpandingList'", ExpandingList.class);
+        target.tvCurrencyPaid = ViewUtils.findViewAsType(source, R.id.tv_currency_paid, "field 'tvCurrencyPaid'", TextView.class);
+        target.rlPaymentOptionList = ViewUtils.findViewAsType(source, R.id.rlExpandableList, "field 'rlPaymentOptionList'", RelativeLayout.class);
+        // This view becomes both a typed field and the click target. The description names both,
+        // so a lookup message identifies which binding failed.
+        view = ViewUtils.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'onClickProceed'");
+        target.btn_proceed = ViewUtils.castViewAsType(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
+        view7f0a00ec = view;
+        // The listener captures the constructor's target, not this.target, so it keeps the
+        // fragment reachable until unbind removes it.
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickProceed();
+            }
+        });
+        target.rlNoPayment = ViewUtils.findViewAsType(source, R.id.rlNoPayment, "field 'rlNoPayment'", RelativeLayout.class);
+        target.rlPaymentDetails = ViewUtils.findViewAsType(source, R.id.rlPaymentDetails, "field 'rlPaymentDetails'", RelativeLayout.class);
+        // Same pattern as the proceed button: one view serves as a field and as the showInfoo
+        // click source.
+        view = ViewUtils.findRequiredView(source, R.id.ll_info, "field 'll_info' and method 'showInfoo'");
+        target.ll_info = ViewUtils.castViewAsType(view, R.id.ll_info, "field 'll_info'", LinearLayout.class);
+        view7f0a045f = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.showInfoo();
+            }
+        });
+        target.rl_paymentGateway = ViewUtils.findViewAsType(source, R.id.rl_paymentGateway, "field 'rl_paymentGateway'", RelativeLayout.class);
+        target.rippleBg = ViewUtils.findViewAsType(source, R.id.rippleBg, "field 'rippleBg'", RippleBackground.class);
+        target.imgBluetooth = ViewUtils.findViewAsType(source, R.id.imgBluetooth, "field 'imgBluetooth'", ImageView.class);
+        target.tvStatus = ViewUtils.findViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        target.rlPaymentSuccess = ViewUtils.findViewAsType(source, R.id.rlPaymentSuccess, "field 'rlPaymentSuccess'", RelativeLayout.class);
+        target.ivPaymentStatus = ViewUtils.findViewAsType(source, R.id.ivPaymentStatus, "field 'ivPaymentStatus'", ImageView.class);
+        target.tvPaymentValue = ViewUtils.findViewAsType(source, R.id.tvPaymentValue, "field 'tvPaymentValue'", TextView.class);
+        target.tvPaymentMessage = ViewUtils.findViewAsType(source, R.id.tvPaymentMessage, "field 'tvPaymentMessage'", TextView.class);
+        target.btn_proceedPayment = ViewUtils.findViewAsType(source, R.id.btn_proceedPayment, "field 'btn_proceedPayment'", Button.class);
+        target.tv_payment_label = ViewUtils.findViewAsType(source, R.id.tv_payment_label, "field 'tv_payment_label'", TextView.class);
+        target.tv_no_cash_to_pay = ViewUtils.findViewAsType(source, R.id.tv_no_cash_to_pay, "field 'tv_no_cash_to_pay'", TextView.class);
+    }
+
+    /**
+     * Clears the target before nulling its fields, so a second call always throws
+     * IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        PaymentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // The fields are nulled so the fragment stops referencing views after the bindings are
+        // cleared.
+        target.parentLayout = null;
+        target.tvLabelTotalAmt = null;
+        target.tvValueTotalAmt = null;
+        target.trDeliveryFee = null;
+        target.tvLabelDeliveryFeeAmount = null;
+        target.tvCurrencyDeliveryFee = null;
+        target.tvValueDeliveryFeeAmount = null;
+        target.tvLabelAlreadyPaid = null;
+        target.tvValueAlreadyPaid = null;
+        target.tvLabelAmountToBeCollected = null;
+        target.tvValueAmountToCollected = null;
+        target.tvMinusSymbol = null;
+        target.tvMinusSymbol2 = null;
+        target.tvCurrencyCollected = null;
+        target.tvCurrencyTA = null;
+        target.mExpandingList = null;
+        target.tvCurrencyPaid = null;
+        target.rlPaymentOptionList = null;
+        target.btn_proceed = null;
+        target.rlNoPayment = null;
+        target.rlPaymentDetails = null;
+        target.ll_info = null;
+        target.rl_paymentGateway = null;
+        target.rippleBg = null;
+        target.imgBluetooth = null;
+        target.tvStatus = null;
+        target.rlPaymentSuccess = null;
+        target.ivPaymentStatus = null;
+        target.tvPaymentValue = null;
+        target.tvPaymentMessage = null;
+        target.btn_proceedPayment = null;
+        target.tv_payment_label = null;
+        target.tv_no_cash_to_pay = null;
+
+        // Removing the listeners drops the views' references to the fragment through the anonymous
+        // classes.
+        view7f0a00ec.setOnClickListener(null);
+        view7f0a00ec = null;
+        view7f0a045f.setOnClickListener(null);
+        view7f0a045f = null;
+    }
+}

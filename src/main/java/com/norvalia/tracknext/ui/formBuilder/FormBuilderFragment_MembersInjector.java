@@ -1,0 +1,111 @@
+package com.norvalia.tracknext.ui.formBuilder;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.AnalyticsUtility;
+import unnamed.FormBuilderImageRepository;
+import unnamed.FormBuilderMvpPresenter;
+import unnamed.LabelsRepository;
+import unnamed.MenuAccessRepository;
+import unnamed.ClientPropertyRepository;
+import unnamed.ImageStreamRepository;
+import unnamed.PreferencesManager;
+import unnamed.ShipmentLocationRepository;
+import unnamed.UserRepository;
+
+/**
+ * Writes the fragment's injected fields from providers. Each provider's get() is called once per
+ * injectMembers call.
+ */
+public final class FormBuilderFragment_MembersInjector implements MembersInjector<FormBuilderFragment> {
+    private Provider<AnalyticsUtility> analyticsUtilityProvider;
+    private Provider<LabelsRepository> labelsRepositoryProvider;
+    private Provider<PreferencesManager> preferencesManagerProvider;
+    private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+    private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+    /**
+     * Two PreferencesManager providers fill two fields, preferences and connectionHelper. Whether
+     * both fields hold one instance depends on each provider.
+     */
+    private Provider<PreferencesManager> mPreferenceManagerProvider;
+    private Provider<FormBuilderMvpPresenter> mFormBuilderPresenterProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+    private Provider<ImageStreamRepository> imageStreamRepositoryProvider;
+    private Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider;
+
+    @Override
+    public void injectMembers(FormBuilderFragment instance) {
+        // Fields are set in this order. Each get() runs before its setter, so if a provider
+        // throws, the fields after it stay unset.
+        injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+        injectLabelsRepository(instance, labelsRepositoryProvider.get());
+        injectPreferencesManager(instance, preferencesManagerProvider.get());
+        injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+        injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+        injectPreferenceManager(instance, mPreferenceManagerProvider.get());
+        injectFormBuilderPresenter(instance, mFormBuilderPresenterProvider.get());
+        injectUserRepository(instance, userRepositoryProvider.get());
+        injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
+        injectImageStreamRepository(instance, imageStreamRepositoryProvider.get());
+        injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+    }
+
+    /**
+     * The static setters write a field with no null check. They can be used alone without a full
+     * injectMembers pass.
+     */
+    public static void injectAnalyticsUtility(FormBuilderFragment instance, AnalyticsUtility analyticsUtility) {
+        instance.analyticsTracker = analyticsUtility;
+    }
+
+    /**
+     * Each setter writes the field named in its body, whatever the method's name says. For
+     * example, ClientPropertyRepository goes to formValidator and ImageStreamRepository goes to
+     * userSession.
+     */
+    public static void injectClientPropertyRepository(FormBuilderFragment instance, ClientPropertyRepository formValidator) {
+        instance.formValidator = formValidator;
+    }
+
+    public static void injectFormBuilderImageRepository(FormBuilderFragment instance, FormBuilderImageRepository imageDataRepository) {
+        instance.imageDataRepository = imageDataRepository;
+    }
+
+    public static void injectImageStreamRepository(FormBuilderFragment instance, ImageStreamRepository userSession) {
+        instance.userSession = userSession;
+    }
+
+    public static void injectLabelsRepository(FormBuilderFragment instance, LabelsRepository localizer) {
+        instance.localizer = localizer;
+    }
+
+    /**
+     * The FormBuilderMvpPresenter from mFormBuilderPresenterProvider is stored in formRepository.
+     */
+    public static void injectFormBuilderPresenter(FormBuilderFragment instance, FormBuilderMvpPresenter formRepository) {
+        instance.formRepository = formRepository;
+    }
+
+    public static void injectPreferenceManager(FormBuilderFragment instance, PreferencesManager connectionHelper) {
+        instance.connectionHelper = connectionHelper;
+    }
+
+    public static void injectMenuAccessRepository(FormBuilderFragment instance, MenuAccessRepository appConfig) {
+        instance.appConfig = appConfig;
+    }
+
+    public static void injectPreferencesManager(FormBuilderFragment instance, PreferencesManager preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void injectShipmentLocationRepository(FormBuilderFragment instance, ShipmentLocationRepository shipmentLocationRepository) {
+        instance.shipmentLocationRepository = shipmentLocationRepository;
+    }
+
+    public static void injectUserRepository(FormBuilderFragment instance, UserRepository syncManager) {
+        instance.syncManager = syncManager;
+    }
+}

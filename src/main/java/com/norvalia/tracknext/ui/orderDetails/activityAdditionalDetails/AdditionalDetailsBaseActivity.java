@@ -1,0 +1,47 @@
+package com.norvalia.tracknext.ui.orderDetails.activityAdditionalDetails;
+
+import android.content.Context;
+
+import com.norvalia.tracknext.ui.base.BaseActivity;
+
+import unnamed.ActivityComponent;
+import unnamed.AppComponentProvider;
+import unnamed.ContextCallback;
+import unnamed.ContextUtils;
+
+/**
+ * Base class that injects the dependencies of {@link AdditionalDetailsActivity} once a context is available.
+ */
+public abstract class AdditionalDetailsBaseActivity extends BaseActivity {
+
+    /**
+     * Keeps the component from injecting this activity more than once, even if the context
+     * callback fires again.
+     */
+    private boolean injected = false;
+
+    public AdditionalDetailsBaseActivity() {
+        // Runs in the constructor, so the callback exists before any context does. The method is
+        // final so a subclass cannot change it while it is still being constructed.
+        setupInjection();
+    }
+
+
+
+    @Override
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((ActivityComponent) ContextUtils.<AppComponentProvider>cast(this).getActivityComponent()).injectAdditionalDetailsActivity(ContextUtils.<AdditionalDetailsActivity>cast(this));
+        }
+    }
+
+    public final void setupInjection() {
+        s3(new ContextCallback() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+}

@@ -1,0 +1,283 @@
+package com.norvalia.tracknext.ui.orderDetails.fragmentCustomerHistory;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.norvalia.tracknext.R;
+import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import unnamed.BaseFragment;
+import unnamed.ClientPropertyRepository;
+import unnamed.CommonUtility;
+import unnamed.CompatSettings;
+import unnamed.CrashReporter;
+import unnamed.CustomerHistoryPresenter;
+import unnamed.CustomerHistoryView;
+import unnamed.DeliveryResponse.ShipmentDetails;
+import unnamed.LabelsRepository;
+import unnamed.NorvaLiaConstants;
+import unnamed.Logger5;
+import unnamed.PreferencesManager;
+import unnamed.ShipmentLocationRepository2;
+import unnamed.SnackbarHelper;
+import unnamed.UserRepository;
+
+/**
+ * Shows a customer's order history in pages of 20. Pages are loaded through the presenter by the
+ * client node id of the given shipment location.
+ */
+public class CustomerHistoryFragment extends BaseFragment implements CustomerHistoryView {
+
+    private static final String _tag = CustomerHistoryFragment.class.getSimpleName();
+
+    // Global setting switched on once, before any instance is created.
+    static {
+        CompatSettings.setEnabled(true);
+    }
+
+    @Inject
+    TrackNextApplication application;
+
+    @Inject
+    CustomerHistoryPresenter presenter;
+
+    @Inject
+    PreferencesManager preferenceManager;
+
+    @Inject
+    UserRepository userRepository;
+
+    @Inject
+    ClientPropertyRepository clientPropertyRepository;
+
+    @Inject
+    ShipmentLocationRepository2 shipmentLocationRepository;
+
+    @Inject
+    LabelsRepository labelsRepository;
+
+
+    @BindView(R.id.parentLayout)
+    RelativeLayout parentLayout;
+    @BindView(R.id.rvCompletedOrder)
+    RecyclerView rvCompletedOrder;
+    @BindView(R.id.rlNoOrder)
+    RelativeLayout rlNoOrder;
+    @BindView(R.id.tv_no_new_order)
+    TextView tvNoOrder;
+    @BindView(R.id.loadingText)
+    TextView loadingText;
+    @BindView(R.id.loadingLayout)
+    FrameLayout loadingLayout;
+
+    private CustomerHistoryAdapter customerHistoryAdapter;
+    private LinearLayoutManager recyclerViewLayoutManager;
+    /**
+     * Paging state. mPreviousTotal is the item count when the last page arrived, and mLoading is
+     * true while a request is outstanding. mLoading starts true so the first page counts as
+     * pending.
+     */
+    private int mPreviousTotal = 0;
+    private boolean mLoading = true;
+    private int pageNumber = 1;
+
+    /**
+     * Holds the instance most recently created by newInstance and is overwritten on every call.
+     */
+    private static CustomerHistoryFragment mCustomerHistoryFragment;
+    private Unbinder unbinder;
+
+    private int clientNodeId;
+    private long shipmentLocationId;
+
+    /**
+     * The id travels in the arguments Bundle under SHIPMENT_LOCATION_ID_KEY, the same key J2 and
+     * i3 read.
+     */
+    public static CustomerHistoryFragment newInstance(long shipmentLocationId) {
+        mCustomerHistoryFragment = new CustomerHistoryFragment();
+        Bundle args = new Bundle();
+        args.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, shipmentLocationId);
+        mCustomerHistoryFragment.Z3(args);
+        return mCustomerHistoryFragment;
+    }
+
+    @Override
+    public void J2(Bundle savedInstanceState) {
+        super.J2(savedInstanceState);
+        Logger5.info(_tag, "Open_" + _tag);
+        if (t1() != null) {
+            shipmentLocationId = t1().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY);
+        }
+    }
+
+    @Override
+    public View N2(LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_customer_history, container, false);
+        unbinder = ButterKnife.b(this, view);
+        // Every new view restarts paging at page 1.
+        pageNumber = 1;
+        rlNoOrder.setVisibility(View.INVISIBLE);
+        recyclerViewLayoutManager = new LinearLayoutManager(n1(), LinearLayoutManager.VERTICAL, false);
+        rvCompletedOrder.setLayoutManager(recyclerViewLayoutManager);
+        // Only a positive id leads to a load. A missing argument reads as 0 from the Bundle, and
+        // that case, like an unknown location, shows the empty state instead.
+        if (shipmentLocationId > 0) {
+            if(shipmentLocationRepository.getShipmentLocation(shipmentLocationId) != null){
+                clientNodeId = shipmentLocationRepository.getShipmentLocation(shipmentLocationId).getClientNodeId();
+                Logger5.info("Customer History", "clientNodeId ==> "+clientNodeId);
+                presenter.loadOrders(clientNodeId, pageNumber, 20);
+            } else {
+                showNoOrders();
+            }
+        } else {
+            showNoOrders();
+        }
+
+        // Requests the next page once the list is scrolled close to its end.
+        rvCompletedOrder.l(new RecyclerView.t() {
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+                super.b(recyclerView, dx, dy);
+                int visibleItemCount = recyclerView.getChildCount();
+                int totalItemCount = recyclerView.getLayoutManager().j0();
+                int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).k2();
+                // When a page arrives the item count rises above mPreviousTotal, which ends the
+                // pending state.
+                if (mLoading) {
+                    if (totalItemCount > mPreviousTotal) {
+                        mLoading = false;
+                        mPreviousTotal = totalItemCount;
+                    }
+                }
+                // Worked case: 40 items, 8 on screen and pastVisibleItems of 27 give 32 <= 32, so
+                // the next page is requested.
+                if (!mLoading && (totalItemCount - visibleItemCount) <= (pastVisibleItems + 5)) {
+                    presenter.loadOrders(clientNodeId, ++pageNumber, 20);
+                    // Set straight away so later scroll events do not repeat the request before
+                    // the item count grows.
+                    mLoading = true;
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void P2() {
+        super.P2();
+        // unbinder is null if no view was ever created. Its a() throws if called twice.
+        if (unbinder != null) {
+            unbinder.a();
+        }
+    }
+
+    /**
+     * The first list, even an empty one, becomes the adapter's backing list, and later non-empty
+     * lists are appended. If n1() is null on the first call, that list is dropped and the next one
+     * creates the adapter.
+     */
+    @Override
+    public void showOrders(List<ShipmentDetails> ordersList) {
+        if (customerHistoryAdapter == null) {
+            if (n1() != null) {
+                customerHistoryAdapter = new CustomerHistoryAdapter(n1(), labelsRepository, clientPropertyRepository, ordersList);
+                rvCompletedOrder.setAdapter(customerHistoryAdapter);
+            }
+        } else if (!ordersList.isEmpty()) {
+            customerHistoryAdapter.appendOrders(ordersList);
+        }
+    }
+
+    @Override
+    public void showSnackbar(String message, SnackbarHelper.MessageType type, int duration) {
+        if (n2())
+            SnackbarHelper.make(n1(), parentLayout, message, type,
+                    SnackbarHelper.MessagePosition.BOTTOM, duration)
+                    .show();
+    }
+
+    @Override
+    public void showLoading() {
+        // The host from P3() is assumed to be an OrderDetailsTabActivity; any other host fails the
+        // cast.
+        if (n1() != null)
+            ((OrderDetailsTabActivity) P3()).showLoader();
+
+    }
+
+    @Override
+    public void hideLoading() {
+        if (n1() != null)
+            ((OrderDetailsTabActivity) P3()).hideLoader();
+    }
+
+    @Override
+    public void D2(Context context) {
+        super.D2(context);
+    }
+
+    @Override
+    public void i3() {
+        super.i3();
+        Logger5.info("Customer History", "onResume");
+        // Re-reads the id on resume. Any exception goes to CrashReporter instead of being thrown.
+        try {
+            if (t1() != null) {
+                shipmentLocationId = t1().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY);
+            }
+
+        } catch (Exception e) {
+            CrashReporter.getInstance().log(e.getMessage());
+            CrashReporter.getInstance().recordException(e);
+        }
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+
+    @Override
+    public void showNoOrders() {
+        // The unbinder in P2 nulls the bound views, so these checks keep a late call from failing.
+        if (v1() != null) {
+            if (rlNoOrder != null && tvNoOrder != null) {
+                rlNoOrder.setVisibility(View.VISIBLE);
+                tvNoOrder.setText(CommonUtility.getLocalizedString("No_Order_Try_again",
+                        v1().getResources().getString(R.string.no_order_try_again), labelsRepository));
+                rvCompletedOrder.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    @Override
+    public void o3(View view, Bundle savedInstanceState) {
+        super.o3(view, savedInstanceState);
+    }
+
+}

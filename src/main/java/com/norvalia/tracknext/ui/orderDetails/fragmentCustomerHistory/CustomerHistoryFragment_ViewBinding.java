@@ -1,0 +1,47 @@
+package com.norvalia.tracknext.ui.orderDetails.fragmentCustomerHistory;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.norvalia.tracknext.R;
+
+import unnamed.ViewUtils;
+
+/**
+ * Assigns each fragment field to its view. Note that the id tv_no_new_order feeds the field
+ * tvNoOrder.
+ */
+public class CustomerHistoryFragment_ViewBinding implements Unbinder {
+  private CustomerHistoryFragment target;
+
+  public CustomerHistoryFragment_ViewBinding(CustomerHistoryFragment target, View source) {
+    this.target = target;
+
+    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.rvCompletedOrder = ViewUtils.findRequiredViewAsType(source, R.id.rvCompletedOrder, "field 'rvCompletedOrder'", RecyclerView.class);
+    target.rlNoOrder = ViewUtils.findRequiredViewAsType(source, R.id.rlNoOrder, "field 'rlNoOrder'", RelativeLayout.class);
+    target.tvNoOrder = ViewUtils.findRequiredViewAsType(source, R.id.tv_no_new_order, "field 'tvNoOrder'", TextView.class);
+    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+  }
+
+  @Override
+  public void a() {
+    CustomerHistoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.parentLayout = null;
+    target.rvCompletedOrder = null;
+    target.rlNoOrder = null;
+    target.tvNoOrder = null;
+    target.loadingText = null;
+    target.loadingLayout = null;
+  }
+}

@@ -1,0 +1,2903 @@
+package com.norvalia.tracknext.ui.orderDetails.fragmentGeneralDetails;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.norvalia.tracknext.R;
+import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService;
+import com.norvalia.tracknext.ui.custom.SlideButton;
+import com.norvalia.tracknext.ui.dashboard.fragmentInbox.InboxFragment;
+import com.norvalia.tracknext.ui.dlc.DLCActivity;
+import com.norvalia.tracknext.ui.messages.MessagesActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import org.json.JSONObject;
+
+import unnamed.AppExecutors;
+import unnamed.AlertDialogs;
+import unnamed.ActionCallback;
+import unnamed.AnalyticsUtility;
+import unnamed.AppUtils;
+import unnamed.BaseFragment;
+import unnamed.ClientPropertyKeys;
+import unnamed.ClientPropertyRepository;
+import unnamed.ConfigUtil;
+import unnamed.CrashReporter;
+import unnamed.DateUtils2;
+import unnamed.DefaultListenerHelper;
+import unnamed.Diagnostics;
+import unnamed.DialogActionListener;
+import unnamed.DynamicHelperClickListener;
+import unnamed.FirebaseUtility;
+import unnamed.GeneralDetailsView;
+import unnamed.Logger3;
+import unnamed.LabelsRepository;
+import unnamed.ListItemAdapter;
+import unnamed.MGeneralPresenter;
+import unnamed.CallStateListener;
+import unnamed.ContextUtils;
+import unnamed.MenuAccessRepository;
+import unnamed.MultipleContactsRepository;
+import unnamed.OtpDialog;
+import unnamed.Payload;
+import unnamed.PreferencesManager;
+import unnamed.ShipmentLocation;
+import unnamed.UserRepository;
+import unnamed.ef4;
+import unnamed.gt0;
+import unnamed.tt0;
+import unnamed.wu0;
+import unnamed.x56;
+
+public class GeneralDetailsFragment extends BaseFragment implements GeneralDetailsView, DynamicHelperClickListener {
+    private static final String _tag;
+    static {
+        ConfigUtil.setCompatMode(true);
+        _tag = GeneralDetailsFragment.class.getSimpleName();
+    }
+    public final String screenTitle = "Current Order Details";
+    private boolean isOrderClubbed;
+    private boolean isMultiSelected;
+    private boolean isOtpGenerate;
+    private boolean sendVerificationCD;
+    private boolean isOTPSent = false;
+    private String otpString = "";
+    private boolean isAttemptExhausted = false;
+    private Drawable navigate;
+    private Drawable call;
+    private Drawable message;
+    private Drawable notify;
+    private Drawable notifyDisable;
+    private Unbinder unbinder;
+    private static GeneralDetailsFragment mGeneralDetailsFragment;
+    private boolean isManifest;
+    private String notificationString = "NOTIFICATION_";
+    private int customerResendCount;
+    private int branchResendCount;
+    private wu0 mFirebaseDatabaseReference;
+    private ef4 myTopPostsQuery;
+    private boolean isMiddleMileAccount = false;
+    private HashMap<String, String> labelMap;
+    @BindView
+    TextView tvShipmentType;
+    @BindView
+    TextView tvValueClientName;
+    @BindView
+    TextView tvAddress;
+    @BindView
+    TextView tvAddressNoteKey;
+    @BindView
+    TextView tvAddressNoteValue;
+    @BindView
+    TextView tvLabelNotes;
+    @BindView
+    TextView tvValueNotes;
+    @BindView
+    TextView tv_order_label;
+    @BindView
+    TextView tvOrderNo;
+    @BindView
+    TextView tv_partial_label;
+    @BindView
+    TextView tvPartialFlag;
+    @BindView
+    TextView lblManifest;
+    @BindView
+    TextView tvManifest;
+    @BindView
+    TextView lblScheduledETA;
+    @BindView
+    TextView tvScheduledETA;
+    @BindView
+    TextView tvLabelTime;
+    @BindView
+    TextView tvValueTime;
+    @BindView
+    TextView lblServiceType;
+    @BindView
+    TextView tvServiceType;
+    @BindView
+    TextView lblPriority;
+    @BindView
+    TextView tvPriority;
+    @BindView
+    TextView lblDeliveryType;
+    @BindView
+    TextView tvDeliveryType;
+    @BindView
+    TextView tvWaitTimer;
+    @BindView
+    Chronometer chronoWaitTimer;
+    @BindView
+    LinearLayout llWaitTimer;
+    @BindView
+    ImageView ivCall;
+    @BindView
+    ImageView ivNavigate;
+    @BindView
+    ImageView ivMessage;
+    @BindView
+    ImageView ivNotify;
+    @BindView
+    RelativeLayout ivMessageLL;
+    @BindView
+    ImageView notificationBadge;
+    @BindView
+    SlideButton mSlideToStartProcess;
+    @BindView
+    SlideButton mSlideToStartWait;
+    @BindView
+    RelativeLayout rlParent;
+    @BindView
+    Button btnCheckin;
+    @Inject
+    AnalyticsUtility analytics;
+    @Inject
+    MGeneralPresenter orderManager;
+    @Inject
+    PreferencesManager preferences;
+    @Inject
+    LabelsRepository translator;
+    @Inject
+    FirebaseUtility firebaseProvider;
+    @Inject
+    MenuAccessRepository featureFlags;
+    @Inject
+    UserRepository userSession;
+    @Inject
+    MultipleContactsRepository contactRepository;
+    public x56 chatListener;
+    @Inject
+    ClientPropertyRepository middleMileChecker;
+
+    public static GeneralDetailsFragment newInstance(long mShipmentLocationId, boolean isOrderClubbed,
+                                                     boolean isOtpGenerate, boolean sendVerification,
+                                                     int customerResendCount, int branchResendCount) {
+        mGeneralDetailsFragment = new GeneralDetailsFragment();
+        Bundle args = new Bundle();
+        args.putLong(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY, mShipmentLocationId);
+        args.putBoolean("is_order_clubbed", isOrderClubbed);
+        args.putBoolean("is_otp_generated", isOtpGenerate);
+        args.putBoolean("send_verification_cd", sendVerification);
+        args.putInt("customer_resend_count", customerResendCount);
+        args.putInt("branch_resend_count", branchResendCount);
+        mGeneralDetailsFragment.Z3(args);
+        return mGeneralDetailsFragment;
+    }
+
+
+    public static GeneralDetailsFragment newMultiSelectInstance(long mShipmentLocationId, long[] mShipmentLocationIdArray, boolean isMultiSelected,
+                                                                boolean isOrderClubbed) {
+        mGeneralDetailsFragment = new GeneralDetailsFragment();
+        Bundle args = new Bundle();
+        args.putLong(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY, mShipmentLocationId);
+        args.putLongArray(ClientPropertyKeys.SHIPMENT_LOCATION_ID_ARRAY_KEY, mShipmentLocationIdArray);
+        args.putBoolean("is_multi_selected", isMultiSelected);
+        args.putBoolean("is_order_clubbed", isOrderClubbed);
+        mGeneralDetailsFragment.Z3(args);
+        return mGeneralDetailsFragment;
+    }
+
+    @Override
+    public View N2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_general_details, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void A2(Bundle savedInstanceState) {
+        super.A2(savedInstanceState);
+        Logger3.debug(_tag, "onActivityCreated");
+        if (savedInstanceState != null) {
+            orderManager.initShipmentLocation(
+                    savedInstanceState.getLong(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY),
+                    t1().getLongArray(ClientPropertyKeys.SHIPMENT_LOCATION_ID_ARRAY_KEY),
+                    t1().getBoolean("is_order_clubbed"),
+                    savedInstanceState.getBoolean("is_multi_selected"));
+        }
+    }
+
+    @Override
+    public void J2(Bundle savedInstanceState) {
+        super.J2(savedInstanceState);
+        Logger3.debug(_tag, "Open_" + _tag);
+        labelMap = new HashMap<>();
+        labelMap.put("enable", d2(R.string.enable));
+        labelMap.put("no_thanks", d2(R.string.no_thanks));
+        labelMap.put("enable_location_msg", d2(R.string.enable_location_msg));
+        labelMap.put("device_location_off", d2(R.string.device_location_off));
+        labelMap.put("allow_location_msg", d2(R.string.allow_location_msg));
+        labelMap.put("location_permission_off", d2(R.string.location_permission_off));
+    }
+
+    @Override
+    public void D2(Context context) {
+        super.D2(context);
+    }
+
+    @Override
+    public boolean isInteractive() {
+        return DefaultListenerHelper.isInteractive(this);
+    }
+
+    @Override
+    public void onLabelReceived(String label) {
+
+    }
+
+    @Override
+    public void showInfo(String info, String title) {
+
+    }
+
+    @Override
+    public void addSectionHeader(String sectionTitle, LinearLayout container) {
+
+    }
+
+    @Override
+    public void onDetailsLoaded(String key) {
+
+    }
+
+    @Override
+    public void addInfoRow(String title, String value, LinearLayout container) {
+
+    }
+
+    @Override
+    public void bindItems(LinearLayout layout, ArrayList items, String className) {
+        DefaultListenerHelper.bindItems(this, layout, items, className);
+    }
+
+    @Override
+    public void onSelected(String item) {
+
+    }
+
+    @Override
+    public void onListUpdated(String entityType, List<String> items) {
+
+    }
+
+    @Override
+    public void setTransactionID(String value) {
+        DefaultListenerHelper.setTransactionID(this, value);
+    }
+
+    @Override
+    public void onCountUpdated(String key, Integer value) {
+        DefaultListenerHelper.onCountUpdated(this, key, value);
+    }
+
+    @Override
+    public void onRetry() {
+        DefaultListenerHelper.onRetry(this);
+    }
+
+    @Override
+    public void P2() {
+        super.P2();
+        if (unbinder != null) unbinder.unbind();
+        mGeneralDetailsFragment = null;
+    }
+
+    @Override
+    public void d3() {
+        super.d3();
+        if (mFirebaseDatabaseReference != null) {
+            if (myTopPostsQuery != null && chatListener != null) {
+                myTopPostsQuery.l(chatListener);
+            }
+        }
+    }
+
+    public final boolean checkGeofence() {
+        boolean isContinueCheckIn = true;
+        try {
+            if (orderManager.getShipmentLocation() != null &&
+                    orderManager.isPropertyEnabled("PREVENTCHECKINOUTSIDEGEOFENCE")) {
+                double lan = orderManager.getShipmentLocation().getLatitude();
+                double lon = orderManager.getShipmentLocation().getLongitude();
+
+                if (AppUtils.isOutsideGeofence(lan, lon, preferences,
+                        orderManager.getConfig().getCustomerGeofenceRadius(), n1())) {
+                    isContinueCheckIn = false;
+                    String largeTitle = "";
+                    String shortTitle = orderManager.getLabel("geofence_deliver_error", v1().getResources().getString(R.string.geofence_deliver_error));
+                    String btnLabel = orderManager.getLabel("OK", d2(R.string.OK));
+                    AlertDialogs.showInfoDialog(n1(), largeTitle, shortTitle, -1, btnLabel, new DialogActionListener() {
+                        @Override
+                        public void onCancelled() {
+                        }
+
+                        @Override
+                        public void onOKClick() {
+                            analytics.logEvent("Attempting_CheckIn_Outside_Geofence");
+                        }
+                    });
+                }
+            }
+        } catch (Exception ex) {
+            Logger3.error(_tag, "Exception " + ex.getMessage());
+            CrashReporter.getInstance().log(ex.getMessage());
+            CrashReporter.getInstance().recordException(ex);
+        }
+        return isContinueCheckIn;
+    }
+
+
+    public final boolean isPrimaryLeg() {
+        boolean isPrimary = false;
+        if (orderManager.getShipmentLocation().getLegType() != null &&
+                (orderManager.getShipmentLocation().getLegType().isEmpty() ||
+                        ClientPropertyKeys.PRIMARY_LEG_TYPE.equals(orderManager.getShipmentLocation().getLegType()) ||
+                        ClientPropertyKeys.DIRECT_LEG_TYPE.equals(orderManager.getShipmentLocation().getLegType()))) {
+            isPrimary = true;
+        }
+
+        return isPrimary;
+
+    }
+
+    @Override
+    public void i3() {
+        super.i3();
+        Logger3.debug(_tag, "onResume");
+        try {
+            t1();
+        } catch (Exception e) {
+            Logger3.error(_tag, "Exception " + e.getMessage());
+            CrashReporter.getInstance().log(e.getMessage());
+        }
+
+
+        if (mSlideToStartProcess != null)
+            mSlideToStartProcess.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mSlideToStartProcess != null)
+                        mSlideToStartProcess.setSize(mSlideToStartProcess.getMeasuredWidth(), mSlideToStartProcess.getMeasuredHeight());
+                }
+            });
+        if (mSlideToStartWait != null)
+            mSlideToStartWait.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mSlideToStartWait != null)
+                        mSlideToStartWait.setSize(mSlideToStartWait.getMeasuredWidth(), mSlideToStartWait.getMeasuredHeight());
+                }
+            });
+
+    }
+
+    @Override
+    public void j3(Bundle outState) {
+        super.j3(outState);
+        Logger3.debug(_tag, "onSaveInstanceState");
+        outState.putLong(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY, orderManager.getShipmentLocationId());
+    }
+
+
+    @Override
+    public void onOtpDismissed(String callId, Payload payload) {
+
+        payload.onStatusUpdated("", false);
+    }
+
+    @Override
+    public void showMessage(String message, Diagnostics.MessageType type) {
+        if (n2()) {
+            Diagnostics.showSnackbar(n1(), rlParent, message, type, Diagnostics.MessagePosition.TOP, 0).show();
+        }
+    }
+
+
+    public final void sendOtpIfRequired() {
+        Logger3.error("Current Order Details", "OTP *** 11111" + isOTPSent);
+        Logger3.error("Current Order Details", "OTP *** 11111" + (TextUtils.isEmpty(otpString) ? "" : "******"));
+        if (!orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+            if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_PICKUP)) {
+                if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
+                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
+                    Logger3.error("Current Order Details", "OTP **** => OTP_AT_PICKUP_CHECKIN");
+                    String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                    String line = orderTime + " Current Order Details2356 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    if (!isOTPSent && sendVerificationCD) {
+                        orderManager.sendCustomerOtp(
+                                orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                orderManager.getShipmentLocation().getOrderLeg(),
+                                "OTP_AT_PICKUP_CHECKIN",
+                                orderManager.getShipmentLocation().getOrderType(),
+                                orderManager.getShipmentLocation().getShipmentType(),
+                                false);
+                        String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        String line1 = orderTime2 + " Current Order Details2360 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                    }
+                } else if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKOUT") &&
+                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
+                    Logger3.error("Current Order Details", "OTP **** => OTP_AT_PICKUP_CHECKOUT");
+                    String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                    String line = orderTime + " Current Order Details2369 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    if (!isOTPSent && sendVerificationCD) {
+                        orderManager.sendCustomerOtp(
+                                orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                orderManager.getShipmentLocation().getOrderLeg(),
+                                "OTP_AT_PICKUP_CHECKOUT",
+                                orderManager.getShipmentLocation().getOrderType(),
+                                orderManager.getShipmentLocation().getShipmentType(),
+                                false);
+                        String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        String line1 = orderTime2 + " Current Order Details2373 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                    }
+                }
+            } else if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_DELIVER)) {
+                if (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
+                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
+                    Logger3.error("Current Order Details", "OTP **** => OTP_AT_DELIVER_CHECKIN");
+                    String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                    String line = orderTime + " Current Order Details2384 SendOTP Access OTP_AT_DELIVER_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    if (!isOTPSent && sendVerificationCD) {
+                        String branchType = "deliver_checkin_branch_otp";
+                        if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
+                                orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                            branchType = "pickup_checkin_branch_otp";
+                        }
+                        orderManager.sendBranchOtp(
+                                orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                orderManager.getShipmentLocation().getShipmentType(),
+                                orderManager.getShipmentLocation().getOrderType(),
+                                orderManager.getShipmentLocation().getVisitType(),
+                                orderManager.getShipmentLocation().getShipmentLocationId(),
+                                orderManager.getShipmentLocation().getOrderLeg(),
+                                branchType,
+                                false);
+
+                        String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        String line1 = orderTime2 + " Current Order Details2388 SendOTP Access OTP_AT_DELIVER_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                    }
+                } else if (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKOUT") &&
+                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
+                    Logger3.error("Current Order Details", "OTP **** => OTP_AT_DELIVER_CHECKOUT");
+                    String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                    String line = orderTime + " Current Order Details2398 SendOTP Access OTP_AT_DELIVER_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    if (!isOTPSent && sendVerificationCD) {
+                        String branchType = "deliver_checkin_branch_otp";
+                        if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
+                                orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                            branchType = "pickup_checkin_branch_otp";
+                        }
+                        orderManager.sendBranchOtp(
+                                orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                orderManager.getShipmentLocation().getShipmentType(),
+                                orderManager.getShipmentLocation().getOrderType(),
+                                orderManager.getShipmentLocation().getVisitType(),
+                                orderManager.getShipmentLocation().getShipmentLocationId(),
+                                orderManager.getShipmentLocation().getOrderLeg(),
+                                branchType,
+                                false);
+                        String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        String line1 = orderTime2 + " Current Order Details2402 SendOTP Access OTP_AT_DELIVER_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                    }
+                }
+            }
+        } else if (orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+            if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_PICKUP)) {
+                if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
+                    Logger3.debug(_tag, "RTM API PICKUP CALL 01");
+                    String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                    String line = orderTime + " Current Order Details2413 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    if (!isOTPSent && sendVerificationCD) {
+                        orderManager.sendCustomerOtp(
+                                orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                orderManager.getShipmentLocation().getOrderLeg(),
+                                "OTP_AT_PICKUP_CHECKIN",
+                                orderManager.getShipmentLocation().getOrderType(),
+                                orderManager.getShipmentLocation().getShipmentType(),
+                                false);
+                        String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        String line1 = orderTime2 + " Current Order Details2413 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                    }
+                } else if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKOUT")) {
+                    Logger3.debug(_tag, "RTM API PICKUP CALL 02");
+                    String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                    String line = orderTime + " Current Order Details2423 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    if (!isOTPSent && sendVerificationCD) {
+                        orderManager.sendCustomerOtp(
+                                orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                orderManager.getShipmentLocation().getOrderLeg(),
+                                "OTP_AT_PICKUP_CHECKOUT",
+                                orderManager.getShipmentLocation().getOrderType(),
+                                orderManager.getShipmentLocation().getShipmentType(),
+                                false);
+                        String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        String line1 = orderTime2 + " Current Order Details2427 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                    }
+                }
+            }
+        }
+    }
+
+    // Clears the OTP socket node of this shipment once the OTP is confirmed.
+    public final void subscribeOtpEvents() {
+        try {
+            mFirebaseDatabaseReference = firebaseProvider.getDatabase().e().t("sockets");
+            mFirebaseDatabaseReference.t("shipmentOtp")
+                    .t("" + userSession.getUser().getUserId())
+                    .t("" + orderManager.getShipmentLocation().getShipmentDetailsId())
+                    .x((error, reference) -> {
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void o3(View view, Bundle savedInstanceState) {
+        super.o3(view, savedInstanceState);
+        if (t1() != null)
+            restoreArguments();
+        isManifest = featureFlags.hasAccess("SCAN_BY_MANIFEST");
+        isMiddleMileAccount = middleMileChecker.isMiddleMileAccount();
+        refreshOrderView();
+    }
+
+    private void showGroupedOrdersDialog(List clubbedShipments, View view) {
+        // Creating dialog
+        Dialog dialog = AlertDialogs.createListDialog(n1(), orderManager.getLabel("Grouped_Orders", v1().getResources().getString(R.string.Grouped_Orders)));
+        ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
+        ListItemAdapter adapter = new ListItemAdapter(n1(), (ArrayList) clubbedShipments, ListItemAdapter.MODE_ORDER);
+        lobList.setAdapter(adapter);
+        //Adding listener to cancel button
+        dialog.findViewById(R.id.ib_cancel).setOnClickListener(v -> {
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    private void showClubbedOrdersDialog(ArrayList clubbedShipments, View view) {
+        // Creating dialog
+        Dialog dialog = AlertDialogs.createListDialog(n1(), orderManager.getLabel("Grouped_Orders", v1().getResources().getString(R.string.Grouped_Orders)));
+        ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
+        ListItemAdapter adapter = new ListItemAdapter(n1(), clubbedShipments, ListItemAdapter.MODE_ORDER);
+        lobList.setAdapter(adapter);
+        //Adding listener to cancel button
+        dialog.findViewById(R.id.ib_cancel).setOnClickListener(v -> {
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    private void showManifestsDialog(ArrayList manifestsList, View view) {
+        // Creating dialog
+        Dialog dialog = AlertDialogs.createListDialog(n1(), orderManager.getLabel("grouped_manifests", v1().getResources().getString(R.string.grouped_manifests)));
+        ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
+        ListItemAdapter adapter = new ListItemAdapter(n1(), manifestsList, ListItemAdapter.MODE_ORDER);
+        lobList.setAdapter(adapter);
+        //Adding listener to cancel button
+        dialog.findViewById(R.id.ib_cancel).setOnClickListener(v -> {
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+
+    @OnClick
+    public void onCheckInBtnClick() {
+        sendOtpIfRequired();
+
+        Logger3.debug(_tag, "onCheckInBtnClick");
+        LocationManager locationManager = (LocationManager) v1().getSystemService(Context.LOCATION_SERVICE);
+        if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !AppUtils.hasLocationPermission(v1()))) {
+            AppUtils.showLocationSettingsDialog(n1(), orderManager.getLocationLabels(labelMap), false);
+        } else {
+            String mCheckInOtpVerification = orderManager.getClientProperty("OTP_VERIFICATION");
+            if (!TextUtils.isEmpty(mCheckInOtpVerification) && mCheckInOtpVerification.equalsIgnoreCase("Y")) {
+                if (sendVerificationCD &&
+                        isOtpGenerate &&
+                        !isMultiSelected && !isOrderClubbed &&
+                        !orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                    Logger3.debug(_tag, "onCheckInBtnClick_goToDLC_1");
+                    if ((featureFlags.hasAccess("pickup_checkin_branch_otp") &&
+                            orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                            orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) ||
+                            (featureFlags.hasAccess("deliver_checkin_branch_otp") &&
+                                    orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
+                                    orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER"))) {
+                        String branchType = "deliver_checkin_branch_otp";
+                        if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
+                                orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                            branchType = "pickup_checkin_branch_otp";
+                        }
+
+                        long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
+                        String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                        StringBuilder mBuilder = new StringBuilder();
+                        mBuilder.append(shipmentDetailsId);
+                        mBuilder.append("_");
+                        mBuilder.append(shipmentType);
+                        mBuilder.append("_");
+                        mBuilder.append(branchType);
+                        if (preferences.getInt(mBuilder.toString()) == 0 ||
+                                !isOTPSent) {
+                            orderManager.sendBranchOtp(
+                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.getShipmentLocation().getShipmentType(),
+                                    orderManager.getShipmentLocation().getOrderType(),
+                                    orderManager.getShipmentLocation().getVisitType(),
+                                    orderManager.getShipmentLocation().getShipmentLocationId(),
+                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                    branchType,
+                                    false);
+                        }
+
+                        StringBuilder builder = new StringBuilder();
+                        builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                        builder.append("_");
+                        builder.append(orderManager.getShipmentLocation().getShipmentType());
+                        builder.append("_");
+                        builder.append(branchType);
+                        builder.append("_success");
+
+                        if (isMiddleMileAccount) {
+                            if (isPrimaryLeg()) {
+                                sendOtpVerification(otpString, branchType, "BRANCH_OTP_ACCESS_TYPE");
+                                Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                            } else {
+                                scheduleDlcLaunch();
+                                Logger3.debug(_tag, "onCheckInBtnClick_goToDLC_3");
+                            }
+                        } else {
+                            sendOtpVerification(otpString, branchType, "BRANCH_OTP_ACCESS_TYPE");
+                            Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                        }
+                    } else {
+                        scheduleDlcLaunch();
+                        Logger3.debug(_tag, "onCheckInBtnClick_goToDLC_3");
+                    }
+                } else if (sendVerificationCD &&
+                        isOtpGenerate &&
+                        orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                    if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_PICKUP)) {
+                        if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
+                            Logger3.debug(_tag, "onCheckIn_RTM_OTP 6");
+
+                            String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                            String line = orderTime + " Current Order Details1947 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                            NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+
+                            if (!isOTPSent) {
+                                orderManager.sendCustomerOtp(
+                                        orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                        orderManager.getShipmentLocation().getOrderLeg(),
+                                        "OTP_AT_PICKUP_CHECKIN",
+                                        orderManager.getShipmentLocation().getOrderType(),
+                                        orderManager.getShipmentLocation().getShipmentType(),
+                                        false);
+
+                                String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                                String line1 = orderTime2 + " Current Order Details1951 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                                NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                            }
+                            StringBuilder mBuilder = new StringBuilder();
+                            mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                            mBuilder.append("_");
+                            mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                            mBuilder.append("_OTP_AT_PICKUP_CHECKIN_success");
+                            if (!preferences.contains(mBuilder.toString())) {
+                                if (isMiddleMileAccount) {
+                                    if (isPrimaryLeg()) {
+                                        sendOtpVerification(otpString, "OTP_AT_PICKUP_CHECKIN", "BRANCH_OTP_ACCESS_TYPE");
+                                        Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                    } else {
+                                        scheduleDlcLaunch();
+                                    }
+                                } else {
+                                    sendOtpVerification(otpString, "OTP_AT_PICKUP_CHECKIN", "BRANCH_OTP_ACCESS_TYPE");
+                                    Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                }
+
+                            } else {
+                                scheduleDlcLaunch();
+                                Logger3.debug(_tag, "onCheckIn_RTM_OTP 8");
+                            }
+                        } else {
+                            scheduleDlcLaunch();
+                            Logger3.debug(_tag, "onCheckIn_RTM_OTP 9");
+                        }
+                    } else {
+                        if (featureFlags.hasAccess("deliver_checkin_branch_otp")) {
+                            Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 7");
+                            long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
+                            String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                            StringBuilder mBuilder = new StringBuilder();
+                            mBuilder.append(shipmentDetailsId);
+                            mBuilder.append("_");
+                            mBuilder.append(shipmentType);
+                            mBuilder.append("_deliver_checkin_branch_otp");
+                            if (preferences.getInt(mBuilder.toString()) == 0) {
+                                orderManager.sendBranchOtp(
+                                        orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                        orderManager.getShipmentLocation().getShipmentType(),
+                                        orderManager.getShipmentLocation().getOrderType(),
+                                        orderManager.getShipmentLocation().getVisitType(),
+                                        orderManager.getShipmentLocation().getShipmentLocationId(),
+                                        orderManager.getShipmentLocation().getOrderLeg(),
+                                        "deliver_checkin_branch_otp",
+                                        false);
+                            }
+
+                            StringBuilder builder = new StringBuilder();
+                            builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                            builder.append("_");
+                            builder.append(orderManager.getShipmentLocation().getShipmentType());
+                            builder.append("_deliver_checkin_branch_otp_success");
+
+                            if (!preferences.contains(builder.toString()) &&
+                                    sendVerificationCD) {
+                                if (isMiddleMileAccount) {
+                                    if (isPrimaryLeg()) {
+                                        sendOtpVerification(otpString, "deliver_checkin_branch_otp", "BRANCH_OTP_ACCESS_TYPE");
+                                        Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 8");
+                                    } else {
+                                        scheduleDlcLaunch();
+                                        Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 9");
+                                    }
+                                } else {
+                                    sendOtpVerification(otpString, "deliver_checkin_branch_otp", "BRANCH_OTP_ACCESS_TYPE");
+                                    Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 8");
+                                }
+                            } else {
+                                scheduleDlcLaunch();
+                                Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 9");
+                            }
+                        } else {
+                            scheduleDlcLaunch();
+                            Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 10");
+                        }
+                    }
+                } else {
+                    Logger3.debug(_tag, "onCheckInBtnClick_goToDLC");
+                    ShipmentLocation shipmentLocation = orderManager.getShipmentLocation();
+                    ArrayList<String> contactList = null;
+                    try {
+                        contactList = (ArrayList<String>) orderManager.getShipmentLocation().getContactNumbers();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        CrashReporter.getInstance().log(e.getMessage());
+                        CrashReporter.getInstance().recordException(e);
+                    }
+
+
+                    if (contactList != null && contactList.size() > 0 &&
+                            ((featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
+                                    shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                                    shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) ||
+                                    (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
+                                            shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                                            shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")))
+                            || orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                        String repID = "OTP_AT_DELIVER_CHECKIN";
+                        if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
+                                shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                                shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) {
+                            repID = "OTP_AT_PICKUP_CHECKIN";
+                        }
+
+                        String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        String line = orderTime + " Current Order Details2025 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+
+
+                        if (!isOTPSent && sendVerificationCD) {
+                            orderManager.sendCustomerOtp(
+                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                    repID,
+                                    orderManager.getShipmentLocation().getOrderType(),
+                                    orderManager.getShipmentLocation().getShipmentType(),
+                                    false);
+
+                            String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                            String line1 = orderTime2 + " Current Order Details2029 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                            NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                        }
+
+                        StringBuilder mBuilder = new StringBuilder();
+                        mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                        mBuilder.append("_");
+                        mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                        mBuilder.append("_");
+                        mBuilder.append(repID);
+                        mBuilder.append("_success");
+                        if (!preferences.contains(mBuilder.toString()) &&
+                                sendVerificationCD) {
+                            if (isMiddleMileAccount) {
+                                if (isPrimaryLeg()) {
+                                    sendOtpVerification(otpString, repID, "CUSTOMER_OTP_ACCESS_TYPE");
+                                    Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                } else {
+                                    scheduleDlcLaunch();
+                                }
+                            } else {
+                                sendOtpVerification(otpString, repID, "CUSTOMER_OTP_ACCESS_TYPE");
+                                Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                            }
+                        } else {
+                            scheduleDlcLaunch();
+                        }
+                    } else if ((featureFlags.hasAccess("deliver_checkin_branch_otp") &&
+                            shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                            shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) ||
+                            (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
+                                    shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                                    shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")) || orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                        String branchType = "deliver_checkin_branch_otp";
+                        if (!featureFlags.hasAccess("deliver_checkin_branch_otp") ||
+                                !shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") ||
+                                !shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) {
+                            branchType = "pickup_checkin_branch_otp";
+                        }
+                        StringBuilder checkSuccessBuild = new StringBuilder();
+                        checkSuccessBuild.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                        checkSuccessBuild.append("_");
+                        checkSuccessBuild.append(orderManager.getShipmentLocation().getShipmentType());
+                        checkSuccessBuild.append("_");
+                        checkSuccessBuild.append(branchType);
+                        checkSuccessBuild.append("_success");
+                        if (preferences.getInt(checkSuccessBuild.toString()) == 0 ||
+                                !isOTPSent &&
+                                        sendVerificationCD) {
+                            orderManager.sendBranchOtp(
+                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.getShipmentLocation().getShipmentType(),
+                                    orderManager.getShipmentLocation().getOrderType(),
+                                    orderManager.getShipmentLocation().getVisitType(),
+                                    orderManager.getShipmentLocation().getShipmentLocationId(),
+                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                    branchType,
+                                    false);
+                        }
+
+                        if (!preferences.contains(branchType) &&
+                                sendVerificationCD) {
+                            if (isMiddleMileAccount) {
+                                if (isPrimaryLeg()) {
+                                    sendOtpVerification(otpString, branchType, "BRANCH_OTP_ACCESS_TYPE");
+                                    Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 8");
+                                } else {
+                                    scheduleDlcLaunch();
+                                    Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 9");
+                                }
+                            } else {
+                                sendOtpVerification(otpString, branchType, "BRANCH_OTP_ACCESS_TYPE");
+                                Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 8");
+                            }
+                        } else {
+                            scheduleDlcLaunch();
+                            Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 9");
+                        }
+                    } else {
+                        scheduleDlcLaunch();
+                    }
+                }
+            } else {
+                scheduleDlcLaunch();
+            }
+        }
+    }
+
+    public void scheduleDlcLaunch() {
+        AppExecutors.getInstance().getNetworkIO().execute(() -> launchDlcActivity());
+
+    }
+
+    private void launchDlcActivity() {
+        Logger3.debug(_tag, "onCheckInBtnClick_Order_Detail_CheckIn_Confirmed_WithAppExecutors");
+        analytics.logEvent("Order_Detail_CheckIn_Confirmed");
+        ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
+        if (mShipmentLocation == null) {
+            restoreArguments();
+            mShipmentLocation = orderManager.getShipmentLocation();
+        }
+        Intent intent = new Intent(n1(), DLCActivity.class);
+        intent.putExtra(ClientPropertyKeys.SHIPMENT_TYPE_KEY, mShipmentLocation.getShipmentType());
+        intent.putExtra(ClientPropertyKeys.SHIPMENT_ID_KEY, mShipmentLocation.getShipmentDetailsId());
+        intent.putExtra(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY, orderManager.getShipmentLocationId());
+        intent.putExtra(ClientPropertyKeys.SHIPMENT_ID_ARRAY_KEY, orderManager.getShipmentIds());
+        intent.putExtra(ClientPropertyKeys.SHIPMENT_LOCATION_ID_ARRAY_KEY, orderManager.getShipmentLocationIds());
+        intent.putExtra("is_order_clubbed", orderManager.isOrderClubbed());
+        intent.putExtra("is_otp_generated", mShipmentLocation.isOtpGenerated());
+        Logger3.error("Current Order Details", "isOtpGenerate 33 ==> " + mShipmentLocation.isOtpGenerated());
+
+        if (orderManager.isMultiSelected()) {
+            intent.putExtra("is_multi_selected", orderManager.isMultiSelected());
+            intent.putExtra(ClientPropertyKeys.SHIPMENT_LOCATION_ID_ARRAY_KEY, orderManager.getShipmentLocationIds());
+        }
+
+        AppUtils.launchActivity(n1(), intent);
+
+        if (n1() != null)
+            n1().finish();
+    }
+
+    @Override
+    public void onStatusUpdated(String callId, Payload payload) {
+        if (preferences.contains(callId)) {
+            preferences.remove(callId);
+        }
+        StringBuilder builder = new StringBuilder();
+        builder.append(callId);
+        builder.append("_success");
+        preferences.putBoolean(builder.toString(), true);
+        subscribeOtpEvents();
+        scheduleDlcLaunch();
+    }
+
+
+    @Override
+    public void onAttemptRecorded(long shipmentDetailsId, String type, String repID, boolean isAttemptExceeded) {
+        StringBuilder mBuilder = new StringBuilder();
+        mBuilder.append(shipmentDetailsId);
+        mBuilder.append("_");
+        mBuilder.append(type);
+        mBuilder.append("_");
+        mBuilder.append(repID);
+        String mRateId = mBuilder.toString();
+
+        if (isAttemptExceeded) {
+            if (preferences.contains(mRateId)) {
+                int attemptCount = preferences.getInt(mRateId) + 1;
+                preferences.putInt(mRateId, attemptCount);
+                preferences.putLong("shipmentId", orderManager.getShipmentLocation().getShipmentId());
+            } else {
+                preferences.putInt(mRateId, 1);
+            }
+        }
+    }
+
+    public final void showSpecialInstructions(String key) {
+        tvLabelNotes.setVisibility(View.VISIBLE);
+        tvValueNotes.setVisibility(View.VISIBLE);
+        tvLabelNotes.setText(key);
+        tvValueNotes.setText(orderManager.getShipmentLocation().getSpecialInstructions());
+    }
+
+
+    public final void showContactsDialog() {
+        List<String> contactList = orderManager.getShipmentLocation().getContactNumbers();
+        if (contactList == null || contactList.toString().isEmpty() || contactList.toString().trim().equalsIgnoreCase("null")) {
+            showMessage(orderManager.getLabel("phone_number_not_available", v1().getString(R.string.phone_number_not_available)), Diagnostics.MessageType.NONE);
+        } else {
+            // Creating dialog
+            Dialog dialog = AlertDialogs.createListDialog(n1(), orderManager.getShipmentLocation().getClientName());
+            ArrayList<String> updatedContactList = null;
+            try {
+                updatedContactList = new ArrayList<>(orderManager.getShipmentLocation().getContactNumbers());
+
+                if (preferences.contains("showAdditionalContacts") &&
+                        preferences.getString("showAdditionalContacts").equals("Y")) {
+                    List<String> mappedContacts = contactRepository.getContacts(orderManager.getShipmentLocation().getClientNodeId());
+                    Logger3.error("Current Order Details", "Contact List : " + mappedContacts);
+                    if (!mappedContacts.isEmpty()) {
+                        updatedContactList.addAll(mappedContacts);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                CrashReporter.getInstance().log(e.getMessage());
+                CrashReporter.getInstance().recordException(e);
+            }
+
+            if (updatedContactList != null && updatedContactList.size() > 0) {
+                ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
+                ListItemAdapter adapter = new ListItemAdapter(n1(), updatedContactList, ListItemAdapter.MODE_PHONE);
+                lobList.setAdapter(adapter);
+                lobList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> arg0, View arg1,
+                                            int arg2, long arg3) {
+                        try {
+                            Logger3.error(_tag, arg0.getCount() + "");
+                            TextView tv = (TextView) arg1.findViewById(R.id.txtItem);
+                            String phoneNumber = (String) tv.getText();
+
+                            CallStateListener mCallStateListener = new CallStateListener(n1().getApplicationContext());
+                            TelephonyManager mTM = (TelephonyManager) n1().getSystemService(Context.TELEPHONY_SERVICE);
+                            mTM.listen(mCallStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+
+                            Intent call = new Intent(Intent.ACTION_CALL);
+                            call.setData(Uri.parse("tel:" + phoneNumber));
+
+                            if (ContextUtils.checkPermission(v1(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                                dialog.dismiss();
+                                n1().startActivity(call);
+
+                            } else {
+                                dialog.dismiss();
+                            }
+                        } catch (Exception e) {
+                            Logger3.logException(e);
+                        }
+                    }
+
+                });
+                //Adding listener to cancel button
+                dialog.findViewById(R.id.ib_cancel).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                    }
+                });
+                dialog.show();
+            } else {
+                showMessage(orderManager.getLabel("phone_number_not_available", v1().getString(R.string.phone_number_not_available)), Diagnostics.MessageType.NONE);
+            }
+        }
+    }
+
+    public final void bindClickListeners() {
+        tvOrderNo.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                String mtoastMsg = orderManager.getLabel("order_number_copied", d2(R.string.order_number_copied));
+                return AppUtils.copyToClipboard(v1(),
+                        rlParent,
+                        orderManager.getShipmentLocation().getOrderNumber(),
+                        mtoastMsg);
+            }
+        });
+        ivNavigate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                analytics.logEvent("Location_Previewed");
+                AppUtils.openNavigation(n1(),
+                        orderManager.getShipmentLocation().getLatitude(),
+                        orderManager.getShipmentLocation().getLongitude(),
+                        orderManager.getShipmentLocation().getAddress());
+            }
+        });
+
+        ivCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                analytics.logEvent("Order_Detail_Call");
+                if (orderManager.getShipmentLocation() != null && orderManager.getShipmentLocation().getContactNumbers() != null)
+                    showContactsDialog();
+            }
+        });
+
+        ivMessageLL.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                analytics.logEvent("Order_Detail_Message");
+                Intent intent = new Intent(n1(), MessagesActivity.class);
+                intent.putExtra("IS_DATA_LOADING", false);
+                ShipmentLocation i = orderManager.getShipmentLocation();
+                long shipment_id = i.getClientNodeId();
+                intent.putExtra(ClientPropertyKeys.SHIPMENT_ID_KEY, shipment_id);
+                String unique_id = i.getClientName();
+                intent.putExtra("ENTITYNAME", unique_id);
+                intent.putExtra("UNREAD_COUNT", 1);
+                intent.putExtra("FROM", InboxFragment.Source.IFRAME);
+                AppUtils.launchActivity(n1(), intent);
+            }
+        });
+
+        ivNotify.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Logger3.error("TAG", "successNotificationAPI 0000 ivNotify OnClickListener");
+                analytics.logEvent("Order_Detail_ivNotify");
+                ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
+                orderManager.sendCustomerNotification(mShipmentLocation.getShipmentLocationId(),
+                        mShipmentLocation.getShipmentDetailsId(),
+                        mShipmentLocation.getClientName());
+            }
+        });
+
+        tvValueClientName.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                try {
+                    analytics.logEvent("Order_Detail_Copy_Contact_Number");
+                    if (orderManager.getShipmentLocation().getPhoneNumber() != null) {
+                        String toastMsg = orderManager.getLabel("phone_number_copied", d2(R.string.phone_number_copied));
+                        return AppUtils.copyToClipboard(v1(),
+                                rlParent,
+                                orderManager.getShipmentLocation().getPhoneNumber(),
+                                toastMsg);
+                    } else {
+                        showMessage(orderManager.getLabel("phone_number_not_available", d2(R.string.phone_no_not_available)), Diagnostics.MessageType.INFO);
+                        Vibrator vibrator = (Vibrator) v1().getSystemService(Context.VIBRATOR_SERVICE);
+                        vibrator.vibrate(500);
+                    }
+                } catch (Exception e) {
+                    Logger3.error(_tag, e.toString());
+                    CrashReporter.getInstance().log(e.getMessage());
+                    CrashReporter.getInstance().recordException(e);
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void showNotificationDialog(String strCode, long shipmentDetailID) {
+        Logger3.error("Current Order Details", "successNotificationAPI 0000 successNotificationAPI");
+        String failureMessage = AppUtils.getLabelText("send_notification_message", d2(R.string.send_notification_message), translator, false);
+        String title = AppUtils.getLabelText("send_notification_title", d2(R.string.send_notification_title), translator, false);
+        AlertDialogs.showOkCancelDialog(v1(), title, failureMessage, translator, new DialogActionListener() {
+            @Override
+            public void onCancelled() {
+                Logger3.error("Current Order Details", "successNotificationAPI 2222 onCancelled");
+                ivNotify.setImageDrawable(notify);
+                ivNotify.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onOKClick() {
+                Logger3.error("Current Order Details", "successNotificationAPI 1111 onOKClick");
+                StringBuilder mBuilder = new StringBuilder();
+                mBuilder.append(notificationString);
+                mBuilder.append(strCode);
+                mBuilder.append("_");
+                mBuilder.append(shipmentDetailID);
+                mBuilder.append("_");
+                mBuilder.append("success");
+
+                preferences.putBoolean(mBuilder.toString(), true);
+                ivNotify.setImageDrawable(notifyDisable);
+                ivNotify.setVisibility(View.VISIBLE);
+                ivNotify.setOnClickListener(null);
+                ivNotify.setEnabled(false);
+            }
+        });
+    }
+
+    public final void restoreArguments() {
+        if (t1() != null) {
+            isOrderClubbed = t1().getBoolean("is_order_clubbed");
+            isMultiSelected = t1().getBoolean("is_multi_selected");
+            isOtpGenerate = t1().getBoolean("is_otp_generated");
+            sendVerificationCD = t1().getBoolean("send_verification_cd", false);
+            customerResendCount = t1().getInt("customer_resend_count", 1);
+            branchResendCount = t1().getInt("branch_resend_count", 1);
+
+            customerResendCount++;
+            branchResendCount++;
+
+            Logger3.debug(_tag, "isOrderClubbed 22 ==> " + isOrderClubbed);
+            Logger3.debug(_tag, "isOtpGenerate 22 ==> " + isOtpGenerate);
+
+            orderManager.initShipmentLocation(
+                    t1().getLong(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY),
+                    t1().getLongArray(ClientPropertyKeys.SHIPMENT_LOCATION_ID_ARRAY_KEY),
+                    t1().getBoolean("is_order_clubbed"),
+                    t1().getBoolean("is_multi_selected"));
+            if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
+                    orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                    orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                preferences.putInt(buildOtpKey("pickup_checkin_branch_otp"), branchResendCount);
+            } else if (featureFlags.hasAccess("deliver_checkin_branch_otp")) {
+                preferences.putInt(buildOtpKey("deliver_checkin_branch_otp"), branchResendCount);
+            }
+
+
+            if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
+                    orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
+                    orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                preferences.putInt(buildOtpKey("OTP_AT_PICKUP_CHECKIN"), customerResendCount);
+            } else if (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN")) {
+                preferences.putInt(buildOtpKey("OTP_AT_DELIVER_CHECKIN"), customerResendCount);
+            }
+        }
+    }
+
+    public final String buildOtpKey(String otpType) {
+        StringBuilder builder = new StringBuilder();
+        try {
+            builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+            builder.append("_");
+            builder.append(orderManager.getShipmentLocation().getShipmentType());
+            builder.append("_");
+            builder.append(otpType);
+        } catch (Exception e) {
+            String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+            if (orderManager.getShipmentLocation() != null) {
+                NorvaLiaLocationService.Companion.appendToLogFile(n1().getApplicationContext(), orderTime + " Shipment Data : " + orderManager.getShipmentLocation().toString(), "APICallLogs.txt");
+            } else {
+                NorvaLiaLocationService.Companion.appendToLogFile(n1().getApplicationContext(), orderTime + " Exception " + e.toString(), "APICallLogs.txt");
+            }
+        }
+
+        return builder.toString();
+    }
+
+    public final void refreshOrderView() {
+        try {
+            if (orderManager == null) {
+                if (n1() != null && (orderManager.getShipmentLocation() != null &&
+                        orderManager.getWaitDetails() != null)) {
+                    AppUtils.hideLoader(n1());
+                }
+            }
+
+            if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
+                    orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                    orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") ||
+                    featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
+                            orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                            orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") ||
+                    featureFlags.hasAccess("OTP_AT_PICKUP_CHECKOUT") &&
+                            orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                            orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") ||
+                    featureFlags.hasAccess("OTP_AT_DELIVER_CHECKOUT") &&
+                            orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                            orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
+                mFirebaseDatabaseReference = firebaseProvider.getDatabase().e().t("sockets");
+                mFirebaseDatabaseReference.t("shipmentOtp")
+                        .t("" + userSession.getUser().getUserId())
+                        .t("" + orderManager.getShipmentLocation().getShipmentDetailsId())
+                        .d(new x56() {
+                            @Override
+                            public void b(gt0 dataSnapshot) {
+                                Logger3.debug(_tag, "Inside firebase OTP socket onDataChange");
+
+                                if (dataSnapshot != null && dataSnapshot.i("value")) {
+                                    String valueStr = dataSnapshot.b("value").f().toString();
+                                    Logger3.debug(_tag, "otpResponse valueStr received");
+                                    if (valueStr != null) {
+                                        try {
+                                            JSONObject otpResponse = new JSONObject(valueStr);
+                                            if (otpResponse.has("event") &&
+                                                    otpResponse.getString("event").equalsIgnoreCase("SENT")) {
+                                                isOTPSent = true;
+                                                otpString = otpResponse.getString("data");
+                                                preferences.putString("otpString", otpString);
+                                            }
+
+                                            if (otpResponse.has("event") &&
+                                                    otpResponse.getString("event").equalsIgnoreCase("LIMITEXHAUSTED")) {
+                                                isAttemptExhausted = true;
+                                            }
+
+                                            if (otpResponse.has("event") &&
+                                                    otpResponse.getString("event").equalsIgnoreCase("UNSUPPORTED")) {
+                                                String message = otpResponse.getString("message");
+                                                showMessage(message, Diagnostics.MessageType.INFO);
+                                            }
+
+
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void a(tt0 databaseError) {
+                                Logger3.debug(_tag, "Inside firebase OTP socket onCancelled");
+                            }
+                        });
+            }
+            Logger3.debug(_tag, "OTP *** 00000" + isOTPSent);
+            Logger3.debug(_tag, "OTP *** 00000" + (TextUtils.isEmpty(otpString) ? "" : "******"));
+            if (ClientPropertyKeys.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.getShipmentLocation().getShipmentType())) {
+                tvShipmentType.setText(orderManager.getLabel("pickup_from", d2(R.string.pickup_from)));
+            } else {
+                tvShipmentType.setText(orderManager.getLabel("deliver_to", d2(R.string.deliver_to)));
+            }
+
+            tvValueClientName.setText(orderManager.getShipmentLocation().getClientName());
+
+            if (orderManager.getShipmentLocation().getAddress() != null && !TextUtils.isEmpty(orderManager.getShipmentLocation().getAddress())) {
+                String Sourceaddress = orderManager.getShipmentLocation().getAddress().trim();
+                tvAddress.setText(AppUtils.formatAddress(Sourceaddress));
+
+                String labelValue = AppUtils.getLabel("More", d2(R.string.More), translator);
+                String fullMoreLabel = "..." + labelValue;
+                AppUtils.makeTextViewResizable(tvAddress, 3, fullMoreLabel, true, v1(), translator);
+            } else {
+                tvAddress.setText("--");
+            }
+
+            call = v1().getResources().getDrawable(R.drawable.ic_call_details, null);
+            navigate = v1().getResources().getDrawable(R.drawable.ic_navigate_details, null);
+            message = v1().getResources().getDrawable(R.drawable.ic_inbox, null);
+            notify = v1().getResources().getDrawable(R.drawable.ic_notify_details, null);
+            notifyDisable = v1().getResources().getDrawable(R.drawable.ic_notify_details_disable, null);
+
+            ivCall.setImageDrawable(call);
+            ivNavigate.setImageDrawable(navigate);
+            ivMessage.setImageDrawable(message);
+            ivNotify.setImageDrawable(notify);
+
+            if (featureFlags.hasAccess("CALL_THE_CUSTOMER")) {
+                ivCall.setVisibility(View.VISIBLE);
+            } else {
+                ivCall.setVisibility(View.GONE);
+            }
+
+            if (featureFlags.hasAccess("CUSTOMER_CHAT")) {
+                ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
+                if ((mShipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                        mShipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) ||
+                        (mShipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                                mShipmentLocation.getVisitType().equalsIgnoreCase("DELIVER"))) {
+
+                    ivMessageLL.setVisibility(View.VISIBLE);
+                    notificationBadge.setVisibility(View.INVISIBLE);
+
+                    try {
+                        if (preferences.getBoolean("IS_TRIP_STARTED")
+                                && preferences.contains("TRIP_ID")) {
+                            long tripId = preferences.getLong("TRIP_ID", -1L);
+                            mFirebaseDatabaseReference = firebaseProvider.getDatabase().e().t("chat_comments").t("TRIP-" + tripId);
+                            mFirebaseDatabaseReference = mFirebaseDatabaseReference.t("CLIENTNODE-" + mShipmentLocation.getClientNodeId());
+                            myTopPostsQuery = mFirebaseDatabaseReference.j("unreadCount");
+
+                            x56 postListener = new x56() {
+                                @Override
+                                public void b(gt0 dataSnapshot) {
+                                    if (dataSnapshot.b("unreadCount").f() != null) {
+                                        long unreadCount = Long.parseLong(dataSnapshot.b("unreadCount").f().toString());
+                                        Logger3.debug(_tag, "unreadCount : " + unreadCount);
+
+                                        if (n2()) {
+                                            if (unreadCount > 0) {
+                                                notificationBadge.setVisibility(View.VISIBLE);
+                                            } else {
+                                                notificationBadge.setVisibility(View.INVISIBLE);
+                                            }
+                                        }
+                                    }
+
+                                }
+
+                                @Override
+                                public void a(tt0 databaseError) {
+                                    Logger3.debug(_tag, databaseError.g());
+                                }
+                            };
+                            this.chatListener = postListener;
+                            myTopPostsQuery.d(postListener);
+                        } else {
+                            notificationBadge.setVisibility(View.INVISIBLE);
+                        }
+                    } catch (Exception e) {
+                        Logger3.error(_tag, "Exception02****** " + e.getMessage());
+                    }
+                } else {
+                    ivMessageLL.setVisibility(View.GONE);
+                    notificationBadge.setVisibility(View.GONE);
+                }
+            } else {
+                ivMessageLL.setVisibility(View.GONE);
+                notificationBadge.setVisibility(View.GONE);
+            }
+
+            boolean isConnected = AppUtils.isNetworkAvailable(v1());
+            if (isConnected) {
+                ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
+                String notificationKey = mShipmentLocation.getShipmentLocationId() + "_" + mShipmentLocation.getShipmentDetailsId() + "_success";
+                StringBuilder mBuilder = new StringBuilder();
+                mBuilder.append(notificationString);
+                mBuilder.append(notificationKey);
+                notificationKey = mBuilder.toString();
+
+                if (featureFlags.hasAccess("NOTIFICATION_TO_CUSTOMER")) {
+                    if ((mShipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                            mShipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) ||
+                            (mShipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                                    mShipmentLocation.getVisitType().equalsIgnoreCase("DELIVER"))) {
+                        ivNotify.setVisibility(View.VISIBLE);
+                        if (!preferences.contains(notificationKey)) {
+                            ivNotify.setImageDrawable(notify);
+                            ivNotify.setEnabled(true);
+                        } else {
+                            ivNotify.setImageDrawable(notifyDisable);
+                            ivNotify.setOnClickListener(null);
+                            ivNotify.setEnabled(false);
+                        }
+                    } else if (orderManager.getShipmentLocation().hasScheduledEta()) {
+                        ivNotify.setVisibility(View.VISIBLE);
+                        if (!preferences.contains(notificationKey)) {
+                            ivNotify.setImageDrawable(notify);
+                            ivNotify.setEnabled(true);
+                        } else {
+                            ivNotify.setImageDrawable(notifyDisable);
+                            ivNotify.setOnClickListener(null);
+                            ivNotify.setEnabled(false);
+                        }
+                    } else if (mShipmentLocation.getOrderType().equalsIgnoreCase("RTM")) {
+                        if (mShipmentLocation.getVisitType().equalsIgnoreCase("DELIVER") &&
+                                mShipmentLocation.getShipmentType().equalsIgnoreCase("PICKUPLOCATION")) {
+
+                            ivNotify.setVisibility(View.VISIBLE);
+                            if (!preferences.contains(notificationKey)) {
+                                ivNotify.setImageDrawable(notify);
+                                ivNotify.setEnabled(true);
+                            } else {
+                                ivNotify.setImageDrawable(notifyDisable);
+                                ivNotify.setOnClickListener(null);
+                                ivNotify.setEnabled(false);
+                            }
+                        } else {
+                            ivNotify.setVisibility(View.GONE);
+                        }
+                    } else {
+                        ivNotify.setVisibility(View.GONE);
+                    }
+                } else {
+                    ivNotify.setVisibility(View.GONE);
+                }
+            } else {
+                ivNotify.setVisibility(View.GONE);
+            }
+
+            Drawable notes = v1().getResources().getDrawable(R.drawable.ic_notes_small);
+            tvLabelNotes.setCompoundDrawablesWithIntrinsicBounds(null, null, notes, null);
+
+            LinkedList<TextView> tvList = new LinkedList<TextView>();
+
+            tvList.add(tv_order_label);
+            tvList.add(tvOrderNo);
+            tvList.add(tv_partial_label);
+            tvList.add(tvPartialFlag);
+            if (isManifest && !isMultiSelected) {
+                tvList.add(lblManifest);
+                tvList.add(tvManifest);
+            }
+            tvList.add(lblScheduledETA);
+            tvList.add(tvScheduledETA);
+            tvList.add(tvLabelTime);
+            tvList.add(tvValueTime);
+            tvList.add(lblServiceType);
+            tvList.add(tvServiceType);
+            tvList.add(lblPriority);
+            tvList.add(tvPriority);
+            tvList.add(lblDeliveryType);
+            tvList.add(tvDeliveryType);
+
+            Drawable timerIcon = v1().getResources().getDrawable(R.drawable.ic_timer_small, null);
+            tvWaitTimer.setCompoundDrawablesWithIntrinsicBounds(timerIcon, null, null, null);
+            tvWaitTimer.setCompoundDrawablePadding(8);
+
+            Map<String, List<String>> map = new LinkedHashMap<>();
+            map.put("ORDER_NUMBER", new ArrayList<String>());
+            map.put("PARTIAL", new ArrayList<String>());
+            if (isManifest && !isMultiSelected) {
+                map.put("MANIFEST_ID", new ArrayList<String>());
+            }
+            map.put("SCHEDULED_ETA", new ArrayList<String>());
+            map.put("CURRENT_ETA", new ArrayList<String>());
+            map.put("SERVICE_TYPE", new ArrayList<String>());
+            map.put("PRIORITY", new ArrayList<String>());
+            map.put("DELIVERY_TYPE", new ArrayList<String>());
+
+
+            ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
+            List<String> clubbedOrders = orderManager.getClubbedOrders(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType());
+            ArrayList<String> manifests = new ArrayList<>();
+            Map<String, Double> manifestWiseOrderMap = new HashMap<>();
+            int manifestCount = 0;
+            String manifestStr = "";
+            String groupedManifestTitle = "";
+            if (isManifest && !isMultiSelected) {
+                manifestStr = preferences.getString("manifestWiseOrderAcount");
+                if (!manifestStr.isEmpty()) {
+                    AppUtils.parseJsonToMap(manifestStr, manifestWiseOrderMap);
+                    groupedManifestTitle = orderManager.getManifestTitle(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType());
+                    for (Map.Entry<String, Double> manifestOrder : manifestWiseOrderMap.entrySet()) {
+                        int count = orderManager.getManifestOrderCount(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType(), manifestOrder.getKey());
+                        if (manifestOrder.getValue() == count) {
+                            manifests.add(manifestOrder.getKey());
+                        }
+                    }
+                }
+            }
+
+            int order_count = clubbedOrders.size();
+
+            for (Map.Entry<String, Double> manifestOrder : manifestWiseOrderMap.entrySet()) {
+                int eachManifestOrders = orderManager.getClientManifestOrderCount(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType(), manifestOrder.getKey());
+                if (manifestOrder.getValue() == eachManifestOrders) {
+                    manifestCount++;
+                } else {
+                    order_count = order_count + eachManifestOrders;
+                    List<String> orders = orderManager.getManifestOrders(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType(), manifestOrder.getKey());
+                    if (!orders.isEmpty()) {
+                        clubbedOrders.addAll(orders);
+                    }
+                }
+            }
+
+            for (Map.Entry<String, List<String>> mapEntry : map.entrySet()) {
+                String key = mapEntry.getKey();
+                List<String> values = mapEntry.getValue();
+                switch (key) {
+                    case "ORDER_NUMBER":
+                        String orderStr = orderManager.getLabel("order_no", d2(R.string.order_no));
+                        values.add(orderStr);
+
+                        if (isOrderClubbed && orderManager.getClubbedShipmentIds().length > 1) {
+                            if (isManifest && !isMultiSelected) {
+                                if (!clubbedOrders.isEmpty()) {
+                                    if (clubbedOrders.size() > 1) {
+                                        int clubbedOrderCount = order_count - 1;
+                                        String strCount = " +" + clubbedOrderCount;
+                                        SpannableStringBuilder builder = new SpannableStringBuilder();
+                                        int start = 0, end = 0;
+                                        String strName = clubbedOrders.get(0);
+                                        int str_name_length = strName.length();
+                                        if (str_name_length > 20) {
+                                            String replacedorderNumber = strName.replace(strName.substring(7, str_name_length - 13), "\u2026");
+                                            builder.append(replacedorderNumber);
+                                            end = builder.length();
+                                        } else {
+                                            builder.append(clubbedOrders.get(0));
+                                            end = builder.length();
+                                        }
+                                        builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end,
+                                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        builder.append(strCount);
+                                        UnderlineSpan underlineSpan = new UnderlineSpan();
+                                        builder.setSpan(underlineSpan, end + 1, builder.length(),
+                                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        values.add(builder.toString());
+                                        tvOrderNo.setOnClickListener(view -> showGroupedOrdersDialog(clubbedOrders, view));
+                                    } else {
+                                        values.add(orderManager.getShipmentLocation().getOrderNumber());
+                                    }
+                                }
+                            } else {
+                                if (orderManager.getClubbedShipmentIds().length > 1) {
+                                    String strShipmentId = orderManager.getShipmentLocation().getOrderNumber();
+                                    int clubbedOrderCount = orderManager.getClubbedShipmentIds().length - 1;
+                                    String strCount = " +" + clubbedOrderCount;
+
+                                    SpannableStringBuilder builder = new SpannableStringBuilder();
+                                    int start = 0, end = 0;
+
+                                    String strName = strShipmentId;
+                                    int str_name_length = strName.length();
+                                    if (str_name_length > 20) {
+                                        String replacedorderNumber = strName.replace(strName.substring(7, str_name_length - 13), "\u2026");
+                                        builder.append(replacedorderNumber);
+                                        end = builder.length();
+                                    } else {
+                                        builder.append(orderManager.getShipmentLocation().getOrderNumber());
+                                        end = builder.length();
+                                    }
+                                    builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end,
+                                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    builder.append(strCount);
+                                    UnderlineSpan underlineSpan = new UnderlineSpan();
+                                    builder.setSpan(underlineSpan, end + 1, builder.length(),
+                                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    values.add(builder.toString());
+
+                                    ArrayList<String> groupedOrdersList = new ArrayList<>(orderManager.getClubbedOrderMap().values());
+
+                                    tvOrderNo.setOnClickListener(view -> showClubbedOrdersDialog(groupedOrdersList, view));
+                                } else {
+                                    values.add(orderManager.getShipmentLocation().getOrderNumber());
+                                }
+                            }
+                        } else {
+                            values.add(orderManager.getShipmentLocation().getOrderNumber());
+                        }
+                        break;
+                    case "PARTIAL":
+                        if (ClientPropertyKeys.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.getShipmentLocation().getShipmentType())) {
+                            values.add(orderManager.getLabel("Partial_Pickup", d2(R.string.Partial_Pickup)));
+                        } else {
+                            values.add(orderManager.getLabel("Partial_Delivery", d2(R.string.Partial_Delivery)));
+                        }
+                        if ("N".equalsIgnoreCase(orderManager.getShipmentLocation().getPartialAllowed())) {
+                            values.add(orderManager.getLabel("Not_Allowed", d2(R.string.Not_Allowed)));
+                        } else if ("Y".equalsIgnoreCase(orderManager.getShipmentLocation().getPartialAllowed())) {
+                            values.add(orderManager.getLabel("Allowed", d2(R.string.allowed)));
+                        }
+                        break;
+                    case "MANIFEST_ID":
+                        try {
+                            if (manifestStr.isEmpty()) {
+                                continue;
+                            }
+                            String manifestStrLabel = orderManager.getLabel("manifest", d2(R.string.manifest));
+                            values.add(manifestStrLabel);
+                            if (manifestCount <= 1) {
+                                values.add(groupedManifestTitle);
+                            } else {
+                                String manifestCountText = groupedManifestTitle;
+                                SpannableStringBuilder builder = new SpannableStringBuilder();
+                                int start = 0, end = 0;
+                                String strName = groupedManifestTitle;
+                                int str_name_length = strName.length();
+                                if (str_name_length > 20) {
+                                    String replacedString = strName.replace(strName.substring(7, str_name_length - 13), "\u2026");
+                                    builder.append(replacedString);
+                                    end = builder.length();
+                                } else {
+                                    builder.append(groupedManifestTitle);
+                                    end = builder.length();
+                                }
+                                builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end,
+                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                                int diff = manifestCount - 1;
+                                manifestCountText = " +" + diff;
+                                builder.append(manifestCountText);
+                                UnderlineSpan underlineSpan = new UnderlineSpan();
+                                builder.setSpan(underlineSpan, end + 1, builder.length(),
+                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                                builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                values.add(builder.toString());
+                                tvManifest.setOnClickListener(view -> showManifestsDialog(manifests, view));
+                            }
+                        } catch (Exception e) {
+                            Logger3.error(_tag, "Exception06****** " + e.getMessage());
+                        }
+                        break;
+                    case "SCHEDULED_ETA":
+                        if (orderManager.getShipmentLocation().hasScheduledEta()) {
+                            values.add(orderManager.getLabel("scheduled_eta", v1().getResources().getString(R.string.scheduled_eta)));
+                            values.add(DateUtils2.formatTime(v1(), orderManager.getShipmentLocation().getScheduledEta()));
+                        } else {
+                            values.add("EMPTY");
+                            values.add("EMPTY");
+                        }
+                        break;
+                    case "CURRENT_ETA":
+                        if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getCurrentEta()) && !"null".equalsIgnoreCase(orderManager.getShipmentLocation().getCurrentEta().trim())) {
+                            long mTime = Long.parseLong(orderManager.getShipmentLocation().getCurrentEta());
+                            String cETA = DateUtils2.formatTime(v1(), mTime);
+                            values.add(orderManager.getLabel("reach_by", d2(R.string.reach_by)));
+                            values.add(cETA);
+                        } else {
+                            values.add(orderManager.getLabel("reach_by", d2(R.string.reach_by)));
+                            values.add("--:--");
+                        }
+                        break;
+                    case "SERVICE_TYPE":
+                        try {
+                            if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getServiceType())) {
+                                values.add(orderManager.getLabel("Service_Type", v1().getResources().getString(R.string.Service_Type)));
+                                values.add(orderManager.getShipmentLocation().getServiceType());
+                            } else {
+                                values.add("EMPTY");
+                                values.add("EMPTY");
+                            }
+                        } catch (Exception e) {
+                            Logger3.error(_tag, "Exception03****** " + e.getMessage());
+                        }
+                        break;
+                    case "PRIORITY":
+                        try {
+                            if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getPriority())) {
+                                values.add(orderManager.getLabel("Priority", v1().getResources().getString(R.string.Priority)));
+                                values.add(orderManager.getShipmentLocation().getPriority());
+                            } else {
+                                values.add("EMPTY");
+                                values.add("EMPTY");
+                            }
+                        } catch (Exception e) {
+                            Logger3.error(_tag, "Exception04****** " + e.getMessage());
+                        }
+                        break;
+                    case "DELIVERY_TYPE":
+                        try {
+                            if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getDeliveryType())) {
+                                values.add(orderManager.getLabel("Delivery_Type", v1().getResources().getString(R.string.Delivery_Type)));
+                                values.add(orderManager.getShipmentLocation().getDeliveryType());
+                            } else {
+                                values.add("EMPTY");
+                                values.add("EMPTY");
+                            }
+                        } catch (Exception e) {
+                            Logger3.error(_tag, "Exception05****** " + e.getMessage());
+                        }
+                        break;
+                }
+            }
+
+            int mCount = 0;
+            for (Map.Entry<String, List<String>> mapEntry : map.entrySet()) {
+                List<String> values = mapEntry.getValue();
+                if (values.contains("EMPTY")) {
+                } else {
+                    int j = 0;
+                    for (int i = 0; i < 2; i++) {
+                        if (tvList.get(mCount).getId() == R.id.tvValue1) {
+                            if (isOrderClubbed && orderManager.getClubbedShipmentIds().length > 1) {
+                                TextView tv_ = tvList.get(mCount);
+                                tv_.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                                tv_.setMaxLines(1);
+                                SpannableStringBuilder builder = new SpannableStringBuilder();
+                                int start = 0, end = 0;
+                                if (isManifest && !isMultiSelected) {
+                                    if (!manifestStr.isEmpty()) {
+                                        if (!clubbedOrders.isEmpty()) {
+                                            if (clubbedOrders.size() > 1) {
+                                                int clubbedOrdersSize = order_count - 1;
+                                                String orderCountText = " +" + clubbedOrdersSize;
+
+                                                String strName = clubbedOrders.get(0);
+                                                String replacedName;
+                                                int str_name_length = strName.length();
+                                                if (str_name_length > 20) {
+                                                    replacedName = strName.replace(strName.substring(7, str_name_length - 13), "\u2026");
+                                                    builder.append(replacedName);
+                                                } else {
+                                                    builder.append(clubbedOrders.get(0));
+                                                }
+
+                                                end = builder.length();
+                                                builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end,
+                                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                builder.append(orderCountText);
+
+                                                UnderlineSpan underlineSpan = new UnderlineSpan();
+                                                builder.setSpan(underlineSpan, end + 1, builder.length(),
+                                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                                                tv_.setText(builder);
+                                            } else {
+                                                tv_.setText(clubbedOrders.get(0));
+                                            }
+                                            tv_.setVisibility(View.VISIBLE);
+                                        } else {
+                                            tv_.setText("");
+                                            tv_.setVisibility(View.GONE);
+                                        }
+                                    } else {
+                                        int clubbedOrdersSize = orderManager.getClubbedShipmentIds().length - 1;
+                                        String strCount = " +" + clubbedOrdersSize;
+
+                                        String strShipmentId = orderManager.getShipmentLocation().getOrderNumber();
+                                        String replacedShipmentId;
+                                        int str_name_length = strShipmentId.length();
+                                        if (str_name_length > 20) {
+                                            replacedShipmentId = strShipmentId.replace(strShipmentId.substring(7, str_name_length - 13), "\u2026");
+                                            builder.append(replacedShipmentId);
+                                        } else {
+                                            builder.append(orderManager.getShipmentLocation().getOrderNumber());
+                                        }
+                                        end = builder.length();
+                                        builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end,
+                                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        builder.append(strCount);
+                                        UnderlineSpan underlineSpan = new UnderlineSpan();
+                                        builder.setSpan(underlineSpan, end + 1, builder.length(),
+                                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        tv_.setText(builder);
+                                        tv_.setVisibility(View.VISIBLE);
+                                    }
+                                } else {
+                                    int clubbedOrdersSize = orderManager.getClubbedShipmentIds().length - 1;
+                                    String strCount = " +" + clubbedOrdersSize;
+                                    String strShipmentId = orderManager.getShipmentLocation().getOrderNumber();
+                                    String replacedShipmentId;
+                                    int mStrLength = strShipmentId.length();
+                                    if (mStrLength > 20) {
+                                        replacedShipmentId = strShipmentId.replace(strShipmentId.substring(7, mStrLength - 13), "\u2026");
+                                        builder.append(replacedShipmentId);
+                                    } else {
+                                        builder.append(orderManager.getShipmentLocation().getOrderNumber());
+                                    }
+                                    end = builder.length();
+                                    builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end,
+                                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    builder.append(strCount);
+                                    UnderlineSpan underlineSpan = new UnderlineSpan();
+                                    builder.setSpan(underlineSpan, end + 1, builder.length(),
+                                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    tv_.setText(builder);
+                                    tv_.setVisibility(View.VISIBLE);
+                                }
+                            } else {
+                                TextView tv_ = tvList.get(mCount);
+                                tv_.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                                tv_.setMaxLines(1);
+                                tv_.setText(values.get(j));
+                                if (manifestCount > 0) {
+                                    tv_.setVisibility(View.GONE);
+                                } else {
+                                    tv_.setVisibility(View.VISIBLE);
+                                }
+                            }
+                            j++;
+                            mCount++;
+                        } else if (tvList.get(mCount).getId() == R.id.tvValue8) {
+                            if (!manifestStr.isEmpty()) {
+                                TextView textName = tvList.get(mCount);
+                                textName.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                                textName.setMaxLines(1);
+                                if (manifestCount > 1) {
+                                    String orderCountText = "";
+                                    SpannableStringBuilder builder = new SpannableStringBuilder();
+                                    int start = 0, end = 0;
+                                    String strName = groupedManifestTitle;
+                                    int str_name_length = strName.length();
+                                    String replacedName;
+                                    if (str_name_length > 20) {
+                                        replacedName = strName.replace(strName.substring(7, str_name_length - 13), "\u2026");
+                                        builder.append(replacedName);
+                                    } else {
+                                        builder.append(groupedManifestTitle);
+                                    }
+                                    end = builder.length();
+                                    builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end,
+                                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                                    int diff = manifestCount - 1;
+                                    orderCountText = " +" + diff;
+                                    builder.append(orderCountText);
+                                    UnderlineSpan underlineSpan = new UnderlineSpan();
+                                    builder.setSpan(underlineSpan, end + 1, builder.length(),
+                                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                                    builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    textName.setText(builder);
+                                    textName.setVisibility(View.VISIBLE);
+                                } else if (manifestCount == 1) {
+                                    textName.setText(groupedManifestTitle);
+                                    textName.setVisibility(View.VISIBLE);
+                                }
+                            }
+                            j++;
+                            mCount++;
+                        } else if (tvList.get(mCount).getId() == R.id.tvKey1) {
+                            TextView textName = tvList.get(mCount);
+                            textName.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                            textName.setMaxLines(1);
+                            textName.setText(values.get(j));
+                            j++;
+
+                            if ((isManifest && !isMultiSelected) && (isOrderClubbed && orderManager.getClubbedShipmentIds().length > 1)) {
+                                if (!manifestStr.isEmpty()) {
+                                    if (order_count == 0) {
+                                        textName.setVisibility(View.GONE);
+                                    } else {
+                                        textName.setVisibility(View.VISIBLE);
+                                    }
+                                } else {
+                                    textName.setVisibility(View.VISIBLE);
+                                }
+                            } else {
+                                textName.setVisibility(View.VISIBLE);
+                            }
+
+                            mCount++;
+                        } else if (tvList.get(mCount).getId() == R.id.tvKey8) {
+                            if (!manifestStr.isEmpty() && manifestCount >= 1) {
+                                TextView textName = tvList.get(mCount);
+                                textName.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                                textName.setMaxLines(1);
+                                textName.setText(values.get(j));
+                                textName.setVisibility(View.VISIBLE);
+                            }
+                            j++;
+                            mCount++;
+                        } else {
+                            TextView textName = tvList.get(mCount);
+                            textName.setEllipsize(TextUtils.TruncateAt.MIDDLE);
+                            textName.setMaxLines(1);
+                            textName.setText(values.get(j));
+                            textName.setVisibility(View.VISIBLE);
+                            j++;
+                            mCount++;
+                        }
+                    }
+                }
+            }
+
+            if (TextUtils.isEmpty(orderManager.getShipmentLocation().getSpecialInstructions())
+                    && TextUtils.isEmpty(orderManager.getShipmentLocation().getAddressNotes())) {
+
+                tvLabelNotes.setVisibility(View.GONE);
+                tvValueNotes.setVisibility(View.GONE);
+                tvAddressNoteKey.setVisibility(View.GONE);
+                tvAddressNoteValue.setVisibility(View.GONE);
+            } else {
+                if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getSpecialInstructions())) {
+                    String spKeyText = orderManager.getLabel("special_instructions", d2(R.string.special_instructions));
+                    this.showSpecialInstructions(spKeyText);
+                } else {
+                    tvValueNotes.setVisibility(View.GONE);
+                }
+
+                if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getAddressNotes())) {
+                    tvLabelNotes.setVisibility(View.VISIBLE);
+                    tvAddressNoteKey.setVisibility(View.VISIBLE);
+                    tvAddressNoteValue.setVisibility(View.VISIBLE);
+                    tvAddressNoteKey.setText(orderManager.getLabel("addressNotes_mobile_key", d2(R.string.addressNotes_mobile_key)));
+                    tvAddressNoteValue.setText(orderManager.getShipmentLocation().getAddressNotes());
+                } else {
+                    tvAddressNoteKey.setVisibility(View.GONE);
+                    tvAddressNoteValue.setVisibility(View.GONE);
+                }
+            }
+
+            if (orderManager.isCheckedIn()) {
+                if (preferences.getBoolean("is_dm_on_break")) {
+                    try {
+                        String mDmOnBreak = orderManager.getClientProperty(ClientPropertyKeys.BREAK_CHECKIN_ALLOWED);
+                        if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
+                            Toast.makeText(v1(), orderManager.getLabel("OnBreakNotify", v1().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
+                            btnCheckin.setVisibility(View.GONE);
+                            mSlideToStartProcess.setVisibility(View.GONE);
+                        } else {
+                            showCheckInButton();
+                        }
+                    } catch (Exception e) {
+                        Logger3.error(_tag, "Exception06****** " + e.getMessage());
+                        CrashReporter.getInstance().log(e.getMessage());
+                        CrashReporter.getInstance().recordException(e);
+                        showCheckInButton();
+                    }
+                } else {
+                    showCheckInButton();
+                }
+            } else if (!preferences.getBoolean("is_dm_on_break")) {
+                if (orderManager.isPropertyEnabled("CAPTURE_WAIT_TIME")) {
+                    if (orderManager.getWaitDetails().getWaitStartTime() == 0) {
+                        mSlideToStartProcess.setVisibility(View.GONE);
+                        btnCheckin.setVisibility(View.GONE);
+                        mSlideToStartWait.setVisibility(View.VISIBLE);
+                        showWaitSlider();
+                        llWaitTimer.setVisibility(View.GONE);
+                        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", d2(R.string.slide_to_start_waiting)));
+                    } else {
+                        mSlideToStartProcess.setVisibility(View.VISIBLE);
+                        btnCheckin.setVisibility(View.GONE);
+                        mSlideToStartWait.setVisibility(View.GONE);
+                        llWaitTimer.setVisibility(View.VISIBLE);
+                        startWaitTimerAsync(orderManager.getWaitDetails().getWaitStartTime() - System.currentTimeMillis() + SystemClock.elapsedRealtime());
+                        showCheckInSlider();
+                        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", d2(R.string.slide_to_start_waiting)));
+                    }
+                } else {
+                    mSlideToStartProcess.setVisibility(View.VISIBLE);
+                    btnCheckin.setVisibility(View.GONE);
+                    mSlideToStartWait.setVisibility(View.GONE);
+                    showCheckInSlider();
+                    llWaitTimer.setVisibility(View.GONE);
+                    mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", d2(R.string.slide_to_checkin)));
+                }
+            } else {
+                try {
+                    String mDmOnBreak = orderManager.getClientProperty(ClientPropertyKeys.BREAK_CHECKIN_ALLOWED);
+                    if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
+                        Toast.makeText(v1(), orderManager.getLabel("OnBreakNotify", v1().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
+                        mSlideToStartProcess.setVisibility(View.GONE);
+                        mSlideToStartWait.setVisibility(View.GONE);
+                        btnCheckin.setVisibility(View.GONE);
+                    } else if (orderManager.isPropertyEnabled("CAPTURE_WAIT_TIME") && orderManager.getWaitDetails().getWaitStatus() == 0) {
+                        showWaitSlider();
+                        mSlideToStartWait.setVisibility(View.VISIBLE);
+                        mSlideToStartProcess.setVisibility(View.GONE);
+                    } else {
+                        mSlideToStartWait.setVisibility(View.GONE);
+                        mSlideToStartProcess.setVisibility(View.VISIBLE);
+                        showCheckInSlider();
+                    }
+                } catch (Exception e) {
+                    Logger3.error(_tag, "Exception07****** " + e.getMessage());
+                    CrashReporter.getInstance().log(e.getMessage());
+                    CrashReporter.getInstance().recordException(e);
+                    mSlideToStartProcess.setVisibility(View.VISIBLE);
+                    showCheckInSlider();
+                }
+            }
+
+            bindClickListeners();
+            orderManager.onViewReady();
+        } catch (Exception e) {
+            Logger3.error(_tag, "Exception01****** " + e.getMessage());
+            if (n1() != null) {
+                AppUtils.hideLoader(n1());
+            }
+        }
+    }
+
+    public final void startWaitTimerAsync(Long l) {
+        // Handle Timer.
+        Logger3.debug(_tag, "mSlideToStartWait_mSlideToStartProcess_showTimer");
+        AppExecutors.getInstance().getNetworkIO().execute(() -> startWaitTimer(l));
+        Logger3.debug(_tag, "mSlideToStartWait_onSlideConfirm_8");
+    }
+
+    private void startWaitTimer(Long l) {
+
+        if (y2()) {
+            String timerTitle = orderManager.getLabel("waiting_time", d2(R.string.waiting_since));
+            String finalTitle = timerTitle + " ";
+            tvWaitTimer.setText(finalTitle);
+            chronoWaitTimer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+                @Override
+                public void onChronometerTick(Chronometer chronometer) {
+                    chronometer.setText(orderManager.formatElapsedTime(SystemClock.elapsedRealtime() - chronometer.getBase()));
+                }
+            });
+            chronoWaitTimer.setBase(l);
+            chronoWaitTimer.start();
+        }
+    }
+
+    public final void showCheckInButton() {
+        mSlideToStartProcess.setVisibility(View.GONE);
+        mSlideToStartWait.setVisibility(View.GONE);
+        llWaitTimer.setVisibility(View.GONE);
+        btnCheckin.setVisibility(View.VISIBLE);
+        btnCheckin.setText(orderManager.getLabel("Continue", d2(R.string.Continue)));
+    }
+
+    public final void showCheckInSlider() {
+        btnCheckin.setVisibility(View.GONE);
+        mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", d2(R.string.slide_to_checkin)));
+        mSlideToStartProcess.setVisibility(View.VISIBLE);
+        mSlideToStartProcess.setOnSlideText(orderManager.getLabel("checkin_progress", d2(R.string.checkin_progress)));
+        mSlideToStartProcess.setPostConfirmText(orderManager.getLabel("checked_in", d2(R.string.checked_in)));
+
+        mSlideToStartProcess.setSlideListener(new SlideButton.OnSlideListener() {
+            @Override
+            public void onSlideConfirm() {
+                sendOtpIfRequired();
+                Logger3.debug(_tag, "onSlideConfirm");
+                Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_1");
+                AppExecutors.getInstance().getNetworkIO().execute(this::processCheckIn);
+            }
+
+            @Override
+            public void onSlideReset() {
+                mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", d2(R.string.slide_to_checkin)));
+            }
+
+            @Override
+            public void onSlideStarted() {
+            }
+
+            // Runs the location, geofence and OTP checks before opening the check-in screen.
+            private void processCheckIn() {
+                LocationManager locationManager = (LocationManager) v1().getSystemService(Context.LOCATION_SERVICE);
+                if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !AppUtils.hasLocationPermission(v1()))) {
+                    Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_2");
+                    AppUtils.showLocationSettingsDialog(n1(), orderManager.getLocationLabels(labelMap), false);
+                    mSlideToStartProcess.reset();
+                    Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_3");
+                    onSlideReset();
+                    Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_4");
+                } else {
+                    try {
+                        if (!checkGeofence()) {
+                            mSlideToStartProcess.reset();
+                            Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_5");
+                            onSlideReset();
+                            return;
+                        }
+                        if (orderManager.isPropertyEnabled("PREVENTCHEKCOUTOUTSIDEGEOFENCE")) {
+                            double lan = orderManager.getShipmentLocation().getLatitude();
+                            double lon = orderManager.getShipmentLocation().getLongitude();
+                            if (AppUtils.isOutsideGeofence(lan, lon, preferences,
+                                    orderManager.getConfig().getCustomerGeofenceRadius(), n1())) {
+                                String yesKey = orderManager.getLabel("YES", d2(R.string.YES));
+                                String noKey = orderManager.getLabel("NO", d2(R.string.NO));
+                                Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_6");
+                                AlertDialogs.showConfirmDialog(n1(), "",
+                                        orderManager.getLabel("geofence_deliver_warning", d2(R.string.geofence_deliver_warning)) + " " +
+                                                orderManager.getLabel("Do_you_want_to_proceed",
+                                                        d2(R.string.Do_you_want_to_proceed)),
+                                        -1,
+                                        noKey,
+                                        yesKey, new DialogActionListener() {
+                                            @Override
+                                            public void onCancelled() {
+                                                AppUtils.hideLoader(n1());
+                                                analytics.logEvent("DLC_Geofence_Warning_Cancelled");
+                                            }
+
+                                            @Override
+                                            public void onOKClick() {
+                                                analytics.logEvent("DLC_Geofence_Warning_Confirmed");
+                                                Logger3.debug(_tag, "onOKClick");
+                                                Logger3.debug(_tag, "goToDLC_showAlertDialog_onOKClick_WithAppExecutors");
+                                                orderManager.onCheckInConfirmed();
+
+                                                String mCheckInOtpVerification = orderManager.getClientProperty("OTP_VERIFICATION");
+                                                if (!TextUtils.isEmpty(mCheckInOtpVerification) && mCheckInOtpVerification.equalsIgnoreCase("Y")) {
+                                                    if (sendVerificationCD &&
+                                                            isOtpGenerate &&
+                                                            !isMultiSelected &&
+                                                            !isOrderClubbed &&
+                                                            !orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                                        Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1");
+                                                        if ((featureFlags.hasAccess("pickup_checkin_branch_otp") &&
+                                                                orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                                                orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) ||
+                                                                (featureFlags.hasAccess("deliver_checkin_branch_otp") &&
+                                                                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
+                                                                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER"))) {
+                                                            String branchType = "deliver_checkin_branch_otp";
+                                                            if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
+                                                                    orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                                                    orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                                                                branchType = "pickup_checkin_branch_otp";
+                                                            }
+
+                                                            long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
+                                                            String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                                                            StringBuilder mBuilder = new StringBuilder();
+                                                            mBuilder.append(shipmentDetailsId);
+                                                            mBuilder.append("_");
+                                                            mBuilder.append(shipmentType);
+                                                            mBuilder.append("_");
+                                                            mBuilder.append(branchType);
+
+                                                            if (preferences.getInt(mBuilder.toString()) == 0 ||
+                                                                    !isOTPSent) {
+                                                                orderManager.sendBranchOtp(
+                                                                        orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                                                        orderManager.getShipmentLocation().getShipmentType(),
+                                                                        orderManager.getShipmentLocation().getOrderType(),
+                                                                        orderManager.getShipmentLocation().getVisitType(),
+                                                                        orderManager.getShipmentLocation().getShipmentLocationId(),
+                                                                        orderManager.getShipmentLocation().getOrderLeg(),
+                                                                        branchType,
+                                                                        false);
+                                                            }
+
+                                                            StringBuilder builder = new StringBuilder();
+                                                            builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                                            builder.append("_");
+                                                            builder.append(orderManager.getShipmentLocation().getShipmentType());
+                                                            builder.append("_");
+                                                            builder.append(branchType);
+                                                            builder.append("_success");
+                                                            if (!preferences.contains(builder.toString())) {
+                                                                if (isMiddleMileAccount) {
+                                                                    if (isPrimaryLeg()) {
+                                                                        sendOtpVerification(otpString, branchType, "BRANCH_OTP_ACCESS_TYPE");
+                                                                        Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                                                    } else {
+                                                                        scheduleDlcLaunch();
+                                                                    }
+                                                                } else {
+                                                                    sendOtpVerification(otpString, branchType, "BRANCH_OTP_ACCESS_TYPE");
+                                                                    Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                                                }
+
+                                                            } else {
+                                                                scheduleDlcLaunch();
+                                                                Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_3");
+                                                            }
+                                                        } else {
+                                                            scheduleDlcLaunch();
+                                                            Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_4");
+                                                        }
+                                                    } else if (sendVerificationCD &&
+                                                            isOtpGenerate &&
+                                                            orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                                        if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_PICKUP)) {
+                                                            if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
+                                                                Logger3.debug(_tag, "onCheckIn_RTM_OTP 0");
+                                                                String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                                                                String line = orderTime + " Current Order Details1287 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                                                                NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+
+                                                                if (!isOTPSent) {
+                                                                    orderManager.sendCustomerOtp(
+                                                                            orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                                                            orderManager.getShipmentLocation().getOrderLeg(),
+                                                                            "OTP_AT_PICKUP_CHECKIN",
+                                                                            orderManager.getShipmentLocation().getOrderType(),
+                                                                            orderManager.getShipmentLocation().getShipmentType(),
+                                                                            false);
+                                                                    String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                                                                    String line1 = orderTime2 + " Current Order Details1291 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                                                                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                                                                }
+
+                                                                StringBuilder mBuilder = new StringBuilder();
+                                                                mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                                                mBuilder.append("_");
+                                                                mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                                                                mBuilder.append("_OTP_AT_PICKUP_CHECKIN_success");
+                                                                if (!preferences.contains(mBuilder.toString())) {
+                                                                    if (isMiddleMileAccount) {
+                                                                        if (isPrimaryLeg()) {
+                                                                            sendOtpVerification(otpString, "OTP_AT_PICKUP_CHECKIN", "BRANCH_OTP_ACCESS_TYPE");
+                                                                            Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                                                        } else {
+                                                                            scheduleDlcLaunch();
+                                                                        }
+                                                                    } else {
+                                                                        sendOtpVerification(otpString, "OTP_AT_PICKUP_CHECKIN", "BRANCH_OTP_ACCESS_TYPE");
+                                                                        Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                                                    }
+
+                                                                } else {
+                                                                    scheduleDlcLaunch();
+                                                                    Logger3.debug(_tag, "onCheckIn_RTM_OTP 2");
+                                                                }
+                                                            } else {
+                                                                scheduleDlcLaunch();
+                                                                Logger3.debug(_tag, "onCheckIn_RTM_OTP 3");
+                                                            }
+                                                        } else {
+                                                            if (featureFlags.hasAccess("deliver_checkin_branch_otp")) {
+                                                                Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 0");
+                                                                long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
+                                                                String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                                                                StringBuilder mBuilder = new StringBuilder();
+                                                                mBuilder.append(shipmentDetailsId);
+                                                                mBuilder.append("_");
+                                                                mBuilder.append(shipmentType);
+                                                                mBuilder.append("_deliver_checkin_branch_otp");
+                                                                if (preferences.getInt(mBuilder.toString()) == 0) {
+                                                                    orderManager.sendBranchOtp(
+                                                                            orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                                                            orderManager.getShipmentLocation().getShipmentType(),
+                                                                            orderManager.getShipmentLocation().getOrderType(),
+                                                                            orderManager.getShipmentLocation().getVisitType(),
+                                                                            orderManager.getShipmentLocation().getShipmentLocationId(),
+                                                                            orderManager.getShipmentLocation().getOrderLeg(),
+                                                                            "deliver_checkin_branch_otp",
+                                                                            false);
+                                                                }
+
+                                                                StringBuilder builder = new StringBuilder();
+                                                                builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                                                builder.append("_");
+                                                                builder.append(orderManager.getShipmentLocation().getShipmentType());
+                                                                builder.append("_deliver_checkin_branch_otp_success");
+                                                                if (!preferences.contains(builder.toString())) {
+                                                                    sendOtpVerification(otpString, "deliver_checkin_branch_otp", "BRANCH_OTP_ACCESS_TYPE");
+                                                                    Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 1");
+                                                                } else {
+                                                                    scheduleDlcLaunch();
+                                                                    Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 2");
+                                                                }
+                                                            } else {
+                                                                scheduleDlcLaunch();
+                                                                Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 3");
+                                                            }
+                                                        }
+                                                    } else {
+                                                        ShipmentLocation shipmentLocation = orderManager.getShipmentLocation();
+                                                        ArrayList<String> contactList = null;
+                                                        try {
+                                                            contactList = (ArrayList<String>) orderManager.getShipmentLocation().getContactNumbers();
+                                                        } catch (Exception e) {
+                                                            e.printStackTrace();
+                                                            CrashReporter.getInstance().log(e.getMessage());
+                                                            CrashReporter.getInstance().recordException(e);
+                                                        }
+
+                                                        if (contactList != null && contactList.size() > 0 &&
+                                                                ((featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
+                                                                        shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                                                                        shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) ||
+                                                                        (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
+                                                                                shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                                                                                shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")))
+                                                                || orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                                            if (!isMultiSelected && !isOrderClubbed) {
+
+                                                                String repID = "OTP_AT_DELIVER_CHECKIN";
+                                                                if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
+                                                                        shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                                                                        shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) {
+                                                                    repID = "OTP_AT_PICKUP_CHECKIN";
+                                                                }
+
+                                                                String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                                                                String line = orderTime + " Current Order Details1364 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                                                                NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+
+
+                                                                if (!isOTPSent && sendVerificationCD) {
+                                                                    orderManager.sendCustomerOtp(
+                                                                            orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                                                            orderManager.getShipmentLocation().getOrderLeg(),
+                                                                            repID,
+                                                                            orderManager.getShipmentLocation().getOrderType(),
+                                                                            orderManager.getShipmentLocation().getShipmentType(),
+                                                                            false);
+
+                                                                    String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                                                                    String line1 = orderTime2 + " Current Order Details1368 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside==> " + isOTPSent;
+                                                                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                                                                }
+                                                                StringBuilder mBuilder = new StringBuilder();
+                                                                mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                                                mBuilder.append("_");
+                                                                mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                                                                mBuilder.append("_");
+                                                                mBuilder.append(repID);
+                                                                mBuilder.append("_success");
+                                                                if (!preferences.contains(mBuilder.toString()) &&
+                                                                        sendVerificationCD) {
+                                                                    sendOtpVerification(otpString, repID, "CUSTOMER_OTP_ACCESS_TYPE");
+                                                                } else {
+                                                                    scheduleDlcLaunch();
+                                                                }
+                                                            }
+                                                        } else {
+                                                            scheduleDlcLaunch();
+                                                        }
+                                                    }
+                                                } else {
+                                                    scheduleDlcLaunch();
+                                                }
+                                            }
+                                        });
+                                return;
+                            }
+                        }
+                        orderManager.onCheckInConfirmed();
+                        String mCheckInOtpVerification = orderManager.getClientProperty("OTP_VERIFICATION");
+                        if (!TextUtils.isEmpty(mCheckInOtpVerification) && mCheckInOtpVerification.equalsIgnoreCase("Y")) {
+                            if (sendVerificationCD &&
+                                    isOtpGenerate &&
+                                    !isMultiSelected &&
+                                    !isOrderClubbed &&
+                                    !orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                Logger3.debug(_tag, "mSlideToStartProcess_onBranchOTP_1");
+                                if ((featureFlags.hasAccess("pickup_checkin_branch_otp") &&
+                                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) ||
+                                        (featureFlags.hasAccess("deliver_checkin_branch_otp") &&
+                                                orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
+                                                orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER"))) {
+                                    String branchType = "deliver_checkin_branch_otp";
+                                    if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
+                                            orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                            orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                                        branchType = "pickup_checkin_branch_otp";
+                                    }
+
+                                    long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
+                                    String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                                    StringBuilder mBuilder = new StringBuilder();
+                                    mBuilder.append(shipmentDetailsId);
+                                    mBuilder.append("_");
+                                    mBuilder.append(shipmentType);
+                                    mBuilder.append("_");
+                                    mBuilder.append(branchType);
+
+                                    if (preferences.getInt(mBuilder.toString()) == 0 ||
+                                            !isOTPSent) {
+                                        orderManager.sendBranchOtp(
+                                                orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                                orderManager.getShipmentLocation().getShipmentType(),
+                                                orderManager.getShipmentLocation().getOrderType(),
+                                                orderManager.getShipmentLocation().getVisitType(),
+                                                orderManager.getShipmentLocation().getShipmentLocationId(),
+                                                orderManager.getShipmentLocation().getOrderLeg(),
+                                                branchType,
+                                                false);
+                                    }
+
+                                    StringBuilder builder = new StringBuilder();
+                                    builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                    builder.append("_");
+                                    builder.append(orderManager.getShipmentLocation().getShipmentType());
+                                    builder.append("_");
+                                    builder.append(branchType);
+                                    builder.append("_success");
+                                    if (!preferences.contains(builder.toString())) {
+                                        if (isMiddleMileAccount) {
+                                            if (isPrimaryLeg()) {
+                                                sendOtpVerification(otpString, branchType, "BRANCH_OTP_ACCESS_TYPE");
+                                                Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                            } else {
+                                                scheduleDlcLaunch();
+                                            }
+                                        } else {
+                                            sendOtpVerification(otpString, branchType, "BRANCH_OTP_ACCESS_TYPE");
+                                            Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                        }
+
+                                    } else {
+                                        scheduleDlcLaunch();
+                                        Logger3.debug(_tag, "mSlideToStartProcess_onBranchOTP_3");
+                                    }
+                                } else {
+                                    scheduleDlcLaunch();
+                                    Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_4");
+                                }
+                            } else if (sendVerificationCD &&
+                                    isOtpGenerate &&
+                                    orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_PICKUP)) {
+                                    if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
+                                        Logger3.debug(_tag, "onCheckIn_RTM_OTP 3");
+                                        String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                                        String line = orderTime + " Current Order Details1449 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+
+                                        if (!isOTPSent) {
+                                            Logger3.debug(_tag, "onCheckIn_RTM_OTP isOTPSent 0" + isOTPSent);
+
+                                            orderManager.sendCustomerOtp(
+                                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                                    "OTP_AT_PICKUP_CHECKIN",
+                                                    orderManager.getShipmentLocation().getOrderType(),
+                                                    orderManager.getShipmentLocation().getShipmentType(),
+                                                    false);
+
+                                            String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                                            String line1 = orderTime2 + " Current Order Details1454 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                                            NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                                        }
+
+                                        StringBuilder mBuilder = new StringBuilder();
+                                        mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                        mBuilder.append("_");
+                                        mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                                        mBuilder.append("_OTP_AT_PICKUP_CHECKIN_success");
+                                        if (!preferences.contains(mBuilder.toString())) {
+                                            if (isMiddleMileAccount) {
+                                                if (isPrimaryLeg()) {
+                                                    sendOtpVerification(otpString, "OTP_AT_PICKUP_CHECKIN", "BRANCH_OTP_ACCESS_TYPE");
+                                                    Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                                } else {
+                                                    scheduleDlcLaunch();
+                                                }
+                                            } else {
+                                                sendOtpVerification(otpString, "OTP_AT_PICKUP_CHECKIN", "BRANCH_OTP_ACCESS_TYPE");
+                                                Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1_2");
+                                            }
+
+                                        } else {
+                                            scheduleDlcLaunch();
+                                            Logger3.debug(_tag, "onCheckIn_RTM_OTP 5");
+                                        }
+                                    } else {
+                                        scheduleDlcLaunch();
+                                        Logger3.debug(_tag, "onCheckIn_RTM_OTP 6");
+                                    }
+                                } else {
+                                    if (featureFlags.hasAccess("deliver_checkin_branch_otp")) {
+                                        Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 3");
+                                        long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
+                                        String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                                        StringBuilder mBuilder = new StringBuilder();
+                                        mBuilder.append(shipmentDetailsId);
+                                        mBuilder.append("_");
+                                        mBuilder.append(shipmentType);
+                                        mBuilder.append("_deliver_checkin_branch_otp");
+                                        if (preferences.getInt(mBuilder.toString()) == 0) {
+                                            orderManager.sendBranchOtp(
+                                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                                    orderManager.getShipmentLocation().getShipmentType(),
+                                                    orderManager.getShipmentLocation().getOrderType(),
+                                                    orderManager.getShipmentLocation().getVisitType(),
+                                                    orderManager.getShipmentLocation().getShipmentLocationId(),
+                                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                                    "deliver_checkin_branch_otp",
+                                                    false);
+                                        }
+
+                                        StringBuilder builder = new StringBuilder();
+                                        builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                        builder.append("_");
+                                        builder.append(orderManager.getShipmentLocation().getShipmentType());
+                                        builder.append("_deliver_checkin_branch_otp_success");
+                                        if (!preferences.contains(builder.toString()) &&
+                                                sendVerificationCD) {
+
+                                            if (isMiddleMileAccount) {
+                                                if (isPrimaryLeg()) {
+                                                    sendOtpVerification(otpString, "deliver_checkin_branch_otp", "BRANCH_OTP_ACCESS_TYPE");
+                                                    Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 4");
+                                                } else {
+                                                    scheduleDlcLaunch();
+                                                    Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 5");
+                                                }
+                                            } else {
+                                                sendOtpVerification(otpString, "deliver_checkin_branch_otp", "BRANCH_OTP_ACCESS_TYPE");
+                                                Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 4");
+                                            }
+                                        } else {
+                                            scheduleDlcLaunch();
+                                            Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 5");
+                                        }
+                                    } else {
+                                        scheduleDlcLaunch();
+                                        Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 6");
+                                    }
+                                }
+                            } else {
+                                Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_7");
+
+                                Logger3.debug(_tag, "goToDLC_SlideButton_CheckIn_WithAppExecutors");
+                                ShipmentLocation shipmentLocation = orderManager.getShipmentLocation();
+                                ArrayList<String> contactList = null;
+                                try {
+                                    contactList = (ArrayList<String>) orderManager.getShipmentLocation().getContactNumbers();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    CrashReporter.getInstance().log(e.getMessage());
+                                    CrashReporter.getInstance().recordException(e);
+                                }
+
+                                if (contactList != null && contactList.size() > 0 &&
+                                        ((featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
+                                                shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                                                shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) ||
+                                                (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
+                                                        shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                                                        shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")))
+                                        || orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                    if (!isMultiSelected) {
+                                        String repID = "OTP_AT_DELIVER_CHECKIN";
+                                        if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
+                                                shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                                                shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) {
+                                            repID = "OTP_AT_PICKUP_CHECKIN";
+                                        }
+
+                                        String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                                        String line = orderTime + " Current Order Details1531 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+
+                                        if (!isOTPSent && sendVerificationCD) {
+                                            orderManager.sendCustomerOtp(
+                                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                                    repID,
+                                                    orderManager.getShipmentLocation().getOrderType(),
+                                                    orderManager.getShipmentLocation().getShipmentType(),
+                                                    false);
+
+                                            String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                                            String line1 = orderTime2 + " Current Order Details1535 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                                            NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                                        }
+
+                                        StringBuilder mBuilder = new StringBuilder();
+                                        mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                        mBuilder.append("_");
+                                        mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                                        mBuilder.append("_");
+                                        mBuilder.append(repID);
+                                        mBuilder.append("_success");
+                                        if (!preferences.contains(mBuilder.toString()) &&
+                                                sendVerificationCD) {
+                                            if (isMiddleMileAccount) {
+                                                if (isPrimaryLeg()) {
+                                                    sendOtpVerification(otpString, repID, "CUSTOMER_OTP_ACCESS_TYPE");
+                                                } else {
+                                                    scheduleDlcLaunch();
+                                                }
+                                            } else {
+                                                sendOtpVerification(otpString, repID, "CUSTOMER_OTP_ACCESS_TYPE");
+                                            }
+                                        } else {
+                                            scheduleDlcLaunch();
+                                        }
+                                    }
+                                } else {
+                                    String branchType;
+                                    if (featureFlags.hasAccess("deliver_checkin_branch_otp") &&
+                                            shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                                            shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) {
+                                        branchType = "pickup_checkin_branch_otp";
+                                    } else {
+                                        branchType = "pickup_checkin_branch_otp";
+                                        if ((!featureFlags.hasAccess("pickup_checkin_branch_otp") ||
+                                                !shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") ||
+                                                !shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")) &&
+                                                !orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                            scheduleDlcLaunch();
+                                            Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_8");
+                                            return;
+                                        }
+                                    }
+                                    if (featureFlags.hasAccess("deliver_checkin_branch_otp") &&
+                                            shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                                            shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) {
+                                        branchType = "deliver_checkin_branch_otp";
+                                    }
+                                    StringBuilder checkSuccessBuild = new StringBuilder();
+                                    checkSuccessBuild.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                    checkSuccessBuild.append("_");
+                                    checkSuccessBuild.append(orderManager.getShipmentLocation().getShipmentType());
+                                    checkSuccessBuild.append("_");
+                                    checkSuccessBuild.append(branchType);
+                                    checkSuccessBuild.append("_success");
+                                    if (preferences.getInt(checkSuccessBuild.toString()) == 0 ||
+                                            !isOTPSent &&
+                                                    sendVerificationCD) {
+                                        orderManager.sendBranchOtp(
+                                                orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                                orderManager.getShipmentLocation().getShipmentType(),
+                                                orderManager.getShipmentLocation().getOrderType(),
+                                                orderManager.getShipmentLocation().getVisitType(),
+                                                orderManager.getShipmentLocation().getShipmentLocationId(),
+                                                orderManager.getShipmentLocation().getOrderLeg(),
+                                                branchType,
+                                                false);
+                                    }
+
+                                    if (!preferences.contains(branchType) &&
+                                            sendVerificationCD) {
+                                        if (isMiddleMileAccount) {
+                                            if (isPrimaryLeg()) {
+                                                sendOtpVerification(otpString, branchType, "BRANCH_OTP_ACCESS_TYPE");
+                                                Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 8");
+                                            } else {
+                                                scheduleDlcLaunch();
+                                                Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 9");
+                                            }
+                                        } else {
+                                            sendOtpVerification(otpString, branchType, "BRANCH_OTP_ACCESS_TYPE");
+                                            Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 8");
+                                        }
+                                    } else {
+                                        scheduleDlcLaunch();
+                                        Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 9");
+                                    }
+                                }
+                            }
+                        } else {
+                            scheduleDlcLaunch();
+                            Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_9");
+                        }
+                    } catch (Exception e) {
+                        Logger3.error(_tag, e.getMessage());
+                    }
+                }
+            }
+        });
+
+    }
+
+    public final void showWaitSlider() {
+        btnCheckin.setVisibility(View.GONE);
+        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", d2(R.string.slide_to_start_waiting)));
+        mSlideToStartWait.setVisibility(View.VISIBLE);
+        mSlideToStartWait.setOnSlideText(orderManager.getLabel("starting_wait_time", d2(R.string.starting_wait_time)));
+        mSlideToStartWait.setPostConfirmText(orderManager.getLabel("wait_time_started", d2(R.string.wait_time_started)));
+
+        mSlideToStartWait.setSlideListener(new SlideButton.OnSlideListener() {
+            @Override
+            public void onSlideConfirm() {
+                Logger3.debug(_tag, "mSlideToStartWait_onSlideConfirm");
+                try {
+                    mSlideToStartWait.setVisibility(View.GONE);
+                    Logger3.debug(_tag, "mSlideToStartWait_onSlideConfirm_1");
+                    showCheckInSlider();
+                    Logger3.debug(_tag, "mSlideToStartWait_onSlideConfirm_2");
+                    Thread.sleep(500);
+                    mSlideToStartProcess.setVisibility(View.VISIBLE);
+                    llWaitTimer.setVisibility(View.VISIBLE);
+                    Logger3.debug(_tag, "mSlideToStartWait_onSlideConfirm_3");
+                    if (mSlideToStartProcess != null)
+                        mSlideToStartProcess.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Logger3.debug(_tag, "mSlideToStartWait_onSlideConfirm_4");
+                                Logger3.debug(_tag, "mSlideToStartWait_mSlideToStartProcess_RUN");
+                                if (mSlideToStartProcess != null)
+                                    mSlideToStartProcess.setSize(mSlideToStartProcess.getMeasuredWidth(), mSlideToStartProcess.getMeasuredHeight());
+                            }
+                        });
+                    Logger3.debug(_tag, "mSlideToStartWait_onSlideConfirm_5");
+                    orderManager.startWaitTime();
+                    long sTime = SystemClock.elapsedRealtime();
+                    startWaitTimerAsync(sTime);
+                    Logger3.debug(_tag, "mSlideToStartWait_onSlideConfirm_6");
+                } catch (Exception e) {
+                    Logger3.error(_tag, e.getMessage());
+                }
+            }
+
+            @Override
+            public void onSlideReset() {
+                mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", d2(R.string.slide_to_start_waiting)));
+            }
+
+            @Override
+            public void onSlideStarted() {
+
+            }
+        });
+    }
+
+    public void sendOtpVerification(String otpString, String otpType, String otpAccessType) {
+        StringBuilder sbuilder = new StringBuilder();
+        sbuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+        sbuilder.append("_");
+        sbuilder.append(orderManager.getShipmentLocation().getShipmentType());
+        sbuilder.append("_");
+        sbuilder.append(otpType);
+        String rateKey = sbuilder.toString();
+        OtpDialog.show(P3(),
+                translator,
+                preferences,
+                sbuilder.toString(),
+                otpString,
+                isAttemptExhausted,
+                otpType,
+                otpAccessType, new ActionCallback() {
+                    @Override
+                    public void showError(String otpAccessType) {
+                        if (otpAccessType.equalsIgnoreCase("BRANCH_OTP_ACCESS_TYPE")) {
+                            orderManager.sendBranchOtp(
+                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.getShipmentLocation().getShipmentType(),
+                                    orderManager.getShipmentLocation().getOrderType(),
+                                    orderManager.getShipmentLocation().getVisitType(),
+                                    orderManager.getShipmentLocation().getShipmentLocationId(),
+                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                    otpType,
+                                    true);
+                        } else {
+                            orderManager.sendCustomerOtp(
+                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                    otpType,
+                                    orderManager.getShipmentLocation().getOrderType(),
+                                    orderManager.getShipmentLocation().getShipmentType(),
+                                    true);
+                            String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                            String line = orderTime + " Current Order Details2143 SendOTP Access " + otpType + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " onResendClick ==> ";
+                            NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                        }
+                    }
+
+                    @Override
+                    public void sendRequest(String otpEnterd, String otpAccessType, Payload payloadCallback) {
+                        if (otpAccessType.equalsIgnoreCase("BRANCH_OTP_ACCESS_TYPE")) {
+                            orderManager.verifyBranchOtp(otpEnterd,
+                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.getShipmentLocation().getOrderType(),
+                                    orderManager.getShipmentLocation().getVisitType(),
+                                    "BRANCH_OTP_ACCESS_TYPE",
+                                    rateKey,
+                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                    payloadCallback);
+                        } else if (preferences.getString("otpString").equalsIgnoreCase(otpEnterd)) {
+                            if (preferences.contains(rateKey)) {
+                                preferences.remove(rateKey);
+                            }
+                            StringBuilder build = new StringBuilder();
+                            build.append(rateKey);
+                            build.append("_success");
+                            preferences.putBoolean(build.toString(), true);
+
+                            subscribeOtpEvents();
+                            scheduleDlcLaunch();
+                        }
+                    }
+
+                    @Override
+                    public void onDialogClosed() {
+                        if (orderManager.isCheckedIn()) {
+                            if (preferences.getBoolean("is_dm_on_break")) {
+                                try {
+                                    String mDmOnBreak = orderManager.getClientProperty(ClientPropertyKeys.BREAK_CHECKIN_ALLOWED);
+                                    if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
+                                        Toast.makeText(v1(), orderManager.getLabel("OnBreakNotify", v1().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
+                                        btnCheckin.setVisibility(View.GONE);
+                                        mSlideToStartProcess.setVisibility(View.GONE);
+                                    } else {
+                                        showCheckInButton();
+                                    }
+                                } catch (Exception e) {
+                                    Logger3.error(_tag, "Exception06****** " + e.getMessage());
+                                    CrashReporter.getInstance().log(e.getMessage());
+                                    CrashReporter.getInstance().recordException(e);
+                                    showCheckInButton();
+                                }
+                            } else {
+                                showCheckInButton();
+                            }
+                        }
+                    }
+                });
+    }
+}

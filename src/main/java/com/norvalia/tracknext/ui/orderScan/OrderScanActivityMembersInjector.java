@@ -1,0 +1,163 @@
+package com.norvalia.tracknext.ui.orderScan;
+
+import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.ui.base.BaseActivityMembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.AnalyticsUtility;
+import unnamed.ExceptionRepository;
+import unnamed.FirebaseUtility;
+import unnamed.FormBuilderImageRepository;
+import unnamed.LabelsRepository;
+import unnamed.LocationTrackingRepository;
+import unnamed.MenuAccessRepository;
+import unnamed.MetricConversionRepository;
+import unnamed.OdometerDao2;
+import unnamed.OfflineRepository;
+import unnamed.OrderScanPresenterContract;
+import unnamed.PreferencesManager;
+import unnamed.ScannedOrderRepository;
+import unnamed.ShipmentImageDao2;
+import unnamed.UserRepository;
+
+/**
+ * Fills the BaseActivity fields first, then OrderScanActivity's own fields. Several types have two
+ * providers, one for each level.
+ */
+public final class OrderScanActivityMembersInjector implements MembersInjector<OrderScanActivity> {
+  /**
+   * applicationProvider and trackNextApplicationProvider are separate providers of the same type.
+   * They feed setApplication and setTrackNextApplication respectively.
+   */
+  private Provider<TrackNextApplication> applicationProvider;
+
+  private Provider<FirebaseUtility> firebaseUtilityProvider;
+
+  private Provider<AnalyticsUtility> analyticsUtilityProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+
+  private Provider<OfflineRepository> offlineRepositoryProvider;
+
+  private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+
+  private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+
+  private Provider<OdometerDao2> odometerRepositoryProvider;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+  private Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider;
+
+  private Provider<PreferencesManager> preferencesManagerProvider;
+
+  private Provider<TrackNextApplication> trackNextApplicationProvider;
+
+  private Provider<OrderScanPresenterContract> mOrderScanPresenterProvider;
+
+  private Provider<ExceptionRepository> exceptionRepositoryProvider;
+
+  private Provider<MetricConversionRepository> metricConversionRepositoryProvider;
+
+  private Provider<ScannedOrderRepository> scannedOrderRepositoryProvider;
+
+  private Provider<AnalyticsUtility> analyticsUtilityProvider2;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider2;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider2;
+
+  private Provider<UserRepository> userRepositoryProvider2;
+
+  private Provider<PreferencesManager> mPreferencesManagerProvider;
+
+  @Override
+  public void injectMembers(OrderScanActivity instance) {
+    // Base-class setters run first and the subclass setters below run after them. Each level makes
+    // its own provider call, so the base and subclass fields hold whatever those two separate
+    // calls return.
+    BaseActivityMembersInjector.setAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    BaseActivityMembersInjector.setUserRepository(instance, userRepositoryProvider.get());
+    BaseActivityMembersInjector.setLabelsRepository(instance, labelsRepositoryProvider.get());
+    BaseActivityMembersInjector.setOfflineRepository(instance, offlineRepositoryProvider.get());
+    BaseActivityMembersInjector.setFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
+    BaseActivityMembersInjector.setLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
+    BaseActivityMembersInjector.setOdometerRepository(instance, odometerRepositoryProvider.get());
+    BaseActivityMembersInjector.setMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    BaseActivityMembersInjector.setShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
+    BaseActivityMembersInjector.setTrackNextApplication(instance, trackNextApplicationProvider.get());
+    BaseActivityMembersInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
+    BaseActivityMembersInjector.setApplication(instance, applicationProvider.get());
+    BaseActivityMembersInjector.setFirebaseUtility(instance, firebaseUtilityProvider.get());
+    setAnalyticsUtility(instance, analyticsUtilityProvider2.get());
+    setMenuAccessRepository(instance, menuAccessRepositoryProvider2.get());
+    setLabelsRepository(instance, labelsRepositoryProvider2.get());
+    setUserRepository(instance, userRepositoryProvider2.get());
+    setScannedOrderRepository(instance, scannedOrderRepositoryProvider.get());
+    setPreferencesManager(instance, mPreferencesManagerProvider.get());
+    // The presenter is set after the repositories. None of these fields may be used before
+    // injectMembers returns.
+    setOrderScanPresenter(instance, mOrderScanPresenterProvider.get());
+    setExceptionRepository(instance, exceptionRepositoryProvider.get());
+    setMetricConversionRepository(instance, metricConversionRepositoryProvider.get());
+  }
+
+  public static void setAnalyticsUtility(OrderScanActivity instance,
+      AnalyticsUtility analytics) {
+    instance.analytics = analytics;
+  }
+
+  /**
+   * These setters store into fields named by their parameters, not their types. For example,
+   * UserRepository goes into userSession and LabelsRepository into localizer.
+   */
+  public static void setUserRepository(OrderScanActivity instance, UserRepository userSession) {
+    instance.userSession = userSession;
+  }
+
+  public static void setLabelsRepository(OrderScanActivity instance, LabelsRepository localizer) {
+    instance.localizer = localizer;
+  }
+
+  public static void setMenuAccessRepository(OrderScanActivity instance,
+      MenuAccessRepository featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+
+  public static void setScannedOrderRepository(OrderScanActivity instance,
+      ScannedOrderRepository scannedOrderRepository) {
+    instance.scannedOrderRepository = scannedOrderRepository;
+  }
+
+  public static void setPreferencesManager(OrderScanActivity instance,
+      PreferencesManager preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void setOrderScanPresenter(OrderScanActivity instance,
+      OrderScanPresenterContract orderPresenter) {
+    instance.orderPresenter = orderPresenter;
+  }
+
+  /**
+   * ExceptionRepository is stored in the field assignmentRepository. Trace uses by type, not by
+   * field name.
+   */
+  public static void setExceptionRepository(OrderScanActivity instance,
+      ExceptionRepository assignmentRepository) {
+    instance.assignmentRepository = assignmentRepository;
+  }
+
+  /**
+   * MetricConversionRepository is stored in the field stringProvider.
+   */
+  public static void setMetricConversionRepository(OrderScanActivity instance,
+      MetricConversionRepository stringProvider) {
+    instance.stringProvider = stringProvider;
+  }
+}

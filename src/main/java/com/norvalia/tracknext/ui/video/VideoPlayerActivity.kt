@@ -1,0 +1,173 @@
+package com.norvalia.tracknext.ui.video
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.norvalia.tracknext.R
+import unnamed.AnimationController
+import unnamed.AnimationFactory
+import unnamed.BaseActivity
+import unnamed.CommonUtility
+import unnamed.DefaultLoadControl
+import unnamed.DefaultRenderersFactory
+import unnamed.DefaultTrackSelector
+import unnamed.DeviceInfo
+import unnamed.ExtractorMediaSource
+import unnamed.Logger5
+import unnamed.MediaSource
+import unnamed.PlaybackParameters
+import unnamed.Player
+import unnamed.Timeline
+import unnamed.TrackGroupArray
+import unnamed.TrackSelectionArray
+
+class VideoPlayerActivity : BaseActivity() {
+
+    private var playerView: PlayerView? = null
+    private var player: AnimationController? = null
+    private var videoUrl = ""
+    /**
+     * Filled by releasePlayer and applied when a player is created; a first start uses window 0 at
+     * position 0.
+     */
+    private var playWhenReady = true
+    private var currentWindow = 0
+    private var playbackPosition = 0.toLong()
+
+    fun createMediaSource2(uri: Uri): MediaSource {
+        // Each call builds a new factory and a new source.
+        val dataSourceFactory = DefaultHttpDataSourceFactory("exoplayer-codelab")
+        val videoSource = ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+        return videoSource
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_video_player)
+        Logger5.log(_tag, "Open_" + _tag)
+        // A missing extra becomes the text "null", not a null value.
+        videoUrl = intent.getStringExtra("VIDEO_INTENT").toString()
+
+        playerView = findViewById(R.id.video_view)
+    }
+
+    fun initializePlayer() {
+        // An existing player is reused; only the media source below is rebuilt and prepared again.
+        if (player == null) {
+            val renderersFactory = DefaultRenderersFactory(this)
+            val defaultTrackSelector = DefaultTrackSelector()
+            val defaultLoadControl = DefaultLoadControl()
+            player = AnimationFactory.create(renderersFactory, defaultTrackSelector, defaultLoadControl)
+            player?.setPlayWhenReady(playWhenReady)
+            player?.seekTo(currentWindow, playbackPosition)
+            player?.addListener(PlayerEventListener())
+            playerView!!.setPlayer(player)
+        }
+        val uri = Uri.parse(videoUrl)
+        val mediaSource = createMediaSource2(uri)
+        player!!.prepare(mediaSource, true, false)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Up to API 23 the player lives from onResume to onPause; above 23 it lives from onStart
+        // to onStop.
+        if (DeviceInfo.SDK_INT <= 23) {
+            releasePlayer()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        val bundle = CommonUtility.createScreenBundle("Video Player", this)
+        mFirebaseAnalytics.logEvent("screen_view", bundle)
+        hideSystemUi()
+        // On later API levels this runs only when onStart left no player, so no second player is
+        // created.
+        if (DeviceInfo.SDK_INT <= 23 || player == null) {
+            initializePlayer()
+        }
+    }
+
+    public override fun onStart() {
+        super.onStart()
+        if (DeviceInfo.SDK_INT > 23) {
+            initializePlayer()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (DeviceInfo.SDK_INT > 23) {
+            releasePlayer()
+        }
+    }
+
+    fun releasePlayer() {
+        if (player != null) {
+            // These are read before release so the next initializePlayer restores the same window,
+            // position and play state.
+            playbackPosition = player?.getCurrentPosition()!!
+            currentWindow = player?.getCurrentWindowIndex()!!
+            playWhenReady = player?.getPlayWhenReady()!!
+            player!!.release()
+            // Cleared so that initializePlayer and onResume build a new player next time.
+            player = null
+        }
+    }
+
+    @SuppressLint("InlinedApi")
+    fun hideSystemUi() {
+        // Needs playerView from onCreate; since onResume calls this, the flags are set again on
+        // every return to the screen.
+        playerView!!.systemUiVisibility = (View.SYSTEM_UI_FLAG_LOW_PROFILE
+                or View.SYSTEM_UI_FLAG_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+    }
+
+    inner class PlayerEventListener : Player.EventListener {
+
+        override fun onIsLoadingChanged(isLoading: Boolean) {}
+
+        override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {}
+
+        override fun onPositionDiscontinuity(reason: Int) {}
+
+        override fun onPlayerError(error: ExoPlaybackException) {}
+
+        override fun onSeekProcessed() {}
+
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
+
+        override fun onRepeatModeChanged(repeatMode: Int) {}
+
+        override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
+
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+            // the screen stays on only while playing in a state other than 1 or 4
+            if (playbackState == 4 ||
+                playbackState == 1 ||
+                !playWhenReady
+            ) {
+                playerView!!.setKeepScreenOn(false)
+            } else {
+                playerView!!.setKeepScreenOn(true)
+            }
+        }
+    }
+
+    companion object {
+        private val _tag = VideoPlayerActivity::class.java.simpleName
+    }
+}

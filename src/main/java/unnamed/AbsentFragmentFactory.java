@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvalia.tracknext.ui.dashboard.fragmentAbsent.AbsentFragment;
+
+import javax.inject.Provider;
+
+public final class AbsentFragmentFactory implements Provider<AbsentFragment> {
+  private Provider<Fragment> fragmentProvider;
+
+  @Override
+  public AbsentFragment get() {
+    return provideAbsentFragment(fragmentProvider.get());
+  }
+
+  public static AbsentFragment provideAbsentFragment(Fragment fragment) {
+    // A null from the module's provides method is rejected here rather than returned from get().
+    return Preconditions.checkNotNullFromProvides(AbsentFragmentModule.INSTANCE.provideAbsentFragment(fragment));
+  }
+}

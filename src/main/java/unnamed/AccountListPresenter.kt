@@ -1,0 +1,134 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.norvalia.tracknext.R
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+import javax.inject.Inject
+import org.json.JSONObject
+
+/**
+ * Fetches the accounts for the account code passed to perform and reports loading, errors and
+ * results to mView.
+ */
+class AccountListPresenter @Inject constructor() : ActivityAction {
+
+    @Inject
+    lateinit var mContext: Context
+
+    @Inject
+    lateinit var labelsRepository: LabelsRepository
+
+    @Inject
+    lateinit var mView: AccountDetailsView
+
+    @Inject
+    lateinit var apiDataSource: ApiDataSource
+
+    private val TAG = AccountListPresenter::class.java.simpleName
+
+    override fun perform(b: Activity?, s: String?) {
+        mView.showLoading()
+        val apiUrl = s
+
+        val urlBuilder = StringBuilder()
+        try {
+            urlBuilder.append(ApiUrls.RETRIEVE_ACCOUNTS)
+            urlBuilder.append("?mode=MOBILE")
+
+            // The account code is URL-encoded so it cannot break the query string; "mode" comes
+            // first, so this parameter needs the "&".
+            urlBuilder.append("&accountCode=" + URLEncoder.encode(apiUrl, "UTF-8"))
+
+        } catch (e: UnsupportedEncodingException) {
+            Logger5.logException(e)
+        }
+
+        // When offline, no request is sent: the error is shown and loading is hidden right away.
+        if (!CommonUtility.isConnectedToNetwork(mContext)) {
+            mView.showError(
+                CommonUtility.getLocalizedString(
+                    "network_error",
+                    mContext.getString(R.string.network_error),
+                    labelsRepository
+                )
+            )
+            mView.hideLoading()
+        } else {
+            Logger5.log(TAG, "retrieveAccounts: $urlBuilder")
+            apiDataSource.sendRequest(
+                1, true,
+                urlBuilder.toString(),
+                "", object : ApiResponseListener {
+                    override fun onError(error: ApiError) {
+                        mView.hideLoading()
+
+                        CrashReporter.getInstance().recordException(error.throwable())
+                        mView.showError(
+                            CommonUtility.showErrorToast(
+                                TAG,
+                                mContext,
+                                error,
+                                labelsRepository
+                            )
+                        )
+
+                    }
+
+                    override fun onSuccess(response: JSONObject) {
+                        Logger5.log(TAG, "onSuccess: $response")
+                        try {
+                            val objectMapper = ObjectMapper()
+                            objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                            val h = kx1().j(response.toString(), AccountDetailsModel::class.java)
+                            postAccountDetails(b, h)
+
+                        } catch (exception: Exception) {
+                            Logger5.logException(exception)
+                            mView.hideLoading()
+                        }
+                    }
+                })
+        }
+    }
+
+    companion object {
+
+        private fun handleAccountDetails(
+            j: AccountListPresenter,
+            h: AccountDetailsModel
+        ) {
+            val model = h
+
+            // The view gets the model before the status check, so it also receives failed
+            // responses.
+            j.mView.setAccountDetails(model)
+            if (model.status == 200) {
+                // A 200 with null or empty data just hides loading, with no list and no error.
+                if (model.data != null && model.data.isNotEmpty()) {
+                    Logger5.log(j.TAG, "onSuccess: retrieveAccounts: $model")
+                    // This branch does not hide loading here.
+                    j.mView.showAccountList(model.data)
+                } else {
+                    j.mView.hideLoading()
+                }
+            } else {
+                j.mView.hideLoading()
+                j.mView.showError(model.message)
+            }
+        }
+    }
+
+
+    // The view is updated on the UI thread of the given activity, if there is one.
+    private fun postAccountDetails(b: Activity?, h: AccountDetailsModel) {
+        if (b != null) {
+            b.runOnUiThread {
+                Companion.handleAccountDetails(this@AccountListPresenter, h)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public interface ActionViewListener {
+   void onActionViewCollapsed();
+
+   void onActionViewExpanded();
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesCipher {
+    private Cipher cipher;
+    private Cipher decryptCipher;
+    private IvParameterSpec ivParameterSpec;
+    private SecretKey secretKeySpec;
+
+    public AesCipher(String str, String str2) throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException {
+        deriveKey(str, str2).booleanValue();
+    }
+
+    public final Boolean deriveKey(String str, String str2) throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException {
+        byte[] concatPrefixBytes = CommonUtility.concatPrefixBytes(str, str2);
+        Key generateSecret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(str.toCharArray(), concatPrefixBytes, 32, 256));
+        this.secretKeySpec = new SecretKeySpec(generateSecret.getEncoded(), "AES");
+        this.cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        this.decryptCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        this.ivParameterSpec = new IvParameterSpec(concatPrefixBytes);
+        return Boolean.TRUE;
+    }
+
+    public String decrypt(String str) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
+        this.decryptCipher.init(2, this.secretKeySpec, this.ivParameterSpec);
+        return new String(this.decryptCipher.doFinal(Base64.decode(str, 0)), StandardCharsets.UTF_8);
+    }
+
+    public String encrypt(String str) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
+        this.cipher.init(1, this.secretKeySpec, this.ivParameterSpec);
+        return Base64.encodeToString(this.cipher.doFinal(str.getBytes(StandardCharsets.UTF_8)), 0);
+    }
+}

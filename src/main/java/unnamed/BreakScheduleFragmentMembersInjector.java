@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.norvalia.tracknext.ui.trips.tripsDetails.FragmentBreakSchedule.BreakScheduleFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Each injectMembers call pulls a fresh value from both providers and assigns the results straight
+ * to the fragment's fields.
+ */
+public final class BreakScheduleFragmentMembersInjector implements MembersInjector<BreakScheduleFragment> {
+  private Provider<BreakScheduleFragmentPresenter> iBreakScheduleFragmentPresenterProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+
+
+  @Override
+  public void injectMembers(BreakScheduleFragment instance) {
+    injectBreakSchedulePresenter(instance,iBreakScheduleFragmentPresenterProvider.get());
+    injectLabelsRepository(instance,labelsRepositoryProvider.get());
+  }
+
+  public static void injectBreakSchedulePresenter(BreakScheduleFragment fragment, BreakScheduleFragmentPresenter presenter) {
+    // The fragment is in another package, so this field must stay public for the direct assignment
+    // to compile.
+    fragment.breakSchedulePresenter = presenter;
+  }
+
+  public static void injectLabelsRepository(BreakScheduleFragment fragment, LabelsRepository labelsRepository) {
+    // The same public-access rule applies to this field.
+    fragment.labelsRepository = labelsRepository;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * build returns a Builder, not a finished object.
+ */
+public interface Buildable {
+   Builder build();
+}

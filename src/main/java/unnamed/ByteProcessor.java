@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteProcessor {
+    byte[] processBytes(byte[] arr, int off, int maxLen);
+}

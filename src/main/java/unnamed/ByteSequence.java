@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ByteSequence {
+  int size();
+
+  /**
+   * Returns the byte at the given position in the sequence.
+   */
+  byte byteAt(int offset);
+}

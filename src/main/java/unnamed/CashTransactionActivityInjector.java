@@ -1,0 +1,127 @@
+package unnamed;
+
+import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.ui.base.BaseActivity_MembersInjector;
+import com.norvalia.tracknext.ui.cashDeposit.cashTransaction.CashTransactionActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills CashTransactionActivity fields: first the BaseActivity fields, then the activity's own.
+ * Providers ending in 2 feed only the activity's own fields.
+ */
+public final class CashTransactionActivityInjector implements MembersInjector<CashTransactionActivity> {
+    private Provider<AnalyticsUtility> analyticsUtilityProvider;
+    private Provider<AnalyticsUtility> analyticsUtilityProvider2;
+    private Provider<TrackNextApplication> applicationProvider;
+    private Provider<TransferGateway> awsUtilityProvider;
+    private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+    private Provider<FirebaseUtility> firebaseUtilityProvider;
+    private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+    private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider2;
+    private Provider<CashTransactionContract> iCashTransactionPresenterProvider;
+    private Provider<LabelsRepository> labelsRepositoryProvider;
+    private Provider<LabelsRepository> labelsRepositoryProvider2;
+    private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+    private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+    private Provider<MenuAccessRepository> menuAccessRepositoryProvider2;
+    private Provider<OdometerDao2> odometerRepositoryProvider;
+    private Provider<OfflineRepository> offlineRepositoryProvider;
+    private Provider<PreferencesManager> preferencesManagerProvider;
+    private Provider<PreferencesManager> preferencesManagerProvider2;
+    private Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider;
+    private Provider<TrackNextApplication> trackNextApplicationProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<UserRepository> userRepositoryProvider2;
+
+    /**
+     * Base fields go first, so the subclass setters below run last. Each provider is asked once
+     * per call. A base field and a subclass field of the same type get separate get() results, so
+     * they hold one object only if the binding hands back the same one.
+     */
+    @Override
+    public void injectMembers(CashTransactionActivity instance) {
+        BaseActivity_MembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+        BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectLabelsRepository(instance, labelsRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectOfflineRepository(instance, offlineRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectOdometerRepository(instance, odometerRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectTrackNextApplication(instance, trackNextApplicationProvider.get());
+        BaseActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+        BaseActivity_MembersInjector.injectApplication(instance, applicationProvider.get());
+        BaseActivity_MembersInjector.injectFirebaseUtility(instance, firebaseUtilityProvider.get());
+        // From here on, the setters of this class write CashTransactionActivity's own fields.
+        injectAnalyticsUtility(instance, analyticsUtilityProvider2.get());
+        injectPreferencesManager(instance, preferencesManagerProvider2.get());
+        injectLabelsRepository(instance, labelsRepositoryProvider2.get());
+        injectCashTransactionPresenter(instance, iCashTransactionPresenterProvider.get());
+        injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+        injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider2.get());
+        injectUserRepository(instance, userRepositoryProvider2.get());
+        injectAwsUtility(instance, awsUtilityProvider.get());
+        injectMenuAccessRepository(instance, menuAccessRepositoryProvider2.get());
+    }
+
+    public static void injectAnalyticsUtility(CashTransactionActivity instance, AnalyticsUtility analyticsUtility) {
+        instance.analyticsTracker = analyticsUtility;
+    }
+
+    public static void injectPreferencesManager(CashTransactionActivity instance, PreferencesManager preferencesManager) {
+        instance.preferencesManager = preferencesManager;
+    }
+
+    /**
+     * Writes dataRepository. The field name does not follow the method name, so rename both
+     * together.
+     */
+    public static void injectLabelsRepository(CashTransactionActivity instance, LabelsRepository labelsRepository) {
+        instance.dataRepository = labelsRepository;
+    }
+
+    public static void injectCashTransactionPresenter(CashTransactionActivity instance, CashTransactionContract iCashTransactionPresenter) {
+        instance.presenter = iCashTransactionPresenter;
+    }
+
+    /**
+     * Writes formBuilder, although the value is a ClientPropertyRepository.
+     */
+    public static void injectClientPropertyRepository(CashTransactionActivity instance, ClientPropertyRepository clientPropertyRepository) {
+        instance.formBuilder = clientPropertyRepository;
+    }
+
+    /**
+     * Writes structureRepository.
+     */
+    public static void injectFormBuilderImageRepository(CashTransactionActivity instance, FormBuilderImageRepository formBuilderImageRepository) {
+        instance.structureRepository = formBuilderImageRepository;
+    }
+
+    /**
+     * Writes sessionManager2, which is kept apart from the UserRepository set through
+     * BaseActivity_MembersInjector.
+     */
+    public static void injectUserRepository(CashTransactionActivity instance, UserRepository sessionManager) {
+        instance.sessionManager2 = sessionManager;
+    }
+
+    /**
+     * The method name says AwsUtility, but the value is a TransferGateway stored in
+     * s3TransferFactory.
+     */
+    public static void injectAwsUtility(CashTransactionActivity instance, TransferGateway transferGateway) {
+        instance.s3TransferFactory = transferGateway;
+    }
+
+    /**
+     * Writes featureFlags.
+     */
+    public static void injectMenuAccessRepository(CashTransactionActivity instance, MenuAccessRepository menuAccessRepository) {
+        instance.featureFlags = menuAccessRepository;
+    }
+}

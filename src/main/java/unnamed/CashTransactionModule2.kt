@@ -1,0 +1,22 @@
+package unnamed
+
+import android.app.Activity
+
+import com.norvalia.tracknext.ui.cashDeposit.cashTransaction.CashTransactionActivity
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Exposes the injected Activity as CashTransactionActivity. Any other Activity throws
+ * ClassCastException.
+ */
+@Module
+ object CashTransactionModule2 {
+ 
+     @Provides
+     fun provideCashTransactionActivity(activity: Activity): CashTransactionActivity {
+         return activity as CashTransactionActivity
+     }
+ 
+ }

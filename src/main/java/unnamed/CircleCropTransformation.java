@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+public class CircleCropTransformation implements ImageTransformation<Bitmap> {
+    private BitmapCache mBitmapPool;
+    private static final String ID = "com.norvalia.tracknext.ui.custom.GlideCircleTransformation";
+    /**
+     * This ID is the whole cache digest. Changing the string invalidates every cached result of
+     * this transformation.
+     */
+    private static final byte[] ID_BYTES = ID.getBytes(StandardCharsets.UTF_8);
+
+    public CircleCropTransformation(Context context) {
+        this(com.bumptech.glide.a.c(context).f());
+    }
+
+    @Override
+    public void updateDigest(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+
+    // Crops the bitmap to a centred circle.
+    @Override
+    public ValueHolder2<Bitmap> transform(Context context, ValueHolder2<Bitmap> valueHolder2, int i, int i2) {
+        Bitmap bitmap = valueHolder2.get();
+        // For a 300x200 source: min is 200, the x offset is 50 and the y offset is 0, so the
+        // shader shifts 50 px left.
+        int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        int width = (bitmap.getWidth() - min) / 2;
+        int height = (bitmap.getHeight() - min) / 2;
+        Bitmap result = this.mBitmapPool.acquire(min, min, Bitmap.Config.ARGB_8888);
+        // The pool may return null, in which case a new bitmap is created.
+        if (result == null) {
+            result = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        if (width != 0 || height != 0) {
+            Matrix matrix = new Matrix();
+            matrix.setTranslate(-width, -height);
+            bitmapShader.setLocalMatrix(matrix);
+        }
+        paint.setShader(bitmapShader);
+        paint.setAntiAlias(true);
+        // Centre and radius are both min/2, so the circle touches all four edges of the output.
+        float f = min / 2.0f;
+        canvas.drawCircle(f, f, f, paint);
+        return BitmapHolders.wrap(result, this.mBitmapPool);
+    }
+
+    public CircleCropTransformation(BitmapCache mBitmapPool) {
+        this.mBitmapPool = mBitmapPool;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Every instance is equal and shares one constant hash, consistent with the constant
+        // digest. The pool plays no part in identity.
+        return obj instanceof CircleCropTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return -1420867198;
+    }
+}

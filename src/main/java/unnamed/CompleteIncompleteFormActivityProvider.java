@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.norvalia.tracknext.ui.completeIncompleteForm.CompleteIncompleteFormActivity;
+
+import javax.inject.Provider;
+
+public final class CompleteIncompleteFormActivityProvider implements Provider {
+
+      private Provider<Activity> activityProvider;
+
+      public static CompleteIncompleteFormActivity provideCompleteIncompleteFormActivity(
+      Activity instance
+      ) {
+    // Fails instead of handing Dagger a null activity when the module returns null.
+    return Preconditions4.checkNotNull(ActivityModule.INSTANCE
+            .provideFormActivity(instance));
+      }
+
+      @Override
+      public CompleteIncompleteFormActivity get() {
+         return provideCompleteIncompleteFormActivity(activityProvider.get()
+       );
+      }
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Callback that receives the shipment when onComplete is called.
+ */
+interface CompletionListener {
+    fun onComplete(shipment: Shipment)
+}

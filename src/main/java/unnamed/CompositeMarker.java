@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Combines both marker interfaces so one type satisfies checks for either.
+ */
+public interface CompositeMarker extends PrimaryMarker, SecondaryMarker {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a Chainable of type T from the given SourceReader.
+ */
+public interface Creator<T extends Chainable> {
+    T create(SourceReader reader);
+}

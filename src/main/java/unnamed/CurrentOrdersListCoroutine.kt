@@ -1,0 +1,14 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.CurrentOrderResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun APIDataSourceImpl.currentOrdersListCoroutine(
+    resultHolder: ResultHolder<ApiResponse<CurrentOrderResponse>>,
+    url: String) {
+    // Runs on the IO dispatcher; the response is delivered only through resultHolder.
+    withContext(Dispatchers.IO) {
+        resultHolder.value = getApiService().fetchCurrentOrderList(url,getHeaders())
+    }
+}

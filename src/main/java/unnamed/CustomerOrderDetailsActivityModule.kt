@@ -1,0 +1,15 @@
+package unnamed
+
+import android.app.Activity
+import com.norvalia.tracknext.ui.customerOrderDetails.CustomerOrderDetailsTabActivity
+import dagger.Module
+import dagger.Provides
+
+@Module
+object CustomerOrderDetailsActivityModule {
+    @Provides
+    fun provideCustomerOrderDetailsActivity(activity: Activity): CustomerOrderDetailsTabActivity {
+        // Unchecked cast: throws ClassCastException if the bound Activity is another type.
+        return activity as CustomerOrderDetailsTabActivity
+    }
+}

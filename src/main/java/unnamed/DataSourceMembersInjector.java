@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the four injected fields of an AccountListPresenter, each from its own provider.
+ */
+final public class DataSourceMembersInjector implements MembersInjector<AccountListPresenter> {
+
+    private Provider<LabelsRepository> labelsRepositoryProvider;
+    private Provider<Context> contextProvider;
+    private Provider<AccountDetailsView> viewProvider;
+    private Provider<ApiDataSource> apiDataSourceProvider;
+
+    @Override
+    public void injectMembers(AccountListPresenter instance) {
+        setApiDataSource(instance, this.apiDataSourceProvider.get());
+        setContext(instance, this.contextProvider.get());
+        setLabelsRepository(instance, this.labelsRepositoryProvider.get());
+        setView(instance, this.viewProvider.get());
+    }
+
+    public static void setApiDataSource(AccountListPresenter instance, ApiDataSource dataSource) {
+        instance.apiDataSource = dataSource;
+    }
+
+    public static void setLabelsRepository(AccountListPresenter instance, LabelsRepository repository) {
+        instance.labelsRepository = repository;
+    }
+
+    public static void setContext(AccountListPresenter instance, Context context1) {
+        instance.mContext = context1;
+    }
+
+    public static void setView(AccountListPresenter instance, AccountDetailsView view) {
+        instance.mView = view;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * True only if the summed counts equal the id count; empty input gives true.
+ */
+private suspend fun ShipmentLocationRepositoryImpl.deleteByShipmentDetailsIdsCall(shipmentDetailsIds: List<Long>): Boolean {
+    var count = 0
+    shipmentDetailsIds.chunked(990).forEach {
+        count += getShipmentLocationDao().containsShipmentDetails(it)
+    }
+    return count == shipmentDetailsIds.size
+}

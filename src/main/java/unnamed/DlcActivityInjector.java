@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.norvalia.tracknext.ui.dlc.DLCActivity;
+
+public interface DlcActivityInjector {
+  void injectDlcActivity(DLCActivity instance);
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.ui.base.BaseActivityMembersInjector;
+import com.norvalia.tracknext.ui.payout.activity.EarningActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills EarningActivity's fields: first the base-activity members through
+ * BaseActivityMembersInjector, then its own labelsRepository.
+ */
+final public class EarningActivityMembersInjector implements MembersInjector<EarningActivity> {
+
+    private Provider<FirebaseUtility> firebaseUtilityProvider;
+    private Provider<LabelsRepository> labelsRepositoryProvider2;
+    private Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider;
+    private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+    private Provider<TrackNextApplication> applicationProvider;
+    private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<OfflineRepository> offlineRepositoryProvider;
+    private Provider<TrackNextApplication> trackNextApplicationProvider;
+    private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+    private Provider<LabelsRepository> labelsRepositoryProvider;
+    private Provider<OdometerRepository> odometerRepositoryProvider;
+    private Provider<PreferencesManager> preferencesManagerProvider;
+    private Provider<AnalyticsUtility> analyticsUtilityProvider;
+
+    @Override
+    public void injectMembers(EarningActivity instance) {
+        BaseActivityMembersInjector.injectAnalyticsUtility(instance, this.analyticsUtilityProvider.get());
+        BaseActivityMembersInjector.injectUserRepository(instance, this.userRepositoryProvider.get());
+        BaseActivityMembersInjector.injectLabelsRepository(instance, this.labelsRepositoryProvider.get());
+        BaseActivityMembersInjector.injectOfflineRepository(instance, this.offlineRepositoryProvider.get());
+        BaseActivityMembersInjector.injectFormBuilderImageRepository(instance, this.formBuilderImageRepositoryProvider.get());
+        BaseActivityMembersInjector.injectLocationTrackingRepository(instance, this.locationTrackingRepositoryProvider.get());
+        BaseActivityMembersInjector.injectOdometerRepository(instance, this.odometerRepositoryProvider.get());
+        BaseActivityMembersInjector.injectMenuAccessRepository(instance, this.menuAccessRepositoryProvider.get());
+        BaseActivityMembersInjector.injectShipmentImageMapRepository(instance, this.shipmentImageMapRepositoryProvider.get());
+        // trackNextApplicationProvider and applicationProvider both yield TrackNextApplication but
+        // fill two separate base fields.
+        BaseActivityMembersInjector.injectTrackNextApplication(instance, this.trackNextApplicationProvider.get());
+        BaseActivityMembersInjector.injectPreferencesManager(instance, this.preferencesManagerProvider.get());
+        BaseActivityMembersInjector.injectApplication(instance, this.applicationProvider.get());
+        BaseActivityMembersInjector.injectFirebaseUtility(instance, this.firebaseUtilityProvider.get());
+        // labelsRepositoryProvider feeds the base-class field and labelsRepositoryProvider2 this
+        // activity's own field, so the two may hold different objects.
+        setLabelsRepository(instance, this.labelsRepositoryProvider2.get());
+    }
+
+    public static void setLabelsRepository(EarningActivity instance, LabelsRepository repository) {
+        instance.labelsRepository = repository;
+    }
+}

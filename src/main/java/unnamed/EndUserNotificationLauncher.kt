@@ -1,0 +1,26 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.SendNotificationResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * This method launches an using IO dispatcher for sending an end user notification
+ */
+suspend fun EndUserNotificationLauncher(
+    value: ResultHolder<SendNotificationResponse>,
+    APIDataSourceImpl: APIDataSourceImpl,
+    deliveryId: String,
+    jsonRequest: String
+) {
+    // The caller resumes only once the notification request finishes; request exceptions propagate
+    // to it.
+    withContext(Dispatchers.IO) {
+        EndUserNotificationWorker(
+            value,
+            APIDataSourceImpl,
+            deliveryId,
+            jsonRequest
+        )
+    }
+}

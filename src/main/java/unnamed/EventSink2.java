@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface EventSink2 {
+    void logEvent(String event, long start, long end, boolean flag);
+
+    /**
+     * The unit of time is not fixed by this interface.
+     */
+    void scheduleAlarm(long time, boolean flag);
+
+    void flush();
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.consentForm.ConsentFormResponseModel
+import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun fetchConsentFormListCoroutine(
+    holder: ResultHolder<ApiResponse<ConsentFormResponseModel>>,
+    api: APIDataSourceImpl,
+    url: String
+) {
+    // Switches to the IO dispatcher for the fetch and suspends until holder is written.
+    withContext(Dispatchers.IO) {
+        fetchConsentFormListRequest(holder, api, url)
+    }
+}

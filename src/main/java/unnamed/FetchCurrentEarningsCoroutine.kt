@@ -1,0 +1,14 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.earnings.CurrentEarningsResponseModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Moves the fetch onto the IO dispatcher; callers read the result from holder.
+ */
+suspend fun APIDataSourceImpl.fetchCurrentEarningsCoroutine(holder: ResultHolder<ApiResponse<CurrentEarningsResponseModel>>, query: String){
+    withContext(Dispatchers.IO) {
+        this@fetchCurrentEarningsCoroutine.fetchCurrentEarningsRequest(holder, query)
+    }
+}

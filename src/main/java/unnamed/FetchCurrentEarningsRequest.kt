@@ -1,0 +1,10 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.earnings.CurrentEarningsResponseModel
+
+/**
+ * Headers come from getHeaders() on every call; a throw leaves holder.value unchanged.
+ */
+suspend fun APIDataSourceImpl.fetchCurrentEarningsRequest(holder: ResultHolder<ApiResponse<CurrentEarningsResponseModel>>, query: String){
+    holder.value = this@fetchCurrentEarningsRequest.getApiService().fetchCurrentEarnings(query, getHeaders())
+}

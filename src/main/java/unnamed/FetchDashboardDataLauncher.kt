@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.norvalia.tracknext.dataSource.domain.response.DashboardSummaryResponse
+
+class FetchDashboardDataLauncher(
+    private val resultHolder: ResultHolder<ApiResponse<DashboardSummaryResponse>>,
+    private val apiDataSourceImpl: APIDataSourceImpl,
+    private val url:String
+
+
+) {
+
+    /**
+     * Runs the request on Dispatchers.IO, so callers may invoke this from the main thread and only
+     * suspend.
+     */
+    @Suppress("SuspiciousIndentation")
+    suspend operator fun invoke() =
+
+        withContext(Dispatchers.IO) {
+            FetchDashboardDataRequest(
+                resultHolder  ,  apiDataSourceImpl,url
+            ).invoke()
+        }
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.earnings.OrderListResponseModel
+
+/**
+ * Has no withContext, so the call runs on the caller's dispatcher.
+ */
+suspend fun FetchOrderListRequest(result:ResultHolder<ApiResponse<OrderListResponseModel>>,apiDataSource:APIDataSourceImpl, url: String) {
+
+    val api = apiDataSource.apiService
+    val headers = apiDataSource.headers
+    result.value = api.fetchOrderList(url, headers)
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.earnings.OrderListResponseModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FetchOrderListSuspend(private val result: ResultHolder<ApiResponse<OrderListResponseModel>>, private val apiDataSource: APIDataSourceImpl, private val token: String?) {
+    suspend operator fun invoke() {
+        // Runs the worker on the IO dispatcher and returns only after it finishes.
+        withContext(Dispatchers.IO){
+            FetchOrderListWorker(result, apiDataSource, token).invoke()
+        }
+    }
+}

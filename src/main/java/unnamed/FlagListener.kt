@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Callers push state here, and the interface offers no getter for enabled or count.
+ */
+interface FlagListener {
+    fun setEnabled(enabled: Boolean)
+    fun setCount(newCount: Int)
+}

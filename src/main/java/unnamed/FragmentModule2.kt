@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import dagger.Module
+import dagger.Provides
+
+@Module
+object FragmentModule2 {
+    @Provides
+    fun provideOnFragment(fragment: Fragment): CurrentOrderFragment {
+        // Throws ClassCastException unless the bound fragment is a CurrentOrderFragment.
+        return fragment as CurrentOrderFragment
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvalia.tracknext.ui.orderDetails.fragmentNewOrderGeneralDetails.GeneralNewOrderDetailsFragment;
+
+import javax.inject.Provider;
+
+public final class GeneralNewOrderDetailsFragmentFactory implements Provider {
+   private Provider<Fragment> fragmentProvider;
+
+   /**
+    * The module's result passes through checkNotNull before it is returned.
+    */
+   public static GeneralNewOrderDetailsFragment provideFragment(Fragment fragment) {
+      return Preconditions4.checkNotNull(OrderDetailsFragmentModule.INSTANCE.provideOrderDetailsFragment(fragment));
+   }
+
+   @Override
+   public GeneralNewOrderDetailsFragment get() {
+      // Asks the fragment provider on every get call, then delegates to provideFragment.
+      return provideFragment(this.fragmentProvider.get());
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import java.util.ArrayList
+
+private suspend fun ShipmentLocationRepositoryImpl.getActiveShipmentLocationCall(filter: String): ArrayList<ShipmentLocation> {
+    val dto = ArrayList<ShipmentLocation>()
+    val currentOrder = "CURRENT_ORDER"
+    // Only "CURRENT_ORDER", in any letter case, narrows to the four statuses below; any other
+    // filter, including empty, returns every row.
+    val entities: List<ShipmentLocation2?> = if (currentOrder.equals(filter, ignoreCase = true)) {
+        // The nested lets only put these four status strings into one array.
+        val activeStatus = "DELIVERED".let {
+            "NOTDELIVERED".let { it1 ->
+                "PICKEDUP".let { it2 ->
+                    "NOTPICKEDUP".let { it3 ->
+                        getShipmentLocationDao().getByStatuses(
+                            arrayOf(
+                                it,
+                                it1,
+                                it2,
+                                it3
+                            )
+                        )
+                    }
+                }
+            }
+        }
+        activeStatus
+
+    } else {
+        getShipmentLocationDao().getAll()
+    }
+
+    // Null rows from the DAO are skipped rather than converted.
+    for (l in entities) {
+        if (l != null) {
+            dto.add(toDto(l))
+        }
+    }
+
+    return dto
+}

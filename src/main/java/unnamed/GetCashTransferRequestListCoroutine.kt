@@ -1,0 +1,14 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.cash_transaction.CashTransferRequestsListResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Suspends while the list request runs on the IO dispatcher; holder carries the response back.
+ */
+suspend fun APIDataSourceImpl.getCashTransferRequestListCoroutine(holder: ResultHolder<ApiResponse<CashTransferRequestsListResponse>>, returnHubId: String){
+    withContext(Dispatchers.IO) {
+        this@getCashTransferRequestListCoroutine.getCashTransferRequestListRequest(holder, returnHubId)
+    }
+}

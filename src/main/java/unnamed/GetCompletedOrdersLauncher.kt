@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.norvalia.tracknext.dataSource.domain.response.CompletedOrderResponse
+
+class GetCompletedOrdersLauncher(
+    private val resultHolder: ResultHolder<ApiResponse<CompletedOrderResponse>>,
+    private val apiDataSourceImpl: APIDataSourceImpl,
+    private val url : String
+
+) {
+
+    /**
+     * Runs the request on Dispatchers.IO, so callers may invoke this from the main thread and only
+     * suspend.
+     */
+    @Suppress("SuspiciousIndentation")
+    suspend operator fun invoke() =
+
+        withContext(Dispatchers.IO) {
+            GetCompletedOrdersRequest(
+                resultHolder  ,  apiDataSourceImpl,url
+            ).invoke()
+        }
+
+}

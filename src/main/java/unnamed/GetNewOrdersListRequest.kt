@@ -1,0 +1,10 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse
+
+/**
+ * driverId is passed as given; holder.value is set only if the call returns.
+ */
+suspend fun APIDataSourceImpl.getNewOrdersListRequest(holder: ResultHolder<ApiResponse<NewOrderResponse>>, driverId: String){
+    holder.value = this@getNewOrdersListRequest.getApiService().fetchNewOrder(driverId, getHeaders())
+}

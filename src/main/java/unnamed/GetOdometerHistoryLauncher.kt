@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.norvalia.tracknext.dataSource.domain.response.OdometerHistoryResponse
+
+class GetOdometerHistoryLauncher(
+    private val resultHolder: ResultHolder<ApiResponse<OdometerHistoryResponse>>,
+    private val apiDataSourceImpl: APIDataSourceImpl,
+    private val url: String,
+) {
+
+    /**
+     * Runs the request on Dispatchers.IO, so callers may invoke this from the main thread and only
+     * suspend.
+     */
+    @Suppress("SuspiciousIndentation")
+    suspend operator fun invoke() =
+
+        withContext(Dispatchers.IO) {
+            GetOdometerHistoryRequest(
+                resultHolder  ,  apiDataSourceImpl,url
+            ).invoke()
+        }
+
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.GenerateOrderNoResponse
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun getOrderNumberJob(resultLiveData: Ref.ObjectRef<ApiResponse<GenerateOrderNoResponse>>,
+                              remoteDataSource: APIDataSourceImpl, url: String) {
+
+    withContext(Dispatchers.IO){
+        // Callers should read element only after this returns; a thrown error skips the assignment
+        // entirely.
+        resultLiveData.element = remoteDataSource.dataSource
+                .fetchGenerateOrderNo(url, remoteDataSource.headers)
+    }
+}

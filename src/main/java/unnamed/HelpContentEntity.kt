@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import org.jetbrains.annotations.NotNull
+
+/**
+ * One row per keyId, the primary key; isNew is an Int column, so callers compare numbers, not
+ * booleans.
+ */
+@Entity(tableName = "HELP_CONTENT")
+data class HelpContentEntity(
+    @PrimaryKey @NotNull @ColumnInfo(name = "keyId") val keyId: String,
+    @ColumnInfo(name = "title") val title: String,
+    @ColumnInfo(name = "description") val description: String,
+    @ColumnInfo(name = "isNew") val isNew: Int,
+    @ColumnInfo(name = "contentURL") val contentURL: String,
+    @ColumnInfo(name = "drawableURL") val drawableURL: String,
+    @ColumnInfo(name = "contentType") val contentType: String
+)

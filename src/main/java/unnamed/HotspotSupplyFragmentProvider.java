@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvalia.tracknext.ui.hotspots.fragmentSupply.HotspotSupplyFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a HotspotSupplyFragment from the current Fragment on every get(); nothing is cached here.
+ */
+final public class HotspotSupplyFragmentProvider implements Provider<HotspotSupplyFragment> {
+
+    private Provider<Fragment> fragmentProvider;
+
+    public static HotspotSupplyFragment provideHotspotSupplyFragment(Fragment instance) {
+        return NullChecks.checkNotNullFromProvides(HotspotSupplyFragmentModule.INSTANCE.provideHotspotSupplyFragment(instance));
+    }
+
+    @Override
+    public HotspotSupplyFragment get() {
+        return provideHotspotSupplyFragment(this.fragmentProvider.get());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+@dagger.Module(includes = {BaseModule.class})
+public final class IncludesModule {
+}

@@ -1,0 +1,140 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.norvalia.tracknext.R
+import javax.inject.Inject
+
+class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
+
+    private val TAG = "Incognito Settings"
+    private val _tag = IncognitoSettingsFragment::class.java.simpleName
+    private lateinit var itemMockLocation :RelativeLayout
+    private lateinit var ivMockLocation       :ImageView
+    private lateinit var itemAutoDateTime     :RelativeLayout
+    private lateinit var ivAutoDateTime       :ImageView
+    private lateinit var tvMockLocation       :TextView
+    private lateinit var tvAutoDateTime       :TextView
+    private var isMockLocationEnabled :Boolean = false
+    private var isAutoDateTimeEnabled :Boolean = false
+    private lateinit var tvCreateOrder        :TextView
+    private lateinit var tvCreatePickupOrder  :TextView
+    private lateinit var tvCreateDeliverOrder :TextView
+    @Inject
+    lateinit var mPresenter: LifecycleCallbacks
+    @Inject
+    lateinit var preferencesManager: PreferencesManager
+
+
+    override fun J2(savedInstanceState: Bundle?) {
+        super.J2(savedInstanceState)
+        t1()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        val mView = inflater.inflate(R.layout.fragment_incognito_settings, container, false)
+        Logger5.log(_tag, "Open_" + _tag)
+        itemMockLocation = mView.findViewById(R.id.itemMockLocation)
+        tvMockLocation         = mView.findViewById(R.id.tvMockLocation)
+        ivMockLocation         = mView.findViewById(R.id.ivMockLocation)
+        itemAutoDateTime       = mView.findViewById(R.id.itemAutoDateTime)
+        tvAutoDateTime         = mView.findViewById(R.id.tvAutoDateTime)
+        ivAutoDateTime         = mView.findViewById(R.id.ivAutoDateTime)
+        tvCreateOrder          = mView.findViewById(R.id.tvCreateOrder)
+        tvCreatePickupOrder    = mView.findViewById(R.id.tvCreatePickupOrder)
+        tvCreateDeliverOrder   = mView.findViewById(R.id.tvCreateDeliverOrder)
+        // The saved flag seeds both the field and the icon, so the first click toggles from the
+        // persisted value.
+        if (preferencesManager.getBoolean("incognito_mock_location"))
+        {
+            isMockLocationEnabled = true
+            ivMockLocation.setImageDrawable(ui0.e(R3(), R.drawable.ic_tick_blue))
+        }
+        else
+        {
+            isMockLocationEnabled = false
+            ivMockLocation.setImageDrawable(ui0.e(R3(), R.drawable.ic_unticked))
+        }
+        if (preferencesManager.getBoolean("incognito_date_time"))
+        {
+            isAutoDateTimeEnabled = true
+            ivAutoDateTime.setImageDrawable(ui0.e(R3(), R.drawable.ic_tick_blue))
+        }
+        else
+        {
+            isAutoDateTimeEnabled = false
+            ivAutoDateTime.setImageDrawable(ui0.e(R3(), R.drawable.ic_unticked))
+        }
+        // Tapping the icon reuses the row's listener, so both views share one toggle path.
+        ivMockLocation.setOnClickListener { itemMockLocation.performClick() }
+        itemMockLocation.setOnClickListener {
+                    // Clicks read only the field, never the preference. The field and the stored
+                    // flag are changed together, or the next tap would store a stale value.
+                    if (isMockLocationEnabled)
+                    {
+                        isMockLocationEnabled = false
+                        preferencesManager.putBoolean("incognito_mock_location", false)
+                        ivMockLocation.setImageDrawable(ui0.e(R3(), R.drawable.ic_unticked))
+                        Toast.makeText(R3(),"Mock Location Disabled", Toast.LENGTH_SHORT).show()
+                    }
+                    else
+                    {
+                        isMockLocationEnabled = true
+                        preferencesManager.putBoolean("incognito_mock_location", true)
+                        ivMockLocation.setImageDrawable(ui0.e(R3(), R.drawable.ic_tick_blue))
+                        Toast.makeText(R3(),"Mock Location Enabled", Toast.LENGTH_SHORT).show()
+                    }
+        }
+        // Same forwarding as the mock location icon.
+        ivAutoDateTime.setOnClickListener {
+                    itemAutoDateTime.performClick()
+                }
+        itemAutoDateTime.setOnClickListener {
+                    // Same toggle steps as mock location, stored under "incognito_date_time".
+                    if (isAutoDateTimeEnabled)
+                    {
+                        isAutoDateTimeEnabled = false
+                        preferencesManager.putBoolean("incognito_date_time", false)
+                        ivAutoDateTime.setImageDrawable(ui0.e(R3(), R.drawable.ic_unticked))
+                        Toast.makeText(R3(),"Automatic Time & Date Disabled", Toast.LENGTH_SHORT).show()
+                    }
+                    else
+                    {
+                        isAutoDateTimeEnabled = true
+                        preferencesManager.putBoolean("incognito_date_time", true)
+                        ivAutoDateTime.setImageDrawable(ui0.e(R3(), R.drawable.ic_tick_blue))
+                        Toast.makeText(R3(),"Automatic Time & Date Enabled", Toast.LENGTH_SHORT).show()
+                    }
+                }
+        tvCreatePickupOrder.setOnClickListener{
+                    mPresenter.onStop()
+                }
+        tvCreateDeliverOrder.setOnClickListener {
+                    mPresenter.onStart()
+                }
+
+        return mView
+    }
+
+    override fun i3() {
+        super.i3()
+        // The screen_view event is logged only when n1() is non-null, so no event is sent
+        // otherwise.
+        if (n1() != null)
+        {
+            FirebaseAnalytics.getInstance(P3()).logEvent(
+                "screen_view", createScreenBundle("Incognito Settings", P3())
+            )
+        }
+    }
+
+}

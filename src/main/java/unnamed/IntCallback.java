@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Both values are plain ints with no range enforced here.
+ */
+public interface IntCallback {
+    void setProgress(int pro);
+
+    void setTimeout(int time);
+}

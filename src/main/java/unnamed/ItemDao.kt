@@ -1,0 +1,22 @@
+package unnamed
+
+interface ItemDao : BaseDao<CompletedOrderEntity> {
+    fun insertAll(obj: List<CompletedOrderEntity>): LongArray
+
+    fun getAll(): List<CompletedOrderEntity>
+
+    fun getAllFactory(): PagedSource.LatestPagingSource<Int, CompletedOrderEntity>
+
+    /**
+     * Callers pass the display value plus upper-case and lower-case forms of the search text.
+     */
+    fun search(
+        displayValue: String,
+        upperCaseSearchText: String,
+        lowerCaseSearchText: String
+    ): List<CompletedOrderEntity>
+
+    fun searchFactory(searchQuery: String): PagedSource.LatestPagingSource<Int, CompletedOrderEntity>
+
+    fun deleteAll()
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Adds listing, counting and clearing of ScannedOrderEntity rows to BaseDao.
+ */
+interface ItemStore : BaseDao<ScannedOrderEntity> {
+    fun getItems(): List<ScannedOrderEntity>
+
+    fun count(): Int
+
+    fun clear()
+}

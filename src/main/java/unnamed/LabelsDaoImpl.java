@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DAO over TABLE_LABELS; every method calls assertNotMainThread before touching the database.
+ */
+public final class LabelsDaoImpl implements LabelsHolder {
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter<LabelEntity> __deletionAdapterOfLabelsEntity;
+    private final EntityInsertionAdapter<LabelEntity> __insertionAdapterOfLabelsEntity;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    private final EntityDeletionOrUpdateAdapter<LabelEntity> __updateAdapterOfLabelsEntity;
+
+    public LabelsDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfLabelsEntity = new EntityInsertionAdapter<LabelEntity>(database) {
+            @Override
+            public String createQuery() {
+                // OR IGNORE: a row breaking a constraint is skipped instead of failing the batch,
+                // and its returned id is then -1.
+                return "INSERT OR IGNORE INTO `TABLE_LABELS` (`labelKey`,`labelValue`) VALUES (?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, LabelEntity labelEntity) {
+                // Null fields bind as SQL NULL; indexes are 1-based and follow the column list.
+                if (labelEntity.getLabelKey() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, labelEntity.getLabelKey());
+                }
+                if (labelEntity.getLabelValue() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, labelEntity.getLabelValue());
+                }
+            }
+        };
+        this.__deletionAdapterOfLabelsEntity = new EntityDeletionOrUpdateAdapter<LabelEntity>(database) {
+            @Override
+            public String createQuery() {
+                // = never matches NULL, so an entity with a null key deletes nothing.
+                return "DELETE FROM `TABLE_LABELS` WHERE `labelKey` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, LabelEntity labelEntity) {
+                if (labelEntity.getLabelKey() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, labelEntity.getLabelKey());
+                }
+            }
+        };
+        this.__updateAdapterOfLabelsEntity = new EntityDeletionOrUpdateAdapter<LabelEntity>(database) {
+            @Override
+            public String createQuery() {
+                // OR ABORT undoes this statement on a constraint error; a null key updates
+                // nothing.
+                return "UPDATE OR ABORT `TABLE_LABELS` SET `labelKey` = ?,`labelValue` = ? WHERE `labelKey` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, LabelEntity labelEntity) {
+                if (labelEntity.getLabelKey() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, labelEntity.getLabelKey());
+                }
+                if (labelEntity.getLabelValue() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, labelEntity.getLabelValue());
+                }
+                // Slot 3 matches the row by the same key bound in slot 1, so the key never changes
+                // here.
+                if (labelEntity.getLabelKey() == null) {
+                    supportSQLiteStatement.bindNull(3);
+                } else {
+                    supportSQLiteStatement.bindString(3, labelEntity.getLabelKey());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                // Removes every row; the compiled statement is shared between calls.
+                return "DELETE FROM TABLE_LABELS";
+            }
+        };
+    }
+
+    @Override
+    public long[] insertAll(List<? extends LabelEntity> list) {
+        // One transaction for the whole list: an exception skips setTransactionSuccessful, so
+        // endTransaction rolls back every row.
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
+        try {
+            long[] insertAndReturnIdsArray = this.__insertionAdapterOfLabelsEntity.insertAndReturnIdsArray(list);
+            this.__db.setTransactionSuccessful();
+            return insertAndReturnIdsArray;
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<LabelEntity> getLabels() {
+        String valueColumn = "labelValue";
+        String keyColumn = "labelKey";
+        // Pooled query object; the finally block must release it after closing the cursor.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM TABLE_LABELS", 0);
+        this.__db.assertNotMainThread();
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, keyColumn);
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, valueColumn);
+            // An empty table gives an empty list, never null.
+            List<LabelEntity> arrayList = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                String string = query.getString(columnIndexOrThrow);
+                String string2 = query.getString(columnIndexOrThrow2);
+                LabelEntity labelEntity = new LabelEntity(string, string2);
+                arrayList.add(labelEntity);
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+
+    @Override
+    public void clear() {
+        this.__db.assertNotMainThread();
+        // Acquired outside the transaction and released after it ends, so the statement returns to
+        // the pool even on failure.
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(acquire);
+        }
+    }
+
+    @Override
+    public LabelEntity findLabel(String labelKey) {
+        String valueColumn = "labelValue";
+        String keyColumn = "labelKey";
+        // LIKE, not =: SQLite's LIKE ignores ASCII case and treats % and _ in labelKey as
+        // wildcards, so several rows can match.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM TABLE_LABELS WHERE labelKey LIKE ?", 1);
+        if (labelKey == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, labelKey);
+        }
+        this.__db.assertNotMainThread();
+        LabelEntity labelEntity = null;
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, keyColumn);
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, valueColumn);
+            // Only the first row is read and the query fixes no order; a null key or no match
+            // gives null.
+            if (query.moveToFirst()) {
+                labelEntity = new LabelEntity(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2));
+            }
+            return labelEntity;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+}

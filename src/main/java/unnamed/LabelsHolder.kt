@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * findLabel declares a non-null LabelEntity return, so callers need no null check.
+ */
+interface LabelsHolder : BaseDao<LabelEntity> {
+
+    val labels: List<LabelEntity>
+
+    fun findLabel(labelName: String): LabelEntity
+
+    fun clear()
+}

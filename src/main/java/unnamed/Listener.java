@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback with no arguments or result.
+ */
+public interface Listener {
+  void onEvent();
+
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import com.norvalia.tracknext.ui.dlc.load_unload.fragment.LoadDLCFragment
+import dagger.Module
+import dagger.Provides
+
+@Module
+object LoadDLCModule {
+
+    /**
+     * Throws ClassCastException if the bound Fragment is not a LoadDLCFragment.
+     */
+    @Provides
+    fun provideLoadDLCFragment(fragment: Fragment): LoadDLCFragment = fragment as LoadDLCFragment
+}

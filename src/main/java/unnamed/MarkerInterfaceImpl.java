@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; only its MarkerInterface type matters.
+ */
+public final class MarkerInterfaceImpl implements MarkerInterface {
+}

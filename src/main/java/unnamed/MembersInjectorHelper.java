@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MembersInjectorHelper implements MembersInjector<CustomerOrderFormPresenter> {
+  private Provider<ApiDataSource> apiDataSourceProvider;
+  private Provider<Context> contextProvider;
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+  private Provider<View2> mViewProvider;
+  private Provider<PreferencesManager> preferencesManagerProvider;
+
+  @Override
+  public void injectMembers(CustomerOrderFormPresenter instance) {
+    injectContext(instance, contextProvider.get());
+    injectView(instance, mViewProvider.get());
+    injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    injectApiDataSource(instance, apiDataSourceProvider.get());
+    injectPreferencesManager(instance, preferencesManagerProvider.get());
+  }
+
+  public static void injectContext(CustomerOrderFormPresenter instance, Context context) {
+    instance.context = context;
+  }
+
+  public static void injectView(CustomerOrderFormPresenter instance, View2 view) {
+    instance.view = view;
+  }
+
+  public static void injectLabelsRepository(
+      CustomerOrderFormPresenter instance, LabelsRepository labelsRepository) {
+    instance.labelsRepository = labelsRepository;
+  }
+
+  public static void injectApiDataSource(
+      CustomerOrderFormPresenter instance, ApiDataSource apiDataSource) {
+    instance.requestHelper = apiDataSource;
+  }
+
+  public static void injectPreferencesManager(
+          CustomerOrderFormPresenter instance, PreferencesManager preferencesManager) {
+    instance.sessionManager = preferencesManager;
+  }
+}

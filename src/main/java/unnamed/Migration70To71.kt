@@ -1,0 +1,31 @@
+package unnamed
+
+import android.database.sqlite.SQLiteException
+
+class Migration70To71(
+) : DataSourceRepository(70, 71) {
+    override fun migrate(database: SupportDatabase) {
+        try {
+            // A single call to migrateTo71 moves the schema from 70 to 71.
+            DatabaseModule.migrateTo71(database)
+        } catch (ex: SQLiteException) {
+            // All four clauses do the same work: the message is logged, the exception recorded and
+            // the error written, after which migrate returns without rethrowing.
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: IllegalStateException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: RuntimeException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: Exception) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.database.sqlite.SQLiteException
+
+class Migration72To73(
+) : DataSourceRepository(72, 73) {
+    override fun migrate(database: SupportDatabase) {
+        try {
+            // One call, migrateTo73, carries the schema from 72 to 73.
+            DatabaseModule.migrateTo73(database)
+        } catch (ex: SQLiteException) {
+            // Handling is identical across the clauses, so the catch order changes no behavior.
+            // Each records the exception and returns normally.
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: IllegalStateException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: RuntimeException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: Exception) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.database.sqlite.SQLiteException
+
+class Migration73To74(
+) : DataSourceRepository(73, 74) {
+    override fun migrate(database: SupportDatabase) {
+        // Start and success messages are written at error level, so a successful run shows both
+        // lines in the error log.
+        Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration73To74")
+        try {
+            DatabaseModule.migrateTo74(database)
+            // Logged only when migrateTo74 returns without throwing; a failure logs the Migration
+            // Error line instead.
+            Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration73To74 success")
+        } catch (ex: SQLiteException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: IllegalStateException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: RuntimeException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: Exception) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        }
+    }
+}

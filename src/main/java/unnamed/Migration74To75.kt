@@ -1,0 +1,34 @@
+package unnamed
+
+import android.database.sqlite.SQLiteException
+
+class Migration74To75(
+) : DataSourceRepository(74, 75) {
+    override fun migrate(database: SupportDatabase) {
+        // Logged before the try block, so it appears even when migrateTo75 fails.
+        Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration74To75")
+        try {
+            DatabaseModule.migrateTo75(database)
+            // Reached only if migrateTo75 returns. On any exception this line is skipped and the
+            // catch below logs the error.
+            Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration74To75 success")
+        } catch (ex: SQLiteException) {
+            // The exception is recorded and not rethrown.
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: IllegalStateException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: RuntimeException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: Exception) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        }
+    }
+}

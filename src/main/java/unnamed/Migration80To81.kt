@@ -1,0 +1,34 @@
+package unnamed
+
+import android.database.sqlite.SQLiteException
+
+class Migration80To81(
+) : DataSourceRepository(80, 81) {
+    override fun migrate(database: SupportDatabase) {
+        Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration80To81")
+        try {
+            // One call to migrateTo81 carries the schema from 80 to 81.
+            DatabaseModule.migrateTo81(database)
+            // Written only after migrateTo81 returns; its absence after the start line marks a
+            // failed run.
+            Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration80To81 success")
+        } catch (ex: SQLiteException) {
+            // The exception is recorded and logged, then swallowed so migrate returns normally.
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: IllegalStateException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: RuntimeException) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        } catch (ex: Exception) {
+            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().recordException(ex)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that exposes an ItemName through getName.
+ */
+public interface NamedItem {
+   ItemName getName();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NamedSplitter extends BaseRequest {
+    /**
+     * The name and options pass unchanged to BaseRequest.
+     */
+    public NamedSplitter(String name, RequestOptions options) {
+        super(name, options);
+    }
+}

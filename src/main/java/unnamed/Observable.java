@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Generic marker type that declares no methods of its own.
+ */
+public interface Observable<T> {
+}

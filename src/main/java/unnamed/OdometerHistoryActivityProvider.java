@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.norvalia.tracknext.ui.odometerHistory.OdometerHistoryActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Provider that builds the activity through OdometerHistoryModule each time get() is called.
+ */
+public final class OdometerHistoryActivityProvider implements Provider {
+    private Provider<Activity> activityProvider;
+
+    public static OdometerHistoryActivity provideOdometerHistoryActivity(Activity activity) {
+        return Preconditions4.checkNotNull(OdometerHistoryModule.INSTANCE.provideActivity(activity));
+    }
+
+    @Override // javax.inject.Provider
+    public OdometerHistoryActivity get() {
+        // The Activity is fetched from its provider again on every call, so nothing is cached
+        // here.
+        return provideOdometerHistoryActivity(this.activityProvider.get());
+    }
+}

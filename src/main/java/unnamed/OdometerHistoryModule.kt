@@ -1,0 +1,16 @@
+package unnamed
+
+import android.app.Activity
+import com.norvalia.tracknext.ui.odometerHistory.OdometerHistoryActivity
+import dagger.Module
+import dagger.Provides
+
+@Module
+object OdometerHistoryModule {
+
+    @Provides
+    fun provideOdometerHistoryActivity(activity: Activity): OdometerHistoryActivity {
+        // Throws ClassCastException if the bound Activity is another type.
+        return activity as OdometerHistoryActivity
+    }
+}

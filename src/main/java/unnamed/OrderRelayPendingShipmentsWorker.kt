@@ -1,0 +1,16 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.OrderRelayPendingShipmentsResponse
+
+suspend fun OrderRelayPendingShipmentsWorker(
+    value: ResultHolder<OrderRelayPendingShipmentsResponse>,
+    APIDataSourceImpl: APIDataSourceImpl,
+    driverId: String
+) {
+    // Assigned only after the call returns; if it throws, value keeps its previous contents.
+    value.value= APIDataSourceImpl.apiService.fetchRelayPendingShipments(
+        driverId,
+        APIDataSourceImpl.headers
+
+    )
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.norvalia.tracknext.ui.relay.activityOrderTransfer.OrderTransferActivity;
+
+import javax.inject.Provider;
+
+public final class OrderTransferActivityProvider implements Provider {
+    private Provider<Activity> activityProvider;
+
+    public static OrderTransferActivity provideOrderTransferActivity(Activity activity) {
+        return Preconditions4.d(OrderTransferModule.INSTANCE.provideOrderTransferActivity(activity));
+    }
+
+    @Override
+    public OrderTransferActivity get() {
+        return provideOrderTransferActivity(this.activityProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public class PaymentLinkData implements Serializable {
+   private static final long serialVersionUID = -3239321532099616630L;
+   /**
+    * The JSON names match the field names; renaming a field alone leaves the wire name unchanged.
+    */
+   @ExposedField
+   @JsonFieldName("forceCreate")
+   private Boolean forceCreate;
+   @ExposedField
+   @JsonFieldName("paymentLink")
+   private String paymentLink;
+   @ExposedField
+   @JsonFieldName("paymentReferenceId")
+   private String paymentReferenceId;
+   @ExposedField
+   @JsonFieldName("redirectUrl")
+   private String redirectUrl;
+
+   /**
+    * Boxed, so null when the flag was absent; unboxing it directly would throw.
+    */
+   public Boolean getForceCreate() {
+      return this.forceCreate;
+   }
+
+   public String getPaymentLink() {
+      return this.paymentLink;
+   }
+
+   public String getPaymentReferenceId() {
+      return this.paymentReferenceId;
+   }
+
+   public String getRedirectUrl() {
+      return this.redirectUrl;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to PlainBase and cannot be extended further.
+ */
+public final class PlainSubclass extends PlainBase {
+}

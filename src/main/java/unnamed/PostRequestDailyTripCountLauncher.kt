@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.norvalia.tracknext.dataSource.domain.response.DailyTripCountResponse
+
+class PostRequestDailyTripCountLauncher(
+    private val resultHolder: ResultHolder<ApiResponse<DailyTripCountResponse>>,
+    private val apiDataSourceImpl: APIDataSourceImpl,
+    private val url: String,
+    private val body: String
+) {
+
+    /**
+     * Runs the request on Dispatchers.IO, so callers may invoke this from the main thread and only
+     * suspend.
+     */
+    @Suppress("SuspiciousIndentation")
+    suspend operator fun invoke() =
+
+        withContext(Dispatchers.IO) {
+            PostRequestDailyTripCountRequest(
+                resultHolder  ,  apiDataSourceImpl, url,body
+            ).invoke()
+        }
+
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+suspend fun PutMarkOnBreakSuspend(result:ResultHolder<ApiResponse<BaseResponse>>,apiDataSource:APIDataSourceImpl, url: String,body: String) {
+    withContext(Dispatchers.IO) {
+        val api = apiDataSource.apiService
+        val headers = apiDataSource.headers
+        val body = body.toRequestBody("application/json; charset=utf-8".toMediaType())
+        // If submitPayload throws, result.value keeps its previous value and the error reaches the
+        // caller.
+        result.value = api.submitPayload(url, headers, body)
+
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.ui.base.BaseActivity_MembersInjector;
+import com.norvalia.tracknext.ui.relay.activityRelayOrderList.RelayOrderListActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the injected fields of RelayOrderListActivity: first the fields declared on the base
+ * activity, then the activity's own fields.
+ */
+public final class RelayOrderListActivityMembersInjector implements
+    MembersInjector<RelayOrderListActivity> {
+
+  private Provider<AnalyticsUtility> analyticsUtilityProvider;
+
+  private Provider<AnalyticsUtility> analyticsUtilityProvider2;
+
+  private Provider<TrackNextApplication> applicationProvider;
+
+  private Provider<FirebaseUtility> firebaseUtilityProvider;
+
+  private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider2;
+
+  private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider2;
+
+  private Provider<OdometerRepository> odometerRepositoryProvider;
+
+  private Provider<OfflineRepository> offlineRepositoryProvider;
+
+  private Provider<PreferencesManager> preferencesManagerProvider;
+
+  private Provider<PreferencesManager> preferencesManagerProvider2;
+
+  private Provider<RelayOrderPresenter> relayOrderPresenterProvider;
+
+  private Provider<ScannedOrderRepository> scannedOrderRepositoryProvider;
+
+  private Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider;
+
+  private Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider;
+
+  private Provider<TrackNextApplication> trackNextApplicationProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<UserRepository> userRepositoryProvider2;
+
+  @Override
+  public void injectMembers(RelayOrderListActivity instance) {
+    BaseActivity_MembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectOfflineRepository(instance,
+        offlineRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectFormBuilderImageRepository(instance,
+        formBuilderImageRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLocationTrackingRepository(instance,
+        locationTrackingRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectOdometerRepository(instance,
+        odometerRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectMenuAccessRepository(instance,
+        menuAccessRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectShipmentImageMapRepository(instance,
+        shipmentImageMapRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectTrackNextApplication(instance,
+        trackNextApplicationProvider.get());
+    BaseActivity_MembersInjector.injectPreferencesManager(instance,
+        preferencesManagerProvider.get());
+    BaseActivity_MembersInjector.injectApplication(instance,
+        applicationProvider.get());
+    BaseActivity_MembersInjector.injectFirebaseUtility(instance,
+        firebaseUtilityProvider.get());
+    // The activity-level fields are assigned only after all the base activity fields.
+    injectAnalyticsUtility(instance, analyticsUtilityProvider2.get());
+    injectPreferencesManager(instance, preferencesManagerProvider2.get());
+    injectRelayOrderPresenter(instance, relayOrderPresenterProvider.get());
+    injectLabelsRepository(instance, labelsRepositoryProvider2.get());
+    injectUserRepository(instance, userRepositoryProvider2.get());
+    injectScannedOrderRepository(instance, scannedOrderRepositoryProvider.get());
+    injectMenuAccessRepository(instance, menuAccessRepositoryProvider2.get());
+    injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+  }
+
+  /**
+   * This is static, so one field can be set without building a whole injector.
+   */
+  public static void injectAnalyticsUtility(RelayOrderListActivity instance,
+      AnalyticsUtility analyticsUtility) {
+    // The AnalyticsUtility goes into the field relayDataLoader, not into a field named after its
+    // type.
+    instance.relayDataLoader = analyticsUtility;
+  }
+
+  public static void injectLabelsRepository(RelayOrderListActivity instance,
+      LabelsRepository labelsRepository) {
+    instance.labelsRepository = labelsRepository;
+  }
+
+  public static void injectMenuAccessRepository(RelayOrderListActivity instance,
+      MenuAccessRepository printerManager) {
+    // The MenuAccessRepository is stored in the field printerManager.
+    instance.printerManager = printerManager;
+  }
+
+  public static void injectPreferencesManager(RelayOrderListActivity instance,
+      PreferencesManager preferencesManager) {
+    instance.preferencesManager = preferencesManager;
+  }
+
+  public static void injectRelayOrderPresenter(RelayOrderListActivity instance,
+      RelayOrderPresenter relayOrderPresenter) {
+    instance.relayOrderPresenter = relayOrderPresenter;
+  }
+
+  public static void injectScannedOrderRepository(RelayOrderListActivity instance,
+      ScannedOrderRepository scanResultHandler) {
+    // The ScannedOrderRepository is stored in the field scanResultHandler.
+    instance.scanResultHandler = scanResultHandler;
+  }
+
+  public static void injectShipmentLocationRepository(RelayOrderListActivity instance,
+      ShipmentLocationRepository shipmentLocationRepository) {
+    instance.shipmentLocationRepository = shipmentLocationRepository;
+  }
+
+  public static void injectUserRepository(RelayOrderListActivity instance,
+      UserRepository trackingRepository) {
+    // The UserRepository is stored in the field trackingRepository.
+    instance.trackingRepository = trackingRepository;
+  }
+}

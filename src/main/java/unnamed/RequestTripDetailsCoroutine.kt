@@ -1,0 +1,14 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.TripDetailsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Switches to the IO dispatcher; holder is filled only when the request returns normally.
+ */
+suspend fun APIDataSourceImpl.requestTripDetailsCoroutine(holder: ResultHolder<ApiResponse<TripDetailsResponse>>, query: String){
+    withContext(Dispatchers.IO) {
+        this@requestTripDetailsCoroutine.requestTripDetailsRequest(holder, query)
+    }
+}

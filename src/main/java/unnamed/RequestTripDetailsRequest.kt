@@ -1,0 +1,10 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.TripDetailsResponse
+
+/**
+ * If the call throws, holder.value is left unchanged.
+ */
+suspend fun APIDataSourceImpl.requestTripDetailsRequest(holder: ResultHolder<ApiResponse<TripDetailsResponse>>, query: String){
+    holder.value = this@requestTripDetailsRequest.getApiService().fetchTripDetails(query, getHeaders())
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Listener that can be switched on or off and receives events.
+ */
+public interface ResultListener2 {
+  void setEnabled(boolean enable);
+
+  void onEvent(Long view, String view1, int value);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ResultSource {
+    /**
+     * May return null when no result is available.
+     */
+    fun getResult(): Result?
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun APIDataSourceImpl.retrieveClientPropertyCoroutine(
+    resultHolder: ResultHolder<ApiResponse<ClientPropertyResponse>>,
+    url: String
+) {
+    withContext(Dispatchers.IO) {
+        // Qualified this passes the data source; plain this is the CoroutineScope here.
+        retrieveClientPropertyRequest(resultHolder,this@retrieveClientPropertyCoroutine,url)
+    }
+}

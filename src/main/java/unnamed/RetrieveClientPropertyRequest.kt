@@ -1,0 +1,24 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponse
+
+class RetrieveClientPropertyRequest(
+    private val resultHolder: ResultHolder<ApiResponse<ClientPropertyResponse>>,
+    private val apiDataSourceImpl: APIDataSourceImpl,
+    private val url:String
+) {
+
+    @Suppress("SuspiciousIndentation")
+    suspend operator fun invoke() {
+
+        val apiService = apiDataSourceImpl.apiService
+
+        val headers =
+                apiDataSourceImpl.headers
+
+        // Assigned only when the call returns, so an exception leaves the holder's previous value
+        // in place.
+        resultHolder.value =
+                apiService.fetchClientProperty(url,headers)
+    }
+}

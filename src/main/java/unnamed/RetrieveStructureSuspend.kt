@@ -1,0 +1,19 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.DynamicStructureResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun RetrieveStructureSuspend(
+    result: ResultHolder<ApiResponse<DynamicStructureResponse>>,
+    apiDataSource: APIDataSourceImpl, url: String
+) {
+    // Runs on the IO dispatcher; result.value is set before this function returns.
+    withContext(Dispatchers.IO) {
+
+        val api = apiDataSource.apiService
+        val headers = apiDataSource.headers
+        result.value = api.fetchDynamicStructure(url, headers)
+
+    }
+}

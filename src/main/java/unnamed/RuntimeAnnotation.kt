@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Runtime retention keeps this annotation readable through reflection.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+internal annotation class RuntimeAnnotation

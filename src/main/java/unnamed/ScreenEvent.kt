@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Sealed, so a when over events can be exhaustive without else.
+ */
+sealed class ScreenEvent {
+    data class SetCustomToolBar(val title: String): ScreenEvent()
+
+    data class TripSummaryAPI(
+        val startDate: String,
+        val endDate: String,
+        val pageNumber: Int,
+        val pageSize: Int
+    ): ScreenEvent()
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.norvalia.tracknext.ui.addOpsManager.SearchOpsManagerActivity
+import dagger.Binds
+import dagger.Module
+
+@Module
+abstract class SearchOpsManagerModule2 {
+  /**
+   * Requests for the View receive this Activity, which Dagger must already be able to supply.
+   */
+  @Binds
+  abstract fun bindSearchOpsManagerView(activity: SearchOpsManagerActivity): SearchOpsManagerPresentation.View
+
+  @Binds
+  abstract fun bindOpsManagerService(service: OpsManagerServiceImpl): OpsManagerService
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+interface SectionProvider {
+    /**
+     * Looks up a form section by name, and returns a non-null result.
+     */
+    fun getSection(sectionName: String): ApiResponse2.FormBean
+    fun seek(type: Long)
+}

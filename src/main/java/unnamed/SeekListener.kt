@@ -1,0 +1,16 @@
+package unnamed
+
+interface SeekListener {
+    fun onStart(position: Long)
+
+    fun onSeek(position: Long)
+
+    /**
+     * The min and max positions always arrive together in one call, never separately.
+     */
+    fun onRangeUpdated(
+        minPosition: Long,
+        maxPosition: Long,
+        fromUser: Boolean
+    )
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.OTPSendResponse
+
+/**
+ * The result goes into holder.value; a thrown call leaves it untouched.
+ */
+suspend fun APIDataSourceImpl.sendOtpRequest(holder: ResultHolder<ApiResponse<OTPSendResponse>>, body: String){
+    holder.value = this@sendOtpRequest.getApiService().sendOtp(body, getHeaders())
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ServiceAreaDataFetcher(private val result: ResultHolder<ApiResponse<BaseResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String) {
+    suspend operator fun invoke() {
+        // Runs on the IO dispatcher, so result is written from an IO thread.
+        withContext(Dispatchers.IO){
+            ServiceAreaDataWorker(result, apiDataSource, url).invoke()
+        }
+    }
+}

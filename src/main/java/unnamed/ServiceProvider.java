@@ -1,0 +1,26 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Caches nothing; every get() asks DatabaseModule again.
+ */
+public final class ServiceProvider implements Provider
+{
+
+  public ServiceProvider()
+  {
+  }
+
+  public static Migration provideService()
+  {
+    // The module's result passes through a not-null precondition before it is returned.
+    return Preconditions4.checkNotNull(DatabaseModule.INSTANCE.provideMigrationF());
+  }
+
+  @Override
+  public Migration get()
+  {
+    return provideService();
+  }
+}

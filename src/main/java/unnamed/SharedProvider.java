@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class SharedProvider implements Provider<DataSourceRepository> {
+  @Override
+  public DataSourceRepository get() {
+    return provideValue();
+  }
+
+  /**
+   * Delegates to DatabaseModule, and a null from it fails the non-null check.
+   */
+  public static DataSourceRepository provideValue() {
+    return Preconditions4.checkNotNull(DatabaseModule.INSTANCE.provideMigrationS());
+  }
+}

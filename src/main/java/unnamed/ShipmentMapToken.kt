@@ -1,0 +1,9 @@
+package unnamed
+
+import com.google.gson.reflect.TypeToken
+import java.util.HashMap
+
+/**
+ * Subclassing keeps the generic map type at runtime, so Gson returns a String-keyed HashMap.
+ */
+class ShipmentMapToken : TypeToken<HashMap<String, Any>>()

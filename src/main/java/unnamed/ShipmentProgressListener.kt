@@ -1,0 +1,9 @@
+package unnamed
+
+interface ShipmentProgressListener {
+    /**
+     * Reports progress for one shipment, identified by its id and address.
+     */
+    fun notifyProgress(progress: Int, shipmentId: String, address: String)
+
+}

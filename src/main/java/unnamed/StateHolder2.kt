@@ -1,0 +1,3 @@
+package unnamed
+
+class StateHolder2(@JvmField val state: ViewState)

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+
+suspend fun stopTripOfflineJob(resultLiveData: Ref.ObjectRef<ApiResponse<BaseResponse>>,
+                               dataSource: APIDataSourceImpl, url: String, request: String){
+    withContext(Dispatchers.IO){
+        // request is sent unchanged as a UTF-8 JSON body, with no parsing or validation here.
+        val body = request.toRequestBody("application/json; charset=utf-8".toMediaType())
+        // element is assigned only after submitBaseUpdate returns, so a thrown error leaves it
+        // untouched.
+        resultLiveData.element = dataSource.dataSource.submitBaseUpdate(
+                url, dataSource.headers, body)
+    }
+}

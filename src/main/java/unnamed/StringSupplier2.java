@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class StringSupplier2 implements Provider {
+    @Override
+    public String get() {
+        return fetchString();
+    }
+
+    /**
+     * get delegates here, so callers without a provider instance obtain the same value.
+     */
+    public static String fetchString() {
+        return Preconditions4.checkNotNull(Config.provideValue());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface TimeListener {
+    /**
+     * Called on each tick with the current time value.
+     */
+    fun onTick(time: Long)
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
+
+/**
+ * Contract to expose the required S3 transfer capabilities
+ */
+interface TransferGateway {
+
+    /**
+     * getObjectUrl() to get the object URL for an S3 Operation
+     */
+    fun getObjectUrl(bucketId: String, key: String): String
+
+    /**
+     * createTransferUtility() to get configurable manager for S3 Operations
+     */
+    fun createTransferUtility(awsPoolId: String, bucketId: String, regionName: String): TransferUtility
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.ui.trips.tripsDetails.FragmentTripDetails.TripDetailsFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets each injected field of the fragment from its own provider, calling get() once per
+ * injection.
+ */
+public final class TripDetailsFragment_MembersInjector implements MembersInjector<TripDetailsFragment> {
+  private Provider<AnalyticsUtility> analyticsUtilityProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+  private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+
+  private Provider<TripContract> mTripDetailsFragmentPresenterProvider;
+
+  private Provider<PreferencesManager> mPreferencesManagerProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<TrackNextApplication> applicationProvider;
+
+  @Override
+  public void injectMembers(TripDetailsFragment instance) {
+    // The order below only sets independent fields; each provider's get() runs once for every
+    // injectMembers call.
+    injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+    injectTripDetailsPresenter(instance, mTripDetailsFragmentPresenterProvider.get());
+    injectPreferencesManager(instance, mPreferencesManagerProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectApplication(instance, applicationProvider.get());
+  }
+
+  public static void injectAnalyticsUtility(
+      TripDetailsFragment instance, AnalyticsUtility analyticsUtility) {
+    instance.analyticsUtility = analyticsUtility;
+  }
+
+  public static void injectLabelsRepository(
+      TripDetailsFragment instance, LabelsRepository labelsRepository) {
+    instance.labelsRepository = labelsRepository;
+  }
+
+  public static void injectMenuAccessRepository(
+      TripDetailsFragment instance, MenuAccessRepository menuAccessRepository) {
+    instance.menuAccessRepository = menuAccessRepository;
+  }
+
+  public static void injectClientPropertyRepository(
+      TripDetailsFragment instance, ClientPropertyRepository clientPropertyRepository) {
+    instance.clientPropertyRepository = clientPropertyRepository;
+  }
+
+  /**
+   * The provider named for the fragment presenter supplies the tripDetailsPresenter field.
+   */
+  public static void injectTripDetailsPresenter(
+      TripDetailsFragment instance, TripContract tripDetailsPresenter) {
+    instance.tripDetailsPresenter = tripDetailsPresenter;
+  }
+
+  public static void injectPreferencesManager(
+      TripDetailsFragment instance, PreferencesManager preferencesManager) {
+    instance.preferencesManager = preferencesManager;
+  }
+
+  /**
+   * The UserRepository is stored in the fragment's tripDataRepository field, not in a field named
+   * after users.
+   */
+  public static void injectUserRepository(
+      TripDetailsFragment instance, UserRepository userRepository) {
+    instance.tripDataRepository = userRepository;
+  }
+
+  /**
+   * These static setters let a single field be set without running the full injectMembers.
+   */
+  public static void injectApplication(
+      TripDetailsFragment instance, TrackNextApplication application) {
+    instance.application = application;
+  }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.norvalia.tracknext.ui.trips.tripsDetails.TripDetailsTabActivity;
+
+public interface TripDetailsInjector2 {
+    /**
+     * Sets the activity's injected fields; call it before those fields are used.
+     */
+    void inject(TripDetailsTabActivity activity);
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+/**
+ * Sealed, so a when over these states can be exhaustive without an else branch.
+ */
+sealed class TripDetailsState {
+
+    data class TripDetailsSuccess(
+        val response: List<TripDetailsResponse.TripDetailItem>,
+        val labelsRepository: LabelsRepository,
+        val metricConversionRepository: MetricConversionRepository,
+        val preferencesManager: PreferencesManager
+    ) : TripDetailsState()
+
+    data class TripHeaderDetailsSuccess(
+        val response : TripHeaderResponse.TripHeaderData
+    ) : TripDetailsState()
+
+    /**
+     * Carries only the title text to display when there is nothing else to show.
+     */
+    data class ShowEmptyState(
+        val title: String
+    ) : TripDetailsState()
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.TripSummaryResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Callers read resultHolder.result after this returns; withContext suspends them until the IO call
+ * finishes.
+ */
+suspend fun tripSummaryFetchCoroutine(
+    resultHolder: ResultHolder<ApiResponse<TripSummaryResponse>>,
+    apiDataSource: APIDataSourceImpl,
+    url: String
+) {
+    withContext(Dispatchers.IO) {
+        val apiService = apiDataSource.apiService
+        val headers = apiDataSource.headers
+        resultHolder.result = apiService.fetchTripSummary(url, headers)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.norvalia.tracknext.ui.trips.tripsList.TripsActivity
+
+import dagger.Binds
+import dagger.Module
+
+@Module
+abstract class TripsBindingModule {
+    /**
+     * Requests for TripsDataSource are satisfied by the injected TripPresenter2.
+     */
+    @Binds
+    internal abstract fun bindTripsRepository(impl: TripPresenter2): TripsDataSource
+    @Binds
+    internal abstract fun bindTripsView(activity: TripsActivity): CompletedOrderCallbacks
+}

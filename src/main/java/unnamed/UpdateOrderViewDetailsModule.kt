@@ -1,0 +1,19 @@
+package unnamed
+
+import com.norvalia.tracknext.ui.updateOrder.UpdateOrderViewDetailsActivity
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Binds UpdateOrderPresenter and UpdateOrderViewDetailsActivity to the contracts the update order
+ * screen injects.
+ */
+@Module
+abstract class UpdateOrderViewDetailsModule {
+
+    @Binds
+    abstract fun bindPresenter(updateOrderViewDetailsPresenter : UpdateOrderPresenter) : UpdateOrderPresenterContract
+
+    @Binds
+    abstract fun bindView(updateOrderViewDetailsActivity : UpdateOrderViewDetailsActivity) : UpdateOrderViewContract
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes a single dispatcher value.
+ */
+public interface ValueHolder {
+
+    Dispatcher getValue();
+}

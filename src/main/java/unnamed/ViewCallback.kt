@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * View callbacks for item selection, load start and end, received crate items, and dismissal.
+ */
+interface ViewCallback {
+        fun onItemSelected(
+            itemName: String,
+            snackbarType: SnackbarUtil.MessageType?,
+            position: Int
+        )
+
+        fun onLoadStart()
+        fun onLoadEnd()
+        fun onItemsReady(orderCratesResponse: List<OrderCratesResponse.Item>?)
+        fun onDismiss()
+    }
