@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import androidx.fragment.app.Fragment;
 
 import com.norvalia.tracknext.ui.addOrder.mile.accountDetails.AccountDetailsFragment;
@@ -10,7 +12,7 @@ public final class AccountDetailsFragmentProvider implements Provider<AccountDet
     private Provider<Fragment> fragmentProvider;
 
     public static AccountDetailsFragment proxyFragment(Fragment fragment) {
-        return Preconditions4.checkNotNull(FragmentModule.FragmentProvider.provideFragment(fragment));
+        return Preconditions.checkNotNull(FragmentModule.FragmentProvider.provideFragment(fragment));
     }
 
     /**

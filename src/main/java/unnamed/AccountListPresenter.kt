@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.Gson
+
 import android.app.Activity
 import android.content.Context
 import com.fasterxml.jackson.databind.DeserializationFeature
@@ -83,7 +85,7 @@ class AccountListPresenter @Inject constructor() : ActivityAction {
                         try {
                             val objectMapper = ObjectMapper()
                             objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-                            val h = kx1().j(response.toString(), AccountDetailsModel::class.java)
+                            val h = Gson().fromJson(response.toString(), AccountDetailsModel::class.java)
                             postAccountDetails(b, h)
 
                         } catch (exception: Exception) {

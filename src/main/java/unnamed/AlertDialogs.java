@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -65,7 +67,7 @@ public class AlertDialogs {
 
     static {
         // Runs once when the class loads, before any dialog method runs.
-        LogConfig.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**

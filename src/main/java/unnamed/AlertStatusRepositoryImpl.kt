@@ -23,11 +23,11 @@ class AlertStatusRepositoryImpl @Inject constructor(
     context: Context,
     apiDataSource: ApiDataSource,
     appDatabase: AppDatabase
-) : ShipmentAlertDao {
+) : ShipmentAlertRepository {
 
     private val alertStatusDao: AlertStatusDao = appDatabase.alertStatusDao()
 
-    override fun deleteAll() {
+    override fun clearAlerts() {
         // Fire-and-forget: a fresh scope is made on each call and never kept, so this returns
         // before rows are gone and the delete cannot be cancelled or awaited.
         CoroutineScope(SupervisorJob()).launch(Dispatchers.IO) {
@@ -39,7 +39,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
      * Null entries are skipped. The result is true only when insertAll hands back at least one row
      * id.
      */
-    override fun saveAllAlertStatus(alertList: List<ShipmentLocation?>): Boolean {
+    override fun saveAlerts(alertList: List<ShipmentLocation?>): Boolean {
         val list = runBlocking(Dispatchers.IO) {
             val clientOrdersListEntity = ArrayList<AlertStatusEntity>()
             for (alert in alertList) {
@@ -70,7 +70,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun updateOrderStatusByShipmentId(
+    override fun updateStatus(
         shipmentDetailsId: Long,
         updatedStatus: String,
         deliveryTypeCd: String
@@ -163,7 +163,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
         return updatedStatus
     }
 
-    override fun getAllAlertStatus(): List<ShipmentLocation?> {
+    override fun getAlerts(): List<ShipmentLocation?> {
         return runBlocking(Dispatchers.IO) {
             val clientOrdersListEntity = ArrayList<ShipmentLocation>()
             val shipmentLocationList: List<AlertStatusEntity> = alertStatusDao.getAll()

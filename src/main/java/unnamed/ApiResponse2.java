@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -94,7 +96,7 @@ public class ApiResponse2 {
 
         /**
          * It is typed Object so any JSON value can bind here. After the constructor runs, it holds
-         * the gson.s result instead.
+         * the gson.toJson result instead.
          */
         @JsonProperty("structure")
         private Object structure;
@@ -127,17 +129,17 @@ public class ApiResponse2 {
                 @JsonProperty("serviceType") String serviceType,
                 @JsonProperty("isCustomFormDataExist") boolean isCustomFormDataExist
         ) {
-            // gson.s runs twice on structure: once for the log line below and once for the stored
+            // gson.toJson runs twice on structure: once for the log line below and once for the stored
             // value.
-            kx1 gson = new kx1();
-            Logger3.e("FORM", "FORM STRUCTURE DataBean 1 " + gson.s(structure));
+            Gson gson = new Gson();
+            Logger3.e("FORM", "FORM STRUCTURE DataBean 1 " + gson.toJson(structure));
             this.id = id;
             this.pageName = pageName;
             this.sectionName = sectionName;
             this.formName = formName;
             // This stores the converted value, not the argument. setStructure, by contrast, stores
             // its argument as given.
-            this.structure = gson.s(structure);
+            this.structure = gson.toJson(structure);
             this.isMandatory = isMandatory;
             this.orderType = orderType;
             this.orderLocation = orderLocation;

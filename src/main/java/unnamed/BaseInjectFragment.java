@@ -37,7 +37,7 @@ public abstract class BaseInjectFragment extends Fragment implements AppComponen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // An already created component context must belong to the same activity.
-        StateChecks.checkState(
+        Checks2.checkState(
                 componentContext == null
                 || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

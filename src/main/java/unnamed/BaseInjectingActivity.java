@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.norvalia.tracknext.ui.base.BaseActivity;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -51,7 +55,7 @@ public abstract class BaseInjectingActivity extends BaseActivity implements AppC
 
     // Injects dependencies once a context becomes available.
     public final void registerInjector() {
-        this.addOnContextAvailableListener(new ContextCallback() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 BaseInjectingActivity.this.inject();
@@ -66,6 +70,6 @@ public abstract class BaseInjectingActivity extends BaseActivity implements AppC
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes the superclass factory along instead of replacing it outright.
-        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -235,13 +237,13 @@ class BonusMilestoneAdapter(
         // bonus_progress_success covers every reached row and the last row.
         if (position + 1 < bonusItem.size && (totalCompletedCount < bonusItem[position + 1].fromValue!!) && (totalCompletedCount < bonus.fromValue!!)) {
             holder.viewDivider.background =
-                ui0.e(mcontext, R.color.hightlight_yellow)
+                ContextCompat.getDrawable(mcontext, R.color.hightlight_yellow)
         } else if (position + 1 < bonusItem.size && ((totalCompletedCount >= bonusItem[position + 1].fromValue!!) && (totalCompletedCount < bonus.fromValue!!))) {
             holder.viewDivider.background =
-                ui0.e(mcontext, R.color.yellow)
+                ContextCompat.getDrawable(mcontext, R.color.yellow)
         } else {
             holder.viewDivider.background =
-                ui0.e(mcontext, R.color.bonus_progress_success)
+                ContextCompat.getDrawable(mcontext, R.color.bonus_progress_success)
         }
 
 

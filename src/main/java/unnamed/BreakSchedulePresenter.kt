@@ -1,5 +1,11 @@
 package unnamed
 
+import com.google.gson.Gson
+
+import com.google.gson.GsonBuilder
+
+import androidx.core.content.ContextCompat
+
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -41,7 +47,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                 mView.onItemUpdated(CommonUtility.getLocalizedString("Loading",context.resources.getString(
                     R.string.Loading), labelsRepository), SnackbarHelper.MessageType.LOADING, Constants.INT_ZERO)
 
-                val gson = lx1().b()
+                val gson = GsonBuilder().create()
                 val builder = Uri.parse(ApiUrls.GET_BREAK_SCHEDULE_URL).buildUpon()
                 // The roster id is sent as the tripIds query parameter.
                 builder.appendQueryParameter("tripIds", rosterId.toString())
@@ -66,7 +72,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
      * buildSchedule unchanged.
      */
     class BreakScheduleCallback(
-        private val gson: kx1,
+        private val gson: Gson,
         private val presenter: BreakSchedulePresenter,
         private val isPerEntry: Boolean
     ): ApiResponseListener {
@@ -91,7 +97,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
 
         override fun onSuccess(response: JSONObject) {
             Logger5.e("BreakScheduleFragmentPresenter", "fetchBreakSchedule response : " + response)
-            val iv1 = gson.j(response.toString(), TripResponse::class.java)
+            val iv1 = gson.fromJson(response.toString(), TripResponse::class.java)
 
             if (iv1.status == 200) {
                 if (iv1.data != null && iv1.data!!.isNotEmpty()) {
@@ -126,8 +132,8 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
         val dayWiseEventMap =  HashMap<Long, LinkedList<CalendarEvent>>()
         val dayEventList = LinkedList<DayEvents>()
 
-        val dayColor = ui0.c(context, R.color.purple_40)
-        val defaultColor = ui0.c(context, R.color.transparent)
+        val dayColor = ContextCompat.getColor(context, R.color.purple_40)
+        val defaultColor = ContextCompat.getColor(context, R.color.transparent)
 
 
         // Today's date at 23:59, with seconds and milliseconds left at their current values. This
@@ -418,9 +424,9 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
      * " (".
      */
     fun getDeliveryTypeLabel(deliveryTypeCd: String): String {
-        if (!TextUtils.isEmpty(deliveryTypeCd) && StringUtils.equals(deliveryTypeCd, "BREAK", true)) {
+        if (!TextUtils.isEmpty(deliveryTypeCd) && deliveryTypeCd.equals("BREAK", true)) {
             return CommonUtility.getLabel("break",context.getResources().getString(R.string.label_break), labelsRepository,false)
-        } else if (!TextUtils.isEmpty(deliveryTypeCd) && StringUtils.equals(deliveryTypeCd, "OFF-DUTY", true)) {
+        } else if (!TextUtils.isEmpty(deliveryTypeCd) && deliveryTypeCd.equals("OFF-DUTY", true)) {
             return CommonUtility.getLabel("off_duty",context.getResources().getString(R.string.label_off_duty), labelsRepository,false)
         } else {
             return ""

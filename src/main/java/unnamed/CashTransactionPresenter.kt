@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.norvalia.tracknext.dataSource.domain.GenerateTransactionIDModel
 import com.norvalia.tracknext.dataSource.domain.PendingAmountModel
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
+import com.squareup.moshi.Moshi
 import java.io.IOException
 import javax.inject.Inject
 import org.json.JSONObject

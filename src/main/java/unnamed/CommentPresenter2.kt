@@ -11,10 +11,10 @@ constructor() : CommentPresenter {
     var view: ViewDependency? = null
 
     init {
-        Logger3.g(TAG, "Initializing CommentPresenter View")
+        Logger3.debug(TAG, "Initializing CommentPresenter View")
         // Field injection runs after the constructor, so view is always null here and this logs
         // "CommentView is null".
-        Logger3.g(TAG, if (view == null) "CommentView is null" else "CommentView is initialized")
+        Logger3.debug(TAG, if (view == null) "CommentView is null" else "CommentView is initialized")
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.norvalia.tracknext.ui.completeIncompleteForm.CompleteIncompleteFormActivity;
@@ -14,7 +16,7 @@ public final class CompleteIncompleteFormActivityProvider implements Provider {
       Activity instance
       ) {
     // Fails instead of handing Dagger a null activity when the module returns null.
-    return Preconditions4.checkNotNull(ActivityModule.INSTANCE
+    return Preconditions.checkNotNull(ActivityModule.INSTANCE
             .provideFormActivity(instance));
       }
 

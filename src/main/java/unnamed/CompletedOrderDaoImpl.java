@@ -35,10 +35,10 @@ public final class CompletedOrderDaoImpl implements ItemDao {
   private final EntityInsertionAdapter<CompletedOrderEntity> __insertionAdapterOfCompletedOrderEntity;
 
   /**
-   * One converter instance serves both directions. Whatever fromList writes into nodeMobileNumbers
-   * must be readable by toList, on every insert and read path in this class.
+   * One converter instance serves both directions. Whatever listToString writes into nodeMobileNumbers
+   * must be readable by stringToList, on every insert and read path in this class.
    */
-  private final StringListConverter __databaseTypeConverters = new StringListConverter();
+  private final DatabaseTypeConverters __databaseTypeConverters = new DatabaseTypeConverters();
 
   /**
    * Used by insertAll(). "OR REPLACE" deletes any row that clashes on a key or unique constraint
@@ -243,7 +243,7 @@ public final class CompletedOrderDaoImpl implements ItemDao {
         }
         // The list is flattened to one string by the shared converter before binding. A null
         // result stores NULL. Index 34 matches nodeMobileNumbers' place in the column list.
-        final String _tmp = __databaseTypeConverters.fromList(value.getNodeMobileNumbers());
+        final String _tmp = __databaseTypeConverters.listToString(value.getNodeMobileNumbers());
         if (_tmp == null) {
           stmt.bindNull(34);
         } else {
@@ -527,7 +527,7 @@ public final class CompletedOrderDaoImpl implements ItemDao {
         }
         // Uses the same conversion as the other adapter, so lists stored by either insert path
         // read back identically.
-        final String _tmp = __databaseTypeConverters.fromList(value.getNodeMobileNumbers());
+        final String _tmp = __databaseTypeConverters.listToString(value.getNodeMobileNumbers());
         if (_tmp == null) {
           stmt.bindNull(34);
         } else {
@@ -811,7 +811,7 @@ public final class CompletedOrderDaoImpl implements ItemDao {
         } else {
           stmt.bindString(33, value.getCalculatedEndDate());
         }
-        final String _tmp = __databaseTypeConverters.fromList(value.getNodeMobileNumbers());
+        final String _tmp = __databaseTypeConverters.listToString(value.getNodeMobileNumbers());
         if (_tmp == null) {
           stmt.bindNull(34);
         } else {
@@ -1237,11 +1237,11 @@ public final class CompletedOrderDaoImpl implements ItemDao {
               _tmpCalculatedEndDate = cursor.getString(_cursorIndexOfCalculatedEndDate);
               // The list is rebuilt from its stored string by the same converter instance that
               // wrote it. The column's text format is therefore whatever
-              // StringListConverter.fromList produces. A NULL column hands null to toList.
+              // DatabaseTypeConverters.listToString produces. A NULL column hands null to stringToList.
               final List<String> _tmpNodeMobileNumbers;
               final String _tmp;
               _tmp = cursor.getString(_cursorIndexOfNodeMobileNumbers);
-              _tmpNodeMobileNumbers = __databaseTypeConverters.toList(_tmp);
+              _tmpNodeMobileNumbers = __databaseTypeConverters.stringToList(_tmp);
               final String _tmpPackageStatusCd;
               _tmpPackageStatusCd = cursor.getString(_cursorIndexOfPackageStatusCd);
               final Integer _tmpNoOfAttempts;
@@ -1584,7 +1584,7 @@ public final class CompletedOrderDaoImpl implements ItemDao {
         final List<String> _tmpNodeMobileNumbers;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfNodeMobileNumbers);
-        _tmpNodeMobileNumbers = __databaseTypeConverters.toList(_tmp);
+        _tmpNodeMobileNumbers = __databaseTypeConverters.stringToList(_tmp);
         final String _tmpPackageStatusCd;
         _tmpPackageStatusCd = _cursor.getString(_cursorIndexOfPackageStatusCd);
         final Integer _tmpNoOfAttempts;
@@ -1866,7 +1866,7 @@ public final class CompletedOrderDaoImpl implements ItemDao {
               final List<String> _tmpNodeMobileNumbers;
               final String _tmp;
               _tmp = cursor.getString(_cursorIndexOfNodeMobileNumbers);
-              _tmpNodeMobileNumbers = __databaseTypeConverters.toList(_tmp);
+              _tmpNodeMobileNumbers = __databaseTypeConverters.stringToList(_tmp);
               final String _tmpPackageStatusCd;
               _tmpPackageStatusCd = cursor.getString(_cursorIndexOfPackageStatusCd);
               final Integer _tmpNoOfAttempts;
@@ -2155,7 +2155,7 @@ public final class CompletedOrderDaoImpl implements ItemDao {
         final List<String> _tmpNodeMobileNumbers;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfNodeMobileNumbers);
-        _tmpNodeMobileNumbers = __databaseTypeConverters.toList(_tmp);
+        _tmpNodeMobileNumbers = __databaseTypeConverters.stringToList(_tmp);
         final String _tmpPackageStatusCd;
         _tmpPackageStatusCd = _cursor.getString(_cursorIndexOfPackageStatusCd);
         final Integer _tmpNoOfAttempts;

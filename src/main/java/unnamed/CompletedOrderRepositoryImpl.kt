@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.paging.DataSource
 import com.norvalia.tracknext.dataSource.data.local.database.AppDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +27,8 @@ class CompletedOrderRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getCompletedShipmentsPaging(): ht0.b<Int, ShipmentDataBean> {
-        return completedOrderDao.getAllFactory().b {
+    override fun getCompletedShipmentsPaging(): DataSource.Factory<Int, ShipmentDataBean> {
+        return completedOrderDao.getAllFactory().map {
             it.toDomainModel()
         }
     }
@@ -75,9 +76,9 @@ class CompletedOrderRepositoryImpl @Inject constructor(
      * Paged counterpart of getAllSearchShipment, taking one query string instead of separate case
      * forms.
      */
-    override fun searchShipments(searchQuery: String): ht0.b<Int, ShipmentDataBean> {
+    override fun searchShipments(searchQuery: String): DataSource.Factory<Int, ShipmentDataBean> {
         return completedOrderDao.searchFactory(searchValue = searchQuery)
-            .b {
+            .map {
                 it.toDomainModel()
             }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
@@ -166,7 +168,7 @@ class CompletedOrderViewHolder(
     fun addFieldView(i: Int, fieldModel: DynamicStructureModel, sc: CompletedOrder, flowWidth: Int) {
         if (sc.deliveryTypeCd == "DELIVERYLOCATION") {
             binding.viewOrderType.setBackgroundColor(
-                ui0.c(
+                ContextCompat.getColor(
                     view.context,
                     R.color.theme_blue
                 )
@@ -174,7 +176,7 @@ class CompletedOrderViewHolder(
 
         } else {
             binding.viewOrderType.setBackgroundColor(
-                ui0.c(
+                ContextCompat.getColor(
                     view.context,
                     R.color.sidebarYellow
                 )

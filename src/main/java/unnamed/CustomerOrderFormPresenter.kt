@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.GsonBuilder
+
 import android.content.Context
 import android.net.Uri
 import com.norvalia.tracknext.R
@@ -68,7 +70,7 @@ constructor() : ProgressCallback {
                 override fun onSuccess(response: JSONObject) {
                     try {
                         view!!.dismissMessage()
-                        val customerFormList = lx1().d().b().j(response.toString(), CustomerOrderFormList::class.java)
+                        val customerFormList = GsonBuilder().setLenient().create().fromJson(response.toString(), CustomerOrderFormList::class.java)
                         Logger5.log("CustomerOrderDetailsTab", "onResponse :-$customerFormList")
 
                         // Only status 200 fills the map. A 500 shows a server error, and any other

@@ -75,16 +75,10 @@ class DashboardPresenter @Inject constructor() : DashboardRepository {
                                 // keeps the series from an earlier load, and with repeated types
                                 // the last one wins.
                                 for (dashboardItem in responseDTO.data) {
-                                    if (StringUtils.equalsIgnoreCase(
-                                            dashboardItem.type,
-                                            "TRIPWISEDATA", true
-                                        )
+                                    if (dashboardItem.type.equals("TRIPWISEDATA", true)
                                     ) {
                                         tripData = dashboardItem.dashboardGraphDTOs
-                                    } else if (StringUtils.equalsIgnoreCase(
-                                            dashboardItem.type,
-                                            "DAYWISEDATA", true
-                                        )
+                                    } else if (dashboardItem.type.equals("DAYWISEDATA", true)
                                     ) {
                                         dayData = dashboardItem.dashboardGraphDTOs
                                     }

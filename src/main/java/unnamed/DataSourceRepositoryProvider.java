@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class DataSourceRepositoryProvider implements Provider {
    public static DataSourceRepository provideDataSourceRepository() {
-      return Preconditions4.checkNotNull(DatabaseMigrations.INSTANCE.provideMigrationM());
+      return Preconditions.checkNotNull(DatabaseModule.INSTANCE.provideMigrationM());
    }
 
    @Override

@@ -1,34 +1,36 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class DatabaseMigration81To82 : jh3(81, 82) {
-    override fun a(database: gf5) {
-        logError("DatabaseModule ", "DatabaseModule -> provideMigration81To82")
+class DatabaseMigration81To82 : Migration(81, 82) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration81To82")
         // Catches go narrowest first. SQLiteException and IllegalStateException both extend
         // RuntimeException, so moving that clause up would make them unreachable. Nothing is
         // rethrown, so failures still return normally.
         try {
-            DatabaseMigrations.applyFirstChanges81To82(database)
+            DatabaseModule.rebuildShipmentLocationTable(database)
             // This runs only if the first set completed. A throw there skips it.
-            DatabaseMigrations.applySecondChanges81To82(database)
-            logError("DatabaseModule ", "DatabaseModule -> provideMigration81To82 success")
+            DatabaseModule.migrateCompletedOrderWithAwbNumber(database)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration81To82 success")
         }catch (sqLiteException: SQLiteException){
-            mi1.a().c(sqLiteException.message!!)
-            mi1.a().d(sqLiteException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (sqLiteStateException: IllegalStateException){
-            mi1.a().c(sqLiteStateException.message!!)
-            mi1.a().d(sqLiteStateException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
+            CrashReporter.getInstance().log(sqLiteStateException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteStateException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
         }catch (sqLiteException: RuntimeException){
-            mi1.a().c(sqLiteException.message!!)
-            mi1.a().d(sqLiteException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (exception: Exception){
-            mi1.a().c(exception.message!!)
-            mi1.a().d(exception)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
+            CrashReporter.getInstance().log(exception.message!!)
+            CrashReporter.getInstance().recordException(exception)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
         }
     }
 }

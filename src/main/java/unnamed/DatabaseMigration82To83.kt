@@ -1,34 +1,36 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class DatabaseMigration82To83(): jh3(82, 83) {
-    override fun a(database: gf5) {
-        logError("DatabaseModule ", "DatabaseModule -> provideMigration82to83")
+class DatabaseMigration82To83(): Migration(82, 83) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration82to83")
         // The catches run narrowest first, since the first two types extend RuntimeException.
         // Every failure is reported and logged, never rethrown, so this method always returns
         // normally.
         try {
             // If this throws, the success log below is skipped and the first matching catch takes
             // over.
-            DatabaseMigrations.applyChanges82To83(database)
-            logError("DatabaseModule ", "DatabaseModule -> provideMigration82to83 success")
+            DatabaseModule.migrateFormStatusWithCustomData(database)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration82to83 success")
         }catch (sqLiteException: SQLiteException){
-            mi1.a().c(sqLiteException.message!!)
-            mi1.a().d(sqLiteException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (sqLiteStateException: IllegalStateException){
-            mi1.a().c(sqLiteStateException.message!!)
-            mi1.a().d(sqLiteStateException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
+            CrashReporter.getInstance().log(sqLiteStateException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteStateException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
         }catch (sqLiteException: RuntimeException){
-            mi1.a().c(sqLiteException.message!!)
-            mi1.a().d(sqLiteException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (exception: Exception){
-            mi1.a().c(exception.message!!)
-            mi1.a().d(exception)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
+            CrashReporter.getInstance().log(exception.message!!)
+            CrashReporter.getInstance().recordException(exception)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
         }
     }
 }

@@ -1,32 +1,34 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class DatabaseMigration85To86 (): jh3(85, 86) {
-    override fun a(database: gf5) {
-        logError("DatabaseModule ", "DatabaseModule -> provideMigration85to86")
+class DatabaseMigration85To86 (): Migration(85, 86) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration85to86")
         // The four clauses go from specific to general so each stays reachable. Every one swallows
         // the exception after reporting and logging, and the caller never sees a failure.
         try {
             // If this throws, the success log is skipped and the first matching catch handles it.
-            DatabaseMigrations.applyChanges85To86(database)
-            logError("DatabaseModule ", "DatabaseModule -> provideMigration85to86 success")
+            DatabaseModule.migrateLineItemTableV3(database)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration85to86 success")
         }catch (sqLiteException: SQLiteException){
-            mi1.a().c(sqLiteException.message!!)
-            mi1.a().d(sqLiteException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (sqLiteStateException: IllegalStateException){
-            mi1.a().c(sqLiteStateException.message!!)
-            mi1.a().d(sqLiteStateException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
+            CrashReporter.getInstance().log(sqLiteStateException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteStateException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
         }catch (sqLiteException: RuntimeException){
-            mi1.a().c(sqLiteException.message!!)
-            mi1.a().d(sqLiteException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (exception: Exception){
-            mi1.a().c(exception.message!!)
-            mi1.a().d(exception)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
+            CrashReporter.getInstance().log(exception.message!!)
+            CrashReporter.getInstance().recordException(exception)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
         }
     }
 }

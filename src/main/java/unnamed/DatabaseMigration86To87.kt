@@ -1,33 +1,35 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class DatabaseMigration86To87 (): jh3(86, 87) {
-    override fun a(database: gf5) {
-        logError("DatabaseModule ", "DatabaseModule -> provideMigration85to87")
+class DatabaseMigration86To87 (): Migration(86, 87) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration85to87")
         // SQLiteException and IllegalStateException are RuntimeException subclasses and must
         // precede that clause. All clauses report, log and return without rethrowing, so this
         // method never throws.
         try {
             // When this throws, the success log below does not run.
-            DatabaseMigrations.applyChanges85To87(database)
-            logError("DatabaseModule ", "DatabaseModule -> provideMigration85to87 success")
+            DatabaseModule.migrateCratesWithRealUnits(database)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration85to87 success")
         }catch (sqLiteException: SQLiteException){
-            mi1.a().c(sqLiteException.message!!)
-            mi1.a().d(sqLiteException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (sqLiteStateException: IllegalStateException){
-            mi1.a().c(sqLiteStateException.message!!)
-            mi1.a().d(sqLiteStateException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
+            CrashReporter.getInstance().log(sqLiteStateException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteStateException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
         }catch (sqLiteException: RuntimeException){
-            mi1.a().c(sqLiteException.message!!)
-            mi1.a().d(sqLiteException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (exception: Exception){
-            mi1.a().c(exception.message!!)
-            mi1.a().d(exception)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
+            CrashReporter.getInstance().log(exception.message!!)
+            CrashReporter.getInstance().recordException(exception)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
         }
     }
 }

@@ -1,35 +1,37 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class DatabaseMigration87To88(): jh3(87, 88) {
-    override fun a(database: gf5) {
-        logError("DatabaseModule ", "DatabaseModule 714 -> provideMigration87to88")
+class DatabaseMigration87To88(): Migration(87, 88) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        Logger5.e("DatabaseModule ", "DatabaseModule 714 -> provideMigration87to88")
         // The three sets run strictly in order. A throw in any one skips the rest and the success
         // log. No catch rethrows, so earlier sets stay as they were left.
         try {
-            DatabaseMigrations.applyFirstChanges87To88(database)
+            DatabaseModule.createContactNumberTable(database)
             // Runs only when the first set completed.
-            DatabaseMigrations.applySecondChanges87To88(database)
+            DatabaseModule.migrateShipmentLocation2(database)
             // Runs only when both earlier sets completed.
-            DatabaseMigrations.applyThirdChanges87To88(database)
-            logError("DatabaseModule ", "DatabaseModule 717-> provideMigration87to88 success")
+            DatabaseModule.recreateAggregatedOrdersView(database)
+            Logger5.e("DatabaseModule ", "DatabaseModule 717-> provideMigration87to88 success")
         }catch (sqLiteException: SQLiteException){
-            mi1.a().c(sqLiteException.message!!)
-            mi1.a().d(sqLiteException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (sqLiteStateException: IllegalStateException){
-            mi1.a().c(sqLiteStateException.message!!)
-            mi1.a().d(sqLiteStateException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
+            CrashReporter.getInstance().log(sqLiteStateException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteStateException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
         }catch (sqLiteException: RuntimeException){
-            mi1.a().c(sqLiteException.message!!)
-            mi1.a().d(sqLiteException)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().recordException(sqLiteException)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (exception: Exception){
-            mi1.a().c(exception.message!!)
-            mi1.a().d(exception)
-            logError("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
+            CrashReporter.getInstance().log(exception.message!!)
+            CrashReporter.getInstance().recordException(exception)
+            Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
         }
     }
 }

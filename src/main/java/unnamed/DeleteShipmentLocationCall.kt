@@ -2,12 +2,12 @@ package unnamed
 
 private suspend fun ShipmentLocationRepositoryImpl.deleteShipmentLocationCall(ids: List<Long>): Boolean {
     var deletedData = 0
-    Logger3.g("Ship" + "LOCIMPL", "makeRequest Process Shipment delete for loop " + "started")
+    Logger3.debug("Ship" + "LOCIMPL", "makeRequest Process Shipment delete for loop " + "started")
     // Deletes in batches of at most 990 ids; true only if the summed deletion count equals
     // ids.size.
     ids.chunked(990).forEach {
         deletedData += getShipmentLocationDao().deleteByIds(it)
     }
-    Logger3.g("Ship" + "LOCIMPL", "makeRequest Process Shipment delete for loop " + "ended")
+    Logger3.debug("Ship" + "LOCIMPL", "makeRequest Process Shipment delete for loop " + "ended")
     return deletedData == ids.size
 }

@@ -516,11 +516,11 @@ public JSONArray populateFieldViews(Map<String, DynamicStructureModel> fieldStru
         urlBuilder.append(sectionName);
 
         // these sections are requested with all columns
-        if (sectionName.equals(AppConstants.ALL_ORDER_LIST_WITH_CRATE_ITEM_SCREEN)
-                || sectionName.equals(AppConstants.ALL_ORDER_LIST_WITH_CRATE_SCREEN)
-                || sectionName.equalsIgnoreCase(AppConstants.CURRENT_ORDER_LIST_SCREEN)
-                || sectionName.equalsIgnoreCase(AppConstants.COMPLETE_ORDER_LIST_SCREEN)
-                || sectionName.equalsIgnoreCase(AppConstants.NEW_ORDER_LIST_SCREEN)) {
+        if (sectionName.equals(NorvaLiaConstants.ALL_ORDER_LIST_WITH_CRATE_ITEM_SCREEN)
+                || sectionName.equals(NorvaLiaConstants.ALL_ORDER_LIST_WITH_CRATE_SCREEN)
+                || sectionName.equalsIgnoreCase(NorvaLiaConstants.CURRENT_ORDER_LIST_SCREEN)
+                || sectionName.equalsIgnoreCase(NorvaLiaConstants.COMPLETE_ORDER_LIST_SCREEN)
+                || sectionName.equalsIgnoreCase(NorvaLiaConstants.NEW_ORDER_LIST_SCREEN)) {
             urlBuilder.append("&restrictColumns=");
             urlBuilder.append("false");
         }
@@ -554,22 +554,22 @@ public JSONArray populateFieldViews(Map<String, DynamicStructureModel> fieldStru
                         }
                         // The fetched flags are set whenever the status check passes, even if data
                         // was empty and nothing was saved.
-                        if (sectionName.equalsIgnoreCase(AppConstants.DLC_ORDER_DETAILS_PICKUP_SCREEN)) {
+                        if (sectionName.equalsIgnoreCase(NorvaLiaConstants.DLC_ORDER_DETAILS_PICKUP_SCREEN)) {
                             preferencesManager.saveBoolean("DLC_ORDER_DETAILS_PICKUP_FETCHED", true);
                         }
-                        if (sectionName.equalsIgnoreCase(AppConstants.DLC_ORDER_DETAILS_DELIVER_SCREEN)) {
+                        if (sectionName.equalsIgnoreCase(NorvaLiaConstants.DLC_ORDER_DETAILS_DELIVER_SCREEN)) {
                             preferencesManager.saveBoolean("DLC_ORDER_DETAILS_DELIVER_FETCHED", true);
                         }
-                        if (sectionName.equalsIgnoreCase(AppConstants.ADD_NEW_CASH_TRANSACTION_SCREEN)) {
+                        if (sectionName.equalsIgnoreCase(NorvaLiaConstants.ADD_NEW_CASH_TRANSACTION_SCREEN)) {
                             preferencesManager.saveBoolean("ADD_CASH_TRANSACTION_MOB_FETCHED", true);
                         }
-                        if (sectionName.equalsIgnoreCase(AppConstants.ORDER_LIST_VIEW_SCREEN)) {
+                        if (sectionName.equalsIgnoreCase(NorvaLiaConstants.ORDER_LIST_VIEW_SCREEN)) {
                             preferencesManager.saveBoolean("MOBILE_ORDER_LIST_VIEW_FETCHED", true);
                         }
-                        if (sectionName.equalsIgnoreCase(AppConstants.ALL_ORDER_LIST_WITH_CRATE_ITEM_SCREEN)) {
+                        if (sectionName.equalsIgnoreCase(NorvaLiaConstants.ALL_ORDER_LIST_WITH_CRATE_ITEM_SCREEN)) {
                             preferencesManager.saveBoolean("MOBILE_UPDATE_ORDER_FETCHED", true);
                         }
-                        if (sectionName.equalsIgnoreCase(AppConstants.CASH_TRANSACTION_DETAILS_SCREEN)) {
+                        if (sectionName.equalsIgnoreCase(NorvaLiaConstants.CASH_TRANSACTION_DETAILS_SCREEN)) {
                             preferencesManager.saveBoolean("CASH_TRANSACTIONDETAILS_MOB", true);
                         }
                     }

@@ -257,7 +257,7 @@ constructor() : EsignPadPresenter {
                 var imageFileName: String
                 // FORM triggers name the file after formImageKey with a seconds timestamp; other
                 // triggers use orderNo and a millisecond timestamp.
-                if (triggerFrom != null && StringUtils.equals("FORM", triggerFrom, true)) {
+                if (triggerFrom != null && "FORM".equals(triggerFrom, true)) {
                     imageFileName = "${formImageKey}_${DateUtils2.formatDate(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm_ss")}" + ".jpg"
                 } else {
                     imageFileName = "image_esign_${orderNo}_${DateUtils2.getCurrentDateTime("yyyy_MM_dd_HH_mm_ss_SSS")}" + ".png"
@@ -291,7 +291,7 @@ constructor() : EsignPadPresenter {
                 val returnIntent = Intent()
                 returnIntent.putExtra("esign", imageFileName)
                 // Only FORM triggers also return customEsignImageKey.
-                if (triggerFrom != null && StringUtils.equals("FORM", triggerFrom, true)) {
+                if (triggerFrom != null && "FORM".equals(triggerFrom, true)) {
                     returnIntent.putExtra("imageKey", customEsignImageKey)
                 }
                 bmp = null

@@ -6,6 +6,15 @@ import com.norvalia.tracknext.dataSource.domain.response.ExceptionModelItems;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation for the TABLE_EXCEPTION_DETAILS table.
@@ -32,7 +41,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
   // One converter instance serves both directions. listToString is used when binding
   // exceptionStage and stringToList when reading it back, so the two must round-trip or stored
   // stages change on reload.
-  private final StringListConverter __databaseTypeConverters = new StringListConverter();
+  private final DatabaseTypeConverters __databaseTypeConverters = new DatabaseTypeConverters();
 
   // All adapters and the shared delete-all statement are built once here and reused for the life
   // of this DAO.
@@ -40,7 +49,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
     this.__db = __db;
     this.__insertionAdapterOfExceptionEntity = new EntityInsertionAdapter<ExceptionEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With INSERT OR IGNORE, a row that breaks a table constraint is skipped without an error,
         // so one duplicate in a batch does not fail the rest. An existing row is kept as it is,
         // not overwritten.
@@ -129,7 +138,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
     };
     this.__deletionAdapterOfExceptionEntity = new EntityDeletionOrUpdateAdapter<ExceptionEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The deletion key is the pair raisedExceptionId and exceptionStageValue. Binding NULL for
         // the stage makes `= ?` never true in SQL, so an entity whose exceptionStageValue is null
         // deletes nothing.
@@ -148,7 +157,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
     };
     this.__updateAdapterOfExceptionEntity = new EntityDeletionOrUpdateAdapter<ExceptionEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With UPDATE OR ABORT, a constraint violation undoes this statement's changes and
         // surfaces as an exception instead of being skipped. The WHERE keys (15, 16) are read from
         // the same entity as the SET values (1, 13). So an update can rewrite every other column
@@ -241,7 +250,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Deletes every row, with no WHERE clause.
         final String _query = "DELETE FROM TABLE_EXCEPTION_DETAILS";
         return _query;
@@ -249,36 +258,36 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
     };
   }
 
-  // The whole list is written between c() and g(). u() is reached only if j() returns normally,
-  // while g() runs on every exit, including an exception.
+  // The whole list is written between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if j() returns normally,
+  // while endTransaction() runs on every exit, including an exception.
   @Override
   public long[] insert(final List<? extends ExceptionEntity> exceptionList) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // Each entity is bound by the insertion adapter above. Rows skipped by INSERT OR IGNORE do
       // not stop the rest of the list.
-      final long[] _result = __insertionAdapterOfExceptionEntity.j(exceptionList);
-      this.__db.u();
+      final long[] _result = __insertionAdapterOfExceptionEntity.insertAndReturnIdsArray(exceptionList);
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
     }
   }
 
   // Updates one entity, matched by raisedExceptionId and exceptionStageValue. If handle() throws,
-  // u() is skipped and g() still runs.
+  // setTransactionSuccessful() is skipped and endTransaction() still runs.
   @Override
   public int update(final ExceptionEntity exception) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       int _total = 0;
       _total +=__updateAdapterOfExceptionEntity.handle(exception);
-      this.__db.u();
+      this.__db.setTransactionSuccessful();
       return _total;
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
     }
   }
 
@@ -288,7 +297,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
   @Override
   public List<ExceptionModelItems> findByStageAndModuleIds(final String exceptionStageValue,
       final List<Long> moduleIds) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM TABLE_EXCEPTION_DETAILS WHERE exceptionStageValue IN (");
@@ -322,24 +331,24 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       }
       _argIndex ++;
     }
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These positions are computed once, before the row loop, and reused for every row.
-      final int _cursorIndexOfRaisedExceptionId = CursorUtil.c(_cursor, "raisedExceptionId");
-      final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "moduleName");
-      final int _cursorIndexOfModuleId = CursorUtil.c(_cursor, "moduleId");
-      final int _cursorIndexOfOrderNo = CursorUtil.c(_cursor, "orderNo");
-      final int _cursorIndexOfManifestId = CursorUtil.c(_cursor, "manifestId");
-      final int _cursorIndexOfExceptionGroupId = CursorUtil.c(_cursor, "exceptionGroupId");
-      final int _cursorIndexOfExceptionCode = CursorUtil.c(_cursor, "exceptionCode");
-      final int _cursorIndexOfExceptionName = CursorUtil.c(_cursor, "exceptionName");
-      final int _cursorIndexOfExceptionMessage = CursorUtil.c(_cursor, "exceptionMessage");
-      final int _cursorIndexOfExceptionType = CursorUtil.c(_cursor, "exceptionType");
-      final int _cursorIndexOfExceptionStage = CursorUtil.c(_cursor, "exceptionStage");
-      final int _cursorIndexOfExceptionStatus = CursorUtil.c(_cursor, "exceptionStatus");
-      final int _cursorIndexOfExceptionStageValue = CursorUtil.c(_cursor, "exceptionStageValue");
-      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.c(_cursor, "currentMilestoneId");
+      final int _cursorIndexOfRaisedExceptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "raisedExceptionId");
+      final int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleName");
+      final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+      final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifestId");
+      final int _cursorIndexOfExceptionGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionGroupId");
+      final int _cursorIndexOfExceptionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionCode");
+      final int _cursorIndexOfExceptionName = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionName");
+      final int _cursorIndexOfExceptionMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionMessage");
+      final int _cursorIndexOfExceptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionType");
+      final int _cursorIndexOfExceptionStage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStage");
+      final int _cursorIndexOfExceptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStatus");
+      final int _cursorIndexOfExceptionStageValue = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStageValue");
+      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMilestoneId");
       // The list is pre-sized to the cursor's row count, so adding rows does not regrow it.
       final List<ExceptionModelItems> _result = new ArrayList<ExceptionModelItems>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -392,9 +401,9 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and l() is called on every exit, including when mapping a row throws.
+      // The cursor is closed and release() is called on every exit, including when mapping a row throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -403,7 +412,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
   @Override
   public List<ExceptionModelItems> findByStageAndManifestIds(final String exceptionStageValue,
       final List<String> manifestIds) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM TABLE_EXCEPTION_DETAILS WHERE exceptionStageValue IN (");
@@ -433,23 +442,23 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       }
       _argIndex ++;
     }
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRaisedExceptionId = CursorUtil.c(_cursor, "raisedExceptionId");
-      final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "moduleName");
-      final int _cursorIndexOfModuleId = CursorUtil.c(_cursor, "moduleId");
-      final int _cursorIndexOfOrderNo = CursorUtil.c(_cursor, "orderNo");
-      final int _cursorIndexOfManifestId = CursorUtil.c(_cursor, "manifestId");
-      final int _cursorIndexOfExceptionGroupId = CursorUtil.c(_cursor, "exceptionGroupId");
-      final int _cursorIndexOfExceptionCode = CursorUtil.c(_cursor, "exceptionCode");
-      final int _cursorIndexOfExceptionName = CursorUtil.c(_cursor, "exceptionName");
-      final int _cursorIndexOfExceptionMessage = CursorUtil.c(_cursor, "exceptionMessage");
-      final int _cursorIndexOfExceptionType = CursorUtil.c(_cursor, "exceptionType");
-      final int _cursorIndexOfExceptionStage = CursorUtil.c(_cursor, "exceptionStage");
-      final int _cursorIndexOfExceptionStatus = CursorUtil.c(_cursor, "exceptionStatus");
-      final int _cursorIndexOfExceptionStageValue = CursorUtil.c(_cursor, "exceptionStageValue");
-      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.c(_cursor, "currentMilestoneId");
+      final int _cursorIndexOfRaisedExceptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "raisedExceptionId");
+      final int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleName");
+      final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+      final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifestId");
+      final int _cursorIndexOfExceptionGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionGroupId");
+      final int _cursorIndexOfExceptionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionCode");
+      final int _cursorIndexOfExceptionName = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionName");
+      final int _cursorIndexOfExceptionMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionMessage");
+      final int _cursorIndexOfExceptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionType");
+      final int _cursorIndexOfExceptionStage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStage");
+      final int _cursorIndexOfExceptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStatus");
+      final int _cursorIndexOfExceptionStageValue = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStageValue");
+      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMilestoneId");
       final List<ExceptionModelItems> _result = new ArrayList<ExceptionModelItems>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final int _tmpRaisedExceptionId;
@@ -496,7 +505,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -520,23 +529,23 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
     } else {
       _statement.bindString(_argIndex, orderNo);
     }
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRaisedExceptionId = CursorUtil.c(_cursor, "raisedExceptionId");
-      final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "moduleName");
-      final int _cursorIndexOfModuleId = CursorUtil.c(_cursor, "moduleId");
-      final int _cursorIndexOfOrderNo = CursorUtil.c(_cursor, "orderNo");
-      final int _cursorIndexOfManifestId = CursorUtil.c(_cursor, "manifestId");
-      final int _cursorIndexOfExceptionGroupId = CursorUtil.c(_cursor, "exceptionGroupId");
-      final int _cursorIndexOfExceptionCode = CursorUtil.c(_cursor, "exceptionCode");
-      final int _cursorIndexOfExceptionName = CursorUtil.c(_cursor, "exceptionName");
-      final int _cursorIndexOfExceptionMessage = CursorUtil.c(_cursor, "exceptionMessage");
-      final int _cursorIndexOfExceptionType = CursorUtil.c(_cursor, "exceptionType");
-      final int _cursorIndexOfExceptionStage = CursorUtil.c(_cursor, "exceptionStage");
-      final int _cursorIndexOfExceptionStatus = CursorUtil.c(_cursor, "exceptionStatus");
-      final int _cursorIndexOfExceptionStageValue = CursorUtil.c(_cursor, "exceptionStageValue");
-      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.c(_cursor, "currentMilestoneId");
+      final int _cursorIndexOfRaisedExceptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "raisedExceptionId");
+      final int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleName");
+      final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+      final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifestId");
+      final int _cursorIndexOfExceptionGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionGroupId");
+      final int _cursorIndexOfExceptionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionCode");
+      final int _cursorIndexOfExceptionName = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionName");
+      final int _cursorIndexOfExceptionMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionMessage");
+      final int _cursorIndexOfExceptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionType");
+      final int _cursorIndexOfExceptionStage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStage");
+      final int _cursorIndexOfExceptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStatus");
+      final int _cursorIndexOfExceptionStageValue = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStageValue");
+      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMilestoneId");
       final List<ExceptionModelItems> _result = new ArrayList<ExceptionModelItems>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final int _tmpRaisedExceptionId;
@@ -583,7 +592,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -606,23 +615,23 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
     } else {
       _statement.bindString(_argIndex, manifestId);
     }
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRaisedExceptionId = CursorUtil.c(_cursor, "raisedExceptionId");
-      final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "moduleName");
-      final int _cursorIndexOfModuleId = CursorUtil.c(_cursor, "moduleId");
-      final int _cursorIndexOfOrderNo = CursorUtil.c(_cursor, "orderNo");
-      final int _cursorIndexOfManifestId = CursorUtil.c(_cursor, "manifestId");
-      final int _cursorIndexOfExceptionGroupId = CursorUtil.c(_cursor, "exceptionGroupId");
-      final int _cursorIndexOfExceptionCode = CursorUtil.c(_cursor, "exceptionCode");
-      final int _cursorIndexOfExceptionName = CursorUtil.c(_cursor, "exceptionName");
-      final int _cursorIndexOfExceptionMessage = CursorUtil.c(_cursor, "exceptionMessage");
-      final int _cursorIndexOfExceptionType = CursorUtil.c(_cursor, "exceptionType");
-      final int _cursorIndexOfExceptionStage = CursorUtil.c(_cursor, "exceptionStage");
-      final int _cursorIndexOfExceptionStatus = CursorUtil.c(_cursor, "exceptionStatus");
-      final int _cursorIndexOfExceptionStageValue = CursorUtil.c(_cursor, "exceptionStageValue");
-      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.c(_cursor, "currentMilestoneId");
+      final int _cursorIndexOfRaisedExceptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "raisedExceptionId");
+      final int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleName");
+      final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+      final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifestId");
+      final int _cursorIndexOfExceptionGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionGroupId");
+      final int _cursorIndexOfExceptionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionCode");
+      final int _cursorIndexOfExceptionName = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionName");
+      final int _cursorIndexOfExceptionMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionMessage");
+      final int _cursorIndexOfExceptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionType");
+      final int _cursorIndexOfExceptionStage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStage");
+      final int _cursorIndexOfExceptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStatus");
+      final int _cursorIndexOfExceptionStageValue = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStageValue");
+      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMilestoneId");
       final List<ExceptionModelItems> _result = new ArrayList<ExceptionModelItems>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final int _tmpRaisedExceptionId;
@@ -669,7 +678,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -685,23 +694,23 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
     } else {
       _statement.bindString(_argIndex, moduleName);
     }
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRaisedExceptionId = CursorUtil.c(_cursor, "raisedExceptionId");
-      final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "moduleName");
-      final int _cursorIndexOfModuleId = CursorUtil.c(_cursor, "moduleId");
-      final int _cursorIndexOfOrderNo = CursorUtil.c(_cursor, "orderNo");
-      final int _cursorIndexOfManifestId = CursorUtil.c(_cursor, "manifestId");
-      final int _cursorIndexOfExceptionGroupId = CursorUtil.c(_cursor, "exceptionGroupId");
-      final int _cursorIndexOfExceptionCode = CursorUtil.c(_cursor, "exceptionCode");
-      final int _cursorIndexOfExceptionName = CursorUtil.c(_cursor, "exceptionName");
-      final int _cursorIndexOfExceptionMessage = CursorUtil.c(_cursor, "exceptionMessage");
-      final int _cursorIndexOfExceptionType = CursorUtil.c(_cursor, "exceptionType");
-      final int _cursorIndexOfExceptionStage = CursorUtil.c(_cursor, "exceptionStage");
-      final int _cursorIndexOfExceptionStatus = CursorUtil.c(_cursor, "exceptionStatus");
-      final int _cursorIndexOfExceptionStageValue = CursorUtil.c(_cursor, "exceptionStageValue");
-      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.c(_cursor, "currentMilestoneId");
+      final int _cursorIndexOfRaisedExceptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "raisedExceptionId");
+      final int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleName");
+      final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+      final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifestId");
+      final int _cursorIndexOfExceptionGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionGroupId");
+      final int _cursorIndexOfExceptionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionCode");
+      final int _cursorIndexOfExceptionName = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionName");
+      final int _cursorIndexOfExceptionMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionMessage");
+      final int _cursorIndexOfExceptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionType");
+      final int _cursorIndexOfExceptionStage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStage");
+      final int _cursorIndexOfExceptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStatus");
+      final int _cursorIndexOfExceptionStageValue = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStageValue");
+      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMilestoneId");
       final List<ExceptionEntity> _result = new ArrayList<ExceptionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ExceptionEntity _item;
@@ -751,7 +760,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -762,23 +771,23 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, exceptionId);
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRaisedExceptionId = CursorUtil.c(_cursor, "raisedExceptionId");
-      final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "moduleName");
-      final int _cursorIndexOfModuleId = CursorUtil.c(_cursor, "moduleId");
-      final int _cursorIndexOfOrderNo = CursorUtil.c(_cursor, "orderNo");
-      final int _cursorIndexOfManifestId = CursorUtil.c(_cursor, "manifestId");
-      final int _cursorIndexOfExceptionGroupId = CursorUtil.c(_cursor, "exceptionGroupId");
-      final int _cursorIndexOfExceptionCode = CursorUtil.c(_cursor, "exceptionCode");
-      final int _cursorIndexOfExceptionName = CursorUtil.c(_cursor, "exceptionName");
-      final int _cursorIndexOfExceptionMessage = CursorUtil.c(_cursor, "exceptionMessage");
-      final int _cursorIndexOfExceptionType = CursorUtil.c(_cursor, "exceptionType");
-      final int _cursorIndexOfExceptionStage = CursorUtil.c(_cursor, "exceptionStage");
-      final int _cursorIndexOfExceptionStatus = CursorUtil.c(_cursor, "exceptionStatus");
-      final int _cursorIndexOfExceptionStageValue = CursorUtil.c(_cursor, "exceptionStageValue");
-      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.c(_cursor, "currentMilestoneId");
+      final int _cursorIndexOfRaisedExceptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "raisedExceptionId");
+      final int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleName");
+      final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+      final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifestId");
+      final int _cursorIndexOfExceptionGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionGroupId");
+      final int _cursorIndexOfExceptionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionCode");
+      final int _cursorIndexOfExceptionName = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionName");
+      final int _cursorIndexOfExceptionMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionMessage");
+      final int _cursorIndexOfExceptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionType");
+      final int _cursorIndexOfExceptionStage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStage");
+      final int _cursorIndexOfExceptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStatus");
+      final int _cursorIndexOfExceptionStageValue = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStageValue");
+      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMilestoneId");
       final ExceptionEntity _result;
       // Only the first row is mapped. With no ORDER BY, which row comes first among several with
       // this id is not fixed.
@@ -828,7 +837,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -838,7 +847,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
   public List<String> getManifestIds() {
     final String _sql = "SELECT manifestId FROM TABLE_EXCEPTION_DETAILS";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -854,7 +863,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -864,7 +873,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
   public List<Long> getCurrentMilestoneIds() {
     final String _sql = "SELECT currentMilestoneId FROM TABLE_EXCEPTION_DETAILS";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
@@ -880,7 +889,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -889,7 +898,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
   public List<Long> getModuleIds() {
     final String _sql = "SELECT moduleId FROM TABLE_EXCEPTION_DETAILS";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
@@ -905,7 +914,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -913,14 +922,14 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
   // empty list builds "IN ()" and deletes nothing. A null list throws at size().
   @Override
   public int deleteByRaisedExceptionIds(final List<Integer> exceptionIdsToDelete) {
-    this.__db.b();
-    final StringBuilder _stringBuilder = StringUtil.b();
+    this.__db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM TABLE_EXCEPTION_DETAILS WHERE raisedExceptionId IN (");
     final int _inputSize = exceptionIdsToDelete.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    // Compilation and binding happen before c(), outside the try, so the finally block only guards
+    // Compilation and binding happen before beginTransaction(), outside the try, so the finally block only guards
     // the execution step.
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
@@ -933,28 +942,28 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       }
       _argIndex ++;
     }
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
-      final int _total = _stmt.K();
-      this.__db.u();
+      final int _total = _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
       return _total;
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
     }
   }
 
   // Empties the whole table in one statement.
   @Override
   public void deleteAll() {
-    this.__db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     try {
-      _stmt.K();
-      this.__db.u();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.g();
-      // release() sits in the finally block after g(), so the shared statement is returned even
+      this.__db.endTransaction();
+      // release() sits in the finally block after endTransaction(), so the shared statement is returned even
       // when the delete throws.
       __preparedStmtOfDeleteAll.release(_stmt);
     }
@@ -966,7 +975,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
   @Override
   public List<ExceptionModelItems> findByStageAndMilestoneIds(final String status,
       final List<Long> milestoneIdsToDelete) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM TABLE_EXCEPTION_DETAILS WHERE exceptionStageValue IN (");
@@ -996,23 +1005,23 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       }
       _argIndex ++;
     }
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRaisedExceptionId = CursorUtil.c(_cursor, "raisedExceptionId");
-      final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "moduleName");
-      final int _cursorIndexOfModuleId = CursorUtil.c(_cursor, "moduleId");
-      final int _cursorIndexOfOrderNo = CursorUtil.c(_cursor, "orderNo");
-      final int _cursorIndexOfManifestId = CursorUtil.c(_cursor, "manifestId");
-      final int _cursorIndexOfExceptionGroupId = CursorUtil.c(_cursor, "exceptionGroupId");
-      final int _cursorIndexOfExceptionCode = CursorUtil.c(_cursor, "exceptionCode");
-      final int _cursorIndexOfExceptionName = CursorUtil.c(_cursor, "exceptionName");
-      final int _cursorIndexOfExceptionMessage = CursorUtil.c(_cursor, "exceptionMessage");
-      final int _cursorIndexOfExceptionType = CursorUtil.c(_cursor, "exceptionType");
-      final int _cursorIndexOfExceptionStage = CursorUtil.c(_cursor, "exceptionStage");
-      final int _cursorIndexOfExceptionStatus = CursorUtil.c(_cursor, "exceptionStatus");
-      final int _cursorIndexOfExceptionStageValue = CursorUtil.c(_cursor, "exceptionStageValue");
-      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.c(_cursor, "currentMilestoneId");
+      final int _cursorIndexOfRaisedExceptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "raisedExceptionId");
+      final int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleName");
+      final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+      final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifestId");
+      final int _cursorIndexOfExceptionGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionGroupId");
+      final int _cursorIndexOfExceptionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionCode");
+      final int _cursorIndexOfExceptionName = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionName");
+      final int _cursorIndexOfExceptionMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionMessage");
+      final int _cursorIndexOfExceptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionType");
+      final int _cursorIndexOfExceptionStage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStage");
+      final int _cursorIndexOfExceptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStatus");
+      final int _cursorIndexOfExceptionStageValue = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStageValue");
+      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMilestoneId");
       final List<ExceptionModelItems> _result = new ArrayList<ExceptionModelItems>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final int _tmpRaisedExceptionId;
@@ -1059,7 +1068,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -1083,23 +1092,23 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
     } else {
       _statement.bindString(_argIndex, manifestIdList);
     }
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRaisedExceptionId = CursorUtil.c(_cursor, "raisedExceptionId");
-      final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "moduleName");
-      final int _cursorIndexOfModuleId = CursorUtil.c(_cursor, "moduleId");
-      final int _cursorIndexOfOrderNo = CursorUtil.c(_cursor, "orderNo");
-      final int _cursorIndexOfManifestId = CursorUtil.c(_cursor, "manifestId");
-      final int _cursorIndexOfExceptionGroupId = CursorUtil.c(_cursor, "exceptionGroupId");
-      final int _cursorIndexOfExceptionCode = CursorUtil.c(_cursor, "exceptionCode");
-      final int _cursorIndexOfExceptionName = CursorUtil.c(_cursor, "exceptionName");
-      final int _cursorIndexOfExceptionMessage = CursorUtil.c(_cursor, "exceptionMessage");
-      final int _cursorIndexOfExceptionType = CursorUtil.c(_cursor, "exceptionType");
-      final int _cursorIndexOfExceptionStage = CursorUtil.c(_cursor, "exceptionStage");
-      final int _cursorIndexOfExceptionStatus = CursorUtil.c(_cursor, "exceptionStatus");
-      final int _cursorIndexOfExceptionStageValue = CursorUtil.c(_cursor, "exceptionStageValue");
-      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.c(_cursor, "currentMilestoneId");
+      final int _cursorIndexOfRaisedExceptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "raisedExceptionId");
+      final int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleName");
+      final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+      final int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(_cursor, "manifestId");
+      final int _cursorIndexOfExceptionGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionGroupId");
+      final int _cursorIndexOfExceptionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionCode");
+      final int _cursorIndexOfExceptionName = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionName");
+      final int _cursorIndexOfExceptionMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionMessage");
+      final int _cursorIndexOfExceptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionType");
+      final int _cursorIndexOfExceptionStage = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStage");
+      final int _cursorIndexOfExceptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStatus");
+      final int _cursorIndexOfExceptionStageValue = CursorUtil.getColumnIndexOrThrow(_cursor, "exceptionStageValue");
+      final int _cursorIndexOfCurrentMilestoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMilestoneId");
       final List<ExceptionModelItems> _result = new ArrayList<ExceptionModelItems>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final int _tmpRaisedExceptionId;
@@ -1146,7 +1155,7 @@ public final class ExceptionDetailsDaoImpl implements ExceptionDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -1,25 +1,57 @@
 package unnamed
 
 /**
- * Every query returns or counts LocationTrackingEntity rows. countOlderThan takes its timestamp as
- * a String.
+ * Image lookups for shipment forms. Each finder filters on exactly the arguments it takes, so pick
+ * the overload whose parameters match the filters needed.
  */
-interface FormImageDao : BaseDao<LocationTrackingEntity> {
+interface FormImageDao : BaseDao<FormBuilderImageEntity> {
+    /**
+     * Widest filter: status, sync status, form type, image type, shipment id and image key all
+     * apply at once.
+     */
+    fun findImagesBySyncStatus(status: Int, syncStatus: Int, formType: String, imageType: String, shipmentDetailsId: Long, imageKey: String): List<FormBuilderImageEntity>
+
+    fun findImagesByStatus(status: Int): List<FormBuilderImageEntity>
+
+    fun findImagesBySyncAndShipment(status: Int, syncStatus: Int, formType: String, shipmentDetailsId: Long): List<FormBuilderImageEntity>
 
 
-    fun getNext(): LocationTrackingEntity?
+    fun findImagesBySyncAndKey(status: Int, syncStatus: Int, formType: String, shipmentDetailsId: Long, imageKey: String): List<FormBuilderImageEntity>
 
-    fun getAllSince(timeStamp: Long): List<LocationTrackingEntity>?
+    fun findImagesByType(status: Int, formType: String, imageType: String): List<FormBuilderImageEntity>
 
-    fun getFirstBatch(limit: Int): List<LocationTrackingEntity>?
+    fun findImagesByKey(status: Int, formType: String, imageType: String, shipmentDetailsId: Long, imageKey: String): List<FormBuilderImageEntity>
 
-    fun countUnsynced(): Int
+    fun findImagesByShipment(status: Int, formType: String, imageType: String, shipmentDetailsId: Long): List<FormBuilderImageEntity>
 
-    fun countAll(): Int
+    fun getItemShipmentId(itemFieldKey: String): Long
 
-    fun countSince(timeStamp: Long): Int
 
-    fun countUpTo(maxTime: Long): Int
+    fun findImagesByShipmentAndType(status: Int, syncStatus: Int, formType: String, imageType: String, shipmentDetailsId: Long): List<FormBuilderImageEntity>
 
-    fun countOlderThan(timeStamp: String): Int
+    fun findImagesByKeyAndShipment(status: Int, formType: String, shipmentDetailsId: Long, imageKey: String): List<FormBuilderImageEntity>
+
+    fun findImagesByFormType(status: Int, formType: String): List<FormBuilderImageEntity>
+
+
+    /**
+     * The single-record lookups are declared non-null, so callers get no null to check.
+     */
+    fun findImageByItemField(itemFieldKey: String): FormBuilderImageEntity
+
+
+    fun findImageByPath(imagePath: String): FormBuilderImageEntity
+
+
+    fun getSyncStatusByPath(imagePath: String): Int
+
+
+    fun findImagesByStatusTypeShipment(status: Int, formType: String, shipmentDetailsId: Long): List<FormBuilderImageEntity>
+
+    /**
+     * Counts every stored image, with no status or form filter.
+     */
+    fun countImages(): Int
+
+    fun clear()
 }

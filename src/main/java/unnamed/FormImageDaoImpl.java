@@ -4,12 +4,20 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access object for TABLE_FORM_BUILDER_IMAGE. Every method here is blocking and
  * runs on the caller's thread. Writes are wrapped in a transaction; reads are not.
  */
-public final class FormImageDaoImpl implements ShipmentImageRepository {
+public final class FormImageDaoImpl implements FormImageDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<FormBuilderImageEntity> __insertionAdapterOfFormBuilderImageEntity;

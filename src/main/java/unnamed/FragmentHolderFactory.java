@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
@@ -12,7 +14,7 @@ implements Provider
  public static OrderAdditionalDetailsFragment provide(Fragment fragment)
  {
   // checkNotNull stops a null host from the module before it is returned to callers.
-  return Preconditions4.checkNotNull(FragmentHostModule.INSTANCE.provideHost(fragment));
+  return Preconditions.checkNotNull(FragmentHostModule.INSTANCE.provideHost(fragment));
  }
   
  @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import androidx.fragment.app.Fragment;
 
 import com.norvalia.tracknext.ui.orderDetails.fragmentNewOrderGeneralDetails.GeneralNewOrderDetailsFragment;
@@ -13,7 +15,7 @@ public final class GeneralNewOrderDetailsFragmentFactory implements Provider {
     * The module's result passes through checkNotNull before it is returned.
     */
    public static GeneralNewOrderDetailsFragment provideFragment(Fragment fragment) {
-      return Preconditions4.checkNotNull(OrderDetailsFragmentModule.INSTANCE.provideOrderDetailsFragment(fragment));
+      return Preconditions.checkNotNull(OrderDetailsFragmentModule.INSTANCE.provideOrderDetailsFragment(fragment));
    }
 
    @Override

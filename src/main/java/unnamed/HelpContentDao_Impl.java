@@ -4,22 +4,30 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Room DAO over TABLE_HELP_CONTENT. Delete and update match rows by keyId.
  */
 public final class HelpContentDao_Impl implements HelpContentDao {
    private final RoomDatabase __db;
-   private final InsertionAdapter<HelpContentEntity> __insertionAdapterOfHelpContentEntity;
-   private final DeletionOrUpdateAdapter<HelpContentEntity> __deletionAdapterOfHelpContentEntity;
-   private final DeletionOrUpdateAdapter<HelpContentEntity> __updateAdapterOfHelpContentEntity;
+   private final EntityInsertionAdapter<HelpContentEntity> __insertionAdapterOfHelpContentEntity;
+   private final EntityDeletionOrUpdateAdapter<HelpContentEntity> __deletionAdapterOfHelpContentEntity;
+   private final EntityDeletionOrUpdateAdapter<HelpContentEntity> __updateAdapterOfHelpContentEntity;
    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
    public HelpContentDao_Impl(RoomDatabase database) {
       this.__db = database;
-      this.__insertionAdapterOfHelpContentEntity = new InsertionAdapter<HelpContentEntity>(database) {
+      this.__insertionAdapterOfHelpContentEntity = new EntityInsertionAdapter<HelpContentEntity>(database) {
          @Override
-         public String d() {
+         public String createQuery() {
             // OR IGNORE means a row that breaks a constraint is skipped and the stored row is
             // kept, not replaced.
             return "INSERT OR IGNORE INTO `TABLE_HELP_CONTENT` (`keyId`,`title`,`description`,`isNew`,`contentURL`,`drawableURL`,`contentType`) VALUES (?,?,?,?,?,?,?)";
@@ -67,9 +75,9 @@ public final class HelpContentDao_Impl implements HelpContentDao {
 
          }
       };
-      this.__deletionAdapterOfHelpContentEntity = new DeletionOrUpdateAdapter<HelpContentEntity>(database) {
+      this.__deletionAdapterOfHelpContentEntity = new EntityDeletionOrUpdateAdapter<HelpContentEntity>(database) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM `TABLE_HELP_CONTENT` WHERE `keyId` = ?";
          }
 
@@ -84,9 +92,9 @@ public final class HelpContentDao_Impl implements HelpContentDao {
 
          }
       };
-      this.__updateAdapterOfHelpContentEntity = new DeletionOrUpdateAdapter<HelpContentEntity>(database) {
+      this.__updateAdapterOfHelpContentEntity = new EntityDeletionOrUpdateAdapter<HelpContentEntity>(database) {
          @Override
-         public String d() {
+         public String createQuery() {
             // There are eight placeholders: seven SET values, then keyId again for WHERE. The key
             // column is rewritten with its own value.
             return "UPDATE OR ABORT `TABLE_HELP_CONTENT` SET `keyId` = ?,`title` = ?,`description` = ?,`isNew` = ?,`contentURL` = ?,`drawableURL` = ?,`contentType` = ? WHERE `keyId` = ?";
@@ -143,7 +151,7 @@ public final class HelpContentDao_Impl implements HelpContentDao {
       // release after use.
       this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
          @Override
-         public String d() {
+         public String createQuery() {
             return "DELETE FROM TABLE_HELP_CONTENT";
          }
       };
@@ -151,32 +159,32 @@ public final class HelpContentDao_Impl implements HelpContentDao {
 
    @Override
    public void updateHelpContent(HelpContentEntity entity) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
-      // u() is reached only if handle returns normally. g() runs in every case, including when
+      // setTransactionSuccessful() is reached only if handle returns normally. endTransaction() runs in every case, including when
       // handle throws.
       try {
          this.__updateAdapterOfHelpContentEntity.handle(entity);
-         this.__db.u();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.g();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public int deleteAll() {
-      this.__db.b();
-      SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+      this.__db.beginTransaction();
 
       int deleted;
       try {
-         deleted = statement.K();
-         this.__db.u();
+         deleted = statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.g();
+         this.__db.endTransaction();
          // Released in finally, so a throwing delete still returns the statement for the next
          // call.
          this.__preparedStmtOfDeleteAll.release(statement);
@@ -197,7 +205,7 @@ public final class HelpContentDao_Impl implements HelpContentDao {
          query.bindString(1, contentType);
       }
 
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       List<String> result;
@@ -208,9 +216,9 @@ public final class HelpContentDao_Impl implements HelpContentDao {
             result.add(cursor.getString(0));
          }
       } finally {
-         // The cursor is closed before the query goes back through l(), also when reading throws.
+         // The cursor is closed before the query goes back through release(), also when reading throws.
          cursor.close();
-         query.l();
+         query.release();
       }
 
       return result;
@@ -218,14 +226,14 @@ public final class HelpContentDao_Impl implements HelpContentDao {
 
    @Override
    public void update(HelpContentEntity entity) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          this.__updateAdapterOfHelpContentEntity.handle(entity);
-         this.__db.u();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.g();
+         this.__db.endTransaction();
       }
 
    }
@@ -233,18 +241,18 @@ public final class HelpContentDao_Impl implements HelpContentDao {
    @Override
    public List<HelpContentEntity> getAll() {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TABLE_HELP_CONTENT", 0);
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       List<HelpContentEntity> result;
       try {
-         int keyIdIndex = CursorUtil.c(cursor, "keyId");
-         int titleIndex = CursorUtil.c(cursor, "title");
-         int descriptionIndex = CursorUtil.c(cursor, "description");
-         int isNewIndex = CursorUtil.c(cursor, "isNew");
-         int contentUrlIndex = CursorUtil.c(cursor, "contentURL");
-         int drawableUrlIndex = CursorUtil.c(cursor, "drawableURL");
-         int contentTypeIndex = CursorUtil.c(cursor, "contentType");
+         int keyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyId");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+         int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
+         int contentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentURL");
+         int drawableUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drawableURL");
+         int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
          result = new ArrayList<>(cursor.getCount());
 
          while (cursor.moveToNext()) {
@@ -261,7 +269,7 @@ public final class HelpContentDao_Impl implements HelpContentDao {
          }
       } finally {
          cursor.close();
-         query.l();
+         query.release();
       }
 
       return result;
@@ -269,17 +277,17 @@ public final class HelpContentDao_Impl implements HelpContentDao {
 
    @Override
    public long[] insertAll(List<? extends HelpContentEntity> entities) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       long[] ids;
       try {
-         // The whole batch runs inside one c()/g() bracket. An insert that throws partway skips
-         // u() for all of it.
+         // The whole batch runs inside one beginTransaction()/endTransaction() bracket. An insert that throws partway skips
+         // setTransactionSuccessful() for all of it.
          ids = this.__insertionAdapterOfHelpContentEntity.insertAndReturnIdsArray(entities);
-         this.__db.u();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.g();
+         this.__db.endTransaction();
       }
 
       return ids;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.norvalia.tracknext.ui.base.BaseActivity;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -40,8 +44,8 @@ public abstract class HiltBaseActivity extends BaseActivity implements AppCompon
 
     public final void registerInjector() {
         // Injects once a context becomes available.
-        addContextCallback(
-                new ContextCallback () {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener () {
                     @Override
                     public void onContextAvailable(Context context) {
                         // Injection is tied to context availability rather than to construction.
@@ -62,7 +66,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements AppCompon
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -10,7 +10,7 @@ class ImageStreamRepositoryImpl @Inject constructor(
     context: Context,
     apiDataSource: ApiDataSource,
     appDatabase: AppDatabase
-) : ImageStreamStore {
+) : ImageStreamRepository {
     private val imageStreamDao: ImageStreamDao = appDatabase.imageStreamDao()
 
 
@@ -18,13 +18,13 @@ class ImageStreamRepositoryImpl @Inject constructor(
      * Blocks the calling thread until the IO lookup finishes; returns null when no row has this
      * key.
      */
-    override fun getImageDataByKey(imageKey: String): ImageStreamData? {
+    override fun getImageStream(imageKey: String): ImageStreamData? {
         return runBlocking(Dispatchers.IO) {
             imageStreamDao.getImageStream(imageKey)?.let { toGeneralImageStream(it) }
         }
     }
 
-    override fun saveImageData(generalImageStream: ImageStreamData): Boolean {
+    override fun saveImageStream(generalImageStream: ImageStreamData): Boolean {
         return runBlocking(Dispatchers.IO) {
             // Reports success only when the insert returns a value above 0.
             imageStreamDao.insert(toImageEntity(generalImageStream)) > 0

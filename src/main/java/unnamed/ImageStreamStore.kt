@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Store for image streams; the Boolean reports whether the save succeeded, and both methods accept
- * null.
+ * Store for image streams; the Boolean reports whether the save succeeded, and a missing key reads
+ * as null.
  */
 interface ImageStreamStore {
-    fun saveImageStream(generalImageStream: ImageStreamData?): Boolean
-    fun getImageStream(imageKey: String?): ImageStreamData?
+    fun saveImageStream(generalImageStream: ImageStreamData): Boolean
+    fun getImageStream(imageKey: String): ImageStreamData?
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,22 +59,22 @@ class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
         if (preferencesManager.getBoolean("incognito_mock_location"))
         {
             isMockLocationEnabled = true
-            ivMockLocation.setImageDrawable(ui0.e(R3(), R.drawable.ic_tick_blue))
+            ivMockLocation.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_tick_blue))
         }
         else
         {
             isMockLocationEnabled = false
-            ivMockLocation.setImageDrawable(ui0.e(R3(), R.drawable.ic_unticked))
+            ivMockLocation.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_unticked))
         }
         if (preferencesManager.getBoolean("incognito_date_time"))
         {
             isAutoDateTimeEnabled = true
-            ivAutoDateTime.setImageDrawable(ui0.e(R3(), R.drawable.ic_tick_blue))
+            ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_tick_blue))
         }
         else
         {
             isAutoDateTimeEnabled = false
-            ivAutoDateTime.setImageDrawable(ui0.e(R3(), R.drawable.ic_unticked))
+            ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_unticked))
         }
         // Tapping the icon reuses the row's listener, so both views share one toggle path.
         ivMockLocation.setOnClickListener { itemMockLocation.performClick() }
@@ -83,14 +85,14 @@ class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
                     {
                         isMockLocationEnabled = false
                         preferencesManager.putBoolean("incognito_mock_location", false)
-                        ivMockLocation.setImageDrawable(ui0.e(R3(), R.drawable.ic_unticked))
+                        ivMockLocation.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_unticked))
                         Toast.makeText(R3(),"Mock Location Disabled", Toast.LENGTH_SHORT).show()
                     }
                     else
                     {
                         isMockLocationEnabled = true
                         preferencesManager.putBoolean("incognito_mock_location", true)
-                        ivMockLocation.setImageDrawable(ui0.e(R3(), R.drawable.ic_tick_blue))
+                        ivMockLocation.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_tick_blue))
                         Toast.makeText(R3(),"Mock Location Enabled", Toast.LENGTH_SHORT).show()
                     }
         }
@@ -104,14 +106,14 @@ class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
                     {
                         isAutoDateTimeEnabled = false
                         preferencesManager.putBoolean("incognito_date_time", false)
-                        ivAutoDateTime.setImageDrawable(ui0.e(R3(), R.drawable.ic_unticked))
+                        ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_unticked))
                         Toast.makeText(R3(),"Automatic Time & Date Disabled", Toast.LENGTH_SHORT).show()
                     }
                     else
                     {
                         isAutoDateTimeEnabled = true
                         preferencesManager.putBoolean("incognito_date_time", true)
-                        ivAutoDateTime.setImageDrawable(ui0.e(R3(), R.drawable.ic_tick_blue))
+                        ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_tick_blue))
                         Toast.makeText(R3(),"Automatic Time & Date Enabled", Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -122,53 +122,32 @@ class IncompleteOrderPresenter @Inject constructor() :
                         // A sibling whose locationStatusCd is null falls to the else branch and is
                         // recorded as "P" with false, even if its deliveryTypeCd is a delivery
                         // type.
-                        if (nextItem.locationStatusCd != null && StringUtils.equalsIgnoreCase(
-                                "DELIVERYLOCATION",
-                                nextItem.deliveryTypeCd,
-                                true
-                            )
+                        if (nextItem.locationStatusCd != null && "DELIVERYLOCATION".equals(nextItem.deliveryTypeCd, true)
                         ) {
                             shipmentTypeList.add("D")
                             shipmentStatusList.add(
-                                StringUtils.equalsIgnoreCase(
-                                    "DELIVERED",
-                                    nextItem.locationStatusCd,
-                                    true
-                                )
+                                "DELIVERED".equals(nextItem.locationStatusCd, true)
                             )
                         } else {
                             shipmentTypeList.add("P")
                             shipmentStatusList.add(
-                                nextItem.locationStatusCd != null && StringUtils.equalsIgnoreCase(
-                                    "PICKEDUP",
-                                    nextItem.locationStatusCd,
-                                    true
-                                )
+                                nextItem.locationStatusCd != null && "PICKEDUP".equals(nextItem.locationStatusCd, true)
                             )
                         }
                     }
                 } else {
                     // The location's own entry does not check locationStatusCd for null; only
                     // deliveryTypeCd decides between "D" and "P".
-                    if (StringUtils.equalsIgnoreCase(
-                            "DELIVERYLOCATION",
-                            actualItem.deliveryTypeCd, true
-                        )
+                    if ("DELIVERYLOCATION".equals(actualItem.deliveryTypeCd, true)
                     ) {
                         shipmentTypeList.add("D")
                         shipmentStatusList.add(
-                            StringUtils.equalsIgnoreCase(
-                                "DELIVERED",
-                                actualItem.locationStatusCd, true
-                            )
+                            "DELIVERED".equals(actualItem.locationStatusCd, true)
                         )
                     } else {
                         shipmentTypeList.add("P")
                         shipmentStatusList.add(
-                            StringUtils.equalsIgnoreCase(
-                                "PICKEDUP",
-                                actualItem.locationStatusCd, true
-                            )
+                            "PICKEDUP".equals(actualItem.locationStatusCd, true)
                         )
                     }
                 }
@@ -185,10 +164,7 @@ class IncompleteOrderPresenter @Inject constructor() :
         // shipmentLocationsStatus is lateinit and only hideKeyboard assigns it, so hideKeyboard
         // must have run before this method or the access throws.
         shipmentLocationsStatus.clear()
-        if (StringUtils.equalsIgnoreCase(
-                "LM",
-                preferencesManager.getString("MODEL_TYPE"), true
-            )
+        if ("LM".equals(preferencesManager.getString("MODEL_TYPE"), true)
         ) {
             // Delivery locations holding more than one shipment are moved to the end
             val deliveryList = ArrayList<ShipmentLocationBean>()
@@ -197,11 +173,7 @@ class IncompleteOrderPresenter @Inject constructor() :
             val iterator = shipmentLocationList.iterator()
             while (iterator.hasNext()) {
                 val shipmentLocationItem = iterator.next()
-                if (StringUtils.equalsIgnoreCase(
-                        NorvaLiaConstants.DELIVERY_LOCATION_TYPE,
-                        shipmentLocationItem.deliveryTypeCd,
-                        true
-                    ) && shipmentLocationItem.shipmentCount > 1
+                if (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equals(shipmentLocationItem.deliveryTypeCd, true) && shipmentLocationItem.shipmentCount > 1
                 ) {
                     deliveryList.add(shipmentLocationItem)
                     iterator.remove()
@@ -308,10 +280,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                                 // Only the first location's status decides whether the trip counts
                                 // as started, so the list must hold at least one element here.
                                 if (!preferencesManager.getBoolean("IS_TRIP_STARTED")
-                                    && StringUtils.equalsIgnoreCase(
-                                        allOrderModel.data!!.shipmentLocationDTOs[0]!!.locationStatusCd,
-                                        "INTRANSIT", true
-                                    )
+                                    && allOrderModel.data!!.shipmentLocationDTOs[0]!!.locationStatusCd.equals("INTRANSIT", true)
                                 ) {
                                     preferencesManager.setBoolean("IS_TRIP_STARTED", true)
                                     mView.showTripStarted()
@@ -496,11 +465,9 @@ class IncompleteOrderPresenter @Inject constructor() :
             // pickup and delivery locations.
             builder.appendQueryParameter("events", "NOTPICKEDUP_AFTER,NOTDELIVER_AFTER")
             // The OD model sends an empty access value, every other model sends "HNS".
-            if (StringUtils.equalsIgnoreCase(
-                    preferencesManager.getString(
+            if ((preferencesManager.getString(
                         "MODEL_TYPE"
-                    ), "OD", true
-                )
+                    )).equals("OD", true)
             ) {
                 builder.appendQueryParameter("access", "")
             } else {
@@ -754,10 +721,7 @@ class IncompleteOrderPresenter @Inject constructor() :
         shipmentsToSend = LinkedList()
         shipmentStatusDTOListOuter = ArrayList()
         shipmentLocationDTOsBeanListOuter = ArrayList()
-        isOnDemandSMVM = StringUtils.equalsIgnoreCase(
-            preferencesManager.getString("MODEL_TYPE"),
-            "OD", true
-        )
+        isOnDemandSMVM = preferencesManager.getString("MODEL_TYPE").equals("OD", true)
     }
 
     /**
@@ -938,7 +902,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                     for (metaDatum in shipmentLocation.metaData!!.metaData!!) {
                         // Pickup locations take loadStartTime/loadEndTime, every other type takes
                         // unLoadStartTime/unLoadEndTime. If a field repeats, the last one wins.
-                        if (StringUtils.equalsIgnoreCase(shipmentLocation.deliveryTypeCd,NorvaLiaConstants.PICKUP_LOCATION_TYPE,true)) {
+                        if (shipmentLocation.deliveryTypeCd.equals(NorvaLiaConstants.PICKUP_LOCATION_TYPE, true)) {
                             if (metaDatum.field == "loadStartTime")
                                 s.loadUnloadTimeStart = metaDatum.value
                             else if (metaDatum.field == "loadEndTime")
@@ -951,7 +915,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                         }
                     }
                 }
-                if (shipmentLocation.isCheckInDone != null && StringUtils.equalsIgnoreCase(shipmentLocation.isCheckInDone,"Y",true))
+                if (shipmentLocation.isCheckInDone != null && shipmentLocation.isCheckInDone.equals("Y", true))
                     s.checkInStatus = 1
                 else
                     s.checkInStatus = 0
@@ -964,7 +928,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                 // deliveryType is normalised to "" on the bean itself, so the null never reaches
                 // the saved location.
                 if (shipmentLocation.deliveryType == null) shipmentLocation.deliveryType = ""
-                if (StringUtils.equalsIgnoreCase("PICKEDUP",shipmentLocation.packageStatusCd,true))
+                if ("PICKEDUP".equals(shipmentLocation.packageStatusCd, true))
                    shipmentLocation.isOrderProcessed = 1
                 // Each of the three custom field groups is saved as a separate ShipmentAttachment,
                 // told apart by the tag "order", "orderrequest" or "shipper".
@@ -1197,7 +1161,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                         if (crateMap[crateDto.shipmentMappingId] == null) {
                             crateToInsert.add(crateDto)
                         } else if (!TextUtils.isEmpty(crateDto.statusCd)) {
-                            if (!StringUtils.equalsIgnoreCase(crateDto.statusCd,crateMap[crateDto.shipmentMappingId]!!.statusCd,true) && !offlineRepository.hasPendingUpdate(
+                            if (!crateDto.statusCd.equals(crateMap[crateDto.shipmentMappingId]!!.statusCd, true) && !offlineRepository.hasPendingUpdate(
                                     crateDto.shipmentDetailsId
                                 )
                             ) {
@@ -1222,7 +1186,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                         if (lineItemMap[dto.shipmentLineItemId] == null) {
                             lineItems.add(dto)
                         } else if (!TextUtils.isEmpty(dto.statusCd)) {
-                            if (!StringUtils.equalsIgnoreCase(dto.statusCd,lineItemMap[dto.shipmentLineItemId]!!.statusCd,true) && !offlineRepository.hasPendingUpdate(
+                            if (!dto.statusCd.equals(lineItemMap[dto.shipmentLineItemId]!!.statusCd, true) && !offlineRepository.hasPendingUpdate(
                                     dto.shipmentDetailsId
                                 )
                             ) {
@@ -1264,7 +1228,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                 // [PICKEDUP, INTRANSIT, INTRANSIT] show the second location.
                 if (shipmentLocationsList!!.size > 1)
                     for (i in shipmentLocationsList!!) {
-                        if (StringUtils.equalsIgnoreCase(i.locationStatusCd, "INTRANSIT", true)) {
+                        if (i.locationStatusCd.equals("INTRANSIT", true)) {
                             mView.showPendingOrder(i)
                             break
                         }
@@ -1337,9 +1301,9 @@ class IncompleteOrderPresenter @Inject constructor() :
                 shipmentDetailsIdsList.add(shipmentLocation.shipmentLocationId)
                 // finalFormList only feeds the log line. When a location is neither pickup nor
                 // delivery, the previous location's list is kept.
-                if (StringUtils.equalsIgnoreCase(shipmentLocation.deliveryTypeCd,NorvaLiaConstants.PICKUP_LOCATION_TYPE,true))
+                if (shipmentLocation.deliveryTypeCd.equals(NorvaLiaConstants.PICKUP_LOCATION_TYPE, true))
                     finalFormList = formBuilderRepository.getFormsByEvent("NOTPICKEDUP_AFTER")
-                else if (StringUtils.equalsIgnoreCase(shipmentLocation.deliveryTypeCd,NorvaLiaConstants.DELIVERY_LOCATION_TYPE,true))
+                else if (shipmentLocation.deliveryTypeCd.equals(NorvaLiaConstants.DELIVERY_LOCATION_TYPE, true))
                     finalFormList = formBuilderRepository.getFormsByEvent("NOTDELIVER_AFTER")
                 val deliveryTypes = if (TextUtils.isEmpty(shipmentLocation.deliveryType)) "" else shipmentLocation.deliveryType
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norvalia.tracknext.ui.base.BaseActivity;
@@ -9,7 +11,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 /**
  * Builds its component manager lazily and injects dependencies once a context is available.
  */
-public abstract class InjectableActivity extends ContextAwareActivity implements AppComponentProvider {
+public abstract class InjectableActivity extends AppCompatActivity implements AppComponentProvider {
 
     private volatile ActivityComponentManager componentManager;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.norvalia.tracknext.ui.base.BaseActivity;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -51,7 +55,7 @@ public abstract class InjectableAppUpdateActivity extends BaseActivity implement
     }
 
     public final void registerOnContextAvailableListener() {
-        addOnContextAvailableListener(new ContextCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 InjectableAppUpdateActivity.this.inject();
@@ -68,6 +72,6 @@ public abstract class InjectableAppUpdateActivity extends BaseActivity implement
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.norvalia.tracknext.ui.base.BaseActivity;
+
 import android.content.Context;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.norvalia.tracknext.ui.consentForm.details.ConsentFormDetailsActivity;
 
@@ -33,7 +37,7 @@ public abstract class InjectableConsentFormDetailsActivity extends BaseActivity 
     }
     
     @Override
-    public m.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory rather than replacing it.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
@@ -60,7 +64,7 @@ public abstract class InjectableConsentFormDetailsActivity extends BaseActivity 
     }
     
     private void setupInjection() {
-        this.addContextCallback(new ContextCallback() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(final Context context) {
                 InjectableConsentFormDetailsActivity.this.inject();

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.paging.DataSource
+
 interface ItemDao : BaseDao<CompletedOrderEntity> {
     fun insertAll(obj: List<CompletedOrderEntity>): LongArray
 
     fun getAll(): List<CompletedOrderEntity>
 
-    fun getAllFactory(): PagedSource.LatestPagingSource<Int, CompletedOrderEntity>
+    fun getAllFactory(): DataSource.Factory<Int, CompletedOrderEntity>
 
     /**
      * Callers pass the display value plus upper-case and lower-case forms of the search text.
@@ -16,7 +18,7 @@ interface ItemDao : BaseDao<CompletedOrderEntity> {
         lowerCaseSearchText: String
     ): List<CompletedOrderEntity>
 
-    fun searchFactory(searchQuery: String): PagedSource.LatestPagingSource<Int, CompletedOrderEntity>
+    fun searchFactory(searchQuery: String): DataSource.Factory<Int, CompletedOrderEntity>
 
     fun deleteAll()
 }

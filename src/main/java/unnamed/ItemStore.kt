@@ -4,6 +4,8 @@ package unnamed
  * Adds listing, counting and clearing of ScannedOrderEntity rows to BaseDao.
  */
 interface ItemStore : BaseDao<ScannedOrderEntity> {
+    fun insertAll(entities: List<ScannedOrderEntity>): LongArray
+
     fun getItems(): List<ScannedOrderEntity>
 
     fun count(): Int

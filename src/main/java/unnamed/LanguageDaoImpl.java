@@ -4,36 +4,44 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for TABLE_LANGUAGE; delete and update locate rows by clientRefMasterId.
  */
 public final class LanguageDaoImpl implements LanguageDao {
-  private final AppDatabase2 __db;
+  private final RoomDatabase __db;
 
-  private final InsertionAdapter<LanguageEntity> __insertionAdapterOfLanguageEntity;
+  private final EntityInsertionAdapter<LanguageEntity> __insertionAdapterOfLanguageEntity;
 
-  private final DeleteOrUpdateAdapter<LanguageEntity> __deletionAdapterOfLanguageEntity;
+  private final EntityDeletionOrUpdateAdapter<LanguageEntity> __deletionAdapterOfLanguageEntity;
 
-  private final DeleteOrUpdateAdapter<LanguageEntity> __updateAdapterOfLanguageEntity;
+  private final EntityDeletionOrUpdateAdapter<LanguageEntity> __updateAdapterOfLanguageEntity;
 
-  private final SharedStatement __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * Statements are created once here and reused on every call.
    */
-  public LanguageDaoImpl(AppDatabase2 __db) {
+  public LanguageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // OR IGNORE makes a row that breaks a table constraint be skipped instead of failing the
     // batch.
-    this.__insertionAdapterOfLanguageEntity = new InsertionAdapter<LanguageEntity>(__db) {
+    this.__insertionAdapterOfLanguageEntity = new EntityInsertionAdapter<LanguageEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `TABLE_LANGUAGE` (`clientRefMasterId`,`clientRefMasterType`,`clientRefMasterCd`,`isDeleteFlag`,`languageName`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SqlStatement statement, LanguageEntity value) {
+      public void bind(SupportSQLiteStatement statement, LanguageEntity value) {
         statement.bindLong(1, value.getClientRefMasterId());
         // Nullable text columns are bound as SQL NULL; positions 1 to 5 follow the column list in
         // the query.
@@ -60,26 +68,26 @@ public final class LanguageDaoImpl implements LanguageDao {
       }
     };
     // Only the id is bound, so any other field values on the entity are ignored.
-    this.__deletionAdapterOfLanguageEntity = new DeleteOrUpdateAdapter<LanguageEntity>(__db) {
+    this.__deletionAdapterOfLanguageEntity = new EntityDeletionOrUpdateAdapter<LanguageEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `TABLE_LANGUAGE` WHERE `clientRefMasterId` = ?";
       }
 
       @Override
-      public void bind(SqlStatement statement, LanguageEntity value) {
+      public void bind(SupportSQLiteStatement statement, LanguageEntity value) {
         statement.bindLong(1, value.getClientRefMasterId());
       }
     };
     // OR ABORT makes a constraint violation abort this statement with an error.
-    this.__updateAdapterOfLanguageEntity = new DeleteOrUpdateAdapter<LanguageEntity>(__db) {
+    this.__updateAdapterOfLanguageEntity = new EntityDeletionOrUpdateAdapter<LanguageEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `TABLE_LANGUAGE` SET `clientRefMasterId` = ?,`clientRefMasterType` = ?,`clientRefMasterCd` = ?,`isDeleteFlag` = ?,`languageName` = ? WHERE `clientRefMasterId` = ?";
       }
 
       @Override
-      public void bind(SqlStatement statement, LanguageEntity value) {
+      public void bind(SupportSQLiteStatement statement, LanguageEntity value) {
         statement.bindLong(1, value.getClientRefMasterId());
         if (value.getClientRefMasterType() == null) {
           statement.bindNull(2);
@@ -107,7 +115,7 @@ public final class LanguageDaoImpl implements LanguageDao {
       }
     };
     // One shared statement; each call acquires it and must release it.
-    this.__preparedStmtOfDeleteAll = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM TABLE_LANGUAGE";
@@ -141,7 +149,7 @@ public final class LanguageDaoImpl implements LanguageDao {
   @Override
   public int deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     final int _result;
     try {
@@ -162,7 +170,7 @@ public final class LanguageDaoImpl implements LanguageDao {
   @Override
   public LanguageEntity findByLanguageName(final String name) {
     final String _sql = "SELECT * FROM TABLE_LANGUAGE WHERE languageName LIKE ?";
-    final PooledSqlQuery _statement = PooledSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name binds NULL, and LIKE NULL matches no row, so the result is null.
     if (name == null) {
@@ -171,14 +179,14 @@ public final class LanguageDaoImpl implements LanguageDao {
       _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name; a missing column throws instead of reading the wrong index.
-      final int _cursorIndexOfClientRefMasterId = CursorColumns.getColumnIndexOrThrow(_cursor, "clientRefMasterId");
-      final int _cursorIndexOfClientRefMasterType = CursorColumns.getColumnIndexOrThrow(_cursor, "clientRefMasterType");
-      final int _cursorIndexOfClientRefMasterCd = CursorColumns.getColumnIndexOrThrow(_cursor, "clientRefMasterCd");
-      final int _cursorIndexOfIsDeleteFlag = CursorColumns.getColumnIndexOrThrow(_cursor, "isDeleteFlag");
-      final int _cursorIndexOfLanguageName = CursorColumns.getColumnIndexOrThrow(_cursor, "languageName");
+      final int _cursorIndexOfClientRefMasterId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientRefMasterId");
+      final int _cursorIndexOfClientRefMasterType = CursorUtil.getColumnIndexOrThrow(_cursor, "clientRefMasterType");
+      final int _cursorIndexOfClientRefMasterCd = CursorUtil.getColumnIndexOrThrow(_cursor, "clientRefMasterCd");
+      final int _cursorIndexOfIsDeleteFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleteFlag");
+      final int _cursorIndexOfLanguageName = CursorUtil.getColumnIndexOrThrow(_cursor, "languageName");
       final LanguageEntity _result;
       // Only the first matching row is returned, with no ORDER BY to fix which one; no match gives
       // null.
@@ -208,15 +216,15 @@ public final class LanguageDaoImpl implements LanguageDao {
   @Override
   public List<LanguageEntity> getAll() {
     final String _sql = "SELECT * FROM TABLE_LANGUAGE";
-    final PooledSqlQuery _statement = PooledSqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfClientRefMasterId = CursorColumns.getColumnIndexOrThrow(_cursor, "clientRefMasterId");
-      final int _cursorIndexOfClientRefMasterType = CursorColumns.getColumnIndexOrThrow(_cursor, "clientRefMasterType");
-      final int _cursorIndexOfClientRefMasterCd = CursorColumns.getColumnIndexOrThrow(_cursor, "clientRefMasterCd");
-      final int _cursorIndexOfIsDeleteFlag = CursorColumns.getColumnIndexOrThrow(_cursor, "isDeleteFlag");
-      final int _cursorIndexOfLanguageName = CursorColumns.getColumnIndexOrThrow(_cursor, "languageName");
+      final int _cursorIndexOfClientRefMasterId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientRefMasterId");
+      final int _cursorIndexOfClientRefMasterType = CursorUtil.getColumnIndexOrThrow(_cursor, "clientRefMasterType");
+      final int _cursorIndexOfClientRefMasterCd = CursorUtil.getColumnIndexOrThrow(_cursor, "clientRefMasterCd");
+      final int _cursorIndexOfIsDeleteFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleteFlag");
+      final int _cursorIndexOfLanguageName = CursorUtil.getColumnIndexOrThrow(_cursor, "languageName");
       // Presized to the row count; an empty table gives an empty list, never null.
       final List<LanguageEntity> _result = new ArrayList<LanguageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -248,7 +256,7 @@ public final class LanguageDaoImpl implements LanguageDao {
   @Override
   public LanguageEntity findByClientRefMasterCd(final String clientrefmastercd) {
     final String _sql = "SELECT * FROM TABLE_LANGUAGE WHERE clientRefMasterCd LIKE ?";
-    final PooledSqlQuery _statement = PooledSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (clientrefmastercd == null) {
       _statement.bindNull(_argIndex);
@@ -256,13 +264,13 @@ public final class LanguageDaoImpl implements LanguageDao {
       _statement.bindString(_argIndex, clientrefmastercd);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfClientRefMasterId = CursorColumns.getColumnIndexOrThrow(_cursor, "clientRefMasterId");
-      final int _cursorIndexOfClientRefMasterType = CursorColumns.getColumnIndexOrThrow(_cursor, "clientRefMasterType");
-      final int _cursorIndexOfClientRefMasterCd = CursorColumns.getColumnIndexOrThrow(_cursor, "clientRefMasterCd");
-      final int _cursorIndexOfIsDeleteFlag = CursorColumns.getColumnIndexOrThrow(_cursor, "isDeleteFlag");
-      final int _cursorIndexOfLanguageName = CursorColumns.getColumnIndexOrThrow(_cursor, "languageName");
+      final int _cursorIndexOfClientRefMasterId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientRefMasterId");
+      final int _cursorIndexOfClientRefMasterType = CursorUtil.getColumnIndexOrThrow(_cursor, "clientRefMasterType");
+      final int _cursorIndexOfClientRefMasterCd = CursorUtil.getColumnIndexOrThrow(_cursor, "clientRefMasterCd");
+      final int _cursorIndexOfIsDeleteFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleteFlag");
+      final int _cursorIndexOfLanguageName = CursorUtil.getColumnIndexOrThrow(_cursor, "languageName");
       final LanguageEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpClientRefMasterId;

@@ -4,10 +4,19 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class MenuAccessDaoImpl implements MenuAccessDao {
-  private final AppDatabase2 __db;
+  private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<MenuAccessEntity> __insertionAdapterOfMenuAccessEntity;
 
@@ -17,7 +26,7 @@ public final class MenuAccessDaoImpl implements MenuAccessDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public MenuAccessDaoImpl(AppDatabase2 __db) {
+  public MenuAccessDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMenuAccessEntity = new EntityInsertionAdapter<MenuAccessEntity>(__db) {
       @Override

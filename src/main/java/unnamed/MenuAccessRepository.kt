@@ -9,7 +9,7 @@ interface MenuAccessRepository {
      */
     fun insertMenuAccess(responseData: List<MenuAccessResponseData?>): Boolean
     suspend fun insertMenuAccessSuspend(responseData: List<MenuAccessResponseData?>): Boolean
-    fun buildAccessMap(responseData: List<MenuAccessResponseData?>): Map<String, String>
+    fun buildAccessMap(responseData: List<MenuAccessResponseData?>): Map<String, String>?
     fun getMenuAccessList(accessList: Array<String>): List<MenuAccessResponseData?>
     fun hasAccess(accessName: String): Boolean
     fun getMenuAccessByName(accessName: String): MenuAccessResponseData?

@@ -82,19 +82,19 @@ class MenuAccessRepositoryImpl @Inject constructor(
                         // is exactly true; null counts as false.
                         map = mapOf(
                             Pair(
-                                AppConstants.RESTRICT_TRIP_START_BEFORE_TIME_KEY,
+                                NorvaLiaConstants.RESTRICT_TRIP_START_BEFORE_TIME_KEY,
                                 if (additionalDetails.timeWindow.startsWith("0")) "N" else "Y"
                             ),
                             Pair(
-                                AppConstants.TRIP_START_TIME_WINDOW_UNIT_KEY,
+                                NorvaLiaConstants.TRIP_START_TIME_WINDOW_UNIT_KEY,
                                 additionalDetails.timeUnit
                             ),
                             Pair(
-                                AppConstants.TRIP_START_TIME_WINDOW_VALUE_KEY,
+                                NorvaLiaConstants.TRIP_START_TIME_WINDOW_VALUE_KEY,
                                 additionalDetails.timeWindow
                             ),
                             Pair(
-                                AppConstants.TRIP_START_BEFORE_TIME_WARNING_KEY,
+                                NorvaLiaConstants.TRIP_START_BEFORE_TIME_WARNING_KEY,
                                 if (additionalDetails.active != true) "N" else "Y"
                             )
                         )
@@ -103,12 +103,12 @@ class MenuAccessRepositoryImpl @Inject constructor(
                         // other entries: restricted, a 0-minute window and the warning on.
                         map = mapOf(
                             Pair(
-                                AppConstants.RESTRICT_TRIP_START_BEFORE_TIME_KEY,
+                                NorvaLiaConstants.RESTRICT_TRIP_START_BEFORE_TIME_KEY,
                                 "Y"
                             ),
-                            Pair(AppConstants.TRIP_START_TIME_WINDOW_UNIT_KEY, "Minutes"),
-                            Pair(AppConstants.TRIP_START_TIME_WINDOW_VALUE_KEY, "0"),
-                            Pair(AppConstants.TRIP_START_BEFORE_TIME_WARNING_KEY, "Y")
+                            Pair(NorvaLiaConstants.TRIP_START_TIME_WINDOW_UNIT_KEY, "Minutes"),
+                            Pair(NorvaLiaConstants.TRIP_START_TIME_WINDOW_VALUE_KEY, "0"),
+                            Pair(NorvaLiaConstants.TRIP_START_BEFORE_TIME_WARNING_KEY, "Y")
                         )
                     }
                     // Stops the loop so later entries cannot overwrite the TRIP_START_ALLOW result
@@ -119,12 +119,12 @@ class MenuAccessRepositoryImpl @Inject constructor(
                     // Provisional defaults, replaced if a later entry is TRIP_START_ALLOW.
                     map = mapOf(
                         Pair(
-                            AppConstants.RESTRICT_TRIP_START_BEFORE_TIME_KEY,
+                            NorvaLiaConstants.RESTRICT_TRIP_START_BEFORE_TIME_KEY,
                             "Y"
                         ),
-                        Pair(AppConstants.TRIP_START_TIME_WINDOW_UNIT_KEY, "Minutes"),
-                        Pair(AppConstants.TRIP_START_TIME_WINDOW_VALUE_KEY, "0"),
-                        Pair(AppConstants.TRIP_START_BEFORE_TIME_WARNING_KEY, "Y")
+                        Pair(NorvaLiaConstants.TRIP_START_TIME_WINDOW_UNIT_KEY, "Minutes"),
+                        Pair(NorvaLiaConstants.TRIP_START_TIME_WINDOW_VALUE_KEY, "0"),
+                        Pair(NorvaLiaConstants.TRIP_START_BEFORE_TIME_WARNING_KEY, "Y")
                     )
                 }
             }

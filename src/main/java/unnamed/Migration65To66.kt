@@ -1,49 +1,51 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration65To66(
-) : DataSourceRepository(65, 66) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(65, 66) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         try {
             // The 31 steps run inside one explicit transaction and take effect together only when
             // COMMIT is reached.
-            database.executeSql("BEGIN TRANSACTION;")
+            database.execSQL("BEGIN TRANSACTION;")
             // Steps run strictly in numbered order, 1 through 31. The first exception skips every
             // later step and the COMMIT.
-            DatabaseModule.migrateTo66Step1(database)
-            DatabaseModule.migrateTo66Step2(database)
-            DatabaseModule.migrateTo66Step3(database)
-            DatabaseModule.migrateTo66Step4(database)
-            DatabaseModule.migrateTo66Step5(database)
-            DatabaseModule.migrateTo66Step6(database)
-            DatabaseModule.migrateTo66Step7(database)
-            DatabaseModule.migrateTo66Step8(database)
-            DatabaseModule.migrateTo66Step9(database)
-            DatabaseModule.migrateTo66Step10(database)
-            DatabaseModule.migrateTo66Step11(database)
-            DatabaseModule.migrateTo66Step12(database)
-            DatabaseModule.migrateTo66Step13(database)
-            DatabaseModule.migrateTo66Step14(database)
-            DatabaseModule.migrateTo66Step15(database)
-            DatabaseModule.migrateTo66Step16(database)
-            DatabaseModule.migrateTo66Step17(database)
-            DatabaseModule.migrateTo66Step18(database)
-            DatabaseModule.migrateTo66Step19(database)
-            DatabaseModule.migrateTo66Step20(database)
-            DatabaseModule.migrateTo66Step21(database)
-            DatabaseModule.migrateTo66Step22(database)
-            DatabaseModule.migrateTo66Step23(database)
-            DatabaseModule.migrateTo66Step24(database)
-            DatabaseModule.migrateTo66Step25(database)
-            DatabaseModule.migrateTo66Step26(database)
-            DatabaseModule.migrateTo66Step27(database)
-            DatabaseModule.migrateTo66Step28(database)
-            DatabaseModule.migrateTo66Step29(database)
-            DatabaseModule.migrateTo66Step30(database)
-            DatabaseModule.migrateTo66Step31(database)
+            DatabaseModule.rebuildAlertsTable(database)
+            DatabaseModule.migrateAlertStatusTable(database)
+            DatabaseModule.rebuildCashCollectedTable(database)
+            DatabaseModule.migrateClientProperties(database)
+            DatabaseModule.migrateCompletedOrder(database)
+            DatabaseModule.migrateFeedbackTable(database)
+            DatabaseModule.migrateFormBuilderTable(database)
+            DatabaseModule.migrateFormBuilderImageTable(database)
+            DatabaseModule.migrateFormStatusTable(database)
+            DatabaseModule.migrateReasonsTable(database)
+            DatabaseModule.migrateHelpContentTable(database)
+            DatabaseModule.migrateImageStreamTable(database)
+            DatabaseModule.migrateLabelsTable(database)
+            DatabaseModule.migrateLanguageTable(database)
+            DatabaseModule.migrateTrackingDataTable(database)
+            DatabaseModule.createScannedOrdersTables(database)
+            DatabaseModule.migrateMenuAccessTableV1(database)
+            DatabaseModule.migrateMetricConversionTable(database)
+            DatabaseModule.migrateOdometerTable(database)
+            DatabaseModule.migrateOdometerHistoryTableV1(database)
+            DatabaseModule.migrateOdometerStatusTableV1(database)
+            DatabaseModule.migrateOfflineTable(database)
+            DatabaseModule.migrateServiceAreaTable(database)
+            DatabaseModule.migrateCratesBasic(database)
+            DatabaseModule.migrateShipmentImageTable(database)
+            DatabaseModule.migrateLineItemTableV1(database)
+            DatabaseModule.migrateShipmentLocationTable(database)
+            DatabaseModule.migrateShipmentStatus(database)
+            DatabaseModule.migrateTripHistoryTable(database)
+            DatabaseModule.migrateLogin(database)
+            DatabaseModule.recreateAggregatedOrdersView(database)
             // Reached only when all 31 steps returned without throwing.
-            database.executeSql("COMMIT;")
+            database.execSQL("COMMIT;")
         } catch (ex: SQLiteException) {
             // Clauses go from narrowest to broadest: SQLiteException and IllegalStateException are
             // RuntimeExceptions, and Exception takes the rest. Each logs and records the

@@ -1,18 +1,20 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration66To67(
-) : DataSourceRepository(66, 67) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(66, 67) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         try {
             // Steps 3 and 5 are also called again by later migrations, so a change to them alters
             // those upgrades too.
-            DatabaseModule.migrateTo67Step1(database)
-            DatabaseModule.migrateTo67Step2(database)
-            DatabaseModule.migrateTo67Step3(database)
-            DatabaseModule.migrateTo67Step4(database)
-            DatabaseModule.migrateTo67Step5(database)
+            DatabaseModule.migrateFeedbackTableSafe(database)
+            DatabaseModule.migrateFormStatusTableSafe(database)
+            DatabaseModule.recreateShipmentLocationTable(database)
+            DatabaseModule.migrateOdometerStatusTableV2(database)
+            DatabaseModule.migrateReasonsTableSafe(database)
         } catch (ex: SQLiteException) {
             // Any exception stops the remaining steps. It is logged and recorded, and migrate
             // returns without rethrowing.

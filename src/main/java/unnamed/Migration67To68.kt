@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 class Migration67To68(
-) : DataSourceRepository(67, 68) {
+) : Migration(67, 68) {
     /**
      * Runs no statements; the version moves from 67 to 68 unchanged.
      */
-    override fun migrate(database: SupportDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
 
     }
 }

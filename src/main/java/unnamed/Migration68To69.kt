@@ -1,15 +1,17 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration68To69(
-) : DataSourceRepository(68, 69) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(68, 69) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         try {
             // Reruns one step from the 66 to 67 migration and one from the 65 to 66 migration, in
             // that order.
-            DatabaseModule.migrateTo67Step3(database)
-            DatabaseModule.migrateTo66Step17(database)
+            DatabaseModule.recreateShipmentLocationTable(database)
+            DatabaseModule.migrateMenuAccessTableV1(database)
         } catch (ex: SQLiteException) {
             // An exception in the first call skips the second. Either way it is logged and
             // recorded, not rethrown.

@@ -1,15 +1,17 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration69To70(
-) : DataSourceRepository(69, 70) {
+) : Migration(69, 70) {
     /**
-     * Moves the schema from 69 to 70 with one call to migrateTo70.
+     * Moves the schema from 69 to 70 with one call to migrateShipmentLocationTableSafely.
      */
-    override fun migrate(database: SupportDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         try {
-            DatabaseModule.migrateTo70(database)
+            DatabaseModule.migrateShipmentLocationTableSafely(database)
         } catch (ex: SQLiteException) {
             // Every exception type is handled alike: logged, recorded with CrashReporter, written
             // as an error, and swallowed so migrate returns normally.

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration70To71(
-) : DataSourceRepository(70, 71) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(70, 71) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         try {
-            // A single call to migrateTo71 moves the schema from 70 to 71.
-            DatabaseModule.migrateTo71(database)
+            // A single call to migrateFormBuilderTableSafe moves the schema from 70 to 71.
+            DatabaseModule.migrateFormBuilderTableSafe(database)
         } catch (ex: SQLiteException) {
             // All four clauses do the same work: the message is logged, the exception recorded and
             // the error written, after which migrate returns without rethrowing.

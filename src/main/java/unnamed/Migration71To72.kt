@@ -1,17 +1,19 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration71To72(
-) : DataSourceRepository(71, 72) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(71, 72) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         try {
-            // On an upgrade from 65, migrateTo67Step3 runs here for the third time and
-            // migrateTo66Step31 for the second.
-            DatabaseModule.migrateTo67Step3(database)
-            DatabaseModule.migrateTo66Step31(database)
+            // On an upgrade from 65, recreateShipmentLocationTable runs here for the third time and
+            // recreateAggregatedOrdersView for the second.
+            DatabaseModule.recreateShipmentLocationTable(database)
+            DatabaseModule.recreateAggregatedOrdersView(database)
         } catch (ex: SQLiteException) {
-            // If the first call throws, migrateTo66Step31 is skipped. The exception is logged and
+            // If the first call throws, recreateAggregatedOrdersView is skipped. The exception is logged and
             // recorded, not rethrown.
             CrashReporter.getInstance().log(ex.message!!)
             CrashReporter.getInstance().recordException(ex)

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration72To73(
-) : DataSourceRepository(72, 73) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(72, 73) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         try {
-            // One call, migrateTo73, carries the schema from 72 to 73.
-            DatabaseModule.migrateTo73(database)
+            // One call, recreateShipmentLocationTableWithOtp, carries the schema from 72 to 73.
+            DatabaseModule.recreateShipmentLocationTableWithOtp(database)
         } catch (ex: SQLiteException) {
             // Handling is identical across the clauses, so the catch order changes no behavior.
             // Each records the exception and returns normally.

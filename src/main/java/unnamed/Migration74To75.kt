@@ -1,15 +1,17 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration74To75(
-) : DataSourceRepository(74, 75) {
-    override fun migrate(database: SupportDatabase) {
-        // Logged before the try block, so it appears even when migrateTo75 fails.
+) : Migration(74, 75) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // Logged before the try block, so it appears even when migrateLineItemTableV2 fails.
         Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration74To75")
         try {
-            DatabaseModule.migrateTo75(database)
-            // Reached only if migrateTo75 returns. On any exception this line is skipped and the
+            DatabaseModule.migrateLineItemTableV2(database)
+            // Reached only if migrateLineItemTableV2 returns. On any exception this line is skipped and the
             // catch below logs the error.
             Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration74To75 success")
         } catch (ex: SQLiteException) {

@@ -1,18 +1,20 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration76To77(
-) : DataSourceRepository(76, 77) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(76, 77) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Start marker at error level. Paired with the success line below, it shows whether both
         // steps finished.
         Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration76To77")
         try {
             // Two steps in order. If Step1 throws, Step2 does not run, yet migrate still returns
             // normally after the catch.
-            DatabaseModule.migrateTo77Step1(database)
-            DatabaseModule.migrateTo77Step2(database)
+            DatabaseModule.migrateOdometerHistoryTableV2(database)
+            DatabaseModule.migrateScannedOrdersTable(database)
             Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration76To77 success")
         } catch (ex: SQLiteException) {
             CrashReporter.getInstance().log(ex.message!!)

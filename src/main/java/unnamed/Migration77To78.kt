@@ -1,19 +1,21 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration77To78(
-) : DataSourceRepository(77, 78) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(77, 78) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration77To78")
         try {
-            // Three new steps, then migrateTo66Step31 again; an upgrade from 65 calls that step
+            // Three new steps, then recreateAggregatedOrdersView again; an upgrade from 65 calls that step
             // for the fourth time here.
-            DatabaseModule.migrateTo78Step1(database)
-            DatabaseModule.migrateTo78Step2(database)
-            DatabaseModule.migrateTo78Step3(database)
+            DatabaseModule.migrateShipmentLocationWithResendCounts(database)
+            DatabaseModule.migrateCompletedOrderTable(database)
+            DatabaseModule.migrateShipmentStatusAddClientNodeId(database)
             // Runs only after all three 78 steps return; an exception in any of them skips it.
-            DatabaseModule.migrateTo66Step31(database)
+            DatabaseModule.recreateAggregatedOrdersView(database)
             Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration77To78 success")
         } catch (ex: SQLiteException) {
             // Logged and recorded, not rethrown.

@@ -1,16 +1,18 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration78To79(
-) : DataSourceRepository(78, 79) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(78, 79) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Start and success lines bracket the call; seeing the first without the second means
-        // migrateTo79 threw.
+        // migrateCratesMappingIds threw.
         Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration78To79")
         try {
             // A single call moves the schema from 78 to 79.
-            DatabaseModule.migrateTo79(database)
+            DatabaseModule.migrateCratesMappingIds(database)
             Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration78To79 success")
         } catch (ex: SQLiteException) {
             // Whatever the exception type, it is logged, recorded and swallowed, and migrate

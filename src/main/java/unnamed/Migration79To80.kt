@@ -1,17 +1,19 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration79To80(
-) : DataSourceRepository(79, 80) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(79, 80) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration79To80")
         try {
             // Three steps run in order. The first exception stops the rest, and the success line
             // below is then not written.
-            DatabaseModule.migrateTo80Step1(database)
-            DatabaseModule.migrateTo80Step2(database)
-            DatabaseModule.migrateTo80Step3(database)
+            DatabaseModule.migrateCratesWithFlag(database)
+            DatabaseModule.migrateOdometerTableV2(database)
+            DatabaseModule.migrateTripHistory(database)
             Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration79To80 success")
         } catch (ex: SQLiteException) {
             // Each clause does the same work: log the message, record the exception, write the

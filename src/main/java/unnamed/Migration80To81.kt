@@ -1,15 +1,17 @@
 package unnamed
 
 import android.database.sqlite.SQLiteException
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration80To81(
-) : DataSourceRepository(80, 81) {
-    override fun migrate(database: SupportDatabase) {
+) : Migration(80, 81) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration80To81")
         try {
-            // One call to migrateTo81 carries the schema from 80 to 81.
-            DatabaseModule.migrateTo81(database)
-            // Written only after migrateTo81 returns; its absence after the start line marks a
+            // One call to migrateCustomFields carries the schema from 80 to 81.
+            DatabaseModule.migrateCustomFields(database)
+            // Written only after migrateCustomFields returns; its absence after the start line marks a
             // failed run.
             Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration80To81 success")
         } catch (ex: SQLiteException) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.norvalia.tracknext.ui.notificationHistory.NotificationHistoryActivity;
@@ -15,7 +17,7 @@ public final class NotificationHistoryActivityFactory implements Provider<Notifi
     }
 
     public static NotificationHistoryActivity proxyNotificationHistoryActivity(Activity activity) {
-        // The module's result passes through Preconditions4.checkNotNull before it is returned.
-        return Preconditions4.checkNotNull(NotificationHistoryModule.instance.provideNotificationHistoryActivity(activity));
+        // The module's result passes through Preconditions.checkNotNull before it is returned.
+        return Preconditions.checkNotNull(NotificationHistoryModule.instance.provideNotificationHistoryActivity(activity));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.norvalia.tracknext.ui.odometerHistory.OdometerHistoryActivity;
@@ -13,7 +15,7 @@ public final class OdometerHistoryActivityProvider implements Provider {
     private Provider<Activity> activityProvider;
 
     public static OdometerHistoryActivity provideOdometerHistoryActivity(Activity activity) {
-        return Preconditions4.checkNotNull(OdometerHistoryModule.INSTANCE.provideActivity(activity));
+        return Preconditions.checkNotNull(OdometerHistoryModule.INSTANCE.provideActivity(activity));
     }
 
     @Override // javax.inject.Provider

@@ -46,7 +46,7 @@ class OdometerHistoryAdapter(
     init {
         // Must run before any row is bound, because the lateinit format is read in
         // onBindViewHolder.
-        DATE_FORMAT = CommonUtility.getClientPropertyValue(AppConstants.DATE_FORMAT_KEY, clientPropertyRepository)
+        DATE_FORMAT = CommonUtility.getClientPropertyValue(NorvaLiaConstants.DATE_FORMAT_KEY, clientPropertyRepository)
         distanceLabel = CommonUtility.getLabel("Distance", context.getString(R.string.Distance), labelsRepository)
         startReadingLabel = CommonUtility.getLabel("odometer_start_title", context.getString(R.string.odometer_start_title), labelsRepository)
         endReadingLabel = CommonUtility.getLabel("odometer_end_title", context.applicationContext.getString(R.string.odometer_end_title), labelsRepository)

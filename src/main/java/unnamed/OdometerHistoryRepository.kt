@@ -1,14 +1,17 @@
 package unnamed
 
 interface OdometerHistoryRepository {
-    fun getHistory(): List<OdometerHistory.TripHistoryItem>
+    fun getHistory(): List<OdometerHistoryModel.TripHistoryItem>
 
-    fun insert(dataBean: OdometerHistory.TripHistoryItem) :Boolean
+    /**
+     * Updates the stored trip with this item's odoMeterId; false when no such row exists.
+     */
+    fun insert(dataBean: OdometerHistoryModel.TripHistoryItem): Boolean
 
     /**
      * Returns one Boolean for the whole list, not one per item.
      */
-    fun insertAll(odometerHistoryModels: List<OdometerHistory.TripHistoryItem>): Boolean
+    fun insertAll(odometerHistoryModels: List<OdometerHistoryModel.TripHistoryItem>): Boolean
 
     fun insertOdometer(odometerId: Long, address: String, addressType: String): Boolean
 

@@ -18,7 +18,7 @@ class OdometerHistoryRepositoryImpl @Inject constructor(
 ) : OdometerHistoryRepository {
     private val odometerHistoryDao: OdometerHistoryDao = appDatabase.odometerHistoryDao()
 
-    override fun update(dataBean: OdometerHistoryModel.TripHistoryItem): Boolean {
+    override fun insert(dataBean: OdometerHistoryModel.TripHistoryItem): Boolean {
         return runBlocking(Dispatchers.IO) {
             val updatedRows = odometerHistoryDao.updateOdometerHistory(
                 dataBean.odometerStartReading,
@@ -38,7 +38,7 @@ class OdometerHistoryRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun updateOdometerAddress(odometerId: Long, address: String, addressType: String): Boolean {
+    override fun insertOdometer(odometerId: Long, address: String, addressType: String): Boolean {
         return runBlocking(Dispatchers.IO) {
             // Only "startAddress" (any case) updates the start address; every other value,
             // including an empty or misspelled type, updates the end address.
@@ -52,7 +52,7 @@ class OdometerHistoryRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun saveOdometerDataList(odometerHistoryModels: List<OdometerHistoryModel.TripHistoryItem>): Boolean {
+    override fun insertAll(odometerHistoryModels: List<OdometerHistoryModel.TripHistoryItem>): Boolean {
         return runBlocking(Dispatchers.IO) {
             val odometerHistoryEntities = ArrayList<OdometerHistoryEntity>()
             odometerHistoryModels.forEach {
@@ -77,7 +77,7 @@ class OdometerHistoryRepositoryImpl @Inject constructor(
     /**
      * Returns every stored row, not rows for one id; null rows are dropped.
      */
-    override fun getOdometerHistoryByOdometerId(): List<OdometerHistoryModel.TripHistoryItem> {
+    override fun getHistory(): List<OdometerHistoryModel.TripHistoryItem> {
         return runBlocking(Dispatchers.IO) {
             val tripHistories = odometerHistoryDao.getAllOdometerHistory()
             val models: ArrayList<OdometerHistoryModel.TripHistoryItem> = ArrayList()

@@ -91,7 +91,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_additional_details, container, false).also {
-        Logger.g(_tag, "Open_$_tag")
+        Logger.debug(_tag, "Open_$_tag")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,8 +101,8 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
         // container.
         lDynamicView = view.findViewById(R.id.ll_dynamic_view)
 
-        view.findViewById<Toolbar>(ViewIds2.toolbar).visibility = View.GONE
-        view.findViewById<View>(ViewIds2.headerView).visibility = View.GONE
+        view.findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
+        view.findViewById<View>(R.id.headerView).visibility = View.GONE
         initViews()
     }
 
@@ -141,7 +141,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
                 }
             }
         } catch (e:Exception) {
-            Logger.b(e)
+            Logger.logException(e)
         }
 
         // The chosen app needs read access if the URI is a content URI.
@@ -151,7 +151,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
             // opens.
             fragment.requireActivity().startActivity(Intent.createChooser(intent, "Select App to Open File"))
         } catch (e: ActivityNotFoundException) {
-            Logger.b(e)
+            Logger.logException(e)
         }
     }
 
@@ -386,7 +386,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
             }
 
         } catch (e: Exception) {
-            Logger.b(e)
+            Logger.logException(e)
         }
 
     }
@@ -459,7 +459,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
                         false
                 )
 
-                Logger.g(TAG, "renderFromStructure $structureJSON")
+                Logger.debug(TAG, "renderFromStructure $structureJSON")
                 structure =
                         objectMapper.readValue(fieldsString.toString(), DynamicStructureJson::class.java)
 
@@ -512,7 +512,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
                     map.toList().sortedWith(LabelComparator()).toMap()
             renderDetails(mFormMap)
         } catch (e: Exception) {
-            Logger.b(e)
+            Logger.logException(e)
         }
 
     }

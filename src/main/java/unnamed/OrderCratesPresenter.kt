@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.GsonBuilder
+
 import android.content.Context
 import android.net.Uri
 import com.norvalia.tracknext.R
@@ -56,7 +58,7 @@ class OrderCratesPresenter @Inject constructor() : OrderCratesContract {
                             view.onLoadStart()
 
                             val customerOrderCratesListResponse: OrderCratesResponse =
-                                lx1().d().b().j(response.toString(), OrderCratesResponse::class.java)
+                                GsonBuilder().setLenient().create().fromJson(response.toString(), OrderCratesResponse::class.java)
 
                             Logger3.debug(TAG, "onResponse :-$customerOrderCratesListResponse")
                             // Code 200 with empty data is not treated as success and falls through

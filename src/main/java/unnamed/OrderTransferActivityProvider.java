@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.norvalia.tracknext.ui.relay.activityOrderTransfer.OrderTransferActivity;
@@ -10,7 +12,7 @@ public final class OrderTransferActivityProvider implements Provider {
     private Provider<Activity> activityProvider;
 
     public static OrderTransferActivity provideOrderTransferActivity(Activity activity) {
-        return Preconditions4.d(OrderTransferModule.INSTANCE.provideOrderTransferActivity(activity));
+        return Preconditions.checkNotNull(OrderTransferModule.INSTANCE.provideOrderTransferActivity(activity));
     }
 
     @Override

@@ -107,7 +107,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                 })
         } catch (e: Exception) {
             // Exceptions thrown while building or sending the request are logged, not rethrown.
-            Logger5.b(e)
+            Logger5.logException(e)
         }
     }
 
@@ -231,7 +231,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
 
                 })
         } catch (e: Exception) {
-            Logger5.b(e)
+            Logger5.logException(e)
         }
     }
 
@@ -269,7 +269,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                     put("transactionCategory", transactionCategory)
                 }
             } catch (e: JSONException) {
-                Logger5.b(e)
+                Logger5.logException(e)
             }
             val url = ApiUrls.ACCEPT_OR_REJECT_REQUEST
             // The built JSON object is sent as the request body.
@@ -330,7 +330,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                     }
                 })
         } catch (e: Exception) {
-            Logger5.b(e)
+            Logger5.logException(e)
         }
     }
 

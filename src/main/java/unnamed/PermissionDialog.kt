@@ -1,5 +1,9 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+import androidx.core.content.ContextCompat
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -116,7 +120,7 @@ class PermissionDialog {
                     // The second button is hidden so only the apply action remains.
                     cancelButtonView.visibility = View.GONE
                     val applyButtonView = dialog.findViewById<Button>(R.id.apply_button)
-                    applyButtonView.background = ui0.e(context,
+                    applyButtonView.background = ContextCompat.getDrawable(context,
                             R.drawable.apply_single_button_bg_selector)
                     applyButtonView.text = txtApply
                     applyButtonView.setOnClickListener { clickedView -> onApplyClick(listener, dialog, clickedView) }
@@ -129,8 +133,8 @@ class PermissionDialog {
                 }
             } catch (e: Exception) {
                 // Any failure is reported and logged, then null is returned instead of a dialog.
-                mi1.a().d(e)
-                Logger3.b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
+                Logger3.logException(e)
             }
             return null
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,10 +20,10 @@ public class ProgressDialogHelper {
     private TextView messageView;
 
     /**
-     * LogConfig is switched on again each time a helper is constructed.
+     * Vector drawables from resources are enabled again each time a helper is constructed.
      */
     public ProgressDialogHelper() {
-        LogConfig.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class ProviderSingletonFactory implements Provider<SchemaMigration> {
@@ -10,9 +12,9 @@ public final class ProviderSingletonFactory implements Provider<SchemaMigration>
   }
 
   /**
-   * Delegates to DatabaseMigrations.INSTANCE, with a null check on the result.
+   * Delegates to DatabaseModule.INSTANCE, with a null check on the result.
    */
   public static SchemaMigration provideMigration() {
-    return Preconditions4.checkNotNull(DatabaseMigrations.INSTANCE.provideMigrationL());
+    return Preconditions.checkNotNull(DatabaseModule.INSTANCE.provideMigrationL());
   }
 }

@@ -17,7 +17,7 @@ class ReasonRepository @Inject constructor() : GroupReasonsRepository {
         // Move the "Other" reason to the end of the list
         for (i in 0 until mReasonList!!.size) {
             val (_, name) = mReasonList!![i]
-            if (StringUtils.equalsIgnoreCase("Other", name, true)) {
+            if ("Other".equals(name, true)) {
                 // This swaps rather than moves: the last reason takes the old slot of "Other",
                 // e.g. [A, Other, B, C] becomes [A, C, B, Other]. Only the first match moves, and
                 // the list must accept writes.
@@ -28,7 +28,7 @@ class ReasonRepository @Inject constructor() : GroupReasonsRepository {
         return mReasonList!!
     }
 
-    override fun findLocation(shipmentLocationId: Long): ShipmentLocationBean {
+    override fun findLocation(shipmentLocationId: Long): ShipmentLocationBean? {
         return shipmentLocationService.findLocation(shipmentLocationId)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ReasonRepository2 : BaseDao<ReasonEntity> {
+interface ReasonRepository2 : BaseDao<ReasonsEntity> {
 
 
     fun deleteAll()
@@ -8,18 +8,18 @@ interface ReasonRepository2 : BaseDao<ReasonEntity> {
 
     fun getReasonIds(): List<Int>
 
-    fun getAll(): List<ReasonEntity>
+    fun getAll(): List<ReasonsEntity>
 
-    fun getByReasonType(reasonType: String): List<ReasonEntity>
+    fun getByReasonType(reasonType: String): List<ReasonsEntity>
 
 
 
     /**
      * Both lookups match on a key plus a type and are declared non-null.
      */
-    fun findByReasonId(reasonId: String, type: String): ReasonEntity
+    fun findByReasonId(reasonId: String, type: String): ReasonsEntity
 
-    fun findByReasonCd(reasonCd: String, type: String): ReasonEntity
+    fun findByReasonCd(reasonCd: String, type: String): ReasonsEntity
 
 
 }

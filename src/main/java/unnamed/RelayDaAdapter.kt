@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -58,21 +60,21 @@ class RelayDaAdapter(private val mContext: Context, labelsRepository: LabelsRepo
 
                 // Status is matched ignoring case. A status other than online, idle or offline
                 // sets no drawable here.
-                if (StringUtils.equalsIgnoreCase(dataBean.status.toString(), "online", true))
-                    detailHolder.imgGpsStatus.setImageDrawable(ui0.e(mContext, R.drawable.ic_green_dot_small))
-                else if (StringUtils.equalsIgnoreCase(dataBean.status.toString(), "idle", true))
-                    detailHolder.imgGpsStatus.setImageDrawable(ui0.e(mContext, R.drawable.ic_yellow_dot_small))
-                else if (StringUtils.equalsIgnoreCase(dataBean.status.toString(), "offline", true))
-                    detailHolder.imgGpsStatus.setImageDrawable(ui0.e(mContext, R.drawable.ic_red_dot_small))
+                if (dataBean.status.toString().equals("online", true))
+                    detailHolder.imgGpsStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_green_dot_small))
+                else if (dataBean.status.toString().equals("idle", true))
+                    detailHolder.imgGpsStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_yellow_dot_small))
+                else if (dataBean.status.toString().equals("offline", true))
+                    detailHolder.imgGpsStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_red_dot_small))
 
                 if (dataBean.batterPerc != null) {
                     // Less than 1 percent counts as empty: the discharged icon is shown and the
                     // fill bar is hidden.
                     if (dataBean.batterPerc < 1) {
-                        detailHolder.imgBatteryStatus.setImageDrawable(ui0.e(mContext, R.drawable.ic_battery_fully_discharged))
+                        detailHolder.imgBatteryStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_battery_fully_discharged))
                         detailHolder.batteryView.visibility = View.GONE
                     } else {
-                        detailHolder.imgBatteryStatus.setImageDrawable(ui0.e(mContext, R.drawable.ic_battery))
+                        detailHolder.imgBatteryStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_battery))
                         detailHolder.batteryView.visibility = View.VISIBLE
                         // A full charge gives a bar 21.7 dp tall and 10.5 dp wide. For example, 50
                         // percent gives 10.85 dp before rounding to pixels.
@@ -83,7 +85,7 @@ class RelayDaAdapter(private val mContext: Context, labelsRepository: LabelsRepo
                         detailHolder.batteryView.layoutParams = params
                     }
                 } else {
-                    detailHolder.imgBatteryStatus.setImageDrawable(ui0.e(mContext, R.drawable.ic_battery_fully_discharged))
+                    detailHolder.imgBatteryStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_battery_fully_discharged))
                     detailHolder.batteryView.visibility = View.GONE
                 }
 

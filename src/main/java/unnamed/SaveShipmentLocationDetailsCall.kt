@@ -2,11 +2,11 @@ package unnamed
 
 private suspend fun ShipmentLocationRepositoryImpl.saveShipmentLocationDetailsCall(data: List<ShipmentLocation>): Boolean {
     val enlist = ArrayList<ShipmentLocation2>()
-    Logger3.g("Ship" + "LOCIMPL", "makeRequest Process Shipment insert for loop " + "started")
+    Logger3.debug("Ship" + "LOCIMPL", "makeRequest Process Shipment insert for loop " + "started")
     for (item in data) {
         enlist.add(convertToEntity(item))
     }
-    Logger3.g("Ship" + "LOCIMPL", "makeRequest Process Shipment insert for loop " + "ended")
+    Logger3.debug("Ship" + "LOCIMPL", "makeRequest Process Shipment insert for loop " + "ended")
     // True only when the DAO returns one result per input item; empty input expects an empty
     // result.
     return getShipmentLocationDao().insertShipmentLocations(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -15,7 +17,7 @@ public final class ServiceProvider implements Provider
   public static Migration provideService()
   {
     // The module's result passes through a not-null precondition before it is returned.
-    return Preconditions4.checkNotNull(DatabaseModule.INSTANCE.provideMigrationF());
+    return Preconditions.checkNotNull(DatabaseModule.INSTANCE.provideMigrationF());
   }
 
   @Override

@@ -10,6 +10,6 @@ public final class ServiceProviderFactory implements Provider {
   }
 
   public static DataSourceRepository provideService() {
-    return NullChecks.checkNotNull(DatabaseMigrations.INSTANCE.provideMigrationE());
+    return NullChecks.checkNotNull(DatabaseModule.INSTANCE.provideMigrationE());
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class SharedProvider implements Provider<DataSourceRepository> {
@@ -12,6 +14,6 @@ public final class SharedProvider implements Provider<DataSourceRepository> {
    * Delegates to DatabaseModule, and a null from it fails the non-null check.
    */
   public static DataSourceRepository provideValue() {
-    return Preconditions4.checkNotNull(DatabaseModule.INSTANCE.provideMigrationS());
+    return Preconditions.checkNotNull(DatabaseModule.INSTANCE.provideMigrationS());
   }
 }

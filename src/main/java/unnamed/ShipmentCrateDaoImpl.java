@@ -4,6 +4,16 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.collection.LongSparseArray;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
@@ -592,7 +602,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
   }
 
   @Override
-  public List<ShipmentOrder> getCrateAndLineItemByShipmentIdsAndStatusCd(long[] shipmentDetailsIds,
+  public List<ShipmentCrateWithLineItems> getCrateAndLineItemByShipmentIdsAndStatusCd(long[] shipmentDetailsIds,
       String[] statusCodes) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
@@ -666,12 +676,12 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
         // Rewinds to before the first row so the second pass sees every crate again, including the
         // first one.
         _cursor.moveToPosition(-1);
-        // Must run after the key pass and before the build pass. Each ShipmentOrder takes the list
+        // Must run after the key pass and before the build pass. Each ShipmentCrateWithLineItems takes the list
         // object itself, and the lists have to be filled before they are handed out.
         __fetchRelationshipTABLELINEITEMAsShipmentLineItem(_collectionShipmentLineItem);
-        final List<ShipmentOrder> _result = new ArrayList<ShipmentOrder>(_cursor.getCount());
+        final List<ShipmentCrateWithLineItems> _result = new ArrayList<ShipmentCrateWithLineItems>(_cursor.getCount());
         while(_cursor.moveToNext()) {
-          final ShipmentOrder _item_2;
+          final ShipmentCrateWithLineItems _item_2;
           final ShipmentCrateEntity _tmpCrate;
           // The crate is null only when every selected column is NULL. Any non-null column, even
           // one, produces a full entity.
@@ -713,12 +723,12 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
             _tmpCrate = null;
           }
           // Looks the list up again by crate id. A missing entry becomes a fresh empty list, so a
-          // ShipmentOrder never holds a null list.
+          // ShipmentCrateWithLineItems never holds a null list.
           ArrayList<ShipmentLineItem> _tmpLineItemsCollection = _collectionShipmentLineItem.get(_cursor.getLong(_cursorIndexOfCrateShipmentMappingId));
           if (_tmpLineItemsCollection == null) {
             _tmpLineItemsCollection = new ArrayList<ShipmentLineItem>();
           }
-          _item_2 = new ShipmentOrder(_tmpCrate,_tmpLineItemsCollection);
+          _item_2 = new ShipmentCrateWithLineItems(_tmpCrate,_tmpLineItemsCollection);
           _result.add(_item_2);
         }
         __db.setTransactionSuccessful();
@@ -735,7 +745,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
   }
 
   @Override
-  public List<ShipmentOrder> getCrateAndLineItemByShipmentId(long shipmentDetailsIdInCrate) {
+  public List<ShipmentCrateWithLineItems> getCrateAndLineItemByShipmentId(long shipmentDetailsIdInCrate) {
     final String _sql = "SELECT * FROM TABLE_CRATES WHERE shipmentDetailsIdInCrate  =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -769,9 +779,9 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
         }
         _cursor.moveToPosition(-1);
         __fetchRelationshipTABLELINEITEMAsShipmentLineItem(_collectionShipmentLineItem);
-        final List<ShipmentOrder> _result = new ArrayList<ShipmentOrder>(_cursor.getCount());
+        final List<ShipmentCrateWithLineItems> _result = new ArrayList<ShipmentCrateWithLineItems>(_cursor.getCount());
         while(_cursor.moveToNext()) {
-          final ShipmentOrder _item;
+          final ShipmentCrateWithLineItems _item;
           final ShipmentCrateEntity _tmpCrate;
           if (! (_cursor.isNull(_cursorIndexOfCrateShipmentMappingId) && _cursor.isNull(_cursorIndexOfShipmentDetailsIdInCrate) && _cursor.isNull(_cursorIndexOfCrateAmount) && _cursor.isNull(_cursorIndexOfCrateWeight) && _cursor.isNull(_cursorIndexOfCrateCd) && _cursor.isNull(_cursorIndexOfCrateType) && _cursor.isNull(_cursorIndexOfCrateLocation) && _cursor.isNull(_cursorIndexOfNoOfUnits) && _cursor.isNull(_cursorIndexOfStatusCd) && _cursor.isNull(_cursorIndexOfLoadedUnits) && _cursor.isNull(_cursorIndexOfUnloadedUnits) && _cursor.isNull(_cursorIndexOfIsNewCrate))) {
             final long _tmpCrateShipmentMappingId;
@@ -814,7 +824,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
           if (_tmpLineItemsCollection == null) {
             _tmpLineItemsCollection = new ArrayList<ShipmentLineItem>();
           }
-          _item = new ShipmentOrder(_tmpCrate,_tmpLineItemsCollection);
+          _item = new ShipmentCrateWithLineItems(_tmpCrate,_tmpLineItemsCollection);
           _result.add(_item);
         }
         __db.setTransactionSuccessful();
@@ -829,7 +839,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
   }
 
   @Override
-  public List<ShipmentOrder> getCratesLineItemByShipmentId(long shipmentDetailsIdInCrate,
+  public List<ShipmentCrateWithLineItems> getCratesLineItemByShipmentId(long shipmentDetailsIdInCrate,
       String[] statusCodes) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
@@ -885,9 +895,9 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
         }
         _cursor.moveToPosition(-1);
         __fetchRelationshipTABLELINEITEMAsShipmentLineItem(_collectionShipmentLineItem);
-        final List<ShipmentOrder> _result = new ArrayList<ShipmentOrder>(_cursor.getCount());
+        final List<ShipmentCrateWithLineItems> _result = new ArrayList<ShipmentCrateWithLineItems>(_cursor.getCount());
         while(_cursor.moveToNext()) {
-          final ShipmentOrder _item_1;
+          final ShipmentCrateWithLineItems _item_1;
           final ShipmentCrateEntity _tmpCrate;
           if (! (_cursor.isNull(_cursorIndexOfCrateShipmentMappingId) && _cursor.isNull(_cursorIndexOfShipmentDetailsIdInCrate) && _cursor.isNull(_cursorIndexOfCrateAmount) && _cursor.isNull(_cursorIndexOfCrateWeight) && _cursor.isNull(_cursorIndexOfCrateCd) && _cursor.isNull(_cursorIndexOfCrateType) && _cursor.isNull(_cursorIndexOfCrateLocation) && _cursor.isNull(_cursorIndexOfNoOfUnits) && _cursor.isNull(_cursorIndexOfStatusCd) && _cursor.isNull(_cursorIndexOfLoadedUnits) && _cursor.isNull(_cursorIndexOfUnloadedUnits) && _cursor.isNull(_cursorIndexOfIsNewCrate))) {
             final long _tmpCrateShipmentMappingId;
@@ -930,7 +940,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
           if (_tmpLineItemsCollection == null) {
             _tmpLineItemsCollection = new ArrayList<ShipmentLineItem>();
           }
-          _item_1 = new ShipmentOrder(_tmpCrate,_tmpLineItemsCollection);
+          _item_1 = new ShipmentCrateWithLineItems(_tmpCrate,_tmpLineItemsCollection);
           _result.add(_item_1);
         }
         __db.setTransactionSuccessful();
@@ -1113,7 +1123,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
   // There is no status filter here, so every crate of the given shipments is returned, each with
   // all its line items.
   @Override
-  public List<ShipmentOrder> getLineItemsByShipmentIds(long[] shipmentDetailsIds) {
+  public List<ShipmentCrateWithLineItems> getLineItemsByShipmentIds(long[] shipmentDetailsIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
@@ -1158,9 +1168,9 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
         }
         _cursor.moveToPosition(-1);
         __fetchRelationshipTABLELINEITEMAsShipmentLineItem(_collectionShipmentLineItem);
-        final List<ShipmentOrder> _result = new ArrayList<ShipmentOrder>(_cursor.getCount());
+        final List<ShipmentCrateWithLineItems> _result = new ArrayList<ShipmentCrateWithLineItems>(_cursor.getCount());
         while(_cursor.moveToNext()) {
-          final ShipmentOrder _item_1;
+          final ShipmentCrateWithLineItems _item_1;
           final ShipmentCrateEntity _tmpCrate;
           if (! (_cursor.isNull(_cursorIndexOfCrateShipmentMappingId) && _cursor.isNull(_cursorIndexOfShipmentDetailsIdInCrate) && _cursor.isNull(_cursorIndexOfCrateAmount) && _cursor.isNull(_cursorIndexOfCrateWeight) && _cursor.isNull(_cursorIndexOfCrateCd) && _cursor.isNull(_cursorIndexOfCrateType) && _cursor.isNull(_cursorIndexOfCrateLocation) && _cursor.isNull(_cursorIndexOfNoOfUnits) && _cursor.isNull(_cursorIndexOfStatusCd) && _cursor.isNull(_cursorIndexOfLoadedUnits) && _cursor.isNull(_cursorIndexOfUnloadedUnits) && _cursor.isNull(_cursorIndexOfIsNewCrate))) {
             final long _tmpCrateShipmentMappingId;
@@ -1203,7 +1213,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
           if (_tmpLineItemsCollection == null) {
             _tmpLineItemsCollection = new ArrayList<ShipmentLineItem>();
           }
-          _item_1 = new ShipmentOrder(_tmpCrate,_tmpLineItemsCollection);
+          _item_1 = new ShipmentCrateWithLineItems(_tmpCrate,_tmpLineItemsCollection);
           _result.add(_item_1);
         }
         __db.setTransactionSuccessful();
@@ -1279,7 +1289,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
 
   // Fills the lists already stored in the map with line items whose shipmentCrateMappingId equals
   // the list's key. The map's values are the same list objects the callers later put into
-  // ShipmentOrder, so this method returns nothing and only appends. It runs its own query but
+  // ShipmentCrateWithLineItems, so this method returns nothing and only appends. It runs its own query but
   // opens no transaction of its own; callers run it inside theirs so the crates and line items
   // come from one consistent state.
   public final void __fetchRelationshipTABLELINEITEMAsShipmentLineItem(

@@ -4,40 +4,49 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
-  private final ys4 __db;
+public final class ShipmentLineItemDaoImpl implements ShipmentCrateMappingDao {
+  private final RoomDatabase __db;
 
-  private final s81<ShipmentLineItem> __insertionAdapterOfShipmentLineItemEntity;
+  private final EntityInsertionAdapter<ShipmentLineItem> __insertionAdapterOfShipmentLineItemEntity;
 
-  private final r81<ShipmentLineItem> __deletionAdapterOfShipmentLineItemEntity;
+  private final EntityDeletionOrUpdateAdapter<ShipmentLineItem> __deletionAdapterOfShipmentLineItemEntity;
 
-  private final r81<ShipmentLineItem> __updateAdapterOfShipmentLineItemEntity;
+  private final EntityDeletionOrUpdateAdapter<ShipmentLineItem> __updateAdapterOfShipmentLineItemEntity;
 
-  private final l35 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final l35 __preparedStmtOfUpdateItemStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateItemStatus;
 
-  private final l35 __preparedStmtOfUpdateLineItemData;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLineItemData;
 
-  private final l35 __preparedStmtOfUpdateLoadedQuantity;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLoadedQuantity;
 
-  private final l35 __preparedStmtOfUpdateLoadedQuantityWithoutLoadedQuantityStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLoadedQuantityWithoutLoadedQuantityStatus;
 
-  private final l35 __preparedStmtOfUpdateUnLoadedQuantity;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUnLoadedQuantity;
 
-  private final l35 __preparedStmtOfUpdateUnLoadedQuantityWithoutUnloadedQuantityStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUnLoadedQuantityWithoutUnloadedQuantityStatus;
 
-  private final l35 __preparedStmtOfUpdateActualLoadedQuantity;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateActualLoadedQuantity;
 
-  private final l35 __preparedStmtOfUpdateActualUnLoadedQuantity;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateActualUnLoadedQuantity;
 
-  public ShipmentLineItemDaoImpl(ys4 __db) {
+  public ShipmentLineItemDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfShipmentLineItemEntity = new s81<ShipmentLineItem>(__db) {
+    this.__insertionAdapterOfShipmentLineItemEntity = new EntityInsertionAdapter<ShipmentLineItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR IGNORE, a row that would violate a table constraint is skipped instead of
         // failing the statement, and the existing row stays as it was.
         return "INSERT OR IGNORE INTO `TABLE_LINE_ITEM` (`shipmentLineItemId`,`statusCdLineItem`,`shipmentDetailsIdInLineItem`,`shipmentCrateMappingId`,`itemCd`,`itemName`,`itemPrice`,`itemQuantity`,`itemActualQuantity`,`itemType`,`itemBarcode`,`itemWeight`,`loadedQuantity`,`unloadedQuantity`,`itemCrateMappingCode`,`updatedLoadedQtyStatus`,`updatedUnloadedQtyStatus`,`length`,`width`,`height`,`weight`,`isNewItem`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -47,75 +56,75 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
       // a column means changing both together. Text columns get an explicit NULL when their getter
       // returns null; the other columns are bound as they come.
       @Override
-      public void g(kf5 stmt, ShipmentLineItem value) {
-        stmt.k1(1, value.getShipmentLineItemId());
+      public void bind(SupportSQLiteStatement stmt, ShipmentLineItem value) {
+        stmt.bindLong(1, value.getShipmentLineItemId());
         if (value.getStatusCd() == null) {
-          stmt.F1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.W0(2, value.getStatusCd());
+          stmt.bindString(2, value.getStatusCd());
         }
-        stmt.k1(3, value.getShipmentDetailsIdInLineItem());
-        stmt.k1(4, value.getShipmentCrateMappingId());
+        stmt.bindLong(3, value.getShipmentDetailsIdInLineItem());
+        stmt.bindLong(4, value.getShipmentCrateMappingId());
         if (value.getItemCd() == null) {
-          stmt.F1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.W0(5, value.getItemCd());
+          stmt.bindString(5, value.getItemCd());
         }
         if (value.getItemName() == null) {
-          stmt.F1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.W0(6, value.getItemName());
+          stmt.bindString(6, value.getItemName());
         }
-        stmt.N(7, value.getItemPrice());
-        stmt.N(8, value.getItemQuantity());
-        stmt.N(9, value.getItemActualQuantity());
+        stmt.bindDouble(7, value.getItemPrice());
+        stmt.bindDouble(8, value.getItemQuantity());
+        stmt.bindDouble(9, value.getItemActualQuantity());
         if (value.getItemType() == null) {
-          stmt.F1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.W0(10, value.getItemType());
+          stmt.bindString(10, value.getItemType());
         }
         if (value.getItemBarcode() == null) {
-          stmt.F1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.W0(11, value.getItemBarcode());
+          stmt.bindString(11, value.getItemBarcode());
         }
         if (value.getItemWeight() == null) {
-          stmt.F1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.W0(12, value.getItemWeight());
+          stmt.bindString(12, value.getItemWeight());
         }
-        stmt.N(13, value.getLoadedQuantity());
-        stmt.N(14, value.getUnloadedQuantity());
+        stmt.bindDouble(13, value.getLoadedQuantity());
+        stmt.bindDouble(14, value.getUnloadedQuantity());
         if (value.getItemCrateMappingCode() == null) {
-          stmt.F1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.W0(15, value.getItemCrateMappingCode());
+          stmt.bindString(15, value.getItemCrateMappingCode());
         }
-        stmt.k1(16, value.getUpdatedLoadedQtyStatus());
-        stmt.k1(17, value.getUpdatedUnloadedQtyStatus());
-        stmt.N(18, value.getLength());
-        stmt.N(19, value.getWidth());
-        stmt.N(20, value.getHeight());
-        stmt.N(21, value.getWeight());
-        stmt.k1(22, value.getIsNewItem());
+        stmt.bindLong(16, value.getUpdatedLoadedQtyStatus());
+        stmt.bindLong(17, value.getUpdatedUnloadedQtyStatus());
+        stmt.bindDouble(18, value.getLength());
+        stmt.bindDouble(19, value.getWidth());
+        stmt.bindDouble(20, value.getHeight());
+        stmt.bindDouble(21, value.getWeight());
+        stmt.bindLong(22, value.getIsNewItem());
       }
     };
-    this.__deletionAdapterOfShipmentLineItemEntity = new r81<ShipmentLineItem>(__db) {
+    this.__deletionAdapterOfShipmentLineItemEntity = new EntityDeletionOrUpdateAdapter<ShipmentLineItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Deletion matches on shipmentLineItemId only; no other field of the passed entity is
         // bound.
         return "DELETE FROM `TABLE_LINE_ITEM` WHERE `shipmentLineItemId` = ?";
       }
 
       @Override
-      public void g(kf5 stmt, ShipmentLineItem value) {
-        stmt.k1(1, value.getShipmentLineItemId());
+      public void bind(SupportSQLiteStatement stmt, ShipmentLineItem value) {
+        stmt.bindLong(1, value.getShipmentLineItemId());
       }
     };
-    this.__updateAdapterOfShipmentLineItemEntity = new r81<ShipmentLineItem>(__db) {
+    this.__updateAdapterOfShipmentLineItemEntity = new EntityDeletionOrUpdateAdapter<ShipmentLineItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation undoes only this statement. shipmentLineItemId
         // appears both in SET and as the WHERE placeholder, and both come from the same getter.
         // The row is therefore found by the entity's own id, and that id is rewritten with the
@@ -124,122 +133,122 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
       }
 
       @Override
-      public void g(kf5 stmt, ShipmentLineItem value) {
-        stmt.k1(1, value.getShipmentLineItemId());
+      public void bind(SupportSQLiteStatement stmt, ShipmentLineItem value) {
+        stmt.bindLong(1, value.getShipmentLineItemId());
         if (value.getStatusCd() == null) {
-          stmt.F1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.W0(2, value.getStatusCd());
+          stmt.bindString(2, value.getStatusCd());
         }
-        stmt.k1(3, value.getShipmentDetailsIdInLineItem());
-        stmt.k1(4, value.getShipmentCrateMappingId());
+        stmt.bindLong(3, value.getShipmentDetailsIdInLineItem());
+        stmt.bindLong(4, value.getShipmentCrateMappingId());
         if (value.getItemCd() == null) {
-          stmt.F1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.W0(5, value.getItemCd());
+          stmt.bindString(5, value.getItemCd());
         }
         if (value.getItemName() == null) {
-          stmt.F1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.W0(6, value.getItemName());
+          stmt.bindString(6, value.getItemName());
         }
-        stmt.N(7, value.getItemPrice());
-        stmt.N(8, value.getItemQuantity());
-        stmt.N(9, value.getItemActualQuantity());
+        stmt.bindDouble(7, value.getItemPrice());
+        stmt.bindDouble(8, value.getItemQuantity());
+        stmt.bindDouble(9, value.getItemActualQuantity());
         if (value.getItemType() == null) {
-          stmt.F1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.W0(10, value.getItemType());
+          stmt.bindString(10, value.getItemType());
         }
         if (value.getItemBarcode() == null) {
-          stmt.F1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.W0(11, value.getItemBarcode());
+          stmt.bindString(11, value.getItemBarcode());
         }
         if (value.getItemWeight() == null) {
-          stmt.F1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.W0(12, value.getItemWeight());
+          stmt.bindString(12, value.getItemWeight());
         }
-        stmt.N(13, value.getLoadedQuantity());
-        stmt.N(14, value.getUnloadedQuantity());
+        stmt.bindDouble(13, value.getLoadedQuantity());
+        stmt.bindDouble(14, value.getUnloadedQuantity());
         if (value.getItemCrateMappingCode() == null) {
-          stmt.F1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.W0(15, value.getItemCrateMappingCode());
+          stmt.bindString(15, value.getItemCrateMappingCode());
         }
-        stmt.k1(16, value.getUpdatedLoadedQtyStatus());
-        stmt.k1(17, value.getUpdatedUnloadedQtyStatus());
-        stmt.N(18, value.getLength());
-        stmt.N(19, value.getWidth());
-        stmt.N(20, value.getHeight());
-        stmt.N(21, value.getWeight());
-        stmt.k1(22, value.getIsNewItem());
+        stmt.bindLong(16, value.getUpdatedLoadedQtyStatus());
+        stmt.bindLong(17, value.getUpdatedUnloadedQtyStatus());
+        stmt.bindDouble(18, value.getLength());
+        stmt.bindDouble(19, value.getWidth());
+        stmt.bindDouble(20, value.getHeight());
+        stmt.bindDouble(21, value.getWeight());
+        stmt.bindLong(22, value.getIsNewItem());
         // Index 23 is the WHERE key. It must stay last because it follows the 22 SET values.
-        stmt.k1(23, value.getShipmentLineItemId());
+        stmt.bindLong(23, value.getShipmentLineItemId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new l35(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM TABLE_LINE_ITEM";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateItemStatus = new l35(__db) {
+    this.__preparedStmtOfUpdateItemStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE TABLE_LINE_ITEM SET statusCdLineItem =? WHERE shipmentLineItemId =?  AND shipmentCrateMappingId =? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateLineItemData = new l35(__db) {
+    this.__preparedStmtOfUpdateLineItemData = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE TABLE_LINE_ITEM SET loadedQuantity =?, unloadedQuantity =? ,updatedLoadedQtyStatus =?, updatedLoadedQtyStatus =?, updatedUnloadedQtyStatus =?, statusCdLineItem =? WHERE shipmentLineItemId =?  AND shipmentCrateMappingId =? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateLoadedQuantity = new l35(__db) {
+    this.__preparedStmtOfUpdateLoadedQuantity = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE TABLE_LINE_ITEM SET itemActualQuantity = ?, loadedQuantity =?, updatedLoadedQtyStatus =1 WHERE shipmentLineItemId =?  AND shipmentCrateMappingId =? AND updatedLoadedQtyStatus = 0";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateLoadedQuantityWithoutLoadedQuantityStatus = new l35(__db) {
+    this.__preparedStmtOfUpdateLoadedQuantityWithoutLoadedQuantityStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE TABLE_LINE_ITEM SET itemActualQuantity = ?, loadedQuantity =?, updatedLoadedQtyStatus =1 WHERE shipmentLineItemId =?  AND shipmentCrateMappingId =?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateUnLoadedQuantity = new l35(__db) {
+    this.__preparedStmtOfUpdateUnLoadedQuantity = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE TABLE_LINE_ITEM SET itemActualQuantity = ?, unloadedQuantity =?, updatedUnloadedQtyStatus =1 WHERE shipmentLineItemId =?  AND shipmentCrateMappingId =? AND updatedUnloadedQtyStatus = 0";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateUnLoadedQuantityWithoutUnloadedQuantityStatus = new l35(__db) {
+    this.__preparedStmtOfUpdateUnLoadedQuantityWithoutUnloadedQuantityStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE TABLE_LINE_ITEM SET itemActualQuantity = ?, unloadedQuantity =?, updatedUnloadedQtyStatus =1 WHERE shipmentLineItemId =?  AND shipmentCrateMappingId =?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateActualLoadedQuantity = new l35(__db) {
+    this.__preparedStmtOfUpdateActualLoadedQuantity = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // itemActualQuantity = loadedQuantity reads each row's own current value, so one statement
         // fills every matching row without a per-row bind.
         final String _query = "UPDATE TABLE_LINE_ITEM SET itemActualQuantity = loadedQuantity, updatedLoadedQtyStatus =1 WHERE statusCdLineItem =?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateActualUnLoadedQuantity = new l35(__db) {
+    this.__preparedStmtOfUpdateActualUnLoadedQuantity = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // SQLite compares column names case-insensitively, so updatedUnLoadedQtyStatus here refers
         // to the updatedUnloadedQtyStatus column.
         final String _query = "UPDATE TABLE_LINE_ITEM SET itemActualQuantity = unloadedQuantity, updatedUnLoadedQtyStatus =1 WHERE statusCdLineItem =?";
@@ -248,18 +257,18 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
     };
   }
 
-  // If the insert throws, __db.u() is never reached, but __db.g() still runs from the finally
+  // If the insert throws, __db.setTransactionSuccessful() is never reached, but __db.endTransaction() still runs from the finally
   // block. Every writing method in this class follows the same try/finally shape.
   @Override
   public long[] insertLineItems(List<? extends ShipmentLineItem> v) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long[] _result = __insertionAdapterOfShipmentLineItemEntity.j(v);
-      __db.u();
+      long[] _result = __insertionAdapterOfShipmentLineItemEntity.insertAndReturnIdsArray(v);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -267,22 +276,22 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   // array and whose statusCdLineItem equals statusCd.
   @Override
   public long updateStatusForIds(long[] shipmentCrateMappingList, String statusCd) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     long _result = 0L;
-    StringBuilder _stringBuilder = mc5.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT COUNT(*) FROM TABLE_LINE_ITEM WHERE shipmentDetailsIdInLineItem IN (");
     final int _inputSize = shipmentCrateMappingList.length;
-    mc5.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND statusCdLineItem =");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     // There is one placeholder per id plus one for the status. With 3 ids, the ids take indices 1
     // to 3 and the status takes 4.
     final int _argCount = 1 + _inputSize;
-    final ct4 _statement = ct4.e(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (long _item : shipmentCrateMappingList) {
-      _statement.k1(_argIndex, _item);
+      _statement.bindLong(_argIndex, _item);
       _argIndex ++;
     }
     // The status always sits right after the last id, so this index must remain 1 + _inputSize if
@@ -291,11 +300,11 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
     // A null statusCd is bound as NULL, and a comparison with NULL is never true in SQL, so the
     // count is then 0.
     if (statusCd == null) {
-      _statement.F1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.W0(_argIndex, statusCd);
+      _statement.bindString(_argIndex, statusCd);
     }
-    final Cursor _cursor = br0.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // COUNT(*) yields exactly one row even when nothing matches, so the 0L starting value only
       // covers an empty cursor.
@@ -306,7 +315,7 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
       // This runs on both the return path and the exception path, so the cursor is closed even
       // when reading the count throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
     return _result;
   }
@@ -315,14 +324,14 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   // shipmentLineItemId.
   @Override
   public int updateLineItems(List<? extends ShipmentLineItem> lineItems) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      int _total = __updateAdapterOfShipmentLineItemEntity.i(lineItems);
-      __db.u();
+      int _total = __updateAdapterOfShipmentLineItemEntity.handleMultiple(lineItems);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -330,27 +339,27 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   // in array order.
   @Override
   public int deleteByIds(long[] lineItemId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     int _result = 0;
-    StringBuilder _stringBuilder = mc5.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM TABLE_LINE_ITEM WHERE shipmentLineItemId IN (");
     final int _inputSize = lineItemId.length;
-    mc5.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final kf5 _stmt = __db.d(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (long _item : lineItemId) {
-      _stmt.k1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _result = _stmt.K();
-      __db.u();
+      _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -360,26 +369,26 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   // the pair is absent, nothing changes.
   @Override
   public int updateUnloadedQuantity(long lineItemId, long crateMappingId, double unloadedQuantity) {
-    __db.b();
-    final kf5 _stmt = __preparedStmtOfUpdateUnLoadedQuantityWithoutUnloadedQuantityStatus.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUnLoadedQuantityWithoutUnloadedQuantityStatus.acquire();
     int _argIndex = 1;
-    _stmt.N(_argIndex, unloadedQuantity);
+    _stmt.bindDouble(_argIndex, unloadedQuantity);
     _argIndex = 2;
     // Placeholder 2 takes the same value as placeholder 1. For 7.5, both itemActualQuantity and
     // unloadedQuantity become 7.5.
-    _stmt.N(_argIndex, unloadedQuantity);
+    _stmt.bindDouble(_argIndex, unloadedQuantity);
     _argIndex = 3;
-    _stmt.k1(_argIndex, lineItemId);
+    _stmt.bindLong(_argIndex, lineItemId);
     _argIndex = 4;
-    _stmt.k1(_argIndex, crateMappingId);
-    __db.c();
+    _stmt.bindLong(_argIndex, crateMappingId);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.K();
-      __db.u();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateUnLoadedQuantityWithoutUnloadedQuantityStatus.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateUnLoadedQuantityWithoutUnloadedQuantityStatus.release(_stmt);
     }
   }
 
@@ -388,9 +397,9 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   @Override
   public long[] getAllIds() {
     final String _sql = "SELECT shipmentLineItemId FROM TABLE_LINE_ITEM";
-    final ct4 _statement = ct4.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = br0.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The array is sized from getCount before iterating, so the loop fills exactly that many
       // slots.
@@ -405,7 +414,7 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -415,13 +424,13 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   @Override
   public int countCrateMappings(long shipmentLineItemId, long crateMappingId) {
     final String _sql = "SELECT COUNT(shipmentLineItemId) FROM TABLE_LINE_ITEM WHERE shipmentDetailsIdInLineItem  = ? AND shipmentCrateMappingId = ? ";
-    final ct4 _statement = ct4.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.k1(_argIndex, shipmentLineItemId);
+    _statement.bindLong(_argIndex, shipmentLineItemId);
     _argIndex = 2;
-    _statement.k1(_argIndex, crateMappingId);
-    __db.b();
-    final Cursor _cursor = br0.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, crateMappingId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT always returns one row, so the else branch is only a fallback for an empty cursor.
@@ -433,22 +442,22 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   // Deletes every row in the table without any condition.
   @Override
   public void clearAll() {
-    __db.b();
-    final kf5 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.K();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -457,22 +466,22 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   // comparison with NULL is never true.
   @Override
   public int updateActualLoadedQuantityAll(String statusCd) {
-    __db.b();
-    final kf5 _stmt = __preparedStmtOfUpdateActualLoadedQuantity.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateActualLoadedQuantity.acquire();
     int _argIndex = 1;
     if (statusCd == null) {
-      _stmt.F1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.W0(_argIndex, statusCd);
+      _stmt.bindString(_argIndex, statusCd);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.K();
-      __db.u();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateActualLoadedQuantity.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateActualLoadedQuantity.release(_stmt);
     }
   }
 
@@ -481,26 +490,26 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   // updatedLoadedQtyStatus = 0 condition, so a row already flagged 1 is overwritten again.
   @Override
   public int updateLoadedQuantity(long lineItemId, long crateMappingId, double loadedQuantity) {
-    __db.b();
-    final kf5 _stmt = __preparedStmtOfUpdateLoadedQuantityWithoutLoadedQuantityStatus.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLoadedQuantityWithoutLoadedQuantityStatus.acquire();
     int _argIndex = 1;
-    _stmt.N(_argIndex, loadedQuantity);
+    _stmt.bindDouble(_argIndex, loadedQuantity);
     _argIndex = 2;
     // Placeholder 2 takes the same value as placeholder 1. For 12.0, both itemActualQuantity and
     // loadedQuantity become 12.0.
-    _stmt.N(_argIndex, loadedQuantity);
+    _stmt.bindDouble(_argIndex, loadedQuantity);
     _argIndex = 3;
-    _stmt.k1(_argIndex, lineItemId);
+    _stmt.bindLong(_argIndex, lineItemId);
     _argIndex = 4;
-    _stmt.k1(_argIndex, crateMappingId);
-    __db.c();
+    _stmt.bindLong(_argIndex, crateMappingId);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.K();
-      __db.u();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateLoadedQuantityWithoutLoadedQuantityStatus.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateLoadedQuantityWithoutLoadedQuantityStatus.release(_stmt);
     }
   }
 
@@ -510,53 +519,53 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   @Override
   public List<ShipmentLineItem> searchShipmentDetails(String query, String query1, String query2) {
     final String _sql = "SELECT * FROM TABLE_LINE_ITEM WHERE itemCd IN (?) OR itemCd IN (?) OR itemCd IN (?) ";
-    final ct4 _statement = ct4.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (query == null) {
-      _statement.F1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.W0(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 2;
     if (query1 == null) {
-      _statement.F1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.W0(_argIndex, query1);
+      _statement.bindString(_argIndex, query1);
     }
     _argIndex = 3;
     if (query2 == null) {
-      _statement.F1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.W0(_argIndex, query2);
+      _statement.bindString(_argIndex, query2);
     }
-    __db.b();
-    final Cursor _cursor = br0.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter. The
       // argument order of the constructor call below does matter and must follow
       // ShipmentLineItem's 22-parameter constructor.
-      final int _cursorIndexOfShipmentLineItemId = eo0.c(_cursor, "shipmentLineItemId");
-      final int _cursorIndexOfStatusCd = eo0.c(_cursor, "statusCdLineItem");
-      final int _cursorIndexOfShipmentDetailsIdInLineItem = eo0.c(_cursor, "shipmentDetailsIdInLineItem");
-      final int _cursorIndexOfShipmentCrateMappingId = eo0.c(_cursor, "shipmentCrateMappingId");
-      final int _cursorIndexOfItemCd = eo0.c(_cursor, "itemCd");
-      final int _cursorIndexOfItemName = eo0.c(_cursor, "itemName");
-      final int _cursorIndexOfItemPrice = eo0.c(_cursor, "itemPrice");
-      final int _cursorIndexOfItemQuantity = eo0.c(_cursor, "itemQuantity");
-      final int _cursorIndexOfItemActualQuantity = eo0.c(_cursor, "itemActualQuantity");
-      final int _cursorIndexOfItemType = eo0.c(_cursor, "itemType");
-      final int _cursorIndexOfItemBarcode = eo0.c(_cursor, "itemBarcode");
-      final int _cursorIndexOfItemWeight = eo0.c(_cursor, "itemWeight");
-      final int _cursorIndexOfLoadedQuantity = eo0.c(_cursor, "loadedQuantity");
-      final int _cursorIndexOfUnloadedQuantity = eo0.c(_cursor, "unloadedQuantity");
-      final int _cursorIndexOfItemCrateMappingCode = eo0.c(_cursor, "itemCrateMappingCode");
-      final int _cursorIndexOfUpdatedLoadedQtyStatus = eo0.c(_cursor, "updatedLoadedQtyStatus");
-      final int _cursorIndexOfUpdatedUnloadedQtyStatus = eo0.c(_cursor, "updatedUnloadedQtyStatus");
-      final int _cursorIndexOfLength = eo0.c(_cursor, "length");
-      final int _cursorIndexOfWidth = eo0.c(_cursor, "width");
-      final int _cursorIndexOfHeight = eo0.c(_cursor, "height");
-      final int _cursorIndexOfWeight = eo0.c(_cursor, "weight");
-      final int _cursorIndexOfIsNewItem = eo0.c(_cursor, "isNewItem");
+      final int _cursorIndexOfShipmentLineItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipmentLineItemId");
+      final int _cursorIndexOfStatusCd = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCdLineItem");
+      final int _cursorIndexOfShipmentDetailsIdInLineItem = CursorUtil.getColumnIndexOrThrow(_cursor, "shipmentDetailsIdInLineItem");
+      final int _cursorIndexOfShipmentCrateMappingId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipmentCrateMappingId");
+      final int _cursorIndexOfItemCd = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCd");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+      final int _cursorIndexOfItemPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "itemPrice");
+      final int _cursorIndexOfItemQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "itemQuantity");
+      final int _cursorIndexOfItemActualQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "itemActualQuantity");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+      final int _cursorIndexOfItemBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemBarcode");
+      final int _cursorIndexOfItemWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "itemWeight");
+      final int _cursorIndexOfLoadedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "loadedQuantity");
+      final int _cursorIndexOfUnloadedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "unloadedQuantity");
+      final int _cursorIndexOfItemCrateMappingCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCrateMappingCode");
+      final int _cursorIndexOfUpdatedLoadedQtyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedLoadedQtyStatus");
+      final int _cursorIndexOfUpdatedUnloadedQtyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedUnloadedQtyStatus");
+      final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfIsNewItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewItem");
       // The list is presized to the row count. An empty result gives an empty list, never null.
       final List<ShipmentLineItem> _result = new ArrayList<ShipmentLineItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -611,7 +620,7 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -619,27 +628,27 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   // shipmentDetailsIdInLineItem is in the array. Ids are bound from index 1 in array order.
   @Override
   public int countByIds(long[] shipmentLineItemIds) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     int _result = 0;
-    StringBuilder _stringBuilder = mc5.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM TABLE_LINE_ITEM WHERE shipmentDetailsIdInLineItem IN (");
     final int _inputSize = shipmentLineItemIds.length;
-    mc5.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final kf5 _stmt = __db.d(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (long _item : shipmentLineItemIds) {
-      _stmt.k1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _result = _stmt.K();
-      __db.u();
+      _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -649,36 +658,36 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   public ShipmentLineItem findByLineItemAndMapping(int lineItemId,
       int crateMappingId) {
     final String _sql = "SELECT * FROM TABLE_LINE_ITEM WHERE shipmentLineItemId =? AND shipmentCrateMappingId =?";
-    final ct4 _statement = ct4.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.k1(_argIndex, lineItemId);
+    _statement.bindLong(_argIndex, lineItemId);
     _argIndex = 2;
-    _statement.k1(_argIndex, crateMappingId);
-    __db.b();
-    final Cursor _cursor = br0.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, crateMappingId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfShipmentLineItemId = eo0.c(_cursor, "shipmentLineItemId");
-      final int _cursorIndexOfStatusCd = eo0.c(_cursor, "statusCdLineItem");
-      final int _cursorIndexOfShipmentDetailsIdInLineItem = eo0.c(_cursor, "shipmentDetailsIdInLineItem");
-      final int _cursorIndexOfShipmentCrateMappingId = eo0.c(_cursor, "shipmentCrateMappingId");
-      final int _cursorIndexOfItemCd = eo0.c(_cursor, "itemCd");
-      final int _cursorIndexOfItemName = eo0.c(_cursor, "itemName");
-      final int _cursorIndexOfItemPrice = eo0.c(_cursor, "itemPrice");
-      final int _cursorIndexOfItemQuantity = eo0.c(_cursor, "itemQuantity");
-      final int _cursorIndexOfItemActualQuantity = eo0.c(_cursor, "itemActualQuantity");
-      final int _cursorIndexOfItemType = eo0.c(_cursor, "itemType");
-      final int _cursorIndexOfItemBarcode = eo0.c(_cursor, "itemBarcode");
-      final int _cursorIndexOfItemWeight = eo0.c(_cursor, "itemWeight");
-      final int _cursorIndexOfLoadedQuantity = eo0.c(_cursor, "loadedQuantity");
-      final int _cursorIndexOfUnloadedQuantity = eo0.c(_cursor, "unloadedQuantity");
-      final int _cursorIndexOfItemCrateMappingCode = eo0.c(_cursor, "itemCrateMappingCode");
-      final int _cursorIndexOfUpdatedLoadedQtyStatus = eo0.c(_cursor, "updatedLoadedQtyStatus");
-      final int _cursorIndexOfUpdatedUnloadedQtyStatus = eo0.c(_cursor, "updatedUnloadedQtyStatus");
-      final int _cursorIndexOfLength = eo0.c(_cursor, "length");
-      final int _cursorIndexOfWidth = eo0.c(_cursor, "width");
-      final int _cursorIndexOfHeight = eo0.c(_cursor, "height");
-      final int _cursorIndexOfWeight = eo0.c(_cursor, "weight");
-      final int _cursorIndexOfIsNewItem = eo0.c(_cursor, "isNewItem");
+      final int _cursorIndexOfShipmentLineItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipmentLineItemId");
+      final int _cursorIndexOfStatusCd = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCdLineItem");
+      final int _cursorIndexOfShipmentDetailsIdInLineItem = CursorUtil.getColumnIndexOrThrow(_cursor, "shipmentDetailsIdInLineItem");
+      final int _cursorIndexOfShipmentCrateMappingId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipmentCrateMappingId");
+      final int _cursorIndexOfItemCd = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCd");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+      final int _cursorIndexOfItemPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "itemPrice");
+      final int _cursorIndexOfItemQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "itemQuantity");
+      final int _cursorIndexOfItemActualQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "itemActualQuantity");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+      final int _cursorIndexOfItemBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemBarcode");
+      final int _cursorIndexOfItemWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "itemWeight");
+      final int _cursorIndexOfLoadedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "loadedQuantity");
+      final int _cursorIndexOfUnloadedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "unloadedQuantity");
+      final int _cursorIndexOfItemCrateMappingCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCrateMappingCode");
+      final int _cursorIndexOfUpdatedLoadedQtyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedLoadedQtyStatus");
+      final int _cursorIndexOfUpdatedUnloadedQtyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedUnloadedQtyStatus");
+      final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfIsNewItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewItem");
       final ShipmentLineItem _result;
       // Only the first row is mapped. A second matching row is never read, and no match yields
       // null.
@@ -734,7 +743,7 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -743,9 +752,9 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   @Override
   public long[] getPendingIds() {
     final String _sql = "SELECT shipmentDetailsIdInLineItem FROM TABLE_LINE_ITEM";
-    final ct4 _statement = ct4.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = br0.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long[] _result = new long[_cursor.getCount()];
       int _index = 0;
@@ -758,7 +767,7 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -766,14 +775,14 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   // lineItem with no matching row changes nothing.
   @Override
   public int updateLineItem(ShipmentLineItem lineItem) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      int _total = __updateAdapterOfShipmentLineItemEntity.h(lineItem);
-      __db.u();
+      int _total = __updateAdapterOfShipmentLineItemEntity.handle(lineItem);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -781,32 +790,32 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   @Override
   public List<ShipmentLineItem> getAll() {
     final String _sql = "SELECT * FROM TABLE_LINE_ITEM";
-    final ct4 _statement = ct4.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = br0.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfShipmentLineItemId = eo0.c(_cursor, "shipmentLineItemId");
-      final int _cursorIndexOfStatusCd = eo0.c(_cursor, "statusCdLineItem");
-      final int _cursorIndexOfShipmentDetailsIdInLineItem = eo0.c(_cursor, "shipmentDetailsIdInLineItem");
-      final int _cursorIndexOfShipmentCrateMappingId = eo0.c(_cursor, "shipmentCrateMappingId");
-      final int _cursorIndexOfItemCd = eo0.c(_cursor, "itemCd");
-      final int _cursorIndexOfItemName = eo0.c(_cursor, "itemName");
-      final int _cursorIndexOfItemPrice = eo0.c(_cursor, "itemPrice");
-      final int _cursorIndexOfItemQuantity = eo0.c(_cursor, "itemQuantity");
-      final int _cursorIndexOfItemActualQuantity = eo0.c(_cursor, "itemActualQuantity");
-      final int _cursorIndexOfItemType = eo0.c(_cursor, "itemType");
-      final int _cursorIndexOfItemBarcode = eo0.c(_cursor, "itemBarcode");
-      final int _cursorIndexOfItemWeight = eo0.c(_cursor, "itemWeight");
-      final int _cursorIndexOfLoadedQuantity = eo0.c(_cursor, "loadedQuantity");
-      final int _cursorIndexOfUnloadedQuantity = eo0.c(_cursor, "unloadedQuantity");
-      final int _cursorIndexOfItemCrateMappingCode = eo0.c(_cursor, "itemCrateMappingCode");
-      final int _cursorIndexOfUpdatedLoadedQtyStatus = eo0.c(_cursor, "updatedLoadedQtyStatus");
-      final int _cursorIndexOfUpdatedUnloadedQtyStatus = eo0.c(_cursor, "updatedUnloadedQtyStatus");
-      final int _cursorIndexOfLength = eo0.c(_cursor, "length");
-      final int _cursorIndexOfWidth = eo0.c(_cursor, "width");
-      final int _cursorIndexOfHeight = eo0.c(_cursor, "height");
-      final int _cursorIndexOfWeight = eo0.c(_cursor, "weight");
-      final int _cursorIndexOfIsNewItem = eo0.c(_cursor, "isNewItem");
+      final int _cursorIndexOfShipmentLineItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipmentLineItemId");
+      final int _cursorIndexOfStatusCd = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCdLineItem");
+      final int _cursorIndexOfShipmentDetailsIdInLineItem = CursorUtil.getColumnIndexOrThrow(_cursor, "shipmentDetailsIdInLineItem");
+      final int _cursorIndexOfShipmentCrateMappingId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipmentCrateMappingId");
+      final int _cursorIndexOfItemCd = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCd");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+      final int _cursorIndexOfItemPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "itemPrice");
+      final int _cursorIndexOfItemQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "itemQuantity");
+      final int _cursorIndexOfItemActualQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "itemActualQuantity");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+      final int _cursorIndexOfItemBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemBarcode");
+      final int _cursorIndexOfItemWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "itemWeight");
+      final int _cursorIndexOfLoadedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "loadedQuantity");
+      final int _cursorIndexOfUnloadedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "unloadedQuantity");
+      final int _cursorIndexOfItemCrateMappingCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCrateMappingCode");
+      final int _cursorIndexOfUpdatedLoadedQtyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedLoadedQtyStatus");
+      final int _cursorIndexOfUpdatedUnloadedQtyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedUnloadedQtyStatus");
+      final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfIsNewItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewItem");
       final List<ShipmentLineItem> _result = new ArrayList<ShipmentLineItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ShipmentLineItem _item;
@@ -860,7 +869,7 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -868,22 +877,22 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   // whose statusCdLineItem equals statusCd. A null statusCd matches no row.
   @Override
   public int updateActualUnloadedQuantityAll(String statusCd) {
-    __db.b();
-    final kf5 _stmt = __preparedStmtOfUpdateActualUnLoadedQuantity.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateActualUnLoadedQuantity.acquire();
     int _argIndex = 1;
     if (statusCd == null) {
-      _stmt.F1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.W0(_argIndex, statusCd);
+      _stmt.bindString(_argIndex, statusCd);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.K();
-      __db.u();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateActualUnLoadedQuantity.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateActualUnLoadedQuantity.release(_stmt);
     }
   }
 
@@ -892,13 +901,13 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   @Override
   public double sumQuantity(long lineItemId, long crateMappingId) {
     final String _sql = "SELECT itemQuantity FROM TABLE_LINE_ITEM WHERE shipmentLineItemId =? AND shipmentCrateMappingId =?";
-    final ct4 _statement = ct4.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.k1(_argIndex, lineItemId);
+    _statement.bindLong(_argIndex, lineItemId);
     _argIndex = 2;
-    _statement.k1(_argIndex, crateMappingId);
-    __db.b();
-    final Cursor _cursor = br0.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, crateMappingId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final double _result;
       if(_cursor.moveToFirst()) {
@@ -909,7 +918,7 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -917,26 +926,26 @@ public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   // A null statusCd stores NULL. No row changes when either id does not match.
   @Override
   public int updateStatusForMapping(long lineItemId, long crateMappingId, String statusCd) {
-    __db.b();
-    final kf5 _stmt = __preparedStmtOfUpdateItemStatus.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemStatus.acquire();
     int _argIndex = 1;
     if (statusCd == null) {
-      _stmt.F1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.W0(_argIndex, statusCd);
+      _stmt.bindString(_argIndex, statusCd);
     }
     _argIndex = 2;
-    _stmt.k1(_argIndex, lineItemId);
+    _stmt.bindLong(_argIndex, lineItemId);
     _argIndex = 3;
-    _stmt.k1(_argIndex, crateMappingId);
-    __db.c();
+    _stmt.bindLong(_argIndex, crateMappingId);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.K();
-      __db.u();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateItemStatus.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateItemStatus.release(_stmt);
     }
   }
 }

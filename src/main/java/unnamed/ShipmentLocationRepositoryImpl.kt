@@ -16,7 +16,7 @@ import javax.inject.Inject
  * runBlocking on Dispatchers.IO and so blocks the calling thread until done. The methods that
  * launch on a new CoroutineScope return before their writes happen.
  */
-class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppDatabase, crateRepository: ShipmentCrateDao) : ShipmentLocationRepository {
+class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppDatabase, crateRepository: ShipmentCrateDao) : ShipmentLocationRepository2 {
 
     private val shipmentCrateRepository: ShipmentCrateDao = crateRepository
 

@@ -239,12 +239,12 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
 
     /**
      * Both status and deliveryTypeCd have defaults. Given only awbNumber, the query asks for
-     * INTRANSIT rows of AppConstants.DELIVERY_LOCATION.
+     * INTRANSIT rows of NorvaLiaConstants.DELIVERY_LOCATION.
      */
     fun getAllIntraSitShipmentLocationsForAwbNumber(
         awbNumber: String,
         status: String = "INTRANSIT",
-        deliveryTypeCd: String = AppConstants.DELIVERY_LOCATION
+        deliveryTypeCd: String = NorvaLiaConstants.DELIVERY_LOCATION
     ): List<ShipmentLocation2>
 
     /**
@@ -515,10 +515,10 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
         lowerCaseSearchText: String
     ): List<ShipmentLocation2>
 
-    fun loadUsingAggregation(): List<ShipmentAggregate>
+    fun loadUsingAggregation(): List<AggregatedOrderView>
 
     /**
      * Only INTRANSIT rows are requested unless another code is passed.
      */
-    fun loadUsingAggregationForIsochroneAlert(locationStatusCode: String = "INTRANSIT"): List<ShipmentAggregate>
+    fun loadUsingAggregationForIsochroneAlert(locationStatusCode: String = "INTRANSIT"): List<AggregatedOrderView>
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -8,7 +10,7 @@ import javax.inject.Provider;
 public final class StringProvider implements Provider{
 
 	public static String provideString(){
-		return Preconditions4.checkNotNull(SaltSource.provide());
+		return Preconditions.checkNotNull(SaltSource.provide());
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class StringSupplier2 implements Provider {
@@ -12,6 +14,6 @@ public final class StringSupplier2 implements Provider {
      * get delegates here, so callers without a provider instance obtain the same value.
      */
     public static String fetchString() {
-        return Preconditions4.checkNotNull(Config.provideValue());
+        return Preconditions.checkNotNull(Config.provideValue());
     }
 }

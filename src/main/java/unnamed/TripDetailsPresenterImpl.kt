@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.GsonBuilder
+
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteConstraintException
@@ -81,7 +83,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
 
                 override fun onSuccess(`object`: JSONObject) {
                     Logger3.info(TAG, "onSuccess: " + `object`)
-                    val tripDetailsResponse = lx1().b().j(`object`.toString(), TripDetailsResponse::class.java)
+                    val tripDetailsResponse = GsonBuilder().create().fromJson(`object`.toString(), TripDetailsResponse::class.java)
                     // Success is decided by the status inside the body. A 200 with null or empty
                     // data clears the list via showOrders(null) and shows the server message as
                     // info.
@@ -334,7 +336,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                     object : ApiCallback {
                         override fun onSuccess(`object`: JSONObject) {
                             val responseModel =
-                                lx1().d().b().j(`object`.toString(), StartTripResponse::class.java)
+                                GsonBuilder().setLenient().create().fromJson(`object`.toString(), StartTripResponse::class.java)
                             // On 200, the trip is marked started and TRIP_ID is saved.
                             // onRangeUpdated later compares TRIP_ID to decide whether to skip the
                             // odometer step.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.norvalia.tracknext.ui.trips.tripsDetails.TripDetailsTabActivity;
@@ -21,6 +23,6 @@ public final class TripDetailsTabActivityFactory implements Provider<TripDetails
    * The module's result passes through checkNotNull before it is returned.
    */
   public static TripDetailsTabActivity provideTripDetailsTabActivity(Activity activity) {
-    return Preconditions4.checkNotNull(TripDetailsTabModule.INSTANCE.provideTripDetailsTabActivity(activity));
+    return Preconditions.checkNotNull(TripDetailsTabModule.INSTANCE.provideTripDetailsTabActivity(activity));
   }
 }

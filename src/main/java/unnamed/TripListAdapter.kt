@@ -16,10 +16,10 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DataSnapshot
-import unnamed.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import unnamed.ValueEventListener
+import com.google.firebase.database.ValueEventListener
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.norvalia.tracknext.R

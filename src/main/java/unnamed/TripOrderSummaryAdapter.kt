@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatDelegate
+
+import androidx.core.content.ContextCompat
+
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -170,7 +174,7 @@ class TripOrderSummaryAdapter(
         )
         stringBuilder.setSpan(
           ForegroundColorSpan(
-            ui0.c(
+            ContextCompat.getColor(
               mContext,
               R.color.order_count
             )
@@ -198,7 +202,7 @@ class TripOrderSummaryAdapter(
         )
       ) {
         viewHolder.viewOrderType.setBackgroundColor(
-          ui0.c(
+          ContextCompat.getColor(
             mContext,
             R.color.sidebarYellow
           )
@@ -208,7 +212,7 @@ class TripOrderSummaryAdapter(
         )
       } else {
         viewHolder.viewOrderType.setBackgroundColor(
-          ui0.c(
+          ContextCompat.getColor(
             mContext,
             R.color.theme_blue
           )
@@ -626,10 +630,10 @@ class TripOrderSummaryAdapter(
 
   companion object {
     /**
-     * Runs once, when the class is first loaded, and turns logging on.
+     * Runs once, when the class is first loaded, and turns on vector drawables from resources.
      */
     init {
-      LogConfig.setEnabled(true)
+      AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
   }
 

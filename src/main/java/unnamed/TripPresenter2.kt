@@ -365,8 +365,8 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
             try {
                 var isVersionMatched = false
                 isVersionMatched = clientPropertyRepository!!.isVersionSupported(
-                    AppConstants.PROPERTY_MOBILEAPIENDPOINTVERSION,
-                    AppConstants.BATCH_API_VERSION
+                    NorvaLiaConstants.PROPERTY_MOBILEAPIENDPOINTVERSION,
+                    NorvaLiaConstants.BATCH_API_VERSION
                 )
 
                 // The batch endpoint takes its ids from the JSON body. The older endpoint also

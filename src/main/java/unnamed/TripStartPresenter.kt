@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.GsonBuilder
+
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteConstraintException
@@ -163,8 +165,8 @@ class TripStartPresenter @Inject constructor() : RangeListener, EventSink2 {
                 NorvaLiaLocationService.Companion.appendToLogFile(mContext, info3, "APICallLogs.txt")
                 apiDataSource.sendJsonObjectRequest(2, true, requestUrl!!, payload.toString(), object : ApiResponseListener {
                     override fun onSuccess(response: JSONObject) {
-                        val alertStatusResponse = lx1().d().b()
-                            .j(response.toString(), AlertStatusResponse2::class.java)
+                        val alertStatusResponse = GsonBuilder().setLenient().create()
+                            .fromJson(response.toString(), AlertStatusResponse2::class.java)
                         // The status comes from the response body, not the HTTP layer. Only 200
                         // marks the trip as started.
                         if (alertStatusResponse.status == HttpURLConnection.HTTP_OK) {

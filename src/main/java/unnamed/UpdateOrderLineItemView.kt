@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvalia.tracknext.ui.base.BaseActivity
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -270,7 +272,7 @@ class UpdateOrderLineItemView(context: Context) : LinearLayout(context),CrateAct
         Logger5.log("setFieldValueToMap", "setValueToMap: mKey : $mKey value$value")
         for (fieldItr in fieldMap.keys) {
             if (mKey != null){
-                if (StringUtils.isEqual(mKey, fieldItr, true)) {
+                if (mKey.equals(fieldItr, true)) {
                     fieldMap[mKey]!!.jsonValue = value
                     fieldMap[mKey]!!.jsonValue = value
                 }

@@ -1,13 +1,13 @@
 package unnamed
 
 private suspend fun ShipmentLocationRepositoryImpl.updateShipmentLocationCall(dataList: List<ShipmentLocation>): Boolean {
-    Logger3.g("Ship" + "LOCIMPL", "makeRequest Process Shipment update for loop " + "started")
+    Logger3.debug("Ship" + "LOCIMPL", "makeRequest Process Shipment update for loop " + "started")
     // Each item is converted and updated one at a time, in list order.
     for (l in dataList) {
         val entity = convertToEntity(l)
 
         updateFromEntityStatic(entity)
     }
-    Logger3.g("Ship" + "LOCIMPL", "makeRequest Process Shipment update for loop " + "ended")
+    Logger3.debug("Ship" + "LOCIMPL", "makeRequest Process Shipment update for loop " + "ended")
     return false
 }

@@ -1,13 +1,21 @@
 package unnamed;
 
 import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for TABLE_LOGIN. Every write below runs inside its own transaction, and every
  * statement or query object acquired here is released in a finally block, so it returns to Room's
  * pool even when SQLite throws.
  */
-public final class UserLoginDao_Impl implements UserLoginDao {
+public final class UserLoginDao_Impl implements ShipmentRecordDao {
   private final RoomDatabase __db;
 
   /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.AsyncTask
 import android.text.TextUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.DatabaseReference
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.norvalia.tracknext.R

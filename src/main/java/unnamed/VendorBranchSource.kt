@@ -9,7 +9,7 @@ interface VendorBranchSource {
     fun getVendorId(vendorName: String): Int
     fun getBranchId(branchName: String): Int
     fun getAllBranchNames(): List<String?>
-    fun saveVendors(vendors: ArrayList<VendorEntity?>)
+    fun saveVendors(vendors: ArrayList<ServiceAreaDto?>)
     fun getNamesByLocality(locality: String, branchId: Int): List<String?>
     fun getLocalityNamesById(branchId: Int): List<String?>
 }

@@ -12,7 +12,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
 import androidx.work.Configuration;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
@@ -20,22 +24,19 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AppContext;
 import unnamed.AppWorkerFactory;
-import unnamed.BaseApplication;
 import unnamed.CrashReporter;
-import unnamed.DexInstaller;
 import unnamed.FirebaseUtility;
+import unnamed.InjectableApplication;
 import unnamed.Logger5;
 import unnamed.PreferencesManager;
-import unnamed.ReviewTask;
 import unnamed.UserRepository;
 
 /**
  * Application entry point that supplies WorkManager's configuration, records the installation ID
  * and sets up the notification channels.
  */
-public class TrackNextApplication extends BaseApplication implements Configuration.Provider {
+public class TrackNextApplication extends InjectableApplication implements Configuration.Provider {
 
   @Inject PreferencesManager preferencesManager;
 
@@ -59,9 +60,9 @@ public class TrackNextApplication extends BaseApplication implements Configurati
 
   @Override
   public void attachBaseContext(Context base) {
-    // The base context must be attached before DexInstaller receives this application.
+    // The base context must be attached before MultiDex receives this application.
     super.attachBaseContext(base);
-    DexInstaller.install(this);
+    MultiDex.install(this);
   }
 
   /**
@@ -69,7 +70,7 @@ public class TrackNextApplication extends BaseApplication implements Configurati
    * result. A failure is only logged and leaves any earlier stored value in place. The catch keeps
    * an exception from escaping the completion callback.
    */
-  private void onInstanceIdComplete(ReviewTask<String> token) {
+  private void onInstanceIdComplete(Task<String> token) {
     try {
       if (token.isSuccessful()) {
         Logger5.info(TAG, "Firebase getInstanceId onComplete task - " + token.getResult());
@@ -89,9 +90,9 @@ public class TrackNextApplication extends BaseApplication implements Configurati
     super.onCreate();
 
     initialized = true;
-    AppContext.initialize(this);
-    List<AppContext> firebaseList = AppContext.getApps(this);
-    for (final AppContext items : firebaseList) {
+    FirebaseApp.initializeApp(this);
+    List<FirebaseApp> firebaseList = FirebaseApp.getApps(this);
+    for (final FirebaseApp items : firebaseList) {
       Logger5.debug(TAG, "onCreate FirebaseApp name    " + items.getName());
       Logger5.debug(TAG, "onCreate FirebaseApp string  " + items.toString());
       Logger5.debug(TAG, "onCreate FirebaseApp getOptions  " + items.getOptions().getApplicationId());

@@ -22,17 +22,17 @@ import com.norvalia.tracknext.ui.custom.RippleBackground;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import unnamed.RecurringPaymentVO;
-import unnamed.ContextCompatHelper;
+import my.com.softspace.SSMobileThirdPartyIntegration.RecurringPaymentVO;
+import androidx.core.content.ContextCompat;
 import unnamed.TypefaceHelper;
 import unnamed.DateUtils2;
-import unnamed.kx1;
+import com.google.gson.Gson;
 import unnamed.CrashReporter;
 import unnamed.CommonUtility;
-import unnamed.ThirdPartyIntegration;
+import my.com.softspace.SSMobileThirdPartyIntegration.ThirdPartyIntegration;
 import unnamed.Logger5;
-import unnamed.PaymentRequest;
-import unnamed.TransactionDetails;
+import my.com.softspace.SSMobileThirdPartyIntegration.PaymentRequest;
+import my.com.softspace.SSMobileThirdPartyIntegration.TransactionDetails;
 
 public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyIntegration.ThirdPartyCallback{
 
@@ -171,7 +171,7 @@ public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyI
 			TransactionDetails details = ThirdPartyIntegration.getResult(this);
 
 
-			String json = new kx1().s(details);
+			String json = new Gson().toJson(details);
 			String sendDataString = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : CIMB_PlugNPayApiCall result from ThirdPartyIntegration : " + json;
 			NorvaLiaLocationService.Companion.appendLog(CIMBPaymentActivity.this, sendDataString, "APICallLogs.txt");
 
@@ -238,7 +238,7 @@ public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyI
 
 	public final void returnPaymentResult(TransactionDetails transactionDetails) {
 		Logger5.log(TAG, "goToPaymentFragmentScreen_WithResult_OKOK");
-		String json = new kx1() .s(transactionDetails);
+		String json = new Gson() .toJson(transactionDetails);
 		String sendDataString = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : CIMB_PlugNPayApiCall_resultFromCIMBPlugNPay: "+json+",  shipmentId: "+shipmentId+",  Amount = "+strCIMB_PlugNPayEdtAmount+",   strBranchID="+strBranchID+",  strCustName="+strCustName+",  strCustMobile= "+strCustMobile+",  strEventType= "+strEventType;
 		NorvaLiaLocationService.Companion.appendLog(CIMBPaymentActivity.this, sendDataString, "APICallLogs.txt");
 
@@ -317,7 +317,7 @@ public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyI
 			if(!rippleBg.isRippleAnimationRunning()){
 				rippleBg.startRippleAnimation();
 			}
-			imgBluetooth.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_bluetooth));
+			imgBluetooth.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_bluetooth));
 			TypefaceHelper typefaceHelper = new TypefaceHelper(this);
 			tvStatus.setTypeface(typefaceHelper.getTypeface());
 			setStatusText(getString(R.string.connecting));

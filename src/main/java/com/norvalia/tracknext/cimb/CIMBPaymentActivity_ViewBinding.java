@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.RippleBackground;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class CIMBPaymentActivity_ViewBinding implements Unbinder {
   private CIMBPaymentActivity target;
@@ -19,11 +19,11 @@ public class CIMBPaymentActivity_ViewBinding implements Unbinder {
   public CIMBPaymentActivity_ViewBinding(CIMBPaymentActivity target, View source) {
     this.target = target;
 
-    target.rl_paymentGateway = ViewUtils.findRequiredView(source, R.id.rl_paymentGateway, "field 'rl_paymentGateway'", RelativeLayout.class);
-    target.ll_paymentGateway = ViewUtils.findRequiredView(source, R.id.ll_paymentGateway, "field 'll_paymentGateway'", LinearLayout.class);
-    target.rippleBg = ViewUtils.findRequiredView(source, R.id.rippleBg, "field 'rippleBg'", RippleBackground.class);
-    target.imgBluetooth = ViewUtils.findRequiredView(source, R.id.imgBluetooth, "field 'imgBluetooth'", ImageView.class);
-    target.tvStatus = ViewUtils.findRequiredView(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.rl_paymentGateway = Utils.findRequiredViewAsType(source, R.id.rl_paymentGateway, "field 'rl_paymentGateway'", RelativeLayout.class);
+    target.ll_paymentGateway = Utils.findRequiredViewAsType(source, R.id.ll_paymentGateway, "field 'll_paymentGateway'", LinearLayout.class);
+    target.rippleBg = Utils.findRequiredViewAsType(source, R.id.rippleBg, "field 'rippleBg'", RippleBackground.class);
+    target.imgBluetooth = Utils.findRequiredViewAsType(source, R.id.imgBluetooth, "field 'imgBluetooth'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 import unnamed.AppComponentProvider;
 import unnamed.ContextUtils;
 import unnamed.CimbPaymentHandler;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class InjectedActivity extends BaseActivity {
   private boolean injected = false;
@@ -26,7 +26,7 @@ public abstract class InjectedActivity extends BaseActivity {
   }
 
   public final void setupInjection() {
-    addOnContextAvailableListener(new ContextCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();

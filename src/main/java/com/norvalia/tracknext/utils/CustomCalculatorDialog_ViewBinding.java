@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's view fields from an inflated layout and clears them again on unbind; one
@@ -25,29 +25,29 @@ public class CustomCalculatorDialog_ViewBinding implements Unbinder {
   public CustomCalculatorDialog_ViewBinding(CustomCalculatorDialog target, View source) {
     this.target = target;
 
-    target.et_display1 = ViewUtils.findRequiredViewAsType(source, R.id.et_display1, "field 'et_display1'", CustomCalculatorEditText.class);
-    target.tv_display = ViewUtils.findRequiredViewAsType(source, R.id.tv_display, "field 'tv_display'", CustomCalculatorEditText.class);
-    target.one = ViewUtils.findRequiredViewAsType(source, R.id.one, "field 'one'", TextView.class);
-    target.two = ViewUtils.findRequiredViewAsType(source, R.id.two, "field 'two'", TextView.class);
-    target.three = ViewUtils.findRequiredViewAsType(source, R.id.three, "field 'three'", TextView.class);
-    target.four = ViewUtils.findRequiredViewAsType(source, R.id.four, "field 'four'", TextView.class);
-    target.five = ViewUtils.findRequiredViewAsType(source, R.id.five, "field 'five'", TextView.class);
-    target.six = ViewUtils.findRequiredViewAsType(source, R.id.six, "field 'six'", TextView.class);
-    target.seven = ViewUtils.findRequiredViewAsType(source, R.id.seven, "field 'seven'", TextView.class);
-    target.eight = ViewUtils.findRequiredViewAsType(source, R.id.eight, "field 'eight'", TextView.class);
-    target.nine = ViewUtils.findRequiredViewAsType(source, R.id.nine, "field 'nine'", TextView.class);
-    target.zero = ViewUtils.findRequiredViewAsType(source, R.id.zero, "field 'zero'", TextView.class);
-    target.add = ViewUtils.findRequiredViewAsType(source, R.id.add, "field 'add'", TextView.class);
-    target.sub = ViewUtils.findRequiredViewAsType(source, R.id.sub, "field 'sub'", TextView.class);
-    target.mul = ViewUtils.findRequiredViewAsType(source, R.id.mul, "field 'mul'", TextView.class);
-    target.div = ViewUtils.findRequiredViewAsType(source, R.id.div, "field 'div'", TextView.class);
-    target.delImageView = ViewUtils.findRequiredViewAsType(source, R.id.delImageView, "field 'delImageView'", ImageView.class);
-    target.decimal = ViewUtils.findRequiredViewAsType(source, R.id.decimal, "field 'decimal'", TextView.class);
+    target.et_display1 = Utils.findRequiredViewAsType(source, R.id.et_display1, "field 'et_display1'", CustomCalculatorEditText.class);
+    target.tv_display = Utils.findRequiredViewAsType(source, R.id.tv_display, "field 'tv_display'", CustomCalculatorEditText.class);
+    target.one = Utils.findRequiredViewAsType(source, R.id.one, "field 'one'", TextView.class);
+    target.two = Utils.findRequiredViewAsType(source, R.id.two, "field 'two'", TextView.class);
+    target.three = Utils.findRequiredViewAsType(source, R.id.three, "field 'three'", TextView.class);
+    target.four = Utils.findRequiredViewAsType(source, R.id.four, "field 'four'", TextView.class);
+    target.five = Utils.findRequiredViewAsType(source, R.id.five, "field 'five'", TextView.class);
+    target.six = Utils.findRequiredViewAsType(source, R.id.six, "field 'six'", TextView.class);
+    target.seven = Utils.findRequiredViewAsType(source, R.id.seven, "field 'seven'", TextView.class);
+    target.eight = Utils.findRequiredViewAsType(source, R.id.eight, "field 'eight'", TextView.class);
+    target.nine = Utils.findRequiredViewAsType(source, R.id.nine, "field 'nine'", TextView.class);
+    target.zero = Utils.findRequiredViewAsType(source, R.id.zero, "field 'zero'", TextView.class);
+    target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", TextView.class);
+    target.sub = Utils.findRequiredViewAsType(source, R.id.sub, "field 'sub'", TextView.class);
+    target.mul = Utils.findRequiredViewAsType(source, R.id.mul, "field 'mul'", TextView.class);
+    target.div = Utils.findRequiredViewAsType(source, R.id.div, "field 'div'", TextView.class);
+    target.delImageView = Utils.findRequiredViewAsType(source, R.id.delImageView, "field 'delImageView'", ImageView.class);
+    target.decimal = Utils.findRequiredViewAsType(source, R.id.decimal, "field 'decimal'", TextView.class);
     // The layout id is cancel while the field is cancelIcon; the description string follows the
     // field name.
-    target.cancelIcon = ViewUtils.findRequiredViewAsType(source, R.id.cancel, "field 'cancelIcon'", ImageView.class);
-    target.equalButton = ViewUtils.findRequiredViewAsType(source, R.id.equalButton, "field 'equalButton'", FloatingActionButton.class);
-    target.calculatorTitle = ViewUtils.findRequiredViewAsType(source, R.id.calculatorTitle, "field 'calculatorTitle'", TextView.class);
+    target.cancelIcon = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancelIcon'", ImageView.class);
+    target.equalButton = Utils.findRequiredViewAsType(source, R.id.equalButton, "field 'equalButton'", FloatingActionButton.class);
+    target.calculatorTitle = Utils.findRequiredViewAsType(source, R.id.calculatorTitle, "field 'calculatorTitle'", TextView.class);
   }
 
   @Override

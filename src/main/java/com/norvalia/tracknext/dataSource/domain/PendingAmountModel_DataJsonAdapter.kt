@@ -1,59 +1,59 @@
 package com.norvalia.tracknext.dataSource.domain
 
 import java.lang.reflect.Constructor
-import unnamed.ls2
-import unnamed.pi3
-import unnamed.qr2
-import unnamed.w46
-import unnamed.zs2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
-class PendingAmountModel_DataJsonAdapter(moshi: pi3) : qr2<PendingAmountModel.Data>() {
+class PendingAmountModel_DataJsonAdapter(moshi: Moshi) : JsonAdapter<PendingAmountModel.Data>() {
     /**
      * Names are matched by position: "isPending" is case 0 and bit 0 of mask0, "pendingAmount" is
      * case 1 and bit 1. Reordering them means changing both.
      */
-    private val options: ls2.a = ls2.a.a("isPending", "pendingAmount")
+    private val options: JsonReader.Options = JsonReader.Options.of("isPending", "pendingAmount")
 
-    private val booleanAdapter: qr2<Boolean> = moshi.f(Boolean::class.javaPrimitiveType, emptySet(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(),
             "isPending")
 
-    private val doubleAdapter: qr2<Double> = moshi.f(Double::class.javaPrimitiveType, emptySet(),
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType, emptySet(),
             "pendingAmount")
 
     @Volatile
     private var constructorRef: Constructor<PendingAmountModel.Data>? = null
 
-    override fun b(reader: ls2): PendingAmountModel.Data {
+    override fun fromJson(reader: JsonReader): PendingAmountModel.Data {
         // These starting values are placeholders. A property whose key never appears keeps its
         // mask bit set and gets its declared default instead.
         var isPending: Boolean? = false
         var pendingAmount: Double? = 0.0
         // Each cleared bit marks a property that was present in the JSON.
         var mask0 = -1
-        reader.c()
-        while (reader.j()) {
-            when (reader.z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    isPending = booleanAdapter.b(reader)
+                    isPending = booleanAdapter.fromJson(reader)
                     if (isPending == null) {
-                        throw w46.v("isPending", "isPending", reader)
+                        throw Util.unexpectedNull("isPending", "isPending", reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    pendingAmount = doubleAdapter.b(reader)
+                    pendingAmount = doubleAdapter.fromJson(reader)
                     if (pendingAmount == null) {
-                        throw w46.v("pendingAmount", "pendingAmount", reader)
+                        throw Util.unexpectedNull("pendingAmount", "pendingAmount", reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // 0xfffffffc is -4, meaning bits 0 and 1 are both clear. If only isPending was read, mask0
         // is -2, and the set bit 1 makes pendingAmount default.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -62,20 +62,20 @@ class PendingAmountModel_DataJsonAdapter(moshi: pi3) : qr2<PendingAmountModel.Da
         }
         // Otherwise let the synthetic defaults constructor fill in the missing properties.
         val localConstructor = constructorRef ?:
-                PendingAmountModel.Data::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType, w46.c).also { this.constructorRef = it }
+                PendingAmountModel.Data::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(isPending, pendingAmount, mask0, null)
     }
 
-    override fun j(writer: zs2, value: PendingAmountModel.Data?) {
+    override fun toJson(writer: JsonWriter, value: PendingAmountModel.Data?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.l("isPending")
-        booleanAdapter.j(writer, value.isPending)
-        writer.l("pendingAmount")
-        doubleAdapter.j(writer, value.pendingAmount)
-        writer.i()
+        writer.beginObject()
+        writer.name("isPending")
+        booleanAdapter.toJson(writer, value.isPending)
+        writer.name("pendingAmount")
+        doubleAdapter.toJson(writer, value.pendingAmount)
+        writer.endObject()
     }
 
     /**

@@ -36,7 +36,6 @@ import unnamed.OfflineRepository
 import unnamed.PreferencesManager
 import unnamed.ShipmentLocationRepository2
 import unnamed.StringSearch
-import unnamed.StringUtils
 import unnamed.UserRepository
 
 /**
@@ -680,7 +679,7 @@ class DataSyncService : BaseService() {
                                         // and shipmentLocationRepository is told the trip has
                                         // ended. This happens before the next queued record is
                                         // taken.
-                                        if (StringUtils.equals(requestType, "TRIP_STOP", true)) {
+                                        if (requestType.equals("TRIP_STOP", true)) {
                                             mPreferencesManager.setBoolean("IS_FIRST_POINT_FL", true)
                                             mPreferencesManager.setBoolean("IS_LOW_BATTERY_ALERT_SENT", false)
                                             mPreferencesManager.setBoolean("IS_TRIP_STARTED", false)
@@ -850,7 +849,7 @@ class DataSyncService : BaseService() {
 
             // For the LM model type, an action 300 record is checked against the latest trip
             // record instead of the record for its own shipment.
-            oldOfflineData = if (StringUtils.equals("LM", mPreferencesManager.getString("MODEL_TYPE"),true) && offlineData.getActionId() == 300) {
+            oldOfflineData = if ("LM".equals(mPreferencesManager.getString("MODEL_TYPE"), true) && offlineData.getActionId() == 300) {
                 offlineRepository.latestTripOfflineData
             } else {
                 offlineRepository.getOfflineDataForShipment(offlineData.getShipmentId(), offlineData.getActionId())
@@ -889,7 +888,7 @@ class DataSyncService : BaseService() {
                     // parameter.
                     if (clientPropertyRepository.getProperty(NorvaLiaConstants.PROPERTY_MOBILEAPIENDPOINTVERSION) != null) {
 
-                        if (StringUtils.equals(clientPropertyRepository.getProperty(NorvaLiaConstants.PROPERTY_MOBILEAPIENDPOINTVERSION)!!.propertyValue, "v2", true)) {
+                        if (clientPropertyRepository.getProperty(NorvaLiaConstants.PROPERTY_MOBILEAPIENDPOINTVERSION)!!.propertyValue.equals("v2", true)) {
                             checkinBuilder = Uri.parse(ApiUrls.checkInV2Url).buildUpon()
 
                         } else {

@@ -51,7 +51,7 @@ import unnamed.ApiError;
 import unnamed.ApiResponseListener;
 import unnamed.ApiUrls;
 import unnamed.AlertStatusResponse2;
-import unnamed.BaseMessagingService;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
 import unnamed.CrashReporter;
@@ -78,13 +78,13 @@ import unnamed.ShipmentImageMapRepository;
 import unnamed.ShipmentLineItemRepository;
 import unnamed.ShipmentLocationDao2;
 import unnamed.ShipmentLocationRepository2;
-import unnamed.UploadResult;
+import com.google.firebase.storage.UploadTask;
 import unnamed.UserRepository;
-import unnamed.bv3;
+import com.google.android.gms.tasks.OnFailureListener;
 import unnamed.c53;
-import unnamed.lx1;
-import unnamed.mv3;
-import unnamed.xa5;
+import com.google.gson.GsonBuilder;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Handles FCM data messages. The chat topic updates an unread counter; every other message is
@@ -92,7 +92,7 @@ import unnamed.xa5;
  * updates or log and database uploads. It also sends refreshed device tokens, with backoff
  * retries.
  */
-public class TrackNextFCMListener extends BaseMessagingService {
+public class TrackNextFCMListener extends FirebaseMessagingService {
     private static final String TAG = TrackNextFCMListener.class.getSimpleName();
 
     private static final int NOTIFICATION_ID = 65111476;
@@ -1137,23 +1137,23 @@ public class TrackNextFCMListener extends BaseMessagingService {
     /**
      * The archive is uploaded to /LNNotes/<dmId>/<archive name>; for example, dmId 42 and archive
      * <millis>.zip give /LNNotes/42/<millis>.zip. The local archive is deleted only in the success
-     * callback. After a failure, or when getFirebaseAuth().d() returns null, it stays in LNNotes.
+     * callback. After a failure, or when getFirebaseAuth().getCurrentUser() returns null, it stays in LNNotes.
      */
     public static void uploadLogFile(File lnNotesPrivateDirectory, File compressedFile, String dmId, FirebaseUtility firebaseUtility) {
         try {
-            if (firebaseUtility.getFirebaseAuth().d() != null) {
+            if (firebaseUtility.getFirebaseAuth().getCurrentUser() != null) {
                 // The folder is recreated when missing; the archive file itself is not checked
                 // here.
                 if (!lnNotesPrivateDirectory.exists())
                     lnNotesPrivateDirectory.mkdir();
-                xa5 storageReference = firebaseUtility.getStorageReference();
+                StorageReference storageReference = firebaseUtility.getStorageReference();
                 Uri file = Uri.fromFile(compressedFile);
-                xa5 ref = storageReference.d("/LNNotes/" + dmId + "/" + file.getLastPathSegment());
+                StorageReference ref = storageReference.child("/LNNotes/" + dmId + "/" + file.getLastPathSegment());
                 Logger3.info("uploadLoggerToFirebase", "Uploading " + compressedFile.getName());
-                ref.v(file).i(new mv3<UploadResult.Snapshot>() {
+                ref.putFile(file).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                     @Override
-                    public void a(UploadResult.Snapshot taskSnapshot) {
-                        Uri downloadUrl = taskSnapshot.getUri();
+                    public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
+                        Uri downloadUrl = taskSnapshot.getUploadSessionUri();
                         Logger3.log("uploadLoggerToFirebase", "onSuccess: " + downloadUrl);
                         try {
                             compressedFile.delete();
@@ -1161,7 +1161,7 @@ public class TrackNextFCMListener extends BaseMessagingService {
                             Logger3.logException(w);
                         }
                     }
-                }).f(new bv3() {
+                }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         Logger3.log("uploadLoggerToFirebase", "onFailure: ");
@@ -1229,18 +1229,18 @@ public class TrackNextFCMListener extends BaseMessagingService {
 
     public final void uploadDataDump(String fileName) {
         try {
-            xa5 storageReference = firebaseUtility.getStorageReference();
+            StorageReference storageReference = firebaseUtility.getStorageReference();
             Uri file = Uri.fromFile(new File(fileName));
-            xa5 ref = storageReference.d(LOG_FOLDER + "/" + file.getLastPathSegment());
-            ref.v(file)
-                    .i(new mv3<UploadResult.Snapshot>() {
+            StorageReference ref = storageReference.child(LOG_FOLDER + "/" + file.getLastPathSegment());
+            ref.putFile(file)
+                    .addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                         @Override
-                        public void a(UploadResult.Snapshot taskSnapshot) {
-                            Uri downloadUrl = taskSnapshot.getUri();
+                        public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
+                            Uri downloadUrl = taskSnapshot.getUploadSessionUri();
                             Logger3.log(TAG, "onSuccess: " + downloadUrl);
                         }
                     })
-                    .f(new bv3() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception exception) {
                             Logger3.log(TAG, "onFailure: ");
@@ -1488,7 +1488,7 @@ public class TrackNextFCMListener extends BaseMessagingService {
                         @Override
                         public void onSuccess(JSONObject mObject) {
                             Logger3.debug(TAG, "onSuccess: device token updated ");
-                            AlertStatusResponse2 statusResponse = new lx1().b().j(mObject.toString(), AlertStatusResponse2.class);
+                            AlertStatusResponse2 statusResponse = new GsonBuilder().create().fromJson(mObject.toString(), AlertStatusResponse2.class);
 
                             if (statusResponse.getStatus() == 200)
                                 prefs.putString("FCM_TOKEN", token);
@@ -1670,7 +1670,7 @@ public class TrackNextFCMListener extends BaseMessagingService {
             @Override
             public void onSuccess(JSONObject mObject) {
                 Logger3.log(TAG, "onSuccess: " + mObject.toString());
-                ClientPropertyResponse clientPropertiesModel = new lx1().b().j(mObject.toString(),
+                ClientPropertyResponse clientPropertiesModel = new GsonBuilder().create().fromJson(mObject.toString(),
                         ClientPropertyResponse.class);
                 Logger3.log(TAG, "onSuccess: clientPropertiesModel " + clientPropertiesModel.getData());
 

@@ -17,8 +17,8 @@ import unnamed.CommonUtility;
 import unnamed.DateUtils2;
 import unnamed.Logger3;
 import unnamed.UserRepository;
-import unnamed.mi1;
-import unnamed.u81;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import unnamed.EntryPoints;
 
 public class LocationJobService extends JobService {
 
@@ -52,7 +52,7 @@ public class LocationJobService extends JobService {
                 fos.write((details + "\n").getBytes());
                 fos.flush();
             } catch (IOException e) {
-                mi1.a().d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 Logger3.logException(e);
             } finally {
                 try {
@@ -60,7 +60,7 @@ public class LocationJobService extends JobService {
                         fos.close();
                     }
                 } catch (IOException e) {
-                    mi1.a().d(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     System.out.println("Error while closing stream: " + e);
                 }
             }
@@ -72,7 +72,7 @@ public class LocationJobService extends JobService {
         super.onCreate();
         // Fetches the UserRepository here so onStartJob can check login without its own lookup.
         UserRepositoryAccessor entryPoint =
-                u81.a(getApplicationContext(), UserRepositoryAccessor.class);
+                EntryPoints.get(getApplicationContext(), UserRepositoryAccessor.class);
         userRepository = entryPoint.getUserRepository();
     }
 

@@ -17,15 +17,15 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import unnamed.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.CommonUtility;
 import unnamed.CrashReporter;
 import unnamed.DateUtils2;
-import unnamed.DbError;
-import unnamed.DbReference;
-import unnamed.DbSnapshot;
-import unnamed.DbValueListener;
-import unnamed.FailureListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import unnamed.FirebaseUtility;
 import unnamed.InjectingBroadcastReceiver;
 import unnamed.Logger5;
@@ -94,16 +94,16 @@ public class NetworkChangeBroadcastReciever extends InjectingBroadcastReceiver {
             if (userRepository.getUser() != null) {
                 // Needs both a local user and a signed-in database user; without the latter it
                 // only logs.
-                AuthUser firebaseUser = firebaseUtility.getAuth().getCurrentUser();
+                FirebaseUser firebaseUser = firebaseUtility.getAuth().getCurrentUser();
                 if (firebaseUser != null) {
 
                         Logger5.logDebug(TAG, "setSocketErrorLoggingFlag_firebaseUser = " + firebaseUser.getUid());
-                        DbReference mFirebaseDatabaseReference = firebaseUtility.getDatabase().getRootReference().child("sockets").child("socketErrorLogCollection");
+                        DatabaseReference mFirebaseDatabaseReference = firebaseUtility.getDatabase().getReference().child("sockets").child("socketErrorLogCollection");
                         Logger5.logDebug(TAG, "setSocketErrorLoggingFlag_mFirebaseDatabaseReference = " + mFirebaseDatabaseReference);
                         mFirebaseDatabaseReference.child("" + userRepository.getUser().getClientId())
-                                .addValueEventListener(new DbValueListener() {
+                                .addValueEventListener(new ValueEventListener() {
                                     @Override
-                                    public void onDataChange(DbSnapshot snapshot) {
+                                    public void onDataChange(DataSnapshot snapshot) {
                                         Logger5.logDebug(TAG, "setSocketErrorLoggingFlag_onDataChange_setSocketErrorLoggingFlag");
                                         if (snapshot.hasChild("errorCollectionPause")) {
                                             if (snapshot.child("errorCollectionPause").getValue() != null) {
@@ -122,7 +122,7 @@ public class NetworkChangeBroadcastReciever extends InjectingBroadcastReceiver {
                                     }
 
                                     @Override
-                                    public void onCancelled(DbError error) {
+                                    public void onCancelled(DatabaseError error) {
                                         Logger5.logDebug(TAG, "setSocketErrorLoggingFlag_error : " + error.getMessage());
                                         CrashReporter.getInstance().log("error on socketErrorLogCollection value change " + error.getMessage());
                                     }
@@ -161,11 +161,11 @@ public class NetworkChangeBroadcastReciever extends InjectingBroadcastReceiver {
             try {
                 // Guarded and caught here so that a database failure cannot skip the sync and
                 // refresh steps that follow. Exceptions go to CrashReporter.
-                if (firebaseUtility != null && firebaseUtility.getDatabase() != null && firebaseUtility.getDatabase().getRootReference() != null) {
-                    DbReference mFirebaseDatabaseReference = firebaseUtility.getDatabase().getRootReference().child("sockets").child("devicestatus");
+                if (firebaseUtility != null && firebaseUtility.getDatabase() != null && firebaseUtility.getDatabase().getReference() != null) {
+                    DatabaseReference mFirebaseDatabaseReference = firebaseUtility.getDatabase().getReference().child("sockets").child("devicestatus");
                     if (userRepository != null && userRepository.getUser() != null) {
                         mFirebaseDatabaseReference.child("" + userRepository.getUser().getUserId())
-                                .setValue(map).addOnFailureListener(new FailureListener() {
+                                .setValue(map).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
                                 if (isSocketErrorLoggingOn) {

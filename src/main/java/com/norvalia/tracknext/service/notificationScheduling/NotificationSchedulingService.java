@@ -8,7 +8,7 @@ import com.norvalia.tracknext.R;
 import java.util.Calendar;
 
 import unnamed.CommonUtility;
-import unnamed.EntryPointResolver;
+import unnamed.EntryPoints;
 import unnamed.LabelsRepository;
 import unnamed.NotificationHelper;
 import unnamed.PreferencesManager;
@@ -30,7 +30,7 @@ public class NotificationSchedulingService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.norvalia.tracknext.service.notificationScheduling.NotificationSchedulingService.NotificationDependencies dependencies = EntryPointResolver.getEntryPoint(getApplicationContext(), NotificationSchedulingService.NotificationDependencies.class);
+        com.norvalia.tracknext.service.notificationScheduling.NotificationSchedulingService.NotificationDependencies dependencies = EntryPoints.get(getApplicationContext(), NotificationSchedulingService.NotificationDependencies.class);
         preferencesManager = dependencies.preferencesManager();
         userRepository = dependencies.userRepository();
         labelsRepository = dependencies.labelsRepository();
@@ -87,7 +87,7 @@ public class NotificationSchedulingService extends IntentService {
     }
 
     /**
-     * Resolved through EntryPointResolver in onCreate; NotificationSchedulingComponent extends it.
+     * Resolved through EntryPoints in onCreate; NotificationSchedulingComponent extends it.
      */
     public interface NotificationDependencies {
         UserRepository userRepository();

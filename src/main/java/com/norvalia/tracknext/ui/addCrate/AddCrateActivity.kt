@@ -53,9 +53,8 @@ import unnamed.SnackbarHelper
 import unnamed.UiState
 import unnamed.UpdateOrderLineItemView
 import unnamed.UpdateOrderViewToggleListener
-import unnamed.ViewIds
 import unnamed.e90
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * Screen for adding one crate to the order given by the "orderNo" extra. The field layout comes
@@ -104,9 +103,9 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
         // index 1 is the first crate field. Only that one field is read, and createCd changes only
         // if it reports key "crateCd". With fewer children, addCrateCd keeps whatever value it had
         // before.
-        if (1 < findViewById<LinearLayout?>(ViewIds.crateFieldsLayout)!!.childCount) {
-            val mView = findViewById<LinearLayout>(ViewIds.crateFieldsLayout)!!.getChildAt(1)
-            val settingsIN = findViewById<ScrollView>(ViewIds.scrollView)
+        if (1 < findViewById<LinearLayout?>(R.id.crateFieldsLayout)!!.childCount) {
+            val mView = findViewById<LinearLayout>(R.id.crateFieldsLayout)!!.getChildAt(1)
+            val settingsIN = findViewById<ScrollView>(R.id.scrollView)
             val dynamicViewHelper = DynamicViewHelper(
                 this,
                 mView,
@@ -187,7 +186,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
                             viewToggleListener,
                             "AddCrateActivity"
                         )
-                        findViewById<LinearLayout>(ViewIds.lineItemsLayout)!!.addView(
+                        findViewById<LinearLayout>(R.id.lineItemsLayout)!!.addView(
                             updateOrderLineItemView
                         )
                     }
@@ -207,7 +206,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
     ) {
         // Rebuilds the line-item list from scratch so repeated calls do not duplicate rows.
         // createCd!! throws if no crate code has been read yet.
-        findViewById<LinearLayout?>(ViewIds.lineItemsLayout)!!.removeAllViews()
+        findViewById<LinearLayout?>(R.id.lineItemsLayout)!!.removeAllViews()
         val lineItems: ArrayList<ShipmentLineItemDto> = ShipmentDataHolder.getShipmentLineItemList()
         "AddCrateActivity ==> ".plus(lineItems.size).toString()
         for (i in 0 until lineItems.size) {
@@ -231,7 +230,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
                 this@AddCrateActivity,
                 "AddCrateActivity"
             )
-            findViewById<LinearLayout>(ViewIds.lineItemsLayout)!!.addView(updateOrderLineItemView)
+            findViewById<LinearLayout>(R.id.lineItemsLayout)!!.addView(updateOrderLineItemView)
         }
     }
 
@@ -245,9 +244,9 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
         val yRandom = Random()
 
         // Starts at childItemCount to skip the add-item row, which has no value to read.
-        for (i in childItemCount until findViewById<LinearLayout?>(ViewIds.crateFieldsLayout)!!.childCount) {
-            val mView = findViewById<LinearLayout>(ViewIds.crateFieldsLayout)!!.getChildAt(i)
-            val settingsIN = findViewById<ScrollView>(ViewIds.scrollView)
+        for (i in childItemCount until findViewById<LinearLayout?>(R.id.crateFieldsLayout)!!.childCount) {
+            val mView = findViewById<LinearLayout>(R.id.crateFieldsLayout)!!.getChildAt(i)
+            val settingsIN = findViewById<ScrollView>(R.id.scrollView)
             val dynamicViewHelper = DynamicViewHelper(
                 this,
                 mView,
@@ -364,10 +363,10 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
     }
 
     fun showCrateForm(b1: AddCrateState.Form) {
-        findViewById<TextView>(ViewIds.orderNoLabel)!!.text =
+        findViewById<TextView>(R.id.orderNoLabel)!!.text =
             CommonUtility.getLabel("order_no", resources.getString(R.string.order_no), b1.labelsRepository)
-        findViewById<TextView>(ViewIds.orderNoValue)!!.text = orderNo
-        findViewById<TextView>(ViewIds.addCrateTitle)!!.text =
+        findViewById<TextView>(R.id.orderNoValue)!!.text = orderNo
+        findViewById<TextView>(R.id.addCrateTitle)!!.text =
             CommonUtility.getLabel("add_crate", resources.getString(R.string.add_crate), b1.labelsRepository)
         val clientPropertyResponseData =
             b1.clientPropertyRepository.getClientProperty(PropertyConstants.PROPERTY_CRATESTRUCTURE)
@@ -406,7 +405,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
             mAddItem.addView(addItemIcon)
             mAddItem.addView(addItemText)
             mAddItem.setOnClickListener { view: View -> onAddCrateItemClicked(b1, view) }
-            findViewById<LinearLayout>(ViewIds.crateFieldsLayout)!!.addView(mAddItem)
+            findViewById<LinearLayout>(R.id.crateFieldsLayout)!!.addView(mAddItem)
         } else {
             childItemCount = 0
         }
@@ -421,25 +420,25 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
                 addFieldView(
                     mJDef, b1.labelsRepository, b1.clientPropertyRepository,
                     b1.preferenceManager, mJDef.fieldType,
-                    findViewById<LinearLayout>(ViewIds.crateFieldsLayout)
+                    findViewById<LinearLayout>(R.id.crateFieldsLayout)
                 )
             }
         }
 
         val mCrateIcon: Drawable = resources.getDrawable(R.drawable.ic_crates_small, null)
         val mDwnArrow: Drawable = resources.getDrawable(R.drawable.ic_down_arrow, null)
-        findViewById<ImageView>(ViewIds.arrowIcon)!!.setImageDrawable(mDwnArrow)
-        findViewById<ImageView>(ViewIds.crateIcon)!!.setImageDrawable(mCrateIcon)
+        findViewById<ImageView>(R.id.arrowIcon)!!.setImageDrawable(mDwnArrow)
+        findViewById<ImageView>(R.id.crateIcon)!!.setImageDrawable(mCrateIcon)
     }
 
     /**
      * Always returns true, because isExpanded is false by then.
      */
     fun collapseCrateList(): Boolean {
-        findViewById<LinearLayout>(ViewIds.crateDetailsLayout)!!.visibility = View.GONE
+        findViewById<LinearLayout>(R.id.crateDetailsLayout)!!.visibility = View.GONE
         isExpanded = false
         val mArrow: Drawable = resources.getDrawable(R.drawable.ic_down_arrow, null)
-        findViewById<ImageView>(ViewIds.arrowIcon)!!.setImageDrawable(mArrow)
+        findViewById<ImageView>(R.id.arrowIcon)!!.setImageDrawable(mArrow)
 
         return !isExpanded
     }
@@ -447,7 +446,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
     fun showSnackBarMessage(message: String?) {
         SnackbarHelper.make(
             this,
-            findViewById<ConstraintLayout>(ViewIds.rootLayout),
+            findViewById<ConstraintLayout>(R.id.rootLayout),
             message,
             SnackbarHelper.MessageType.NONE,
             SnackbarHelper.MessagePosition.BOTTOM,
@@ -459,10 +458,10 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
      * Always returns true.
      */
     fun expandCrateList(): Boolean {
-        findViewById<LinearLayout>(ViewIds.crateDetailsLayout)!!.visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.crateDetailsLayout)!!.visibility = View.VISIBLE
         isExpanded = true
         val mArrow: Drawable = resources.getDrawable(R.drawable.ic_up_arrow, null)
-        findViewById<ImageView>(ViewIds.arrowIcon)!!.setImageDrawable(mArrow)
+        findViewById<ImageView>(R.id.arrowIcon)!!.setImageDrawable(mArrow)
 
         return isExpanded
     }
@@ -545,9 +544,9 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
 
         analyticsLogger.logEvent("DLC_Edit_AddCrate_Clicked")
         //Crate add & cancel click listener
-        findViewById<Button>(ViewIds.cancelButton)!!.setOnClickListener(this)
-        findViewById<Button>(ViewIds.addButton)!!.setOnClickListener(this)
-        findViewById<ConstraintLayout>(ViewIds.orderCratesHeader)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.cancelButton)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.addButton)!!.setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.orderCratesHeader)!!.setOnClickListener(this)
         viewToggleListener = this
         // Loaded once here and shared by every line-item view bound on this screen.
         dynamicStructure = ShipmentDataHolder.getDynamicStructureModel()
@@ -610,20 +609,20 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
     }
 
     private fun bindToolbarState(d1: AddCrateState.Toolbar) {
-        findViewById<Toolbar>(ViewIds.toolbar)!!.setPadding(5, 0, 0, 0)
-        findViewById<Toolbar>(ViewIds.toolbar)!!.H(0, 0)
-        findViewById<Toolbar>(ViewIds.toolbar)!!.setNavigationIcon(ui0.e(this, R.drawable.ic_back))
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        findViewById<Toolbar>(R.id.toolbar)!!.setPadding(5, 0, 0, 0)
+        findViewById<Toolbar>(R.id.toolbar)!!.H(0, 0)
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar!!.r(true)
         supportActionBar!!.x(true)
-        findViewById<TextView>(ViewIds.toolbarTitle)!!.text =
+        findViewById<TextView>(R.id.toolbarTitle)!!.text =
             CommonUtility.getLabel("add_crate", resources.getString(R.string.add_crate), d1.labelsRepository)
 
         // legacyView is shown only on API level 21 and below.
         if (Build.VERSION.SDK_INT > 21) {
-            findViewById<View>(ViewIds.legacyView)!!.visibility = View.GONE
+            findViewById<View>(R.id.legacyView)!!.visibility = View.GONE
         } else {
-            findViewById<View>(ViewIds.legacyView)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.legacyView)!!.visibility = View.VISIBLE
         }
         // The Loading event is sent only after the toolbar is bound.
         addCratePresenter.onEvent(UiState.Loading)

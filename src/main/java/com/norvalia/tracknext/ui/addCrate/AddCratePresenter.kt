@@ -14,7 +14,7 @@ import unnamed.MetricConversionRepository
 import unnamed.PreferencesManager
 import unnamed.ShipmentCrateDao
 import unnamed.UiState
-import unnamed.jk3
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Turns UiState values into the form that observers of addCrateResults should render.
@@ -36,7 +36,7 @@ class AddCratePresenter @Inject constructor(
      * Only this presenter writes to _result. Outside code reads it through the read-only
      * addCrateResults.
      */
-    private var _result = jk3<AddCrateResult>()
+    private var _result = MutableLiveData<AddCrateResult>()
 
     private val _tag = AddCratePresenter::class.java.simpleName
 
@@ -77,14 +77,14 @@ class AddCratePresenter @Inject constructor(
         // Only the Crate form receives the shipment crate DAO.
         var form = AddCrateForm.Crate(labelsRepository,clientPropertyRepository,preferencesManager!!, metricConversionRepository,shipmentCrateRepository)
 
-        _result.n(AddCrateResult(formResult = form))
+        _result.setValue(AddCrateResult(formResult = form))
 
     }
     fun showMenuAccessForm(){
         // Only the MenuAccess form receives the menu access repository.
         var form = AddCrateForm.MenuAccess(labelsRepository,clientPropertyRepository,preferencesManager!!, metricConversionRepository,menuAccessRepository)
 
-        _result.n(AddCrateResult(formResult = form))
+        _result.setValue(AddCrateResult(formResult = form))
 
     }
 
@@ -92,13 +92,13 @@ class AddCratePresenter @Inject constructor(
         // The Labels and Default forms need only the labels repository.
         var form = AddCrateForm.Labels(labelsRepository)
 
-        _result.n(AddCrateResult(formResult = form))
+        _result.setValue(AddCrateResult(formResult = form))
     }
 
     fun showDefaultForm() {
         var form = AddCrateForm.Default(labelsRepository)
 
-        _result.n(AddCrateResult(formResult = form))
+        _result.setValue(AddCrateResult(formResult = form))
     }
 
 

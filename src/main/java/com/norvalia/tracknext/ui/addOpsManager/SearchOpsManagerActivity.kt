@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_search_ops_manager.*
 
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 import unnamed.CommonUtility
 import unnamed.EntitySubscribersView
 import unnamed.LabelsRepository
@@ -163,7 +163,7 @@ class SearchOpsManagerActivity : AddOpsManagerBase(), EntitySubscribersView, Ops
         mToolbar.findViewById<TextView>(R.id.tv_title).text = strTitle
         // The left padding is 5 raw pixels, not dp.
         mToolbar.setPadding(5, 0, 0, 0)
-        mToolbar.navigationIcon = ui0.e(this , R.drawable.ic_back)
+        mToolbar.navigationIcon = ContextCompat.getDrawable(this , R.drawable.ic_back)
 
         // The toolbar must be installed as the action bar before supportActionBar is read below.
         setSupportActionBar(mToolbar)

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.norvalia.tracknext.R;
@@ -60,9 +60,9 @@ import unnamed.PreferencesManager;
 import unnamed.ResultCallback4;
 import unnamed.ShipmentImageDao2;
 import unnamed.UserRepository;
-import unnamed.pk1;
-import unnamed.ui0;
-import unnamed.wu0;
+import com.google.firebase.auth.FirebaseUser;
+import androidx.core.content.ContextCompat;
+import com.google.firebase.database.DatabaseReference;
 
 public abstract class BaseActivity extends InjectableActivity {
 
@@ -76,16 +76,16 @@ public abstract class BaseActivity extends InjectableActivity {
     @Inject
     public
     LabelsRepository localeManager;
-    public i fragmentManager;
+    public FragmentManager fragmentManager;
 
     private FirebaseAuth mFirebaseAuth;
-    private pk1 mFirebaseUser;
+    private FirebaseUser mFirebaseUser;
     private Dialog mDialogTime;
     private Dialog mDialogLocationMock;
     private Dialog mDialogGPS;
     private Dialog warningMigrationDialog,forceMigrationDialog,mDialogBgndPermission;
 
-    private wu0 mFirebaseDatabaseReference;
+    private DatabaseReference mFirebaseDatabaseReference;
 
     @Inject
     OfflineRepository offlineRecordDao;
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends InjectableActivity {
      * True only for PERMISSION_GRANTED; any other result counts as not granted.
      */
     public final boolean hasPermission(String permission) {
-        int result = ui0.a(BaseActivity.this, permission);
+        int result = ContextCompat.checkSelfPermission(BaseActivity.this, permission);
         if (result == PackageManager.PERMISSION_GRANTED) return true;
         return false;
     }
@@ -429,10 +429,10 @@ public abstract class BaseActivity extends InjectableActivity {
 
         // fragmentManager stays null until onCreate runs; obtainFragmentManager returns this same
         // field.
-        fragmentManager = A3();
+        fragmentManager = getSupportFragmentManager();
 
         mFirebaseAuth = authProvider.getFirebaseAuth();
-        mFirebaseUser = mFirebaseAuth.d();
+        mFirebaseUser = mFirebaseAuth.getCurrentUser();
 
         if (!preferenceStore.getBoolean("isAccountExpired") && !sessionManager.isLoggedIn()) {
             finish();
@@ -961,7 +961,7 @@ public abstract class BaseActivity extends InjectableActivity {
         preferenceStore.putLong("last_app_open", System.currentTimeMillis());
     }
 
-    public i obtainFragmentManager() {
+    public FragmentManager obtainFragmentManager() {
         return fragmentManager;
     }
 

@@ -12,9 +12,11 @@ import unnamed.FormBuilderImageRepository;
 import unnamed.LabelsRepository;
 import unnamed.LocationTrackingRepository;
 import unnamed.MenuAccessRepository;
+import unnamed.OdometerDao2;
 import unnamed.OdometerRepository;
 import unnamed.OfflineRepository;
 import unnamed.PreferencesManager;
+import unnamed.ShipmentImageDao2;
 import unnamed.ShipmentImageMapRepository;
 import unnamed.UserRepository;
 
@@ -140,5 +142,61 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectFirebaseUtility(BaseActivity instance, FirebaseUtility firebaseUtility) {
     instance.authProvider = firebaseUtility;
+  }
+
+  /**
+   * Setters named by field, as Dagger calls them for the fields BaseActivity declares.
+   */
+  public static void injectAnalyticsLogger(BaseActivity instance, AnalyticsUtility analyticsLogger) {
+    injectAnalyticsUtility(instance, analyticsLogger);
+  }
+
+  public static void injectSessionManager(BaseActivity instance, UserRepository sessionManager) {
+    injectUserRepository(instance, sessionManager);
+  }
+
+  public static void injectLocaleManager(BaseActivity instance, LabelsRepository localeManager) {
+    injectLabelsRepository(instance, localeManager);
+  }
+
+  public static void injectOfflineRecordDao(BaseActivity instance, OfflineRepository offlineRecordDao) {
+    injectOfflineRepository(instance, offlineRecordDao);
+  }
+
+  public static void injectSyncRecordSource(BaseActivity instance,
+      FormBuilderImageRepository syncRecordSource) {
+    injectFormBuilderImageRepository(instance, syncRecordSource);
+  }
+
+  public static void injectTripDao(BaseActivity instance, LocationTrackingRepository tripDao) {
+    injectLocationTrackingRepository(instance, tripDao);
+  }
+
+  public static void injectOdometerDao(BaseActivity instance, OdometerDao2 odometerDao) {
+    instance.odometerDao = odometerDao;
+  }
+
+  public static void injectFeatureToggles(BaseActivity instance, MenuAccessRepository featureToggles) {
+    injectMenuAccessRepository(instance, featureToggles);
+  }
+
+  public static void injectPendingSyncCounter(BaseActivity instance, ShipmentImageDao2 pendingSyncCounter) {
+    instance.pendingSyncCounter = pendingSyncCounter;
+  }
+
+  public static void injectTrackNextApp(BaseActivity instance, TrackNextApplication trackNextApp) {
+    injectTrackNextApplication(instance, trackNextApp);
+  }
+
+  public static void injectPreferenceStore(BaseActivity instance, PreferencesManager preferenceStore) {
+    injectPreferencesManager(instance, preferenceStore);
+  }
+
+  public static void injectAppConfig(BaseActivity instance, TrackNextApplication appConfig) {
+    injectApplication(instance, appConfig);
+  }
+
+  public static void injectAuthProvider(BaseActivity instance, FirebaseUtility authProvider) {
+    injectFirebaseUtility(instance, authProvider);
   }
 }

@@ -23,7 +23,7 @@ import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import javax.inject.Inject
 
 import unnamed.AppUtils
-import unnamed.BaseActivity
+import com.norvalia.tracknext.ui.base.BaseActivity
 import unnamed.ContextUtils
 import unnamed.LabelsRepository
 import unnamed.Logger3

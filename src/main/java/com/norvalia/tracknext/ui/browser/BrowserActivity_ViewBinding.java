@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds views only and no click handlers, so unbind() has nothing to detach.
@@ -22,12 +22,12 @@ public final class BrowserActivity_ViewBinding implements Unbinder {
   public BrowserActivity_ViewBinding(BrowserActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
     // Looked up with plain findViewById, so toolbarShadow is null when the layout lacks this id.
     target.toolbarShadow = source.findViewById(R.id.actionbar_divider_kitkat);
-    target.webview = ViewUtils.findRequiredViewAsType(source, R.id.policyWebView, "field 'webview'", WebView.class);
-    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.policyWebView, "field 'webview'", WebView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
   }
 
   @Override

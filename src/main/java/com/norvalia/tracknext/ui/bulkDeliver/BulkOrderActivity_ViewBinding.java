@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public final class BulkOrderActivity_ViewBinding implements Unbinder {
   private BulkOrderActivity target;
@@ -19,7 +19,7 @@ public final class BulkOrderActivity_ViewBinding implements Unbinder {
 
     View view;
     // Only the click is bound. No field on the target receives this button.
-    view = ViewUtils.findRequiredView(source, R.id.btn_proceed, "method 'navigateToDlcScreen'");
+    view = Utils.findRequiredView(source, R.id.btn_proceed, "method 'navigateToDlcScreen'");
     proceedButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder
 
 import com.norvalia.tracknext.R
 
-import unnamed.ViewUtils
+import butterknife.internal.Utils
 
 // ButterKnife finds this class through the holder's binary class name plus "_ViewBinding".
 class `BulkOrderAdapter$RecyclerViewHolder_ViewBinding`(target: BulkOrderAdapter.RecyclerViewHolder, source: View) : Unbinder {
@@ -24,22 +24,22 @@ class `BulkOrderAdapter$RecyclerViewHolder_ViewBinding`(target: BulkOrderAdapter
      * type.
      */
     init {
-        target.llOrderDetails = ViewUtils.findRequiredViewAsType(source,
+        target.llOrderDetails = Utils.findRequiredViewAsType(source,
                 R.id.llOrderDetails,  "field 'llOrderDetails'",   LinearLayout::class.java)
-        target.rlDetails = ViewUtils.findRequiredViewAsType(source, R.id.rlDetails,
+        target.rlDetails = Utils.findRequiredViewAsType(source, R.id.rlDetails,
                 "field 'rlDetails'",   RelativeLayout::class.java)
-        target.viewOrderType = ViewUtils.findRequiredViewAsType(source,
+        target.viewOrderType = Utils.findRequiredViewAsType(source,
                 R.id.viewOrderType,  "field 'viewOrderType'",   ImageView::class.java)
-        target.tvClientName = ViewUtils.findRequiredViewAsType(source,
+        target.tvClientName = Utils.findRequiredViewAsType(source,
                 R.id.tvClientName,  "field 'tvClientName'",   TextView::class.java)
-        target.tvETA = ViewUtils.findRequiredViewAsType(source, R.id.tvETA,  "field 'tvETA'",   TextView::class.java)
-        target.tvOrderName = ViewUtils.findRequiredViewAsType(source,
+        target.tvETA = Utils.findRequiredViewAsType(source, R.id.tvETA,  "field 'tvETA'",   TextView::class.java)
+        target.tvOrderName = Utils.findRequiredViewAsType(source,
                 R.id.tvOrderName,  "field 'tvOrderName'",   TextView::class.java)
-        target.tvOrderType = ViewUtils.findRequiredViewAsType(source,
+        target.tvOrderType = Utils.findRequiredViewAsType(source,
                 R.id.tvOrderType,  "field 'tvOrderType'",   TextView::class.java)
-        target.tvAddress = ViewUtils.findRequiredViewAsType(source, R.id.tvAddress,
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress,
                 "field 'tvAddress'",   TextView::class.java)
-        target.tvDistance = ViewUtils.findRequiredViewAsType(source, R.id.tvDistance,
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tvDistance,
                 "field 'tvDistance'",   TextView::class.java)
     }
 

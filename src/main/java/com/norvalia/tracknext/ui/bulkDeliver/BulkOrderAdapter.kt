@@ -33,8 +33,7 @@ import unnamed.MetricConversionRepository
 import unnamed.PreferencesManager
 import unnamed.ShipmentLocationDTOsBean
 import unnamed.ShipmentLocationRepository2
-import unnamed.StringUtils
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * Adapter for the bulk-deliver order list. Rows can be selected with a long press and then taps,
@@ -97,11 +96,11 @@ class BulkOrderAdapter
     // Always false when MODEL_TYPE is "LM" or the row is not a DELIVERYLOCATION. Otherwise the
     // result follows the INTRANSIT status check.
     fun isPickupNotComplete(selectedShipmentLocation: ShipmentLocationDTOsBean): Boolean {
-        if (!StringUtils.isEqualIgnoreCase(preferencesManager.getPreference("MODEL_TYPE"), "LM", true) && StringUtils.isEqualIgnoreCase("DELIVERYLOCATION", selectedShipmentLocation.deliveryTypeCd, true)) {
+        if (!preferencesManager.getPreference("MODEL_TYPE").equals("LM", true) && "DELIVERYLOCATION".equals(selectedShipmentLocation.deliveryTypeCd, true)) {
             Logger5.error(TAG, "shipmentLocationsListClubbedItem " + selectedShipmentLocation.clientShipmentId + "order getClientNodeId " + selectedShipmentLocation.clientNodeId)
             val selectedShipmentPickupDrop = if (selectedShipmentLocation.clientNodeId == selectedShipmentLocation.clientNodeId) {
                 Logger5.error(TAG, "shipmentLocation getClientNodeId " + selectedShipmentLocation.clientNodeId + "order getClientNodeId " + selectedShipmentLocation.clientNodeId)
-                StringUtils.isEqualIgnoreCase("INTRANSIT", selectedShipmentLocation.packageStatusCd, true)
+                "INTRANSIT".equals(selectedShipmentLocation.packageStatusCd, true)
             } else {
                 false
             }
@@ -167,9 +166,9 @@ class BulkOrderAdapter
             // re-tints every visible row.
             if (selectedOrders.contains(shipmentLocationBean.shipmentDetailsId))
             {
-                holder.rlDetails!!.setBackgroundColor(ui0.c(this.context, R.color.transparentGrey))
+                holder.rlDetails!!.setBackgroundColor(ContextCompat.getColor(this.context, R.color.transparentGrey))
             } else {
-                holder.rlDetails!!.setBackgroundColor(ui0.c(this.context, R.color.white))
+                holder.rlDetails!!.setBackgroundColor(ContextCompat.getColor(this.context, R.color.white))
             }
 
             // calculatedEndDt is a numeric string read as epoch millis. Non-numeric text makes
@@ -185,14 +184,14 @@ class BulkOrderAdapter
                     Logger5.error(TAG, "Shipment Location:- " + shipmentLocationBean)
                     // Type codes are compared case-insensitively. Codes other than these two leave
                     // tvOrderType unchanged.
-                    if (StringUtils.isEqualIgnoreCase("DELIVERYLOCATION", shipmentLocationBean.deliveryTypeCd, true)) {
+                    if ("DELIVERYLOCATION".equals(shipmentLocationBean.deliveryTypeCd, true)) {
                         holder.tvOrderType!!.setText(DELIVER)
-                        holder.tvOrderType!!.setTextColor(ui0.c(this.context, R.color.order_label))
-                        holder.viewOrderType!!.setBackgroundColor(ui0.c(this.context, R.color.theme_blue))
-                    } else if (StringUtils.isEqualIgnoreCase("PICKUPLOCATION", shipmentLocationBean.deliveryTypeCd, true)) {
+                        holder.tvOrderType!!.setTextColor(ContextCompat.getColor(this.context, R.color.order_label))
+                        holder.viewOrderType!!.setBackgroundColor(ContextCompat.getColor(this.context, R.color.theme_blue))
+                    } else if ("PICKUPLOCATION".equals(shipmentLocationBean.deliveryTypeCd, true)) {
                         holder.tvOrderType!!.setText(PICKUP)
-                        holder.tvOrderType!!.setTextColor(ui0.c(this.context, R.color.order_label))
-                        holder.viewOrderType!!.setBackgroundColor(ui0.c(this.context, R.color.sidebarYellow))
+                        holder.tvOrderType!!.setTextColor(ContextCompat.getColor(this.context, R.color.order_label))
+                        holder.viewOrderType!!.setBackgroundColor(ContextCompat.getColor(this.context, R.color.sidebarYellow))
                     }
             }
             // Aggregated rows show the id followed by the extra count. With shipmentCount 3 the
@@ -208,7 +207,7 @@ class BulkOrderAdapter
                     value.append(countPlus)
                     // The span starts one past the id so the leading space of " +2" stays
                     // uncoloured.
-                    value.setSpan(ForegroundColorSpan(ui0.c(this.context, R.color.order_count)),
+                    value.setSpan(ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.order_count)),
                             spanTextLength + 1, value.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     holder.tvOrderName!!.setText(value)
                     Logger5.error(TAG, "setData: if total_order_count")

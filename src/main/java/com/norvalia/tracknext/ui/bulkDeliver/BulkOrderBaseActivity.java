@@ -7,7 +7,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 import unnamed.BulkOrderComponent;
 import unnamed.CastHelper;
 import unnamed.ComponentProvider;
-import unnamed.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class BulkOrderBaseActivity extends BaseActivity {
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's three views with required lookups. view3 maps to id horizontal_line_view,
@@ -18,9 +18,9 @@ public class LoadingCardAdapter$RecyclerViewHolder_ViewBinding implements Unbind
   public LoadingCardAdapter$RecyclerViewHolder_ViewBinding(LoadingCardAdapter$RecyclerViewHolder target, View source) {
     this.target = target;
 
-    target.view1 = ViewUtils.findRequiredView(source, R.id.view1, "field 'view1'");
-    target.view2 = ViewUtils.findRequiredView(source, R.id.view2, "field 'view2'");
-    target.view3 = ViewUtils.findRequiredView(source, R.id.horizontal_line_view, "field 'view3'");
+    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.view3 = Utils.findRequiredView(source, R.id.horizontal_line_view, "field 'view3'");
   }
 
   @Override

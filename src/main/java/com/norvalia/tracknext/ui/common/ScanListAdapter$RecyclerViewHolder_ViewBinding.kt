@@ -8,7 +8,7 @@ import butterknife.Unbinder
 
 import com.norvalia.tracknext.R
 
-import unnamed.ViewUtils
+import butterknife.internal.Utils
 
 // ButterKnife finds this class through the bound holder's class name.
 class `ScanListAdapter$RecyclerViewHolder_ViewBinding`(target: ScanListAdapter.RecyclerViewHolder?, source: View?) : Unbinder {
@@ -33,8 +33,8 @@ class `ScanListAdapter$RecyclerViewHolder_ViewBinding`(target: ScanListAdapter.R
      */
     init {
         this.target = target
-        target!!.barcodeTextview = ViewUtils.findRequiredViewAsType(source, R.id.barcode_textview, "field 'barcodeTextview'", TextView::class.java)
-        target.barcodeCount = ViewUtils.findRequiredViewAsType(source, R.id.barcode_count, "field 'barcodeCount'", TextView::class.java)
-        target.crossImageview = ViewUtils.findRequiredViewAsType(source, R.id.cross_imageview, "field 'crossImageview'", ImageView::class.java)
+        target!!.barcodeTextview = Utils.findRequiredViewAsType(source, R.id.barcode_textview, "field 'barcodeTextview'", TextView::class.java)
+        target.barcodeCount = Utils.findRequiredViewAsType(source, R.id.barcode_count, "field 'barcodeCount'", TextView::class.java)
+        target.crossImageview = Utils.findRequiredViewAsType(source, R.id.cross_imageview, "field 'crossImageview'", ImageView::class.java)
     }
 }

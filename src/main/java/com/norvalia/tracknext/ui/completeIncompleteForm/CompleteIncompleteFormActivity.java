@@ -47,8 +47,8 @@ import unnamed.SnackbarHelper;
 import unnamed.TabPagerAdapter;
 import unnamed.UserRepository;
 import unnamed.ag;
-import unnamed.mi1;
-import unnamed.ui0;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hosts the order forms as tabs for one shipment. Every exit path sets result code 9996; only
@@ -389,7 +389,7 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
         } catch (Exception e) {
             // Camera access failures end here, and no preview screen is started.
             Logger5.logException(e);
-            mi1.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -412,7 +412,7 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
         // Left padding of 5 pixels.
         mToolbar.setPadding(5, 0, 0, 0);
         mToolbar.H(0, 0);
-        mToolbar.setNavigationIcon(ui0.e(this, R.drawable.ic_back));
+        mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back));
 
         Q3(mToolbar);
         J3().r(true);

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.CustomViewPager;
 
-import unnamed.l56;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout and clears them again on unbind.
@@ -24,12 +24,12 @@ public class CompleteIncompleteFormActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.loadingLayout = l56.d(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-    target.loadingText = l56.d(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.mViewPager = l56.d(source, R.id.od_view_pager, "field 'mViewPager'", CustomViewPager.class);
-    target.mTabLayout = l56.d(source, R.id.od_tabs, "field 'mTabLayout'", TabLayout.class);
-    target.mToolbar = l56.d(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.toolbarShadow = l56.c(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.od_view_pager, "field 'mViewPager'", CustomViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.od_tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
   }
 
   /**

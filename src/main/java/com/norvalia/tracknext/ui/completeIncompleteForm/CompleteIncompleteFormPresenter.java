@@ -24,7 +24,7 @@ import unnamed.Logger5;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.SnackbarHelper;
 import unnamed.l;
-import unnamed.lx1;
+import com.google.gson.GsonBuilder;
 
 /**
  * Loads the submitted customer forms for one order and hands them to the view as a map keyed by
@@ -108,7 +108,7 @@ public class CompleteIncompleteFormPresenter implements CompleteIncompleteFormMv
                 try {
                     view.hideLoading();
 
-                    CustomerOrderFormList customerOrderFormList = new lx1().d().b().j(response.toString(), CustomerOrderFormList.class);
+                    CustomerOrderFormList customerOrderFormList = new GsonBuilder().setLenient().create().fromJson(response.toString(), CustomerOrderFormList.class);
                     Logger5.verbose(TAG, "onResponse :-" + customerOrderFormList.toString());
                     // With three forms in data, the keys are 0, 1 and 2 in list order, the same
                     // order the activity's loop reads. A status of 500 shows a server error. Any

@@ -29,8 +29,7 @@ import android.widget.Toast;
 import com.norvalia.tracknext.R;
 
 import unnamed.CommonUtility;
-import unnamed.StyleableIds;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableProvider;
 import unnamed.Logger5;
 
@@ -90,7 +89,7 @@ public class SlideButton extends RelativeLayout implements View.OnTouchListener 
         super(context, attrs, defStyleAttr);
         mContext = context;
         TypedArray arr = context.getTheme().obtainStyledAttributes(attrs,
-                StyleableIds.SLIDE_BUTTON, defStyleAttr, 0);
+                R.styleable.SlideButton, defStyleAttr, 0);
         applyAttributes(context, arr);
         arr.recycle();
     }
@@ -118,7 +117,7 @@ public class SlideButton extends RelativeLayout implements View.OnTouchListener 
 
     /**
      * Inflates the layout into this view, so the child views exist only after this runs. Each
-     * numeric index is a position in StyleableIds.SLIDE_BUTTON, so reordering that array changes
+     * numeric index is a position in R.styleable.SlideButton, so reordering that array changes
      * which attribute each read returns.
      */
     public final void applyAttributes(Context context, TypedArray ta) {
@@ -174,9 +173,9 @@ public class SlideButton extends RelativeLayout implements View.OnTouchListener 
         LinearGradient sliderGradient = new LinearGradient(imgSlide.getX(), 0, imgSlide.getMeasuredWidth(), 0, new int[]{ colorSlider, colorSlider, colorSlider}, new float[]{0, 0.5f, 1}, Shader.TileMode.CLAMP);
         sliderDrawable.getPaint().setShader(sliderGradient);
         if (fillType == 1)
-            imgSlide.setImageDrawable(ContextCompatHelper.getDrawable(mContext, R.drawable.ic_timer));
+            imgSlide.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_timer));
         else
-            imgSlide.setImageDrawable(ContextCompatHelper.getDrawable(mContext, R.drawable.ic_arrow_right_white));
+            imgSlide.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_right_white));
         imgSlide.setPadding(padding, padding, padding, padding);
         imgSlide.setBackground(sliderDrawable);
         txtSlide.setText(getPreSlideText());
@@ -210,7 +209,7 @@ public class SlideButton extends RelativeLayout implements View.OnTouchListener 
         if (null != imgSlide) {
             imgSlide.setX(dpToPx(getResources(), 5f));
             imgSlide.clearAnimation();
-            imgSlide.setImageDrawable(ContextCompatHelper.getDrawable(mContext, R.drawable.ic_arrow_right_white));
+            imgSlide.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_right_white));
         }
         if (null != mRotateAnimation)
             mRotateAnimation.cancel();

@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.ActivityComponent;
 import unnamed.AppComponentProvider;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class CustomerOrderDetailsBaseActivity extends BaseActivity {
 
@@ -34,7 +34,7 @@ public abstract class CustomerOrderDetailsBaseActivity extends BaseActivity {
 
   // Runs the injection once a context becomes available.
   public final void setupInjection() {
-    addOnContextAvailableListener(new ContextCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

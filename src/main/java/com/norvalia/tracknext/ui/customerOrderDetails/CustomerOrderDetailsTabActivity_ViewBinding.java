@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the activity so unbind can clear the three view fields it set.
@@ -22,9 +22,9 @@ public final class CustomerOrderDetailsTabActivity_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mViewPager = ViewUtils.findRequiredViewAsType(source, R.id.od_view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = ViewUtils.findRequiredViewAsType(source, R.id.od_tabs, "field 'mTabLayout'", TabLayout.class);
-    target.mToolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.od_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.od_tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

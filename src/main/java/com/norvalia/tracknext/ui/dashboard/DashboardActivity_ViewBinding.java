@@ -23,7 +23,7 @@ import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.CustomViewPager;
 import com.norvalia.tracknext.ui.custom.bottomsheet.BottomSheetLayout;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dashboard's thirty-one view fields. Unlike the order-detail bindings this class is not
@@ -35,45 +35,45 @@ public class DashboardActivity_ViewBinding implements Unbinder {
   public DashboardActivity_ViewBinding(DashboardActivity target, View source) {
     this.target = target;
 
-    target.rl_content_weather = ViewUtils.findViewAsType(source, R.id.rl_content_weather, "field 'rl_content_weather'", RelativeLayout.class);
-    target.rl_content = ViewUtils.findViewAsType(source, R.id.rl_content, "field 'rl_content'", RelativeLayout.class);
+    target.rl_content_weather = Utils.findRequiredViewAsType(source, R.id.rl_content_weather, "field 'rl_content_weather'", RelativeLayout.class);
+    target.rl_content = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rl_content'", RelativeLayout.class);
     // parentLayout is looked up as the custom BottomSheetLayout, so the view with that id in the
     // layout is expected to be that class.
-    target.parentLayout = ViewUtils.findViewAsType(source, R.id.parentLayout, "field 'parentLayout'", BottomSheetLayout.class);
-    target.toolbar = ViewUtils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", BottomSheetLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Field and id names differ in places: mToolBarTitle reads action_bar_title, viewPager reads
     // viewpagerOrders, tabLayout reads tabs.
-    target.mToolBarTitle = ViewUtils.findViewAsType(source, R.id.action_bar_title, "field 'mToolBarTitle'", TextView.class);
-    target.actionBarItemCount = ViewUtils.findViewAsType(source, R.id.action_bar_item_count, "field 'actionBarItemCount'", TextView.class);
+    target.mToolBarTitle = Utils.findRequiredViewAsType(source, R.id.action_bar_title, "field 'mToolBarTitle'", TextView.class);
+    target.actionBarItemCount = Utils.findRequiredViewAsType(source, R.id.action_bar_item_count, "field 'actionBarItemCount'", TextView.class);
     // The only lookup through findRequiredView and with no class argument; it binds id
     // actionbar_divider_kitkat to toolbarShadow.
-    target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
-    target.fragmentContainer = ViewUtils.findViewAsType(source, R.id.fragmentContainer, "field 'fragmentContainer'", LinearLayout.class);
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragmentContainer, "field 'fragmentContainer'", LinearLayout.class);
     // CustomViewPager from this app's ui.custom package, not the androidx ViewPager used by the
     // order-details tabs.
-    target.viewPager = ViewUtils.findViewAsType(source, R.id.viewpagerOrders, "field 'viewPager'", CustomViewPager.class);
-    target.tabLayout = ViewUtils.findViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.bottom_navigation = ViewUtils.findViewAsType(source, R.id.bottom_navigation, "field 'bottom_navigation'", BottomNavigationView.class);
-    target.drawerLayout = ViewUtils.findViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.navigationView = ViewUtils.findViewAsType(source, R.id.navigationView, "field 'navigationView'", NavigationView.class);
-    target.llOnBreakBanner = ViewUtils.findViewAsType(source, R.id.llOnBreakBanner, "field 'llOnBreakBanner'", RelativeLayout.class);
-    target.tvOnBreakBanner = ViewUtils.findViewAsType(source, R.id.tvOnBreakBanner, "field 'tvOnBreakBanner'", TextView.class);
-    target.imgOnBreakBanner = ViewUtils.findViewAsType(source, R.id.imgOnBreakBanner, "field 'imgOnBreakBanner'", ImageView.class);
-    target.llSyncBanner = ViewUtils.findViewAsType(source, R.id.llSyncBanner, "field 'llSyncBanner'", LinearLayout.class);
-    target.tvSyncBanner = ViewUtils.findViewAsType(source, R.id.tvSyncBanner, "field 'tvSyncBanner'", TextView.class);
-    target.imgSyncBanner = ViewUtils.findViewAsType(source, R.id.imgSyncBanner, "field 'imgSyncBanner'", ImageView.class);
-    target.pbSyncBanner = ViewUtils.findViewAsType(source, R.id.pbSyncBanner, "field 'pbSyncBanner'", ProgressBar.class);
-    target.loadingText = ViewUtils.findViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.appBarLayout = ViewUtils.findViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.loadingLayout = ViewUtils.findViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-    target.rl_weather = ViewUtils.findViewAsType(source, R.id.rl_weather, "field 'rl_weather'", RelativeLayout.class);
-    target.lottieAnimationView = ViewUtils.findViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.tv_weather = ViewUtils.findViewAsType(source, R.id.tv_weather, "field 'tv_weather'", TextView.class);
-    target.tv_temp = ViewUtils.findViewAsType(source, R.id.tv_temp, "field 'tv_temp'", TextView.class);
-    target.tv_heading = ViewUtils.findViewAsType(source, R.id.tv_heading, "field 'tv_heading'", TextView.class);
-    target.ib_cancel = ViewUtils.findViewAsType(source, R.id.ib_cancel, "field 'ib_cancel'", ImageButton.class);
-    target.llBanners = ViewUtils.findViewAsType(source, R.id.llBanners, "field 'llBanners'", LinearLayout.class);
-    target.pipMap = ViewUtils.findViewAsType(source, R.id.pipMap, "field 'pipMap'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpagerOrders, "field 'viewPager'", CustomViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.bottom_navigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottom_navigation'", BottomNavigationView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigationView, "field 'navigationView'", NavigationView.class);
+    target.llOnBreakBanner = Utils.findRequiredViewAsType(source, R.id.llOnBreakBanner, "field 'llOnBreakBanner'", RelativeLayout.class);
+    target.tvOnBreakBanner = Utils.findRequiredViewAsType(source, R.id.tvOnBreakBanner, "field 'tvOnBreakBanner'", TextView.class);
+    target.imgOnBreakBanner = Utils.findRequiredViewAsType(source, R.id.imgOnBreakBanner, "field 'imgOnBreakBanner'", ImageView.class);
+    target.llSyncBanner = Utils.findRequiredViewAsType(source, R.id.llSyncBanner, "field 'llSyncBanner'", LinearLayout.class);
+    target.tvSyncBanner = Utils.findRequiredViewAsType(source, R.id.tvSyncBanner, "field 'tvSyncBanner'", TextView.class);
+    target.imgSyncBanner = Utils.findRequiredViewAsType(source, R.id.imgSyncBanner, "field 'imgSyncBanner'", ImageView.class);
+    target.pbSyncBanner = Utils.findRequiredViewAsType(source, R.id.pbSyncBanner, "field 'pbSyncBanner'", ProgressBar.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.rl_weather = Utils.findRequiredViewAsType(source, R.id.rl_weather, "field 'rl_weather'", RelativeLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.tv_weather = Utils.findRequiredViewAsType(source, R.id.tv_weather, "field 'tv_weather'", TextView.class);
+    target.tv_temp = Utils.findRequiredViewAsType(source, R.id.tv_temp, "field 'tv_temp'", TextView.class);
+    target.tv_heading = Utils.findRequiredViewAsType(source, R.id.tv_heading, "field 'tv_heading'", TextView.class);
+    target.ib_cancel = Utils.findRequiredViewAsType(source, R.id.ib_cancel, "field 'ib_cancel'", ImageButton.class);
+    target.llBanners = Utils.findRequiredViewAsType(source, R.id.llBanners, "field 'llBanners'", LinearLayout.class);
+    target.pipMap = Utils.findRequiredViewAsType(source, R.id.pipMap, "field 'pipMap'", ImageView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.ActivityComponent;
 import unnamed.AppComponentProvider;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 
 public abstract class DashboardBaseActivity extends BaseActivity {
@@ -32,7 +32,7 @@ public abstract class DashboardBaseActivity extends BaseActivity {
   }
 
   public final void setupInjection() {
-    addContextCallback(new ContextCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

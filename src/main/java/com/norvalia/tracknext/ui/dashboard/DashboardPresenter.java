@@ -54,7 +54,7 @@ import unnamed.ShipmentAlertDao;
 import unnamed.ApiDataSource;
 import unnamed.DashboardView;
 import unnamed.CommonUtility;
-import unnamed.gt0;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.LabelEntity;
 import unnamed.UserRepository;
 import unnamed.SnackbarHelper;
@@ -69,7 +69,7 @@ import unnamed.AlertsRepository;
 import unnamed.CompletedOrderRepository;
 import unnamed.FormBuilderRepository;
 import unnamed.OdometerDao2;
-import unnamed.lx1;
+import com.google.gson.GsonBuilder;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.CrashReporter;
 import unnamed.AlertStatusResponse2;
@@ -78,7 +78,7 @@ import unnamed.EventSink2;
 import unnamed.MediaItem;
 import unnamed.MenuAccessRepository;
 import unnamed.ContentItemRepository;
-import unnamed.pi3;
+import com.squareup.moshi.Moshi;
 import unnamed.ShortcutUtils;
 import unnamed.PackageInfoUtils;
 import unnamed.LocationTrackingRepository;
@@ -88,12 +88,12 @@ import unnamed.FirebaseUtility;
 import unnamed.OdometerStatusRepository;
 import unnamed.ShipmentLocationDao2;
 import unnamed.FormStatusRepository;
-import unnamed.tt0;
+import com.google.firebase.database.DatabaseError;
 import unnamed.OfflineData;
 import unnamed.CustomFieldsRepository;
 import unnamed.TripIdRefresher;
 import unnamed.ApiResponseListener;
-import unnamed.x56;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.VendorBranchSource;
 import unnamed.Logger5;
 import unnamed.OrderRecord;
@@ -326,21 +326,21 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
         // callbacks are not caught here.
         try {
 
-            authService.getDatabase().e().t("helper").t(fieldKey).t(instructionKey).d(new x56() {
+            authService.getDatabase().getReference().child("helper").child(fieldKey).child(instructionKey).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void b(gt0 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     // This method is called once with the initial value and again
                     // whenever data at this location is updated.
                     Logger5.info(TAG, "configureHelpVideoDatabse" + " Value is: " + dataSnapshot.toString());
                     // The snapshot value is cast to a map of strings. A null value passes the cast
                     // and is ignored by saveRecordsFromMap.
                     HashMap<String, String> hashMap = new HashMap<>();
-                    hashMap = (HashMap<String, String>) dataSnapshot.f();
+                    hashMap = (HashMap<String, String>) dataSnapshot.getValue();
                     saveRecordsFromMap(hashMap, fieldKey);
                 }
 
                 @Override
-                public void a(tt0 error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
         } catch (Exception e) {
@@ -425,8 +425,8 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 @Override
                 public void onSuccess(JSONObject response) {
                     try {
-                        OdometerGetStatusResponse getStatusResponse = (OdometerGetStatusResponse) new pi3.a().b()
-                                .c(OdometerGetStatusResponse.class).c(response.toString());
+                        OdometerGetStatusResponse getStatusResponse = (OdometerGetStatusResponse) new Moshi.Builder().build()
+                                .adapter(OdometerGetStatusResponse.class).fromJson(response.toString());
 
                         Logger5.info(TAG, "onSuccess: getStatus " + getStatusResponse.getStatus());
 
@@ -547,7 +547,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
             public void onSuccess(JSONObject response) {
                 try {
                     Logger5.debug(TAG, "onResponse getIncompleteOrders :-" + response.toString());
-                    OrderRecord attendedOrderResponse = new lx1().d().b().j(response.toString(), OrderRecord.class);
+                    OrderRecord attendedOrderResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), OrderRecord.class);
                     Logger5.debug(TAG, "onResponse :-" + attendedOrderResponse.toString());
                     if (attendedOrderResponse.getStatus() == 200) {
                         // The task runs only when items are returned, so the view is not told
@@ -713,7 +713,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
             public void onSuccess(JSONObject response) {
                 Logger5.debug(TAG, "retrieveForms onSuccess: " + response.toString());
 
-                new lx1().b();
+                new GsonBuilder().create();
                 ObjectMapper mapper = new ObjectMapper();
                 mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
                 ApiResponse2 result;
@@ -1204,7 +1204,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 @Override
                 public void onSuccess(JSONObject response) {
                     NotificationHelper.clearNotifications(context);
-                    BaseResponse entityCreateResponse = new lx1().b().j(response.toString(), BaseResponse.class);
+                    BaseResponse entityCreateResponse = new GsonBuilder().create().fromJson(response.toString(), BaseResponse.class);
                     // -1 is the same value ServiceAreaFetchTask keeps when a response fails its
                     // checks.
                     preferences.putInt("SERVICE_AREA_COUNT", -1);
@@ -1293,7 +1293,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 @Override
                 public void onSuccess(JSONObject response) {
 
-                    AlertStatusResponse2 alertStatusResponse2 = new lx1().d().b().j(response.toString(), AlertStatusResponse2.class);
+                    AlertStatusResponse2 alertStatusResponse2 = new GsonBuilder().setLenient().create().fromJson(response.toString(), AlertStatusResponse2.class);
                     if (alertStatusResponse2.getStatus() == 200) {
                         {
                             // The trip counts as started on the device only after the server
@@ -1395,7 +1395,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 public void onSuccess(JSONObject response) {
                     view.hideLoader();
 
-                    AlertStatusResponse2 alertStatusResponseE = new lx1().b().j(response.toString(), AlertStatusResponse2.class);
+                    AlertStatusResponse2 alertStatusResponseE = new GsonBuilder().create().fromJson(response.toString(), AlertStatusResponse2.class);
 
                     // Only status 200 resets the local trip state.
                     if (alertStatusResponseE.getStatus() == 200) {
@@ -1705,7 +1705,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 public void onSuccess(JSONObject response) {
 
                     Logger5.info(TAG, "onSuccess: device token updated ");
-                    AlertStatusResponse2 alertResponse = new lx1().b().j(response.toString(), AlertStatusResponse2.class);
+                    AlertStatusResponse2 alertResponse = new GsonBuilder().create().fromJson(response.toString(), AlertStatusResponse2.class);
                     if (alertResponse.getStatus() == 200) {
                         // The token is stored locally only after the server answers 200.
                         preferences.putString("FCM_TOKEN", token);
@@ -2222,7 +2222,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
         @Override
         protected String doInBackground(String... arg) {
-            VendorListResponse giveResponse = new lx1().b().j(response.toString(), VendorListResponse.class);
+            VendorListResponse giveResponse = new GsonBuilder().create().fromJson(response.toString(), VendorListResponse.class);
             // Vendors are saved only on status 200 with no error flag and a non-null list. An
             // empty list is saved and gives a count of 0.
             if (giveResponse.getStatus() == 200 && !giveResponse.getHasError() && giveResponse.getVendors() != null) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public final class DisableAppActivity_ViewBinding implements Unbinder {
   private DisableAppActivity target;
@@ -19,9 +19,9 @@ public final class DisableAppActivity_ViewBinding implements Unbinder {
 
     // Optional lookups: a view absent from the layout leaves its field null instead of failing the
     // bind.
-    target.parentLayout = ViewUtils.findOptionalViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.imgStaticLogo = ViewUtils.findOptionalViewAsType(source, R.id.imgStaticLogo, "field 'imgStaticLogo'", ImageView.class);
-    target.tvMessage = ViewUtils.findOptionalViewAsType(source, R.id.disable_app_text, "field 'tvMessage'", TextView.class);
+    target.parentLayout = Utils.findOptionalViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.imgStaticLogo = Utils.findOptionalViewAsType(source, R.id.imgStaticLogo, "field 'imgStaticLogo'", ImageView.class);
+    target.tvMessage = Utils.findOptionalViewAsType(source, R.id.disable_app_text, "field 'tvMessage'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 import unnamed.DlcActivityInjector;
 
@@ -31,7 +31,7 @@ public abstract class BaseDlcActivity extends BaseActivity {
         }
     }
     public final void setupInjection() {
-        BaseDlcActivity.this.addContextCallback(new ContextCallback() {
+        BaseDlcActivity.this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 BaseDlcActivity.this.inject();

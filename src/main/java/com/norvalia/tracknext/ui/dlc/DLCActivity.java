@@ -81,7 +81,7 @@ import unnamed.AnalyticsUtility;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
 import unnamed.CompatSettings;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.DateUtils2;
 import unnamed.DialogActionListener;
@@ -547,7 +547,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
 
         tab = tabLayout.getTabAt(0);
         mToolBarTitle.setText(LABEL_TITLE + " (" + 1 + "/" + lifeCycleModelList.size() + ")");
-        Drawable dr = ContextCompatHelper.getDrawable(DLCActivity.this, R.drawable.ic_fast_forward);
+        Drawable dr = ContextCompat.getDrawable(DLCActivity.this, R.drawable.ic_fast_forward);
         ib_skip.setCompoundDrawablesWithIntrinsicBounds(null, null, dr, null);
         ib_skip.setCompoundDrawablePadding((int) CommonUtility.dpToPixels(getResources(), 4));
         ib_skip.setText(CommonUtility.getLocalizedString("SKIP", getString(R.string.SKIP), languageManager));
@@ -720,7 +720,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
             icon.setColorFilter(ResourceCompat.getColor(this, R.color.colorAccent));
             tv.setTextColor(ResourceCompat.getColor(this, R.color.black));
         }
-        icon.setImageDrawable(ContextCompatHelper.getDrawable(DLCActivity.this, iconId));
+        icon.setImageDrawable(ContextCompat.getDrawable(DLCActivity.this, iconId));
         return customView;
     }
 
@@ -756,7 +756,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
                 rippleBg.startRippleAnimation();
             }
 
-            imgBluetooth.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_remote_pay));
+            imgBluetooth.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_remote_pay));
 
             IconTypefaceHelper iconTypefaceHelper = new IconTypefaceHelper(this);
             tvStatus.setTypeface(iconTypefaceHelper.getTypeface());
@@ -1165,7 +1165,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
                     TextView tabTitle = tabView.findViewById(R.id.tv_title);
                     tabIcon.setColorFilter(ResourceCompat.getColor(DLCActivity.this, R.color.colorAccent));
                     tabTitle.setTextColor(ResourceCompat.getColor(DLCActivity.this, R.color.black));
-                    tabIcon.setImageDrawable(ContextCompatHelper.getDrawable(DLCActivity.this, R.drawable.ic_complete_tick));
+                    tabIcon.setImageDrawable(ContextCompat.getDrawable(DLCActivity.this, R.drawable.ic_complete_tick));
                 }
             }
         }

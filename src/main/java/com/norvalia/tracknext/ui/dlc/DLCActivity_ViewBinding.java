@@ -19,7 +19,7 @@ import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.RippleBackground;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Every lookup here is required, so a layout missing any of these ids makes the constructor throw
@@ -38,17 +38,17 @@ public class DLCActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dlc_toolbar = ViewUtils.findRequiredViewAsType(source, R.id.dlc_toolbar, "field 'dlc_toolbar'", Toolbar.class);
-    target.mToolBarTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
+    target.dlc_toolbar = Utils.findRequiredViewAsType(source, R.id.dlc_toolbar, "field 'dlc_toolbar'", Toolbar.class);
+    target.mToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
     // Bound as a plain View, so no type check is made.
-    target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
-    target.viewPager = ViewUtils.findRequiredViewAsType(source, R.id.viewpagerOrders, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = ViewUtils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpagerOrders, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
     // The description names both the field and the click method, so a failure message points at
     // both.
-    view = ViewUtils.findRequiredView(source, R.id.ib_skip, "field 'ib_skip' and method 'skipButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_skip, "field 'ib_skip' and method 'skipButtonClicked'");
     // castView throws if the view under ib_skip is not a TextView.
-    target.ib_skip = ViewUtils.castView(view, R.id.ib_skip, "field 'ib_skip'", TextView.class);
+    target.ib_skip = Utils.castView(view, R.id.ib_skip, "field 'ib_skip'", TextView.class);
     ibSkipView = view;
     // The listener holds target, so it keeps the activity reachable until unbind clears it.
     view.setOnClickListener(new ClickListener() {
@@ -57,18 +57,18 @@ public class DLCActivity_ViewBinding implements Unbinder {
         target.skipButtonClicked();
       }
     });
-    target.lottieAnimationView = ViewUtils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.tvWarningAtPaymentProcessing = ViewUtils.findRequiredViewAsType(source, R.id.tv_warning_message_at_payment_processing, "field 'tvWarningAtPaymentProcessing'", TextView.class);
-    target.rl_paymentGateway = ViewUtils.findRequiredViewAsType(source, R.id.rl_paymentGateway, "field 'rl_paymentGateway'", RelativeLayout.class);
-    target.ll_paymentGateway = ViewUtils.findRequiredViewAsType(source, R.id.ll_paymentGateway, "field 'll_paymentGateway'", LinearLayout.class);
-    target.rippleBg = ViewUtils.findRequiredViewAsType(source, R.id.rippleBg, "field 'rippleBg'", RippleBackground.class);
-    target.imgBluetooth = ViewUtils.findRequiredViewAsType(source, R.id.imgBluetooth, "field 'imgBluetooth'", ImageView.class);
-    target.tvStatus = ViewUtils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.rl_touchNGoPayment = ViewUtils.findRequiredViewAsType(source, R.id.rl_touchNGoPayment, "field 'rl_touchNGoPayment'", RelativeLayout.class);
-    target.wvTouchNGoPaymentLink = ViewUtils.findRequiredViewAsType(source, R.id.wvTouchNGoPaymentLink, "field 'wvTouchNGoPaymentLink'", WebView.class);
-    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.tvWarningAtPaymentProcessing = Utils.findRequiredViewAsType(source, R.id.tv_warning_message_at_payment_processing, "field 'tvWarningAtPaymentProcessing'", TextView.class);
+    target.rl_paymentGateway = Utils.findRequiredViewAsType(source, R.id.rl_paymentGateway, "field 'rl_paymentGateway'", RelativeLayout.class);
+    target.ll_paymentGateway = Utils.findRequiredViewAsType(source, R.id.ll_paymentGateway, "field 'll_paymentGateway'", LinearLayout.class);
+    target.rippleBg = Utils.findRequiredViewAsType(source, R.id.rippleBg, "field 'rippleBg'", RippleBackground.class);
+    target.imgBluetooth = Utils.findRequiredViewAsType(source, R.id.imgBluetooth, "field 'imgBluetooth'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.rl_touchNGoPayment = Utils.findRequiredViewAsType(source, R.id.rl_touchNGoPayment, "field 'rl_touchNGoPayment'", RelativeLayout.class);
+    target.wvTouchNGoPaymentLink = Utils.findRequiredViewAsType(source, R.id.wvTouchNGoPaymentLink, "field 'wvTouchNGoPaymentLink'", WebView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
   }
 
   @Override

@@ -99,12 +99,12 @@ import unnamed.ig2;
 import unnamed.it4;
 import unnamed.l5;
 import unnamed.mf4;
-import unnamed.mi1;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.n93;
 import unnamed.q55;
 import unnamed.tf2;
 import unnamed.uf2;
-import unnamed.ui0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds a custom form from the JSON structure stored for a shipment location (or trip) and
@@ -387,7 +387,7 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
             // Odd-numbered sections (1, 3, …) get a gray background to alternate sections
             // visually.
             if (sectionNo % 2 != 0) {
-                mView.setBackgroundColor(ui0.c(getContext(), R.color.text_color_gray));
+                mView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.text_color_gray));
             }
             TextView tvSectionName = mView.findViewById(R.id.tv_section_name);
             tvSectionName.setText(CommonUtility.toCamelCase(label));
@@ -679,7 +679,7 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
      * false. onImageIconClick then shows a snackbar instead of logging the image event.
      */
     public final boolean hasCameraPermission(String permission) {
-        int permissionState = ui0.a(getActivity(), permission);
+        int permissionState = ContextCompat.checkSelfPermission(getActivity(), permission);
         if (permissionState != PackageManager.PERMISSION_GRANTED && isAdded()) {
             l5.n(getActivity(),
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -804,8 +804,8 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
             }
             CommonUtility.startFragmentActivityForResult(this, intent, 3003);
         } catch (Exception e) {
-            mi1.a().c(e.getMessage());
-            mi1.a().d(e);
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -907,8 +907,8 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
                     }
                 }
             } catch (Exception e) {
-                mi1.a().c(e.getMessage());
-                mi1.a().d(e);
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
@@ -984,8 +984,8 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
             String log = dateStr + " :  FormBuilderFragment :-  Exception " + e.getMessage();
             NorvaLiaLocationService.Companion.writeLogFile(this.getActivity().getApplicationContext(), log, "APICallLogs.txt");
             Logger5.logError(e);
-            mi1.a().c(e.getMessage());
-            mi1.a().d(e);
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }
@@ -1077,8 +1077,8 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
                 setValueToMap(key, imageName);
                 Logger5.debug(TAG, "Custom_Form TimeTaken saveEsignToDatabase 2 " + (System.currentTimeMillis() - debugTime));
             } catch (Exception e) {
-                mi1.a().d(e);
-                mi1.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
                 Logger5.logError(e);
             }
         }
@@ -1288,8 +1288,8 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
                 String log = dateStr + " :  FormBuilderFragment :-  Exception " + e.getMessage();
                 NorvaLiaLocationService.Companion.writeLogFile(this.getActivity().getApplicationContext(), log, "APICallLogs.txt");
                 Logger5.logError(e);
-                mi1.a().c(e.getMessage());
-                mi1.a().d(e);
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds FormBuilderFragment's views and wires the submit and skip clicks. unbind() clears fields
@@ -31,13 +31,13 @@ public class FormBuilderFragment_ViewBinding implements Unbinder {
         View view;
         // The progress bar, parent layout, dynamic view container and scroll view are looked up as
         // optional. Code using these fields should allow for null.
-        target.mProgressBar = ViewUtils.findOptionalViewAsType(source, R.id.pg_form, "field 'mProgressBar'", ProgressBar.class);
-        target.parent_layout = ViewUtils.findOptionalViewAsType(source, R.id.parent_layout, "field 'parent_layout'", RelativeLayout.class);
-        target.lDynamicView = ViewUtils.findOptionalViewAsType(source, R.id.ll_dynamic_view, "field 'lDynamicView'", LinearLayout.class);
+        target.mProgressBar = Utils.findOptionalViewAsType(source, R.id.pg_form, "field 'mProgressBar'", ProgressBar.class);
+        target.parent_layout = Utils.findOptionalViewAsType(source, R.id.parent_layout, "field 'parent_layout'", RelativeLayout.class);
+        target.lDynamicView = Utils.findOptionalViewAsType(source, R.id.ll_dynamic_view, "field 'lDynamicView'", LinearLayout.class);
         // The buttons are looked up as required because they carry the submitForm and skipForm
         // handlers. Each is bound as a field and a click source from one lookup.
-        view = ViewUtils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'submitForm'");
-        target.btnSubmit = ViewUtils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'submitForm'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         view7f0a00f2 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class FormBuilderFragment_ViewBinding implements Unbinder {
                 target.submitForm();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.btn_skip, "field 'btnSkip' and method 'skipForm'");
-        target.btnSkip = ViewUtils.castView(view, R.id.btn_skip, "field 'btnSkip'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_skip, "field 'btnSkip' and method 'skipForm'");
+        target.btnSkip = Utils.castView(view, R.id.btn_skip, "field 'btnSkip'", Button.class);
         view7f0a00f1 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class FormBuilderFragment_ViewBinding implements Unbinder {
                 target.skipForm();
             }
         });
-        target.mScrollView = ViewUtils.findOptionalViewAsType(source, R.id.scroll_view_form, "field 'mScrollView'", ScrollView.class);
+        target.mScrollView = Utils.findOptionalViewAsType(source, R.id.scroll_view_form, "field 'mScrollView'", ScrollView.class);
     }
 
     @Override

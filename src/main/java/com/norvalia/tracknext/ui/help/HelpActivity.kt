@@ -37,7 +37,7 @@ import unnamed.MediaItem
 import unnamed.NotificationHandler
 import unnamed.SnackbarHelper
 import unnamed.SnackbarHelper.MessageType
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * Help screen: support email, branch manager call and chat, help desk call, and a list of help
@@ -212,7 +212,7 @@ class HelpActivity : InjectableHelpActivity(), HelpView, NotificationHandler {
         val tvTitle : TextView = mToolbar.findViewById(R.id.tv_title)
         mToolbar.setPadding(5, 0, 0, 0)
         mToolbar.H(0, 0)
-        mToolbar.navigationIcon = ui0.e(this, R.drawable.ic_back)
+        mToolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         setSupportActionBar(mToolbar)
         val actionBar = supportActionBar
         actionBar!!.r(true)
@@ -391,7 +391,7 @@ class HelpActivity : InjectableHelpActivity(), HelpView, NotificationHandler {
         (telephonyManager as TelephonyManager).listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE)
         // The number goes into the "tel:" URI as given, with no encoding.
         val callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$number"))
-        if (ui0.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.CALL_PHONE
             ) != PackageManager.PERMISSION_GRANTED

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Every lookup is required, so a row layout missing any of these ids fails while the holder is
@@ -21,12 +21,12 @@ public class HelpContentAdapter$HelpVidViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tv_title = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_description = ViewUtils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-    target.iv_thumbnail = ViewUtils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'iv_thumbnail'", ImageView.class);
-    target.shine = ViewUtils.findRequiredViewAsType(source, R.id.shine, "field 'shine'", ImageView.class);
-    target.tv_new = ViewUtils.findRequiredViewAsType(source, R.id.tv_new, "field 'tv_new'", TextView.class);
-    target.ivContentAction = ViewUtils.findRequiredViewAsType(source, R.id.ivContentAction, "field 'ivContentAction'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.iv_thumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'iv_thumbnail'", ImageView.class);
+    target.shine = Utils.findRequiredViewAsType(source, R.id.shine, "field 'shine'", ImageView.class);
+    target.tv_new = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tv_new'", TextView.class);
+    target.ivContentAction = Utils.findRequiredViewAsType(source, R.id.ivContentAction, "field 'ivContentAction'", ImageView.class);
   }
 
   @Override

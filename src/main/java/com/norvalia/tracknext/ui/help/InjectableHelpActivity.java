@@ -7,7 +7,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 import unnamed.AppComponentProvider;
 import unnamed.ContextUtils;
 import unnamed.HelpActivityComponent;
-import unnamed.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registers injection in the constructor so it runs as soon as a context becomes available.

@@ -18,7 +18,7 @@ import unnamed.IncognitoSettingsFragment
 import unnamed.IncognitoView
 import unnamed.Logger5
 import unnamed.Stoppable
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * Starts with the login fragment in the container and swaps in the settings fragment when stop()
@@ -79,7 +79,7 @@ class IncognitoActivity : InjectableIncognitoActivity(), IncognitoView, Stoppabl
         tvTitle = this.findViewById(R.id.tv_title)
         mToolbar.setPadding(0, 0, 0, 0)
         mToolbar.H(0, 0)
-        mToolbar.setNavigationIcon(ui0.e(this, R.drawable.ic_back_white))
+        mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back_white))
         Q3(mToolbar)
         J3()!!.r(true)
         J3()!!.x(true)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 import unnamed.AppComponentProvider;
 import unnamed.IncognitoActivityInjector;
@@ -40,7 +40,7 @@ public abstract class InjectableIncognitoActivity extends BaseActivity {
    * Sets up the dependency injection.
    */
   public final void setupInjection() {
-    addContextCallback(new ContextCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override public void onContextAvailable(Context context) {
         inject();
       }

@@ -60,7 +60,7 @@ import unnamed.SnackbarHelper.MessageType
 import unnamed.UserRepository
 import unnamed.c53
 import unnamed.s4
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * Screen listing incomplete orders. The activity is its own form view, refresh listener, drag
@@ -856,7 +856,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
      */
     fun setupToolbar() {
         this@IncompleteOrderActivity.mToolbar
-            .setNavigationIcon(ui0.e(this, R.drawable.ic_back))
+            .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         this@IncompleteOrderActivity.Q3(this@IncompleteOrderActivity.mToolbar)
         this@IncompleteOrderActivity.mToolbar
             .setContentInsetStartWithNavigation(0)

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Unlike the hotspot bindings, these lookups use findViewAsType rather than
@@ -27,25 +27,25 @@ public final class IncompleteOrderActivity_ViewBinding implements Unbinder {
   public IncompleteOrderActivity_ViewBinding(IncompleteOrderActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewUtils.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     // Plain findViewById returns null when no view has this id, so toolbarShadow can be null and
     // needs a check before use.
     target.toolbarShadow = source.findViewById(R.id.actionbar_divider_kitkat);
-    target.parentLayout = ViewUtils.findViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.swipeRefreshLayout = ViewUtils.findViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // Field name and id differ: the list is found under rvCompletedOrder, so renaming that id in
     // the layout must be mirrored here.
-    target.rvIncompleteOrder = ViewUtils.findViewAsType(source, R.id.rvCompletedOrder, "field 'rvIncompleteOrder'", RecyclerView.class);
-    target.rlNoOrder = ViewUtils.findViewAsType(source, R.id.rlNoOrder, "field 'rlNoOrder'", RelativeLayout.class);
-    target.tvNoOrder = ViewUtils.findViewAsType(source, R.id.tv_no_new_order, "field 'tvNoOrder'", TextView.class);
-    target.llOnBreakBanner = ViewUtils.findViewAsType(source, R.id.llOnBreakBanner, "field 'llOnBreakBanner'", RelativeLayout.class);
-    target.tvOnBreakBanner = ViewUtils.findViewAsType(source, R.id.tvOnBreakBanner, "field 'tvOnBreakBanner'", TextView.class);
-    target.imgOnBreakBanner = ViewUtils.findViewAsType(source, R.id.imgOnBreakBanner, "field 'imgOnBreakBanner'", ImageView.class);
-    target.llSyncBanner = ViewUtils.findViewAsType(source, R.id.llSyncBanner, "field 'llSyncBanner'", LinearLayout.class);
-    target.tvSyncBanner = ViewUtils.findViewAsType(source, R.id.tvSyncBanner, "field 'tvSyncBanner'", TextView.class);
-    target.imgSyncBanner = ViewUtils.findViewAsType(source, R.id.imgSyncBanner, "field 'imgSyncBanner'", ImageView.class);
-    target.pbSyncBanner = ViewUtils.findViewAsType(source, R.id.pbSyncBanner, "field 'pbSyncBanner'", ProgressBar.class);
-    target.mToolBarTitle = ViewUtils.findViewAsType(source, R.id.action_bar_title, "field 'mToolBarTitle'", TextView.class);
+    target.rvIncompleteOrder = Utils.findRequiredViewAsType(source, R.id.rvCompletedOrder, "field 'rvIncompleteOrder'", RecyclerView.class);
+    target.rlNoOrder = Utils.findRequiredViewAsType(source, R.id.rlNoOrder, "field 'rlNoOrder'", RelativeLayout.class);
+    target.tvNoOrder = Utils.findRequiredViewAsType(source, R.id.tv_no_new_order, "field 'tvNoOrder'", TextView.class);
+    target.llOnBreakBanner = Utils.findRequiredViewAsType(source, R.id.llOnBreakBanner, "field 'llOnBreakBanner'", RelativeLayout.class);
+    target.tvOnBreakBanner = Utils.findRequiredViewAsType(source, R.id.tvOnBreakBanner, "field 'tvOnBreakBanner'", TextView.class);
+    target.imgOnBreakBanner = Utils.findRequiredViewAsType(source, R.id.imgOnBreakBanner, "field 'imgOnBreakBanner'", ImageView.class);
+    target.llSyncBanner = Utils.findRequiredViewAsType(source, R.id.llSyncBanner, "field 'llSyncBanner'", LinearLayout.class);
+    target.tvSyncBanner = Utils.findRequiredViewAsType(source, R.id.tvSyncBanner, "field 'tvSyncBanner'", TextView.class);
+    target.imgSyncBanner = Utils.findRequiredViewAsType(source, R.id.imgSyncBanner, "field 'imgSyncBanner'", ImageView.class);
+    target.pbSyncBanner = Utils.findRequiredViewAsType(source, R.id.pbSyncBanner, "field 'pbSyncBanner'", ProgressBar.class);
+    target.mToolBarTitle = Utils.findRequiredViewAsType(source, R.id.action_bar_title, "field 'mToolBarTitle'", TextView.class);
   }
 
   @Override

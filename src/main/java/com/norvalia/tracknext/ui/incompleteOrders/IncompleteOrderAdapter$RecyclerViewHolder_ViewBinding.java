@@ -12,7 +12,7 @@ import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.swipeMenuView.SwipeMenuView;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views and handlers. swipe_menu_layout and llOrderDetails are required; all
@@ -31,8 +31,8 @@ public class IncompleteOrderAdapter$RecyclerViewHolder_ViewBinding implements Un
 
     View view;
     // The description string names the field and methods tied to this view.
-    view = ViewUtils.findRequiredView(source, R.id.swipe_menu_layout, "field 'swipe_menu_layout' and method 'onItemClick'");
-    target.swipe_menu_layout = ViewUtils.findRequiredViewAsType(view, R.id.swipe_menu_layout, "field 'swipe_menu_layout'", SwipeMenuView.class);
+    view = Utils.findRequiredView(source, R.id.swipe_menu_layout, "field 'swipe_menu_layout' and method 'onItemClick'");
+    target.swipe_menu_layout = Utils.findRequiredViewAsType(view, R.id.swipe_menu_layout, "field 'swipe_menu_layout'", SwipeMenuView.class);
     viewSwipeMenuLayout = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -41,10 +41,10 @@ public class IncompleteOrderAdapter$RecyclerViewHolder_ViewBinding implements Un
       }
     });
     // Optional lookups: the layout may omit these views.
-    target.swipeMenuReAttempt = ViewUtils.findOptionalViewAsType(source, R.id.swipeMenuReAttempt, "field 'swipeMenuReAttempt'", RelativeLayout.class);
-    target.tvMenuReAttempt = ViewUtils.findOptionalViewAsType(source, R.id.tvMenuReAttempt, "field 'tvMenuReAttempt'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.llOrderDetails, "field 'llOrderDetails', method 'onClick', and method 'onLongClick'");
-    target.llOrderDetails = ViewUtils.findRequiredViewAsType(view, R.id.llOrderDetails, "field 'llOrderDetails'", LinearLayout.class);
+    target.swipeMenuReAttempt = Utils.findOptionalViewAsType(source, R.id.swipeMenuReAttempt, "field 'swipeMenuReAttempt'", RelativeLayout.class);
+    target.tvMenuReAttempt = Utils.findOptionalViewAsType(source, R.id.tvMenuReAttempt, "field 'tvMenuReAttempt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llOrderDetails, "field 'llOrderDetails', method 'onClick', and method 'onLongClick'");
+    target.llOrderDetails = Utils.findRequiredViewAsType(view, R.id.llOrderDetails, "field 'llOrderDetails'", LinearLayout.class);
     viewOrderDetails = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -58,16 +58,16 @@ public class IncompleteOrderAdapter$RecyclerViewHolder_ViewBinding implements Un
         return target.onLongClick();
       }
     });
-    target.rlDetails = ViewUtils.findOptionalViewAsType(source, R.id.rlDetails, "field 'rlDetails'", RelativeLayout.class);
-    target.rl_cancelled = ViewUtils.findOptionalViewAsType(source, R.id.rl_cancelled, "field 'rl_cancelled'", RelativeLayout.class);
-    target.viewOrderType = ViewUtils.findOptionalViewAsType(source, R.id.viewOrderType, "field 'viewOrderType'", ImageView.class);
-    target.tvClientName = ViewUtils.findOptionalViewAsType(source, R.id.tvClientName, "field 'tvClientName'", TextView.class);
-    target.tvETA = ViewUtils.findOptionalViewAsType(source, R.id.tvETA, "field 'tvETA'", TextView.class);
-    target.tvOrderName = ViewUtils.findOptionalViewAsType(source, R.id.tvOrderName, "field 'tvOrderName'", TextView.class);
-    target.tvOrderType = ViewUtils.findOptionalViewAsType(source, R.id.tvOrderType, "field 'tvOrderType'", TextView.class);
-    target.tvAddress = ViewUtils.findOptionalViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.ic_arrow = ViewUtils.findOptionalViewAsType(source, R.id.ic_arrow, "field 'ic_arrow'", ImageView.class);
-    target.icNotes = ViewUtils.findOptionalViewAsType(source, R.id.icNotes, "field 'icNotes'", ImageView.class);
+    target.rlDetails = Utils.findOptionalViewAsType(source, R.id.rlDetails, "field 'rlDetails'", RelativeLayout.class);
+    target.rl_cancelled = Utils.findOptionalViewAsType(source, R.id.rl_cancelled, "field 'rl_cancelled'", RelativeLayout.class);
+    target.viewOrderType = Utils.findOptionalViewAsType(source, R.id.viewOrderType, "field 'viewOrderType'", ImageView.class);
+    target.tvClientName = Utils.findOptionalViewAsType(source, R.id.tvClientName, "field 'tvClientName'", TextView.class);
+    target.tvETA = Utils.findOptionalViewAsType(source, R.id.tvETA, "field 'tvETA'", TextView.class);
+    target.tvOrderName = Utils.findOptionalViewAsType(source, R.id.tvOrderName, "field 'tvOrderName'", TextView.class);
+    target.tvOrderType = Utils.findOptionalViewAsType(source, R.id.tvOrderType, "field 'tvOrderType'", TextView.class);
+    target.tvAddress = Utils.findOptionalViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.ic_arrow = Utils.findOptionalViewAsType(source, R.id.ic_arrow, "field 'ic_arrow'", ImageView.class);
+    target.icNotes = Utils.findOptionalViewAsType(source, R.id.icNotes, "field 'icNotes'", ImageView.class);
   }
 
   @Override

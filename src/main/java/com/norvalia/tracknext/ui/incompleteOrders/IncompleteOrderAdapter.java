@@ -36,7 +36,6 @@ import java.util.List;
 import unnamed.AlertDialogs;
 import unnamed.AttendedOrdersResponse;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
 import unnamed.CrashReporter;
 import unnamed.DateUtils2;
 import unnamed.DialogActionListener;
@@ -55,7 +54,7 @@ import unnamed.SnackbarHelper;
 import unnamed.ShipmentLocationBean;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.SwipeStateListener;
-import unnamed.ui0;
+import androidx.core.content.ContextCompat;
 import unnamed.vi3;
 
 /**
@@ -350,9 +349,9 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
             // last showed.
             if ("DELIVERYLOCATION".equalsIgnoreCase(orderData.getDeliveryTypeCd())) {
                 holder.tvOrderType.setText(DELIVER);
-                holder.tvOrderType.setTextColor(ui0.c(context, R.color.order_label));
-                holder.viewOrderType.setBackgroundColor(ui0.c(context, R.color.theme_blue));
-                holder.swipeMenuReAttempt.setBackgroundColor(ui0.c(context, R.color.theme_blue));
+                holder.tvOrderType.setTextColor(ContextCompat.getColor(context, R.color.order_label));
+                holder.viewOrderType.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_blue));
+                holder.swipeMenuReAttempt.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_blue));
 
                 // Only the first form status entry for the location is used.
                 List<FormStatusModel> deliveryDeliveryList = formStatusRepository.getFormStatusList(orderData.getShipmentLocationId(), "NOTDELIVER_AFTER");
@@ -378,12 +377,12 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
 
                     if (isFormFilled(orderData.getShipmentLocationId(), orderData.getLocationCustomFormCount(),
                             "NOTDELIVER_AFTER", deliverFormType)) {
-                        holder.icNotes.setImageDrawable(ContextCompatHelper.getDrawable(context, R.drawable.ic_readable_form));
+                        holder.icNotes.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_readable_form));
                         // A filled form also toggles the row's swipe menu.
                         holder.swipe_menu_layout.toggleMenu();
 
                     } else {
-                        holder.icNotes.setImageDrawable(ContextCompatHelper.getDrawable(context, R.drawable.ic_writable_form));
+                        holder.icNotes.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_writable_form));
                     }
 
                     holder.icNotes.setVisibility(View.VISIBLE);
@@ -437,9 +436,9 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
 
             } else if ("PICKUPLOCATION".equalsIgnoreCase(orderData.getDeliveryTypeCd())) {
                 holder.tvOrderType.setText(PICKUP);
-                holder.tvOrderType.setTextColor(ui0.c(context, R.color.order_label));
-                holder.viewOrderType.setBackgroundColor(ui0.c(context, R.color.sidebarYellow));
-                holder.swipeMenuReAttempt.setBackgroundColor(ui0.c(context, R.color.theme_blue));
+                holder.tvOrderType.setTextColor(ContextCompat.getColor(context, R.color.order_label));
+                holder.viewOrderType.setBackgroundColor(ContextCompat.getColor(context, R.color.sidebarYellow));
+                holder.swipeMenuReAttempt.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_blue));
 
                 List<FormStatusModel> pickupDeliveryList = formStatusRepository.getFormStatusList(orderData.getShipmentLocationId(), "NOTPICKEDUP_AFTER");
 
@@ -468,11 +467,11 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
 
                     if (isFormFilled(orderData.getShipmentLocationId(), orderData.getLocationCustomFormCount(),
                             "NOTPICKEDUP_AFTER", deliverFormType)) {
-                        holder.icNotes.setImageDrawable(ContextCompatHelper.getDrawable(context, R.drawable.ic_readable_form));
+                        holder.icNotes.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_readable_form));
                         holder.swipe_menu_layout.toggleMenu();
 
                     } else {
-                        holder.icNotes.setImageDrawable(ContextCompatHelper.getDrawable(context, R.drawable.ic_writable_form));
+                        holder.icNotes.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_writable_form));
                     }
 
                     holder.icNotes.setVisibility(View.VISIBLE);
@@ -834,12 +833,12 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
          */
         @Override
         public void onSwipeClosed() {
-            rlDetails.setBackgroundColor(ui0.c(context, R.color.white));
+            rlDetails.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
         @Override
         public void onSwipeOpened() {
-            rlDetails.setBackgroundColor(ui0.c(context, R.color.transparentGrey));
+            rlDetails.setBackgroundColor(ContextCompat.getColor(context, R.color.transparentGrey));
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 import unnamed.AppComponentProvider;
 import unnamed.IncompleteOrderActivityInjector;
@@ -40,7 +40,7 @@ public abstract class InjectableIncompleteOrderActivity extends BaseActivity {
    * Sets up the dependency injection.
    */
   private void setupInjection() {
-    addContextCallback(new ContextCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override public void onContextAvailable(Context context) {
         inject();
       }

@@ -54,7 +54,6 @@ import kotlinx.coroutines.withContext
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
 import unnamed.AuthAction
-import unnamed.BaseActivity
 import unnamed.CommonUtility
 import unnamed.CompatHelper
 import unnamed.CrashReporter
@@ -65,11 +64,10 @@ import unnamed.Logger5
 import unnamed.LoginResult
 import unnamed.LoginState
 import unnamed.PermissionRequester
-import unnamed.Pk1Provider
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
 
-class LoginActivity : BaseActivity() {
+class LoginActivity : LoginActivityBase() {
 
     @Inject lateinit var analyticsUtility: AnalyticsUtility
     @Inject lateinit var preferencesManager: PreferencesManager
@@ -661,18 +659,18 @@ class LoginActivity : BaseActivity() {
     private fun signInWithFirebase(email: String, password: String, firebaseAuth: FirebaseAuth) {
         val activity = this@LoginActivity
         // The dashboard is opened only from the inner branch: when the first call on firebaseAuth
-        // fails and h then succeeds. When the first call succeeds, d is called and nothing here
+        // fails and signInWithEmailAndPassword then succeeds. When the first call succeeds, currentUser is read and nothing here
         // navigates.
-        firebaseAuth.c(email, password)
+        firebaseAuth.createUserWithEmailAndPassword(email, password)
             .addOnCompleteListener(this@LoginActivity) { createUserTask ->
                 if (createUserTask.isSuccessful) {
                     Logger5.info("firebase", "createUserWithEmail:success")
-                    firebaseAuth.d()
+                    firebaseAuth.currentUser
                 } else {
-                    firebaseAuth.h(email, password).addOnCompleteListener(activity) { signInTask ->
+                    firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(activity) { signInTask ->
                         if (signInTask.isSuccessful) {
                             Logger5.info("firebase", "signinUserWithEmail:success")
-                            (signInTask.result as Pk1Provider).pk1
+                            signInTask.result.user
                             goToDashboard()
                         }
                     }

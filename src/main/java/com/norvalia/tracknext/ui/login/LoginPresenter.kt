@@ -11,9 +11,9 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.DataSnapshot
-import unnamed.DatabaseError
-import unnamed.ValueEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -283,7 +283,7 @@ class LoginPresenter @Inject constructor(
                 )
                 firebaseLeaderBoard.put("updateToRead", 1)
                 firebaseLeaderBoard.put("gcmCode", preferencesManager.getString("FCM_TOKEN"))
-                firebaseUtils.getDbInstance().databaseRoot.child("leaderboard").child("triggers")
+                firebaseUtils.getDbInstance().reference.child("leaderboard").child("triggers")
                     .child(userRepository.getCurrentUser()!!.clientId.toString() + "")
                     .child(userRepository.getCurrentUser()!!.userId.toString() + "")
                     .setValue(firebaseLeaderBoard)
@@ -345,7 +345,7 @@ class LoginPresenter @Inject constructor(
     fun checkAppReviewRating() {
         try {
 
-            firebaseUtils.getDbInstance().databaseRoot.child("da_app_rating")
+            firebaseUtils.getDbInstance().reference.child("da_app_rating")
                 .addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         try {

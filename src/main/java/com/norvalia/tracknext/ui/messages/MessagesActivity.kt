@@ -40,7 +40,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 import unnamed.CommentRepository
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.CommonUtility
 import unnamed.LabelsRepository
 import unnamed.Logger
@@ -50,7 +50,6 @@ import unnamed.MenuAccessRepository
 import unnamed.NotificationHelper
 import unnamed.NotificationHandler
 import unnamed.PreferencesManager
-import unnamed.StringUtils
 
 class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, SearchView.OnQueryTextListener {
 
@@ -164,19 +163,19 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
         Logger.debug("Chat And Comments", "onNotificationChanged notificationType - $notificationType")
         // The stop-trip and force-update types leave this screen for the dashboard. The type is
         // passed on as DASHBOARD_NOTIFICATION_INTENT.
-        if (StringUtils.equals("SILENTSTOPTRIP", notificationType, true) || StringUtils.equals("FORCE_UPDATE", notificationType, true)) {
+        if ("SILENTSTOPTRIP".equals(notificationType, true) || "FORCE_UPDATE".equals(notificationType, true)) {
             val dashboardIntent = Intent(this, DashboardActivity::class.java)
             dashboardIntent.putExtra("FROM", "NOTIFICATION")
             dashboardIntent.putExtra("DASHBOARD_NOTIFICATION_INTENT", notificationType)
             CommonUtility.startActivitySlideDown(this@MessagesActivity, dashboardIntent)
             CommonUtility.finishActivityLeft(this@MessagesActivity)
-        } else if (StringUtils.equals("AUTOSTOPTRIP", notificationType, true) || StringUtils.equals("FORCE_UPDATE", notificationType, true)) {
+        } else if ("AUTOSTOPTRIP".equals(notificationType, true) || "FORCE_UPDATE".equals(notificationType, true)) {
             val dashboardIntent = Intent(this, DashboardActivity::class.java)
             dashboardIntent.putExtra("FROM", "NOTIFICATION")
             dashboardIntent.putExtra("DASHBOARD_NOTIFICATION_INTENT", notificationType)
             CommonUtility.startActivitySlideDown(this@MessagesActivity, dashboardIntent)
             CommonUtility.finishActivityLeft(this@MessagesActivity)
-        } else if (StringUtils.equals("ACCEPTORDEREXPIRED", notificationType, true)) {
+        } else if ("ACCEPTORDEREXPIRED".equals(notificationType, true)) {
             Logger.debug("Chat And Comments", "onNotificationChanged NOTIFICATION_TYPE_ACCEPTORDEREXPIRED notificationType - $notificationType")
             val intent = Intent(this, DashboardActivity::class.java)
             // CLEAR_TOP drops every activity above an existing dashboard in the task instead of
@@ -184,7 +183,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             CommonUtility.startActivitySlideDown(this, intent)
             CommonUtility.finishActivityLeft(this)
-        }  else if (StringUtils.equals("COMMENT_CHAT", notificationType, true)) {
+        }  else if ("COMMENT_CHAT".equals(notificationType, true)) {
             Logger.info("Chat And Comments", "onNotificationChanged notificationType : $notificationType")
             Logger.info("Chat And Comments", "onNotificationChanged notificationData : $notificationData")
             var message = ""
@@ -204,7 +203,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
             // Only messages for another conversation raise a notification. The entityId must be
             // non-empty, this screen must hold a real shipmentId (not the -1 default), and the two
             // must differ as text. A message for the open conversation produces nothing here.
-            if (!StringUtils.equals(entityId, "", true) && shipmentId != -1L && !StringUtils.equals(entityId, shipmentId.toString() + "", true)) {
+            if (!entityId.equals("", true) && shipmentId != -1L && !entityId.equals(shipmentId.toString() + "", true)) {
                 val chatIntent = Intent(this, MessagesActivity::class.java)
                 // CLEAR_TOP is set only for COMMENT_CHAT; the CUSTOMER_CHAT intent below carries
                 // no flags.
@@ -220,16 +219,16 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
 
                 // WEBUSER maps to CHAT under ALLOWCHAT, and ORDER maps to COMMENT under
                 // ALLOWORDERCOMMENTS. Any other type, or missing access, shows nothing.
-                if (StringUtils.equals(entityType, "WEBUSER", true) && menuAccessRepository!!.hasAccess("ALLOWCHAT")) {
+                if (entityType.equals("WEBUSER", true) && menuAccessRepository!!.hasAccess("ALLOWCHAT")) {
                     chatIntent.putExtra("FROM", InboxFragment.MESSAGE_TYPE.CHAT)
                      NotificationHelper.showOrderNotification(this, 0, message, chatIntent, false, "")
                 }
-                else if (StringUtils.equals(entityType, "ORDER", true) && menuAccessRepository!!.hasAccess("ALLOWORDERCOMMENTS")) {
+                else if (entityType.equals("ORDER", true) && menuAccessRepository!!.hasAccess("ALLOWORDERCOMMENTS")) {
                     chatIntent.putExtra("FROM", InboxFragment.MESSAGE_TYPE.COMMENT)
                     NotificationHelper.showOrderNotification(this, 0, message, chatIntent, false, "")
                 }
             }
-        }else if (StringUtils.equals("CUSTOMER_CHAT", notificationType, true) && notificationData != null && !StringUtils.equals(notificationData, "", true)) {
+        }else if ("CUSTOMER_CHAT".equals(notificationType, true) && notificationData != null && !notificationData.equals("", true)) {
             var message = ""
             var entityId = ""
             var entityName = ""
@@ -244,7 +243,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
             } catch (e: Exception) {
                 Logger.logException(e)
             }
-            if (!StringUtils.equals(entityId, "", true) && shipmentId != -1L && !StringUtils.equals(entityId, shipmentId.toString() + "", true)) {
+            if (!entityId.equals("", true) && shipmentId != -1L && !entityId.equals(shipmentId.toString() + "", true)) {
                 val chatIntent = Intent(this, MessagesActivity::class.java)
                 chatIntent.putExtra("IS_DATA_LOADING", false)
                 chatIntent.putExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, java.lang.Long.valueOf(entityId)!!)
@@ -252,7 +251,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
                 chatIntent.putExtra("UNREAD_COUNT", 1)
                 // Only CLIENTNODE entities with CUSTOMER_CHAT access are shown, and they open as
                 // IFRAME.
-                if (StringUtils.equals(entityType, "CLIENTNODE", true)
+                if (entityType.equals("CLIENTNODE", true)
                         && menuAccessRepository!!.hasAccess("CUSTOMER_CHAT")) {
                     chatIntent.putExtra("FROM", InboxFragment.MESSAGE_TYPE.IFRAME)
                     NotificationHelper.showOrderNotification(this, 0, message, chatIntent, false, "")
@@ -274,7 +273,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
                 val orderCommentIntent: Intent
                 // A FROM_HISTORY marker anywhere in the string returns to notification history;
                 // otherwise the target is the dashboard.
-                if (fromHistory != null && StringUtils.contains(fromHistory, "FROM_HISTORY")) {
+                if (fromHistory != null && fromHistory!!.contains("FROM_HISTORY")) {
                     orderCommentIntent = Intent(this@MessagesActivity, NotificationHistoryActivity::class.java)
                 } else {
                     orderCommentIntent = Intent(this@MessagesActivity, DashboardActivity::class.java)
@@ -289,7 +288,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
             }
             InboxFragment.MESSAGE_TYPE.CHAT -> {
                 val webUserIntent: Intent
-                if (fromHistory != null && StringUtils.contains(fromHistory, "FROM_HISTORY")) {
+                if (fromHistory != null && fromHistory!!.contains("FROM_HISTORY")) {
                     webUserIntent = Intent(this@MessagesActivity, NotificationHistoryActivity::class.java)
                 } else {
                     webUserIntent = Intent(this@MessagesActivity, DashboardActivity::class.java)

@@ -59,7 +59,6 @@ import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
 import unnamed.SnackbarHelper
 import unnamed.UserRepository
-import unnamed.ViewIds2
 
 /**
  * Notification history screen. It shows paged results from the presenter, supports local and
@@ -465,7 +464,7 @@ class NotificationHistoryActivity :
             // An empty result hides the list and shows the empty layout without clearing
             // dataBeanListToshow. The progress dialog below is dismissed in both cases.
             if (count > 0) {
-                findViewById<RelativeLayout>(ViewIds2.noDataLayout)!!.visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.noDataLayout)!!.visibility = View.GONE
                 rv_notifications.visibility = View.VISIBLE
                 isLoading = true
                 Logger5.info("Notification History", "tripList size: ${mDataBeanList.size}")
@@ -479,7 +478,7 @@ class NotificationHistoryActivity :
                 }
             } else {
                 rv_notifications.visibility = View.GONE
-                findViewById<RelativeLayout>(ViewIds2.noDataLayout)!!.visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.noDataLayout)!!.visibility = View.VISIBLE
                 notificationHistoryAdapter!!.notifyDataSetChanged()
             }
             // Dismissed whichever branch ran, so the dialog never outlives a delivered result.

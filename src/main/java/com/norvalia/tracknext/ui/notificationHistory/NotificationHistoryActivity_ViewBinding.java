@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the list, refresh, toolbar and title views into the target activity's fields; unbind()
@@ -25,14 +25,14 @@ public final class NotificationHistoryActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rv_notifications = ViewUtils.findRequiredView(source, R.id.rv_notifications, "field 'rv_notifications'", RecyclerView.class);
-    target.swipeRefreshLayout = ViewUtils.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.parentLayout = ViewUtils.findRequiredView(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.mToolbar = ViewUtils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolBarTitle = ViewUtils.findRequiredView(source, R.id.action_bar_title, "field 'mToolBarTitle'", TextView.class);
+    target.rv_notifications = Utils.findRequiredViewAsType(source, R.id.rv_notifications, "field 'rv_notifications'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolBarTitle = Utils.findRequiredViewAsType(source, R.id.action_bar_title, "field 'mToolBarTitle'", TextView.class);
     // Here toolbarShadow is bound through the required lookup with no type, unlike the optional
     // findViewById lookup other screens use.
-    target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
   }
 
   @Override

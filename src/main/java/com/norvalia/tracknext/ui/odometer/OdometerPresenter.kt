@@ -35,7 +35,7 @@ import unnamed.ApiDataSource
 import unnamed.CommonUtility
 import unnamed.LabelsRepository
 import unnamed.PreferencesManager
-import unnamed.jk3
+import androidx.lifecycle.MutableLiveData
 import unnamed.DateUtils
 import unnamed.lo
 import unnamed.OdometerDao
@@ -64,20 +64,20 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
     private var _tripId = 0L
     private var idFromServer = 0L
     private val _tag = "OdometerPresenter"
-    private var _isImageMandatory = jk3<Boolean>()
-    private var _isTripIdRefereshed = jk3<Boolean>()
-    private var _readingFromServer = jk3<Double>()
+    private var _isImageMandatory = MutableLiveData<Boolean>()
+    private var _isTripIdRefereshed = MutableLiveData<Boolean>()
+    private var _readingFromServer = MutableLiveData<Double>()
     private var _localOdometerId: String? = ""
-    private var _isOfflineSaveComplete = jk3<Boolean>()
+    private var _isOfflineSaveComplete = MutableLiveData<Boolean>()
     val isImageMandatory: LiveData<Boolean> = _isImageMandatory
     val isTripIdRefreshed : LiveData<Boolean> = _isTripIdRefereshed
     val readingFromServer : LiveData<Double> = _readingFromServer
     val isOfflineSaveComplete : LiveData<Boolean> = _isOfflineSaveComplete
 
     init {
-        _isOfflineSaveComplete.n(false)
+        _isOfflineSaveComplete.setValue(false)
         // This is evaluated once at construction, so later access changes are not reflected here.
-        _isImageMandatory.n(isImageCaptureEnabled())
+        _isImageMandatory.setValue(isImageCaptureEnabled())
     }
 
     fun isImageCaptureEnabled(): Boolean {
@@ -109,10 +109,10 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
         // matches it and no end status has arrived. Otherwise the local reading is converted to
         // metric.
         if (result != null && tripId>0 && tripId.toInt() ==result.getStartTripId() && TextUtils.isEmpty(result.getTripEndStatus()))
-            _readingFromServer.n(result.getOdometerStartReading())
+            _readingFromServer.setValue(result.getOdometerStartReading())
         else {
             val readingValue = CommonUtility.getPlainString(getCurrentReading())
-            _readingFromServer.n(CommonUtility.convertImperialToMetric("distance"
+            _readingFromServer.setValue(CommonUtility.convertImperialToMetric("distance"
                     ,readingValue, metricConversionRepository).toDouble())
         }
     }
@@ -124,13 +124,13 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
     fun refreshTripId() {
         OfflineSyncTask(apiDataSource, preferencesManager, object : ConnectionCallbacks {
             override fun onConnected() {
-                _isTripIdRefereshed.n(false)
+                _isTripIdRefereshed.setValue(false)
             }
 
             // When disconnected, the trip id is reloaded from preferences and the refresh is
             // flagged as true.
             override fun onDisconnected() {
-                _isTripIdRefereshed.n(true)
+                _isTripIdRefereshed.setValue(true)
                 _tripId = preferencesManager.getLong("TRIP_ID", -1L)
             }
         }, offlineRepository)
@@ -152,7 +152,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
     fun isReadingAboveCurrent(odometerReading: Double): Boolean {
         // The reading is reloaded first so the comparison below uses the current trip's value.
         loadReadingFromServer()
-        var odoMeterReading=_readingFromServer.e()?:0.0
+        var odoMeterReading=_readingFromServer.value?:0.0
         var currentReading = 0.0
         // The server reading only counts when the trip id saved by setTripId matches the current
         // TRIP_ID, both compared as text.
@@ -216,7 +216,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
         // On failure the row stays visible to getOdometerData.
         if(status) {
             odometerRepository.updateSyncStatus(odometerId, 1)
-            _isOfflineSaveComplete.n(true)
+            _isOfflineSaveComplete.setValue(true)
         }
     }
 
@@ -247,7 +247,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
                 .b()
         sd6.e(context).c(simpleWork)
         // Completion is reported as soon as the work is enqueued, not when the upload finishes.
-        _isOfflineSaveComplete.n(true)
+        _isOfflineSaveComplete.setValue(true)
 
     }
     fun getCaptureLabel(): String {

@@ -22,7 +22,6 @@ import javax.inject.Inject
 import unnamed.AddressListener
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
-import unnamed.ContextCompatHelper
 import unnamed.LabelsRepository
 import unnamed.Logger
 import unnamed.MetricConversionRepository
@@ -34,7 +33,7 @@ import unnamed.PreferencesManager
 import unnamed.ScreenContract
 import unnamed.SnackbarHelper
 import unnamed.UserRepository
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
     SwipeRefreshLayout.OnRefreshListener, ScreenContract, AddressListener {
@@ -368,7 +367,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
     fun showEmptyState() {
         recycler_view_odometer.visibility = View.GONE
         tv_no_data.visibility = View.VISIBLE
-        val icon = ContextCompatHelper.getDrawable(this, R.drawable.ic_no_odometer_history)
+        val icon = ContextCompat.getDrawable(this, R.drawable.ic_no_odometer_history)
         tv_no_data.text = CommonUtility.getLocalizedString("no_data_history", getString(R.string.no_data_history), localeManager)
         tv_no_data.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
     }
@@ -376,7 +375,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
     fun setupToolbar() {
         relay_toolbar.setPadding(5, 0, 0, 0)
         relay_toolbar.setContentInsetsAbsolute(0, 0)
-        relay_toolbar.navigationIcon = ui0.e(this, R.drawable.ic_back)
+        relay_toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         setSupportActionBar(relay_toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)

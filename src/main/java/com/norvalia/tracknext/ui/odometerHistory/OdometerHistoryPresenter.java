@@ -22,7 +22,7 @@ import unnamed.Logger5;
 import unnamed.OdometerHistoryModel;
 import unnamed.OdometerHistoryRepository;
 import unnamed.ScreenContract;
-import unnamed.lx1;
+import com.google.gson.GsonBuilder;
 
 /**
  * Loads one page of odometer history, merges it into the local repository and hands the stored
@@ -78,7 +78,7 @@ public class OdometerHistoryPresenter implements HistoryPresenterContract {
                 @Override
                 public void onSuccess(JSONObject response) {
                     Logger5.debug(TAG,"onSuccess: "+response.toString());
-                    OdometerHistoryModel tripHistoryModel = new lx1().b().j(response.toString(), OdometerHistoryModel.class);
+                    OdometerHistoryModel tripHistoryModel = new GsonBuilder().create().fromJson(response.toString(), OdometerHistoryModel.class);
                     // Success depends on the status inside the parsed body, not just on onSuccess
                     // being called.
                     if (tripHistoryModel.getStatus() == 200) {

@@ -34,26 +34,25 @@ import unnamed.CommonUtility
 import unnamed.DashboardRepository
 import unnamed.DashboardResponse
 import unnamed.LabelsRepository
-import unnamed.LogConfig
+import androidx.appcompat.app.AppCompatDelegate
 import unnamed.Logger
 import unnamed.MenuAccessRepository
-import unnamed.PercentValueFormatter
+import com.github.mikephil.charting.formatter.DefaultValueFormatter
 import unnamed.PreferencesManager
 import unnamed.ProgressListener
-import unnamed.SingleItemList
+import com.github.mikephil.charting.data.PieData
 import unnamed.SnackbarHelper
-import unnamed.StringUtils
-import unnamed.ValueRange
-import unnamed.p54
-import unnamed.q54
-import unnamed.ui0
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import androidx.core.content.ContextCompat
 
 class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, View.OnClickListener {
     companion object {
         private const val TAG = "Order Dashboard"
         private val logTag = OrderDetailsTabActivity::class.java.simpleName
         init {
-            LogConfig.B(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 
@@ -247,7 +246,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_dashboard)
 
-        Logger.g(logTag, "Open_" + logTag)
+        Logger.debug(logTag, "Open_" + logTag)
         ButterKnife.bind(this)
         application = getApplication() as TrackNextApplication
         initViews()
@@ -289,11 +288,11 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                 getString(R.string.rupee_symbol), localeManager, false
             )
         } catch (e: Exception) {
-            Logger.b(e)
+            Logger.logException(e)
         }
 
         btnTripView.setSelected(true)
-        lblTripView.setTextColor(ui0.c(this, R.color.white))
+        lblTripView.setTextColor(ContextCompat.getColor(this, R.color.white))
 
         imgCashInHand.setImageResource(R.drawable.cash_in_hand)
         img_1_1.setImageResource(R.drawable.graph_circle_delivered)
@@ -329,7 +328,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
         // stored in loadLabels.
         mToolbar.setPadding(5, 0, 0, 0)
         mToolbar.H(0, 0)
-        mToolbar.setNavigationIcon(ui0.e(this, R.drawable.ic_back))
+        mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         setSupportActionBar(mToolbar)
         J3().r(true)
         J3().x(true)
@@ -339,24 +338,24 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
 
     override fun update(message: String?, type: SnackbarHelper.MessageType?, duration: Int) {
         if(type == SnackbarHelper.MessageType.LOADING) {
-            SnackbarHelper.c(
+            SnackbarHelper.make(
                 this,
                 parentLayout,
                 message,
                 type,
                 SnackbarHelper.MessagePosition.BOTTOM,
                 duration
-            ).a().P()
+            ).build().show()
         }
         else{
-            SnackbarHelper.c(
+            SnackbarHelper.make(
                 this,
                 parentLayout,
                 message,
                 type,
                 SnackbarHelper.MessagePosition.BOTTOM,
                 duration
-            ).b()
+            ).show()
         }
     }
 
@@ -367,44 +366,44 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
     override fun setItems(data: List<DashboardResponse.DashboardItem.GraphSeries?>?) {
         if (data != null && !data.isEmpty()) {
             for (item in data) {
-                if (!TextUtils.isEmpty(item?.name) && StringUtils.r(item?.name, "Deliveries", true)) {
+                if (!TextUtils.isEmpty(item?.name) && item?.name.equals("Deliveries", true)) {
                     cardDeliveries.visibility = View.VISIBLE
-                    val delivieryEntries = ArrayList<q54>()
+                    val delivieryEntries = ArrayList<PieEntry>()
                     // The three entries, the three colours and the three count texts all take a(),
                     // b() and c() in the same order. Entry 0 gets colorSecondaryAccent, entry 1
                     // gets graph_pending and entry 2 gets red. Reordering one list without the
                     // others mismatches slice colours and labels.
-                    delivieryEntries.add(q54(item!!.graphData.a(), ""))
-                    delivieryEntries.add(q54(item.graphData.b(), ""))
-                    delivieryEntries.add(q54(item.graphData.c(), ""))
+                    delivieryEntries.add(PieEntry(item!!.graphData.a(), ""))
+                    delivieryEntries.add(PieEntry(item.graphData.b(), ""))
+                    delivieryEntries.add(PieEntry(item.graphData.c(), ""))
 
-                    val dataSet = p54(delivieryEntries, "")
-                    dataSet.y0(false)
-                    dataSet.I0(3f)
-                    dataSet.z0(ValueRange(0f, 40f))
-                    dataSet.H0(5f)
+                    val dataSet = PieDataSet(delivieryEntries, "")
+                    dataSet.setDrawIcons(false)
+                    dataSet.setSliceSpace(3f)
+                    dataSet.setIconsOffset(MPPointF(0f, 40f))
+                    dataSet.setSelectionShift(5f)
                     val colors = ArrayList<Int>()
-                    colors.add(ui0.c(this, R.color.colorSecondaryAccent))
-                    colors.add(ui0.c(this, R.color.graph_pending))
-                    colors.add(ui0.c(this, R.color.red))
-                    dataSet.x0(colors)
+                    colors.add(ContextCompat.getColor(this, R.color.colorSecondaryAccent))
+                    colors.add(ContextCompat.getColor(this, R.color.graph_pending))
+                    colors.add(ContextCompat.getColor(this, R.color.red))
+                    dataSet.setColors(colors)
 
-                    val p = SingleItemList(dataSet)
-                    p.u(PercentValueFormatter(5))
-                    p.w(0f)
-                    p.t(false)
-                    p.v(0)
+                    val p = PieData(dataSet)
+                    p.setValueFormatter(DefaultValueFormatter(5))
+                    p.setValueTextSize(0f)
+                    p.setDrawValues(false)
+                    p.setValueTextColor(0)
 
                     pieChartDeliveries.setData(p)
 
                     // The centre of the ring shows the total count, while the slices are drawn as
                     // percentages of the three values.
                     pieChartDeliveries.centerText = item.totalCount.toString()
-                    pieChartDeliveries.setCenterTextColor(ui0.c(this, R.color.graph_pending))
+                    pieChartDeliveries.setCenterTextColor(ContextCompat.getColor(this, R.color.graph_pending))
                     pieChartDeliveries.setCenterTextSize(36f)
 
                     pieChartDeliveries.setUsePercentValues(true)
-                    pieChartDeliveries.x(5f, 10f, 5f, 5f)
+                    pieChartDeliveries.setExtraOffsets(5f, 10f, 5f, 5f)
                     pieChartDeliveries.setDragDecelerationFrictionCoef(0.95f)
                     pieChartDeliveries.isDrawHoleEnabled = true
                     pieChartDeliveries.setHoleColor(Color.TRANSPARENT)
@@ -417,51 +416,49 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                     pieChartDeliveries.rotationAngle = 0f
                     pieChartDeliveries.isRotationEnabled = false
                     pieChartDeliveries.isHighlightPerTapEnabled = true
-                    pieChartDeliveries.g(1400, Easing.EasingOption.EaseInOutQuad)
-                    pieChartDeliveries.description.g(false)
+                    pieChartDeliveries.animateY(1400, Easing.EasingOption.EaseInOutQuad)
+                    pieChartDeliveries.description.isEnabled = false
                     pieChartDeliveries.setDrawEntryLabels(false)
-                    pieChartDeliveries.legend.g(false)
+                    pieChartDeliveries.legend.isEnabled = false
 
                     tvDeliveriesDelivered.text = item.graphData.a().toString()
                     tvDeliveriesPending.text = item.graphData.b().toString()
                     tvDeliveriesNotDelivered.text = item.graphData.c().toString()
-                } else if (!TextUtils.isEmpty(item!!.name) && StringUtils.r(
-                        item.name, "Pickups", true
-                    )
+                } else if (!TextUtils.isEmpty(item!!.name) && item.name.equals("Pickups", true)
                 ) {
                     cardPickups.visibility = View.VISIBLE
                     // This is built the same way as the deliveries chart, so the slice, colour and
                     // text order rule applies here too. This chart also sets a transparent-circle
                     // alpha, which the deliveries chart does not.
-                    val pickupEntries = ArrayList<q54>()
-                    pickupEntries.add(q54(item.graphData.a(), ""))
-                    pickupEntries.add(q54(item.graphData.b(), ""))
-                    pickupEntries.add(q54(item.graphData.c(), ""))
+                    val pickupEntries = ArrayList<PieEntry>()
+                    pickupEntries.add(PieEntry(item.graphData.a(), ""))
+                    pickupEntries.add(PieEntry(item.graphData.b(), ""))
+                    pickupEntries.add(PieEntry(item.graphData.c(), ""))
 
-                    val dataSet = p54(pickupEntries, "")
-                    dataSet.y0(false)
-                    dataSet.I0(3f)
-                    dataSet.z0(ValueRange(0f, 40f))
-                    dataSet.H0(5f)
+                    val dataSet = PieDataSet(pickupEntries, "")
+                    dataSet.setDrawIcons(false)
+                    dataSet.setSliceSpace(3f)
+                    dataSet.setIconsOffset(MPPointF(0f, 40f))
+                    dataSet.setSelectionShift(5f)
                     val colors = ArrayList<Int>()
-                    colors.add(ui0.c(this, R.color.colorSecondaryAccent))
-                    colors.add(ui0.c(this, R.color.graph_pending))
-                    colors.add(ui0.c(this, R.color.red))
-                    dataSet.x0(colors)
+                    colors.add(ContextCompat.getColor(this, R.color.colorSecondaryAccent))
+                    colors.add(ContextCompat.getColor(this, R.color.graph_pending))
+                    colors.add(ContextCompat.getColor(this, R.color.red))
+                    dataSet.setColors(colors)
 
-                    val p = SingleItemList(dataSet)
-                    p.u(PercentValueFormatter(5))
-                    p.w(0f)
-                    p.t(false)
-                    p.v(0)
+                    val p = PieData(dataSet)
+                    p.setValueFormatter(DefaultValueFormatter(5))
+                    p.setValueTextSize(0f)
+                    p.setDrawValues(false)
+                    p.setValueTextColor(0)
 
                     pieChartPickups.setData(p)
                     pieChartPickups.centerText = item.totalCount.toString()
-                    pieChartPickups.setCenterTextColor(ui0.c(this, R.color.graph_pending))
+                    pieChartPickups.setCenterTextColor(ContextCompat.getColor(this, R.color.graph_pending))
                     pieChartPickups.setCenterTextSize(36f)
 
                     pieChartPickups.setUsePercentValues(true)
-                    pieChartPickups.x(5f, 10f, 5f, 5f)
+                    pieChartPickups.setExtraOffsets(5f, 10f, 5f, 5f)
                     pieChartPickups.setDragDecelerationFrictionCoef(0.95f)
                     pieChartPickups.isDrawHoleEnabled = true
                     pieChartPickups.setHoleColor(Color.TRANSPARENT)
@@ -475,16 +472,16 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                     pieChartPickups.rotationAngle = 0f
                     pieChartPickups.isRotationEnabled = false
                     pieChartPickups.isHighlightPerTapEnabled = true
-                    pieChartPickups.g(1400, Easing.EasingOption.EaseInOutQuad)
-                    pieChartPickups.description.g(false)
+                    pieChartPickups.animateY(1400, Easing.EasingOption.EaseInOutQuad)
+                    pieChartPickups.description.isEnabled = false
                     pieChartPickups.setDrawEntryLabels(false)
-                    pieChartPickups.legend.g(false)
+                    pieChartPickups.legend.isEnabled = false
 
                     tvPickupsPickedup.text = item.graphData.a().toString()
                     tvPickupsPending.text = item.graphData.b().toString()
                     tvPickupsFailed.text = item.graphData.c().toString()
 
-                } else if (!TextUtils.isEmpty(item.name) && StringUtils.r(item.name, "Amount", true)) {
+                } else if (!TextUtils.isEmpty(item.name) && item.name.equals("Amount", true)) {
                     cardAmounts.visibility = View.VISIBLE
 
                     // Without CASH_TRANSACTION access, only the collected amount and the red stack
@@ -681,8 +678,8 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                 btnDayView.isSelected = true
                 btnTripView.isSelected = false
 
-                lblDayView.setTextColor(ui0.c(this, R.color.white))
-                lblTripView.setTextColor(ui0.c(this, R.color.colorAccent))
+                lblDayView.setTextColor(ContextCompat.getColor(this, R.color.white))
+                lblTripView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
 
                 // The running coin sets are ended before setItems starts new ones for the same
                 // views.
@@ -702,8 +699,8 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                 btnDayView.setOnClickListener(this)
 
                 btnTripView.isSelected = true
-                lblTripView.setTextColor(ui0.c(this, R.color.white))
-                lblDayView.setTextColor(ui0.c(this, R.color.colorAccent))
+                lblTripView.setTextColor(ContextCompat.getColor(this, R.color.white))
+                lblDayView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
                 btnDayView.isSelected = false
 
                 stopCoinAnimations()

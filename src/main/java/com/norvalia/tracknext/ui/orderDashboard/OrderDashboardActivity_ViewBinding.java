@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.PieChart;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dashboard's view fields from a layout and clears them in unbind. The field list in the
@@ -32,59 +32,59 @@ public final class OrderDashboardActivity_ViewBinding implements Unbinder {
     // No lookup here is the required kind. findViewById returns null for an absent id, so activity
     // code should null-check these views. The quoted description names the target field, so keep
     // it in step when the field is renamed.
-    target.parentLayout = ViewUtils.findOptionalViewAsType(source, R.id.parentLayout, "field 'parentLayout'", ScrollView.class);
-    target.mToolbar = ViewUtils.findOptionalViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.parentLayout = Utils.findOptionalViewAsType(source, R.id.parentLayout, "field 'parentLayout'", ScrollView.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
     // Kept as a plain View with no type check. It is null when the layout lacks this id.
     target.toolbarShadow = source.findViewById(R.id.actionbar_divider_kitkat);
-    target.btnTripView = ViewUtils.findOptionalViewAsType(source, R.id.btnTripView, "field 'btnTripView'", LinearLayout.class);
-    target.btnDayView = ViewUtils.findOptionalViewAsType(source, R.id.btnDayView, "field 'btnDayView'", LinearLayout.class);
-    target.tvHeader = ViewUtils.findOptionalViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.cardDeliveries = ViewUtils.findOptionalViewAsType(source, R.id.cardDeliveries, "field 'cardDeliveries'", CardView.class);
-    target.cardPickups = ViewUtils.findOptionalViewAsType(source, R.id.cardPickups, "field 'cardPickups'", CardView.class);
-    target.cardAmounts = ViewUtils.findOptionalViewAsType(source, R.id.cardAmounts, "field 'cardAmounts'", CardView.class);
-    target.lblAmount = ViewUtils.findOptionalViewAsType(source, R.id.lblAmount, "field 'lblAmount'", TextView.class);
-    target.imgCashInHand = ViewUtils.findOptionalViewAsType(source, R.id.imgCashInHand, "field 'imgCashInHand'", ImageView.class);
-    target.lblCashInHand = ViewUtils.findOptionalViewAsType(source, R.id.lblCashInHand, "field 'lblCashInHand'", TextView.class);
-    target.tvCashInHand = ViewUtils.findOptionalViewAsType(source, R.id.tvCashInHand, "field 'tvCashInHand'", TextView.class);
+    target.btnTripView = Utils.findOptionalViewAsType(source, R.id.btnTripView, "field 'btnTripView'", LinearLayout.class);
+    target.btnDayView = Utils.findOptionalViewAsType(source, R.id.btnDayView, "field 'btnDayView'", LinearLayout.class);
+    target.tvHeader = Utils.findOptionalViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.cardDeliveries = Utils.findOptionalViewAsType(source, R.id.cardDeliveries, "field 'cardDeliveries'", CardView.class);
+    target.cardPickups = Utils.findOptionalViewAsType(source, R.id.cardPickups, "field 'cardPickups'", CardView.class);
+    target.cardAmounts = Utils.findOptionalViewAsType(source, R.id.cardAmounts, "field 'cardAmounts'", CardView.class);
+    target.lblAmount = Utils.findOptionalViewAsType(source, R.id.lblAmount, "field 'lblAmount'", TextView.class);
+    target.imgCashInHand = Utils.findOptionalViewAsType(source, R.id.imgCashInHand, "field 'imgCashInHand'", ImageView.class);
+    target.lblCashInHand = Utils.findOptionalViewAsType(source, R.id.lblCashInHand, "field 'lblCashInHand'", TextView.class);
+    target.tvCashInHand = Utils.findOptionalViewAsType(source, R.id.tvCashInHand, "field 'tvCashInHand'", TextView.class);
     // Like toolbarShadow, this is untyped and null when the id is absent.
     target.verticalDivider = source.findViewById(R.id.vertical_divider);
-    target.collectedCoinLayout = ViewUtils.findOptionalViewAsType(source, R.id.collectedCoinLayout, "field 'collectedCoinLayout'", RelativeLayout.class);
-    target.lblCollected = ViewUtils.findOptionalViewAsType(source, R.id.lblCollected, "field 'lblCollected'", TextView.class);
-    target.tvCollected = ViewUtils.findOptionalViewAsType(source, R.id.tvCollected, "field 'tvCollected'", TextView.class);
+    target.collectedCoinLayout = Utils.findOptionalViewAsType(source, R.id.collectedCoinLayout, "field 'collectedCoinLayout'", RelativeLayout.class);
+    target.lblCollected = Utils.findOptionalViewAsType(source, R.id.lblCollected, "field 'lblCollected'", TextView.class);
+    target.tvCollected = Utils.findOptionalViewAsType(source, R.id.tvCollected, "field 'tvCollected'", TextView.class);
     // The coin image ids differ from the field names: coinbase and cointop here, dCoinbase and
     // dCointop below. Renaming either side means updating this mapping by hand.
-    target.collectedCoinbase = ViewUtils.findOptionalViewAsType(source, R.id.coinbase, "field 'collectedCoinbase'", ImageView.class);
-    target.collectedCointop = ViewUtils.findOptionalViewAsType(source, R.id.cointop, "field 'collectedCointop'", ImageView.class);
-    target.depositedCoinLayout = ViewUtils.findOptionalViewAsType(source, R.id.depositedCoinLayout, "field 'depositedCoinLayout'", RelativeLayout.class);
-    target.lblDeposited = ViewUtils.findOptionalViewAsType(source, R.id.lblDeposited, "field 'lblDeposited'", TextView.class);
-    target.tvDeposited = ViewUtils.findOptionalViewAsType(source, R.id.tvDeposited, "field 'tvDeposited'", TextView.class);
-    target.btnCashTransaction = ViewUtils.findOptionalViewAsType(source, R.id.btnCashTransaction, "field 'btnCashTransaction'", ImageView.class);
-    target.depositedCoinbase = ViewUtils.findOptionalViewAsType(source, R.id.dCoinbase, "field 'depositedCoinbase'", ImageView.class);
-    target.depositedCointop = ViewUtils.findOptionalViewAsType(source, R.id.dCointop, "field 'depositedCointop'", ImageView.class);
-    target.lblTripView = ViewUtils.findOptionalViewAsType(source, R.id.lblTripView, "field 'lblTripView'", TextView.class);
-    target.lblDayView = ViewUtils.findOptionalViewAsType(source, R.id.lblDayView, "field 'lblDayView'", TextView.class);
+    target.collectedCoinbase = Utils.findOptionalViewAsType(source, R.id.coinbase, "field 'collectedCoinbase'", ImageView.class);
+    target.collectedCointop = Utils.findOptionalViewAsType(source, R.id.cointop, "field 'collectedCointop'", ImageView.class);
+    target.depositedCoinLayout = Utils.findOptionalViewAsType(source, R.id.depositedCoinLayout, "field 'depositedCoinLayout'", RelativeLayout.class);
+    target.lblDeposited = Utils.findOptionalViewAsType(source, R.id.lblDeposited, "field 'lblDeposited'", TextView.class);
+    target.tvDeposited = Utils.findOptionalViewAsType(source, R.id.tvDeposited, "field 'tvDeposited'", TextView.class);
+    target.btnCashTransaction = Utils.findOptionalViewAsType(source, R.id.btnCashTransaction, "field 'btnCashTransaction'", ImageView.class);
+    target.depositedCoinbase = Utils.findOptionalViewAsType(source, R.id.dCoinbase, "field 'depositedCoinbase'", ImageView.class);
+    target.depositedCointop = Utils.findOptionalViewAsType(source, R.id.dCointop, "field 'depositedCointop'", ImageView.class);
+    target.lblTripView = Utils.findOptionalViewAsType(source, R.id.lblTripView, "field 'lblTripView'", TextView.class);
+    target.lblDayView = Utils.findOptionalViewAsType(source, R.id.lblDayView, "field 'lblDayView'", TextView.class);
     // This label field is bound to the tvDeliveries id, and lblPickups below is bound to
     // tvPickups. The field names and id names do not match.
-    target.lblDeliveries = ViewUtils.findOptionalViewAsType(source, R.id.tvDeliveries, "field 'lblDeliveries'", TextView.class);
-    target.lblDeliveriesDelivered = ViewUtils.findOptionalViewAsType(source, R.id.lblDeliveriesDelivered, "field 'lblDeliveriesDelivered'", TextView.class);
-    target.tvDeliveriesDelivered = ViewUtils.findOptionalViewAsType(source, R.id.tvDeliveriesDelivered, "field 'tvDeliveriesDelivered'", TextView.class);
-    target.lblDeliveriesPending = ViewUtils.findOptionalViewAsType(source, R.id.lblDeliveriesPending, "field 'lblDeliveriesPending'", TextView.class);
-    target.tvDeliveriesPending = ViewUtils.findOptionalViewAsType(source, R.id.tvDeliveriesPending, "field 'tvDeliveriesPending'", TextView.class);
-    target.lblDeliveriesNotDelivered = ViewUtils.findOptionalViewAsType(source, R.id.lblDeliveriesNotDelivered, "field 'lblDeliveriesNotDelivered'", TextView.class);
-    target.tvDeliveriesNotDelivered = ViewUtils.findOptionalViewAsType(source, R.id.tvDeliveriesNotDelivered, "field 'tvDeliveriesNotDelivered'", TextView.class);
-    target.lblPickups = ViewUtils.findOptionalViewAsType(source, R.id.tvPickups, "field 'lblPickups'", TextView.class);
-    target.lblPickupsPickedup = ViewUtils.findOptionalViewAsType(source, R.id.lblPickupsPickedup, "field 'lblPickupsPickedup'", TextView.class);
-    target.tvPickupsPickedup = ViewUtils.findOptionalViewAsType(source, R.id.tvPickupsPickedup, "field 'tvPickupsPickedup'", TextView.class);
-    target.lblPickupsPending = ViewUtils.findOptionalViewAsType(source, R.id.lblPickupsPending, "field 'lblPickupsPending'", TextView.class);
-    target.tvPickupsPending = ViewUtils.findOptionalViewAsType(source, R.id.tvPickupsPending, "field 'tvPickupsPending'", TextView.class);
-    target.lblPickupsFailed = ViewUtils.findOptionalViewAsType(source, R.id.lblPickupsFailed, "field 'lblPickupsFailed'", TextView.class);
-    target.tvPickupsFailed = ViewUtils.findOptionalViewAsType(source, R.id.tvPickupsFailed, "field 'tvPickupsFailed'", TextView.class);
-    target.pieChartDeliveries = ViewUtils.findOptionalViewAsType(source, R.id.pieChartDeliveries, "field 'pieChartDeliveries'", PieChart.class);
-    target.pieChartPickups = ViewUtils.findOptionalViewAsType(source, R.id.pieChartPickups, "field 'pieChartPickups'", PieChart.class);
-    target.img_1_1 = ViewUtils.findOptionalViewAsType(source, R.id.img_1_1, "field 'img_1_1'", ImageView.class);
-    target.img_1_3 = ViewUtils.findOptionalViewAsType(source, R.id.img_1_3, "field 'img_1_3'", ImageView.class);
-    target.img_2_1 = ViewUtils.findOptionalViewAsType(source, R.id.img_2_1, "field 'img_2_1'", ImageView.class);
-    target.img_2_3 = ViewUtils.findOptionalViewAsType(source, R.id.img_2_3, "field 'img_2_3'", ImageView.class);
+    target.lblDeliveries = Utils.findOptionalViewAsType(source, R.id.tvDeliveries, "field 'lblDeliveries'", TextView.class);
+    target.lblDeliveriesDelivered = Utils.findOptionalViewAsType(source, R.id.lblDeliveriesDelivered, "field 'lblDeliveriesDelivered'", TextView.class);
+    target.tvDeliveriesDelivered = Utils.findOptionalViewAsType(source, R.id.tvDeliveriesDelivered, "field 'tvDeliveriesDelivered'", TextView.class);
+    target.lblDeliveriesPending = Utils.findOptionalViewAsType(source, R.id.lblDeliveriesPending, "field 'lblDeliveriesPending'", TextView.class);
+    target.tvDeliveriesPending = Utils.findOptionalViewAsType(source, R.id.tvDeliveriesPending, "field 'tvDeliveriesPending'", TextView.class);
+    target.lblDeliveriesNotDelivered = Utils.findOptionalViewAsType(source, R.id.lblDeliveriesNotDelivered, "field 'lblDeliveriesNotDelivered'", TextView.class);
+    target.tvDeliveriesNotDelivered = Utils.findOptionalViewAsType(source, R.id.tvDeliveriesNotDelivered, "field 'tvDeliveriesNotDelivered'", TextView.class);
+    target.lblPickups = Utils.findOptionalViewAsType(source, R.id.tvPickups, "field 'lblPickups'", TextView.class);
+    target.lblPickupsPickedup = Utils.findOptionalViewAsType(source, R.id.lblPickupsPickedup, "field 'lblPickupsPickedup'", TextView.class);
+    target.tvPickupsPickedup = Utils.findOptionalViewAsType(source, R.id.tvPickupsPickedup, "field 'tvPickupsPickedup'", TextView.class);
+    target.lblPickupsPending = Utils.findOptionalViewAsType(source, R.id.lblPickupsPending, "field 'lblPickupsPending'", TextView.class);
+    target.tvPickupsPending = Utils.findOptionalViewAsType(source, R.id.tvPickupsPending, "field 'tvPickupsPending'", TextView.class);
+    target.lblPickupsFailed = Utils.findOptionalViewAsType(source, R.id.lblPickupsFailed, "field 'lblPickupsFailed'", TextView.class);
+    target.tvPickupsFailed = Utils.findOptionalViewAsType(source, R.id.tvPickupsFailed, "field 'tvPickupsFailed'", TextView.class);
+    target.pieChartDeliveries = Utils.findOptionalViewAsType(source, R.id.pieChartDeliveries, "field 'pieChartDeliveries'", PieChart.class);
+    target.pieChartPickups = Utils.findOptionalViewAsType(source, R.id.pieChartPickups, "field 'pieChartPickups'", PieChart.class);
+    target.img_1_1 = Utils.findOptionalViewAsType(source, R.id.img_1_1, "field 'img_1_1'", ImageView.class);
+    target.img_1_3 = Utils.findOptionalViewAsType(source, R.id.img_1_3, "field 'img_1_3'", ImageView.class);
+    target.img_2_1 = Utils.findOptionalViewAsType(source, R.id.img_2_1, "field 'img_2_1'", ImageView.class);
+    target.img_2_3 = Utils.findOptionalViewAsType(source, R.id.img_2_3, "field 'img_2_3'", ImageView.class);
   }
 
   @Override

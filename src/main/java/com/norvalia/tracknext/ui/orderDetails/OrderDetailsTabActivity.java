@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import unnamed.AnalyticsUtility;
 import unnamed.ApiResponse2;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomFieldsRepository;
 import unnamed.DateUtils2;
 import unnamed.DeliveryResponse;
@@ -1186,7 +1186,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
         // shipmentIdArray under "UPDATE_ORDER".
         if (featureToggles3.hasAccess("UPDATE_ORDER") && !redirectFrom.equalsIgnoreCase("from_new_order")) {
             tv_orderEdit.setVisibility(View.VISIBLE);
-            tv_orderEdit.setCompoundDrawablesWithIntrinsicBounds(ContextCompatHelper.getDrawable(this, R.drawable.ic_edit), null, null, null);
+            tv_orderEdit.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.ic_edit), null, null, null);
             tv_orderEdit.setText(" " + CommonUtility.getLocalizedString("MOBILE_EDIT", getString(R.string.MOBILE_EDIT), localeManager2));
             tv_orderEdit.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.CustomViewPager;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Unlike the dashboard binding, every view here uses the required kind of lookup. The quoted
@@ -26,16 +26,16 @@ public class OrderDetailsTabActivity_ViewBinding implements Unbinder {
   public OrderDetailsTabActivity_ViewBinding(OrderDetailsTabActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = ViewUtils.findRequiredViewAsType(source, R.id.od_view_pager, "field 'mViewPager'", CustomViewPager.class);
-    target.mTabLayout = ViewUtils.findRequiredViewAsType(source, R.id.od_tabs, "field 'mTabLayout'", TabLayout.class);
-    target.mToolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.appBarLayout = ViewUtils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.appBannersRelativeLayout = ViewUtils.findRequiredViewAsType(source, R.id.appBarRelativeLayout, "field 'appBannersRelativeLayout'", RelativeLayout.class);
-    target.rlParent = ViewUtils.findRequiredViewAsType(source, R.id.rl_parent, "field 'rlParent'", RelativeLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.od_view_pager, "field 'mViewPager'", CustomViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.od_tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.appBannersRelativeLayout = Utils.findRequiredViewAsType(source, R.id.appBarRelativeLayout, "field 'appBannersRelativeLayout'", RelativeLayout.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'rlParent'", RelativeLayout.class);
     // toolbarShadow is kept as a plain View, so no type is checked for it.
-    target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 import unnamed.OrderScanComponent;
 
@@ -40,7 +40,7 @@ public abstract class InjectableOrderScanActivity extends BaseActivity {
 
   public final void setupInjection() {
     // Inject as soon as a context is available
-    addOnContextAvailableListener(new ContextCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -53,7 +53,7 @@ import unnamed.ApiResponse;
 import unnamed.AlertDialogs;
 import unnamed.AnalyticsUtility;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.DateUtils2;
 import unnamed.DialogActionListener;
@@ -709,8 +709,8 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
         mOrderScanDataAdapter = new OrderScanDataAdapter(this, orderScanList, localizer);
         rv_orders.setAdapter(mOrderScanDataAdapter);
         mOrderScanDataAdapter.notifyDataSetChanged();
-        iv_enter.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_enter_manually));
-        iv_scan.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_scan));
+        iv_enter.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_enter_manually));
+        iv_scan.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_scan));
         tv_add_order_label.setText(CommonUtility.getLocalizedString("scan_or_enter_manually", getString(R.string.scan_or_enter_manually), localizer));
         // Replaces the OK text set above with the assign label.
         btn_ok.setText(LABEL_ASSIGN);

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers from the source view. unbind undoes both.
@@ -43,16 +43,16 @@ public class OrderScanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.os_toolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'os_toolbar'", Toolbar.class);
-    target.mToolBarTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
-    target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
-    target.rv_orders = ViewUtils.findRequiredViewAsType(source, R.id.rv_orders, "field 'rv_orders'", RecyclerView.class);
-    target.view_loading = ViewUtils.findRequiredViewAsType(source, R.id.view_loading, "field 'view_loading'", FrameLayout.class);
-    target.rl_parent_view = ViewUtils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'rl_parent_view'", RelativeLayout.class);
+    target.os_toolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'os_toolbar'", Toolbar.class);
+    target.mToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+    target.rv_orders = Utils.findRequiredViewAsType(source, R.id.rv_orders, "field 'rv_orders'", RecyclerView.class);
+    target.view_loading = Utils.findRequiredViewAsType(source, R.id.view_loading, "field 'view_loading'", FrameLayout.class);
+    target.rl_parent_view = Utils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'rl_parent_view'", RelativeLayout.class);
     // The button is looked up once as a plain View, then cast for the field and kept for the
     // listener, so the field and the listener share one view.
-    view = ViewUtils.findRequiredView(source, R.id.btn_ok, "field 'btn_ok' and method 'onOkClicked'");
-    target.btn_ok = ViewUtils.castView(view, R.id.btn_ok, "field 'btn_ok'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btn_ok' and method 'onOkClicked'");
+    target.btn_ok = Utils.castView(view, R.id.btn_ok, "field 'btn_ok'", Button.class);
     view7f0a00ea = view;
     // The handler captures the final target parameter, not this.target. It keeps calling the
     // activity after unbind nulls the field, until the listener itself is removed.
@@ -62,8 +62,8 @@ public class OrderScanActivity_ViewBinding implements Unbinder {
         target.onOkClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'onCancelClicked'");
-    target.btn_cancel = ViewUtils.castView(view, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'onCancelClicked'");
+    target.btn_cancel = Utils.castView(view, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
     view7f0a00e2 = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class OrderScanActivity_ViewBinding implements Unbinder {
         target.onCancelClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_scan, "field 'll_scan' and method 'scanClicked'");
-    target.ll_scan = ViewUtils.castView(view, R.id.ll_scan, "field 'll_scan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_scan, "field 'll_scan' and method 'scanClicked'");
+    target.ll_scan = Utils.castView(view, R.id.ll_scan, "field 'll_scan'", LinearLayout.class);
     view7f0a047d = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class OrderScanActivity_ViewBinding implements Unbinder {
         target.scanClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_enter, "field 'll_enter' and method 'addOrderClicked'");
-    target.ll_enter = ViewUtils.castView(view, R.id.ll_enter, "field 'll_enter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_enter, "field 'll_enter' and method 'addOrderClicked'");
+    target.ll_enter = Utils.castView(view, R.id.ll_enter, "field 'll_enter'", LinearLayout.class);
     view7f0a0457 = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -89,11 +89,11 @@ public class OrderScanActivity_ViewBinding implements Unbinder {
         target.addOrderClicked();
       }
     });
-    target.iv_scan = ViewUtils.findRequiredViewAsType(source, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
-    target.iv_enter = ViewUtils.findRequiredViewAsType(source, R.id.iv_enter, "field 'iv_enter'", ImageView.class);
-    target.tv_scan = ViewUtils.findRequiredViewAsType(source, R.id.tv_scan, "field 'tv_scan'", TextView.class);
-    target.tv_enter = ViewUtils.findRequiredViewAsType(source, R.id.tv_enter, "field 'tv_enter'", TextView.class);
-    target.tv_add_order_label = ViewUtils.findRequiredViewAsType(source, R.id.tv_add_order_label, "field 'tv_add_order_label'", TextView.class);
+    target.iv_scan = Utils.findRequiredViewAsType(source, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
+    target.iv_enter = Utils.findRequiredViewAsType(source, R.id.iv_enter, "field 'iv_enter'", ImageView.class);
+    target.tv_scan = Utils.findRequiredViewAsType(source, R.id.tv_scan, "field 'tv_scan'", TextView.class);
+    target.tv_enter = Utils.findRequiredViewAsType(source, R.id.tv_enter, "field 'tv_enter'", TextView.class);
+    target.tv_add_order_label = Utils.findRequiredViewAsType(source, R.id.tv_add_order_label, "field 'tv_add_order_label'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five row views of OrderScanViewHolder. The holder constructor triggers this through
@@ -26,11 +26,11 @@ public class OrderScanDataAdapter$OrderScanViewHolder_ViewBinding implements Unb
       OrderScanDataAdapter.OrderScanViewHolder target, View source) {
     this.target = target;
 
-    target.llOrderDetails = ViewUtils.findRequiredViewAsType(source, R.id.llOrderDetails, "field 'llOrderDetails'", LinearLayout.class);
-    target.tvClientName = ViewUtils.findRequiredViewAsType(source, R.id.tvClientName, "field 'tvClientName'", TextView.class);
-    target.tvOrderName = ViewUtils.findRequiredViewAsType(source, R.id.tvOrderName, "field 'tvOrderName'", TextView.class);
-    target.tvAddress = ViewUtils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.iv_selection = ViewUtils.findRequiredViewAsType(source, R.id.iv_selection, "field 'iv_selection'", ImageView.class);
+    target.llOrderDetails = Utils.findRequiredViewAsType(source, R.id.llOrderDetails, "field 'llOrderDetails'", LinearLayout.class);
+    target.tvClientName = Utils.findRequiredViewAsType(source, R.id.tvClientName, "field 'tvClientName'", TextView.class);
+    target.tvOrderName = Utils.findRequiredViewAsType(source, R.id.tvOrderName, "field 'tvOrderName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.iv_selection = Utils.findRequiredViewAsType(source, R.id.iv_selection, "field 'iv_selection'", ImageView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.AdapterCommunicationCallback;
 import unnamed.ApiResponse;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.LabelsRepository;
 
 /**
@@ -82,9 +82,9 @@ public class OrderScanDataAdapter extends RecyclerView.Adapter<OrderScanDataAdap
             // Both branches set the icon, so a recycled row never keeps the previous item's
             // selection state.
             if (orderScan.isChecked()) {
-                holder.iv_selection.setImageDrawable(ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_filled));
+                holder.iv_selection.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_check_filled));
             } else {
-                holder.iv_selection.setImageDrawable(ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_empty));
+                holder.iv_selection.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_check_empty));
             }
         }
     }

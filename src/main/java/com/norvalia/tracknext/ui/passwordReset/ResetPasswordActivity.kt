@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
-import unnamed.BaseActivity
+import com.norvalia.tracknext.ui.base.BaseActivity
 import unnamed.CommonUtility
 import unnamed.CrashReporter
 import unnamed.DialogActionListener

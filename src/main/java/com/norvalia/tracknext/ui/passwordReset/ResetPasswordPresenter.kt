@@ -31,9 +31,8 @@ import unnamed.LabelsRepository
 import unnamed.NorvaLiaConstants
 import unnamed.Logger
 import unnamed.PreferencesManager
-import unnamed.StringUtils
-import unnamed.jk3
-import unnamed.lx1
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.GsonBuilder
 import unnamed.ze5
 
 class ResetPasswordPresenter @Inject constructor(
@@ -56,7 +55,7 @@ class ResetPasswordPresenter @Inject constructor(
      */
     val onResetPasswordClick: LiveData<AuthState>
         get() = _validation
-    private var _validation = jk3<AuthState>()
+    private var _validation = MutableLiveData<AuthState>()
 
     /**
      * The app name depends on the CLIENT_ID stored in preferences.
@@ -90,17 +89,17 @@ class ResetPasswordPresenter @Inject constructor(
             val authState = AuthState()
             authState.type = "userName"
             authState.message = context.getString(R.string.username_is_empty_hint)
-            _validation.n(authState)
+            _validation.setValue(authState)
         } else if (TextUtils.isEmpty(password)) {
             val authState = AuthState()
             authState.type = "password"
             authState.message = context.getString(R.string.password_is_empty_hint)
-            _validation.n(authState)
+            _validation.setValue(authState)
         } else if (password.length < 6) {
             val authState = AuthState()
             authState.type = "password"
             authState.message = context.getString(R.string.password_minimum)
-            _validation.n(authState)
+            _validation.setValue(authState)
         } else if (try {
                 val patternPassword =
                     Pattern.compile("(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).*")
@@ -113,22 +112,22 @@ class ResetPasswordPresenter @Inject constructor(
             val authState = AuthState()
             authState.type = "password"
             authState.message = context.getString(R.string.password_pattern)
-            _validation.n(authState)
+            _validation.setValue(authState)
         } else if (TextUtils.isEmpty(confirmPassword)) {
             val authState = AuthState()
             authState.type = "confirmPassword"
             authState.message = context.getString(R.string.password_is_empty_hint)
-            _validation.n(authState)
+            _validation.setValue(authState)
         } else if (confirmPassword != password) {
             val authState = AuthState()
             authState.type = "confirmPassword"
             authState.message = context.getString(R.string.password_mismatch)
-            _validation.n(authState)
+            _validation.setValue(authState)
         } else if (confirmPassword.length < 6) {
             val authState = AuthState()
             authState.type = "confirmPassword"
             authState.message = context.getString(R.string.confirm_password_minimum)
-            _validation.n(authState)
+            _validation.setValue(authState)
         } else if (try {
                 val patternConfirmPassword =
                     Pattern.compile("(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).*")
@@ -141,7 +140,7 @@ class ResetPasswordPresenter @Inject constructor(
             val authState = AuthState()
             authState.type = "confirmPassword"
             authState.message = context.getString(R.string.confirm_password_pattern)
-            _validation.n(authState)
+            _validation.setValue(authState)
         } else {
             buildAndSubmitReset(
                 deepLinkUsername,
@@ -172,11 +171,11 @@ class ResetPasswordPresenter @Inject constructor(
             val imeiValidation = preferencesManager.getString("imei")
             // When the stored "imei" value equals "permission_denied" in any letter case, the UI
             // is asked to show the IMEI dialog and no request is made.
-            if (StringUtils.equalsIgnoreCase("permission_denied", imeiValidation, true)) {
+            if ("permission_denied".equals(imeiValidation, true)) {
                 val authState = AuthState()
                 authState.type = "imeiDialog"
                 authState.message = "ImeiDialog"
-                _validation.n(authState)
+                _validation.setValue(authState)
             } else {
                 // the request body holds the new password and the token, so only the user name is logged
                 Logger.debug(TAG, "loginCLicked: loginJsonObj userName " + resetJsonObj.optString("userName"))
@@ -223,7 +222,7 @@ class ResetPasswordPresenter @Inject constructor(
                             val authState = AuthState()
                             authState.type = "errorOccurred"
                             authState.message = errorMsg
-                            _validation.n(authState)
+                            _validation.setValue(authState)
 
                         } catch (exception: Exception) {
                             Logger.logException(exception)
@@ -232,9 +231,9 @@ class ResetPasswordPresenter @Inject constructor(
 
                     override fun onSuccess(jsonObject: JSONObject) {
                         Logger.debug(TAG, "resetPassword - onSuccess: $jsonObject")
-                        val gson = lx1().b()
+                        val gson = GsonBuilder().create()
                         val resetResponse =
-                            gson.j(jsonObject.toString(), BaseResponse::class.java)
+                            gson.fromJson(jsonObject.toString(), BaseResponse::class.java)
                         try {
                             // A toast is shown for every parsed response, whatever its status. It
                             // falls back to the localized default_error text when the server
@@ -266,14 +265,14 @@ class ResetPasswordPresenter @Inject constructor(
                                     authState.type = "redirectToLogin"
                                     authState.userName = resetJsonObj.getString("userName")
                                     authState.password = resetJsonObj.getString("newPassword")
-                                    _validation.n(authState)
+                                    _validation.setValue(authState)
 
                                 }else {
                                     val authState = AuthState()
                                     authState.type = "redirectToForgotPassword"
                                     authState.userName = resetJsonObj.getString("userName")
                                     authState.status = resetResponse.getStatus()
-                                    _validation.n(authState)
+                                    _validation.setValue(authState)
                                 }
                             } else {
                                 CrashReporter.getInstance().log(
@@ -283,14 +282,14 @@ class ResetPasswordPresenter @Inject constructor(
                                 val authState = AuthState()
                                 authState.type = "errorOccurred"
                                 authState.message = "Please try again"
-                                _validation.n(authState)
+                                _validation.setValue(authState)
                             }
                         } catch (e: Exception) {
                             CrashReporter.getInstance().recordException(e)
                             val authState = AuthState()
                             authState.type =
                                 "dismissLoading"
-                            _validation.n(authState)
+                            _validation.setValue(authState)
                         }
                     }
                 })
@@ -298,7 +297,7 @@ class ResetPasswordPresenter @Inject constructor(
          val authState = AuthState()
         authState.type = "errorOccurred"
         authState.message = context.getString(R.string.network_error)
-        _validation.n(authState)
+        _validation.setValue(authState)
         }
     }
 

@@ -35,7 +35,7 @@ import unnamed.AnalyticsUtility
 import unnamed.CommonUtility
 import unnamed.ContextDrawables
 import unnamed.LabelsRepository
-import unnamed.LogConfig
+import androidx.appcompat.app.AppCompatDelegate
 import unnamed.ClientPropertyRepository
 import unnamed.Logger3
 import unnamed.PreferencesManager
@@ -265,10 +265,10 @@ class ProfileActivity : ProfileActivityInjector(), ProfileView{
     companion object {
         private val _tag = ProfileActivity::class.java.simpleName
         /**
-         * Runs once when the class is loaded and enables logging before any instance is created.
+         * Runs once when the class is loaded and enables vector drawables from resources before any instance is created.
          */
         init {
-            LogConfig.setEnabled(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 }

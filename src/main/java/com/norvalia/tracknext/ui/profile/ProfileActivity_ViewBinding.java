@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public final class ProfileActivity_ViewBinding implements Unbinder {
     private ProfileActivity target;
@@ -20,21 +20,21 @@ public final class ProfileActivity_ViewBinding implements Unbinder {
         this.target = target;
         // These are optional lookups, so a field may stay null when the layout lacks the id.
         // ProfileActivity has to allow for that.
-        target.mToolbar = ViewUtils.findOptionalViewAsType(view, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findOptionalViewAsType(view, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
         // findViewById returns null when the id is absent. This field gets no type check.
         target.toolbarShadow = view.findViewById(R.id.actionbar_divider_kitkat);
-        target.parentLayout = ViewUtils.findOptionalViewAsType(view, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-        target.lblReportingBranch = ViewUtils.findOptionalViewAsType(view, R.id.lblReportingBranch
+        target.parentLayout = Utils.findOptionalViewAsType(view, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+        target.lblReportingBranch = Utils.findOptionalViewAsType(view, R.id.lblReportingBranch
                 , "field 'lblReportingBranch'", TextView.class);
-        target.tvReportingBranch = ViewUtils.findOptionalViewAsType(view, R.id.tvReportingBranch
+        target.tvReportingBranch = Utils.findOptionalViewAsType(view, R.id.tvReportingBranch
                 , "field 'tvReportingBranch'", TextView.class);
-        target.tvReportingBranchAddress = ViewUtils.findOptionalViewAsType(view, R.id.tvReportingBranchAddress
+        target.tvReportingBranchAddress = Utils.findOptionalViewAsType(view, R.id.tvReportingBranchAddress
                 , "field 'tvReportingBranchAddress'", TextView.class);
-        target.tvStatus = ViewUtils.findOptionalViewAsType(view, R.id.tvStatus
+        target.tvStatus = Utils.findOptionalViewAsType(view, R.id.tvStatus
                 , "field 'tvStatus'", TextView.class);
-        target.imgProfile = ViewUtils.findOptionalViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-        target.tvDMName = ViewUtils.findOptionalViewAsType(view, R.id.tvDMName, "field 'tvDMName'", TextView.class);
-        target.tvUsername = ViewUtils.findOptionalViewAsType(view, R.id.tvUsername, "field 'tvUsername'", TextView.class);
+        target.imgProfile = Utils.findOptionalViewAsType(view, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+        target.tvDMName = Utils.findOptionalViewAsType(view, R.id.tvDMName, "field 'tvDMName'", TextView.class);
+        target.tvUsername = Utils.findOptionalViewAsType(view, R.id.tvUsername, "field 'tvUsername'", TextView.class);
     }
 
     @Override

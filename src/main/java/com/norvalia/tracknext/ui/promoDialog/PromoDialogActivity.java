@@ -48,7 +48,7 @@ import java.util.List;
 import unnamed.CommonUtility;
 import unnamed.CrashReporter;
 import unnamed.HiltBaseActivity;
-import unnamed.LogConfig;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.Logger5;
 
 public class PromoDialogActivity extends HiltBaseActivity {
@@ -74,7 +74,7 @@ public class PromoDialogActivity extends HiltBaseActivity {
     public Thread loaderThread;
 
     static {
-        LogConfig.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override

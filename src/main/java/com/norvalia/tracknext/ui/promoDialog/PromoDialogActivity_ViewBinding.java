@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class PromoDialogActivity_ViewBinding implements Unbinder {
     private PromoDialogActivity target;
@@ -23,9 +23,9 @@ public class PromoDialogActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Required lookups fail at bind time if the layout lacks the id or the view has the wrong
         // type. The quoted text names the field or method for that error.
-        target.imgTop = ViewUtils.findRequiredViewAsType(view, R.id.imgTop, "field 'imgTop'", ImageView.class);
-        View cancelView = ViewUtils.findRequiredView(view, R.id.ibCancel, "field 'ibCancel' and method 'closeByCross'");
-        target.ibCancel = ViewUtils.castView(cancelView, R.id.ibCancel, "field 'ibCancel'", ImageButton.class);
+        target.imgTop = Utils.findRequiredViewAsType(view, R.id.imgTop, "field 'imgTop'", ImageView.class);
+        View cancelView = Utils.findRequiredView(view, R.id.ibCancel, "field 'ibCancel' and method 'closeByCross'");
+        target.ibCancel = Utils.castView(cancelView, R.id.ibCancel, "field 'ibCancel'", ImageButton.class);
         ibCancelView = cancelView;
         // The listener captures the activity, so it holds a reference to it until unbind clears
         // it.
@@ -35,10 +35,10 @@ public class PromoDialogActivity_ViewBinding implements Unbinder {
                 target.closeByCross();
             }
         });
-        target.tvTitle = ViewUtils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvBody = ViewUtils.findRequiredViewAsType(view, R.id.tvBody, "field 'tvBody'", TextView.class);
-        View doneView = ViewUtils.findRequiredView(view, R.id.btnDone, "field 'btnDone' and method 'close'");
-        target.btnDone = ViewUtils.castView(doneView, R.id.btnDone, "field 'btnDone'", Button.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvBody = Utils.findRequiredViewAsType(view, R.id.tvBody, "field 'tvBody'", TextView.class);
+        View doneView = Utils.findRequiredView(view, R.id.btnDone, "field 'btnDone' and method 'close'");
+        target.btnDone = Utils.castView(doneView, R.id.btnDone, "field 'btnDone'", Button.class);
         btnDoneView = doneView;
         doneView.setOnClickListener(new ClickListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout and clears them again on unbind. Each
@@ -23,11 +23,11 @@ public final class PunchedOrderActivity_ViewBinding implements Unbinder {
 	public PunchedOrderActivity_ViewBinding(PunchedOrderActivity target, View source) {
 		this.target = target;
 
-		target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'toolbar'", Toolbar.class);
-		target.mTabLayout = ViewUtils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
-		target.mToolBarTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
-		target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
-		target.viewPager = ViewUtils.findRequiredViewAsType(source, R.id.vp_punched_orders, "field 'viewPager'", ViewPager.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'toolbar'", Toolbar.class);
+		target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+		target.mToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
+		target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_punched_orders, "field 'viewPager'", ViewPager.class);
 	}
 
 	@Override

@@ -29,6 +29,6 @@ public abstract class BaseSettingsActivity extends BaseActivity {
     // Injects dependencies once a context is available.
     private void setupInjection() {
         // Registered from the constructor, so injection waits until a context exists.
-        addContextCallback(context -> BaseSettingsActivity.this.inject());
+        addOnContextAvailableListener(context -> BaseSettingsActivity.this.inject());
     }
 }

@@ -41,7 +41,6 @@ import unnamed.ScanModeListener
 import unnamed.SettingsAction
 import unnamed.SnackbarHelper
 import unnamed.UiEvent
-import unnamed.ViewIds
 
 class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     companion object {
@@ -155,7 +154,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             loadingSnackBar =
                 SnackbarHelper.make(
                     this,
-                    findViewById<RelativeLayout>(ViewIds.rootLayout),
+                    findViewById<RelativeLayout>(R.id.rootLayout),
                     message,
                     SnackbarHelper.MessageType.LOADING,
                     SnackbarHelper.MessagePosition.BOTTOM,
@@ -168,7 +167,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     private fun showMessageSnackbar(message: String) {
         SnackbarHelper.make(
             this,
-            findViewById<RelativeLayout>(ViewIds.rootLayout),
+            findViewById<RelativeLayout>(R.id.rootLayout),
             message,
             SnackbarHelper.MessageType.NONE,
             SnackbarHelper.MessagePosition.BOTTOM,
@@ -250,7 +249,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     }
 
     private fun renderSettingsState(b1: UiEvent.ShowCustomTitleEvent) {
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.setPadding(5, 0, 0, 0)
         toolbar.setContentInsetsAbsolute(0, 0)
         val drawable: Drawable? = ContextCompat.getDrawable(this, R.drawable.ic_back)
@@ -259,7 +258,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
-        findViewById<TextView>(ViewIds.toolbarTitle).text =
+        findViewById<TextView>(R.id.toolbarTitle).text =
             CommonUtility.getLocalizedString(
                 "Settings",
                 resources.getString(R.string.Settings),
@@ -268,9 +267,9 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
 
         // The shadow view is shown only on Lollipop and below.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            findViewById<View>(ViewIds.toolbarShadow).visibility = View.GONE
+            findViewById<View>(R.id.toolbarShadow).visibility = View.GONE
         } else {
-            findViewById<View>(ViewIds.toolbarShadow).visibility = View.VISIBLE
+            findViewById<View>(R.id.toolbarShadow).visibility = View.VISIBLE
         }
 
         // The order-sequence row's value and click are bound inside bindLanguageRow, and only when
@@ -283,7 +282,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     }
 
     private fun bindPasswordRow(b1: UiEvent.ShowCustomTitleEvent) {
-        findViewById<TextView>(ViewIds.passwordManagementTitle).text =
+        findViewById<TextView>(R.id.passwordManagementTitle).text =
             CommonUtility.getLocalizedString(
                 "change_password",
                 getString(R.string.password_management),
@@ -292,11 +291,11 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
 
         val drawable =
             resources.getDrawable(R.drawable.ic_forward_arrow_small, null)
-        findViewById<TextView>(ViewIds.changePassword).setCompoundDrawablesWithIntrinsicBounds(
+        findViewById<TextView>(R.id.changePassword).setCompoundDrawablesWithIntrinsicBounds(
             null, null,
             drawable, null
         )
-        findViewById<TextView>(ViewIds.changePassword).text =
+        findViewById<TextView>(R.id.changePassword).text =
             CommonUtility.getLocalizedString(
                 "change_password",
                 getString(R.string.change_password),
@@ -306,7 +305,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     }
 
     private fun bindPasswordClick(b1: UiEvent.ShowCustomTitleEvent) {
-        findViewById<TextView>(ViewIds.changePassword).setOnClickListener {
+        findViewById<TextView>(R.id.changePassword).setOnClickListener {
             b1.analyticsUtility.logEvent("Change_Password")
             val intent = Intent(this, UpdatePasswordActivity::class.java)
             CommonUtility.startActivitySafely(this, intent)
@@ -328,10 +327,10 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         // True means ascending; OrderSequenceListener writes the same key from the first radio
         // button.
         if (preferenceStore.getBoolean("order_sequence_state"))
-            findViewById<TextView>(ViewIds.orderSequenceValue).setText(R.string.ascending)
+            findViewById<TextView>(R.id.orderSequenceValue).setText(R.string.ascending)
         else
-            findViewById<TextView>(ViewIds.orderSequenceValue).setText(R.string.descending)
-        findViewById<TextView>(ViewIds.orderSequenceValue)
+            findViewById<TextView>(R.id.orderSequenceValue).setText(R.string.descending)
+        findViewById<TextView>(R.id.orderSequenceValue)
             .setOnClickListener {
                 b1.analyticsUtility.logEvent("Order_Loading_Sequence")
                 AlertDialogs.showTripRadioDialog(
@@ -349,13 +348,13 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         val scanModeString: Int = b1.preferencesManager.getInt("scannerMode")
 
         // Tapping the title acts as tapping the value.
-        findViewById<TextView>(ViewIds.scanningPreferenceTitle).setOnClickListener {
-            findViewById<TextView>(ViewIds.scanningPreferenceValue).callOnClick()
+        findViewById<TextView>(R.id.scanningPreferenceTitle).setOnClickListener {
+            findViewById<TextView>(R.id.scanningPreferenceValue).callOnClick()
         }
     }
 
     private fun bindNotificationClick(b1: UiEvent.ShowCustomTitleEvent) {
-        findViewById<TextView>(ViewIds.redirectNotificationPrefs).setOnClickListener {
+        findViewById<TextView>(R.id.redirectNotificationPrefs).setOnClickListener {
             b1.analyticsUtility.logEvent("Notification_Settings")
             val intent = Intent()
             try {
@@ -379,8 +378,8 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             }
         }
 
-        findViewById<TextView>(ViewIds.notificationPreferencesTitle).setOnClickListener {
-            findViewById<TextView>(ViewIds.redirectNotificationPrefs).callOnClick()
+        findViewById<TextView>(R.id.notificationPreferencesTitle).setOnClickListener {
+            findViewById<TextView>(R.id.redirectNotificationPrefs).callOnClick()
         }
     }
 
@@ -390,7 +389,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         val scannerMode: Int = b1.preferencesManager.getInt("scannerPref")
         val scanModeString: Int = b1.preferencesManager.getInt("scannerMode")
 
-        findViewById<TextView>(ViewIds.scanningPreferenceValue).setOnClickListener {
+        findViewById<TextView>(R.id.scanningPreferenceValue).setOnClickListener {
             b1.analyticsUtility.logEvent("Scanning_Preferences")
             val saveString = CommonUtility.getLocalizedString(
                 "SAVE", getString(R.string.SAVE), b1.labelsRepository
@@ -413,13 +412,13 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
                 b1.preferencesManager
             )
         }
-        findViewById<TextView>(ViewIds.scanningPreferenceTitle).setOnClickListener {
-            findViewById<TextView>(ViewIds.scanningPreferenceValue).callOnClick()
+        findViewById<TextView>(R.id.scanningPreferenceTitle).setOnClickListener {
+            findViewById<TextView>(R.id.scanningPreferenceValue).callOnClick()
         }
     }
 
     private fun bindLanguageRow(b1: UiEvent.ShowCustomTitleEvent) {
-        findViewById<TextView>(ViewIds.orderSequenceTitle).text =
+        findViewById<TextView>(R.id.orderSequenceTitle).text =
             CommonUtility.getLocalizedString(
                 getString(R.string.select_order_loading_sequence),
                 getString(R.string.select_order_loading_sequence),
@@ -428,7 +427,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
 
         val drawable =
             resources.getDrawable(R.drawable.ic_forward_arrow_small, null)
-        findViewById<TextView>(ViewIds.orderSequenceValue).setCompoundDrawablesWithIntrinsicBounds(
+        findViewById<TextView>(R.id.orderSequenceValue).setCompoundDrawablesWithIntrinsicBounds(
             null, null,
             drawable, null
         )
@@ -438,21 +437,21 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             val languageId = userRes.locale
             val lookupData: LanguageResponse? = b1.languageRepository.getByLocale(languageId)
             lookupData?.let {
-                findViewById<TextView>(ViewIds.languageValue).text = it.name
+                findViewById<TextView>(R.id.languageValue).text = it.name
                 bindOrderSequenceRow(b1)
             }
         }
     }
 
     private fun bindHeaderAndLanguage(b1: UiEvent.ShowCustomTitleEvent) {
-        findViewById<TextView>(ViewIds.toolbarTitle).text =
+        findViewById<TextView>(R.id.toolbarTitle).text =
             CommonUtility.getLocalizedString(
                 "Settings",
                 getString(R.string.Settings),
                 b1.labelsRepository
             )
 
-        findViewById<TextView>(ViewIds.languageTitle).text =
+        findViewById<TextView>(R.id.languageTitle).text =
             CommonUtility.getLocalizedString(
                 "Language",
                 getString(R.string.Language),
@@ -461,7 +460,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
 
         val drawable =
             resources.getDrawable(R.drawable.ic_forward_arrow_small, null)
-        findViewById<TextView>(ViewIds.languageValue).setCompoundDrawablesWithIntrinsicBounds(
+        findViewById<TextView>(R.id.languageValue).setCompoundDrawablesWithIntrinsicBounds(
             null, null,
             drawable, null
         )
@@ -473,7 +472,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             // The language click is bound only when the user's locale maps to a known language;
             // otherwise the value has no listener.
             lookupData?.let {
-                findViewById<TextView>(ViewIds.languageValue).text = it.name
+                findViewById<TextView>(R.id.languageValue).text = it.name
                 bindLanguageClick(userRes.locale, b1)
             }
         }
@@ -483,7 +482,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         localeSelected: String,
         b1: UiEvent.ShowCustomTitleEvent
     ) {
-        findViewById<TextView>(ViewIds.languageValue).setOnClickListener {
+        findViewById<TextView>(R.id.languageValue).setOnClickListener {
             b1.analyticsUtility.logEvent("Language_Settings")
             LanguageDialog().show(
                 this,
@@ -512,7 +511,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     }
 
     private fun bindNotificationSection(b1: UiEvent.ShowCustomTitleEvent) {
-        findViewById<TextView>(ViewIds.notificationPreferencesTitle).text =
+        findViewById<TextView>(R.id.notificationPreferencesTitle).text =
             CommonUtility.getLocalizedString(
                 "notification_preferences",
                 getString(R.string.notification_preferences),
@@ -521,12 +520,12 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
 
         val drawable =
             resources.getDrawable(R.drawable.ic_forward_arrow_small, null)
-        findViewById<TextView>(ViewIds.redirectNotificationPrefs).setCompoundDrawablesWithIntrinsicBounds(
+        findViewById<TextView>(R.id.redirectNotificationPrefs).setCompoundDrawablesWithIntrinsicBounds(
             null, null,
             drawable, null
         )
 
-        findViewById<TextView>(ViewIds.redirectNotificationPrefs).text =
+        findViewById<TextView>(R.id.redirectNotificationPrefs).text =
             CommonUtility.getLocalizedString(
                 "redirect_notification_prefs",
                 getString(R.string.redirect_notification_prefs),
@@ -536,7 +535,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     }
 
     private fun bindScanningSection(b1: UiEvent.ShowCustomTitleEvent) {
-        findViewById<TextView>(ViewIds.scanningPreferenceTitle).text =
+        findViewById<TextView>(R.id.scanningPreferenceTitle).text =
             CommonUtility.getLocalizedString(
                 "scanning_preference",
                 getString(R.string.scanning_preference),
@@ -545,7 +544,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
 
         val drawable =
             resources.getDrawable(R.drawable.ic_forward_arrow_small, null)
-        findViewById<TextView>(ViewIds.scanningPreferenceValue).setCompoundDrawablesWithIntrinsicBounds(
+        findViewById<TextView>(R.id.scanningPreferenceValue).setCompoundDrawablesWithIntrinsicBounds(
             null, null,
             drawable, null
         )
@@ -602,7 +601,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
                 b1.labelsRepository
             )
         }
-        findViewById<TextView>(ViewIds.scanningPreferenceValue).text = scanningMode
+        findViewById<TextView>(R.id.scanningPreferenceValue).text = scanningMode
         bindScanningClick(b1)
     }
 
@@ -639,9 +638,9 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             settingsActivity.analyticsLogger.logEvent("Order_Loading_Sequence_Preference_Saved")
             // The value text is read back from the preference rather than taken from rb1.
             if (settingsActivity.preferenceStore.getBoolean("order_sequence_state"))
-                settingsActivity.findViewById<TextView>(ViewIds.orderSequenceValue).setText(R.string.ascending)
+                settingsActivity.findViewById<TextView>(R.id.orderSequenceValue).setText(R.string.ascending)
             else
-                settingsActivity.findViewById<TextView>(ViewIds.orderSequenceValue)
+                settingsActivity.findViewById<TextView>(R.id.orderSequenceValue)
                     .setText(R.string.descending)
         }
     }

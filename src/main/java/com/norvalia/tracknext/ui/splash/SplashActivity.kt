@@ -14,32 +14,28 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 
+import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.TrackNextApplication
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.login.LoginActivity
 import com.norvalia.tracknext.ui.passwordReset.ResetPasswordActivity
 
-import dagger.hilt.android.AndroidEntryPoint
-
 import javax.inject.Inject
 
-import unnamed.BaseActivity
 import unnamed.CommonUtility
 import unnamed.CrashReporter
-import unnamed.DynamicLinkData
-import unnamed.DynamicLinkProvider
 import unnamed.FirebaseUtility
 import unnamed.FormBuilderRepository
 import unnamed.Logger5
 import unnamed.OfflineData
 import unnamed.OfflineRepository
 import unnamed.PreferencesManager
-import unnamed.ReviewTask
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : SplashActivityBase() {
     private val splashViewModel by viewModels<SplashPresenter>()
 
     @Inject
@@ -176,9 +172,9 @@ class SplashActivity : BaseActivity() {
         }
         // Reads link data from the intent that launched this activity, not from the login intent
         // built above.
-        val task: ReviewTask<DynamicLinkData> = DynamicLinkProvider.getInstance().getDynamicLink(getIntent())
+        val task: Task<PendingDynamicLinkData> = FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
         try {
-            task.addOnSuccessListener(this) { dynamicLinkData: DynamicLinkData? ->
+            task.addOnSuccessListener(this) { dynamicLinkData: PendingDynamicLinkData? ->
                 // Get deep link from result
                 // (may be null if no link is found)
                 if (dynamicLinkData != null) {
@@ -448,7 +444,7 @@ class SplashActivity : BaseActivity() {
      * @param task contains the dynamic link task.
      * @param intent contains the intent to open.
      */
-    fun handleDynamicLinkResult(task: ReviewTask<DynamicLinkData>, intent: Intent) {
+    fun handleDynamicLinkResult(task: Task<PendingDynamicLinkData>, intent: Intent) {
         // Only a task that reports success or completion opens the screen; otherwise this call
         // does nothing, and the caller keeps waiting for another listener.
         if (task.isSuccessful || task.isComplete) {

@@ -29,6 +29,6 @@ public abstract class BaseTripFormActivity extends BaseActivity {
     // Injects dependencies once a context is available.
     public final void setupInjection() {
         // Final keeps subclasses from overriding a method that the constructor calls.
-        addContextCallback(context -> BaseTripFormActivity.this.inject());
+        addOnContextAvailableListener(context -> BaseTripFormActivity.this.inject());
     }
 }

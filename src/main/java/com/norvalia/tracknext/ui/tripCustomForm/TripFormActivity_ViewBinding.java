@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public final class TripFormActivity_ViewBinding implements Unbinder {
   private TripFormActivity target;
@@ -18,7 +18,7 @@ public final class TripFormActivity_ViewBinding implements Unbinder {
 
     // The toolbar is looked up as optional and may stay null. toolbarShadow uses a plain lookup,
     // so it can be null as well.
-    target.mToolbar = ViewUtils.findOptionalViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
     target.toolbarShadow = source.findViewById(R.id.actionbar_divider_kitkat);
   }
 

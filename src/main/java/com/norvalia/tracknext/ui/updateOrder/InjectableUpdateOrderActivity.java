@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 import unnamed.UpdateOrderComponent;
 import unnamed.AppComponentProvider;
@@ -32,7 +32,7 @@ public abstract class InjectableUpdateOrderActivity extends BaseActivity {
     }
 
     private void setupInjection() {
-        addOnContextAvailableListener(new ContextCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

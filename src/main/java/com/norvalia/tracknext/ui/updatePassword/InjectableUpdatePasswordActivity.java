@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 import unnamed.UpdatePasswordComponent;
 import unnamed.AppComponentProvider;
@@ -34,7 +34,7 @@ public abstract class InjectableUpdatePasswordActivity extends BaseActivity {
     }
 
     public final void setupInjection() {
-        addOnContextAvailableListener(new ContextCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

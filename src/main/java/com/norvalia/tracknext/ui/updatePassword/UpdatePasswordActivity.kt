@@ -31,7 +31,7 @@ import unnamed.PatternMatcher
 import unnamed.PreferencesManager
 import unnamed.ResultCallback4
 import unnamed.UpdatePasswordPresenter
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, ResultCallback4 {
 
@@ -180,7 +180,7 @@ class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, Re
         toolbarUpdatePassword.setTitle(lblChangePassword)
         // Padding is in raw pixels, not dp.
         toolbarUpdatePassword.setPadding(5, 0, 0, 0)
-        toolbarUpdatePassword.navigationIcon = ui0.e(this, R.drawable.ic_back)
+        toolbarUpdatePassword.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         Q3(toolbarUpdatePassword)
         J3()!!.r(true)
         J3()!!.x(true)

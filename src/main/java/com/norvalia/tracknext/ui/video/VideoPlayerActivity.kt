@@ -9,27 +9,27 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvalia.tracknext.R
-import unnamed.AnimationController
-import unnamed.AnimationFactory
-import unnamed.BaseActivity
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.norvalia.tracknext.ui.base.BaseActivity
 import unnamed.CommonUtility
-import unnamed.DefaultLoadControl
-import unnamed.DefaultRenderersFactory
-import unnamed.DefaultTrackSelector
-import unnamed.DeviceInfo
-import unnamed.ExtractorMediaSource
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.source.ExtractorMediaSource
 import unnamed.Logger5
-import unnamed.MediaSource
-import unnamed.PlaybackParameters
-import unnamed.Player
-import unnamed.Timeline
-import unnamed.TrackGroupArray
-import unnamed.TrackSelectionArray
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
 class VideoPlayerActivity : BaseActivity() {
 
     private var playerView: PlayerView? = null
-    private var player: AnimationController? = null
+    private var player: SimpleExoPlayer? = null
     private var videoUrl = ""
     /**
      * Filled by releasePlayer and applied when a player is created; a first start uses window 0 at
@@ -62,7 +62,7 @@ class VideoPlayerActivity : BaseActivity() {
             val renderersFactory = DefaultRenderersFactory(this)
             val defaultTrackSelector = DefaultTrackSelector()
             val defaultLoadControl = DefaultLoadControl()
-            player = AnimationFactory.create(renderersFactory, defaultTrackSelector, defaultLoadControl)
+            player = ExoPlayerFactory.newSimpleInstance(renderersFactory, defaultTrackSelector, defaultLoadControl)
             player?.setPlayWhenReady(playWhenReady)
             player?.seekTo(currentWindow, playbackPosition)
             player?.addListener(PlayerEventListener())
@@ -77,7 +77,7 @@ class VideoPlayerActivity : BaseActivity() {
         super.onPause()
         // Up to API 23 the player lives from onResume to onPause; above 23 it lives from onStart
         // to onStop.
-        if (DeviceInfo.SDK_INT <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer()
         }
     }
@@ -90,21 +90,21 @@ class VideoPlayerActivity : BaseActivity() {
         hideSystemUi()
         // On later API levels this runs only when onStart left no player, so no second player is
         // created.
-        if (DeviceInfo.SDK_INT <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer()
         }
     }
 
     public override fun onStart() {
         super.onStart()
-        if (DeviceInfo.SDK_INT > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (DeviceInfo.SDK_INT > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer()
         }
     }

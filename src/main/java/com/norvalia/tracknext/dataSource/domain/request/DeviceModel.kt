@@ -1,47 +1,47 @@
 package com.norvalia.tracknext.dataSource.domain.request
 
 import androidx.annotation.Keep
-import unnamed.pr2
-import unnamed.wr2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is a non-null String without a default, so DeviceModelJsonAdapter fails when any
  * of the eleven keys is missing or null.
  */
 @Keep
-@wr2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeviceModel(
-        @pr2(name = "product")
+        @Json(name = "product")
         var product: String,
 
-        @pr2(name = "manufacturer")
+        @Json(name = "manufacturer")
         var manufacturer: String,
 
-        @pr2(name = "model")
+        @Json(name = "model")
         var model: String,
 
-        @pr2(name = "device")
+        @Json(name = "device")
         var device: String,
 
-        @pr2(name = "osVersion")
+        @Json(name = "osVersion")
         var osVersion: String,
 
-        @pr2(name = "sdkVersion")
+        @Json(name = "sdkVersion")
         var sdkVersion: String,
 
-        @pr2(name = "network")
+        @Json(name = "network")
         var network: String,
 
-        @pr2(name = "latitude")
+        @Json(name = "latitude")
         var latitude: String,
 
-        @pr2(name = "longitude")
+        @Json(name = "longitude")
         var longitude: String,
 
-        @pr2(name = "androidId")
+        @Json(name = "androidId")
         var androidId: String,
 
-        @pr2(name = "createdOnDt")
+        @Json(name = "createdOnDt")
         var createdOnDt: String
 
 ) {

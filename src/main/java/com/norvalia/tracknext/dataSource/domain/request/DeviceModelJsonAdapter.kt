@@ -1,28 +1,28 @@
 package com.norvalia.tracknext.dataSource.domain.request
 
-import unnamed.ls2
-import unnamed.pi3
-import unnamed.qr2
-import unnamed.w46
-import unnamed.zs2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
-class DeviceModelJsonAdapter(moshi: pi3) : qr2<DeviceModel>() {
+class DeviceModelJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceModel>() {
     /**
      * A name's position in this list is the index matched in the when below, from 0 for "product"
      * to 10 for "createdOnDt". Inserting a name shifts every later case.
      */
-    private val options: ls2.a = ls2.a.a("product", "manufacturer",
+    private val options: JsonReader.Options = JsonReader.Options.of("product", "manufacturer",
             "model", "device", "osVersion", "sdkVersion", "network", "latitude", "longitude",
             "androidId", "createdOnDt")
 
     /**
      * One String adapter serves all eleven properties.
      */
-    private val stringAdapter: qr2<String> = moshi.f(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "product")
 
-    override fun b(reader: ls2): DeviceModel {
-        reader.c()
+    override fun fromJson(reader: JsonReader): DeviceModel {
+        reader.beginObject()
         // Null here means the key has not been seen. It stays null only if the key never appears.
         var product: String? = null
         var manufacturer: String? = null
@@ -36,132 +36,132 @@ class DeviceModelJsonAdapter(moshi: pi3) : qr2<DeviceModel>() {
         var androidId: String? = null
         var createdOnDt: String? = null
         // A repeated key overwrites the earlier value, so the last occurrence wins.
-        while (reader.j()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.J()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    product = stringAdapter.b(reader)
+                    product = stringAdapter.fromJson(reader)
                     // A key present with a JSON null fails here at once. An absent key fails only
                     // after the whole object is read.
                     if (product == null) {
-                        throw w46.v("product", "product", reader)
+                        throw Util.unexpectedNull("product", "product", reader)
                     }
                 }
                 1 -> {
-                    manufacturer = stringAdapter.b(reader)
+                    manufacturer = stringAdapter.fromJson(reader)
                     if (manufacturer == null) {
-                        throw w46.v("manufacturer", "manufacturer", reader)
+                        throw Util.unexpectedNull("manufacturer", "manufacturer", reader)
                     }
                 }
                 2 -> {
-                    model = stringAdapter.b(reader)
+                    model = stringAdapter.fromJson(reader)
                     if (model == null) {
-                        throw w46.v("model", "model", reader)
+                        throw Util.unexpectedNull("model", "model", reader)
                     }
                 }
                 3 -> {
-                    device = stringAdapter.b(reader)
+                    device = stringAdapter.fromJson(reader)
                     if (device == null) {
-                        throw w46.v("device", "device", reader)
+                        throw Util.unexpectedNull("device", "device", reader)
                     }
                 }
                 4 -> {
-                    osVersion = stringAdapter.b(reader)
+                    osVersion = stringAdapter.fromJson(reader)
                     if (osVersion == null) {
-                        throw w46.v("osVersion", "osVersion", reader)
+                        throw Util.unexpectedNull("osVersion", "osVersion", reader)
                     }
                 }
                 5 -> {
-                    sdkVersion = stringAdapter.b(reader)
+                    sdkVersion = stringAdapter.fromJson(reader)
                     if (sdkVersion == null) {
-                        throw w46.v("sdkVersion", "sdkVersion", reader)
+                        throw Util.unexpectedNull("sdkVersion", "sdkVersion", reader)
                     }
                 }
                 6 -> {
-                    network = stringAdapter.b(reader)
+                    network = stringAdapter.fromJson(reader)
                     if (network == null) {
-                        throw w46.v("network", "network", reader)
+                        throw Util.unexpectedNull("network", "network", reader)
                     }
                 }
                 7 -> {
-                    latitude = stringAdapter.b(reader)
+                    latitude = stringAdapter.fromJson(reader)
                     if (latitude == null) {
-                        throw w46.v("latitude", "latitude", reader)
+                        throw Util.unexpectedNull("latitude", "latitude", reader)
                     }
                 }
                 8 -> {
-                    longitude = stringAdapter.b(reader)
+                    longitude = stringAdapter.fromJson(reader)
                     if (longitude == null) {
-                        throw w46.v("longitude", "longitude", reader)
+                        throw Util.unexpectedNull("longitude", "longitude", reader)
                     }
                 }
                 9 -> {
-                    androidId = stringAdapter.b(reader)
+                    androidId = stringAdapter.fromJson(reader)
                     if (androidId == null) {
-                        throw w46.v("androidId", "androidId", reader)
+                        throw Util.unexpectedNull("androidId", "androidId", reader)
                     }
                 }
                 10 -> {
-                    createdOnDt = stringAdapter.b(reader)
+                    createdOnDt = stringAdapter.fromJson(reader)
                     if (createdOnDt == null) {
-                        throw w46.v("createdOnDt", "createdOnDt", reader)
+                        throw Util.unexpectedNull("createdOnDt", "createdOnDt", reader)
                     }
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // No property has a default, so all eleven keys are required. The first missing one in
         // argument order, starting with product, is the one reported.
         return DeviceModel(
-                product = product ?: throw w46.n("product", "product", reader),
-                manufacturer = manufacturer ?: throw w46.n("manufacturer", "manufacturer", reader),
-                model = model ?: throw w46.n("model", "model", reader),
-                device = device ?: throw w46.n("device", "device", reader),
-                osVersion = osVersion ?: throw w46.n("osVersion", "osVersion", reader),
-                sdkVersion = sdkVersion ?: throw w46.n("sdkVersion", "sdkVersion", reader),
-                network = network ?: throw w46.n("network", "network", reader),
-                latitude = latitude ?: throw w46.n("latitude", "latitude", reader),
-                longitude = longitude ?: throw w46.n("longitude", "longitude", reader),
-                androidId = androidId ?: throw w46.n("androidId", "androidId", reader),
-                createdOnDt = createdOnDt ?: throw w46.n("createdOnDt", "createdOnDt", reader)
+                product = product ?: throw Util.missingProperty("product", "product", reader),
+                manufacturer = manufacturer ?: throw Util.missingProperty("manufacturer", "manufacturer", reader),
+                model = model ?: throw Util.missingProperty("model", "model", reader),
+                device = device ?: throw Util.missingProperty("device", "device", reader),
+                osVersion = osVersion ?: throw Util.missingProperty("osVersion", "osVersion", reader),
+                sdkVersion = sdkVersion ?: throw Util.missingProperty("sdkVersion", "sdkVersion", reader),
+                network = network ?: throw Util.missingProperty("network", "network", reader),
+                latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
+                longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
+                androidId = androidId ?: throw Util.missingProperty("androidId", "androidId", reader),
+                createdOnDt = createdOnDt ?: throw Util.missingProperty("createdOnDt", "createdOnDt", reader)
         )
     }
 
-    override fun j(writer: zs2, value: DeviceModel?) {
+    override fun toJson(writer: JsonWriter, value: DeviceModel?) {
         // A null value is rejected rather than written as JSON null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All eleven keys are always written, in declaration order, so the output carries every
         // key that b requires.
-        writer.c()
-        writer.l("product")
-        stringAdapter.j(writer, value.product)
-        writer.l("manufacturer")
-        stringAdapter.j(writer, value.manufacturer)
-        writer.l("model")
-        stringAdapter.j(writer, value.model)
-        writer.l("device")
-        stringAdapter.j(writer, value.device)
-        writer.l("osVersion")
-        stringAdapter.j(writer, value.osVersion)
-        writer.l("sdkVersion")
-        stringAdapter.j(writer, value.sdkVersion)
-        writer.l("network")
-        stringAdapter.j(writer, value.network)
-        writer.l("latitude")
-        stringAdapter.j(writer, value.latitude)
-        writer.l("longitude")
-        stringAdapter.j(writer, value.longitude)
-        writer.l("androidId")
-        stringAdapter.j(writer, value.androidId)
-        writer.l("createdOnDt")
-        stringAdapter.j(writer, value.createdOnDt)
-        writer.i()
+        writer.beginObject()
+        writer.name("product")
+        stringAdapter.toJson(writer, value.product)
+        writer.name("manufacturer")
+        stringAdapter.toJson(writer, value.manufacturer)
+        writer.name("model")
+        stringAdapter.toJson(writer, value.model)
+        writer.name("device")
+        stringAdapter.toJson(writer, value.device)
+        writer.name("osVersion")
+        stringAdapter.toJson(writer, value.osVersion)
+        writer.name("sdkVersion")
+        stringAdapter.toJson(writer, value.sdkVersion)
+        writer.name("network")
+        stringAdapter.toJson(writer, value.network)
+        writer.name("latitude")
+        stringAdapter.toJson(writer, value.latitude)
+        writer.name("longitude")
+        stringAdapter.toJson(writer, value.longitude)
+        writer.name("androidId")
+        stringAdapter.toJson(writer, value.androidId)
+        writer.name("createdOnDt")
+        stringAdapter.toJson(writer, value.createdOnDt)
+        writer.endObject()
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import androidx.annotation.Keep
-import unnamed.pr2
-import unnamed.wr2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Kept because its adapter looks up the synthetic constructor reflectively.
  */
 @Keep
-@wr2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Attachment(
-    @pr2(name = "attachmentBody") val attachmentBody: String = "",
-    @pr2(name = "attachmentName") val attachmentName: String = "",
-    @pr2(name = "attachmentSize") val attachmentSize: Int = 0,
-    @pr2(name = "attachmentType") val attachmentType: String = ""
+    @Json(name = "attachmentBody") val attachmentBody: String = "",
+    @Json(name = "attachmentName") val attachmentName: String = "",
+    @Json(name = "attachmentSize") val attachmentSize: Int = 0,
+    @Json(name = "attachmentType") val attachmentType: String = ""
 )

@@ -1,13 +1,13 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.ls2
-import unnamed.pi3
-import unnamed.qr2
-import unnamed.w46
-import unnamed.zs2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
-class AttachmentJsonAdapter(moshi: pi3) : qr2<Attachment>() {
+class AttachmentJsonAdapter(moshi: Moshi) : JsonAdapter<Attachment>() {
 
     /**
      * Cached after the first lookup. Concurrent first calls may each look it up and store an
@@ -20,15 +20,15 @@ class AttachmentJsonAdapter(moshi: pi3) : qr2<Attachment>() {
      * Branch numbers in b follow this order. Index 2, attachmentSize, is the one read with the int
      * adapter.
      */
-    private val options: ls2.a = ls2.a.a("attachmentBody", "attachmentName", "attachmentSize", "attachmentType")
+    private val options: JsonReader.Options = JsonReader.Options.of("attachmentBody", "attachmentName", "attachmentSize", "attachmentType")
 
-    private val stringAdapter: qr2<String> = moshi.f(String::class.java, emptySet(), "attachmentBody")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "attachmentBody")
 
-    private val intAdapter: qr2<Int> = moshi.f(Integer.TYPE, emptySet(), "attachmentSize")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, emptySet(), "attachmentSize")
 
     override fun toString() = "GeneratedJsonAdapter(${"Attachment"})"
 
-    override fun b(reader: ls2): Attachment {
+    override fun fromJson(reader: JsonReader): Attachment {
         // The null start values never reach the plain constructor, because that path needs every
         // bit cleared and so every variable assigned.
         var attachmentBody: String? = null
@@ -37,37 +37,37 @@ class AttachmentJsonAdapter(moshi: pi3) : qr2<Attachment>() {
         var attachmentType:String? = null
         // Each cleared bit marks a property that was present in the JSON
         var mask0 = -1
-        reader.c()
-        while (reader.j()) {
-            when (reader.z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A null value throws here instead of falling back to the declared default.
-                    attachmentBody = this.stringAdapter.b(reader)
-                            ?: throw w46.v("attachmentBody", "attachmentBody", reader)
+                    attachmentBody = this.stringAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("attachmentBody", "attachmentBody", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    attachmentName = this.stringAdapter.b(reader)
-                            ?: throw w46.v("attachmentName", "attachmentName", reader)
+                    attachmentName = this.stringAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("attachmentName", "attachmentName", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    attachmentSize = this.intAdapter.b(reader)
-                            ?: throw w46.v("attachmentSize", "attachmentSize", reader)
+                    attachmentSize = this.intAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("attachmentSize", "attachmentSize", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    attachmentType = this.stringAdapter.b(reader)
-                            ?: throw w46.v("attachmentType", "attachmentType", reader)
+                    attachmentType = this.stringAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("attachmentType", "attachmentType", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 -1 -> {
-                    reader.J()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // -16 is -1 with the low four bits cleared, meaning every property was read.
         if (mask0 == -16) {
             return Attachment(
@@ -85,28 +85,28 @@ class AttachmentJsonAdapter(moshi: pi3) : qr2<Attachment>() {
                 Int::class.javaPrimitiveType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                w46.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // For example, if only attachmentName was read, mask0 is -3, so body, size and type take
         // their declared defaults.
         return localConstructor.newInstance(attachmentBody, attachmentName, attachmentSize, attachmentType, mask0, null)
     }
 
-    override fun j(writer: zs2, attachment: Attachment?) {
+    override fun toJson(writer: JsonWriter, attachment: Attachment?) {
         // A null input throws. Otherwise all four keys are always written.
         if (attachment == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.l("attachmentBody")
-        this.stringAdapter.j(writer, attachment.attachmentBody)
-        writer.l("attachmentName")
-        this.stringAdapter.j(writer, attachment.attachmentName)
-        writer.l("attachmentSize")
-        this.intAdapter.j(writer, attachment.attachmentSize)
-        writer.l("attachmentType")
-        this.stringAdapter.j(writer, attachment.attachmentType)
-        writer.i()
+        writer.beginObject()
+        writer.name("attachmentBody")
+        this.stringAdapter.toJson(writer, attachment.attachmentBody)
+        writer.name("attachmentName")
+        this.stringAdapter.toJson(writer, attachment.attachmentName)
+        writer.name("attachmentSize")
+        this.intAdapter.toJson(writer, attachment.attachmentSize)
+        writer.name("attachmentType")
+        this.stringAdapter.toJson(writer, attachment.attachmentType)
+        writer.endObject()
     }
 
 

@@ -1,12 +1,12 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonReader.Options
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AttachmentResponse_AttachmentJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentResponse.Attachment>() {
   /**

@@ -2,9 +2,9 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util as Util
 import java.lang.reflect.Constructor
 
 class AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<Author?>() {
@@ -38,19 +38,19 @@ class AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<Author?>() {
                 0 -> {
                     // An explicit JSON null throws instead of falling back to the default. Only an
                     // absent key gets the default.
-                    entityId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("entityId", "entityId", reader)
+                    entityId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entityId", "entityId", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    entityName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("entityName", "entityName", reader)
+                    entityName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entityName", "entityName", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    entityType = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("entityType", "entityType", reader)
+                    entityType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entityType", "entityType", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and 8.inv()
                 }
             }
@@ -75,7 +75,7 @@ class AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<Author?>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 entityId,

@@ -2,10 +2,10 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util as Util
 import java.lang.reflect.Constructor
 
 class BarcodeScanResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BarcodeScanResponse?>() {
@@ -56,26 +56,26 @@ class BarcodeScanResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BarcodeScanResp
                     // A JSON null for any key, including data, throws rather than yielding the
                     // default empty list.
                     data = listOfBarcodeScanResponseDataAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("data_", "data", reader)
+                        ?: throw Util.unexpectedNull("data_", "data", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
                     hasError = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("hasError", "hasError", reader)
+                        ?: throw Util.unexpectedNull("hasError", "hasError", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
                     message = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("message", "message", reader)
+                        ?: throw Util.unexpectedNull("message", "message", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
                     moreResultsExists = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("moreResultsExists", "moreResultsExists", reader)
+                        ?: throw Util.unexpectedNull("moreResultsExists", "moreResultsExists", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status", "status", reader
                     )
                     mask = mask and 16.inv()
@@ -101,7 +101,7 @@ class BarcodeScanResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BarcodeScanResp
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 data,

@@ -1,23 +1,23 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import androidx.annotation.Keep
-import unnamed.pr2
-import unnamed.wr2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only status lacks a default, so JSON without it cannot be parsed into this class.
  */
 @Keep
-@wr2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BaseDynamicStructureResponse(
-    @pr2(name = "error")
+    @Json(name = "error")
     val error: Boolean = false,
-    @pr2(name = "hasError")
+    @Json(name = "hasError")
     val hasError: Boolean = false,
-    @pr2(name = "message")
+    @Json(name = "message")
     val message: String = "",
-    @pr2(name = "moreResultsExists")
+    @Json(name = "moreResultsExists")
     val moreResultsExists: Boolean = false,
-    @pr2(name = "status")
+    @Json(name = "status")
     val status: Int
 )

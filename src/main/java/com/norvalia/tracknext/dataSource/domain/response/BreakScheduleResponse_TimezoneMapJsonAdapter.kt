@@ -2,11 +2,11 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are nullable, so a JSON null is accepted for either.

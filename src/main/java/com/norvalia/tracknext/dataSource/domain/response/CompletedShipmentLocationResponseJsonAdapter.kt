@@ -1,11 +1,11 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes CompletedShipmentLocationResponse by hand: each JSON name maps to one
@@ -20,7 +20,7 @@ class CompletedShipmentLocationResponseJsonAdapter(
    * reordering a name shifts every later branch, the mask bit it clears, and the constructor
    * argument it feeds.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("address", "calculatedEndDt",
+  private val options: JsonReader.Options = JsonReader.Options.of("address", "calculatedEndDt",
       "clientNodeId", "clientNodeName", "clientShipmentId", "deliveryOrder", "deliveryTypeCd",
       "destClientNodeId", "endDt", "endTimeWindow", "isPartialDeliveryAllowedFl", "latitude",
       "locationStatusCd", "longitude", "noOfAttempts", "noOfAttemptsForCustomForm", "orderNo",
@@ -80,7 +80,7 @@ class CompletedShipmentLocationResponseJsonAdapter(
    * absent property keeps the class default. A repeated name is read again, and the last value
    * wins.
    */
-  override fun fromJson(reader: JsonReader2): CompletedShipmentLocationResponse {
+  override fun fromJson(reader: JsonReader): CompletedShipmentLocationResponse {
     var address: String? = null
     // The defaults constructor takes primitive long, int and double here, so these locals start
     // non-null. A null would fail when reflection unboxes it, even though the value is ignored
@@ -165,7 +165,7 @@ class CompletedShipmentLocationResponseJsonAdapter(
         0 -> {
           address = this.stringAdapter.fromJson(reader)
           if (address == null) {
-            throw JsonUtil.unexpectedNull("address", "address", reader)
+            throw Util.unexpectedNull("address", "address", reader)
           }
           // The bit is cleared only after the null check passes. A cleared bit therefore always
           // means a non-null value was stored.
@@ -174,70 +174,70 @@ class CompletedShipmentLocationResponseJsonAdapter(
         1 -> {
           calculatedEndDt = this.longAdapter.fromJson(reader)
           if (calculatedEndDt == null) {
-            throw JsonUtil.unexpectedNull("calculatedEndDt", "calculatedEndDt", reader)
+            throw Util.unexpectedNull("calculatedEndDt", "calculatedEndDt", reader)
           }
           mask1 = mask1 and (1 shl 1).inv()
         }
         2 -> {
           clientNodeId = this.intAdapter.fromJson(reader)
           if (clientNodeId == null) {
-            throw JsonUtil.unexpectedNull("clientNodeId", "clientNodeId", reader)
+            throw Util.unexpectedNull("clientNodeId", "clientNodeId", reader)
           }
           mask1 = mask1 and (1 shl 2).inv()
         }
         3 -> {
           clientNodeName = this.stringAdapter.fromJson(reader)
           if (clientNodeName == null) {
-            throw JsonUtil.unexpectedNull("clientNodeName", "clientNodeName", reader)
+            throw Util.unexpectedNull("clientNodeName", "clientNodeName", reader)
           }
           mask1 = mask1 and (1 shl 3).inv()
         }
         4 -> {
           clientShipmentId = this.stringAdapter.fromJson(reader)
           if (clientShipmentId == null) {
-            throw JsonUtil.unexpectedNull("clientShipmentId", "clientShipmentId", reader)
+            throw Util.unexpectedNull("clientShipmentId", "clientShipmentId", reader)
           }
           mask1 = mask1 and (1 shl 4).inv()
         }
         5 -> {
           deliveryOrder = this.intAdapter.fromJson(reader)
           if (deliveryOrder == null) {
-            throw JsonUtil.unexpectedNull("deliveryOrder", "deliveryOrder", reader)
+            throw Util.unexpectedNull("deliveryOrder", "deliveryOrder", reader)
           }
           mask1 = mask1 and (1 shl 5).inv()
         }
         6 -> {
           deliveryTypeCd = this.stringAdapter.fromJson(reader)
           if (deliveryTypeCd == null) {
-            throw JsonUtil.unexpectedNull("deliveryTypeCd", "deliveryTypeCd", reader)
+            throw Util.unexpectedNull("deliveryTypeCd", "deliveryTypeCd", reader)
           }
           mask1 = mask1 and (1 shl 6).inv()
         }
         7 -> {
           destClientNodeId = this.intAdapter.fromJson(reader)
           if (destClientNodeId == null) {
-            throw JsonUtil.unexpectedNull("destClientNodeId", "destClientNodeId", reader)
+            throw Util.unexpectedNull("destClientNodeId", "destClientNodeId", reader)
           }
           mask1 = mask1 and (1 shl 7).inv()
         }
         8 -> {
           endDt = this.longAdapter.fromJson(reader)
           if (endDt == null) {
-            throw JsonUtil.unexpectedNull("endDt", "endDt", reader)
+            throw Util.unexpectedNull("endDt", "endDt", reader)
           }
           mask1 = mask1 and (1 shl 8).inv()
         }
         9 -> {
           endTimeWindow = this.longAdapter.fromJson(reader)
           if (endTimeWindow == null) {
-            throw JsonUtil.unexpectedNull("endTimeWindow", "endTimeWindow", reader)
+            throw Util.unexpectedNull("endTimeWindow", "endTimeWindow", reader)
           }
           mask1 = mask1 and (1 shl 9).inv()
         }
         10 -> {
           isPartialDeliveryAllowedFl = this.stringAdapter.fromJson(reader)
           if (isPartialDeliveryAllowedFl == null) {
-            throw JsonUtil.unexpectedNull("isPartialDeliveryAllowedFl",
+            throw Util.unexpectedNull("isPartialDeliveryAllowedFl",
                 "isPartialDeliveryAllowedFl", reader)
           }
           mask1 = mask1 and (1 shl 10).inv()
@@ -245,35 +245,35 @@ class CompletedShipmentLocationResponseJsonAdapter(
         11 -> {
           latitude = this.doubleAdapter.fromJson(reader)
           if (latitude == null) {
-            throw JsonUtil.unexpectedNull("latitude", "latitude", reader)
+            throw Util.unexpectedNull("latitude", "latitude", reader)
           }
           mask1 = mask1 and (1 shl 11).inv()
         }
         12 -> {
           locationStatusCd = this.stringAdapter.fromJson(reader)
           if (locationStatusCd == null) {
-            throw JsonUtil.unexpectedNull("locationStatusCd", "locationStatusCd", reader)
+            throw Util.unexpectedNull("locationStatusCd", "locationStatusCd", reader)
           }
           mask1 = mask1 and (1 shl 12).inv()
         }
         13 -> {
           longitude = this.doubleAdapter.fromJson(reader)
           if (longitude == null) {
-            throw JsonUtil.unexpectedNull("longitude", "longitude", reader)
+            throw Util.unexpectedNull("longitude", "longitude", reader)
           }
           mask1 = mask1 and (1 shl 13).inv()
         }
         14 -> {
           noOfAttempts = this.intAdapter.fromJson(reader)
           if (noOfAttempts == null) {
-            throw JsonUtil.unexpectedNull("noOfAttempts", "noOfAttempts", reader)
+            throw Util.unexpectedNull("noOfAttempts", "noOfAttempts", reader)
           }
           mask1 = mask1 and (1 shl 14).inv()
         }
         15 -> {
           noOfAttemptsForCustomForm = this.intAdapter.fromJson(reader)
           if (noOfAttemptsForCustomForm == null) {
-            throw JsonUtil.unexpectedNull("noOfAttemptsForCustomForm", "noOfAttemptsForCustomForm",
+            throw Util.unexpectedNull("noOfAttemptsForCustomForm", "noOfAttemptsForCustomForm",
                 reader)
           }
           mask1 = mask1 and (1 shl 15).inv()
@@ -281,105 +281,105 @@ class CompletedShipmentLocationResponseJsonAdapter(
         16 -> {
           orderNo = this.stringAdapter.fromJson(reader)
           if (orderNo == null) {
-            throw JsonUtil.unexpectedNull("orderNo", "orderNo", reader)
+            throw Util.unexpectedNull("orderNo", "orderNo", reader)
           }
           mask1 = mask1 and (1 shl 16).inv()
         }
         17 -> {
           awbNumber = this.stringAdapter.fromJson(reader)
           if (awbNumber == null) {
-            throw JsonUtil.unexpectedNull("awbNumber", "awbNumber", reader)
+            throw Util.unexpectedNull("awbNumber", "awbNumber", reader)
           }
           mask1 = mask1 and (1 shl 17).inv()
         }
         18 -> {
           serviceTypeDesc = this.stringAdapter.fromJson(reader)
           if (serviceTypeDesc == null) {
-            throw JsonUtil.unexpectedNull("serviceTypeDesc", "serviceTypeDesc", reader)
+            throw Util.unexpectedNull("serviceTypeDesc", "serviceTypeDesc", reader)
           }
           mask1 = mask1 and (1 shl 18).inv()
         }
         19 -> {
           orderState = this.stringAdapter.fromJson(reader)
           if (orderState == null) {
-            throw JsonUtil.unexpectedNull("orderState", "orderState", reader)
+            throw Util.unexpectedNull("orderState", "orderState", reader)
           }
           mask1 = mask1 and (1 shl 19).inv()
         }
         20 -> {
           orderType = this.stringAdapter.fromJson(reader)
           if (orderType == null) {
-            throw JsonUtil.unexpectedNull("orderType", "orderType", reader)
+            throw Util.unexpectedNull("orderType", "orderType", reader)
           }
           mask1 = mask1 and (1 shl 20).inv()
         }
         21 -> {
           originClientNodeId = this.intAdapter.fromJson(reader)
           if (originClientNodeId == null) {
-            throw JsonUtil.unexpectedNull("originClientNodeId", "originClientNodeId", reader)
+            throw Util.unexpectedNull("originClientNodeId", "originClientNodeId", reader)
           }
           mask1 = mask1 and (1 shl 21).inv()
         }
         22 -> {
           packageStatusCd = this.stringAdapter.fromJson(reader)
           if (packageStatusCd == null) {
-            throw JsonUtil.unexpectedNull("packageStatusCd", "packageStatusCd", reader)
+            throw Util.unexpectedNull("packageStatusCd", "packageStatusCd", reader)
           }
           mask1 = mask1 and (1 shl 22).inv()
         }
         23 -> {
           paymentType = this.stringAdapter.fromJson(reader)
           if (paymentType == null) {
-            throw JsonUtil.unexpectedNull("paymentType", "paymentType", reader)
+            throw Util.unexpectedNull("paymentType", "paymentType", reader)
           }
           mask1 = mask1 and (1 shl 23).inv()
         }
         24 -> {
           pincode = this.stringAdapter.fromJson(reader)
           if (pincode == null) {
-            throw JsonUtil.unexpectedNull("pincode", "pincode", reader)
+            throw Util.unexpectedNull("pincode", "pincode", reader)
           }
           mask1 = mask1 and (1 shl 24).inv()
         }
         25 -> {
           shipmentDetailsId = this.longAdapter.fromJson(reader)
           if (shipmentDetailsId == null) {
-            throw JsonUtil.unexpectedNull("shipmentDetailsId", "shipmentDetailsId", reader)
+            throw Util.unexpectedNull("shipmentDetailsId", "shipmentDetailsId", reader)
           }
           mask1 = mask1 and (1 shl 25).inv()
         }
         26 -> {
           shipmentLocationId = this.longAdapter.fromJson(reader)
           if (shipmentLocationId == null) {
-            throw JsonUtil.unexpectedNull("shipmentLocationId", "shipmentLocationId", reader)
+            throw Util.unexpectedNull("shipmentLocationId", "shipmentLocationId", reader)
           }
           mask1 = mask1 and (1 shl 26).inv()
         }
         27 -> {
           shipmentOrderTypeCd = this.stringAdapter.fromJson(reader)
           if (shipmentOrderTypeCd == null) {
-            throw JsonUtil.unexpectedNull("shipmentOrderTypeCd", "shipmentOrderTypeCd", reader)
+            throw Util.unexpectedNull("shipmentOrderTypeCd", "shipmentOrderTypeCd", reader)
           }
           mask1 = mask1 and (1 shl 27).inv()
         }
         28 -> {
           startDt = this.longAdapter.fromJson(reader)
           if (startDt == null) {
-            throw JsonUtil.unexpectedNull("startDt", "startDt", reader)
+            throw Util.unexpectedNull("startDt", "startDt", reader)
           }
           mask1 = mask1 and (1 shl 28).inv()
         }
         29 -> {
           startTimeWindow = this.longAdapter.fromJson(reader)
           if (startTimeWindow == null) {
-            throw JsonUtil.unexpectedNull("startTimeWindow", "startTimeWindow", reader)
+            throw Util.unexpectedNull("startTimeWindow", "startTimeWindow", reader)
           }
           mask1 = mask1 and (1 shl 29).inv()
         }
         30 -> {
           locationCustomFormCount = this.intAdapter.fromJson(reader)
           if (locationCustomFormCount == null) {
-            throw JsonUtil.unexpectedNull("locationCustomFormCount", "locationCustomFormCount",
+            throw Util.unexpectedNull("locationCustomFormCount", "locationCustomFormCount",
                 reader)
           }
           mask1 = mask1 and (1 shl 30).inv()
@@ -387,7 +387,7 @@ class CompletedShipmentLocationResponseJsonAdapter(
         31 -> {
           tripId = this.longAdapter.fromJson(reader)
           if (tripId == null) {
-            throw JsonUtil.unexpectedNull("tripId", "tripId", reader)
+            throw Util.unexpectedNull("tripId", "tripId", reader)
           }
           // 1 shl 31 is Int.MIN_VALUE (0x80000000), and its inverse 0x7fffffff clears only the
           // sign bit. When every option 0–31 is present, mask1 ends at exactly 0.
@@ -396,7 +396,7 @@ class CompletedShipmentLocationResponseJsonAdapter(
         32 -> {
           maxAttemptAllowed = this.intAdapter.fromJson(reader)
           if (maxAttemptAllowed == null) {
-            throw JsonUtil.unexpectedNull("maxAttemptAllowed", "maxAttemptAllowed", reader)
+            throw Util.unexpectedNull("maxAttemptAllowed", "maxAttemptAllowed", reader)
           }
           // From option 32 onward bits restart at 0 in the second mask. Option 32 clears bit 0 of
           // mask0, and option 55 clears bit 23.
@@ -405,14 +405,14 @@ class CompletedShipmentLocationResponseJsonAdapter(
         33 -> {
           currentOrderStatus = this.stringAdapter.fromJson(reader)
           if (currentOrderStatus == null) {
-            throw JsonUtil.unexpectedNull("currentOrderStatus", "currentOrderStatus", reader)
+            throw Util.unexpectedNull("currentOrderStatus", "currentOrderStatus", reader)
           }
           mask0 = mask0 and (1 shl 1).inv()
         }
         34 -> {
           currentTripId = this.longAdapter.fromJson(reader)
           if (currentTripId == null) {
-            throw JsonUtil.unexpectedNull("currentTripId", "currentTripId", reader)
+            throw Util.unexpectedNull("currentTripId", "currentTripId", reader)
           }
           mask0 = mask0 and (1 shl 2).inv()
         }
@@ -437,14 +437,14 @@ class CompletedShipmentLocationResponseJsonAdapter(
         39 -> {
           noOfItems = this.intAdapter.fromJson(reader)
           if (noOfItems == null) {
-            throw JsonUtil.unexpectedNull("noOfItems", "noOfItems", reader)
+            throw Util.unexpectedNull("noOfItems", "noOfItems", reader)
           }
           mask0 = mask0 and (1 shl 7).inv()
         }
         40 -> {
           packageVolume = this.doubleAdapter.fromJson(reader)
           if (packageVolume == null) {
-            throw JsonUtil.unexpectedNull("packageVolume", "packageVolume", reader)
+            throw Util.unexpectedNull("packageVolume", "packageVolume", reader)
           }
           mask0 = mask0 and (1 shl 8).inv()
         }
@@ -495,28 +495,28 @@ class CompletedShipmentLocationResponseJsonAdapter(
         52 -> {
           packageWeight = this.doubleAdapter.fromJson(reader)
           if (packageWeight == null) {
-            throw JsonUtil.unexpectedNull("packageWeight", "packageWeight", reader)
+            throw Util.unexpectedNull("packageWeight", "packageWeight", reader)
           }
           mask0 = mask0 and (1 shl 20).inv()
         }
         53 -> {
           cashAmount = this.doubleAdapter.fromJson(reader)
           if (cashAmount == null) {
-            throw JsonUtil.unexpectedNull("cashAmount", "cashAmount", reader)
+            throw Util.unexpectedNull("cashAmount", "cashAmount", reader)
           }
           mask0 = mask0 and (1 shl 21).inv()
         }
         54 -> {
           estimatedDeliveryFee = this.doubleAdapter.fromJson(reader)
           if (estimatedDeliveryFee == null) {
-            throw JsonUtil.unexpectedNull("estimatedDeliveryFee", "estimatedDeliveryFee", reader)
+            throw Util.unexpectedNull("estimatedDeliveryFee", "estimatedDeliveryFee", reader)
           }
           mask0 = mask0 and (1 shl 22).inv()
         }
         55 -> {
           packageValue = this.doubleAdapter.fromJson(reader)
           if (packageValue == null) {
-            throw JsonUtil.unexpectedNull("packageValue", "packageValue", reader)
+            throw Util.unexpectedNull("packageValue", "packageValue", reader)
           }
           mask0 = mask0 and (1 shl 23).inv()
         }
@@ -621,7 +621,7 @@ class CompletedShipmentLocationResponseJsonAdapter(
                 Int::class.java, String::class.java, String::class.java, String::class.java, Long::class.java,
                 Long::class.java, String::class.java, Long::class.java, Long::class.java, Int::class.java, Long::class.java, Int::class.java,
                 String::class.java, Long::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.java, Double::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Double::class.java, Double::class.java, Double::class.java, Double::class.java,
-                Any::class.java, Any::class.java, Any::class.java, Int::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                Any::class.java, Any::class.java, Any::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
         // Written only after a successful lookup. A failed lookup throws and leaves the cache
         // empty, so the next call tries again.
         this.constructorRef = localConstructor

@@ -91,7 +91,7 @@ class CurrentOrderResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
     /**
      * Null is rejected here. Writing a nullable value needs this adapter wrapped with nullSafe().
      */
-    override fun toJson(writer: unnamed.JsonWriter, value_: CurrentOrderResponse?) {
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: CurrentOrderResponse?) {
         if (value_ == null) {
             throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -2,11 +2,11 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.norvalia.tracknext.dataSource.domain.response.CustomerOrderResponse.CustomerOrderResponseData
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CustomerOrderResponseData as a JSON object with one key per property. Absent

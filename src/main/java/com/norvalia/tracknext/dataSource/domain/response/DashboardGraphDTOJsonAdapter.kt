@@ -1,32 +1,32 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.ls2
-import unnamed.pi3
-import unnamed.qr2
-import unnamed.w46
-import unnamed.zs2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class DashboardGraphDTOJsonAdapter(
-    moshi: pi3
-) : qr2<DashboardGraphDTO>() {
+    moshi: Moshi
+) : JsonAdapter<DashboardGraphDTO>() {
     /**
      * Each name's position here is the index matched by the when branches below, so reordering
      * this list means renumbering those branches.
      */
-    private val options: ls2.a = ls2.a.a("amount_graph_data", "graph_data",
+    private val options: JsonReader.Options = JsonReader.Options.of("amount_graph_data", "graph_data",
         "name", "totalCount")
 
-    private val amountGraphDataAdapter: qr2<AmountGraphData> =
-        moshi.f(AmountGraphData::class.java, emptySet(), "amountGraphData")
+    private val amountGraphDataAdapter: JsonAdapter<AmountGraphData> =
+        moshi.adapter(AmountGraphData::class.java, emptySet(), "amountGraphData")
 
-    private val graphDataAdapter: qr2<GraphData> = moshi.f(GraphData::class.java,
+    private val graphDataAdapter: JsonAdapter<GraphData> = moshi.adapter(GraphData::class.java,
         emptySet(), "graphData")
 
-    private val stringAdapter: qr2<String> = moshi.f(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "name")
 
-    private val intAdapter: qr2<Int> = moshi.f(Int::class.javaPrimitiveType,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
         emptySet(), "totalCount")
 
     /**
@@ -36,8 +36,8 @@ class DashboardGraphDTOJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<DashboardGraphDTO>? = null
 
-    override fun b(reader: ls2): DashboardGraphDTO {
-        reader.c()
+    override fun fromJson(reader: JsonReader): DashboardGraphDTO {
+        reader.beginObject()
 
         var amountGraphData: AmountGraphData? = null
         var graphData: GraphData? = null
@@ -49,35 +49,35 @@ class DashboardGraphDTOJsonAdapter(
         // Every bit starts set, meaning "use the default", and reading the property at options
         // index i clears bit i. A repeated key overwrites the value, and its bit stays cleared.
         var mask: Int = -1
-        while (reader.j()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside options land here, so nothing is stored and the mask is
                     // unchanged.
-                    reader.J()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null is rejected with a throw rather than falling back to the
                     // default.
-                    amountGraphData = amountGraphDataAdapter.b(reader) ?: throw w46.v("amountGraphData", "amount_graph_data", reader)
+                    amountGraphData = amountGraphDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amountGraphData", "amount_graph_data", reader)
                     mask = (mask and 0xfffffffe.toInt())
                 }
                 1 -> {
-                    graphData = graphDataAdapter.b(reader) ?: throw w46.v("graphData", "graph_data", reader)
+                    graphData = graphDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("graphData", "graph_data", reader)
                     mask = (mask and 0xfffffffd.toInt())
                 }
                 2 -> {
-                    name = stringAdapter.b(reader) ?: throw w46.v("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                     mask = (mask and 0xfffffffb.toInt())
                 }
                 3 -> {
-                    totalCount = intAdapter.b(reader) ?: throw w46.v("totalCount", "totalCount", reader)
+                    totalCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCount", "totalCount", reader)
                     mask = (mask and 0xfffffff7.toInt())
                 }
             }
         }
-        reader.h()
+        reader.endObject()
 
         // Clearing all four low bits gives 0xfffffff0 (-16). If name is missing, bit 2 stays set,
         // the mask is -12, and construction goes through reflection.
@@ -87,34 +87,34 @@ class DashboardGraphDTOJsonAdapter(
                 amountGraphData = amountGraphData as AmountGraphData,
                 graphData = graphData as GraphData,
                 name = name as String,
-                totalCount = totalCount
+                totalCount = totalCount as Int
             )
         }
         // Missing properties take their defaults through the synthetic default-arguments constructor
         val localConstructor: Constructor<DashboardGraphDTO> = this.constructorRef
             ?: DashboardGraphDTO::class.java.getDeclaredConstructor(AmountGraphData::class.java,
                 GraphData::class.java, String::class.java, Int::class.javaPrimitiveType,
-                Int::class.javaPrimitiveType, w46.c).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Each still-set bit makes the constructor use the declared default, so the null or
         // placeholder passed for that slot is ignored.
         return localConstructor.newInstance(amountGraphData, graphData, name, totalCount, mask,
             /* DefaultConstructorMarker */ null)
     }
 
-    override fun j(writer: zs2, value: DashboardGraphDTO?) {
+    override fun toJson(writer: JsonWriter, value: DashboardGraphDTO?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.l("amount_graph_data")
-        amountGraphDataAdapter.j(writer, value.amountGraphData)
-        writer.l("graph_data")
-        graphDataAdapter.j(writer, value.graphData)
-        writer.l("name")
-        stringAdapter.j(writer, value.name)
-        writer.l("totalCount")
-        intAdapter.j(writer, value.totalCount)
-        writer.i()
+        writer.beginObject()
+        writer.name("amount_graph_data")
+        amountGraphDataAdapter.toJson(writer, value.amountGraphData)
+        writer.name("graph_data")
+        graphDataAdapter.toJson(writer, value.graphData)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("totalCount")
+        intAdapter.toJson(writer, value.totalCount)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,21 +1,21 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import androidx.annotation.Keep
-import unnamed.pr2
-import unnamed.wr2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Keep
-@wr2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DashboardSummaryResponse(
-    @pr2(name = "data")
+    @Json(name = "data")
     val data:  List<DashboardSummaryResponseData> = emptyList(),
-    @pr2(name = "hasError")
+    @Json(name = "hasError")
     val hasError: Boolean = false,
-    @pr2(name = "message")
+    @Json(name = "message")
     val message: String = "",
-    @pr2(name = "moreResultsExists")
+    @Json(name = "moreResultsExists")
     val moreResultsExists: Boolean = false,
-    @pr2(name = "status")
+    @Json(name = "status")
     val status: Int = 0
 ){
 
@@ -23,11 +23,11 @@ data class DashboardSummaryResponse(
      * Missing keys fall back to an empty list and "".
      */
     @Keep
-    @wr2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class DashboardSummaryResponseData(
-            @pr2(name = "dashboardGraphDTOs")
+            @Json(name = "dashboardGraphDTOs")
             val dashboardGraphDTOs:  List<DashboardGraphDTO> = emptyList(),
-            @pr2(name = "type")
+            @Json(name = "type")
             val type: String = ""
     )
 }

@@ -1,7 +1,7 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Annotated for both Moshi codegen and Jackson fields. data holds untyped elements and stays null

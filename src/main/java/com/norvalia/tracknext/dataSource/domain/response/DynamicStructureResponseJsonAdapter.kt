@@ -2,7 +2,7 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -122,7 +122,7 @@ class DynamicStructureResponseJsonAdapter(moshi: Moshi) :
         if (mask == 0xffffffe0.toInt()) {
             // With all five keys read, -1 becomes 0xFFFFFFE0. The cast cannot fail, because a null
             // message would already have thrown.
-            return DynamicStructureResponse(data,
+            return DynamicStructureResponse(data as List<Any>?,
                     hasError, message = message as String, status = status,
                     moreResultsExists = moreResultsExists)
         }

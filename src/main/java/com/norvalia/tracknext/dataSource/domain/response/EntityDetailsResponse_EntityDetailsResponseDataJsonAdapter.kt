@@ -2,12 +2,12 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.Util
-import unnamed.Moshi
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes EntityDetailsResponseData as a JSON object with the keys entityId, entityName,

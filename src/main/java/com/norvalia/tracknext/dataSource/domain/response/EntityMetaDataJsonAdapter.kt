@@ -2,11 +2,11 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.Util
-import unnamed.Moshi
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 
 class EntityMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<EntityMetaData>() {
   private val options: JsonReader.Options = JsonReader.Options.of("noOfAttempts")

@@ -2,8 +2,8 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import androidx.annotation.Keep
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * If order_0 is absent, it decodes to an empty list.

@@ -1,7 +1,7 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Jackson reads these fields under the same keys the generated adapter uses.

@@ -1,12 +1,11 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SetsKt2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes GetCustomFormResponse. Only "status" is required; the other five parameters
@@ -18,7 +17,7 @@ class GetCustomFormResponseJsonAdapter(moshi: Moshi) :
     /**
      * Index order here must match the branches in fromJson: "status" is 0 and "data" is 5.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of("status",
+    private val options: JsonReader.Options = JsonReader.Options.of("status",
             "message",
             "moreResultsExists",
             "hasError",
@@ -26,17 +25,17 @@ class GetCustomFormResponseJsonAdapter(moshi: Moshi) :
             "data")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
-            SetsKt2.emptySet(), "status")
+            emptySet(), "status")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
-            SetsKt2.emptySet(), "message")
+            emptySet(), "message")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
-            SetsKt2.emptySet(), "moreResultsExists")
+            emptySet(), "moreResultsExists")
 
     private val nullableDataBeanXAdapter: JsonAdapter<GetCustomFormResponse.DataBeanX?> =
             moshi.adapter<GetCustomFormResponse.DataBeanX?>(GetCustomFormResponse.DataBeanX::class.java,
-                    SetsKt2.emptySet(), "data")
+                    emptySet(), "data")
 
     @Volatile
     private var constructorRef: Constructor<GetCustomFormResponse>? = null
@@ -49,7 +48,7 @@ class GetCustomFormResponseJsonAdapter(moshi: Moshi) :
         append("GeneratedJsonAdapter(").append("GetCustomFormResponse").append(')')
     }
 
-    override fun fromJson(reader: JsonReader2): GetCustomFormResponse {
+    override fun fromJson(reader: JsonReader): GetCustomFormResponse {
         var status: Int? = null
         var message: String? = null
         // These false values are placeholders. When a key is absent its mask bit stays set, and
@@ -71,21 +70,21 @@ class GetCustomFormResponseJsonAdapter(moshi: Moshi) :
                 }
                 // Status clears no bit because it has no default. A JSON null throws here, while a
                 // missing key throws after the loop.
-                0 -> status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status", "status", reader)
+                0 -> status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 1 -> {
-                    message = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("message", "message", reader)
+                    message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    moreResultsExists = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("moreResultsExists", "moreResultsExists", reader)
+                    moreResultsExists = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("moreResultsExists", "moreResultsExists", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    hasError = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("hasError", "hasError", reader)
+                    hasError = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasError", "hasError", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    error = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("error", "error", reader)
+                    error = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("error", "error", reader)
                     mask0 = mask0 and 16.inv()
                 }
                 5 -> {
@@ -100,7 +99,7 @@ class GetCustomFormResponseJsonAdapter(moshi: Moshi) :
         // All defaulted parameters were read, so the primary constructor can be used
         if (mask0 == -63) {
             return GetCustomFormResponse(
-                    status = status ?: throw JsonUtil.missingProperty("status", "status", reader),
+                    status = status ?: throw Util.missingProperty("status", "status", reader),
                     message = message!!,
                     moreResultsExists = moreResultsExists!!,
                     hasError = hasError!!,
@@ -115,11 +114,11 @@ class GetCustomFormResponseJsonAdapter(moshi: Moshi) :
             GetCustomFormResponse::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                     String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType, GetCustomFormResponse.DataBeanX::class.java,
-                    Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing mask and null marker select Kotlin's defaults constructor. Every set
             // bit makes it ignore the matching placeholder.
             return localConstructor.newInstance(
-                    status ?: throw JsonUtil.missingProperty("status", "status", reader),
+                    status ?: throw Util.missingProperty("status", "status", reader),
                     message,
                     moreResultsExists,
                     hasError,

@@ -1,11 +1,10 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SetsKt2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * All three fields are required and have no defaults, so every object must contain non-null "key",
@@ -14,7 +13,7 @@ import unnamed.SetsKt2
 class GetCustomFormResponse_DataBeenListJsonAdapter(moshi: Moshi) :
         JsonAdapter<GetCustomFormResponse.DataBeenList>() {
 
-    private val options: JsonReader2.Options = JsonReader2.Options.of("key",
+    private val options: JsonReader.Options = JsonReader.Options.of("key",
             "value",
             "type")
 
@@ -22,7 +21,7 @@ class GetCustomFormResponse_DataBeenListJsonAdapter(moshi: Moshi) :
      * One string adapter serves all three fields.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
-            SetsKt2.emptySet(), "key")
+            emptySet(), "key")
 
     /**
      * Capacity 56 is 21 + 34 for the nested class name + 1.
@@ -31,7 +30,7 @@ class GetCustomFormResponse_DataBeenListJsonAdapter(moshi: Moshi) :
         append("GeneratedJsonAdapter(").append("GetCustomFormResponse.DataBeenList").append(')')
     }
 
-    override fun fromJson(reader: JsonReader2): GetCustomFormResponse.DataBeenList {
+    override fun fromJson(reader: JsonReader): GetCustomFormResponse.DataBeenList {
         var key: String? = null
         var value: String? = null
         var type: String? = null
@@ -42,18 +41,18 @@ class GetCustomFormResponse_DataBeenListJsonAdapter(moshi: Moshi) :
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> key = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("key", "key", reader)
+                0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
                 // Error helpers take the Kotlin property name first and the JSON key second.
-                1 -> value = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("value__", "value", reader)
-                2 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                1 -> value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
+                2 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
         // Missing keys are reported only after the whole object is consumed.
         reader.endObject()
         return GetCustomFormResponse.DataBeenList(
-                key = key ?: throw JsonUtil.missingProperty("key", "key", reader),
-                value = value ?: throw JsonUtil.missingProperty("value__", "value", reader),
-                type = type ?: throw JsonUtil.missingProperty("type", "type", reader)
+                key = key ?: throw Util.missingProperty("key", "key", reader),
+                value = value ?: throw Util.missingProperty("value__", "value", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 

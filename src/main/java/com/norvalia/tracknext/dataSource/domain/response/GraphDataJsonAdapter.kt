@@ -1,24 +1,23 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SetsKt2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Every parameter has a default, so an empty JSON object yields all zeros.
  */
 class GraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<GraphData>() {
 
-    private val options: JsonReader2.Options = JsonReader2.Options.of("COMPLETED",
+    private val options: JsonReader.Options = JsonReader.Options.of("COMPLETED",
             "INTRANSIT",
             "NOTCOMPLETED")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
-            SetsKt2.emptySet(), "cOMPLETED")
+            emptySet(), "cOMPLETED")
 
     @Volatile
     private var constructorRef: Constructor<GraphData>? = null
@@ -30,7 +29,7 @@ class GraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<GraphData>() {
         append("GeneratedJsonAdapter(").append("GraphData").append(')')
     }
 
-    override fun fromJson(reader: JsonReader2): GraphData {
+    override fun fromJson(reader: JsonReader): GraphData {
         // These zeros are placeholders. The constructor's own defaults replace them when the
         // matching bit stays set.
         var cOMPLETED: Int? = 0
@@ -46,17 +45,17 @@ class GraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<GraphData>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    cOMPLETED = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("cOMPLETED", "COMPLETED", reader)
+                    cOMPLETED = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cOMPLETED", "COMPLETED", reader)
                     // Bits 1, 2 and 4 belong to COMPLETED, INTRANSIT and NOTCOMPLETED in that
                     // order.
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    iNTRANSIT = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("iNTRANSIT", "INTRANSIT", reader)
+                    iNTRANSIT = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iNTRANSIT", "INTRANSIT", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    nOTCOMPLETED = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("nOTCOMPLETED", "NOTCOMPLETED", reader)
+                    nOTCOMPLETED = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nOTCOMPLETED", "NOTCOMPLETED", reader)
                     mask0 = mask0 and 4.inv()
                 }
             }
@@ -74,7 +73,7 @@ class GraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<GraphData>() {
             val localConstructor: Constructor<GraphData> = this.constructorRef ?:
             GraphData::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                     cOMPLETED,
                     iNTRANSIT,

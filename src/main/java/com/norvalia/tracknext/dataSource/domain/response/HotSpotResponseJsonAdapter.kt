@@ -2,22 +2,22 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.norvalia.tracknext.dataSource.domain.response.HotSpotResponse.HotSpotResponseData
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class HotSpotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HotSpotResponse>() {
   /**
    * The index order here must match the when branches and the mask bits below. For example, "data"
    * is branch 0 and bit 0, and "status" is branch 4 and bit 4.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("data", "hasError", "message", "moreResultsExists", "status")
+  private val options: JsonReader.Options = JsonReader.Options.of("data", "hasError", "message", "moreResultsExists", "status")
 
   private val listOfHotSpotResponseDataAdapter: JsonAdapter<List<HotSpotResponseData>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, HotSpotResponseData::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, HotSpotResponseData::class.java),
       emptySet(), "data")
 
   /**
@@ -39,7 +39,7 @@ class HotSpotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HotSpotResponse>() 
   @Volatile
   private var constructorRef: Constructor<HotSpotResponse>? = null
 
-  override fun fromJson(reader: JsonReader2): HotSpotResponse {
+  override fun fromJson(reader: JsonReader): HotSpotResponse {
     var data: List<HotSpotResponseData>? = null
     var hasError = false
     var message: String? = null
@@ -54,26 +54,26 @@ class HotSpotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HotSpotResponse>() 
         0 -> {
           // An explicit JSON null throws here; only a missing key gets the default. A repeated key
           // overwrites the earlier value.
-          data = listOfHotSpotResponseDataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_", "data", reader)
+          data = listOfHotSpotResponseDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
           mask0 = mask0 and (1 shl 0).inv()
         }
         1 -> {
-          hasError = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("hasError",
+          hasError = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasError",
               "hasError", reader)
           mask0 = mask0 and (1 shl 1).inv()
         }
         2 -> {
-          message = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("message",
+          message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
               "message", reader)
           mask0 = mask0 and (1 shl 2).inv()
         }
         3 -> {
-          moreResultsExists = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          moreResultsExists = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "moreResultsExists", "moreResultsExists", reader)
           mask0 = mask0 and (1 shl 3).inv()
         }
         4 -> {
-          status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status", "status",
+          status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
               reader)
           mask0 = mask0 and (1 shl 4).inv()
         }
@@ -92,7 +92,7 @@ class HotSpotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HotSpotResponse>() 
       // that parameter use its declared default, so a null data or message passed here is
       // replaced.
       val localConstructor = constructorRef ?: HotSpotResponse::class.java.getDeclaredConstructor(List::class.java,
-          Boolean::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Boolean::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { constructorRef = it }
       // Example: if only "data" and "status" are present, clearing bits 0 and 4 from -1 gives -18.
       // So hasError, message and moreResultsExists take their defaults.

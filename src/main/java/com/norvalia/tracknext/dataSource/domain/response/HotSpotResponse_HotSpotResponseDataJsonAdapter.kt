@@ -2,12 +2,12 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.norvalia.tracknext.dataSource.domain.response.HotSpotResponse.HotSpotResponseData
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class HotSpotResponse_HotSpotResponseDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<HotSpotResponseData>() {
@@ -15,7 +15,7 @@ class HotSpotResponse_HotSpotResponseDataJsonAdapter(moshi: Moshi) :
    * A name's position in this list is both its when branch and its mask bit, so
    * "shipmentDetailsId" is 4.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("origDestLatitude",
+  private val options: JsonReader.Options = JsonReader.Options.of("origDestLatitude",
       "origDestLongitude", "shipmentCount", "clientNodeId", "shipmentDetailsId")
 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java,
@@ -31,7 +31,7 @@ class HotSpotResponse_HotSpotResponseDataJsonAdapter(moshi: Moshi) :
    * Uses the object type because list elements are boxed Longs, not primitive longs.
    */
   private val listOfLongAdapter: JsonAdapter<List<Long>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, Long::class.javaObjectType),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType),
       emptySet(), "shipmentDetailsId")
 
   /**
@@ -41,7 +41,7 @@ class HotSpotResponse_HotSpotResponseDataJsonAdapter(moshi: Moshi) :
   @Volatile
   private var constructorRef: Constructor<HotSpotResponseData>? = null
 
-  override fun fromJson(reader: JsonReader2): HotSpotResponseData {
+  override fun fromJson(reader: JsonReader): HotSpotResponseData {
     var origDestLatitude = 0.0
     var origDestLongitude = 0.0
     var shipmentCount = 0
@@ -55,28 +55,28 @@ class HotSpotResponse_HotSpotResponseDataJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          origDestLatitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          origDestLatitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "origDestLatitude", "origDestLatitude", reader)
           mask0 = mask0 and (1 shl 0).inv()
         }
         1 -> {
-          origDestLongitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          origDestLongitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "origDestLongitude", "origDestLongitude", reader)
           mask0 = mask0 and (1 shl 1).inv()
         }
         2 -> {
-          shipmentCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("shipmentCount",
+          shipmentCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shipmentCount",
               "shipmentCount", reader)
           mask0 = mask0 and (1 shl 2).inv()
         }
         3 -> {
-          clientNodeId = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("clientNodeId",
+          clientNodeId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientNodeId",
               "clientNodeId", reader)
           mask0 = mask0 and (1 shl 3).inv()
         }
         4 -> {
           // A JSON null throws here rather than defaulting to an empty list.
-          shipmentDetailsId = listOfLongAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          shipmentDetailsId = listOfLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "shipmentDetailsId", "shipmentDetailsId", reader)
           mask0 = mask0 and (1 shl 4).inv()
         }
@@ -96,7 +96,7 @@ class HotSpotResponse_HotSpotResponseDataJsonAdapter(moshi: Moshi) :
       // the Int makes that parameter take its declared default.
       val localConstructor = constructorRef ?:
           HotSpotResponseData::class.java.getDeclaredConstructor(Double::class.javaPrimitiveType,
-          Double::class.javaPrimitiveType, Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Double::class.javaPrimitiveType, Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // Example: if only the two coordinates are present, clearing bits 0 and 1 gives mask0 = -4.
       // So shipmentCount, clientNodeId and shipmentDetailsId take defaults, and the null list is
       // replaced.

@@ -1,12 +1,11 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SetsKt2
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class HotspotDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HotspotDetailsResponse>() {
@@ -14,23 +13,23 @@ class HotspotDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HotspotDetai
    * Name order fixes the selectName indexes used below: 0 is data and 4 is status. Reordering the
    * names means renumbering the when branches and mask bits.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("data", "hasError", "message",
+  private val options: JsonReader.Options = JsonReader.Options.of("data", "hasError", "message",
       "moreResultsExists", "status")
 
   private val listOfHotspotDetailsResponseDataAdapter:
       JsonAdapter<List<HotspotDetailsResponse.HotspotDetailsResponseData>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
-      HotspotDetailsResponse.HotspotDetailsResponseData::class.java), SetsKt2.emptySetInstance(),
+      moshi.adapter(Types.newParameterizedType(List::class.java,
+      HotspotDetailsResponse.HotspotDetailsResponseData::class.java), emptySet(),
       "data")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-      SetsKt2.emptySetInstance(), "hasError")
+      emptySet(), "hasError")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      SetsKt2.emptySetInstance(), "message")
+      emptySet(), "message")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
-      SetsKt2.emptySetInstance(), "status")
+      emptySet(), "status")
 
   /**
    * Caches the defaults constructor. If two threads race, the reflective lookup just runs twice,
@@ -39,7 +38,7 @@ class HotspotDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HotspotDetai
   @Volatile
   private var constructorRef: Constructor<HotspotDetailsResponse>? = null
 
-  override fun fromJson(reader: JsonReader2): HotspotDetailsResponse {
+  override fun fromJson(reader: JsonReader): HotspotDetailsResponse {
     var data_: List<HotspotDetailsResponse.HotspotDetailsResponseData>? = null
     var hasError: Boolean = false
     var message: String? = null
@@ -53,27 +52,27 @@ class HotspotDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HotspotDetai
         0 -> {
           // A JSON null throws, naming both the property and the key. An absent key does not
           // throw; it falls back to the constructor default.
-          data_ = listOfHotspotDetailsResponseDataAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("data_",
+          data_ = listOfHotspotDetailsResponseDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
               "data", reader)
           mask0 = mask0 and 0x1.inv()
           }
       1 -> {
-          hasError = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("hasError",
+          hasError = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasError",
               "hasError", reader)
           mask0 = mask0 and 0x2.inv()
           }
       2 -> {
-          message = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("message",
+          message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
               "message", reader)
           mask0 = mask0 and 0x4.inv()
           }
       3 -> {
-          moreResultsExists = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("moreResultsExists",
+          moreResultsExists = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("moreResultsExists",
               "moreResultsExists", reader)
           mask0 = mask0 and 0x8.inv()
           }
       4 -> {
-          status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status", "status",
+          status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
               reader)
           mask0 = mask0 and 0x10.inv()
           }
@@ -103,7 +102,7 @@ class HotspotDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HotspotDetai
           HotspotDetailsResponse::class.java.getDeclaredConstructor(List::class.java,
           Boolean::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
         data_,
         hasError,

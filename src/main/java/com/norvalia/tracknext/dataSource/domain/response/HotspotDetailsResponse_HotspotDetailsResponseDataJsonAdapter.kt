@@ -1,11 +1,10 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SetsKt2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class HotspotDetailsResponse_HotspotDetailsResponseDataJsonAdapter(moshi: Moshi) :
@@ -14,25 +13,25 @@ class HotspotDetailsResponse_HotspotDetailsResponseDataJsonAdapter(moshi: Moshi)
    * Position matters: index 0 is isActiveFl and 7 is shipmentId. These match the when branches and
    * the mask bits 0x1 through 0x80.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("isActiveFl", "orderNo",
+  private val options: JsonReader.Options = JsonReader.Options.of("isActiveFl", "orderNo",
       "originAddress", "originClientNodeId", "originClientNodeName", "originLatitude",
       "originLongitude", "shipmentId")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-      SetsKt2.emptySetInstance(), "isActiveFl")
+      emptySet(), "isActiveFl")
 
   /**
    * One adapter per type serves every property of that type. orderNo, originAddress and
    * originClientNodeName all read through this one.
    */
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      SetsKt2.emptySetInstance(), "orderNo")
+      emptySet(), "orderNo")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
-      SetsKt2.emptySetInstance(), "originClientNodeId")
+      emptySet(), "originClientNodeId")
 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
-      SetsKt2.emptySetInstance(), "originLatitude")
+      emptySet(), "originLatitude")
 
   /**
    * Caches the defaults constructor; a race only repeats the reflective lookup.
@@ -41,7 +40,7 @@ class HotspotDetailsResponse_HotspotDetailsResponseDataJsonAdapter(moshi: Moshi)
   private var constructorRef: Constructor<HotspotDetailsResponse.HotspotDetailsResponseData>? =
       null
 
-  override fun fromJson(reader: JsonReader2): HotspotDetailsResponse.HotspotDetailsResponseData {
+  override fun fromJson(reader: JsonReader): HotspotDetailsResponse.HotspotDetailsResponseData {
     var isActiveFl: Boolean = false
     var orderNo: String? = null
     var originAddress: String? = null
@@ -58,42 +57,42 @@ class HotspotDetailsResponse_HotspotDetailsResponseDataJsonAdapter(moshi: Moshi)
         0 -> {
           // An explicit JSON null throws, even where an absent key would be accepted and
           // defaulted.
-          isActiveFl = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isActiveFl",
+          isActiveFl = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActiveFl",
               "isActiveFl", reader)
           mask0 = mask0 and 0x1.inv()
           }
       1 -> {
-          orderNo = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("orderNo",
+          orderNo = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderNo",
               "orderNo", reader)
           mask0 = mask0 and 0x2.inv()
           }
       2 -> {
-          originAddress = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("originAddress",
+          originAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originAddress",
               "originAddress", reader)
           mask0 = mask0 and 0x4.inv()
           }
       3 -> {
-          originClientNodeId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("originClientNodeId",
+          originClientNodeId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originClientNodeId",
               "originClientNodeId", reader)
           mask0 = mask0 and 0x8.inv()
           }
       4 -> {
-          originClientNodeName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("originClientNodeName",
+          originClientNodeName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originClientNodeName",
               "originClientNodeName", reader)
           mask0 = mask0 and 0x10.inv()
           }
       5 -> {
-          originLatitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("originLatitude",
+          originLatitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originLatitude",
               "originLatitude", reader)
           mask0 = mask0 and 0x20.inv()
           }
       6 -> {
-          originLongitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("originLongitude",
+          originLongitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originLongitude",
               "originLongitude", reader)
           mask0 = mask0 and 0x40.inv()
           }
       7 -> {
-          shipmentId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("shipmentId",
+          shipmentId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shipmentId",
               "shipmentId", reader)
           mask0 = mask0 and 0x80.inv()
           }
@@ -127,7 +126,7 @@ class HotspotDetailsResponse_HotspotDetailsResponseDataJsonAdapter(moshi: Moshi)
           String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java,
           Double::class.javaPrimitiveType, Double::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           isActiveFl,
           orderNo,

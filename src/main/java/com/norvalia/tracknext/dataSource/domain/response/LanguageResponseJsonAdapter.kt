@@ -1,27 +1,27 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.ls2
-import unnamed.pi3
-import unnamed.qr2
-import unnamed.w46
-import unnamed.zs2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class LanguageResponseJsonAdapter(
-    moshi: pi3
-) : qr2<LanguageResponse>() {
+    moshi: Moshi
+) : JsonAdapter<LanguageResponse>() {
     /**
      * Each name's position here is its branch number below and its mask bit (1 shl position).
      * Reordering or inserting a name means renumbering both.
      */
-    private val options: ls2.a = ls2.a.a("clientId", "clientRefMasterCd",
+    private val options: JsonReader.Options = JsonReader.Options.of("clientId", "clientRefMasterCd",
         "clientRefMasterDesc", "clientRefMasterId", "clientRefMasterType", "id", "isDeleteFl",
         "name")
 
-    private val intAdapter: qr2<Int> = moshi.f(Int::class.javaPrimitiveType,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
         emptySet(), "clientId")
 
-    private val stringAdapter: qr2<String> = moshi.f(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "clientRefMasterCd")
 
     /**
@@ -33,11 +33,11 @@ class LanguageResponseJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(${"LanguageResponse"})"
 
-    override fun b(reader: ls2): LanguageResponse {
+    override fun fromJson(reader: JsonReader): LanguageResponse {
         // Starts with every bit set. Reading a field clears its own bit, from 0x01 for clientId up
         // to 0x80 for name.
         var mask0 = -1
-        reader.c()
+        reader.beginObject()
         // These are placeholders. The direct constructor call below happens only once every field
         // has actually been read.
         var clientId: Int? = 0
@@ -48,56 +48,56 @@ class LanguageResponseJsonAdapter(
         var id: Int? = 0
         var isDeleteFl: String? = null
         var name: String? = null
-        while (reader.j()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null throws here instead of keeping the placeholder. A repeated key
                     // overwrites the earlier value, and its bit stays cleared.
-                    clientId = intAdapter.b(reader) ?: throw w46.v("clientId",
+                    clientId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientId",
                         "clientId", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    clientRefMasterCd = stringAdapter.b(reader) ?: throw
-                    w46.v("clientRefMasterCd", "clientRefMasterCd", reader)
+                    clientRefMasterCd = stringAdapter.fromJson(reader) ?: throw
+                    Util.unexpectedNull("clientRefMasterCd", "clientRefMasterCd", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    clientRefMasterDesc = stringAdapter.b(reader) ?: throw
-                    w46.v("clientRefMasterDesc", "clientRefMasterDesc", reader)
+                    clientRefMasterDesc = stringAdapter.fromJson(reader) ?: throw
+                    Util.unexpectedNull("clientRefMasterDesc", "clientRefMasterDesc", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    clientRefMasterId = intAdapter.b(reader) ?: throw
-                    w46.v("clientRefMasterId", "clientRefMasterId", reader)
+                    clientRefMasterId = intAdapter.fromJson(reader) ?: throw
+                    Util.unexpectedNull("clientRefMasterId", "clientRefMasterId", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    clientRefMasterType = stringAdapter.b(reader) ?: throw
-                    w46.v("clientRefMasterType", "clientRefMasterType", reader)
+                    clientRefMasterType = stringAdapter.fromJson(reader) ?: throw
+                    Util.unexpectedNull("clientRefMasterType", "clientRefMasterType", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    id = intAdapter.b(reader) ?: throw w46.v("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    isDeleteFl = stringAdapter.b(reader) ?: throw
-                    w46.v("isDeleteFl", "isDeleteFl", reader)
+                    isDeleteFl = stringAdapter.fromJson(reader) ?: throw
+                    Util.unexpectedNull("isDeleteFl", "isDeleteFl", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
-                    name = stringAdapter.b(reader) ?: throw w46.v("name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                     mask0 = mask0 and 0x80.inv()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // If all eight fields were read, -1 with its low eight bits cleared is 0xffffff00, so the
         // constructor is called directly.
         if (mask0 == 0xffffff00.toInt()) {
@@ -111,35 +111,35 @@ class LanguageResponseJsonAdapter(
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
                String::class.java, Int::class.javaPrimitiveType,
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                w46.c).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(clientId, clientRefMasterCd, clientRefMasterDesc,
             clientRefMasterId, clientRefMasterType, id, isDeleteFl,name, mask0, null)
     }
 
-    override fun j(writer: zs2, value: LanguageResponse?) {
+    override fun toJson(writer: JsonWriter, value: LanguageResponse?) {
         if (value == null) {
             // A null value is rejected, not written.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
                     " values.")
         }
         // Keys are written in the same order as options.
-        writer.c()
-        writer.l("clientId")
-        intAdapter.j(writer, value.clientId)
-        writer.l("clientRefMasterCd")
-        stringAdapter.j(writer, value.clientRefMasterCd)
-        writer.l("clientRefMasterDesc")
-        stringAdapter.j(writer, value.clientRefMasterDesc)
-        writer.l("clientRefMasterId")
-        intAdapter.j(writer, value.clientRefMasterId)
-        writer.l("clientRefMasterType")
-        stringAdapter.j(writer, value.clientRefMasterType)
-        writer.l("id")
-        intAdapter.j(writer, value.id)
-        writer.l("isDeleteFl")
-        stringAdapter.j(writer, value.isDeleteFl)
-        writer.l("name")
-        stringAdapter.j(writer, value.name)
-        writer.i()
+        writer.beginObject()
+        writer.name("clientId")
+        intAdapter.toJson(writer, value.clientId)
+        writer.name("clientRefMasterCd")
+        stringAdapter.toJson(writer, value.clientRefMasterCd)
+        writer.name("clientRefMasterDesc")
+        stringAdapter.toJson(writer, value.clientRefMasterDesc)
+        writer.name("clientRefMasterId")
+        intAdapter.toJson(writer, value.clientRefMasterId)
+        writer.name("clientRefMasterType")
+        stringAdapter.toJson(writer, value.clientRefMasterType)
+        writer.name("id")
+        intAdapter.toJson(writer, value.id)
+        writer.name("isDeleteFl")
+        stringAdapter.toJson(writer, value.isDeleteFl)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.endObject()
     }
 }

@@ -1,28 +1,28 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import androidx.annotation.Keep
-import unnamed.pr2
-import unnamed.wr2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so an instance can be built even when keys are missing. The JSON
  * key for transactionCategory is all lowercase.
  */
 @Keep
-@wr2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LedgerTransaction(
-    @pr2(name = "ledgerTransactionDetailsId")
+    @Json(name = "ledgerTransactionDetailsId")
     val ledgerTransactionDetailsId: Int = 0,
-    @pr2(name = "pendingAmount")
+    @Json(name = "pendingAmount")
     val pendingAmount: Double = 0.0,
-    @pr2(name = "transactionAmount")
+    @Json(name = "transactionAmount")
     val transactionAmount: Double = 0.0,
-    @pr2(name = "transactionDate")
+    @Json(name = "transactionDate")
     val transactionDate: Long = 0,
-    @pr2(name = "transactionId")
+    @Json(name = "transactionId")
     val transactionId: String = "",
-    @pr2(name = "transactionType")
+    @Json(name = "transactionType")
     val transactionType: String = "",
-    @pr2(name = "transactioncategory")
+    @Json(name = "transactioncategory")
     val transactionCategory: String = ""
 )

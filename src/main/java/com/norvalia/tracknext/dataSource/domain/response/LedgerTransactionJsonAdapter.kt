@@ -1,21 +1,21 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.ls2
-import unnamed.pi3
-import unnamed.qr2
-import unnamed.w46
-import unnamed.zs2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 class LedgerTransactionJsonAdapter(
-    moshi: pi3
-) : qr2<LedgerTransaction>() {
+    moshi: Moshi
+) : JsonAdapter<LedgerTransaction>() {
 
     /**
      * Each name's index is its branch number below and its mask bit (1 shl index).
      * "transactioncategory" is lowercase to match the key declared on LedgerTransaction.
      */
-    private val options: ls2.a = ls2.a.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "ledgerTransactionDetailsId",
         "pendingAmount",
         "transactionAmount",
@@ -25,13 +25,13 @@ class LedgerTransactionJsonAdapter(
         "transactioncategory"
     )
 
-    private val intAdapter: qr2<Int> = moshi.f(Int::class.javaPrimitiveType, emptySet(), "ledgerTransactionDetailsId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "ledgerTransactionDetailsId")
 
-    private val doubleAdapter: qr2<Double> = moshi.f(Double::class.javaPrimitiveType, emptySet(), "pendingAmount")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "pendingAmount")
 
-    private val longAdapter: qr2<Long> = moshi.f(Long::class.javaPrimitiveType, emptySet(), "transactionDate")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "transactionDate")
 
-    private val stringAdapter: qr2<String> = moshi.f(String::class.java, emptySet(), "transactionId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "transactionId")
 
     /**
      * Volatile so that a constructor cached by one thread is visible to others. It is looked up
@@ -42,11 +42,11 @@ class LedgerTransactionJsonAdapter(
 
     override fun toString(): String = "GeneratedJsonAdapter(${"LedgerTransaction"})"
 
-    override fun b(reader: ls2): LedgerTransaction {
+    override fun fromJson(reader: JsonReader): LedgerTransaction {
         // Starts with every bit set. Bits run from 0x01 for ledgerTransactionDetailsId to 0x40 for
         // transactionCategory, and each one is cleared when its field is read.
         var mask0 = -1
-        reader.c()
+        reader.beginObject()
         // These are placeholders. For a missing key the bit stays set, and the declared default
         // (0, 0.0 or "") applies instead of these values.
         var ledgerTransactionDetailsId: Int? = 0
@@ -56,45 +56,45 @@ class LedgerTransactionJsonAdapter(
         var transactionId: String? = null
         var transactionType: String? = null
         var transactionCategory: String? = null
-        while (reader.j()) {
-            when (reader.z(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.J()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null throws here rather than falling back to the default.
-                    ledgerTransactionDetailsId = this.intAdapter.b(reader) ?: throw w46.v("ledgerTransactionDetailsId", "ledgerTransactionDetailsId", reader)
+                    ledgerTransactionDetailsId = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ledgerTransactionDetailsId", "ledgerTransactionDetailsId", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    pendingAmount = this.doubleAdapter.b(reader) ?: throw w46.v("pendingAmount", "pendingAmount", reader)
+                    pendingAmount = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pendingAmount", "pendingAmount", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    transactionAmount = this.doubleAdapter.b(reader) ?: throw w46.v("transactionAmount", "transactionAmount", reader)
+                    transactionAmount = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transactionAmount", "transactionAmount", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    transactionDate = this.longAdapter.b(reader) ?: throw w46.v("transactionDate", "transactionDate", reader)
+                    transactionDate = this.longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transactionDate", "transactionDate", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    transactionId = this.stringAdapter.b(reader) ?: throw w46.v("transactionId", "transactionId", reader)
+                    transactionId = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transactionId", "transactionId", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    transactionType = this.stringAdapter.b(reader) ?: throw w46.v("transactionType", "transactionType", reader)
+                    transactionType = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transactionType", "transactionType", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
                     // The error gets both the property name and the differently cased JSON key.
-                    transactionCategory = this.stringAdapter.b(reader) ?: throw w46.v("transactionCategory", "transactioncategory", reader)
+                    transactionCategory = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transactionCategory", "transactioncategory", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // If all seven fields were read, -1 with its low seven bits cleared is 0xffffff80.
         if (mask0 == 0xffffff80.toInt()) {
             return LedgerTransaction(
@@ -111,7 +111,7 @@ class LedgerTransactionJsonAdapter(
         // transactionDate is missing, mask0 is 0xffffff88, and bit 0x08 leaves transactionDate at
         // its default of 0.
         val localConstructor: Constructor<LedgerTransaction> = this.constructorRef
-            ?: LedgerTransaction::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, w46.c).also { this.constructorRef = it }
+            ?: LedgerTransaction::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(
             ledgerTransactionDetailsId,
             pendingAmount,
@@ -125,27 +125,27 @@ class LedgerTransactionJsonAdapter(
         )
     }
 
-    override fun j(writer: zs2, value: LedgerTransaction?) {
+    override fun toJson(writer: JsonWriter, value: LedgerTransaction?) {
         if (value == null) {
             // A null value is rejected, not written.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.l("ledgerTransactionDetailsId")
-        this.intAdapter.j(writer, value.ledgerTransactionDetailsId)
-        writer.l("pendingAmount")
-        this.doubleAdapter.j(writer, value.pendingAmount)
-        writer.l("transactionAmount")
-        this.doubleAdapter.j(writer, value.transactionAmount)
-        writer.l("transactionDate")
-        this.longAdapter.j(writer, value.transactionDate)
-        writer.l("transactionId")
-        this.stringAdapter.j(writer, value.transactionId)
-        writer.l("transactionType")
-        this.stringAdapter.j(writer, value.transactionType)
+        writer.beginObject()
+        writer.name("ledgerTransactionDetailsId")
+        this.intAdapter.toJson(writer, value.ledgerTransactionDetailsId)
+        writer.name("pendingAmount")
+        this.doubleAdapter.toJson(writer, value.pendingAmount)
+        writer.name("transactionAmount")
+        this.doubleAdapter.toJson(writer, value.transactionAmount)
+        writer.name("transactionDate")
+        this.longAdapter.toJson(writer, value.transactionDate)
+        writer.name("transactionId")
+        this.stringAdapter.toJson(writer, value.transactionId)
+        writer.name("transactionType")
+        this.stringAdapter.toJson(writer, value.transactionType)
         // The key is spelled in lowercase, the same as in options, so written output reads back.
-        writer.l("transactioncategory")
-        this.stringAdapter.j(writer, value.transactionCategory)
-        writer.i()
+        writer.name("transactioncategory")
+        this.stringAdapter.toJson(writer, value.transactionCategory)
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Message as a JSON object whose keys are exactly the names listed in options.
@@ -58,7 +58,7 @@ class MessageJsonAdapter(
 
   override fun fromJson(reader: JsonReader): Message {
     var result: Message? = null
-    reader.c()
+    reader.beginObject()
     var attachments1: List<Attachment>? = null
     var author1: Author? = null
     // The synthetic constructor takes a primitive long and boolean here, which cannot receive
@@ -74,11 +74,11 @@ class MessageJsonAdapter(
     var unreadCount1: Int? = null
     // Each bit is cleared once the matching property has been read
     var mask0 = -1
-    while (reader.j()) {
-      when (reader.z(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.L()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for any property except unreadCount throws here instead of falling back to
@@ -142,7 +142,7 @@ class MessageJsonAdapter(
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // Eleven properties use bits 0 to 10, so reading all of them leaves 0xfffff800. Every non-null
     // value was checked when read, so the !! casts below cannot throw.
     if (mask0 == 0xfffff800.toInt()) {
@@ -183,30 +183,30 @@ class MessageJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.l("attachments")
+    writer.beginObject()
+    writer.name("attachments")
     listOfAttachmentAdapter.toJson(writer, value_.attachments)
-    writer.l("author")
+    writer.name("author")
     authorAdapter.toJson(writer, value_.author)
-    writer.l("createdOnDate")
+    writer.name("createdOnDate")
     longAdapter.toJson(writer, value_.createdOnDate)
-    writer.l("deleted")
+    writer.name("deleted")
     booleanAdapter.toJson(writer, value_.deleted)
-    writer.l("ipAddress")
+    writer.name("ipAddress")
     stringAdapter.toJson(writer, value_.ipAddress)
-    writer.l("messageBody")
+    writer.name("messageBody")
     stringAdapter.toJson(writer, value_.messageBody)
-    writer.l("messageId")
+    writer.name("messageId")
     stringAdapter.toJson(writer, value_.messageId)
-    writer.l("messageType")
+    writer.name("messageType")
     stringAdapter.toJson(writer, value_.messageType)
-    writer.l("recepientList")
+    writer.name("recepientList")
     listOfRecepientAdapter.toJson(writer, value_.recepientList)
-    writer.l("tags")
+    writer.name("tags")
     listOfStringAdapter.toJson(writer, value_.tags)
-    writer.l("unreadCount")
+    writer.name("unreadCount")
     nullableIntAdapter.toJson(writer, value_.unreadCount)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,11 +1,11 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class MetaDataJsonAdapter(
   moshi: Moshi
@@ -31,17 +31,17 @@ class MetaDataJsonAdapter(
 
   override fun fromJson(reader: JsonReader): MetaData {
     var result: MetaData? = null
-    reader.c()
+    reader.beginObject()
     var field1: String? = null
     var type1: String? = null
     var value1: Long? = null
     // Each bit is cleared once the matching property has been read
     var mask0 = -1
-    while (reader.j()) {
-      when (reader.z(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.L()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit null clears the bit, so field stays null instead of taking the "" default.
@@ -58,7 +58,7 @@ class MetaDataJsonAdapter(
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // Reading all three leaves 0xfffffff8. If only value was missing, mask0 is 0xfffffffc and
     // value becomes 0.
     if (mask0 == 0xfffffff8.toInt()) {
@@ -83,14 +83,14 @@ class MetaDataJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.l("field")
+    writer.beginObject()
+    writer.name("field")
     nullableStringAdapter.toJson(writer, value_.field)
-    writer.l("type")
+    writer.name("type")
     nullableStringAdapter.toJson(writer, value_.type)
-    writer.l("value")
+    writer.name("value")
     nullableLongAdapter.toJson(writer, value_.value)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,12 +1,12 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class MetaDataResponseJsonAdapter(
   moshi: Moshi
@@ -25,15 +25,15 @@ class MetaDataResponseJsonAdapter(
 
   override fun fromJson(reader: JsonReader): MetaDataResponse {
     var result: MetaDataResponse? = null
-    reader.c()
+    reader.beginObject()
     var metaData1: List<MetaData>? = null
     // Bit is cleared once the property has been read
     var mask0 = -1
-    while (reader.j()) {
-      when (reader.z(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.L()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null clears the bit and is kept, so metaData ends up null, not empty.
@@ -42,7 +42,7 @@ class MetaDataResponseJsonAdapter(
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // 0xfffffffe means metaData was present. Otherwise bit 0 stays set and the constructor
     // supplies emptyList().
     if (mask0 == 0xfffffffe.toInt()) {
@@ -65,10 +65,10 @@ class MetaDataResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.l("metaData")
+    writer.beginObject()
+    writer.name("metaData")
     nullableListOfMetaDataAdapter.toJson(writer, value_.metaData)
-    writer.i()
+    writer.endObject()
   }
 
   /**

@@ -1,34 +1,34 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<NewOrderResponse.NewOrderResponseData>() {
   /**
    * Each name's index in this list must match its branch in fromJson. Reordering the names would
    * send values to the wrong properties.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("locations", "shipmentCrateMobileDTOs",
+  private val options: JsonReader.Options = JsonReader.Options.of("locations", "shipmentCrateMobileDTOs",
       "shipmentLineItemMobileDTOs", "orderNo", "shipmentId", "fromDeliveryMediumMasterName",
       "amount", "relayed", "offerId")
 
   private val listOfLocationAdapter: JsonAdapter<List<Location>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, Location::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Location::class.java),
       emptySet(), "locations")
 
   private val listOfShipmentCrateResponseAdapter:
       JsonAdapter<List<ShipmentCrateResponse>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, ShipmentCrateResponse::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ShipmentCrateResponse::class.java),
       emptySet(), "shipmentCrateMobileDTOs")
 
   private val listOfShipmentLineItemResponseAdapter:
       JsonAdapter<List<ShipmentLineItemResponse>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, ShipmentLineItemResponse::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ShipmentLineItemResponse::class.java),
       emptySet(), "shipmentLineItemMobileDTOs")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -46,7 +46,7 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
   @Volatile
   private var constructorRef: Constructor<NewOrderResponse.NewOrderResponseData>? = null
 
-  override fun fromJson(reader: JsonReader2): NewOrderResponse.NewOrderResponseData {
+  override fun fromJson(reader: JsonReader): NewOrderResponse.NewOrderResponseData {
     var result: Int?
     var result_ = 0
     var result0: Double? = 0.0
@@ -70,35 +70,35 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
           // An explicit JSON null is rejected even for properties with defaults. Only an absent
           // name falls back to the default.
           if (result2 == null) {
-            throw JsonUtil.unexpectedNull("locations", "locations", reader)
+            throw Util.unexpectedNull("locations", "locations", reader)
           }
           mask0 = mask0 and 0x01.inv()
         }
         1 -> {
           result3 = listOfShipmentCrateResponseAdapter.fromJson(reader)
           if (result3 == null) {
-            throw JsonUtil.unexpectedNull("shipmentCrateMobileDTOs", "shipmentCrateMobileDTOs", reader)
+            throw Util.unexpectedNull("shipmentCrateMobileDTOs", "shipmentCrateMobileDTOs", reader)
           }
           mask0 = mask0 and 0x02.inv()
         }
         2 -> {
           result4 = listOfShipmentLineItemResponseAdapter.fromJson(reader)
           if (result4 == null) {
-            throw JsonUtil.unexpectedNull("shipmentLineItemMobileDTOs", "shipmentLineItemMobileDTOs", reader)
+            throw Util.unexpectedNull("shipmentLineItemMobileDTOs", "shipmentLineItemMobileDTOs", reader)
           }
           mask0 = mask0 and 0x04.inv()
         }
         3 -> {
           result5 = stringAdapter.fromJson(reader)
           if (result5 == null) {
-            throw JsonUtil.unexpectedNull("orderNo", "orderNo", reader)
+            throw Util.unexpectedNull("orderNo", "orderNo", reader)
           }
           mask0 = mask0 and 0x08.inv()
         }
         4 -> {
           result = intAdapter.fromJson(reader)
           if (result == null) {
-            throw JsonUtil.unexpectedNull("shipmentId", "shipmentId", reader)
+            throw Util.unexpectedNull("shipmentId", "shipmentId", reader)
           }
           result_ = result
           mask0 = mask0 and 0x10.inv()
@@ -106,7 +106,7 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
         5 -> {
           result6 = stringAdapter.fromJson(reader)
           if (result6 == null) {
-            throw JsonUtil.unexpectedNull("fromDeliveryMediumMasterName",
+            throw Util.unexpectedNull("fromDeliveryMediumMasterName",
                 "fromDeliveryMediumMasterName", reader)
           }
           mask0 = mask0 and 0x20.inv()
@@ -114,7 +114,7 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
         6 -> {
           result0 = doubleAdapter.fromJson(reader)
           if (result0 == null) {
-            throw JsonUtil.unexpectedNull("amount", "amount", reader)
+            throw Util.unexpectedNull("amount", "amount", reader)
           }
           mask0 = mask0 and 0x40.inv()
         }
@@ -123,13 +123,13 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
         7 -> {
           result1 = booleanAdapter.fromJson(reader)
           if (result1 == null) {
-            throw JsonUtil.unexpectedNull("relayed", "relayed", reader)
+            throw Util.unexpectedNull("relayed", "relayed", reader)
           }
         }
         8 -> {
           result7 = stringAdapter.fromJson(reader)
           if (result7 == null) {
-            throw JsonUtil.unexpectedNull("offerId", "offerId", reader)
+            throw Util.unexpectedNull("offerId", "offerId", reader)
           }
           mask0 = mask0 and 0x100.inv()
         }
@@ -146,7 +146,7 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
           shipmentId = result_,
           fromDeliveryMediumMasterName = result6 as String,
           amount = result0!!,
-          relayed = result1 ?: throw JsonUtil.missingProperty("relayed", "relayed", reader),
+          relayed = result1 ?: throw Util.missingProperty("relayed", "relayed", reader),
           offerId = result7 as String)
     } else {
       // The constructor that fills defaults takes the nine values, then the mask, then a marker.
@@ -158,10 +158,10 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
           List::class.java, List::class.java, List::class.java, String::class.java,
           Int::class.javaPrimitiveType, String::class.java, Double::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       val instance = constructorRef_.newInstance(result2, result3, result4, result5, result_,
-          result6, result0, result1 ?: throw JsonUtil.missingProperty("relayed", "relayed", reader), result7,
+          result6, result0, result1 ?: throw Util.missingProperty("relayed", "relayed", reader), result7,
           mask0, null)
       return instance
     }

@@ -1,15 +1,14 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonReader2.Options
-import unnamed.JsonUtil
-import unnamed.JsonUtil.unexpectedNull
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SetsKt2
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes the notification data object. A key that is absent falls back to the
@@ -47,7 +46,7 @@ class NotificationHistoryResponse_NotificationHistoryResponseDataJsonAdapter(
             Int::
             class.
             java,
-            SetsKt2.emptySetInstance(),
+            emptySet(),
             "deliveryMediumId",
         )
 
@@ -56,7 +55,7 @@ class NotificationHistoryResponse_NotificationHistoryResponseDataJsonAdapter(
             String::
             class.
             java,
-            SetsKt2.emptySetInstance(),
+            emptySet(),
             "message",
         )
 
@@ -65,14 +64,14 @@ class NotificationHistoryResponse_NotificationHistoryResponseDataJsonAdapter(
             Long::
             class.
             java,
-            SetsKt2.emptySetInstance(),
+            emptySet(),
             "notificationDate",
         )
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            TypeUtils.newParameterizedType(List::class.java, String::class.java),
-            SetsKt2.emptySetInstance(),
+            Types.newParameterizedType(List::class.java, String::class.java),
+            emptySet(),
             "moduleIdList",
         )
 
@@ -84,7 +83,7 @@ class NotificationHistoryResponse_NotificationHistoryResponseDataJsonAdapter(
     private var constructorRef: Constructor<NotificationHistoryResponse.NotificationHistoryResponseData>? =
         null
 
-    override fun fromJson(reader: JsonReader2): NotificationHistoryResponse.NotificationHistoryResponseData {
+    override fun fromJson(reader: JsonReader): NotificationHistoryResponse.NotificationHistoryResponseData {
         // Primitive slots start at 0 rather than null because the reflective constructor needs a
         // value in every position. That value is ignored when the field's mask bit is still set.
         var deliveryMediumId: Int? = 0
@@ -328,7 +327,7 @@ class NotificationHistoryResponse_NotificationHistoryResponseDataJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // The trailing null fills the marker slot. The mask tells the constructor which of the
             // arguments before it to replace with defaults.

@@ -1,13 +1,12 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonReader2.Options
-import unnamed.JsonUtil.missingProperty
-import unnamed.JsonUtil.unexpectedNull
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SetsKt2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The model declares no default values, so every key is required. There is no mask and no
@@ -30,7 +29,7 @@ class OTPSendResponseJsonAdapter(
             String::
             class.
             java,
-            SetsKt2.emptySetInstance(),
+            emptySet(),
             "data",
         )
 
@@ -43,7 +42,7 @@ class OTPSendResponseJsonAdapter(
             Boolean::
             class.
             javaPrimitiveType!!,
-            SetsKt2.emptySetInstance(),
+            emptySet(),
             "hasError",
         )
 
@@ -52,11 +51,11 @@ class OTPSendResponseJsonAdapter(
             Int::
             class.
             javaPrimitiveType!!,
-            SetsKt2.emptySetInstance(),
+            emptySet(),
             "status",
         )
 
-    override fun fromJson(reader: JsonReader2): OTPSendResponse {
+    override fun fromJson(reader: JsonReader): OTPSendResponse {
         var data: String? = null
         var hasError: Boolean? = null
         var message: String? = null

@@ -1,12 +1,12 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonUtil.unexpectedNull
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Maps OdometerGetStatusResponseData to and from a JSON object with 14 fields. One adapter per
@@ -17,7 +17,7 @@ public class OdometerGetStatusResponse_OdometerGetStatusResponseDataJsonAdapter(
    * The position of each name is the index matched in fromJson's when. Reordering this list
    * without changing the branches would map values to the wrong fields.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("odoMeterId",
+  private val options: JsonReader.Options = JsonReader.Options.of("odoMeterId",
       "odometerStartReading", "odometerEndReading", "startLatitude", "startLongitude", "startTime",
       "startTripId", "endTripId", "tripStartStatus", "tripEndStatus", "endLongitude", "endLatitude",
       "endTime", "deliveryMediumId")
@@ -54,7 +54,7 @@ public class OdometerGetStatusResponse_OdometerGetStatusResponseDataJsonAdapter(
    * Names that are not in options are skipped with their values. Order in the JSON does not
    * matter.
    */
-  override fun fromJson(reader: JsonReader2): OdometerGetStatusResponse.OdometerGetStatusResponseData {
+  override fun fromJson(reader: JsonReader): OdometerGetStatusResponse.OdometerGetStatusResponseData {
     var odoMeterId: Long? = 0L
     var odometerStartReading: Double? = 0.0
     var odometerEndReading: Double? = 0.0
@@ -224,7 +224,7 @@ public class OdometerGetStatusResponse_OdometerGetStatusResponseDataJsonAdapter(
           Double::class.java, Double::class.java, Double::class.java, Double::class.java,
           Long::class.java, Int::class.java, Int::class.java, String::class.java, String::class.java,
           Double::class.java, Double::class.java, Long::class.java, Long::class.java, Int::class.java,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The placeholder values (0L, 0.0, 0, null) for absent fields are ignored, because their
       // bits are still set in mask. The trailing null fills the marker parameter.
       localConstructor.newInstance(

@@ -2,12 +2,12 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.squareup.moshi.JsonDataException
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * The options, the when indexes, the mask bits and the reflected constructor all follow
@@ -40,7 +40,7 @@ class OdometerHistoryResponseJsonAdapter(
     private val listOfOdometerHistoryResponseDataAdapter:
             JsonAdapter<List<OdometerHistoryResponse.OdometerHistoryResponseData>> =
         moshi.adapter(
-            TypeUtils.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 OdometerHistoryResponse.OdometerHistoryResponseData::class.java
             ), emptySet(), "data"
@@ -89,28 +89,28 @@ class OdometerHistoryResponseJsonAdapter(
                 0 -> {
                     data = listOfOdometerHistoryResponseDataAdapter.fromJson(reader)
                     // An explicit null is rejected rather than replaced by the default.
-                    if (data == null) throw JsonUtil.unexpectedNull(
+                    if (data == null) throw Util.unexpectedNull(
                         "data_", "data", reader
                     )
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
                     hasError = booleanAdapter.fromJson(reader)
-                    if (hasError == null) throw JsonUtil.unexpectedNull(
+                    if (hasError == null) throw Util.unexpectedNull(
                         "hasError", "hasError", reader
                     )
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
                     message = stringAdapter.fromJson(reader)
-                    if (message == null) throw JsonUtil.unexpectedNull(
+                    if (message == null) throw Util.unexpectedNull(
                         "message", "message", reader
                     )
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
                     moreResultsExists = booleanAdapter.fromJson(reader)
-                    if (moreResultsExists == null) throw JsonUtil.unexpectedNull(
+                    if (moreResultsExists == null) throw Util.unexpectedNull(
                         "moreResultsExists",
                         "moreResultsExists", reader
                     )
@@ -118,7 +118,7 @@ class OdometerHistoryResponseJsonAdapter(
                 }
                 4 -> {
                     status = intAdapter.fromJson(reader)
-                    if (status == null) throw JsonUtil.unexpectedNull(
+                    if (status == null) throw Util.unexpectedNull(
                         "status", "status", reader
                     )
                     mask0 = mask0 and 0x10.inv()
@@ -147,7 +147,7 @@ class OdometerHistoryResponseJsonAdapter(
                     Boolean::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 data,

@@ -2,15 +2,14 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.squareup.moshi.JsonDataException
 import java.lang.reflect.Constructor
-import unnamed.ls2
-import unnamed.pi3
-import unnamed.qr2
-import unnamed.w46
-import unnamed.y05
-import unnamed.zs2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
-class OfflineActiveInactiveDBResponseJsonAdapter(moshi: pi3) :
-  qr2<OfflineActiveInactiveDBResponse>() {
+class OfflineActiveInactiveDBResponseJsonAdapter(moshi: Moshi) :
+  JsonAdapter<OfflineActiveInactiveDBResponse>() {
   public override fun toString(): String {
       // Capacity 53 is the exact length: 21 characters for "GeneratedJsonAdapter(", 31 for the
       // class name and 1 for the closing parenthesis.
@@ -22,20 +21,20 @@ class OfflineActiveInactiveDBResponseJsonAdapter(moshi: pi3) :
    * List order fixes the indices handled in the read loop, 0 for "batterPerc" through 6 for
    * "trackingDate". Reordering it needs the same change in the when branches.
    */
-  private val options: ls2.a = ls2.a.a(
+  private val options: JsonReader.Options = JsonReader.Options.of(
             "batterPerc", "deliveryMediumMasterId", "deliveryMediumMasterName", "lat", "lng", "networkStatus", "trackingDate")
 
   /**
    * One double adapter serves batterPerc, lat and lng. The name argument is only the first
    * property that uses it.
    */
-  private val doubleAdapter: qr2<Double> = moshi.f(kotlin.Double::class.javaPrimitiveType!!, y05.b(), "batterPerc")
+  private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(kotlin.Double::class.javaPrimitiveType!!, emptySet(), "batterPerc")
 
-  private val intAdapter: qr2<Int> = moshi.f(kotlin.Int::class.javaPrimitiveType!!, y05.b(), "deliveryMediumMasterId")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(kotlin.Int::class.javaPrimitiveType!!, emptySet(), "deliveryMediumMasterId")
 
-  private val stringAdapter: qr2<String> = moshi.f(kotlin.String::class.java, y05.b(), "deliveryMediumMasterName")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(kotlin.String::class.java, emptySet(), "deliveryMediumMasterName")
 
-  private val longAdapter: qr2<Long> = moshi.f(kotlin.Long::class.javaPrimitiveType!!, y05.b(), "trackingDate")
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(kotlin.Long::class.javaPrimitiveType!!, emptySet(), "trackingDate")
 
   /**
    * Lazily filled cache of the reflective constructor. It is volatile so other threads see the
@@ -48,30 +47,30 @@ class OfflineActiveInactiveDBResponseJsonAdapter(moshi: pi3) :
    * A null value is rejected rather than written as JSON null. All seven fields are always
    * written, in this fixed order.
    */
-  override fun j(writer: zs2, response: OfflineActiveInactiveDBResponse?) {
+  override fun toJson(writer: JsonWriter, response: OfflineActiveInactiveDBResponse?) {
             if (response == null) {
                 throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             }
-            writer.c()
-            writer.l("batterPerc")
-        doubleAdapter.j(writer, response.batterPerc)
-            writer.l("deliveryMediumMasterId")
-        intAdapter.j(writer, response.deliveryMediumMasterId)
-            writer.l("deliveryMediumMasterName")
-        stringAdapter.j(writer, response.deliveryMediumMasterName)
-            writer.l("lat")
-        doubleAdapter.j(writer, response.lat)
-            writer.l("lng")
-        doubleAdapter.j(writer, response.lng)
-            writer.l("networkStatus")
-        stringAdapter.j(writer, response.networkStatus)
-            writer.l("trackingDate")
-        longAdapter.j(writer, response.trackingDate)
-            writer.i()
+            writer.beginObject()
+            writer.name("batterPerc")
+        doubleAdapter.toJson(writer, response.batterPerc)
+            writer.name("deliveryMediumMasterId")
+        intAdapter.toJson(writer, response.deliveryMediumMasterId)
+            writer.name("deliveryMediumMasterName")
+        stringAdapter.toJson(writer, response.deliveryMediumMasterName)
+            writer.name("lat")
+        doubleAdapter.toJson(writer, response.lat)
+            writer.name("lng")
+        doubleAdapter.toJson(writer, response.lng)
+            writer.name("networkStatus")
+        stringAdapter.toJson(writer, response.networkStatus)
+            writer.name("trackingDate")
+        longAdapter.toJson(writer, response.trackingDate)
+            writer.endObject()
         }
 
-  override fun b(reader: ls2): OfflineActiveInactiveDBResponse {
-            reader.c()
+  override fun fromJson(reader: JsonReader): OfflineActiveInactiveDBResponse {
+            reader.beginObject()
             // Primitives start at zero and strings at null. A placeholder for a key that was never
             // read is passed with its mask bit still set, so the declared default replaces it.
             var batterPerc: Double? = 0.0
@@ -84,39 +83,39 @@ class OfflineActiveInactiveDBResponseJsonAdapter(moshi: pi3) :
             // Every bit starts set. Reading a key clears its bit, and a bit still set marks a
             // parameter to be filled from its declared default.
             var mask0 = -1
-            while (reader.j()) {
-                when (reader.z(options)) {
+            while (reader.hasNext()) {
+                when (reader.selectName(options)) {
 
                     -1 -> {
                         // Unknown name, skip it.
-                        reader.J()
-                        reader.L()
+                        reader.skipName()
+                        reader.skipValue()
                     }
 
       0 -> {
-    batterPerc = doubleAdapter.b(reader)
+    batterPerc = doubleAdapter.fromJson(reader)
                         // An explicit JSON null is an error, not a fallback to the default. Only
                         // an absent key gets the default.
                         if (batterPerc == null) {
-                            val e: JsonDataException = w46.v("batterPerc", "batterPerc", reader)
+                            val e: JsonDataException = Util.unexpectedNull("batterPerc", "batterPerc", reader)
                             throw e
                         }
                         mask0 = mask0 and 0x00000001.inv()
                     }
 
       1 -> {
-    deliveryMediumMasterId = intAdapter.b(reader)
+    deliveryMediumMasterId = intAdapter.fromJson(reader)
                         if (deliveryMediumMasterId == null) {
-                            val e: JsonDataException = w46.v("deliveryMediumMasterId", "deliveryMediumMasterId", reader)
+                            val e: JsonDataException = Util.unexpectedNull("deliveryMediumMasterId", "deliveryMediumMasterId", reader)
                             throw e
                         }
                         mask0 = mask0 and 0x00000002.inv()
                     }
 
       2 -> {
-    deliveryMediumMasterName = stringAdapter.b(reader)
+    deliveryMediumMasterName = stringAdapter.fromJson(reader)
                         if (deliveryMediumMasterName == null) {
-                            val e: JsonDataException = w46.v("deliveryMediumMasterName",
+                            val e: JsonDataException = Util.unexpectedNull("deliveryMediumMasterName",
                                     "deliveryMediumMasterName", reader)
                             throw e
                         }
@@ -124,36 +123,36 @@ class OfflineActiveInactiveDBResponseJsonAdapter(moshi: pi3) :
                     }
 
       3 -> {
-    lat = doubleAdapter.b(reader)
+    lat = doubleAdapter.fromJson(reader)
                         if (lat == null) {
-                            val e: JsonDataException = w46.v("lat", "lat", reader)
+                            val e: JsonDataException = Util.unexpectedNull("lat", "lat", reader)
                             throw e
                         }
                         mask0 = mask0 and 0x00000008.inv()
                     }
 
       4 -> {
-    lng = doubleAdapter.b(reader)
+    lng = doubleAdapter.fromJson(reader)
                         if (lng == null) {
-                            val e: JsonDataException = w46.v("lng", "lng", reader)
+                            val e: JsonDataException = Util.unexpectedNull("lng", "lng", reader)
                             throw e
                         }
                         mask0 = mask0 and 0x00000010.inv()
                     }
 
       5 -> {
-    networkStatus = stringAdapter.b(reader)
+    networkStatus = stringAdapter.fromJson(reader)
                         if (networkStatus == null) {
-                            val e: JsonDataException = w46.v("networkStatus", "networkStatus", reader)
+                            val e: JsonDataException = Util.unexpectedNull("networkStatus", "networkStatus", reader)
                             throw e
                         }
                         mask0 = mask0 and 0x00000020.inv()
                     }
 
       6 -> {
-    trackingDate = longAdapter.b(reader)
+    trackingDate = longAdapter.fromJson(reader)
                         if (trackingDate == null) {
-                            val e: JsonDataException = w46.v("trackingDate", "trackingDate", reader)
+                            val e: JsonDataException = Util.unexpectedNull("trackingDate", "trackingDate", reader)
                             throw e
                         }
                         mask0 = mask0 and 0x00000040.inv()
@@ -162,7 +161,7 @@ class OfflineActiveInactiveDBResponseJsonAdapter(moshi: pi3) :
                     }
             }
             }
-            reader.h()
+            reader.endObject()
             // Reading all seven keys clears bits 0 to 6: -1 and not 0x7F gives 0xFFFFFF80, or
             // -128. At that point every argument is non-null.
             if (mask0 == 0xffffff80.toInt()) {
@@ -183,7 +182,7 @@ class OfflineActiveInactiveDBResponseJsonAdapter(moshi: pi3) :
             if (localConstructor == null) {
             // Kotlin's defaults constructor takes the seven values, then the Int mask, then one
             // trailing marker parameter whose type is given last.
-            localConstructor = OfflineActiveInactiveDBResponse::class.java.getDeclaredConstructor(kotlin.Double::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType, kotlin.String::class.java, kotlin.Double::class.javaPrimitiveType, kotlin.Double::class.javaPrimitiveType, kotlin.String::class.java, kotlin.Long::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType, w46.c).also { this.constructorRef = it }
+            localConstructor = OfflineActiveInactiveDBResponse::class.java.getDeclaredConstructor(kotlin.Double::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType, kotlin.String::class.java, kotlin.Double::class.javaPrimitiveType, kotlin.Double::class.javaPrimitiveType, kotlin.String::class.java, kotlin.Long::class.javaPrimitiveType, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             }
             // For example, JSON without "networkStatus" leaves bit 0x20 set, giving mask -96, so
             // the null passed for it is replaced by the class default.

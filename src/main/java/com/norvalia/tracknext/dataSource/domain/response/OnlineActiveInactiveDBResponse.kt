@@ -1,28 +1,28 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import androidx.annotation.Keep
-import unnamed.pr2
-import unnamed.wr2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A key missing from the JSON takes the value declared here, such as "" for networkStatus. An
  * explicit null is rejected by the adapter instead.
  */
 @Keep
-@wr2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OnlineActiveInactiveDBResponse(
-    @pr2(name = "batterPerc")
+    @Json(name = "batterPerc")
     val batterPerc: Double = 0.0,
-    @pr2(name = "deliveryMediumMasterId")
+    @Json(name = "deliveryMediumMasterId")
     val deliveryMediumMasterId: Int = 0,
-    @pr2(name = "deliveryMediumMasterName")
+    @Json(name = "deliveryMediumMasterName")
     val deliveryMediumMasterName: String = "",
-    @pr2(name = "lat")
+    @Json(name = "lat")
     val lat: Double = 0.0,
-    @pr2(name = "lng")
+    @Json(name = "lng")
     val lng: Double = 0.0,
-    @pr2(name = "networkStatus")
+    @Json(name = "networkStatus")
     val networkStatus: String = "",
-    @pr2(name = "trackingDate")
+    @Json(name = "trackingDate")
     val trackingDate: Long = 0L
 )

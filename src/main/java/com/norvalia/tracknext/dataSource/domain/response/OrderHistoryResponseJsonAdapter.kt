@@ -1,44 +1,44 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.ls2
-import unnamed.pi3
-import unnamed.qr2
-import unnamed.w46
-import unnamed.zs2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
-internal class OrderHistoryResponseJsonAdapter(moshi: pi3) :
-  qr2<OrderHistoryResponse>() {
+internal class OrderHistoryResponseJsonAdapter(moshi: Moshi) :
+  JsonAdapter<OrderHistoryResponse>() {
 
   /**
    * The order here matters: each name's position is both its branch index in b and the bit cleared
    * in i.
    */
-  private val options: ls2.a = ls2.a.a("data",
+  private val options: JsonReader.Options = JsonReader.Options.of("data",
         "hasError",
         "message",
         "moreResultsExists",
         "status")
 
-  private val dataAdapter: qr2<OrderHistoryResponse.Data>
+  private val dataAdapter: JsonAdapter<OrderHistoryResponse.Data>
 
-  private val booleanAdapter: qr2<Boolean>
+  private val booleanAdapter: JsonAdapter<Boolean>
 
-  private val stringAdapter: qr2<String>
+  private val stringAdapter: JsonAdapter<String>
 
-  private val intAdapter: qr2<Int>
+  private val intAdapter: JsonAdapter<Int>
 
   init {
     val emptySet = emptySet<Annotation>()
 
-    dataAdapter = moshi.f<OrderHistoryResponse.Data>(OrderHistoryResponse.Data::class.java,
+    dataAdapter = moshi.adapter<OrderHistoryResponse.Data>(OrderHistoryResponse.Data::class.java,
       emptySet, "data")
 
-    booleanAdapter = moshi.f<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet, "hasError")
+    booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet, "hasError")
 
-    stringAdapter = moshi.f<String>(String::class.java, emptySet, "message")
+    stringAdapter = moshi.adapter<String>(String::class.java, emptySet, "message")
 
-    intAdapter = moshi.f<Int>(Int::class.javaPrimitiveType!!, emptySet, "status")
+    intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet, "status")
   }
 
   /**
@@ -62,7 +62,7 @@ internal class OrderHistoryResponseJsonAdapter(moshi: pi3) :
    * Bit k of i stays set until the field at options position k is read. A null for any field
    * throws rather than being stored.
    */
-  override fun b(reader: ls2): OrderHistoryResponse {
+  override fun fromJson(reader: JsonReader): OrderHistoryResponse {
       var i = 0xffffffff.toInt()
       var data: OrderHistoryResponse.Data? = null
       var hasError = false
@@ -70,43 +70,43 @@ internal class OrderHistoryResponseJsonAdapter(moshi: pi3) :
       var moreResultsExists = false
       var status = 0
 
-      reader.c()
-      while (reader.j()) {
-        when (reader.z(options)) {
+      reader.beginObject()
+      while (reader.hasNext()) {
+        when (reader.selectName(options)) {
           0 -> {
-            data = dataAdapter.b(reader) ?: throw w46.v("data_",
+            data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
                     "data", reader)
             i = i and 0xfffffffe.toInt()
           }
           1 -> {
-            hasError = booleanAdapter.b(reader) ?: throw w46.v("hasError", "hasError",
+            hasError = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasError", "hasError",
                     reader)
             i = i and 0xfffffffd.toInt()
           }
           2 -> {
-            message = stringAdapter.b(reader) ?: throw w46.v("message", "message",
+            message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message",
                     reader)
             i = i and 0xfffffffb.toInt()
           }
           3 -> {
-            moreResultsExists = booleanAdapter.b(reader) ?: throw w46.v("moreResultsExists",
+            moreResultsExists = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("moreResultsExists",
                     "moreResultsExists",
                     reader)
             i = i and 0xfffffff7.toInt()
           }
           4 -> {
-            status = intAdapter.b(reader) ?: throw w46.v("status", "status",
+            status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
                     reader)
             i = i and 0xffffffef.toInt()
           }
           -1 -> {
             // Unknown name, skip it.
-            reader.J()
-            reader.L()
+            reader.skipName()
+            reader.skipValue()
           }
         }
       }
-      reader.h()
+      reader.endObject()
 
       // 0xffffffe0 means all five low bits were cleared, so every field was read and data and
       // message hold non-null values.
@@ -126,7 +126,7 @@ internal class OrderHistoryResponseJsonAdapter(moshi: pi3) :
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    w46.c)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         return localConstructor.newInstance(data,
           hasError,
@@ -142,27 +142,27 @@ internal class OrderHistoryResponseJsonAdapter(moshi: pi3) :
    * A null response throws. Otherwise all five fields are always written in this fixed order,
    * defaults included.
    */
-  override fun j(writer: zs2, response: OrderHistoryResponse?) {
+  override fun toJson(writer: JsonWriter, response: OrderHistoryResponse?) {
     if (response == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.l("data")
-    dataAdapter.j(writer, response.data)
+    writer.beginObject()
+    writer.name("data")
+    dataAdapter.toJson(writer, response.data)
 
-    writer.l("hasError")
-    booleanAdapter.j(writer, response.hasError)
+    writer.name("hasError")
+    booleanAdapter.toJson(writer, response.hasError)
 
-    writer.l("message")
-    stringAdapter.j(writer, response.message)
+    writer.name("message")
+    stringAdapter.toJson(writer, response.message)
 
-    writer.l("moreResultsExists")
-    booleanAdapter.j(writer, response.moreResultsExists)
+    writer.name("moreResultsExists")
+    booleanAdapter.toJson(writer, response.moreResultsExists)
 
-    writer.l("status")
-    intAdapter.j(writer, response.status)
+    writer.name("status")
+    intAdapter.toJson(writer, response.status)
 
-    writer.i()
+    writer.endObject()
   }
 }

@@ -1,46 +1,46 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.d06
-import unnamed.ls2
-import unnamed.pi3
-import unnamed.qr2
-import unnamed.w46
-import unnamed.zs2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
-internal class OrderHistoryResponse_DataJsonAdapter(moshi: pi3) :
-  qr2<OrderHistoryResponse.Data>() {
+internal class OrderHistoryResponse_DataJsonAdapter(moshi: Moshi) :
+  JsonAdapter<OrderHistoryResponse.Data>() {
 
   /**
    * Each name's position is its branch index in b and the bit cleared in i, so reordering must
    * keep all three in step.
    */
-  private val options: ls2.a = ls2.a.a("totalCount",
+  private val options: JsonReader.Options = JsonReader.Options.of("totalCount",
         "orderType",
         "clientBranchId",
         "results",
         "hasError")
 
-  private val intAdapter: qr2<Int>
+  private val intAdapter: JsonAdapter<Int>
 
-  private val listOfDataResultAdapter: qr2<List<DataResult>>
+  private val listOfDataResultAdapter: JsonAdapter<List<DataResult>>
 
-  private val booleanAdapter: qr2<Boolean>
+  private val booleanAdapter: JsonAdapter<Boolean>
 
   init {
     val emptySet = emptySet<Annotation>()
 
-    intAdapter = moshi.f<Int>(Int::class.javaPrimitiveType!!, emptySet, "totalCount")
+    intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet, "totalCount")
 
     listOfDataResultAdapter =
-        moshi.f<List<DataResult>>(d06.j(
+        moshi.adapter<List<DataResult>>(Types.newParameterizedType(
           List::class.java,
           DataResult::class.java
         ),
         emptySet,
         "results")
 
-    booleanAdapter = moshi.f<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet, "hasError")
+    booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet, "hasError")
   }
 
   /**
@@ -65,7 +65,7 @@ internal class OrderHistoryResponse_DataJsonAdapter(moshi: pi3) :
    * Bit k of i is cleared when the field at options position k is read. A JSON null for any field
    * throws instead of being kept.
    */
-  override fun b(reader: ls2): OrderHistoryResponse.Data {
+  override fun fromJson(reader: JsonReader): OrderHistoryResponse.Data {
       var i = 0xffffffff.toInt()
       var totalCount = 0
       var orderType = 0
@@ -73,47 +73,47 @@ internal class OrderHistoryResponse_DataJsonAdapter(moshi: pi3) :
       var results: List<DataResult>? = null
       var hasError = false
 
-      reader.c()
-      while (reader.j()) {
-        when (reader.z(options)) {
+      reader.beginObject()
+      while (reader.hasNext()) {
+        when (reader.selectName(options)) {
           0 -> {
-            totalCount = intAdapter.b(reader) ?: throw w46.v("totalCount",
+            totalCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCount",
                     "totalCount",
                     reader)
             i = i and 0xfffffffe.toInt()
           }
           1 -> {
-            orderType = intAdapter.b(reader) ?: throw w46.v("orderType",
+            orderType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderType",
                     "orderType",
                     reader)
             i = i and 0xfffffffd.toInt()
           }
           2 -> {
-            clientBranchId = intAdapter.b(reader) ?: throw w46.v("clientBranchId",
+            clientBranchId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientBranchId",
                     "clientBranchId",
                     reader)
             i = i and 0xfffffffb.toInt()
           }
           3 -> {
-            results = listOfDataResultAdapter.b(reader) ?: throw w46.v("results",
+            results = listOfDataResultAdapter.fromJson(reader) ?: throw Util.unexpectedNull("results",
                     "results",
                     reader)
             i = i and 0xfffffff7.toInt()
           }
           4 -> {
-            hasError = booleanAdapter.b(reader) ?: throw w46.v("hasError",
+            hasError = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasError",
                     "hasError",
                     reader)
             i = i and 0xffffffef.toInt()
           }
           -1 -> {
             // Unknown name, skip it.
-            reader.J()
-            reader.L()
+            reader.skipName()
+            reader.skipValue()
           }
         }
       }
-      reader.h()
+      reader.endObject()
 
       // All five low bits cleared means every field was read, so results is non-null and no
       // defaults are needed.
@@ -132,7 +132,7 @@ internal class OrderHistoryResponse_DataJsonAdapter(moshi: pi3) :
                     List::class.java,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    w46.c)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         return localConstructor.newInstance(totalCount,
           orderType,
@@ -148,27 +148,27 @@ internal class OrderHistoryResponse_DataJsonAdapter(moshi: pi3) :
    * A null value throws. Otherwise every field is written, zeros and an empty results list
    * included.
    */
-  override fun j(writer: zs2, data: OrderHistoryResponse.Data?) {
+  override fun toJson(writer: JsonWriter, data: OrderHistoryResponse.Data?) {
     if (data == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.l("totalCount")
-    intAdapter.j(writer, data.totalCount)
+    writer.beginObject()
+    writer.name("totalCount")
+    intAdapter.toJson(writer, data.totalCount)
 
-    writer.l("orderType")
-    intAdapter.j(writer, data.orderType)
+    writer.name("orderType")
+    intAdapter.toJson(writer, data.orderType)
 
-    writer.l("clientBranchId")
-    intAdapter.j(writer, data.clientBranchId)
+    writer.name("clientBranchId")
+    intAdapter.toJson(writer, data.clientBranchId)
 
-    writer.l("results")
-    listOfDataResultAdapter.j(writer, data.results)
+    writer.name("results")
+    listOfDataResultAdapter.toJson(writer, data.results)
 
-    writer.l("hasError")
-    booleanAdapter.j(writer, data.hasError)
+    writer.name("hasError")
+    booleanAdapter.toJson(writer, data.hasError)
 
-    writer.i()
+    writer.endObject()
   }
 }

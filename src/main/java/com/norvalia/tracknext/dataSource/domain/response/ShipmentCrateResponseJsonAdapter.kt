@@ -1,11 +1,11 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ShipmentCrateResponseJsonAdapter(
         moshi: Moshi) : JsonAdapter<ShipmentCrateResponse>() {
@@ -14,7 +14,7 @@ class ShipmentCrateResponseJsonAdapter(
      * n in fromJson. Reordering or inserting names must keep the when branches, the bit values and
      * the all-present constant in step.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of("shipmentMappingId",
+    private val options: JsonReader.Options = JsonReader.Options.of("shipmentMappingId",
       "crateCd",
       "noOfUnits",
       "statusCd", 
@@ -63,7 +63,7 @@ class ShipmentCrateResponseJsonAdapter(
         append("GeneratedJsonAdapter(").append("ShipmentCrateResponse").append(')')
     }
 
-    override fun fromJson(reader: JsonReader2): ShipmentCrateResponse? {
+    override fun fromJson(reader: JsonReader): ShipmentCrateResponse? {
         // Each bit that is cleared marks a property that was present in the JSON
         var result: Int = -1
         var shipmentMappingIdValue: Int? = null
@@ -212,7 +212,7 @@ class ShipmentCrateResponseJsonAdapter(
                     String::class.java,  
                     Int::class.javaObjectType,   
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).
                             also { this.constructorRef = it }
             // The mask is passed as-is so the constructor supplies its own default for every
             // property whose bit is still set. The trailing null fills the marker parameter.

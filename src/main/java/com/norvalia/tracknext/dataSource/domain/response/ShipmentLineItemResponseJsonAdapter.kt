@@ -1,12 +1,12 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonUtil.unexpectedNull
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Converts ShipmentLineItemResponse to and from JSON. Its 21 properties map one-to-one to JSON
@@ -18,7 +18,7 @@ public class ShipmentLineItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Shi
      * fromJson must follow the same order, so inserting a key means renumbering every later branch
      * and its mask bit.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of("shipmentLineItemId",
+    private val options: JsonReader.Options = JsonReader.Options.of("shipmentLineItemId",
             "statusCd", "shipmentDetailsId", "itemCd", "itemName", "itemPrice", "itemQuantity",
             "shipmentCrateMappingId", "itemType", "itemWeight", "loadedQuantity", "unloadedQuantity",
             "itemCrateMappingCode", "length", "width", "height", "weight", "isScanned",
@@ -69,7 +69,7 @@ public class ShipmentLineItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Shi
      * Reads one object. Keys may come in any order and unknown keys are ignored. An explicit null
      * for a non-null property throws, while a missing key falls back to the class default.
      */
-    override fun fromJson(reader: JsonReader2): ShipmentLineItemResponse {
+    override fun fromJson(reader: JsonReader): ShipmentLineItemResponse {
         // These starting values are placeholders. When a key is missing, its mask bit stays set
         // and the constructor's own default replaces the value.
         var shipmentLineItemId = 0L
@@ -297,7 +297,7 @@ public class ShipmentLineItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Shi
                     Double::class.javaObjectType, Double::class.javaObjectType,
                     Double::class.javaObjectType, Double::class.javaObjectType,
                     Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType,
-                    Int::class.javaObjectType, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaObjectType, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it}
             // Properties whose bit is still set in mask0 take their declared defaults and the
             // placeholder passed for them is ignored. The trailing null fills the marker

@@ -2,7 +2,7 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
@@ -679,7 +679,7 @@ class ShipmentLocationResponseJsonAdapter(
                     calculatedEndDt = calculatedEndDt,
                     isPartialDeliveryAllowedFl = isPartialDeliveryAllowedFl,
                     shipmentNotes = shipmentNotes, deliveryType = deliveryType,
-                    nodeMobileNumbers = nodeMobileNumbers, orderState = orderState,
+                    nodeMobileNumbers = nodeMobileNumbers as List<String>?, orderState = orderState,
                     awbNumber = awbNumber, orderNo = orderNo,
                     serviceTypeDesc = serviceTypeDesc as String, packageWeight = packageWeight,
                     estimatedDeliveryFee = estimatedDeliveryFee, emailAddress = emailAddress,

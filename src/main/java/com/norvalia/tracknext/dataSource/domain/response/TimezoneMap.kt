@@ -1,7 +1,7 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import androidx.annotation.Keep
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * With no properties, any JSON object maps to an empty instance.

@@ -1,20 +1,20 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class TimezoneMapJsonAdapter(moshi: Moshi) : JsonAdapter<TimezoneMap>() {
     /**
      * With no names, selectName always returns -1, so every key is skipped.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of()
+    private val options: JsonReader.Options = JsonReader.Options.of()
 
     override fun toString(): String = buildString(33) {
         append("GeneratedJsonAdapter(").append("TimezoneMap").append(')') }
 
-    override fun fromJson(reader: JsonReader2): TimezoneMap {
+    override fun fromJson(reader: JsonReader): TimezoneMap {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

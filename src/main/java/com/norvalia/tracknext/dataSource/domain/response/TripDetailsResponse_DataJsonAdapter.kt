@@ -2,13 +2,13 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.norvalia.tracknext.dataSource.domain.response.TripDetailsResponse.Data
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonReader.Options
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Maps TripDetailsResponse.Data to and from a JSON object. Unknown keys are skipped.

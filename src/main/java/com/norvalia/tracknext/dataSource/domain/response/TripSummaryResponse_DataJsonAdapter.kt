@@ -2,7 +2,7 @@ package com.norvalia.tracknext.dataSource.domain.response
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -18,8 +18,8 @@ class TripSummaryResponse_DataJsonAdapter(moshi: Moshi) : JsonAdapter<TripSummar
       "numberOfTrips",
       "totalDistance", "totalDistanceTravelled", "totalAmountCollected")
 
-  private val listOfDeliveryMediumTripHistoryDTOAdapter: JsonAdapter<List<DeliveryMediumTripHistoryDTO>>
-      = moshi.adapter(Types.newParameterizedType(List::class.java, DeliveryMediumTripHistoryDTO::class.java),
+  private val listOfDeliveryMediumTripHistoryDTOAdapter: JsonAdapter<List<TripSummaryResponseData.DeliveryMediumTripHistoryDTO>>
+      = moshi.adapter(Types.newParameterizedType(List::class.java, TripSummaryResponseData.DeliveryMediumTripHistoryDTO::class.java),
       emptySet(), "deliveryMediumTripHistoryDTOs")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
@@ -39,7 +39,7 @@ class TripSummaryResponse_DataJsonAdapter(moshi: Moshi) : JsonAdapter<TripSummar
   private var constructorRef: Constructor<TripSummaryResponse.Data>? = null
 
   override fun fromJson(reader: JsonReader): TripSummaryResponse.Data {
-    var deliveryMediumTripHistoryDTOs: List<DeliveryMediumTripHistoryDTO>? = null
+    var deliveryMediumTripHistoryDTOs: List<TripSummaryResponseData.DeliveryMediumTripHistoryDTO>? = null
     // Placeholders only. A key that never appears leaves its mask bit set, so the class default is
     // used instead of these values.
     var numberOfTrips: Int? = 0

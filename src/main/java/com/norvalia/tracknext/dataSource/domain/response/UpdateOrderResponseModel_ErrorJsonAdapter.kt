@@ -1,12 +1,12 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class UpdateOrderResponseModel_ErrorJsonAdapter(moshi: Moshi) :
     JsonAdapter<UpdateOrderResponseModel.Error>() {
@@ -68,7 +68,7 @@ class UpdateOrderResponseModel_ErrorJsonAdapter(moshi: Moshi) :
             return UpdateOrderResponseModel.Error(
                 code = code,
                 key = key,
-                message = message
+                message = message as List<String>?
             )
         } else {
             // Looked up once by reflection and cached; the trailing marker argument is always

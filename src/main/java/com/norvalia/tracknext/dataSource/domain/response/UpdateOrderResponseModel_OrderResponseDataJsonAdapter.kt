@@ -1,12 +1,12 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class UpdateOrderResponseModel_OrderResponseDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<UpdateOrderResponseModel.OrderResponseData>() {
@@ -79,9 +79,9 @@ class UpdateOrderResponseModel_OrderResponseDataJsonAdapter(moshi: Moshi) :
         // take their defaults through the synthetic constructor.
         if (mask == 0xfffffff8.toInt()) {
             return UpdateOrderResponseModel.OrderResponseData(
-                shipmentLocationResponseDTOS = shipmentLocationResponseDTOS,
-                shipmentCrateResponses = shipmentCrateResponses,
-                shipmentLineItemResponseMobileDTOS = shipmentLineItemResponseMobileDTOS
+                shipmentLocationResponseDTOS = shipmentLocationResponseDTOS as List<ShipmentLocationResponse>?,
+                shipmentCrateResponses = shipmentCrateResponses as List<ShipmentCrateResponse>?,
+                shipmentLineItemResponseMobileDTOS = shipmentLineItemResponseMobileDTOS as List<ShipmentLineItemResponse>?
             )
         } else {
             val localConstructor: Constructor<UpdateOrderResponseModel.OrderResponseData> =

@@ -1,13 +1,13 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonUtil
-import unnamed.JsonUtil.unexpectedNull
-import unnamed.Moshi
-import unnamed.JsonWriter
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes UserResponse through a Moshi-style JsonAdapter. It maps the 75 JSON names in
@@ -24,7 +24,7 @@ class UserResponseJsonAdapter(
      * name shifts every later index and bit, so the branches, the masks and the constructor
      * argument order must all change together.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of("allowOrderFulfillmentOnBreak",
+    private val options: JsonReader.Options = JsonReader.Options.of("allowOrderFulfillmentOnBreak",
             "awsBucket", "awsPoolID", "awsRegion", "baseCountry", "baseCurrenry", "branchMobileNumber",
             "captureSignature", "clientBranchId", "clientId", "clientMobileNumber", "clientName", "countryCode",
             "currency", "customerGeofenceRadius", "date_Format", "deliveryMediumId", "deliveryMediumName",
@@ -71,11 +71,11 @@ class UserResponseJsonAdapter(
             emptySet(), "isAccountExpired")
 
     /**
-     * The list type is built with TypeUtils.newParameterizedType so the element type
+     * The list type is built with Types.newParameterizedType so the element type
      * MenuAccessResponseData is kept. A raw List::class.java would lose it.
      */
     private val listOfMenuAccessResponseDataAdapter: JsonAdapter<List<MenuAccessResponseData>> =
-            moshi.adapter(TypeUtils.newParameterizedType(List::class.java, MenuAccessResponseData::class.java), emptySet(), "mobileLoginAccessResponseDataDTOS")
+            moshi.adapter(Types.newParameterizedType(List::class.java, MenuAccessResponseData::class.java), emptySet(), "mobileLoginAccessResponseDataDTOS")
 
     private val s3ConfigAdapter: JsonAdapter<S3Config> =
             moshi.adapter(S3Config::class.java, emptySet(), "s3Config")
@@ -88,7 +88,7 @@ class UserResponseJsonAdapter(
      * win. An explicit null for any known name throws, even though leaving that name out entirely
      * is allowed.
      */
-    override fun fromJson(reader: JsonReader2): UserResponse {
+    override fun fromJson(reader: JsonReader): UserResponse {
         var allowOrderFulfillmentOnBreak: String? = null
         var awsBucket: String? = null
         var awsPoolID: String? = null
@@ -781,7 +781,7 @@ class UserResponseJsonAdapter(
                     String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             // The constructor is stored only after the lookup succeeds, so a failed lookup is
             // retried on the next call.
             this.constructorRef = localConstructor

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the submit click to an AddNewOrderODActivity. Every field set
@@ -30,21 +30,21 @@ public final class AddNewOrderODActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
-    target.tilHeadingVendor = ViewUtils.findRequiredViewAsType(source, R.id.til_heading_vendor, "field 'tilHeadingVendor'", TextInputLayout.class);
-    target.tilHeadingBranch = ViewUtils.findRequiredViewAsType(source, R.id.til_heading_branch, "field 'tilHeadingBranch'", TextInputLayout.class);
-    target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
+    target.tilHeadingVendor = Utils.findRequiredViewAsType(source, R.id.til_heading_vendor, "field 'tilHeadingVendor'", TextInputLayout.class);
+    target.tilHeadingBranch = Utils.findRequiredViewAsType(source, R.id.til_heading_branch, "field 'tilHeadingBranch'", TextInputLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The field name and the view id differ. Renaming one does not rename the other.
-    target.mToolBarTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
-    target.tvAddCustomerDetails = ViewUtils.findRequiredViewAsType(source, R.id.tv_add_customer_details, "field 'tvAddCustomerDetails'", TextView.class);
-    target.atvDropdownBranch = ViewUtils.findRequiredViewAsType(source, R.id.atv_dropdown_branch, "field 'atvDropdownBranch'", AutoCompleteTextView.class);
-    target.atvDropdownVendor = ViewUtils.findRequiredViewAsType(source, R.id.atv_dropdown_vendor, "field 'atvDropdownVendor'", AutoCompleteTextView.class);
-    target.rvOrderList = ViewUtils.findRequiredViewAsType(source, R.id.rv_order_list, "field 'rvOrderList'", RecyclerView.class);
-    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.mToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
+    target.tvAddCustomerDetails = Utils.findRequiredViewAsType(source, R.id.tv_add_customer_details, "field 'tvAddCustomerDetails'", TextView.class);
+    target.atvDropdownBranch = Utils.findRequiredViewAsType(source, R.id.atv_dropdown_branch, "field 'atvDropdownBranch'", AutoCompleteTextView.class);
+    target.atvDropdownVendor = Utils.findRequiredViewAsType(source, R.id.atv_dropdown_vendor, "field 'atvDropdownVendor'", AutoCompleteTextView.class);
+    target.rvOrderList = Utils.findRequiredViewAsType(source, R.id.rv_order_list, "field 'rvOrderList'", RecyclerView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
     // ib_submit is looked up only for its click handler. No field on the target receives it, so
     // submitButtonView is the only reference to it here.
-    view = ViewUtils.findRequiredView(source, R.id.ib_submit, "method 'doneClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_submit, "method 'doneClicked'");
     submitButtonView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -7,7 +7,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 import unnamed.AddNewOrderODComponent;
 import unnamed.CastHelper;
 import unnamed.ComponentProvider;
-import unnamed.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Contains Base Class with Dagger Injection Setup

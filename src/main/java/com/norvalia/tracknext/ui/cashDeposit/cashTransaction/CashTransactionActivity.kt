@@ -100,7 +100,6 @@ import unnamed.SnackbarHelper
 import unnamed.TransferGateway
 import unnamed.UserRepository
 import unnamed.ValueUpdateCallback
-import unnamed.ViewIds2
 import unnamed.e41
 import unnamed.ig2
 import unnamed.it4
@@ -1036,10 +1035,10 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
      */
     override fun onTransactionIdGenerated(TransID: String) {
         transactionID = TransID
-        (findViewCached(ViewIds2.transactionIdInput) as EditText).setText(transactionID)
-        (findViewCached(ViewIds2.transactionIdInput) as EditText).isClickable = false
-        (findViewCached(ViewIds2.transactionIdInput) as EditText).isLongClickable = false
-        (findViewCached(ViewIds2.transactionIdInput) as EditText).isFocusable = false
+        (findViewCached(R.id.transactionIdInput) as EditText).setText(transactionID)
+        (findViewCached(R.id.transactionIdInput) as EditText).isClickable = false
+        (findViewCached(R.id.transactionIdInput) as EditText).isLongClickable = false
+        (findViewCached(R.id.transactionIdInput) as EditText).isFocusable = false
         updateSubmitButton()
     }
 
@@ -1281,8 +1280,8 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
      */
     override fun onGenerateTransactionIdClicked() {
         presenter.generateTransactionId()
-        (findViewCached(ViewIds2.generateTransactionIdButton) as ImageView).isEnabled = false
-        (findViewCached(ViewIds2.generateTransactionIdButton) as ImageView).alpha = 0.5f
+        (findViewCached(R.id.generateTransactionIdButton) as ImageView).isEnabled = false
+        (findViewCached(R.id.generateTransactionIdButton) as ImageView).alpha = 0.5f
         generateTransactionIDClicked = true
     }
 

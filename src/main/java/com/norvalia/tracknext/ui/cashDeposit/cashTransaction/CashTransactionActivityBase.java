@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
 import unnamed.CashTransactionComponent;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 
 /**
@@ -33,7 +33,7 @@ public abstract class CashTransactionActivityBase extends BaseActivity {
 
   private void setupInjection() {
     // Registered from the constructor, so injection waits until a context is available.
-    addContextCallback(new ContextCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         CashTransactionActivityBase.this.inject();

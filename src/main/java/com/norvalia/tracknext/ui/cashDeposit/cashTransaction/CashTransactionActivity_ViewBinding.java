@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated source and routes save clicks to
@@ -30,16 +30,16 @@ public final class CashTransactionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPendingAmount = ViewUtils.findRequiredViewAsType(source, R.id.tvPendingAmount, "field 'tvPendingAmount'", TextView.class);
-    target.tvCurrencySymbol = ViewUtils.findRequiredViewAsType(source, R.id.tv_currency_symbol, "field 'tvCurrencySymbol'", TextView.class);
-    target.lblPendingAmount = ViewUtils.findRequiredViewAsType(source, R.id.lblPendingAmount, "field 'lblPendingAmount'", TextView.class);
-    target.mToolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tvPendingAmount = Utils.findRequiredViewAsType(source, R.id.tvPendingAmount, "field 'tvPendingAmount'", TextView.class);
+    target.tvCurrencySymbol = Utils.findRequiredViewAsType(source, R.id.tv_currency_symbol, "field 'tvCurrencySymbol'", TextView.class);
+    target.lblPendingAmount = Utils.findRequiredViewAsType(source, R.id.lblPendingAmount, "field 'lblPendingAmount'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
     // Unlike the required lookups around it, this uses plain findViewById, so toolbarShadow is
     // null when the layout has no such divider.
     target.toolbarShadow = source.findViewById(R.id.actionbar_divider_kitkat);
-    target.lDynamicView = ViewUtils.findRequiredViewAsType(source, R.id.ll_dynamic_view, "field 'lDynamicView'", LinearLayout.class);
-    view = ViewUtils.findRequiredView(source, R.id.btnSave, "method 'submitData'");
-    target.btnSave = ViewUtils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.lDynamicView = Utils.findRequiredViewAsType(source, R.id.ll_dynamic_view, "field 'lDynamicView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnSave, "method 'submitData'");
+    target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
     // Kept in its own field so unbind() can still detach the click listener after target.btnSave
     // has been nulled.
     btnSaveRoot = view;
@@ -49,10 +49,10 @@ public final class CashTransactionActivity_ViewBinding implements Unbinder {
         target.submitData();
       }
     });
-    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.sc_content = ViewUtils.findRequiredViewAsType(source, R.id.sc_content, "field 'sc_content'", ScrollView.class);
-    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.sc_content = Utils.findRequiredViewAsType(source, R.id.sc_content, "field 'sc_content'", ScrollView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 import unnamed.PaymentHistoryComponent;
 
@@ -32,7 +32,7 @@ public abstract class PaymentHistoryActivityBase extends BaseActivity {
 
   public final void setupInjection() {
     // Registered from the constructor; injection is deferred until onContextAvailable.
-    addContextCallback(new ContextCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         PaymentHistoryActivityBase.this.inject();

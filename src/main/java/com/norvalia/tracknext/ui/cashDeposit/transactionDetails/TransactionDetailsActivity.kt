@@ -52,7 +52,7 @@ import unnamed.UserRepository
 import unnamed.kt4
 import unnamed.n93
 import unnamed.tf2
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 import unnamed.xp4
 
 class TransactionDetailsActivity : TransactionDetailsActivityBase(), TransactionDetailsView {
@@ -317,7 +317,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
         val lblTitle = mToolbar.findViewById(R.id.tv_title) as TextView
         lblTitle.setText(strTitle)
         mToolbar.setPadding(5, 0, 0, 0)
-        mToolbar.navigationIcon = ui0.e(this, R.drawable.ic_back)
+        mToolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         setSupportActionBar(mToolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeButtonEnabled(true)
@@ -431,7 +431,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
             true, R.id.rlFirebaseBanner, true
         )
         updateOnBreakBanner(R.id.llOnBreakBanner, R.id.tvOnBreakBanner)
-        FirebaseAnalytics.getInstance(this).a(
+        FirebaseAnalytics.getInstance(this).logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
             CommonUtility.createScreenBundle("Transaction Details", this)
         )
@@ -525,7 +525,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
             if (flProofView3!!.visibility == View.VISIBLE && imageCount > 3) {
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
-                    flProofView3!!.background = ui0.e(this, R.drawable.gradient_bg)
+                    flProofView3!!.background = ContextCompat.getDrawable(this, R.drawable.gradient_bg)
                 }, 800)
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 import unnamed.TransactionDetailsComponent;
 
@@ -32,7 +32,7 @@ public abstract class TransactionDetailsActivityBase extends BaseActivity {
 
   public final void setupInjection() {
     // Registered in the constructor; injection happens once a context exists.
-    addContextCallback(new ContextCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         TransactionDetailsActivityBase.this.inject();

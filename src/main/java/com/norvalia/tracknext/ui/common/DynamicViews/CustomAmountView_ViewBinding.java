@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public final class CustomAmountView_ViewBinding implements Unbinder {
   private CustomAmountView target;
@@ -20,8 +20,8 @@ public final class CustomAmountView_ViewBinding implements Unbinder {
   public CustomAmountView_ViewBinding(CustomAmountView target, View view) {
     this.target = target;
 
-    target.til = ViewUtils.findRequiredViewAsType(view, R.id.til_edit_text_view, "field 'til'", TextInputLayout.class);
-    target.mainContainer = ViewUtils.findRequiredViewAsType(view, R.id.main_content_edit_text_view, "field 'mainContainer'", RelativeLayout.class);
+    target.til = Utils.findRequiredViewAsType(view, R.id.til_edit_text_view, "field 'til'", TextInputLayout.class);
+    target.mainContainer = Utils.findRequiredViewAsType(view, R.id.main_content_edit_text_view, "field 'mainContainer'", RelativeLayout.class);
   }
 
   @Override

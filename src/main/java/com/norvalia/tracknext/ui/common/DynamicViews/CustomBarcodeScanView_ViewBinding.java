@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Uses findViewAsType rather than the required lookups used elsewhere. rebindViews binds this
@@ -21,9 +21,9 @@ public class CustomBarcodeScanView_ViewBinding implements Unbinder {
   public CustomBarcodeScanView_ViewBinding(CustomBarcodeScanView target, View source) {
     this.target = target;
 
-    target.tilHeading = ViewUtils.findViewAsType(source, R.id.til_heading, "field 'tilHeading'", TextInputLayout.class);
-    target.etGeoTagValue = ViewUtils.findViewAsType(source, R.id.et_transactionId, "field 'etGeoTagValue'", EditText.class);
-    target.rlParent = ViewUtils.findViewAsType(source, R.id.main_content_barcode_view, "field 'rlParent'", RelativeLayout.class);
+    target.tilHeading = Utils.findRequiredViewAsType(source, R.id.til_heading, "field 'tilHeading'", TextInputLayout.class);
+    target.etGeoTagValue = Utils.findRequiredViewAsType(source, R.id.et_transactionId, "field 'etGeoTagValue'", EditText.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.main_content_barcode_view, "field 'rlParent'", RelativeLayout.class);
   }
 
   @Override

@@ -32,10 +32,10 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppConstants;
+import unnamed.NorvaLiaConstants;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.CrateActionListener;
 import unnamed.DateUtils2;
 import unnamed.LabelsRepository;
@@ -78,7 +78,7 @@ public class CustomCalendarView {
         heading = label.toString();
         this.structure = structure;
         this.clientPropertyRepository = clientPropertyRepository;
-        dateFormat = CommonUtility.getClientPropertyValue(AppConstants.DATE_FORMAT_KEY, clientPropertyRepository);
+        dateFormat = CommonUtility.getClientPropertyValue(NorvaLiaConstants.DATE_FORMAT_KEY, clientPropertyRepository);
         mCalendar = Calendar.getInstance();
         errorMessage = CommonUtility.getLocalizedResourceString("selected_time_cannot_be_of_past", mContext.getString(R.string.selected_time_cannot_be_of_past), labelsRepository);
         toasts = new Toast[1];
@@ -130,7 +130,7 @@ public class CustomCalendarView {
         // With no key listener the keyboard cannot edit the text. It changes only through the
         // picker or the stored value.
         valueText.setKeyListener(null);
-        Drawable calendarIconDrawable = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_calendar);
+        Drawable calendarIconDrawable = ContextCompat.getDrawable(mContext, R.drawable.ic_calendar);
         valueText.setCompoundDrawablesWithIntrinsicBounds(null, null, calendarIconDrawable, null);
         setHint(heading);
         // Must run before any bindViews, which finds the view by this tag.
@@ -410,7 +410,7 @@ public class CustomCalendarView {
             if ("datetime".equalsIgnoreCase(structure.getFieldType())) {
                 type = "datetime".toUpperCase();
                 if (null != value) {
-                    String dateFormate = CommonUtility.getClientPropertyValue(AppConstants.DATE_FORMAT_KEY, clientPropertyRepository);
+                    String dateFormate = CommonUtility.getClientPropertyValue(NorvaLiaConstants.DATE_FORMAT_KEY, clientPropertyRepository);
                     // Converts using the client date pattern plus " HH:mm", which matches the text
                     // the picker writes for "datetime".
                     value = String.valueOf(DateUtils2.getServerTimeFromDate(value,dateFormate+" HH:mm"));
@@ -422,7 +422,7 @@ public class CustomCalendarView {
                 type = "date".toUpperCase();
                 Logger5.e(TAG, "validateFields: FIELD_TYPE_DATE :value " + value);
                 if (null != value) {
-                    String dateFormate = CommonUtility.getClientPropertyValue(AppConstants.DATE_FORMAT_KEY, clientPropertyRepository);
+                    String dateFormate = CommonUtility.getClientPropertyValue(NorvaLiaConstants.DATE_FORMAT_KEY, clientPropertyRepository);
                     value=String.valueOf(DateUtils2.getServerTimeFromDate(value,dateFormate));
                     Logger5.e(TAG, "validateFields: FIELD_TYPE_DATE :" + value);
                 }else {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three annotated fields from the source view. Each lookup names its field for the error
@@ -21,9 +21,9 @@ public class CustomCalendarView_ViewBinding implements Unbinder {
   public CustomCalendarView_ViewBinding(CustomCalendarView target, View source) {
     this.target = target;
 
-    target.valueText = ViewUtils.findRequiredViewAsType(source, R.id.et_value_calendar_view, "field 'valueText'", EditText.class);
-    target.tilHeading = ViewUtils.findRequiredViewAsType(source, R.id.til_heading, "field 'tilHeading'", TextInputLayout.class);
-    target.mainContainer = ViewUtils.findRequiredViewAsType(source, R.id.main_content_calender_view, "field 'mainContainer'", RelativeLayout.class);
+    target.valueText = Utils.findRequiredViewAsType(source, R.id.et_value_calendar_view, "field 'valueText'", EditText.class);
+    target.tilHeading = Utils.findRequiredViewAsType(source, R.id.til_heading, "field 'tilHeading'", TextInputLayout.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_content_calender_view, "field 'mainContainer'", RelativeLayout.class);
   }
 
   @Override public void unbind() {

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import unnamed.CommonUtility;
 import unnamed.LabelsRepository;
 import unnamed.DynamicFieldListener;
-import unnamed.LogConfig;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.Logger;
 
 /**
@@ -38,7 +38,7 @@ import unnamed.Logger;
  */
 public class CustomDropDownView {
     static {
-        LogConfig.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private String TAG = CustomDropDownView.class.getSimpleName();

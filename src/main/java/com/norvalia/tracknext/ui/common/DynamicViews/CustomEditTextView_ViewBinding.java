@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of a CustomEditTextView by id from the source view and clears them again on
@@ -20,8 +20,8 @@ public class CustomEditTextView_ViewBinding implements Unbinder {
   public CustomEditTextView_ViewBinding(CustomEditTextView target, View source) {
     this.target = target;
 
-    target.til = ViewUtils.findRequiredViewAsType(source, R.id.til_edit_text_view, "field 'til'", TextInputLayout.class);
-    target.mainContainer = ViewUtils.findRequiredViewAsType(source, R.id.main_content_edit_text_view, "field 'mainContainer'", RelativeLayout.class);
+    target.til = Utils.findRequiredViewAsType(source, R.id.til_edit_text_view, "field 'til'", TextInputLayout.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_content_edit_text_view, "field 'mainContainer'", RelativeLayout.class);
   }
 
   @Override

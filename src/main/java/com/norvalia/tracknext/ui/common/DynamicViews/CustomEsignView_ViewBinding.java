@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five view fields of CustomEsignView from the source view by id. setupViews uses all of
@@ -21,11 +21,11 @@ public class CustomEsignView_ViewBinding implements Unbinder {
     public CustomEsignView_ViewBinding(CustomEsignView target, View source) {
         this.target = target;
 
-        target.rlEsignContainer = ViewUtils.findRequiredViewAsType(source, R.id.rl_esign_widget, "field 'rlEsignContainer'", RelativeLayout.class);
-        target.tvHeading = ViewUtils.findRequiredViewAsType(source, R.id.tv_heading_esign, "field 'tvHeading'", TextView.class);
-        target.tvError = ViewUtils.findRequiredViewAsType(source, R.id.tv_error_esign, "field 'tvError'", TextView.class);
-        target.ivEsign = ViewUtils.findRequiredViewAsType(source, R.id.iv_esign_widget, "field 'ivEsign'", ImageView.class);
-        target.tvInfoEsign = ViewUtils.findRequiredViewAsType(source, R.id.tv_info_esign, "field 'tvInfoEsign'", TextView.class);
+        target.rlEsignContainer = Utils.findRequiredViewAsType(source, R.id.rl_esign_widget, "field 'rlEsignContainer'", RelativeLayout.class);
+        target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tv_heading_esign, "field 'tvHeading'", TextView.class);
+        target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error_esign, "field 'tvError'", TextView.class);
+        target.ivEsign = Utils.findRequiredViewAsType(source, R.id.iv_esign_widget, "field 'ivEsign'", ImageView.class);
+        target.tvInfoEsign = Utils.findRequiredViewAsType(source, R.id.tv_info_esign, "field 'tvInfoEsign'", TextView.class);
     }
 
     @Override

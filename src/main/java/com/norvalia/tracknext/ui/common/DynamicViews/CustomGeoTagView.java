@@ -19,14 +19,14 @@ import com.norvalia.tracknext.dataSource.domain.DynamicStructureModel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LogConfig;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.CommonUtility;
 import unnamed.LabelsRepository;
 import unnamed.PreferencesManager;
 import unnamed.DateUtils2;
 import unnamed.CrateActionListener;
 import unnamed.ClientPropertyRepository;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.Logger5;
 
 /**
@@ -59,7 +59,7 @@ public class CustomGeoTagView {
     private String geoTagValue;
 
     static {
-        LogConfig.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
 
@@ -145,7 +145,7 @@ public class CustomGeoTagView {
         // comes from geocoding.
         etGeoTagValue.setKeyListener(null);
 
-        Drawable leftDrawable = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_my_location);
+        Drawable leftDrawable = ContextCompat.getDrawable(mContext, R.drawable.ic_my_location);
         // The icon goes in the right-hand slot.
         etGeoTagValue.setCompoundDrawablesWithIntrinsicBounds(null, null, leftDrawable, null);
 

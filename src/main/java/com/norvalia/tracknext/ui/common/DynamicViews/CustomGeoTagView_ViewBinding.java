@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the heading layout, the text field and the parent container of CustomGeoTagView by id.
@@ -20,9 +20,9 @@ public class CustomGeoTagView_ViewBinding implements Unbinder {
     public CustomGeoTagView_ViewBinding(CustomGeoTagView target, View source) {
         this.target = target;
 
-        target.tilHeading = ViewUtils.findRequiredViewAsType(source, R.id.til_heading, "field 'tilHeading'", TextInputLayout.class);
-        target.etGeoTagValue = ViewUtils.findRequiredViewAsType(source, R.id.et_custom_geotag_view, "field 'etGeoTagValue'", EditText.class);
-        target.rlParent = ViewUtils.findRequiredViewAsType(source, R.id.main_content_geotag_view, "field 'rlParent'", RelativeLayout.class);
+        target.tilHeading = Utils.findRequiredViewAsType(source, R.id.til_heading, "field 'tilHeading'", TextInputLayout.class);
+        target.etGeoTagValue = Utils.findRequiredViewAsType(source, R.id.et_custom_geotag_view, "field 'etGeoTagValue'", EditText.class);
+        target.rlParent = Utils.findRequiredViewAsType(source, R.id.main_content_geotag_view, "field 'rlParent'", RelativeLayout.class);
     }
 
     @Override

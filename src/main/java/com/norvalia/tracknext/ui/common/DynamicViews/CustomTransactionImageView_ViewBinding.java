@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for CustomTransactionImageView. Every lookup is required, so the inflated layout must
@@ -27,22 +27,22 @@ public class CustomTransactionImageView_ViewBinding implements Unbinder {
   public CustomTransactionImageView_ViewBinding(CustomTransactionImageView target, View source) {
     this.target = target;
 
-    target.rlParent = ViewUtils.findRequiredViewAsType(source, R.id.rl_transaction_image_view, "field 'rlParent'", RelativeLayout.class);
-    target.tvHeading = ViewUtils.findRequiredViewAsType(source, R.id.lblProofOfDeposit, "field 'tvHeading'", TextView.class);
-    target.tvHeading2 = ViewUtils.findRequiredViewAsType(source, R.id.lblProofOfDeposit2, "field 'tvHeading2'", TextView.class);
-    target.iv_camera_s = ViewUtils.findRequiredViewAsType(source, R.id.iv_camera_s, "field 'iv_camera_s'", ImageView.class);
-    target.iv_gallery_s = ViewUtils.findRequiredViewAsType(source, R.id.iv_gallery_s, "field 'iv_gallery_s'", ImageView.class);
-    target.iv_camera_l = ViewUtils.findRequiredViewAsType(source, R.id.iv_camera_l, "field 'iv_camera_l'", ImageView.class);
-    target.iv_gallery_l = ViewUtils.findRequiredViewAsType(source, R.id.iv_gallery_l, "field 'iv_gallery_l'", ImageView.class);
-    target.ll_small = ViewUtils.findRequiredViewAsType(source, R.id.ll_small, "field 'll_small'", LinearLayout.class);
-    target.ll_proofImageView = ViewUtils.findRequiredViewAsType(source, R.id.ll_proofImageView, "field 'll_proofImageView'", LinearLayout.class);
-    target.rl_large_camera = ViewUtils.findRequiredViewAsType(source, R.id.rl_large_camera, "field 'rl_large_camera'", RelativeLayout.class);
-    target.rl_image_preview = ViewUtils.findRequiredViewAsType(source, R.id.rl_image_preview, "field 'rl_image_preview'", RelativeLayout.class);
-    target.tvError = ViewUtils.findRequiredViewAsType(source, R.id.tv_error_image_widget, "field 'tvError'", TextView.class);
-    target.llDynamicView = ViewUtils.findRequiredViewAsType(source, R.id.ll_add_view, "field 'llDynamicView'", LinearLayout.class);
-    target.imgProofView1 = ViewUtils.findRequiredViewAsType(source, R.id.img_proofSmallView1, "field 'imgProofView1'", ImageView.class);
-    target.imgProofView2 = ViewUtils.findRequiredViewAsType(source, R.id.img_proofSmallView2, "field 'imgProofView2'", ImageView.class);
-    target.imgProofView3 = ViewUtils.findRequiredViewAsType(source, R.id.img_proofSmallView3, "field 'imgProofView3'", ImageView.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.rl_transaction_image_view, "field 'rlParent'", RelativeLayout.class);
+    target.tvHeading = Utils.findRequiredViewAsType(source, R.id.lblProofOfDeposit, "field 'tvHeading'", TextView.class);
+    target.tvHeading2 = Utils.findRequiredViewAsType(source, R.id.lblProofOfDeposit2, "field 'tvHeading2'", TextView.class);
+    target.iv_camera_s = Utils.findRequiredViewAsType(source, R.id.iv_camera_s, "field 'iv_camera_s'", ImageView.class);
+    target.iv_gallery_s = Utils.findRequiredViewAsType(source, R.id.iv_gallery_s, "field 'iv_gallery_s'", ImageView.class);
+    target.iv_camera_l = Utils.findRequiredViewAsType(source, R.id.iv_camera_l, "field 'iv_camera_l'", ImageView.class);
+    target.iv_gallery_l = Utils.findRequiredViewAsType(source, R.id.iv_gallery_l, "field 'iv_gallery_l'", ImageView.class);
+    target.ll_small = Utils.findRequiredViewAsType(source, R.id.ll_small, "field 'll_small'", LinearLayout.class);
+    target.ll_proofImageView = Utils.findRequiredViewAsType(source, R.id.ll_proofImageView, "field 'll_proofImageView'", LinearLayout.class);
+    target.rl_large_camera = Utils.findRequiredViewAsType(source, R.id.rl_large_camera, "field 'rl_large_camera'", RelativeLayout.class);
+    target.rl_image_preview = Utils.findRequiredViewAsType(source, R.id.rl_image_preview, "field 'rl_image_preview'", RelativeLayout.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error_image_widget, "field 'tvError'", TextView.class);
+    target.llDynamicView = Utils.findRequiredViewAsType(source, R.id.ll_add_view, "field 'llDynamicView'", LinearLayout.class);
+    target.imgProofView1 = Utils.findRequiredViewAsType(source, R.id.img_proofSmallView1, "field 'imgProofView1'", ImageView.class);
+    target.imgProofView2 = Utils.findRequiredViewAsType(source, R.id.img_proofSmallView2, "field 'imgProofView2'", ImageView.class);
+    target.imgProofView3 = Utils.findRequiredViewAsType(source, R.id.img_proofSmallView3, "field 'imgProofView3'", ImageView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import unnamed.CommonUtility;
 import unnamed.DynamicFieldListener;
 import unnamed.DynamicValidator;
 import unnamed.LabelsRepository;
-import unnamed.LogConfig;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.Logger5;
 import unnamed.NewCashTransactionModel;
 
@@ -37,8 +37,8 @@ import unnamed.NewCashTransactionModel;
  */
 public class CustomTransactionReasonView implements DynamicValidator {
     static {
-        // Runs once when the class loads and switches logging on for the whole process.
-        LogConfig.setLoggingEnabled(true);
+        // Runs once when the class loads and switches vector drawables from resources on for the whole process.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private String TAG = CustomTransactionReasonView.class.getSimpleName();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for CustomTransactionReasonView. All four ids must exist in the layout with matching
@@ -22,10 +22,10 @@ public class CustomTransactionReasonView_ViewBinding implements Unbinder {
   public CustomTransactionReasonView_ViewBinding(CustomTransactionReasonView target, View source) {
     this.target = target;
 
-    target.atvDropdown = ViewUtils.findRequiredViewAsType(source, R.id.atv_dropdown, "field 'atvDropdown'", AutoCompleteTextView.class);
-    target.til = ViewUtils.findRequiredViewAsType(source, R.id.til_heading_dropdown, "field 'til'", TextInputLayout.class);
-    target.mainContainer = ViewUtils.findRequiredViewAsType(source, R.id.main_content_dropdown, "field 'mainContainer'", LinearLayout.class);
-    target.progressBar = ViewUtils.findRequiredViewAsType(source, R.id.pb_loading_indicator, "field 'progressBar'", ProgressBar.class);
+    target.atvDropdown = Utils.findRequiredViewAsType(source, R.id.atv_dropdown, "field 'atvDropdown'", AutoCompleteTextView.class);
+    target.til = Utils.findRequiredViewAsType(source, R.id.til_heading_dropdown, "field 'til'", TextInputLayout.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_content_dropdown, "field 'mainContainer'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_loading_indicator, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -29,9 +29,9 @@ import unnamed.DateUtils2
 import unnamed.LabelsRepository
 import unnamed.Logger
 import unnamed.PreferencesManager
-import unnamed.jk3
-import unnamed.lx1
-import unnamed.pi3
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.GsonBuilder
+import com.squareup.moshi.Moshi
 
 /**
  * Every outcome, including errors, is posted to _result as a ConsentFormDetailsState and observed
@@ -45,7 +45,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
 ) : BaseViewModel() {
 
 
-    private val _result: jk3<ConsentFormDetailsState> = jk3()
+    private val _result: MutableLiveData<ConsentFormDetailsState> = MutableLiveData()
     private val _tag: String = ConsentFormDetailsPresenter::class.java.simpleName
     val consentFormDetailsResults: LiveData<ConsentFormDetailsState> = _result
 
@@ -54,7 +54,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
      * state.
      */
     fun loadConsentDetails(consentId: Long, consentName: String?, consentType: String?, consentData: String?) {
-        _result.n(
+        _result.setValue(
                 ConsentFormDetailsState(
                         ConsentFormDetailsResult.DetailsRequest(
                                 labelsRepository,
@@ -71,7 +71,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
 
         // When offline, only the localized network error is posted and no request is sent.
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
-            _result.n(ConsentFormDetailsState(
+            _result.setValue(ConsentFormDetailsState(
                     message = CommonUtility.getLocalizedString("network_error", mContext.getString(R.string.network_error), labelsRepository)
             ))
         } else {
@@ -97,7 +97,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                                 val errorMessage: String = (error as? ApiError.AuthFailure)?.getMessage()
                                         ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
                                 Logger.log(_tag, "onError: onTripDetails api errorMsg - $errorMessage")
-                                _result.n(ConsentFormDetailsState(
+                                _result.setValue(ConsentFormDetailsState(
                                         message = errorMessage
                                 ))
 
@@ -114,7 +114,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                                 preferencesManager.putBoolean("any_intent_fired", false)
 
 
-                                val baseDynamicStructureResponse: BaseDynamicStructureResponse? = pi3.a().b().c(BaseDynamicStructureResponse::class.java).c(response.toString()) as BaseDynamicStructureResponse?
+                                val baseDynamicStructureResponse: BaseDynamicStructureResponse? = Moshi.Builder().build().adapter(BaseDynamicStructureResponse::class.java).fromJson(response.toString()) as BaseDynamicStructureResponse?
                                 val callLog: String = (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
                                         .toString() + " : " + "consentFormListAPI" + " : "
                                         + ApiUrls.CONSENT_FORM_ACCEPT_REJECT_API)
@@ -132,7 +132,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                                     // message is shown, or an empty message when it has none.
                                     if (baseDynamicStructureResponse.status == 200) {
 
-                                        _result.n(ConsentFormDetailsState(
+                                        _result.setValue(ConsentFormDetailsState(
                                                 ConsentFormDetailsResult.ResponseSubmitted(
                                                         message,
                                                         labelsRepository,
@@ -141,11 +141,11 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                                         ))
 
                                     } else if (!baseDynamicStructureResponse.message.isNullOrEmpty()) {
-                                        _result.n(ConsentFormDetailsState(
+                                        _result.setValue(ConsentFormDetailsState(
                                                 message = baseDynamicStructureResponse.message
                                         ))
                                     } else {
-                                        _result.n(ConsentFormDetailsState(
+                                        _result.setValue(ConsentFormDetailsState(
                                                 message = ""
                                         ))
                                     }
@@ -156,7 +156,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                 // Anything thrown inside the try is recorded and surfaces to the view as an empty
                 // message.
                 CrashReporter.getInstance().recordException(e)
-                _result.n(ConsentFormDetailsState(
+                _result.setValue(ConsentFormDetailsState(
                         message = ""
                 ))
             }
@@ -166,7 +166,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
     fun fetchConsentForm(consentId: String?) {
 
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
-            _result.n(ConsentFormDetailsState(
+            _result.setValue(ConsentFormDetailsState(
                     message = CommonUtility.getLocalizedString("network_error", mContext.getString(R.string.network_error), labelsRepository)
             ))
         } else {
@@ -186,7 +186,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                                 val errorMessage: String = (error as? ApiError.AuthFailure)?.getMessage()
                                         ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
                                 Logger.log(_tag, "consentFormListAPI onError: api errorMsg - $errorMessage")
-                                _result.n(ConsentFormDetailsState(
+                                _result.setValue(ConsentFormDetailsState(
                                         message = errorMessage
                                 ))
 
@@ -201,7 +201,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                                 Logger.log(_tag, "callConsentFormAPI onSuccess: getStatus $response")
 
 
-                                val consentFormResponseModel: ConsentFormResponseModel? = lx1().d().b().j(response.toString(), ConsentFormResponseModel::class.java)
+                                val consentFormResponseModel: ConsentFormResponseModel? = GsonBuilder().setLenient().create().fromJson(response.toString(), ConsentFormResponseModel::class.java)
 
                                 val callLog: String = (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
                                         .toString() + " : " + "consentFormListAPI" + " : "
@@ -219,7 +219,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
 
                                         if (!consentFormResponseModel.data.isNullOrEmpty()) {
 
-                                            _result.n(ConsentFormDetailsState(
+                                            _result.setValue(ConsentFormDetailsState(
                                                     ConsentFormDetailsResult.FormLoaded(
                                                             consentFormResponseModel,
                                                             response,
@@ -228,7 +228,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                                             ))
                                         } else {
 
-                                            _result.n(ConsentFormDetailsState(
+                                            _result.setValue(ConsentFormDetailsState(
                                                     ConsentFormDetailsResult.NoConsents(
                                                             labelsRepository
                                                     )
@@ -239,11 +239,11 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                                     } else if (!consentFormResponseModel.message.isNullOrEmpty()) {
                                         // For a non-200 status, the server's message is shown, or
                                         // an empty message when it has none.
-                                        _result.n(ConsentFormDetailsState(
+                                        _result.setValue(ConsentFormDetailsState(
                                                 message = consentFormResponseModel.message
                                         ))
                                     } else {
-                                        _result.n(ConsentFormDetailsState(
+                                        _result.setValue(ConsentFormDetailsState(
                                                 message = ""
                                         ))
                                     }
@@ -252,7 +252,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                         })
             } catch (e: Exception) {
                 CrashReporter.getInstance().recordException(e)
-                _result.n(ConsentFormDetailsState(
+                _result.setValue(ConsentFormDetailsState(
                         message = ""
                 ))
             }

@@ -24,7 +24,7 @@ import unnamed.ConsentFormListAdapter
 import unnamed.ConsentFormListView
 import unnamed.ConsentFormRequest
 import unnamed.ConsentFormResult
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.Gson
 import unnamed.InjectableActivity
 import unnamed.LabelsRepository

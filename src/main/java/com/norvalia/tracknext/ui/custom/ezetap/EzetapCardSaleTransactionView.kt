@@ -14,14 +14,14 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.BaseActivity
-import unnamed.ContextCompatHelper
+import com.norvalia.tracknext.ui.base.BaseActivity
+import androidx.core.content.ContextCompat
 import unnamed.CrashReporter
 import unnamed.DateUtils2
 import unnamed.EzetapSuccessResponse
 import unnamed.FontHelper
 import unnamed.JsonConverter
-import unnamed.LogConfig
+import androidx.appcompat.app.AppCompatDelegate
 import unnamed.Logger5
 import unnamed.PreferencesManager
 import unnamed.VerifyPaymentResponse
@@ -731,26 +731,26 @@ class EzetapCardSaleTransactionView : BaseActivity() {
             // EZETAP_CARD
             1 -> {
                 Logger5.log(TAG, "MODE_EZETAP_CARD")
-                imgBluetooth.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_bluetooth))
+                imgBluetooth.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_bluetooth))
             }
 
             // EZETAP_LINK
             2 -> {
                 Logger5.log(TAG, "MODE_EZETAP_LINK")
-                imgBluetooth.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_remote_pay))
+                imgBluetooth.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_remote_pay))
             }
 
             // EZETAP_VERIFY
             3 -> {
                 Logger5.log(TAG, "MODE_EZETAP_VERIFY")
-                imgBluetooth.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_verify_pay))
+                imgBluetooth.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_verify_pay))
             }
 
             // EZETAP_QR_CODE
             4 -> {
                 Logger5.log(TAG, "MODE_EZETAP_QR_CODE")
                 // QR mode uses the same bluetooth icon as card mode.
-                imgBluetooth.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_bluetooth))
+                imgBluetooth.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_bluetooth))
             }
         }
 
@@ -803,10 +803,10 @@ class EzetapCardSaleTransactionView : BaseActivity() {
         private val TAG = EzetapCardSaleTransactionView::class.java.simpleName
 
         /**
-         * Runs once, when the class is first loaded, before any instance logs.
+         * Runs once, when the class is first loaded, and enables vector drawables from resources.
          */
         init {
-            LogConfig.setEnabled(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
         /**

@@ -207,7 +207,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
                                 crateList.add(dynamicStructureModel)
                                 i++
                             }
-                            Logger.g("showOrderDetail", "" + crateList)
+                            Logger.debug("showOrderDetail", "" + crateList)
                         }
                     }
                     val lineItemList = ArrayList<DynamicStructureModel>()
@@ -220,7 +220,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
                                 lineItemList.add(lineItems[i])
                                 i++
                             }
-                            Logger.g("showOrderDetail", "" + lineItemList)
+                            Logger.debug("showOrderDetail", "" + lineItemList)
                         }
                     }
                     val args = Bundle()
@@ -284,7 +284,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
     }
 
     fun setFieldValue(mKey: String?, value: String?) {
-        Logger.g("setFieldValueToMap", "setValueToMap: mKey : $mKey value$value")
+        Logger.debug("setFieldValueToMap", "setValueToMap: mKey : $mKey value$value")
         // Keys are matched ignoring case, and a null key changes nothing.
         for (key in fieldMap!!.keys) {
             if(mKey!=null) {
@@ -395,7 +395,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
                     // fieldMap is what collectUpdatedValues reads back, so every rendered order
                     // field must be registered here.
                     fieldMap[model.id] = model
-                    Logger.g("UpdateOrderView", "ID: " + model.id + " , Value: " + model.jsonValue)
+                    Logger.debug("UpdateOrderView", "ID: " + model.id + " , Value: " + model.jsonValue)
                     // the add-crate row, when shown, takes the first slot
                     addFieldView(
                         model,
@@ -503,7 +503,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         menuAccessRepository: MenuAccessRepository,
         shipmentDetailsId: Long
     ): JSONObject {
-        Logger.g("getUpdatedValues 222", "ORDER")
+        Logger.debug("getUpdatedValues 222", "ORDER")
         val orderValues = JSONObject()
         val crateMappings = JSONArray()
 
@@ -544,7 +544,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         if (dfh.isViewScrolled) {
             return JSONObject().put("error", Any())
         }
-        Logger.g("getUpdatedValues", "ORDER : $shipmentDetailsId$orderUpdatedValues")
+        Logger.debug("getUpdatedValues", "ORDER : $shipmentDetailsId$orderUpdatedValues")
         OrderFieldUtils.putOrderValues(orderValues, orderUpdatedValues, shipment, metricConversionRepository)
         if (crateMappings.length() > 0) {
             orderValues.put("shipmentCrateMappings", crateMappings)

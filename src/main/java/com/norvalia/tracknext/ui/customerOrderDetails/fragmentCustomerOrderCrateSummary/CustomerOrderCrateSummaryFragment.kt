@@ -22,7 +22,7 @@ import unnamed.BaseFragment
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
 import unnamed.CompatConfig
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.CrashReporter
 import unnamed.CustomerOrderDetails
 import unnamed.ExpandableRowData
@@ -225,7 +225,7 @@ class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentS
     fun showNoItemsView() {
         rvCratesLineitem!!.visibility = View.GONE
         tvNoItems!!.visibility = View.VISIBLE
-        val drawable = ContextCompatHelper.getDrawable(R3(), R.drawable.ic_no_crates_available)
+        val drawable = ContextCompat.getDrawable(R3(), R.drawable.ic_no_crates_available)
         tvNoItems!!.text = CommonUtility.getLocalizedString("no_items_to_process", getString(R.string.no_items_to_process), localizer)
         tvNoItems!!.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
     }

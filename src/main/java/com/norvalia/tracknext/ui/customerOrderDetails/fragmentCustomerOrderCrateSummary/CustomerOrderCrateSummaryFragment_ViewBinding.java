@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the crate summary fragment's five view fields from source; unbind nulls the same five.
@@ -23,11 +23,11 @@ public final class CustomerOrderCrateSummaryFragment_ViewBinding implements Unbi
     // target is dereferenced for every field, so it must not be null.
     this.target = target;
 
-    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-    target.tvNoItems = ViewUtils.findRequiredViewAsType(source, R.id.tv_no_items, "field 'tvNoItems'", TextView.class);
-    target.rvCratesLineitem = ViewUtils.findRequiredViewAsType(source, R.id.rv_crates_lineitem, "field 'rvCratesLineitem'", RecyclerView.class);
-    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", FrameLayout.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.tvNoItems = Utils.findRequiredViewAsType(source, R.id.tv_no_items, "field 'tvNoItems'", TextView.class);
+    target.rvCratesLineitem = Utils.findRequiredViewAsType(source, R.id.rv_crates_lineitem, "field 'rvCratesLineitem'", RecyclerView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", FrameLayout.class);
   }
 
   @Override

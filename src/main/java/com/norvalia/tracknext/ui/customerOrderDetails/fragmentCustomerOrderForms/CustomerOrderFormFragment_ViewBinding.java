@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds llCustomFormData and rlNoOrder from source; unbind nulls both.
@@ -19,8 +19,8 @@ public final class CustomerOrderFormFragment_ViewBinding implements Unbinder {
   public CustomerOrderFormFragment_ViewBinding(CustomerOrderFormFragment target, View source) {
     this.target = target;
 
-    target.llCustomFormData = ViewUtils.findRequiredViewAsType(source, R.id.llCustomFormData, "field 'llCustomFormData'", LinearLayout.class);
-    target.rlNoOrder = ViewUtils.findRequiredViewAsType(source, R.id.rlNoOrder, "field 'rlNoOrder'", RelativeLayout.class);
+    target.llCustomFormData = Utils.findRequiredViewAsType(source, R.id.llCustomFormData, "field 'llCustomFormData'", LinearLayout.class);
+    target.rlNoOrder = Utils.findRequiredViewAsType(source, R.id.rlNoOrder, "field 'rlNoOrder'", RelativeLayout.class);
   }
 
   @Override

@@ -24,13 +24,12 @@ import unnamed.CustomerOrderDetails
 import unnamed.CustomerOrderDetailsView
 import unnamed.DateUtils2
 import unnamed.LabelsRepository
-import unnamed.LogConfig
+import androidx.appcompat.app.AppCompatDelegate
 import unnamed.Logger5
 import unnamed.NorvaLiaConstants
 import unnamed.PreferencesManager
-import unnamed.StringUtils
 import unnamed.UserRepository
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 class CustomerOrderGeneralDetailsFragment : Fragment(), CustomerOrderDetailsView{
 
@@ -38,11 +37,11 @@ class CustomerOrderGeneralDetailsFragment : Fragment(), CustomerOrderDetailsView
         private val _tag = CustomerOrderGeneralDetailsFragment::class.java.simpleName
         private var mCustomerOrderGeneralDetailsFragment: CustomerOrderGeneralDetailsFragment? = null
         /**
-         * Runs once, when the companion object is first initialised, so logging is on before any
+         * Runs once, when the companion object is first initialised, so vector drawables from resources are enabled before any
          * instance is made.
          */
         init {
-            LogConfig.setEnabled(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
         fun newInstance(customerOrderDetails: CustomerOrderDetails?): CustomerOrderGeneralDetailsFragment? {
@@ -201,7 +200,7 @@ class CustomerOrderGeneralDetailsFragment : Fragment(), CustomerOrderDetailsView
     fun updateShipmentType(shipmentType:String) {
         // Only the pickup type gets the pickup badge; any other value, including an unknown one,
         // is shown as a delivery.
-        if (StringUtils.equals(NorvaLiaConstants.PICKUP_LOCATION_TYPE, shipmentType, true)) {
+        if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equals(shipmentType, true)) {
             val labelPickupOrder= getString(R.string.PICKUP_TYPE)
 
             tvShipmentType.setText(CommonUtility.getLocalizedString("PICKUP_TYPE", labelPickupOrder, localizer))
@@ -217,7 +216,7 @@ class CustomerOrderGeneralDetailsFragment : Fragment(), CustomerOrderDetailsView
 
             // requireContext throws if the fragment is not attached; here it runs inside
             // onCreateView, where it is attached.
-            tvShipmentType.setTextColor(ui0.c(requireContext(), R.color.white))
+            tvShipmentType.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
     }
 

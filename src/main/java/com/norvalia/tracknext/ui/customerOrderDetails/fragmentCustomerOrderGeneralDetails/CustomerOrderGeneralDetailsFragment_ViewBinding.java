@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds sixteen fields, mostly label and value TextView pairs; the class argument of each lookup
@@ -21,26 +21,26 @@ public final class CustomerOrderGeneralDetailsFragment_ViewBinding implements Un
       CustomerOrderGeneralDetailsFragment target, View source) {
     this.target = target;
 
-    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
     // Field and id names differ here: tvShipmentType reads tv_order_type. Renaming the layout id
     // means changing this R.id, not the field.
-    target.tvShipmentType = ViewUtils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'tvShipmentType'", TextView.class);
-    target.tvLabelTime = ViewUtils.findRequiredViewAsType(source, R.id.tv_label_time, "field 'tvLabelTime'", TextView.class);
+    target.tvShipmentType = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'tvShipmentType'", TextView.class);
+    target.tvLabelTime = Utils.findRequiredViewAsType(source, R.id.tv_label_time, "field 'tvLabelTime'", TextView.class);
     // tvValueTime reads tv_time and pairs with tvLabelTime above.
-    target.tvValueTime = ViewUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvValueTime'", TextView.class);
-    target.tvOrderLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_order_label, "field 'tvOrderLabel'", TextView.class);
-    target.tvOrderNo = ViewUtils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
-    target.tvOrderStatusLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_order_status_label, "field 'tvOrderStatusLabel'", TextView.class);
-    target.tvOrderStatusValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_order_status_value, "field 'tvOrderStatusValue'", TextView.class);
-    target.tvPaymentTypeLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_payment_type_label, "field 'tvPaymentTypeLabel'", TextView.class);
-    target.tvPaymentTypeValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_payment_type_value, "field 'tvPaymentTypeValue'", TextView.class);
-    target.tvPaymentAmountLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_payment_amount_label, "field 'tvPaymentAmountLabel'", TextView.class);
-    target.tvPaymentAmountValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_payment_amount_value, "field 'tvPaymentAmountValue'", TextView.class);
+    target.tvValueTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvValueTime'", TextView.class);
+    target.tvOrderLabel = Utils.findRequiredViewAsType(source, R.id.tv_order_label, "field 'tvOrderLabel'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+    target.tvOrderStatusLabel = Utils.findRequiredViewAsType(source, R.id.tv_order_status_label, "field 'tvOrderStatusLabel'", TextView.class);
+    target.tvOrderStatusValue = Utils.findRequiredViewAsType(source, R.id.tv_order_status_value, "field 'tvOrderStatusValue'", TextView.class);
+    target.tvPaymentTypeLabel = Utils.findRequiredViewAsType(source, R.id.tv_payment_type_label, "field 'tvPaymentTypeLabel'", TextView.class);
+    target.tvPaymentTypeValue = Utils.findRequiredViewAsType(source, R.id.tv_payment_type_value, "field 'tvPaymentTypeValue'", TextView.class);
+    target.tvPaymentAmountLabel = Utils.findRequiredViewAsType(source, R.id.tv_payment_amount_label, "field 'tvPaymentAmountLabel'", TextView.class);
+    target.tvPaymentAmountValue = Utils.findRequiredViewAsType(source, R.id.tv_payment_amount_value, "field 'tvPaymentAmountValue'", TextView.class);
     // The DM and attempt fields bind the shorter ids tv_dm_* and tv_attempt_*.
-    target.tvDMNameLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_dm_label, "field 'tvDMNameLabel'", TextView.class);
-    target.tvDMNameValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_dm_value, "field 'tvDMNameValue'", TextView.class);
-    target.tvAttemptCountLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_attempt_label, "field 'tvAttemptCountLabel'", TextView.class);
-    target.tvAttemptCountValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_attempt_value, "field 'tvAttemptCountValue'", TextView.class);
+    target.tvDMNameLabel = Utils.findRequiredViewAsType(source, R.id.tv_dm_label, "field 'tvDMNameLabel'", TextView.class);
+    target.tvDMNameValue = Utils.findRequiredViewAsType(source, R.id.tv_dm_value, "field 'tvDMNameValue'", TextView.class);
+    target.tvAttemptCountLabel = Utils.findRequiredViewAsType(source, R.id.tv_attempt_label, "field 'tvAttemptCountLabel'", TextView.class);
+    target.tvAttemptCountValue = Utils.findRequiredViewAsType(source, R.id.tv_attempt_value, "field 'tvAttemptCountValue'", TextView.class);
   }
 
   @Override

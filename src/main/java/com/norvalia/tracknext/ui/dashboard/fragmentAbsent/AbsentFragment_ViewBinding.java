@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.SlideButton;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds AbsentFragment's view fields from the inflated view, and unbind() clears them again.
@@ -23,13 +23,13 @@ public final class AbsentFragment_ViewBinding implements Unbinder {
   public AbsentFragment_ViewBinding(AbsentFragment target, View source) {
     this.target = target;
 
-    target.parentLayout = ViewUtils.findRequiredView(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.tvAbsent = ViewUtils.findRequiredView(source, R.id.absent_text, "field 'tvAbsent'", TextView.class);
-    target.slidePresent = ViewUtils.findRequiredView(source, R.id.slidePresent, "field 'slidePresent'", SlideButton.class);
-    target.btnCallManager = ViewUtils.findRequiredView(source, R.id.btnCallManager, "field 'btnCallManager'", Button.class);
-    target.loadingText = ViewUtils.findRequiredView(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.loadingLayout = ViewUtils.findRequiredView(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-    target.ivAbsent = ViewUtils.findRequiredView(source, R.id.absent_sofa, "field 'ivAbsent'", ImageView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.tvAbsent = Utils.findRequiredViewAsType(source, R.id.absent_text, "field 'tvAbsent'", TextView.class);
+    target.slidePresent = Utils.findRequiredViewAsType(source, R.id.slidePresent, "field 'slidePresent'", SlideButton.class);
+    target.btnCallManager = Utils.findRequiredViewAsType(source, R.id.btnCallManager, "field 'btnCallManager'", Button.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.ivAbsent = Utils.findRequiredViewAsType(source, R.id.absent_sofa, "field 'ivAbsent'", ImageView.class);
   }
 
   @Override

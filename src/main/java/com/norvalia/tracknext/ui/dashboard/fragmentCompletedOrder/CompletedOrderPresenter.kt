@@ -47,9 +47,9 @@ import unnamed.ShipmentAttachment
 import unnamed.ShipmentDataBean
 import unnamed.UserRepository
 import unnamed.e33
-import unnamed.jk3
-import unnamed.kx1
-import unnamed.pi3
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.squareup.moshi.Moshi
 import unnamed.u04
 import unnamed.wq5
 
@@ -84,8 +84,8 @@ class CompletedOrderPresenter @Inject constructor(
     private val viewModelJob: Job = SupervisorJob()
     private val viewModelScope = CoroutineScope(viewModelJob + AppDispatchers.io)
 
-    private var _result = jk3<CompletedOrderResult>()
-    private var _updateTabCount = jk3<Int>()
+    private var _result = MutableLiveData<CompletedOrderResult>()
+    private var _updateTabCount = MutableLiveData<Int>()
     val completedOrderResult: LiveData<CompletedOrderResult> = _result
     val updateTabCount: LiveData<Int> = _updateTabCount
 
@@ -93,9 +93,9 @@ class CompletedOrderPresenter @Inject constructor(
      * Once setupCompletedOrderList has run, each new value here rebuilds the source behind
      * completedOrderList.
      */
-    var filterTextAll = jk3<String>()
+    var filterTextAll = MutableLiveData<String>()
         private set
-    var completedOrderList: LiveData<u04<CompletedOrderUiModel>> = jk3<u04<CompletedOrderUiModel>>()
+    var completedOrderList: LiveData<u04<CompletedOrderUiModel>> = MutableLiveData<u04<CompletedOrderUiModel>>()
         private set
 
     private lateinit var pickupAfterForms: List<ApiResponse2.FormBean>
@@ -345,8 +345,8 @@ class CompletedOrderPresenter @Inject constructor(
 
                     override fun onSuccess(response: JSONObject) {
                         val orderCustomFormsResponse: OrderCustomFormsResponse? =
-                            pi3.a().b().c(OrderCustomFormsResponse::class.java)
-                                .c(
+                            Moshi.Builder().build().adapter(OrderCustomFormsResponse::class.java)
+                                .fromJson(
                                     response.toString()
                                 )
                         if (orderCustomFormsResponse != null) {
@@ -496,7 +496,7 @@ class CompletedOrderPresenter @Inject constructor(
                                         )
                                     )
                                 if (notFilled >= 1L) {
-                                    _result.n(
+                                    _result.setValue(
                                         CompletedOrderResult(
                                             orderState = OrderState.Filled(
                                                 true
@@ -533,7 +533,7 @@ class CompletedOrderPresenter @Inject constructor(
                     // The post is made on the main dispatcher, not on the io dispatcher this
                     // coroutine runs on.
                     withContext(AppDispatchers.main) {
-                        _result.n(
+                        _result.setValue(
                             CompletedOrderResult(
                                 message = CommonUtility.getLocalizedString(
                                     "network_error",
@@ -625,7 +625,7 @@ class CompletedOrderPresenter @Inject constructor(
                     // Only this exact message maps to AppVersionIssue here; a 403 status in
                     // onSuccess maps to the same state.
                     if (error.message == "App version issue") {
-                        _result.n(
+                        _result.setValue(
                             CompletedOrderResult(
                                 orderState = OrderState.AppVersionIssue
                             )
@@ -641,12 +641,12 @@ class CompletedOrderPresenter @Inject constructor(
                     } else {
                         // The Error state and the toast message go out as two separate results,
                         // state first.
-                        _result.n(
+                        _result.setValue(
                             CompletedOrderResult(
                                 orderState = OrderState.Error
                             )
                         )
-                        _result.n(
+                        _result.setValue(
                             CompletedOrderResult(
                                 message = CommonUtility
                                     .showErrorToast(TAG, context, error, labelsRepository)
@@ -666,8 +666,8 @@ class CompletedOrderPresenter @Inject constructor(
                 override fun onSuccess(response: JSONObject) {
                     try {
                         val attendedOrdersResponse: CompletedOrderResponse2? =
-                            pi3.a().b()
-                                .c(CompletedOrderResponse2::class.java).c(
+                            Moshi.Builder().build()
+                                .adapter(CompletedOrderResponse2::class.java).fromJson(
                                     response.toString()
                                 )
                         if (attendedOrdersResponse != null) {
@@ -688,7 +688,7 @@ class CompletedOrderPresenter @Inject constructor(
                                             "completed_count",
                                             totalCount
                                         )
-                                        _updateTabCount.n(totalCount)
+                                        _updateTabCount.setValue(totalCount)
                                     }
 
                                     // The custom-form request is started before this page's
@@ -714,7 +714,7 @@ class CompletedOrderPresenter @Inject constructor(
                                                 val attachment = ShipmentAttachment(
                                                     shipment.shipmentDetailsId,
                                                     shipment.shipmentLocationId,
-                                                    kx1().s(shipment.customFields),
+                                                    Gson().toJson(shipment.customFields),
                                                     0,
                                                     "order"
                                                 )
@@ -725,7 +725,7 @@ class CompletedOrderPresenter @Inject constructor(
                                                 val attachment = ShipmentAttachment(
                                                     shipment.shipmentDetailsId,
                                                     shipment.shipmentLocationId,
-                                                    kx1().s(shipment.customFieldsOrderRequest),
+                                                    Gson().toJson(shipment.customFieldsOrderRequest),
                                                     0,
                                                     "orderrequest"
                                                 )
@@ -736,7 +736,7 @@ class CompletedOrderPresenter @Inject constructor(
                                                 val attachment = ShipmentAttachment(
                                                     shipment.shipmentDetailsId,
                                                     shipment.shipmentLocationId,
-                                                    kx1().s(shipment.customFieldsShipper),
+                                                    Gson().toJson(shipment.customFieldsShipper),
                                                     0,
                                                     "shipper"
                                                 )
@@ -751,7 +751,7 @@ class CompletedOrderPresenter @Inject constructor(
                                     isRequestInFlight = false
                                 } else {
                                     isRequestInFlight = false
-                                    _result.n(
+                                    _result.setValue(
                                         CompletedOrderResult(
                                             orderState = OrderState.Empty(
                                                 true
@@ -773,7 +773,7 @@ class CompletedOrderPresenter @Inject constructor(
                             } else if (attendedOrdersResponse.status == 500) {
                                 // A 500 status shows the localized server_error text; any message
                                 // in the body is not used.
-                                _result.n(
+                                _result.setValue(
                                     CompletedOrderResult(
                                         message = CommonUtility.getLocalizedString(
                                             "server_error",
@@ -793,7 +793,7 @@ class CompletedOrderPresenter @Inject constructor(
                                     "APICallLogs.txt"
                                 )
                             } else if (attendedOrdersResponse.status == 403) {
-                                _result.n(
+                                _result.setValue(
                                     CompletedOrderResult(
                                         orderState = OrderState.AppVersionIssue
                                     )
@@ -814,7 +814,7 @@ class CompletedOrderPresenter @Inject constructor(
                                 // A non-null server message is shown as is; otherwise the
                                 // localized default_error text is shown.
                                 if (attendedOrdersResponse.message != null) {
-                                    _result.n(CompletedOrderResult(message = attendedOrdersResponse.message))
+                                    _result.setValue(CompletedOrderResult(message = attendedOrdersResponse.message))
 
                                     NorvaLiaLocationService.appendToLogFile(
                                         context,
@@ -825,7 +825,7 @@ class CompletedOrderPresenter @Inject constructor(
                                         "APICallLogs.txt"
                                     )
                                 } else {
-                                    _result.n(
+                                    _result.setValue(
                                         CompletedOrderResult(
                                             message = CommonUtility.getLocalizedString(
                                                 "default_error",
@@ -897,7 +897,7 @@ class CompletedOrderPresenter @Inject constructor(
      */
     fun onCompleteOrderAction(action: SealedMarker) {
         if (action is SealedMarker.Empty) {
-            _result.n(
+            _result.setValue(
                 CompletedOrderResult(
                     orderState = OrderState.Loading
                 )

@@ -6,8 +6,8 @@ import unnamed.ApiError
 import unnamed.ApiResponseListener
 import unnamed.Logger5
 import unnamed.ShipmentLocation
-import unnamed.lx1
-import unnamed.mi1
+import com.google.gson.GsonBuilder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Reconciles locally stored alerts with the server list, matching them by shipmentLocationId.
@@ -24,7 +24,7 @@ class AlertStatusCallback(val presenter: CurrentOrderPresenter) : ApiResponseLis
         Logger5.log(presenter.tag, "jsonObject = $jsonObject")
         // Any parse or repository exception is caught here, so onSuccess never throws.
         try {
-            val alertStatusResponse = lx1().d().b().j(jsonObject.toString(), AlertStatusResponse::class.java)
+            val alertStatusResponse = GsonBuilder().setLenient().create().fromJson(jsonObject.toString(), AlertStatusResponse::class.java)
             Logger5.log(presenter.tag, "alertStatusResponse = ${alertStatusResponse.data}")
 
             // Any other status is only logged, and the local store is left unchanged.
@@ -72,7 +72,7 @@ class AlertStatusCallback(val presenter: CurrentOrderPresenter) : ApiResponseLis
 
         } catch (e: Exception) {
             e.printStackTrace()
-            mi1.a().d(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

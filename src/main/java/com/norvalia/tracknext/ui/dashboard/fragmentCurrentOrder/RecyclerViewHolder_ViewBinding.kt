@@ -4,7 +4,7 @@ import android.view.View
 import butterknife.Unbinder
 import com.norvalia.tracknext.R
 import unnamed.ClickListener
-import unnamed.ViewUtils
+import butterknife.internal.Utils
 
 // ButterKnife finds this class by the holder's binary name plus "_ViewBinding".
 class `CurrentOrderAdapter$RecyclerViewHolder_ViewBinding`(holder: CurrentOrderAdapter.RecyclerViewHolder, view: View) : Unbinder {
@@ -16,7 +16,7 @@ class `CurrentOrderAdapter$RecyclerViewHolder_ViewBinding`(holder: CurrentOrderA
     private var swipeMenuLayoutView: View?
 
     init {
-        llOrderDetailsView = ViewUtils.findRequiredView(view, R.id.llOrderDetails, "method 'onClick' and method 'onLongClick'")
+        llOrderDetailsView = Utils.findRequiredView(view, R.id.llOrderDetails, "method 'onClick' and method 'onLongClick'")
         // These listeners capture the constructor parameter rather than the field, so nulling the
         // field does not release the holder; the listeners must be removed in unbind.
         llOrderDetailsView!!.setOnClickListener(object : ClickListener() {
@@ -30,7 +30,7 @@ class `CurrentOrderAdapter$RecyclerViewHolder_ViewBinding`(holder: CurrentOrderA
                 return holder.onLongClick()
             }
         })
-        swipeMenuLayoutView = ViewUtils.findRequiredView(view, R.id.swipe_menu_layout, "method 'onItemClick'")
+        swipeMenuLayoutView = Utils.findRequiredView(view, R.id.swipe_menu_layout, "method 'onItemClick'")
         swipeMenuLayoutView!!.setOnClickListener(object : ClickListener() {
             override fun doClick(view: View) {
                 holder.onItemClick()

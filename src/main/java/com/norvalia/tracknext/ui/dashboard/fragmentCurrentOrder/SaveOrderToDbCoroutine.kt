@@ -10,7 +10,7 @@ import unnamed.ShipmentCrateMobileDto
 import unnamed.ShipmentLineItemDto
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentStatus
-import unnamed.kx1
+import com.google.gson.Gson
 
 suspend fun CurrentOrderPresenter.saveOrderToDb(
         shipmentLocation: List<ShipmentLocationBean>?,
@@ -210,7 +210,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
                         ShipmentAttachment(
                             shipmentLocation!!.shipmentDetailsId,
                             shipmentLocation!!.shipmentLocationId,
-                            kx1().s(shipmentLocation!!.customFields),
+                            Gson().toJson(shipmentLocation!!.customFields),
                             0,
                             "order"
                         )
@@ -222,7 +222,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
                         ShipmentAttachment(
                             shipmentLocation!!.shipmentDetailsId,
                             shipmentLocation!!.shipmentLocationId,
-                            kx1().s(shipmentLocation!!.customFieldsOrderRequest),
+                            Gson().toJson(shipmentLocation!!.customFieldsOrderRequest),
                             0,
                             "orderrequest"
                         )
@@ -234,7 +234,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
                         ShipmentAttachment(
                             shipmentLocation!!.shipmentDetailsId,
                             shipmentLocation!!.shipmentLocationId,
-                            kx1().s(shipmentLocation!!.customFieldsShipper),
+                            Gson().toJson(shipmentLocation!!.customFieldsShipper),
                             0,
                             "shipper"
                         )

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.CustomViewPager;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public final class InboxFragment_ViewBinding implements Unbinder {
   private InboxFragment target;
@@ -17,12 +17,12 @@ public final class InboxFragment_ViewBinding implements Unbinder {
   public InboxFragment_ViewBinding(InboxFragment target, View source) {
     this.target = target;
 
-    target.mViewPager = ViewUtils.findRequiredView(source, R.id.pager, "field 'mViewPager'", CustomViewPager.class);
-    target.mTabLayout = ViewUtils.findRequiredView(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", CustomViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
     // Plain findViewById returns null when the layout lacks this id, so actionbarDividerKitkat may
     // be null. The other three views are looked up as required.
     target.actionbarDividerKitkat = source.findViewById(R.id.actionbar_divider_kitkat);
-    target.fabAddOpsManager = ViewUtils.findRequiredView(source, R.id.fabAddOpsManager, "field 'fabAddOpsManager'", FloatingActionButton.class);
+    target.fabAddOpsManager = Utils.findRequiredViewAsType(source, R.id.fabAddOpsManager, "field 'fabAddOpsManager'", FloatingActionButton.class);
   }
 
   @Override

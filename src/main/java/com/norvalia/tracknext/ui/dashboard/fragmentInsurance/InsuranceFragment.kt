@@ -21,7 +21,7 @@ import unnamed.CommonUtility
 import unnamed.FragmentView
 import unnamed.LabelsRepository
 import unnamed.PreferencesManager
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the licence or insurance expiry message, chosen from two boolean preference flags. Both
@@ -78,11 +78,11 @@ class InsuranceFragment : BaseFragment6(), FragmentView {
         if(preferencesManager.getBoolean("licence_expiry")){
            var msg=CommonUtility.getLabel("licence_is_expired_message", getString(R.string.licence_is_expired_message), labelsRepository)
             tvInsurance.text=msg
-            ivInsuranceExpire.setImageDrawable(ui0.e(R3(), R.drawable.ic_penalty));
+            ivInsuranceExpire.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_penalty));
         } else if(preferencesManager.getBoolean("insurance_expiry")){
             var msg=CommonUtility.getLabel("insurance_is_expired_message", getString(R.string.insurance_is_expired_message), labelsRepository)
             tvInsurance.text=msg
-            ivInsuranceExpire.setImageDrawable(ui0.e(R3(), R.drawable.ic_penalty));
+            ivInsuranceExpire.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_penalty));
         }
 
         return view;
@@ -96,7 +96,7 @@ class InsuranceFragment : BaseFragment6(), FragmentView {
         // passed into the event parameters.
         if (n1() != null) {
             FirebaseAnalytics.getInstance(P3())
-                .a(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.buildScreenViewParams("Insurance", n1()))
+                .logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.buildScreenViewParams("Insurance", n1()))
 
         }
     }

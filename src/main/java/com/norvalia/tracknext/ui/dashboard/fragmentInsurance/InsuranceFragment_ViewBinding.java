@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds InsuranceFragment's views. Some ids differ from the field names, e.g. insurance_expire
@@ -22,10 +22,10 @@ public final class InsuranceFragment_ViewBinding implements Unbinder {
   public InsuranceFragment_ViewBinding(InsuranceFragment target, View source) {
     this.target = target;
 
-    target.parentLayout = ViewUtils.findRequiredView(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.tvInsurance = ViewUtils.findRequiredView(source, R.id.insurance_text, "field 'tvInsurance'", TextView.class);
-    target.loadingLayout = ViewUtils.findRequiredView(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-    target.ivInsuranceExpire = ViewUtils.findRequiredView(source, R.id.insurance_expire, "field 'ivInsuranceExpire'", ImageView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.tvInsurance = Utils.findRequiredViewAsType(source, R.id.insurance_text, "field 'tvInsurance'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.ivInsuranceExpire = Utils.findRequiredViewAsType(source, R.id.insurance_expire, "field 'ivInsuranceExpire'", ImageView.class);
   }
 
   @Override

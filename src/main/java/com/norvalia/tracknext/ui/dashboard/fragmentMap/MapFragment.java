@@ -39,36 +39,35 @@ import javax.inject.Inject;
 
 import unnamed.ApiDataSource;
 import unnamed.BaseFragment;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
-import unnamed.Cluster;
-import unnamed.ClusterItem;
-import unnamed.ClusterManager;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
-import unnamed.ContextCompat;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.GifImageViewTarget;
-import unnamed.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 import unnamed.LabelsRepository;
 import unnamed.LocationUtils;
-import unnamed.LogConfig;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.Logger5;
-import unnamed.MapCallbacks;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import unnamed.MapView;
 import unnamed.MarkerClusterItem;
 import unnamed.MarkerRenderer;
 import unnamed.MenuAccessRepository;
 import unnamed.PreferencesManager;
-import unnamed.RequestWrapper;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.RouteManager;
 import unnamed.ShipmentLocationBean;
 
 /**
  * This fragment shows Google map with the order markers.
  */
-public class MapFragment extends BaseFragment implements MapView, MapCallbacks, SensorEventListener,
+public class MapFragment extends BaseFragment implements MapView, OnMapReadyCallback, SensorEventListener,
     ClusterManager.OnClusterClickListener<MarkerClusterItem>,
     ClusterManager.OnClusterItemClickListener<MarkerClusterItem>,
     ClusterManager.OnClusterItemInfoWindowClickListener<MarkerClusterItem> {
@@ -77,7 +76,7 @@ public class MapFragment extends BaseFragment implements MapView, MapCallbacks, 
   private static final float VALUE_DRIFT = 0.05f;
 
   static {
-    LogConfig.setCompatVectorFromResourcesEnabled(true);
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
   }
 
   public SupportMapFragment mapFragment;
@@ -117,7 +116,7 @@ public class MapFragment extends BaseFragment implements MapView, MapCallbacks, 
   @Inject
   PreferencesManager sharedPreferences;
 
-  private RequestWrapper markerInfoWindowShowing;
+  private Marker markerInfoWindowShowing;
   private View mView;
   private GoogleMap mGoogleMap;
   private ClusterManager<MarkerClusterItem> clusterManager;
@@ -200,7 +199,7 @@ public class MapFragment extends BaseFragment implements MapView, MapCallbacks, 
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    LogConfig.setCompatVectorFromResourcesEnabled(true);
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     showAccuracyHelp();
   }
 
@@ -740,8 +739,8 @@ public class MapFragment extends BaseFragment implements MapView, MapCallbacks, 
     clusterManager.getMarkerCollection().setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
       // Builds the marker window from layout_map_window, filled with client, address, order and,
       // for in-transit markers, the ETA.
-      @Override public View getInfoWindow(RequestWrapper gb) {
-        LogConfig.setCompatVectorFromResourcesEnabled(true);
+      @Override public View getInfoWindow(Marker gb) {
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         String eta;
         View myContentsView = View.inflate(getContext(), R.layout.layout_map_window, null);
         final TextView tvETA = (TextView) myContentsView.findViewById(R.id.tvETA);
@@ -796,7 +795,7 @@ public class MapFragment extends BaseFragment implements MapView, MapCallbacks, 
 
           if (markerImageView != null && getContext() != null) {
             markerImageView.setImageDrawable(
-                ContextCompatHelper.getDrawable(getContext(), R.drawable.ic_location_icon));
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_location_icon));
           }
         } else {
           // For markers that are not in transit, the ETA row is hidden instead of being filled in.
@@ -805,14 +804,14 @@ public class MapFragment extends BaseFragment implements MapView, MapCallbacks, 
           }
           if (markerImageView != null && getContext() != null) {
             markerImageView.setImageDrawable(
-                ContextCompatHelper.getDrawable(getContext(), R.drawable.ic_marker_done));
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_marker_done));
           }
         }
 
         return myContentsView;
       }
 
-      @Override public View getInfoContents(RequestWrapper gb) {
+      @Override public View getInfoContents(Marker gb) {
         return null;
       }
     });

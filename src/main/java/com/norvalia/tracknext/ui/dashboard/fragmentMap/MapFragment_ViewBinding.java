@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds MapFragment's view fields from an inflated layout and clears them again in unbind(); one
@@ -25,17 +25,17 @@ public class MapFragment_ViewBinding implements Unbinder {
 
     // The first three fields go through the optional lookup and the rest through the required one;
     // keep that split in step with the layouts this fragment binds against.
-    target.givLocationGif = ViewUtils.findOptionalViewAsType(source, R.id.givLocationGif, "field 'givLocationGif'", ImageView.class);
-    target.flGPSFix = ViewUtils.findOptionalViewAsType(source, R.id.flGPSFix, "field 'flGPSFix'", FrameLayout.class);
-    target.mParentView = ViewUtils.findOptionalViewAsType(source, R.id.rl_parent_map, "field 'mParentView'", RelativeLayout.class);
-    target.mTabLayout = ViewUtils.findRequiredViewAsType(source, R.id.map_tabs, "field 'mTabLayout'", TabLayout.class);
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvMessage = ViewUtils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
-    target.tvSuggestion1 = ViewUtils.findRequiredViewAsType(source, R.id.tvSuggestion1, "field 'tvSuggestion1'", TextView.class);
-    target.tvSuggestion2 = ViewUtils.findRequiredViewAsType(source, R.id.tvSuggestion2, "field 'tvSuggestion2'", TextView.class);
-    target.tvSuggestion3 = ViewUtils.findRequiredViewAsType(source, R.id.tvSuggestion3, "field 'tvSuggestion3'", TextView.class);
-    target.tvSuggestion4 = ViewUtils.findRequiredViewAsType(source, R.id.tvSuggestion4, "field 'tvSuggestion4'", TextView.class);
-    target.tvSuggestion5 = ViewUtils.findRequiredViewAsType(source, R.id.tvSuggestion5, "field 'tvSuggestion5'", TextView.class);
+    target.givLocationGif = Utils.findOptionalViewAsType(source, R.id.givLocationGif, "field 'givLocationGif'", ImageView.class);
+    target.flGPSFix = Utils.findOptionalViewAsType(source, R.id.flGPSFix, "field 'flGPSFix'", FrameLayout.class);
+    target.mParentView = Utils.findOptionalViewAsType(source, R.id.rl_parent_map, "field 'mParentView'", RelativeLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.map_tabs, "field 'mTabLayout'", TabLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvSuggestion1 = Utils.findRequiredViewAsType(source, R.id.tvSuggestion1, "field 'tvSuggestion1'", TextView.class);
+    target.tvSuggestion2 = Utils.findRequiredViewAsType(source, R.id.tvSuggestion2, "field 'tvSuggestion2'", TextView.class);
+    target.tvSuggestion3 = Utils.findRequiredViewAsType(source, R.id.tvSuggestion3, "field 'tvSuggestion3'", TextView.class);
+    target.tvSuggestion4 = Utils.findRequiredViewAsType(source, R.id.tvSuggestion4, "field 'tvSuggestion4'", TextView.class);
+    target.tvSuggestion5 = Utils.findRequiredViewAsType(source, R.id.tvSuggestion5, "field 'tvSuggestion5'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ApiDataSource;
-import unnamed.RequestWrapper;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.ShipmentLocationBean;
 import unnamed.MapPresenterContract;
 import unnamed.PreferencesManager;
@@ -90,7 +90,7 @@ public class MapPresenter implements MapPresenterContract {
     }
 
     @Override
-    public void updateShipmentLocation(RequestWrapper requestWrapper, ShipmentLocationBean shipmentLocation) {
+    public void updateShipmentLocation(Marker requestWrapper, ShipmentLocationBean shipmentLocation) {
 
     }
 

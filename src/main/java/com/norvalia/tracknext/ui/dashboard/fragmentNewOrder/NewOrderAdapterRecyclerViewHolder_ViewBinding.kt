@@ -4,7 +4,7 @@ import android.view.View
 import butterknife.Unbinder
 import com.norvalia.tracknext.R
 import unnamed.ClickListener
-import unnamed.ViewUtils
+import butterknife.internal.Utils
 
 /**
  * Routes clicks on llOrderDetails to the holder's onClick.
@@ -14,7 +14,7 @@ class `NewOrderAdapter$RecyclerViewHolder_ViewBinding`(holder: NewOrderAdapter.R
   private var llOrderDetailsView: View? = null
 
   init {
-    val orderDetailsView = ViewUtils.findRequiredView(view, R.id.llOrderDetails, "method 'onClick'")
+    val orderDetailsView = Utils.findRequiredView(view, R.id.llOrderDetails, "method 'onClick'")
     llOrderDetailsView = orderDetailsView
     orderDetailsView.setOnClickListener(object : ClickListener() {
       override fun doClick(v: View) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six TrackerAppFragment views by id. All use the required lookup, so every id must be
@@ -22,12 +22,12 @@ public class TrackerAppFragment_ViewBinding implements Unbinder {
   public TrackerAppFragment_ViewBinding(TrackerAppFragment target, View source) {
     this.target = target;
 
-    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", FrameLayout.class);
-    target.logoLayout = ViewUtils.findRequiredViewAsType(source, R.id.logoLayout, "field 'logoLayout'", LinearLayout.class);
-    target.nameLayout = ViewUtils.findRequiredViewAsType(source, R.id.nameLayout, "field 'nameLayout'", LinearLayout.class);
-    target.logoImage = ViewUtils.findRequiredViewAsType(source, R.id.logoImage, "field 'logoImage'", ImageView.class);
-    target.logoText = ViewUtils.findRequiredViewAsType(source, R.id.logoText, "field 'logoText'", TextView.class);
-    target.tvMessage = ViewUtils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", FrameLayout.class);
+    target.logoLayout = Utils.findRequiredViewAsType(source, R.id.logoLayout, "field 'logoLayout'", LinearLayout.class);
+    target.nameLayout = Utils.findRequiredViewAsType(source, R.id.nameLayout, "field 'nameLayout'", LinearLayout.class);
+    target.logoImage = Utils.findRequiredViewAsType(source, R.id.logoImage, "field 'logoImage'", ImageView.class);
+    target.logoText = Utils.findRequiredViewAsType(source, R.id.logoText, "field 'logoText'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
   }
 
   @Override

@@ -33,8 +33,7 @@ import unnamed.Logger5
 import unnamed.MetricConversionRepository
 import unnamed.TransferredOrderView
 import unnamed.UserRepository
-import unnamed.ViewIds2
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * Lists the shipment orders handed over in the intent by the new-order flow. With no orders, or
@@ -89,8 +88,8 @@ class TransferredOrderActivity : TransferredOrderBaseActivity(), TransferredOrde
         }
         // Exactly one of the list and the empty-state layout is visible after either branch.
         if (shipmentToShow.size > 0) {
-            findViewById<RecyclerView>(ViewIds2.transferredOrderList).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(ViewIds2.emptyStateLayout).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.transferredOrderList).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.emptyStateLayout).visibility = View.GONE
             transferredOrderAdapter = TransferredOrderAdapter(
                 this, dynamicLocationsList, mPresenter.findFormSection(
                     NorvaLiaConstants.NEW_ORDER_LIST_SCREEN
@@ -101,13 +100,13 @@ class TransferredOrderActivity : TransferredOrderBaseActivity(), TransferredOrde
                 "dynamicLocationsList dataBean at *** 000  " + dynamicLocationsList
             )
             recyclerViewLayoutManager = LNLinearLayoutManager(this, 1, false)
-            if (findViewById<View>(ViewIds2.transferredOrderList) as RecyclerView != null) {
-                (findViewById<View>(ViewIds2.transferredOrderList) as RecyclerView).setLayoutManager(recyclerViewLayoutManager)
+            if (findViewById<View>(R.id.transferredOrderList) as RecyclerView != null) {
+                (findViewById<View>(R.id.transferredOrderList) as RecyclerView).setLayoutManager(recyclerViewLayoutManager)
             }
-            (findViewById<View>(ViewIds2.transferredOrderList) as RecyclerView).setAdapter(transferredOrderAdapter)
+            (findViewById<View>(R.id.transferredOrderList) as RecyclerView).setAdapter(transferredOrderAdapter)
         } else {
-            findViewById<RecyclerView>(ViewIds2.transferredOrderList).visibility = View.GONE
-            findViewById<RelativeLayout>(ViewIds2.emptyStateLayout).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.transferredOrderList).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.emptyStateLayout).visibility = View.VISIBLE
         }
     }
 
@@ -220,22 +219,22 @@ class TransferredOrderActivity : TransferredOrderBaseActivity(), TransferredOrde
 
 
     fun setupToolbar() {
-        setSupportActionBar(findViewById(ViewIds2.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
 
 
-        findViewById<Toolbar>(ViewIds2.toolbar).setPadding(5, 0, 0, 0)
-        findViewById<Toolbar>(ViewIds2.toolbar).H(0, 0)
-        findViewById<Toolbar>(ViewIds2.toolbar).setNavigationIcon(
-            ui0.e(
+        findViewById<Toolbar>(R.id.toolbar).setPadding(5, 0, 0, 0)
+        findViewById<Toolbar>(R.id.toolbar).H(0, 0)
+        findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_back
             )
         )
         supportActionBar!!.r(true)
         supportActionBar!!.x(true)
-        findViewById<View>(ViewIds2.toolbarExtraView).visibility = View.GONE
-        findViewById<View>(ViewIds2.toolbarTitle).visibility = View.VISIBLE
-        val toolbar_title = findViewById<TextView>(ViewIds2.toolbarTitle)
+        findViewById<View>(R.id.toolbarExtraView).visibility = View.GONE
+        findViewById<View>(R.id.toolbarTitle).visibility = View.VISIBLE
+        val toolbar_title = findViewById<TextView>(R.id.toolbarTitle)
         toolbar_title.text = "Transferred Order"
     }
 
@@ -249,7 +248,7 @@ class TransferredOrderActivity : TransferredOrderBaseActivity(), TransferredOrde
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_transferred_order)
 
-        FirebaseAnalytics.getInstance(this).a(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.buildScreenViewParams("transfer_order_relay_screen", this))
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.buildScreenViewParams("transfer_order_relay_screen", this))
 
         // Order matters: the form structure must be parsed before initData builds the adapter from
         // dynamicLocationsList. The toolbar lookups need setContentView to have run first.

@@ -31,7 +31,7 @@ import java.util.Locale
 import org.json.JSONObject
 
 import unnamed.ApiResponse2
-import unnamed.AppConstants
+import unnamed.NorvaLiaConstants
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
 import unnamed.CustomField
@@ -48,7 +48,7 @@ import unnamed.Logger5
 import unnamed.MetricConversionRepository
 import unnamed.PreferencesManager
 import unnamed.TransferredOrderView
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 import unnamed.xc5
 
 /**
@@ -123,7 +123,7 @@ class TransferredOrderAdapter(
             if (xc5.r("DELIVERYLOCATION", shipmentLocation.deliveryTypeCd, true)) {
                 // Set blue color
                 holder.viewOrderType.setBackgroundColor(
-                    ui0.c(
+                    ContextCompat.getColor(
                         context,
                         R.color.theme_blue
                     )
@@ -131,7 +131,7 @@ class TransferredOrderAdapter(
             } else if (xc5.r("PICKUPLOCATION", shipmentLocation.deliveryTypeCd, true)) {
                 // Set yellow color
                 holder.viewOrderType.setBackgroundColor(
-                    ui0.c(
+                    ContextCompat.getColor(
                         context,
                         R.color.sidebarYellow
                     )
@@ -340,7 +340,7 @@ class TransferredOrderAdapter(
         // colSpan width.
         if (xc5.r(model.id,"empty",true)) {
             view.setText("")
-            view.setBackgroundColor(ui0.c(context,android.R.color.transparent))
+            view.setBackgroundColor(ContextCompat.getColor(context,android.R.color.transparent))
         }
         view.setTextColor(CommonUtility.getColorByName(context, model.color))
         // Size is in dp. Padding below is in raw pixels.
@@ -430,7 +430,7 @@ class TransferredOrderAdapter(
         YES = CommonUtility.getLocalizedString("YES", context.getResources().getString(R.string.YES),labelsRepository)
         DELIVER = CommonUtility.getLocalizedString("DELIVER_TYPE", context.getResources().getString(R.string.DELIVER_TYPE),labelsRepository)
         PICKUP = CommonUtility.getLocalizedString("PICKUP_TYPE", context.getResources().getString(R.string.PICKUP_TYPE),labelsRepository)
-        DATE_FORMAT = CommonUtility.getClientPropertyValue(AppConstants.DATE_FORMAT_KEY, mClientPropertyRepository)
+        DATE_FORMAT = CommonUtility.getClientPropertyValue(NorvaLiaConstants.DATE_FORMAT_KEY, mClientPropertyRepository)
     }
 
 
@@ -675,12 +675,12 @@ class TransferredOrderAdapter(
         }
 
         public override fun onItemClear() {
-            rlDetails.setBackgroundColor(ui0.c(context, R.color.white))
+            rlDetails.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         }
 
         public override fun onItemSelected() {
             rlDetails.setBackgroundColor(
-                ui0.c(
+                ContextCompat.getColor(
                     context,
                     R.color.transparentGrey
                 )

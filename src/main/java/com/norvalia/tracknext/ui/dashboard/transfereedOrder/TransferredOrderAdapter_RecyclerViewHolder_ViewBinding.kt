@@ -6,7 +6,7 @@ import butterknife.Unbinder
 
 import com.norvalia.tracknext.R
 
-import unnamed.l56
+import butterknife.internal.Utils
 import unnamed.rv0
 
 class `TransferredOrderAdapter$RecyclerViewHolder_ViewBinding`(target: TransferredOrderAdapter.RecyclerViewHolder, source: View) : Unbinder {
@@ -18,7 +18,7 @@ class `TransferredOrderAdapter$RecyclerViewHolder_ViewBinding`(target: Transferr
   init {
 
       // Routes clicks on llOrderDetails to the holder's onClick.
-      val view = l56.c(source, R.id.llOrderDetails, "method 'onClick'")
+      val view = Utils.findRequiredView(source, R.id.llOrderDetails, "method 'onClick'")
       view7f0a0414 = view
       view.setOnClickListener(object : rv0() {
         public override fun b(clickedView: View) {

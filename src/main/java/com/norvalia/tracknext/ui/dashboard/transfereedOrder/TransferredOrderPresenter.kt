@@ -11,9 +11,9 @@ import unnamed.FormBuilderRepository
 import unnamed.LabelsRepository
 import unnamed.PreferencesManager
 import unnamed.UserRepository
-import unnamed.jk3
-import unnamed.kx1
-import unnamed.lx1
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 /**
  * Resolves form sections for the transferred-order screen. The result LiveData are exposed
@@ -30,15 +30,15 @@ class TransferredOrderPresenter @Inject constructor(
     BaseViewModel() {
 
 
-    private var gsonBuilder: lx1? = null
-    private var gson: kx1? = null
+    private var gsonBuilder: GsonBuilder? = null
+    private var gson: Gson? = null
 
-    private var _result = jk3<Any>()
+    private var _result = MutableLiveData<Any>()
     val transferredResult: LiveData<Any> = _result
 
     private var formStructure: ApiResponse2.FormBean? = null
 
-    private var _showEmptyStateResult = jk3<Any>()
+    private var _showEmptyStateResult = MutableLiveData<Any>()
     val showEmptyStateResult: LiveData<Any> = _showEmptyStateResult
 
     // Falls back to the default form section when the repository has none stored

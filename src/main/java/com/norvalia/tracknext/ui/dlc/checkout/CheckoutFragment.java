@@ -54,14 +54,14 @@ import unnamed.CheckoutContract;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
 import unnamed.CrashReporter;
-import unnamed.DatabaseError;
-import unnamed.DatabaseReference;
-import unnamed.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.DateUtils2;
 import unnamed.DialogActionListener;
 import unnamed.FirebaseUtility;
 import unnamed.FormStatusRepository;
-import unnamed.Instance;
+import com.google.firebase.database.FirebaseDatabase;
 import unnamed.ItemListController;
 import unnamed.LabelsRepository;
 import unnamed.Logger5;
@@ -83,7 +83,7 @@ import unnamed.ShowcaseView;
 import unnamed.SnackbarHelper;
 import unnamed.StatusChangeListener;
 import unnamed.UserRepository;
-import unnamed.ValueEventListener;
+import com.google.firebase.database.ValueEventListener;
 
 public class CheckoutFragment extends BaseInjectedFragment implements PlaybackListener, CheckoutCallbacks {
 
@@ -607,7 +607,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                 updateButtonVisibility();
 
                 if ((accessControl.hasAccess("OTP_AT_PICKUP_CHECKOUT") && shipmentLocation.getAcceptedType().equalsIgnoreCase("PICKUP") && shipmentLocation.getShipmentOrderTypeCd().equalsIgnoreCase("PICKUP")) || (accessControl.hasAccess("OTP_AT_DELIVER_CHECKOUT") && shipmentLocation.getAcceptedType().equalsIgnoreCase("DELIVER") && shipmentLocation.getShipmentOrderTypeCd().equalsIgnoreCase("DELIVER"))) {
-                    mFirebaseDatabaseReference = firebaseManager.getDatabaseInstance().getRootReference().child("sockets");
+                    mFirebaseDatabaseReference = firebaseManager.getDatabaseInstance().getReference().child("sockets");
                     mFirebaseDatabaseReference.child("shipmentOtp").child("" + userSession.getUser().getUserId()).child("" + shipmentLocation.getShipmentDetailsId()).addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -753,7 +753,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
 
 
                 FirebaseUtility firebaseUtility = firebaseManager;
-                Instance db = firebaseUtility.getDatabaseInstance();
+                FirebaseDatabase db = firebaseUtility.getDatabaseInstance();
 
                 try {
                     Map<String, Object> leaderboardTrigger = new HashMap<>();
@@ -780,7 +780,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                     leaderboardTrigger.put("userGroupId", preferences.getInt("USERGROUP_ID"));
                     leaderboardTrigger.put("updateToRead", 1);
                     leaderboardTrigger.put("gcmCode", preferences.getString("FCM_TOKEN"));
-                    db.getRootReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").B(leaderboardTrigger);
+                    db.getReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").setValue(leaderboardTrigger);
                 } catch (Exception exception) {
                     Logger5.logError(LOG_TAG, "catch_07: " + exception.getMessage());
                     Logger5.logException(exception);
@@ -808,7 +808,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                         leaderboardTrigger.put("count_type", "EPOD");
                         leaderboardTrigger.put("updateToRead", 1);
                         leaderboardTrigger.put("gcmCode", preferences.getString("FCM_TOKEN"));
-                        db.getRootReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").B(leaderboardTrigger);
+                        db.getReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").setValue(leaderboardTrigger);
                     } catch (Exception exception) {
                         Logger5.logError(LOG_TAG, "catch_06: " + exception.getMessage());
                         Logger5.logException(exception);
@@ -1232,7 +1232,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                     leaderboardTrigger.put("userGroupId", preferences.getInt("USERGROUP_ID"));
                     leaderboardTrigger.put("updateToRead", 1);
                     leaderboardTrigger.put("gcmCode", preferences.getString("FCM_TOKEN"));
-                    firebaseManager.getDatabaseInstance().getRootReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").B(leaderboardTrigger);
+                    firebaseManager.getDatabaseInstance().getReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").setValue(leaderboardTrigger);
                 } catch (Exception exception) {
                     Logger5.logError(LOG_TAG, "catch_01: " + exception.getMessage());
                     Logger5.logException(exception);
@@ -1261,7 +1261,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                         leaderboardTrigger.put("count_type", "EPOD");
                         leaderboardTrigger.put("updateToRead", 1);
                         leaderboardTrigger.put("gcmCode", preferences.getString("FCM_TOKEN"));
-                        firebaseManager.getDatabaseInstance().getRootReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").B(leaderboardTrigger);
+                        firebaseManager.getDatabaseInstance().getReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").setValue(leaderboardTrigger);
                     } catch (Exception exception) {
                         Logger5.logError(LOG_TAG, "showConfirmationDialog_catch: " + exception.getMessage());
                         Logger5.logException(exception);
@@ -1395,7 +1395,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
 
     public final void recordCheckoutMetrics() {
         FirebaseUtility firebaseUtility = firebaseManager;
-        Instance db = firebaseUtility.getDatabaseInstance();
+        FirebaseDatabase db = firebaseUtility.getDatabaseInstance();
         try {
             Map<String, Object> leaderboardTrigger = new HashMap<>();
             if (isOrderClubbed || isMultiSelected) {
@@ -1420,7 +1420,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
             leaderboardTrigger.put("updateToRead", 1);
             leaderboardTrigger.put("gcmCode", preferences.getString("FCM_TOKEN"));
 
-            db.getRootReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").B(leaderboardTrigger);
+            db.getReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").setValue(leaderboardTrigger);
         } catch (Exception exception) {
             Logger5.logError(LOG_TAG, "catch_03: " + exception.getMessage());
             Logger5.logException(exception);
@@ -1449,7 +1449,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                 leaderboardTrigger.put("count_type", "EPOD");
                 leaderboardTrigger.put("updateToRead", 1);
                 leaderboardTrigger.put("gcmCode", preferences.getString("FCM_TOKEN"));
-                db.getRootReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").B(leaderboardTrigger);
+                db.getReference().child("leaderboard").child("triggers").child(userSession.getUser().getClientId() + "").child(userSession.getUser().getUserId() + "").setValue(leaderboardTrigger);
             } catch (Exception exception) {
                 Logger5.logError(LOG_TAG, "catch_02: " + exception.getMessage());
                 Logger5.logException(exception);
@@ -1464,7 +1464,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
 
     public final void subscribeToOtpSocket() {
         try {
-            mFirebaseDatabaseReference = firebaseManager.getDatabaseInstance().getRootReference().child("sockets");
+            mFirebaseDatabaseReference = firebaseManager.getDatabaseInstance().getReference().child("sockets");
             mFirebaseDatabaseReference.child("shipmentOtp").child("" + userSession.getUser().getUserId()).child("" + shipmentId).removeValue((error, reference) -> {
 
             });

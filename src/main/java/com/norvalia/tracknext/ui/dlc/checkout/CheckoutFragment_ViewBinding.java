@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the CheckoutFragment layout views into the fragment's fields and attaches the three click
@@ -34,16 +34,16 @@ public class CheckoutFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_parent_view = ViewUtils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'rl_parent_view'", RelativeLayout.class);
-    target.tv_secondary_instruction = ViewUtils.findRequiredViewAsType(source, R.id.tv_secondary_instruction, "field 'tv_secondary_instruction'", TextView.class);
-    target.fl_data_view = ViewUtils.findRequiredViewAsType(source, R.id.fl_data_view, "field 'fl_data_view'", FrameLayout.class);
-    target.iv_no_pending_process = ViewUtils.findRequiredViewAsType(source, R.id.iv_no_pending_process, "field 'iv_no_pending_process'", ImageView.class);
-    target.rv_pending_processes = ViewUtils.findRequiredViewAsType(source, R.id.rv_pending_processes, "field 'rv_pending_processes'", RecyclerView.class);
-    target.ll_btn_layout = ViewUtils.findRequiredViewAsType(source, R.id.ll_btn_layout, "field 'll_btn_layout'", LinearLayout.class);
+    target.rl_parent_view = Utils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'rl_parent_view'", RelativeLayout.class);
+    target.tv_secondary_instruction = Utils.findRequiredViewAsType(source, R.id.tv_secondary_instruction, "field 'tv_secondary_instruction'", TextView.class);
+    target.fl_data_view = Utils.findRequiredViewAsType(source, R.id.fl_data_view, "field 'fl_data_view'", FrameLayout.class);
+    target.iv_no_pending_process = Utils.findRequiredViewAsType(source, R.id.iv_no_pending_process, "field 'iv_no_pending_process'", ImageView.class);
+    target.rv_pending_processes = Utils.findRequiredViewAsType(source, R.id.rv_pending_processes, "field 'rv_pending_processes'", RecyclerView.class);
+    target.ll_btn_layout = Utils.findRequiredViewAsType(source, R.id.ll_btn_layout, "field 'll_btn_layout'", LinearLayout.class);
     // The view is looked up once as a plain View. The same reference is then cast for the field,
     // kept for unbind, and given the listener.
-    view = ViewUtils.findRequiredView(source, R.id.btn_attempted, "field 'btn_attempted' and method 'attemptedClicked'");
-    target.btn_attempted = ViewUtils.castView(view, R.id.btn_attempted, "field 'btn_attempted'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_attempted, "field 'btn_attempted' and method 'attemptedClicked'");
+    target.btn_attempted = Utils.castView(view, R.id.btn_attempted, "field 'btn_attempted'", Button.class);
     // This binding keeps its own reference because unbind nulls the fragment's field before it
     // removes the listener.
     viewBtnAttempted = view;
@@ -55,8 +55,8 @@ public class CheckoutFragment_ViewBinding implements Unbinder {
         target.attemptedClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_completed, "field 'btn_completed' and method 'completedClicked'");
-    target.btn_completed = ViewUtils.castView(view, R.id.btn_completed, "field 'btn_completed'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_completed, "field 'btn_completed' and method 'completedClicked'");
+    target.btn_completed = Utils.castView(view, R.id.btn_completed, "field 'btn_completed'", Button.class);
     viewBtnCompleted = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class CheckoutFragment_ViewBinding implements Unbinder {
         target.completedClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_info_checkout, "field 'rl_info_checkout' and method 'showInfoo'");
-    target.rl_info_checkout = ViewUtils.castView(view, R.id.rl_info_checkout, "field 'rl_info_checkout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_info_checkout, "field 'rl_info_checkout' and method 'showInfoo'");
+    target.rl_info_checkout = Utils.castView(view, R.id.rl_info_checkout, "field 'rl_info_checkout'", RelativeLayout.class);
     viewRlInfoCheckout = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the three row views into the holder's fields. unbind nulls them.
@@ -20,9 +20,9 @@ public class PendingProcessAdapter$PendingProcessViewHolder_ViewBinding implemen
       PendingProcessAdapter.PendingProcessViewHolder target, View source) {
     this.target = target;
 
-    target.tv_process_name = ViewUtils.findRequiredViewAsType(source, R.id.tv_process_name, "field 'tv_process_name'", TextView.class);
-    target.tv_mandatory = ViewUtils.findRequiredViewAsType(source, R.id.tv_mandatory, "field 'tv_mandatory'", TextView.class);
-    target.iv_process_icon = ViewUtils.findRequiredViewAsType(source, R.id.iv_process_icon, "field 'iv_process_icon'", ImageView.class);
+    target.tv_process_name = Utils.findRequiredViewAsType(source, R.id.tv_process_name, "field 'tv_process_name'", TextView.class);
+    target.tv_mandatory = Utils.findRequiredViewAsType(source, R.id.tv_mandatory, "field 'tv_mandatory'", TextView.class);
+    target.iv_process_icon = Utils.findRequiredViewAsType(source, R.id.iv_process_icon, "field 'iv_process_icon'", ImageView.class);
   }
 
   @Override

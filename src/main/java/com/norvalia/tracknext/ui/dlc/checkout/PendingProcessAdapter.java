@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.AnalyticsUtility;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.ItemClickCallback;
 import unnamed.LabelsRepository;
 import unnamed.PendingProcess;
@@ -58,7 +58,7 @@ public class PendingProcessAdapter extends RecyclerView.Adapter<PendingProcessAd
     public void onBindViewHolder(PendingProcessViewHolder holder, final int position) {
         final PendingProcess pendingProcess = pendingProcessList.get(position);
 
-        holder.iv_process_icon.setImageDrawable(ContextCompatHelper.getDrawable(mContext, pendingProcess.getIconResId()));
+        holder.iv_process_icon.setImageDrawable(ContextCompat.getDrawable(mContext, pendingProcess.getIconResId()));
 
         // Both branches set visibility because holders are recycled. Without the GONE branch, a
         // reused row would keep the tag from an earlier row.

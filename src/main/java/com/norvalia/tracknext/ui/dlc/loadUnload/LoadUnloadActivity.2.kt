@@ -1261,8 +1261,8 @@ class LoadUnloadActivity :
                 this,
                 findViewById<ConstraintLayout>(R.id.LLMainLoad),
                 LABEL_MANUAL_TICK_ERROR,
-                SnackbarHelper.Type.INFO,
-                SnackbarHelper.Position.BOTTOM,
+                SnackbarHelper.MessageType.INFO,
+                SnackbarHelper.MessagePosition.BOTTOM,
                 -1,
             ).show()
             return
@@ -1814,8 +1814,8 @@ class LoadUnloadActivity :
                 this,
                 findViewById<ConstraintLayout>(R.id.LLMainLoad),
                 LABEL_MANUAL_TICK_ERROR,
-                SnackbarHelper.Type.INFO,
-                SnackbarHelper.Position.BOTTOM,
+                SnackbarHelper.MessageType.INFO,
+                SnackbarHelper.MessagePosition.BOTTOM,
                 -1,
             ).show()
             return
@@ -2646,8 +2646,8 @@ class LoadUnloadActivity :
             this,
             findViewById<ConstraintLayout>(R.id.LLMainLoad),
             message,
-            SnackbarHelper.Type.INFO,
-            SnackbarHelper.Position.BOTTOM,
+            SnackbarHelper.MessageType.INFO,
+            SnackbarHelper.MessagePosition.BOTTOM,
             -1,
         ).show()
     }
@@ -2661,8 +2661,8 @@ class LoadUnloadActivity :
             applicationContext,
             findViewById<LinearLayout>(R.id.parent_layout),
             message,
-            SnackbarHelper.Type.NONE,
-            SnackbarHelper.Position.TOP,
+            SnackbarHelper.MessageType.NONE,
+            SnackbarHelper.MessagePosition.TOP,
             0,
         ).show()
     }
@@ -2888,8 +2888,8 @@ class LoadUnloadActivity :
                     getString(R.string.partial_delivery_not_allowed),
                     loginDetailRepository,
                 ),
-                SnackbarHelper.Type.NONE,
-                SnackbarHelper.Position.TOP,
+                SnackbarHelper.MessageType.NONE,
+                SnackbarHelper.MessagePosition.TOP,
                 0,
             ).show()
         }
@@ -3030,8 +3030,8 @@ class LoadUnloadActivity :
                 this,
                 findViewById<LinearLayout>(R.id.parent_layout),
                 messageText,
-                SnackbarHelper.Type.NONE,
-                SnackbarHelper.Position.TOP,
+                SnackbarHelper.MessageType.NONE,
+                SnackbarHelper.MessagePosition.TOP,
                 0,
             )
         loadUnloadSnackBar.show()

@@ -7,7 +7,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 import unnamed.AppComponentProvider;
 import unnamed.ContextUtils;
 import unnamed.LoadUnloadComponent;
-import unnamed.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class LoadUnloadBaseActivity extends BaseActivity {
 

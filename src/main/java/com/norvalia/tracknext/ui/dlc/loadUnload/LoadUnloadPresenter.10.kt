@@ -21,7 +21,7 @@ import unnamed.ShipmentLineItem
 import unnamed.ShipmentLocation
 import unnamed.ShipmentLocationDao2
 import unnamed.ShipmentLocationRepository
-import unnamed.jk3
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Presenter for the load/unload screen. It holds the shipment list, builds the JSON that is
@@ -638,11 +638,11 @@ class LoadUnloadPresenter(
 
     private var valueString: String? = null
 
-    private var _result: jk3<LoadUnloadResult>? = null
-    private var _processedCrateCount: jk3<Int>? = null
-    private var _processedItemCount: jk3<Double>? = null
-    private var _totalCrateCount: jk3<Int>? = null
-    private var _totalItemCount: jk3<Double>? = null
+    private var _result: MutableLiveData<LoadUnloadResult>? = null
+    private var _processedCrateCount: MutableLiveData<Int>? = null
+    private var _processedItemCount: MutableLiveData<Double>? = null
+    private var _totalCrateCount: MutableLiveData<Int>? = null
+    private var _totalItemCount: MutableLiveData<Double>? = null
 
 
 }

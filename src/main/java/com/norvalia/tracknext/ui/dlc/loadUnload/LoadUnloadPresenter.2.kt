@@ -14,10 +14,10 @@ import unnamed.AppUtils
 import unnamed.LabelsRepository
 import unnamed.ShipmentLocation
 import unnamed.PreferencesManager
-import unnamed.jk3
+import androidx.lifecycle.MutableLiveData
 import unnamed.ExceptionRepository
 import unnamed.ShipmentLocationRepository
-import unnamed.mi1
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.ShipmentLineItem
 import unnamed.ExpandableRowData
 import unnamed.LoadUnloadResult
@@ -41,10 +41,10 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
      */
     private var barcodeMappingMap: LinkedHashMap<String, MutableList<BarcodeObject>>? = null
     private var bestBarcodeListdb = ArrayList<String>()
-    private var _errorMessage = jk3<String>()
-    private var _result = jk3<LoadUnloadResult>()
-    private var _barcodeObject = jk3<BarcodeObject>()
-    private var _showDialogObserver = jk3<String>()
+    private var _errorMessage = MutableLiveData<String>()
+    private var _result = MutableLiveData<LoadUnloadResult>()
+    private var _barcodeObject = MutableLiveData<BarcodeObject>()
+    private var _showDialogObserver = MutableLiveData<String>()
     private var orderShipmentLocation: ShipmentLocation? = null
     private var isOrderClubbed: Boolean = false
     private var FROM: String? = null
@@ -108,9 +108,9 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                             } else AppUtils.convertOrderPositionToNumeric(o1.orderPos)
                         )
                     } catch (ee: Exception) {
-                        mi1.a().c("DescendingDeliveryOrderSorter o1Pos:" + o1)
-                        mi1.a().c("DescendingDeliveryOrderSorter o2Pos:" + o2)
-                        mi1.a().d(ee)
+                        FirebaseCrashlytics.getInstance().log("DescendingDeliveryOrderSorter o1Pos:" + o1)
+                        FirebaseCrashlytics.getInstance().log("DescendingDeliveryOrderSorter o2Pos:" + o2)
+                        FirebaseCrashlytics.getInstance().recordException(ee)
                         0
                     }
                 }
@@ -130,9 +130,9 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
 
                         o1Position.compareTo(o2Position)
                     } catch (ee: Exception) {
-                        mi1.a().c("AscendingDeliveryOrderSorter o1Pos:" + o1)
-                        mi1.a().c("AscendingDeliveryOrderSorter o2Pos:" + o2)
-                        mi1.a().d(ee)
+                        FirebaseCrashlytics.getInstance().log("AscendingDeliveryOrderSorter o1Pos:" + o1)
+                        FirebaseCrashlytics.getInstance().log("AscendingDeliveryOrderSorter o2Pos:" + o2)
+                        FirebaseCrashlytics.getInstance().recordException(ee)
                         0
                     }
                 }
@@ -184,8 +184,8 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                 else null
                 if (selectedBarcodeObject == null) {
                     Logger.debug(TAG, "processBarcodeResult : (selectedBarcodeObject == null) & isWrongScanned:$isWrongScanned")
-                    _errorMessage.n(AppUtils.getLocalizedString("invalid_barcode_scanned", context.getString(R.string.invalid_barcode_scanned), labelsRepository))
-                    _result.n(LoadUnloadResult(error = "invalid_barcode_scanned"))
+                    _errorMessage.setValue(AppUtils.getLocalizedString("invalid_barcode_scanned", context.getString(R.string.invalid_barcode_scanned), labelsRepository))
+                    _result.setValue(LoadUnloadResult(error = "invalid_barcode_scanned"))
                     // This is set after the log, so the log line shows the flag left by the
                     // previous scan.
                     isWrongScanned = true
@@ -220,7 +220,7 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                                     Logger.info(TAG, " bulkUnselect: ${isBulkUnselect} List ${bulkUnselectshipmentLocationList!!.size} ")
                                     isBulkUnselect = true
                                 } else {
-                                    _showDialogObserver.n("are_you_sure_you_want_to_unselect")
+                                    _showDialogObserver.setValue("are_you_sure_you_want_to_unselect")
                                 }
 
                                 return
@@ -233,7 +233,7 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                     } else if (selectedBarcodeLineAwbObjectList != null && selectedBarcodeLineAwbObjectList.size > 1) {
                         // With several matches, the first object is published so the UI can ask
                         // which one was meant; no status change happens on this path.
-                        _barcodeObject.n(selectedBarcodeObject)
+                        _barcodeObject.setValue(selectedBarcodeObject)
                         handleScannedBarcode(barcodeVal)
                         return
                     }
@@ -257,7 +257,7 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                                     Logger.info(TAG, " bulkUnselect: ${isBulkUnselect} List ${bulkUnselectshipmentLocationList!!.size} ")
                                     isBulkUnselect = true
                                 } else {
-                                    _showDialogObserver.n("are_you_sure_you_want_to_unselect")
+                                    _showDialogObserver.setValue("are_you_sure_you_want_to_unselect")
                                 }
 
                                 return
@@ -271,7 +271,7 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                         // This is the same as the order case, except that it marks the scan as a
                         // repeated AWB id.
                         isMultiAWBIdScanned = true
-                        _barcodeObject.n(selectedBarcodeObject)
+                        _barcodeObject.setValue(selectedBarcodeObject)
                         handleScannedBarcode(barcodeVal)
                         return
                     }
@@ -280,7 +280,7 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                         toggleClickedCrate(selectedBarcodeObject, isClicked)
                     } else if (selectedBarcodeLineAwbObjectList != null && selectedBarcodeLineAwbObjectList.size > 1) {
                         isMultiCrateIdScanned = true
-                        _barcodeObject.n(selectedBarcodeObject)
+                        _barcodeObject.setValue(selectedBarcodeObject)
                     }
                     // Crate toggles are passed to the scan handler only for scans made with the
                     // top AWB selected and not from a click.
@@ -300,7 +300,7 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                     if (selectedBarcodeLineAwbObjectList != null && selectedBarcodeLineAwbObjectList.size == 1) {
                         expandShipmentRows(selectedBarcodeObject.shipmentDetailId, selectedBarcodeObject.position - 1)
                         showDuplicateLineItemError(selectedBarcodeObject)
-                        _result.n(LoadUnloadResult(action = "UPDATE_EXPANDABLE_DATA"))
+                        _result.setValue(LoadUnloadResult(action = "UPDATE_EXPANDABLE_DATA"))
                     } else {
                         // With no single match, the list is redrawn after 150 ms. Handler() binds
                         // to the calling thread's Looper and throws on a thread without one; that
@@ -310,8 +310,8 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                                 reloadOnMainThread(this)
                             }, 150)
                         } catch (e: Exception) {
-                            mi1.a().c(e.message!!)
-                            mi1.a().d(e)
+                            FirebaseCrashlytics.getInstance().log(e.message!!)
+                            FirebaseCrashlytics.getInstance().recordException(e)
                         }
                     }
                     handleScannedBarcode(barcodeVal)
@@ -507,7 +507,7 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                     } else {
                         processScannedBarcode(barcodeValue, true, false,false)
                     }
-                    _result.n(LoadUnloadResult("NOTIFY_DATASET_CHANGED"))
+                    _result.setValue(LoadUnloadResult("NOTIFY_DATASET_CHANGED"))
                 }
 
                 override fun onDecline() {

@@ -24,7 +24,7 @@ import unnamed.ShipmentLocation
 import unnamed.ShipmentLocationDao2
 import unnamed.ShipmentLocationRepository
 import unnamed.ShipmentCrate
-import unnamed.jk3
+import androidx.lifecycle.MutableLiveData
 
 class LoadUnloadPresenter : BasePresenter() {
 
@@ -73,10 +73,10 @@ class LoadUnloadPresenter : BasePresenter() {
     private var FROM: String?=null
     private var currentMode: String?=null //MODE_LOAD, MODE_UNLOAD
 
-    private lateinit var _errorMessage: jk3<String>
-    private lateinit var _result: jk3<LoadUnloadResult>
-    private lateinit var _lineItemToShow: jk3<ShipmentLineItem>
-    private lateinit var _lineItemPos: jk3<Int>
+    private lateinit var _errorMessage: MutableLiveData<String>
+    private lateinit var _result: MutableLiveData<LoadUnloadResult>
+    private lateinit var _lineItemToShow: MutableLiveData<ShipmentLineItem>
+    private lateinit var _lineItemPos: MutableLiveData<Int>
 
     private var manualTickAccess = false
     private var addOrderOnLoadAccess = false
@@ -207,28 +207,28 @@ class LoadUnloadPresenter : BasePresenter() {
         // = 5.
         val globalPosition = barcodeObject.orderPosition + barcodeObject.cratePosition + barcodeObject.lineItemPosition - 1
         val lineItem = lineItems[barcodeObject.lineItemPosition - 1]
-        _errorMessage.n(context.getString(R.string.items_already_added))
+        _errorMessage.setValue(context.getString(R.string.items_already_added))
         if (MODE_LOAD.equals(currentMode, true)) {
-            _errorMessage.n(AppUtils.getLocalizedString("items_already_loaded",context.getString(R.string.items_already_loaded),labelsRepository))
+            _errorMessage.setValue(AppUtils.getLocalizedString("items_already_loaded",context.getString(R.string.items_already_loaded),labelsRepository))
             // In load mode only a PACKED line item goes on; any other status ends with an error
             // result.
             if (!"PACKED".equals(lineItem.statusCd, true)) {
-                _result.n(LoadUnloadResult(error = "items_already_loaded"))
+                _result.setValue(LoadUnloadResult(error = "items_already_loaded"))
                 return
             }
         } else {
-            _errorMessage.n(AppUtils.getLocalizedString("items_already_unloaded",context.getString(R.string.items_already_unloaded),labelsRepository))
+            _errorMessage.setValue(AppUtils.getLocalizedString("items_already_unloaded",context.getString(R.string.items_already_unloaded),labelsRepository))
             // In unload mode only a LOADED line item goes on.
             if (!"LOADED".equals(lineItem.statusCd, true)) {
-                _result.n(LoadUnloadResult(error = "items_already_unloaded"))
+                _result.setValue(LoadUnloadResult(error = "items_already_unloaded"))
                 return
             }
         }
         // With SCAN_MODE 0 the line item is shown. Any other mode sets the quantity to the item's
         // full itemQuantity on an IO coroutine.
         if(SCAN_MODE == 0){
-            _lineItemToShow.n(lineItem)
-            _lineItemPos.n(globalPosition)
+            _lineItemToShow.setValue(lineItem)
+            _lineItemPos.setValue(globalPosition)
             val runnable: Runnable = object : Runnable {
                 override fun run() {
                     postShowLineItem()
@@ -241,7 +241,7 @@ class LoadUnloadPresenter : BasePresenter() {
                 val handler = Handler()
                 handler.postDelayed(runnable, 150)
             } catch (e: Exception) {
-                _result.n(LoadUnloadResult(SHOW_LINEITEM))
+                _result.setValue(LoadUnloadResult(SHOW_LINEITEM))
                 CrashReporter.getInstance().log(e.message!!)
                 CrashReporter.getInstance().recordException(e)
             }
@@ -320,7 +320,7 @@ class LoadUnloadPresenter : BasePresenter() {
                 shipmentLocationList!!.add(shipment)
                 updateExpandableData(shipmentLocationList)
             }
-            _result.n(LoadUnloadResult(NOTIFY_DATASET_CHANGED))
+            _result.setValue(LoadUnloadResult(NOTIFY_DATASET_CHANGED))
             // The context must be a LoadUnloadActivity, or the cast throws.
             refreshActivity(context as LoadUnloadActivity)
         }
@@ -330,8 +330,8 @@ class LoadUnloadPresenter : BasePresenter() {
     fun selectAllOrders() {
         // Without manual tick access nothing is selected; only an error is emitted.
         if (!manualTickAccess) {
-            _errorMessage.n(manualBarcodeClickError)
-            _result.n(LoadUnloadResult(error = "no_access_to_perform"))
+            _errorMessage.setValue(manualBarcodeClickError)
+            _result.setValue(LoadUnloadResult(error = "no_access_to_perform"))
             return
         }
         FROM = MANUAL
@@ -378,8 +378,8 @@ class LoadUnloadPresenter : BasePresenter() {
                 }
             } else {
 
-                _errorMessage.n(AppUtils.getLocalizedString("Cannot Load/Unload once payment is done",context.getString(R.string.payment_status_check),labelsRepository))
-                _result.n(LoadUnloadResult(error = "Cannot Load/Unload once payment is done"))
+                _errorMessage.setValue(AppUtils.getLocalizedString("Cannot Load/Unload once payment is done",context.getString(R.string.payment_status_check),labelsRepository))
+                _result.setValue(LoadUnloadResult(error = "Cannot Load/Unload once payment is done"))
             }
         }
 
@@ -387,7 +387,7 @@ class LoadUnloadPresenter : BasePresenter() {
             fromLoadUnloadList = false
         }
         // One dataset notification follows the whole loop, whatever each shipment's outcome.
-        _result.n(LoadUnloadResult(NOTIFY_DATASET_CHANGED))
+        _result.setValue(LoadUnloadResult(NOTIFY_DATASET_CHANGED))
         mSelectAllOrdersClicked = false
     }
 

@@ -27,7 +27,6 @@ import unnamed.ShipmentLineItemRepository
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationDao2
 import unnamed.ShipmentLocationRepository2
-import unnamed.StringUtils
 
 class LoadUnloadPresenter(private val context: Context,
                           private val TAG: String,
@@ -82,7 +81,7 @@ class LoadUnloadPresenter(private val context: Context,
 			// orders use the single shipmentLocationId. Any mode other than MODE_LOAD, compared
 			// case-insensitively, gets the unload action id.
 			if (isOrderClubbed) {
-				if (StringUtils.equalStrings("MODE_LOAD", currentMode, true)) {
+				if ("MODE_LOAD".equals(currentMode, true)) {
 					offlineData.actionId = 103
 				} else {
 					offlineData.actionId = 303
@@ -92,7 +91,7 @@ class LoadUnloadPresenter(private val context: Context,
 					shipmentLocationIdArray!!)
 
 			} else {
-				if (StringUtils.equalStrings("MODE_LOAD", currentMode, true)) {
+				if ("MODE_LOAD".equals(currentMode, true)) {
 					offlineData.actionId = 102
 				} else {
 					offlineData.actionId = 302
@@ -119,7 +118,7 @@ class LoadUnloadPresenter(private val context: Context,
 			// PACKED, LOADED and UNLOADED, and unload mode only LOADED and UNLOADED. The statuses
 			// are passed as one parenthesised, quoted list string.
 			if (isManifest && !isMultiSelected) {
-				if (StringUtils.equalStrings("MODE_LOAD", currentMode, true)) {
+				if ("MODE_LOAD".equals(currentMode, true)) {
 					//Get the Shipment Locations
 					if (isOrderClubbed) {
 						shipmentLocationList = CollectionCopyKt.mutableListCopy(shipmentLocationRepository.getLocationsForShipments(shipmentIdArray!!,
@@ -157,9 +156,8 @@ class LoadUnloadPresenter(private val context: Context,
 						// In load mode without line item access, UNLOADED crates are left out of
 						// the payload but still counted, so currentCrateCount keeps pace with the
 						// crate total.
-						if (!lineItemAccess && StringUtils.equalStrings("MODE_LOAD",
-								currentMode, true)) {
-							if (StringUtils.equalStrings("UNLOADED", crate.statusCd, true)) {
+						if (!lineItemAccess && "MODE_LOAD".equals(currentMode, true)) {
+							if ("UNLOADED".equals(crate.statusCd, true)) {
 								currentCrateCount++
 								continue    //if line item access is not applicable
 								//cannot send unloaded crates in load mode
@@ -239,7 +237,7 @@ class LoadUnloadPresenter(private val context: Context,
                         var endTimeParam = "loadEndTime"
                         var timeIdsParam = "loadTimeLocationIds"
 
-                        if (StringUtils.equalStrings("MODE_UNLOAD", currentMode, true)) {
+                        if ("MODE_UNLOAD".equals(currentMode, true)) {
                             startTimeParam = "unloadStartTime"
                             endTimeParam = "unloadEndTime"
                             timeIdsParam = "unloadTimeLocationIds"
@@ -330,12 +328,12 @@ class LoadUnloadPresenter(private val context: Context,
         var currentStatusCharacter = crate.statusCd
         if (!isFromSwipe && (isMultiCrateIdScanned || crate.isScanned))
         {
-            if (StringUtils.equalStrings("MODE_LOAD", currentMode, true))
+            if ("MODE_LOAD".equals(currentMode, true))
             {
                 if(repoBackup != null && currentStatusCharacter != null &&
-                    ((StringUtils.equalStrings("PACKED", currentStatusCharacter, true) &&
+                    (("PACKED".equals(currentStatusCharacter, true) &&
                             (!fromLoadUnloadList || !repoBackup.contains("LOADED") || fromSelectAll)) || (
-                            StringUtils.equalStrings("LOADED", currentStatusCharacter, true)
+                            "LOADED".equals(currentStatusCharacter, true)
                                     && !fromLoadUnloadList)))
                 {
                     //need to update only if packed or loaded . cuz already if its loaded,
@@ -352,10 +350,10 @@ class LoadUnloadPresenter(private val context: Context,
                     }
                 }
             }
-            else if(StringUtils.equalStrings("MODE_UNLOAD", currentMode,true) &&
+            else if("MODE_UNLOAD".equals(currentMode, true) &&
                 repoBackup != null && currentStatusCharacter != null &&
-                (StringUtils.equalStrings("UNLOADED", currentStatusCharacter, true) && !fromLoadUnloadList ||
-                        StringUtils.equalStrings("LOADED", currentStatusCharacter, true) &&
+                ("UNLOADED".equals(currentStatusCharacter, true) && !fromLoadUnloadList ||
+                        "LOADED".equals(currentStatusCharacter, true) &&
                         (!fromLoadUnloadList || (!repoBackup.contains("UNLOADED")) || fromSelectAll)))
             {
                 crate.isScanned = false
@@ -372,11 +370,11 @@ class LoadUnloadPresenter(private val context: Context,
         }
         else if (isFromSwipe && currentStatusCharacter != null)
         {
-            if(StringUtils.equalStrings("MODE_LOAD", currentMode,true))
+            if("MODE_LOAD".equals(currentMode, true))
             {
-                if((StringUtils.equalStrings("PACKED", currentStatusCharacter, true) &&
+                if(("PACKED".equals(currentStatusCharacter, true) &&
                        (!fromLoadUnloadList || (!repoBackup.contains("LOADED")) || fromSelectAll)) ||
-                        (StringUtils.equalStrings("LOADED", currentStatusCharacter, true)
+                        ("LOADED".equals(currentStatusCharacter, true)
                         && !fromLoadUnloadList))
                 {
                     crate.isScanned = true
@@ -406,9 +404,9 @@ class LoadUnloadPresenter(private val context: Context,
 						crate.tempCrateCount = "${crate.loadedUnits.toInt()} / ${crate.noOfUnits.toInt()}"
 					}
 				}
-			} else if (StringUtils.equalStrings("MODE_UNLOAD", currentMode, true) &&
-				repoBackup != null && (StringUtils.equalStrings("UNLOADED", currentStatusCharacter, true) &&
-                                !fromLoadUnloadList || StringUtils.equalStrings("LOADED", currentStatusCharacter, true) &&
+			} else if ("MODE_UNLOAD".equals(currentMode, true) &&
+				repoBackup != null && ("UNLOADED".equals(currentStatusCharacter, true) &&
+                                !fromLoadUnloadList || "LOADED".equals(currentStatusCharacter, true) &&
                         (!(fromLoadUnloadList) || (!repoBackup.contains("UNLOADED")) || fromSelectAll))) {
                 crate.isScanned = true
                 if (lineItemAccess) {
@@ -478,8 +476,8 @@ class LoadUnloadPresenter(private val context: Context,
             // Unload progress is measured against loadedUnits, and load progress against
             // noOfUnits. Comparisons use exact double equality. A count above its target matches
             // no branch, and tempCrateStatus keeps its earlier value.
-            if (StringUtils.equalStrings("MODE_UNLOAD", currentMode, true) ||
-                StringUtils.equalStrings("LOADED", currentMode, true)) {
+            if ("MODE_UNLOAD".equals(currentMode, true) ||
+                "LOADED".equals(currentMode, true)) {
                 if (crate.unloadedUnits == 0.0) {
                     crate.tempCrateStatus = "INCOMPLETE"
                     if (loadUnloadBarcodeRepository.hasBarcodes() && SCAN_MODE == 1) {
@@ -535,13 +533,13 @@ class LoadUnloadPresenter(private val context: Context,
             (lineItem.isScanned && (isSelectAll && mSelectAllOrdersClicked)))
         {
             //to reset line items to incomplete
-            if(StringUtils.equalStrings("MODE_LOAD", currentMode, true))
+            if("MODE_LOAD".equals(currentMode, true))
             {
 
                 // Outside a plain swipe every item is reset. During a swipe, only PACKED items are
                 // reset, or LOADED items not opened from the load/unload list.
-                if((!bool || (StringUtils.equalStrings("PACKED", lineItem.statusCd, true))
-                        || ((StringUtils.equalStrings("LOADED", lineItem.statusCd, true))
+                if((!bool || ("PACKED".equals(lineItem.statusCd, true))
+                        || (("LOADED".equals(lineItem.statusCd, true))
                                 && !fromLoadUnloadList)))
                 {
                     lineItem.isScanned = false
@@ -557,10 +555,10 @@ class LoadUnloadPresenter(private val context: Context,
                     }
                 }
             }
-            else if(StringUtils.equalStrings("MODE_UNLOAD", currentMode, true))
+            else if("MODE_UNLOAD".equals(currentMode, true))
             {
-                if((!bool || (StringUtils.equalStrings("LOADED", lineItem.statusCd, true)
-                        || (StringUtils.equalStrings("UNLOADED", lineItem.statusCd, true) &&
+                if((!bool || ("LOADED".equals(lineItem.statusCd, true)
+                        || ("UNLOADED".equals(lineItem.statusCd, true) &&
                                 !fromLoadUnloadList))))
                 {
                     lineItem.isScanned = false
@@ -580,12 +578,12 @@ class LoadUnloadPresenter(private val context: Context,
         else if(!lineItem.isScanned || isFromSwipe)
         {
             // mark line items complete with their full quantity
-            if(StringUtils.equalStrings("MODE_LOAD", currentMode, true))
+            if("MODE_LOAD".equals(currentMode, true))
             {
                 // By operator precedence, PACKED items need bool, but LOADED items outside the
                 // load/unload list are marked even when bool is false.
-                if((bool && (StringUtils.equalStrings("PACKED", lineItem.statusCd, true)) ||
-                                (StringUtils.equalStrings("LOADED", lineItem.statusCd, true)
+                if((bool && ("PACKED".equals(lineItem.statusCd, true)) ||
+                                ("LOADED".equals(lineItem.statusCd, true)
                                         && !fromLoadUnloadList)))
                 {
                     lineItem.isScanned = true
@@ -594,10 +592,10 @@ class LoadUnloadPresenter(private val context: Context,
                     lineItem.tempLineItemStatus = "COMPLETE"
                 }
             }
-            else if(StringUtils.equalStrings("MODE_UNLOAD",currentMode, true))
+            else if("MODE_UNLOAD".equals(currentMode, true))
             {
-                if((bool && (StringUtils.equalStrings("LOADED", lineItem.statusCd, true)) ||
-                                (StringUtils.equalStrings("UNLOADED", lineItem.statusCd, true) &&
+                if((bool && ("LOADED".equals(lineItem.statusCd, true)) ||
+                                ("UNLOADED".equals(lineItem.statusCd, true) &&
                                         !fromLoadUnloadList)))
                 {
                     lineItem.isScanned = true

@@ -7,7 +7,7 @@ import unnamed.LoadUnloadResult
 import unnamed.Logger3
 import unnamed.ShipmentLocation
 import unnamed.ShipmentLocationRepository
-import unnamed.jk3
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds the load/unload selection state and the flat row list, in which order rows (type 0) are
@@ -35,10 +35,10 @@ class LoadUnloadPresenter : BasePresenter(){
     private var mSelectAllOrdersClicked = false
 
     //Error message, position
-    private lateinit var _errorMessage: jk3<String>
-    private lateinit var _result: jk3<LoadUnloadResult>
-    private lateinit var _collapsePosition: jk3<Int>
-    private lateinit var _expandCollapseCount: jk3<Int>
+    private lateinit var _errorMessage: MutableLiveData<String>
+    private lateinit var _result: MutableLiveData<LoadUnloadResult>
+    private lateinit var _collapsePosition: MutableLiveData<Int>
+    private lateinit var _expandCollapseCount: MutableLiveData<Int>
 
     private var isSelectAll = false
 
@@ -193,7 +193,7 @@ class LoadUnloadPresenter : BasePresenter(){
                                 var barcode = loadUnloadBarcodeRepository.getBarcodeByOrderNo(shipment.getOrderNo())
                                 barcode?.let { barcodeScannerEntity ->
                                     val status = loadUnloadBarcodeRepository.deleteBarcode(barcodeScannerEntity)
-                                    Logger3.c(TAG, "Barcode Deleted : $status")
+                                    Logger3.debug(TAG, "Barcode Deleted : $status")
                                 }
                             }
                         }
@@ -225,7 +225,7 @@ class LoadUnloadPresenter : BasePresenter(){
                                             var barcode = loadUnloadBarcodeRepository.getBarcodeByOrderNo(shipment.getOrderNo())
                                             barcode?.let { barcodeScannerEntity ->
                                                 val status = loadUnloadBarcodeRepository.deleteBarcode(barcodeScannerEntity)
-                                                Logger3.c(TAG, "Barcode Deleted : $status")
+                                                Logger3.debug(TAG, "Barcode Deleted : $status")
                                             }
                                         }
                                     }
@@ -261,7 +261,7 @@ class LoadUnloadPresenter : BasePresenter(){
                                         var barcode = loadUnloadBarcodeRepository.getBarcodeByOrderNo(shipment.getManifestId())
                                         barcode?.let { barcodeScannerEntity ->
                                             val status = loadUnloadBarcodeRepository.deleteBarcode(barcodeScannerEntity)
-                                            Logger3.c(TAG, "Barcode Deleted : $status")
+                                            Logger3.debug(TAG, "Barcode Deleted : $status")
                                         }
                                     }
                                 }
@@ -292,8 +292,8 @@ class LoadUnloadPresenter : BasePresenter(){
             } else {
                 orderMessage = StringBuilder().append(displayBulkUnselectList[0]).append(" +").append(displayBulkUnselectList.size - 1).toString()
             }
-            _errorMessage.n(orderMessage)
-            _result.n(LoadUnloadResult(status = "BULK_UNSELECT"))
+            _errorMessage.setValue(orderMessage)
+            _result.setValue(LoadUnloadResult(status = "BULK_UNSELECT"))
             Logger3.e(TAG, " showBulkUnselectDialog $orderMessage")
         }
     }
@@ -424,10 +424,10 @@ class LoadUnloadPresenter : BasePresenter(){
                     currentExpandedOrderPosition = -1
                 }
             }
-            _expandCollapseCount.n(expandedCount)
+            _expandCollapseCount.setValue(expandedCount)
             // The position posted is the first removed index, and it is posted together with the
             // removed count, which may be 0.
-            _collapsePosition.n(foundIndex + 1)
+            _collapsePosition.setValue(foundIndex + 1)
         }
     }
 

@@ -14,7 +14,7 @@ import unnamed.Logger3
 import unnamed.ShipmentCrate
 import unnamed.ShipmentLocation
 import unnamed.ShipmentLocationRepository
-import unnamed.jk3
+import androidx.lifecycle.MutableLiveData
 
 class LoadUnloadPresenter @Inject constructor(
     private val loadUnloadBarcodeRepository: LoadUnloadBarcodeRepository,
@@ -40,15 +40,15 @@ class LoadUnloadPresenter @Inject constructor(
     var shipmentIdArrayList: MutableList<Long>? = mutableListOf()
     private var shipmentIdWithManifest: MutableList<String>? = mutableListOf()
 
-    private var _result = jk3<LoadUnloadResult>()
+    private var _result = MutableLiveData<LoadUnloadResult>()
 
-    private var _resultVerifyScanner = jk3<LoadUnloadResult>()
+    private var _resultVerifyScanner = MutableLiveData<LoadUnloadResult>()
 
-    private var _scrollToPosition = jk3<Int>()
+    private var _scrollToPosition = MutableLiveData<Int>()
 
-    private var _expandPosition = jk3<Int>()
+    private var _expandPosition = MutableLiveData<Int>()
 
-    private var _expandCollapseCount = jk3<Int>()
+    private var _expandCollapseCount = MutableLiveData<Int>()
     private var isBulkUnselect = false
     private lateinit var displayBulkUnselectList: ArrayList<String>
     private var bulkUnselectshipmentLocationList: ArrayList<ShipmentLocation>? = null
@@ -103,7 +103,7 @@ class LoadUnloadPresenter @Inject constructor(
             }
             // A quantity of zero or less marks the item as not scanned.
             it.isScanned = itemQuantity > 0
-            _result.n(LoadUnloadResult("ITEM_CHANGED"))
+            _result.setValue(LoadUnloadResult("ITEM_CHANGED"))
         }
     }
     /**
@@ -118,8 +118,8 @@ class LoadUnloadPresenter @Inject constructor(
                 // Scroll only when the order actually expanded and its row index is still inside
                 // the list.
                 if(isExpanded && currentExpandedOrderPosition < getExpandableRowCount()) {
-                    _scrollToPosition.n(currentExpandedOrderPosition)
-                    _result.n(LoadUnloadResult("SCROLL_TO_POSITION"))
+                    _scrollToPosition.setValue(currentExpandedOrderPosition)
+                    _result.setValue(LoadUnloadResult("SCROLL_TO_POSITION"))
                 }
             }
             // crate row
@@ -157,8 +157,8 @@ class LoadUnloadPresenter @Inject constructor(
 
         if (expandedData != null && expandedData.size > 0) {
             expandableRowDataList.addAll(position + 1, expandedData)
-            _expandCollapseCount.n(expandedData.size)
-            _expandPosition.n(position + 1)
+            _expandCollapseCount.setValue(expandedData.size)
+            _expandPosition.setValue(position + 1)
             return true
         }
         return false
@@ -185,7 +185,7 @@ class LoadUnloadPresenter @Inject constructor(
                 if (list.size == 1) {
                     if (!barcodeObject.type.equals(BarcodeObject.ITEM_TYPE, ignoreCase = true)) {
                         //show verifyScanNeeded popup
-                        _resultVerifyScanner.n(LoadUnloadResult("VERIFY_SCANNER"))
+                        _resultVerifyScanner.setValue(LoadUnloadResult("VERIFY_SCANNER"))
                         isLineItemScannedContinuous = false
                     } else isLineItemScannedContinuous = true
                 } else {
@@ -197,7 +197,7 @@ class LoadUnloadPresenter @Inject constructor(
                 }
             }
         } else {
-            _resultVerifyScanner.n(LoadUnloadResult("VERIFY_SCANNER"))
+            _resultVerifyScanner.setValue(LoadUnloadResult("VERIFY_SCANNER"))
         }
     }
 
@@ -248,8 +248,8 @@ class LoadUnloadPresenter @Inject constructor(
         if (expandShipmentDataList != null && expandShipmentDataList.size > 0) {
             expandableRowDataList.addAll(index + 1, expandShipmentDataList)
             currentExpandedOrderPosition = index
-            _expandCollapseCount.n(expandShipmentDataList.size)
-            _expandPosition.n(index + 1)
+            _expandCollapseCount.setValue(expandShipmentDataList.size)
+            _expandPosition.setValue(index + 1)
             return true
         }
         return false

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppConstants
+import unnamed.NorvaLiaConstants
 import unnamed.BaseViewModel
 import unnamed.BarcodeObject
 import unnamed.LoadUnloadResult
@@ -12,7 +12,7 @@ import unnamed.PreferencesManager
 import unnamed.ShipmentCrateMobileDto
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository
-import unnamed.jk3
+import androidx.lifecycle.MutableLiveData
 
 class LoadUnloadPresenter : BaseViewModel() {
 
@@ -32,7 +32,7 @@ class LoadUnloadPresenter : BaseViewModel() {
     private var shipmentIdArray: LongArray? = null
     private var shipmentLocationIdArray: LongArray? = null
     private var barcodeMappingMap: LinkedHashMap<String, List<BarcodeObject>>? = null
-    private var _result = jk3<LoadUnloadResult>()
+    private var _result = MutableLiveData<LoadUnloadResult>()
 
     private var isSelectAll = false
     private var groupShipmentAccess = false
@@ -287,7 +287,7 @@ class LoadUnloadPresenter : BaseViewModel() {
             manifestIdArray =  shipmentLocationRepository.getManifestIdsByClientNode(shipmentLocation!!.clientNodeId, shipmentLocation!!.deliveryTypeCd)
             // Filter orders by valid statuses for load/unload
             val pickedStatus = if (shipmentLocation!!.deliveryTypeCd.equals(
-                    AppConstants.DELIVERY_LOCATION_TYPE,
+                    NorvaLiaConstants.DELIVERY_LOCATION_TYPE,
                     ignoreCase = true
                 )
             ) "PICKEDUP" else "INTRANSIT"
@@ -349,7 +349,7 @@ class LoadUnloadPresenter : BaseViewModel() {
         // The preference is checked before any lookup. An invalid option emits
         // OPEN_SCANNER_SETTINGS and returns false.
         if (!isScannerPrefValid(preferencesManager)) {
-            _result.n(LoadUnloadResult("OPEN_SCANNER_SETTINGS"))
+            _result.setValue(LoadUnloadResult("OPEN_SCANNER_SETTINGS"))
             return false
         }
 

@@ -6,7 +6,7 @@ import com.norvalia.tracknext.R
 import javax.inject.Inject
 import org.json.JSONObject
 import unnamed.AnalyticsUtility
-import unnamed.AppConstants
+import unnamed.NorvaLiaConstants
 import unnamed.AppUtils
 import unnamed.BarcodeObject
 import unnamed.BasePresenter
@@ -284,8 +284,8 @@ public class LoadUnloadPresenter @Inject public constructor(
       menuAccessRepository.hasAccess("CAPTURE_LOAD_UNLOAD_TIME")
 
   private val isAPIVersionTwo: Boolean =
-      clientPropertyRepository.hasPropertyValue(AppConstants.PROPERTY_MOBILEAPIENDPOINTVERSION,
-          AppConstants.BATCH_API_VERSION)
+      clientPropertyRepository.hasPropertyValue(NorvaLiaConstants.PROPERTY_MOBILEAPIENDPOINTVERSION,
+          NorvaLiaConstants.BATCH_API_VERSION)
 
   public val isMiddleMile: Boolean = clientPropertyRepository.isMiddleMile()
 

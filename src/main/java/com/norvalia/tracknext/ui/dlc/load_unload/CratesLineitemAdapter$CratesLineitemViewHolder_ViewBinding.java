@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class CratesLineitemAdapter$CratesLineitemViewHolder_ViewBinding implements Unbinder {
   private CratesLineitemAdapter.CratesLineitemViewHolder target;
@@ -26,59 +26,59 @@ public class CratesLineitemAdapter$CratesLineitemViewHolder_ViewBinding implemen
 
     // Typed lookups pass the declared field class, which must match the widget type used in the
     // layout for that id.
-    target.frameLayoutLoadUnloadRow = ViewUtils.findRequiredViewAsType(source, R.id.framelayout_crates_lineitem_row, "field 'frameLayoutLoadUnloadRow'", FrameLayout.class);
+    target.frameLayoutLoadUnloadRow = Utils.findRequiredViewAsType(source, R.id.framelayout_crates_lineitem_row, "field 'frameLayoutLoadUnloadRow'", FrameLayout.class);
     
-    target.constraintLayoutOrder = ViewUtils.findRequiredViewAsType(source, R.id.constraintlayout_order, "field 'constraintLayoutOrder'", ConstraintLayout.class);
+    target.constraintLayoutOrder = Utils.findRequiredViewAsType(source, R.id.constraintlayout_order, "field 'constraintLayoutOrder'", ConstraintLayout.class);
     
-    target.constraintLayoutClickOrder = ViewUtils.findRequiredViewAsType(source, R.id.constraintlayout_click_order_crates, "field 'constraintLayoutClickOrder'", ConstraintLayout.class);
+    target.constraintLayoutClickOrder = Utils.findRequiredViewAsType(source, R.id.constraintlayout_click_order_crates, "field 'constraintLayoutClickOrder'", ConstraintLayout.class);
     
     // These connectors are declared as plain View in the holder, so they use the untyped lookup
     // and any view type in the layout fits.
-    target.viewVerticalConnectorOrderTop = ViewUtils.findRequiredView(source, R.id.view_vertical_connector_order_top, "field 'viewVerticalConnectorOrderTop'");
-    target.viewVerticalConnectorOrderBottom = ViewUtils.findRequiredView(source, R.id.view_vertical_connector_order_bottom, "field 'viewVerticalConnectorOrderBottom'");
-    target.textViewOrderName = ViewUtils.findRequiredViewAsType(source, R.id.tv_order_name, "field 'textViewOrderName'", TextView.class);
-    target.imageViewExpandableOrderArrow = ViewUtils.findRequiredViewAsType(source, R.id.iv_order_arrow_expandable, "field 'imageViewExpandableOrderArrow'", ImageView.class);
-    target.imageViewOrderIcon = ViewUtils.findRequiredViewAsType(source, R.id.iv_order_icon, "field 'imageViewOrderIcon'", ImageView.class);
-    target.imageViewOrderStatus = ViewUtils.findRequiredViewAsType(source, R.id.iv_order_status, "field 'imageViewOrderStatus'", ImageView.class);
-    target.textViewOrderStatus = ViewUtils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'textViewOrderStatus'", TextView.class);
-    target.constraintLayoutCrates = ViewUtils.findRequiredViewAsType(source, R.id.constraintlayout_crates, "field 'constraintLayoutCrates'", ConstraintLayout.class);
+    target.viewVerticalConnectorOrderTop = Utils.findRequiredView(source, R.id.view_vertical_connector_order_top, "field 'viewVerticalConnectorOrderTop'");
+    target.viewVerticalConnectorOrderBottom = Utils.findRequiredView(source, R.id.view_vertical_connector_order_bottom, "field 'viewVerticalConnectorOrderBottom'");
+    target.textViewOrderName = Utils.findRequiredViewAsType(source, R.id.tv_order_name, "field 'textViewOrderName'", TextView.class);
+    target.imageViewExpandableOrderArrow = Utils.findRequiredViewAsType(source, R.id.iv_order_arrow_expandable, "field 'imageViewExpandableOrderArrow'", ImageView.class);
+    target.imageViewOrderIcon = Utils.findRequiredViewAsType(source, R.id.iv_order_icon, "field 'imageViewOrderIcon'", ImageView.class);
+    target.imageViewOrderStatus = Utils.findRequiredViewAsType(source, R.id.iv_order_status, "field 'imageViewOrderStatus'", ImageView.class);
+    target.textViewOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'textViewOrderStatus'", TextView.class);
+    target.constraintLayoutCrates = Utils.findRequiredViewAsType(source, R.id.constraintlayout_crates, "field 'constraintLayoutCrates'", ConstraintLayout.class);
     
-    target.constraintLayoutClickCrates = ViewUtils.findRequiredViewAsType(source, R.id.constraintlayout_click_crates, "field 'constraintLayoutClickCrates'", ConstraintLayout.class);
+    target.constraintLayoutClickCrates = Utils.findRequiredViewAsType(source, R.id.constraintlayout_click_crates, "field 'constraintLayoutClickCrates'", ConstraintLayout.class);
     
-    target.textViewCrateName = ViewUtils.findRequiredViewAsType(source, R.id.tv_expandable_order, "field 'textViewCrateName'", TextView.class);
-    target.imageViewCrateExpandableArrow = ViewUtils.findRequiredViewAsType(source, R.id.iv_crates_arrow_expandable, "field 'imageViewCrateExpandableArrow'", ImageView.class);
-    target.viewHorizontalLineCrateToParentConnector = ViewUtils.findRequiredView(source, R.id.view_horizontal_line_crate_to_parent_connector, "field 'viewHorizontalLineCrateToParentConnector'");
-    target.viewVerticalConnectorcrateBottom = ViewUtils.findRequiredView(source, R.id.view_vertical_connector_crates_bottom, "field 'viewVerticalConnectorcrateBottom'");
-    target.viewVerticalConnectorcrateTop = ViewUtils.findRequiredView(source, R.id.view_vertical_connector_crates_top, "field 'viewVerticalConnectorcrateTop'");
-    target.viewVerticalLineConnectorParentToOrder = ViewUtils.findRequiredView(source, R.id.view_parent_connector_crate_line, "field 'viewVerticalLineConnectorParentToOrder'");
-    target.imageViewCrateIcon = ViewUtils.findRequiredViewAsType(source, R.id.iv_crates, "field 'imageViewCrateIcon'", ImageView.class);
-    target.imageViewCratesStatus = ViewUtils.findRequiredViewAsType(source, R.id.iv_crate_status, "field 'imageViewCratesStatus'", ImageView.class);
-    target.textViewCrateOrderStatus = ViewUtils.findRequiredViewAsType(source, R.id.tv_crate_status, "field 'textViewCrateOrderStatus'", TextView.class);
-    target.constraintLayoutLineItems = ViewUtils.findRequiredViewAsType(source, R.id.constraintlayout_lineitems, "field 'constraintLayoutLineItems'", ConstraintLayout.class);
-    target.viewHorizontallineLineItemToParentConnectorLine = ViewUtils.findRequiredView(source, R.id.view_horizontal_lineitem_to_parent_connector, "field 'viewHorizontallineLineItemToParentConnectorLine'");
-    target.viewVerticalConnectorLineItemTop = ViewUtils.findRequiredView(source, R.id.view_vertical_connector_lineitem_top, "field 'viewVerticalConnectorLineItemTop'");
-    target.viewVerticalConnectorLineItemBottom = ViewUtils.findRequiredView(source, R.id.view_vertical_connector_lineitem_bottom, "field 'viewVerticalConnectorLineItemBottom'");
-    target.viewVerticalLineConnectorParentToLineitem = ViewUtils.findRequiredView(source, R.id.view_parent_connector_lineitem_line, "field 'viewVerticalLineConnectorParentToLineitem'");
-    target.imageViewLineItemTitle = ViewUtils.findRequiredViewAsType(source, R.id.iv_lineitem_title, "field 'imageViewLineItemTitle'", ImageView.class);
-    target.imageViewLineItemBarcodeIcon = ViewUtils.findRequiredViewAsType(source, R.id.iv_lineitem_barcode_icon, "field 'imageViewLineItemBarcodeIcon'", ImageView.class);
-    target.imageViewLineItemStatus = ViewUtils.findRequiredViewAsType(source, R.id.iv_lineitem_status, "field 'imageViewLineItemStatus'", ImageView.class);
-    target.textViewLineNameTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_line_name_title, "field 'textViewLineNameTitle'", TextView.class);
-    target.textViewLineItemStatus = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_status, "field 'textViewLineItemStatus'", TextView.class);
-    target.textViewLineitemBarcode = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_barcode, "field 'textViewLineitemBarcode'", TextView.class);
-    target.textViewLineitemPriceLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_price_label, "field 'textViewLineitemPriceLabel'", TextView.class);
-    target.textViewLineitemPriceValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_price_value, "field 'textViewLineitemPriceValue'", TextView.class);
-    target.textViewLineitemQtyLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_qty_label, "field 'textViewLineitemQtyLabel'", TextView.class);
-    target.textViewLineitemQtyLoadedValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_qty_loaded_value, "field 'textViewLineitemQtyLoadedValue'", TextView.class);
-    target.textViewLineitemLengthLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_length_label, "field 'textViewLineitemLengthLabel'", TextView.class);
-    target.textViewLineitemLengthValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_length_value, "field 'textViewLineitemLengthValue'", TextView.class);
-    target.textViewLineitemWidthLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_width_label, "field 'textViewLineitemWidthLabel'", TextView.class);
-    target.textViewLineitemWidthValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_width_value, "field 'textViewLineitemWidthValue'", TextView.class);
-    target.textViewLineitemHeightLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_height_label, "field 'textViewLineitemHeightLabel'", TextView.class);
-    target.textViewLineitemHeightValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_height_value, "field 'textViewLineitemHeightValue'", TextView.class);
-    target.textViewLineitemWeightLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_weight_label, "field 'textViewLineitemWeightLabel'", TextView.class);
-    target.textViewLineitemWeightValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_weight_value, "field 'textViewLineitemWeightValue'", TextView.class);
-    target.tvLineItemTypeLabel = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_type_label, "field 'tvLineItemTypeLabel'", TextView.class);
-    target.tvLineItemTypeValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitem_type_value, "field 'tvLineItemTypeValue'", TextView.class);
+    target.textViewCrateName = Utils.findRequiredViewAsType(source, R.id.tv_expandable_order, "field 'textViewCrateName'", TextView.class);
+    target.imageViewCrateExpandableArrow = Utils.findRequiredViewAsType(source, R.id.iv_crates_arrow_expandable, "field 'imageViewCrateExpandableArrow'", ImageView.class);
+    target.viewHorizontalLineCrateToParentConnector = Utils.findRequiredView(source, R.id.view_horizontal_line_crate_to_parent_connector, "field 'viewHorizontalLineCrateToParentConnector'");
+    target.viewVerticalConnectorcrateBottom = Utils.findRequiredView(source, R.id.view_vertical_connector_crates_bottom, "field 'viewVerticalConnectorcrateBottom'");
+    target.viewVerticalConnectorcrateTop = Utils.findRequiredView(source, R.id.view_vertical_connector_crates_top, "field 'viewVerticalConnectorcrateTop'");
+    target.viewVerticalLineConnectorParentToOrder = Utils.findRequiredView(source, R.id.view_parent_connector_crate_line, "field 'viewVerticalLineConnectorParentToOrder'");
+    target.imageViewCrateIcon = Utils.findRequiredViewAsType(source, R.id.iv_crates, "field 'imageViewCrateIcon'", ImageView.class);
+    target.imageViewCratesStatus = Utils.findRequiredViewAsType(source, R.id.iv_crate_status, "field 'imageViewCratesStatus'", ImageView.class);
+    target.textViewCrateOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_crate_status, "field 'textViewCrateOrderStatus'", TextView.class);
+    target.constraintLayoutLineItems = Utils.findRequiredViewAsType(source, R.id.constraintlayout_lineitems, "field 'constraintLayoutLineItems'", ConstraintLayout.class);
+    target.viewHorizontallineLineItemToParentConnectorLine = Utils.findRequiredView(source, R.id.view_horizontal_lineitem_to_parent_connector, "field 'viewHorizontallineLineItemToParentConnectorLine'");
+    target.viewVerticalConnectorLineItemTop = Utils.findRequiredView(source, R.id.view_vertical_connector_lineitem_top, "field 'viewVerticalConnectorLineItemTop'");
+    target.viewVerticalConnectorLineItemBottom = Utils.findRequiredView(source, R.id.view_vertical_connector_lineitem_bottom, "field 'viewVerticalConnectorLineItemBottom'");
+    target.viewVerticalLineConnectorParentToLineitem = Utils.findRequiredView(source, R.id.view_parent_connector_lineitem_line, "field 'viewVerticalLineConnectorParentToLineitem'");
+    target.imageViewLineItemTitle = Utils.findRequiredViewAsType(source, R.id.iv_lineitem_title, "field 'imageViewLineItemTitle'", ImageView.class);
+    target.imageViewLineItemBarcodeIcon = Utils.findRequiredViewAsType(source, R.id.iv_lineitem_barcode_icon, "field 'imageViewLineItemBarcodeIcon'", ImageView.class);
+    target.imageViewLineItemStatus = Utils.findRequiredViewAsType(source, R.id.iv_lineitem_status, "field 'imageViewLineItemStatus'", ImageView.class);
+    target.textViewLineNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_line_name_title, "field 'textViewLineNameTitle'", TextView.class);
+    target.textViewLineItemStatus = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_status, "field 'textViewLineItemStatus'", TextView.class);
+    target.textViewLineitemBarcode = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_barcode, "field 'textViewLineitemBarcode'", TextView.class);
+    target.textViewLineitemPriceLabel = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_price_label, "field 'textViewLineitemPriceLabel'", TextView.class);
+    target.textViewLineitemPriceValue = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_price_value, "field 'textViewLineitemPriceValue'", TextView.class);
+    target.textViewLineitemQtyLabel = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_qty_label, "field 'textViewLineitemQtyLabel'", TextView.class);
+    target.textViewLineitemQtyLoadedValue = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_qty_loaded_value, "field 'textViewLineitemQtyLoadedValue'", TextView.class);
+    target.textViewLineitemLengthLabel = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_length_label, "field 'textViewLineitemLengthLabel'", TextView.class);
+    target.textViewLineitemLengthValue = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_length_value, "field 'textViewLineitemLengthValue'", TextView.class);
+    target.textViewLineitemWidthLabel = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_width_label, "field 'textViewLineitemWidthLabel'", TextView.class);
+    target.textViewLineitemWidthValue = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_width_value, "field 'textViewLineitemWidthValue'", TextView.class);
+    target.textViewLineitemHeightLabel = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_height_label, "field 'textViewLineitemHeightLabel'", TextView.class);
+    target.textViewLineitemHeightValue = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_height_value, "field 'textViewLineitemHeightValue'", TextView.class);
+    target.textViewLineitemWeightLabel = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_weight_label, "field 'textViewLineitemWeightLabel'", TextView.class);
+    target.textViewLineitemWeightValue = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_weight_value, "field 'textViewLineitemWeightValue'", TextView.class);
+    target.tvLineItemTypeLabel = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_type_label, "field 'tvLineItemTypeLabel'", TextView.class);
+    target.tvLineItemTypeValue = Utils.findRequiredViewAsType(source, R.id.tv_lineitem_type_value, "field 'tvLineItemTypeValue'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's three required row views. unbind() nulls them again, and a second call throws
@@ -21,9 +21,9 @@ public class MultiLineItemDialogAdapter$MultiLineItemViewHolder_ViewBinding impl
       View source) {
     this.target = target;
 
-    target.tv_order_no = ViewUtils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
-    target.tv_crate_no = ViewUtils.findRequiredViewAsType(source, R.id.tv_crate_no, "field 'tv_crate_no'", TextView.class);
-    target.iv_check = ViewUtils.findRequiredViewAsType(source, R.id.iv_check, "field 'iv_check'", ImageView.class);
+    target.tv_order_no = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
+    target.tv_crate_no = Utils.findRequiredViewAsType(source, R.id.tv_crate_no, "field 'tv_crate_no'", TextView.class);
+    target.iv_check = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'iv_check'", ImageView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import unnamed.ShipmentLocationBean;
 import unnamed.ShipmentLocationDao2;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.SnackbarHelper;
-import unnamed.lx1;
+import com.google.gson.GsonBuilder;
 
 /**
  * Sends collected cash to the server.
@@ -293,8 +293,8 @@ public class PaymentCondition implements DLCCashCollectionAPI {
                             String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + PaymentCondition.getTag() + " : onlineCollectedCashCall - API Call_V2 : " + PaymentCondition.getCashCollectionUrl(PaymentCondition.this) + ",  Request : " + String.valueOf(requestObject) + ",  Response : " + response;
                             NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
 
-                            PaymentCondition.setGsonBuilder(PaymentCondition.this, new lx1());
-                            PaymentCondition.setGson(PaymentCondition.this, PaymentCondition.getGsonBuilder(PaymentCondition.this).b());
+                            PaymentCondition.setGsonBuilder(PaymentCondition.this, new GsonBuilder());
+                            PaymentCondition.setGson(PaymentCondition.this, PaymentCondition.getGsonBuilder(PaymentCondition.this).create());
                             final AlertStatusResponse2 response2 = PaymentCondition.getGson(PaymentCondition.this).j(response.toString(), AlertStatusResponse2.class);
                             Logger5.debug(PaymentCondition.getTag(), "onSuccess: " + response.toString());
                             // The status goes to the offline record before any branching, so every
@@ -609,8 +609,8 @@ public class PaymentCondition implements DLCCashCollectionAPI {
                             String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + PaymentCondition.getTag() + " : onlineCollectedCashCall - API Call_V1 : " + PaymentCondition.getCashCollectionUrl(PaymentCondition.this) + ",  Request : " + String.valueOf(requestArray) + ",  Response : " + jsonArray;
                             NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
 
-                            PaymentCondition.setGsonBuilder(PaymentCondition.this, new lx1());
-                            PaymentCondition.setGson(PaymentCondition.this, PaymentCondition.getGsonBuilder(PaymentCondition.this).b());
+                            PaymentCondition.setGsonBuilder(PaymentCondition.this, new GsonBuilder());
+                            PaymentCondition.setGson(PaymentCondition.this, PaymentCondition.getGsonBuilder(PaymentCondition.this).create());
                             // A first element that is not a JSON object throws here, and the catch
                             // below logs it.
                             JSONObject jsonObject = (JSONObject) jsonArray.get(0);

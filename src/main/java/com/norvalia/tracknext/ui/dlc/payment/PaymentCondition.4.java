@@ -6,7 +6,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.AppConstants;
+import unnamed.NorvaLiaConstants;
 import unnamed.Logger5;
 import unnamed.PaymentConditionContract;
 import unnamed.ShipmentLineItemDto;
@@ -86,9 +86,9 @@ public class PaymentCondition implements PaymentConditionContract {
                 // payment type COP, or a delivery location with COD. Any other combination adds
                 // nothing to the totals or maps for this crate, but the running totals are still
                 // logged.
-                if (shipmentLocation.getOrderTypeCd().equalsIgnoreCase(AppConstants.ALL_MILE_TYPE)) {
+                if (shipmentLocation.getOrderTypeCd().equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE)) {
                     Logger5.info(TAG, "partial_LineItem_AllMile");
-                    if (AppConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) && shipmentLocation.getShipmentOrderPaymentType().equalsIgnoreCase("COP")) {
+                    if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) && shipmentLocation.getShipmentOrderPaymentType().equalsIgnoreCase("COP")) {
                         Logger5.info(TAG, "partial_LineItem_AllMile_PAYMENT_COP");
                         double newItemAmount = 0.0, collectedAmount = 0.0;
                         for (ShipmentLineItemDto lineItem : lineItems) {
@@ -270,7 +270,7 @@ public class PaymentCondition implements PaymentConditionContract {
                         Logger5.debug(TAG, "partial_totalAmount_02_A_PAYMENT_COP: " + totalAmount);
                         Logger5.debug(TAG, "partial_loadedAmount_02_A_PAYMENT_COP: " + loadedAmount);
                         Logger5.debug(TAG, "partial_unloadedAmount_02_A_PAYMENT_COP: " + unloadedAmount);
-                    } else if (AppConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) && shipmentLocation.getShipmentOrderPaymentType().equalsIgnoreCase("COD")) {
+                    } else if (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) && shipmentLocation.getShipmentOrderPaymentType().equalsIgnoreCase("COD")) {
                         double newItemAmount = 0.0, collectedAmount = 0.0;
                         for (ShipmentLineItemDto lineItem : lineItems) {
                             Logger5.debug(TAG, "lineItems_StatusCdPAYMENT_COD: " + lineItem.getStatusCd());

@@ -34,7 +34,7 @@ import unnamed.ShipmentLocationBean;
 import unnamed.ShipmentLocationDao2;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.SnackbarHelper;
-import unnamed.lx1;
+import com.google.gson.GsonBuilder;
 
 /**
  * Works out the cash still to collect for shipment locations after line items are loaded or
@@ -383,10 +383,10 @@ public class PaymentCondition implements PaymentConditionContract {
                 } catch (Exception ex) {
                     Logger5.exception(ex);
                 }
-                ApiResponse5 data = new lx1()
-                        .d()
-                        .b()
-                        .j(response.toString(), ApiResponse5.class);
+                ApiResponse5 data = new GsonBuilder()
+                        .setLenient()
+                        .create()
+                        .fromJson(response.toString(), ApiResponse5.class);
                 // This is the status field inside the response body. It is checked before the data
                 // block is read.
                 if (data.getStatus() == 200) {

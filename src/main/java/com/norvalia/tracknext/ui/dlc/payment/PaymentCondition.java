@@ -42,8 +42,8 @@ import unnamed.ShipmentLocationDao2;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.SnackbarHelper;
 import unnamed.UserRepository;
-import unnamed.kx1;
-import unnamed.lx1;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Works out the cash to collect per shipment location after crates or line items are loaded or
@@ -77,8 +77,8 @@ public class PaymentCondition implements IPaymentCondition {
 
   @Inject
   ApiDataSource apiClient;
-  private kx1 gson;
-  private lx1 gsonBuilder;
+  private Gson gson;
+  private GsonBuilder gsonBuilder;
   @Inject
   Context context;
   /**
@@ -620,7 +620,7 @@ public class PaymentCondition implements IPaymentCondition {
 
 
             ApiResponse5 apiResponse;
-            apiResponse = new lx1().d().b().j(response.toString(), ApiResponse5.class);
+            apiResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), ApiResponse5.class);
 
             // The success callback is made only for status 200 with a non-null data and result.
             // Any other success response shows nothing to the user.

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 import unnamed.BaseFragment;
 import unnamed.CommonUtility;
 import unnamed.ConfirmationDialog;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DateUtils2;
 import unnamed.LabelsRepository;
 import unnamed.Logger5;
@@ -78,7 +78,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
         // Sets up the Touch 'n Go section. Apart from the network checks, shipmentLocation,
         // loadUnloadStatus and expandingItem5 are used without null checks, so they must be set
         // before this runs.
-        imgBluetooth.setImageDrawable(ContextCompatHelper.getDrawable(n1(), R.drawable.ic_remote_pay));
+        imgBluetooth.setImageDrawable(ContextCompat.getDrawable(n1(), R.drawable.ic_remote_pay));
 
         TypefaceUtils typefaceUtils = new TypefaceUtils(n1());
         tvStatus.setTypeface(typefaceUtils.getTypeface());

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import unnamed.AnalyticsUtility;
 import unnamed.BaseFragment;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DateUtils2;
 import unnamed.LabelsRepository;
 import unnamed.Logger3;
@@ -97,7 +97,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
      */
 
     public final void initializeTrueMoneyLayout(View view) {
-        imgBluetooth.setImageDrawable(ContextCompatHelper.getDrawable(n1(),
+        imgBluetooth.setImageDrawable(ContextCompat.getDrawable(n1(),
                 R.drawable.ic_remote_pay));
         Typeface myTypeFace = new TypefaceHelper(n1()).getTypeface();
         tvStatus.setTypeface(myTypeFace);

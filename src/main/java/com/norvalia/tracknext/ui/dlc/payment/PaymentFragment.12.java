@@ -19,7 +19,7 @@ import unnamed.AlertDialogs;
 import unnamed.AnalyticsUtility;
 import unnamed.BaseFragment;
 import unnamed.CommonUtility;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogActionListener;
 import unnamed.LabelsRepository;
 import unnamed.Logger5;
@@ -112,14 +112,14 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
             showSnackbarMessage(CommonUtility.getLocalizedString("number_is_empty",
                             getHostContext().getString(R.string.number_is_empty), languageManager),
                     SnackbarHelper.MessageType.WARNING,
-                    SnackbarHelper.Position.TOP,
+                    SnackbarHelper.MessagePosition.TOP,
                     -1);
             return false;
         } else if (phoneNumber.length() != 10) {
             showSnackbarMessage(CommonUtility.getLocalizedString("invalid_number",
                             getHostContext().getString(R.string.invalid_number), languageManager),
                     SnackbarHelper.MessageType.WARNING,
-                    SnackbarHelper.Position.TOP,
+                    SnackbarHelper.MessagePosition.TOP,
                     -1);
             return false;
         } else {
@@ -141,7 +141,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
             SnackbarHelper.makeSnackbar(getHostActivity(), parentLayout,
                             CommonUtility.getLocalizedString("please_enter_valid_amount",
                                     getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
-                            SnackbarHelper.MessageType.WARNING, SnackbarHelper.Position.TOP, 0).show();
+                            SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0).show();
             isValidCIMB_PlugNPay = false;
         } else {
             // For a pickup stop, payment waits until the load step reports status 1. For a
@@ -251,14 +251,14 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                     showSnackbarMessage(CommonUtility.getLocalizedString(
                                     "please_enter_valid_amount",
                                     getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
-                            SnackbarHelper.MessageType.WARNING, SnackbarHelper.Position.TOP, 0);
+                            SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0);
                     return;
                 }
             } else {
                 Logger5.debug("DLC PaymentFragment", "CIMB_PlugNPayApiCall_isValidCIMB_PlugNPayPayment_blank_else");
                 showSnackbarMessage(CommonUtility.getLocalizedString("please_enter_valid_amount",
                                 getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
-                        SnackbarHelper.MessageType.WARNING, SnackbarHelper.Position.TOP, 0);
+                        SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0);
             }
             // This runs after both the parsed and the blank-text paths. It checks whatever
             // collectedAmount currently holds.
@@ -267,7 +267,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                 SnackbarHelper.makeSnackbar(getHostActivity(), parentLayout,
                                 CommonUtility.getLocalizedString("please_enter_valid_amount",
                                         getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
-                                SnackbarHelper.MessageType.WARNING, SnackbarHelper.Position.TOP, 0)
+                                SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0)
                         .show();
             }
         }
@@ -293,7 +293,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
             SnackbarHelper.makeSnackbar(getHostActivity(), parentLayout,
                             CommonUtility.getLocalizedString("please_enter_valid_amount",
                                     getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
-                            SnackbarHelper.MessageType.WARNING, SnackbarHelper.Position.TOP, 0).show();
+                            SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0).show();
             isValidTouchNGo = false;
         } else {
             // The same gate as the CIMB_PlugNPay path: a pickup stop needs loaded status 1 and a
@@ -393,14 +393,14 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                     showSnackbarMessage(CommonUtility.getLocalizedString(
                                     "please_enter_valid_amount",
                                     getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
-                            SnackbarHelper.MessageType.WARNING, SnackbarHelper.Position.TOP, 0);
+                            SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0);
                     return;
                 }
             } else {
                 Logger5.debug("DLC PaymentFragment", "touchNGoApiCall_isValidTouchNGoPayment_blank_else");
                 showSnackbarMessage(CommonUtility.getLocalizedString("please_enter_valid_amount",
                                 getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
-                        SnackbarHelper.MessageType.WARNING, SnackbarHelper.Position.TOP, 0);
+                        SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0);
             }
             // This check is reached only when no earlier branch has returned, and it uses the
             // current collectedAmount.
@@ -409,7 +409,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                 SnackbarHelper.makeSnackbar(getHostActivity(), parentLayout,
                                 CommonUtility.getLocalizedString("please_enter_valid_amount",
                                         getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
-                                SnackbarHelper.MessageType.WARNING, SnackbarHelper.Position.TOP, 0)
+                                SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0)
                         .show();
             }
         }

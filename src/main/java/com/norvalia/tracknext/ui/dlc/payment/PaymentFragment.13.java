@@ -22,7 +22,6 @@ import java.util.Map;
 import javax.inject.Inject;
 import unnamed.BaseFragment;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
 import unnamed.DlcEntitiesRedirection;
 import unnamed.LabelsRepository;
 import unnamed.Logger5;
@@ -37,8 +36,8 @@ import unnamed.DateUtils2;
 import unnamed.ShipmentLocationBean;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.UserRepository;
-import unnamed.ui0;
-import unnamed.wu0;
+import androidx.core.content.ContextCompat;
+import com.google.firebase.database.DatabaseReference;
 
 /**
  * Part of the PaymentFragment class. This part handles the payment status callback: it shows
@@ -84,7 +83,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
     private double collectedAmount;
     private ShipmentLocationBean shipmentLocation;
 
-    private wu0 mFirebaseIFrameTrackingDataRef;
+    private DatabaseReference mFirebaseIFrameTrackingDataRef;
     public Map<Long, Double> amountsByShipmentId = new HashMap<>();
     public ExpandingItem expandingItem;
     /**
@@ -140,7 +139,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                 final Button btnCancel = dialog.findViewById(R.id.btnCancel);
 
                 final Button btnOk = dialog.findViewById(R.id.btnOk);
-                btnOk.setBackground(ui0.e(v1(), R.drawable.apply_single_button_bg_selector));
+                btnOk.setBackground(ContextCompat.getDrawable(v1(), R.drawable.apply_single_button_bg_selector));
 
                 if (paymentStatus.equalsIgnoreCase("FAILED")) {
 
@@ -286,7 +285,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                     notifyTrueMoneyPaymentState(mDlcEntitiesRedirection, "Off");
                     setPayOnOff("Off");
 
-                    ivPaymentStatus.setImageDrawable(ContextCompatHelper.getDrawable(n1(), R.drawable.ic_payment_timeout));
+                    ivPaymentStatus.setImageDrawable(ContextCompat.getDrawable(n1(), R.drawable.ic_payment_timeout));
                     tvPaymentStatusMessage.setText(CommonUtility.getLocalizedString("payment_timeout_message",
                             v1().getResources().getString(R.string.payment_timeout_message), languageManager));
                     tvPaymentStatusLabel.setText(d2(R.string.time_out));
@@ -458,7 +457,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                                 v1().getResources().getString(R.string.generate_qr), languageManager));
                         btnOk.setVisibility(View.VISIBLE);
 
-                        ivPaymentStatus.setImageDrawable(ContextCompatHelper.getDrawable(n1(), R.drawable.ic_payment_timeout));
+                        ivPaymentStatus.setImageDrawable(ContextCompat.getDrawable(n1(), R.drawable.ic_payment_timeout));
 
                         btnOk.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -36,10 +36,10 @@ import unnamed.ShipmentLocationRepository2;
 import unnamed.ShipmentStatus;
 import unnamed.SnackbarHelper;
 import unnamed.SnackbarListener;
-import unnamed.lx1;
+import com.google.gson.GsonBuilder;
 import unnamed.sg;
-import unnamed.wu0;
-import unnamed.x56;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fragment that shows the payment success panel, runs a one-minute payment timeout counter and
@@ -78,7 +78,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Snackb
 
     private ShipmentLocationBean shipmentLocation;
 
-    private x56 trueMoneyValueEventListner;
+    private ValueEventListener trueMoneyValueEventListner;
 
     /**
      * Starts as "" so the amount passed on a CIMB result is never null.
@@ -384,11 +384,11 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Snackb
      * passed to l() on the object returned by t(channelName) and also on mFirebaseDatabase itself.
      * The field is not cleared, so a later call passes the same listener again.
      */
-    public final void removeTrueMoneyListener(wu0 mFirebaseDatabase, String channelName) {
+    public final void removeTrueMoneyListener(DatabaseReference mFirebaseDatabase, String channelName) {
         Logger5.debug("DLC PaymentFragment", "trueMoneyApiCall_removeTrueMoneyEventListner_Call");
         if (trueMoneyValueEventListner != null && mFirebaseDatabase != null) {
-            mFirebaseDatabase.t(channelName).l(trueMoneyValueEventListner);
-            mFirebaseDatabase.l(trueMoneyValueEventListner);
+            mFirebaseDatabase.child(channelName).removeEventListener(trueMoneyValueEventListner);
+            mFirebaseDatabase.removeEventListener(trueMoneyValueEventListner);
             Logger5.debug("DLC PaymentFragment", "trueMoneyApiCall_removeTrueMoneyEventListner_Removed");
         } else {
             Logger5.debug("DLC PaymentFragment", "trueMoneyApiCall_removeTrueMoneyEventListner_Null");
@@ -411,7 +411,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Snackb
                 // Malformed JSON throws here and is caught below. Only a stack trace is printed
                 // and no payment result is reported.
                 JSONObject jsonObject = new JSONObject(CIMBresponse);
-                CimbPlugNPayResponse cimbPlugNPayResponse = new lx1().d().b().j(jsonObject
+                CimbPlugNPayResponse cimbPlugNPayResponse = new GsonBuilder().setLenient().create().fromJson(jsonObject
                         .toString(), CimbPlugNPayResponse.class);
 
                 // An empty statusCode reports nothing at all.

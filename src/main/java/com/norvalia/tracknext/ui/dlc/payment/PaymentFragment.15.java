@@ -48,7 +48,7 @@ import unnamed.PaymentView;
 import unnamed.jc3;
 import unnamed.DlcEntitiesRedirection;
 import unnamed.DateUtils2;
-import unnamed.mi1;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.vk4;
 import unnamed.Logger5;
 import unnamed.z45;
@@ -133,7 +133,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Amount
                 loadPaymentDetails();
             }
         } catch (Exception ex) {
-            mi1.a().d(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         hideLoader();
     }

@@ -31,7 +31,7 @@ import unnamed.PaymentLinkResponse;
 import unnamed.PaymentOptionHandler;
 import unnamed.PaymentView;
 import unnamed.ShipmentLocationBean;
-import unnamed.TrackingDataReference;
+import com.google.firebase.database.DatabaseReference;
 import unnamed.UserRepository;
 
 /**
@@ -89,7 +89,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
     private HashMap<ExpandingItem, Boolean> paymentOptionsState;
     private boolean isArabicLocale;
 
-    private TrackingDataReference mFirebaseIFrameTrackingDataRef;
+    private DatabaseReference mFirebaseIFrameTrackingDataRef;
     private String strFileText = "";
     private String strFailedMessage = "";
     private String strTouchNGoEdtAmount = "";
@@ -444,11 +444,11 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
         return paymentFragment.buildPaymentMessage(str, str2);
     }
 
-    public static TrackingDataReference getFirebaseIFrameTrackingDataRef(PaymentFragment paymentFragment) {
+    public static DatabaseReference getFirebaseIFrameTrackingDataRef(PaymentFragment paymentFragment) {
         return paymentFragment.mFirebaseIFrameTrackingDataRef;
     }
 
-    public static void performListenForIFrameTracking(PaymentFragment paymentFragment, TrackingDataReference reference, String str) {
+    public static void performListenForIFrameTracking(PaymentFragment paymentFragment, DatabaseReference reference, String str) {
         paymentFragment.listenForIFrameTracking(reference, str);
     }
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import unnamed.AnalyticsUtility;
 import unnamed.NorvaLiaConstants;
 import unnamed.UserRepository;
-import unnamed.hk1;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import unnamed.LabelsRepository;
 import unnamed.FragmentInteractionListener;
 import unnamed.ShipmentLocationBean;
@@ -39,18 +39,18 @@ import unnamed.PaymentCondition;
 import unnamed.PreferencesManager;
 import unnamed.PaymentView;
 import unnamed.DlcEntitiesRedirection;
-import unnamed.kx1;
+import com.google.gson.Gson;
 import unnamed.PaymentDetails;
 import unnamed.ShipmentLocationRepository2;
-import unnamed.mi1;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.ShipmentStatus;
 import unnamed.MenuAccessRepository;
-import unnamed.pk1;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.BaseFragment;
 import unnamed.ClientPropertyRepository;
 import unnamed.FirebaseUtility;
-import unnamed.wu0;
-import unnamed.x56;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.PaymentOptionHandler;
 import unnamed.Logger5;
 
@@ -172,17 +172,17 @@ public class PaymentFragment
     private boolean isOrderClubbed;
     private JSONObject otherPaymentDetails;
     private boolean isArabicLocale;
-    private pk1 firebaseUser;
-    private kx1 gson;
-    private hk1 mFirebaseRemoteConfig;
+    private FirebaseUser firebaseUser;
+    private Gson gson;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private DlcEntitiesRedirection mDlcEntitiesRedirection;
     private String timestamp;
     @BindView(R.id.tv_payment_label)
     TextView tv_payment_label;
     @BindView(R.id.tv_no_cash_to_pay)
     TextView tv_no_cash_to_pay;
-    private x56 trueMoneyValueEventListner, userCountValueListener;
-    private wu0 mFirebaseDatabaseReference, mFirebaseIFrameTrackingDataRef, mFirebaseIFrameTrackingUserCountRef;
+    private ValueEventListener trueMoneyValueEventListner, userCountValueListener;
+    private DatabaseReference mFirebaseDatabaseReference, mFirebaseIFrameTrackingDataRef, mFirebaseIFrameTrackingUserCountRef;
     private Unbinder unbinder;
     @BindView(R.id.ll_info)
     LinearLayout ll_info;
@@ -296,7 +296,7 @@ public class PaymentFragment
                 this.loadUnloadManager.updateOrderPayment(this.shipmentLocationId, this.collectedAmount, true, this.shipmentLocation.getDeliveryTypeCd(), paymentDetails.getPaymentMode(), paymentDetails.getTransactionId(), null);
             }
         } catch (Exception e) {
-            mi1.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         // Pickup locations get payment type 180 and every other delivery type gets 501. The match

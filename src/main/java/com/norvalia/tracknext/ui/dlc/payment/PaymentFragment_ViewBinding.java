@@ -15,7 +15,7 @@ import com.norvalia.tracknext.ui.custom.RippleBackground;
 import com.norvalia.tracknext.ui.custom.accordianView.ExpandingList;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds layout views to PaymentFragment fields and wires two click handlers. unbind reverses this
@@ -35,28 +35,28 @@ public class PaymentFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.parentLayout = ViewUtils.findViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-        target.tvLabelTotalAmt = ViewUtils.findViewAsType(source, R.id.tv_labe_total_amt, "field 'tvLabelTotalAmt'", TextView.class);
-        target.tvValueTotalAmt = ViewUtils.findViewAsType(source, R.id.tv_value_total_amt, "field 'tvValueTotalAmt'", TextView.class);
-        target.trDeliveryFee = ViewUtils.findViewAsType(source, R.id.trDeliveryFee, "field 'trDeliveryFee'", TableRow.class);
-        target.tvLabelDeliveryFeeAmount = ViewUtils.findViewAsType(source, R.id.tv_label_delivery_fee_amt, "field 'tvLabelDeliveryFeeAmount'", TextView.class);
-        target.tvCurrencyDeliveryFee = ViewUtils.findViewAsType(source, R.id.tv_currency_df, "field 'tvCurrencyDeliveryFee'", TextView.class);
-        target.tvValueDeliveryFeeAmount = ViewUtils.findViewAsType(source, R.id.tv_value_delivery_fee_amt, "field 'tvValueDeliveryFeeAmount'", TextView.class);
-        target.tvLabelAlreadyPaid = ViewUtils.findViewAsType(source, R.id.tv_label_already_paid, "field 'tvLabelAlreadyPaid'", TextView.class);
-        target.tvValueAlreadyPaid = ViewUtils.findViewAsType(source, R.id.tv_value_already_paid, "field 'tvValueAlreadyPaid'", TextView.class);
-        target.tvLabelAmountToBeCollected = ViewUtils.findViewAsType(source, R.id.tv_label_amt_to_be_collected, "field 'tvLabelAmountToBeCollected'", TextView.class);
-        target.tvValueAmountToCollected = ViewUtils.findViewAsType(source, R.id.tv_value_amount_to_be_collected, "field 'tvValueAmountToCollected'", TextView.class);
-        target.tvMinusSymbol = ViewUtils.findViewAsType(source, R.id.tv_minus, "field 'tvMinusSymbol'", TextView.class);
-        target.tvMinusSymbol2 = ViewUtils.findViewAsType(source, R.id.tv_minus_2, "field 'tvMinusSymbol2'", TextView.class);
-        target.tvCurrencyCollected = ViewUtils.findViewAsType(source, R.id.tv_currency_collected, "field 'tvCurrencyCollected'", TextView.class);
-        target.tvCurrencyTA = ViewUtils.findViewAsType(source, R.id.tv_currency_ta, "field 'tvCurrencyTA'", TextView.class);
-        target.mExpandingList = ViewUtils.findViewAsType(source, R.id.expanding_list_main, "field 'mExpandingList'", ExpandingList.class);
-        target.tvCurrencyPaid = ViewUtils.findViewAsType(source, R.id.tv_currency_paid, "field 'tvCurrencyPaid'", TextView.class);
-        target.rlPaymentOptionList = ViewUtils.findViewAsType(source, R.id.rlExpandableList, "field 'rlPaymentOptionList'", RelativeLayout.class);
+        target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+        target.tvLabelTotalAmt = Utils.findRequiredViewAsType(source, R.id.tv_labe_total_amt, "field 'tvLabelTotalAmt'", TextView.class);
+        target.tvValueTotalAmt = Utils.findRequiredViewAsType(source, R.id.tv_value_total_amt, "field 'tvValueTotalAmt'", TextView.class);
+        target.trDeliveryFee = Utils.findRequiredViewAsType(source, R.id.trDeliveryFee, "field 'trDeliveryFee'", TableRow.class);
+        target.tvLabelDeliveryFeeAmount = Utils.findRequiredViewAsType(source, R.id.tv_label_delivery_fee_amt, "field 'tvLabelDeliveryFeeAmount'", TextView.class);
+        target.tvCurrencyDeliveryFee = Utils.findRequiredViewAsType(source, R.id.tv_currency_df, "field 'tvCurrencyDeliveryFee'", TextView.class);
+        target.tvValueDeliveryFeeAmount = Utils.findRequiredViewAsType(source, R.id.tv_value_delivery_fee_amt, "field 'tvValueDeliveryFeeAmount'", TextView.class);
+        target.tvLabelAlreadyPaid = Utils.findRequiredViewAsType(source, R.id.tv_label_already_paid, "field 'tvLabelAlreadyPaid'", TextView.class);
+        target.tvValueAlreadyPaid = Utils.findRequiredViewAsType(source, R.id.tv_value_already_paid, "field 'tvValueAlreadyPaid'", TextView.class);
+        target.tvLabelAmountToBeCollected = Utils.findRequiredViewAsType(source, R.id.tv_label_amt_to_be_collected, "field 'tvLabelAmountToBeCollected'", TextView.class);
+        target.tvValueAmountToCollected = Utils.findRequiredViewAsType(source, R.id.tv_value_amount_to_be_collected, "field 'tvValueAmountToCollected'", TextView.class);
+        target.tvMinusSymbol = Utils.findRequiredViewAsType(source, R.id.tv_minus, "field 'tvMinusSymbol'", TextView.class);
+        target.tvMinusSymbol2 = Utils.findRequiredViewAsType(source, R.id.tv_minus_2, "field 'tvMinusSymbol2'", TextView.class);
+        target.tvCurrencyCollected = Utils.findRequiredViewAsType(source, R.id.tv_currency_collected, "field 'tvCurrencyCollected'", TextView.class);
+        target.tvCurrencyTA = Utils.findRequiredViewAsType(source, R.id.tv_currency_ta, "field 'tvCurrencyTA'", TextView.class);
+        target.mExpandingList = Utils.findRequiredViewAsType(source, R.id.expanding_list_main, "field 'mExpandingList'", ExpandingList.class);
+        target.tvCurrencyPaid = Utils.findRequiredViewAsType(source, R.id.tv_currency_paid, "field 'tvCurrencyPaid'", TextView.class);
+        target.rlPaymentOptionList = Utils.findRequiredViewAsType(source, R.id.rlExpandableList, "field 'rlPaymentOptionList'", RelativeLayout.class);
         // This view becomes both a typed field and the click target. The description names both,
         // so a lookup message identifies which binding failed.
-        view = ViewUtils.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'onClickProceed'");
-        target.btn_proceed = ViewUtils.castViewAsType(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'onClickProceed'");
+        target.btn_proceed = Utils.castView(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
         view7f0a00ec = view;
         // The listener captures the constructor's target, not this.target, so it keeps the
         // fragment reachable until unbind removes it.
@@ -66,12 +66,12 @@ public class PaymentFragment_ViewBinding implements Unbinder {
                 target.onClickProceed();
             }
         });
-        target.rlNoPayment = ViewUtils.findViewAsType(source, R.id.rlNoPayment, "field 'rlNoPayment'", RelativeLayout.class);
-        target.rlPaymentDetails = ViewUtils.findViewAsType(source, R.id.rlPaymentDetails, "field 'rlPaymentDetails'", RelativeLayout.class);
+        target.rlNoPayment = Utils.findRequiredViewAsType(source, R.id.rlNoPayment, "field 'rlNoPayment'", RelativeLayout.class);
+        target.rlPaymentDetails = Utils.findRequiredViewAsType(source, R.id.rlPaymentDetails, "field 'rlPaymentDetails'", RelativeLayout.class);
         // Same pattern as the proceed button: one view serves as a field and as the showInfoo
         // click source.
-        view = ViewUtils.findRequiredView(source, R.id.ll_info, "field 'll_info' and method 'showInfoo'");
-        target.ll_info = ViewUtils.castViewAsType(view, R.id.ll_info, "field 'll_info'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_info, "field 'll_info' and method 'showInfoo'");
+        target.ll_info = Utils.castView(view, R.id.ll_info, "field 'll_info'", LinearLayout.class);
         view7f0a045f = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -79,17 +79,17 @@ public class PaymentFragment_ViewBinding implements Unbinder {
                 target.showInfoo();
             }
         });
-        target.rl_paymentGateway = ViewUtils.findViewAsType(source, R.id.rl_paymentGateway, "field 'rl_paymentGateway'", RelativeLayout.class);
-        target.rippleBg = ViewUtils.findViewAsType(source, R.id.rippleBg, "field 'rippleBg'", RippleBackground.class);
-        target.imgBluetooth = ViewUtils.findViewAsType(source, R.id.imgBluetooth, "field 'imgBluetooth'", ImageView.class);
-        target.tvStatus = ViewUtils.findViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-        target.rlPaymentSuccess = ViewUtils.findViewAsType(source, R.id.rlPaymentSuccess, "field 'rlPaymentSuccess'", RelativeLayout.class);
-        target.ivPaymentStatus = ViewUtils.findViewAsType(source, R.id.ivPaymentStatus, "field 'ivPaymentStatus'", ImageView.class);
-        target.tvPaymentValue = ViewUtils.findViewAsType(source, R.id.tvPaymentValue, "field 'tvPaymentValue'", TextView.class);
-        target.tvPaymentMessage = ViewUtils.findViewAsType(source, R.id.tvPaymentMessage, "field 'tvPaymentMessage'", TextView.class);
-        target.btn_proceedPayment = ViewUtils.findViewAsType(source, R.id.btn_proceedPayment, "field 'btn_proceedPayment'", Button.class);
-        target.tv_payment_label = ViewUtils.findViewAsType(source, R.id.tv_payment_label, "field 'tv_payment_label'", TextView.class);
-        target.tv_no_cash_to_pay = ViewUtils.findViewAsType(source, R.id.tv_no_cash_to_pay, "field 'tv_no_cash_to_pay'", TextView.class);
+        target.rl_paymentGateway = Utils.findRequiredViewAsType(source, R.id.rl_paymentGateway, "field 'rl_paymentGateway'", RelativeLayout.class);
+        target.rippleBg = Utils.findRequiredViewAsType(source, R.id.rippleBg, "field 'rippleBg'", RippleBackground.class);
+        target.imgBluetooth = Utils.findRequiredViewAsType(source, R.id.imgBluetooth, "field 'imgBluetooth'", ImageView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        target.rlPaymentSuccess = Utils.findRequiredViewAsType(source, R.id.rlPaymentSuccess, "field 'rlPaymentSuccess'", RelativeLayout.class);
+        target.ivPaymentStatus = Utils.findRequiredViewAsType(source, R.id.ivPaymentStatus, "field 'ivPaymentStatus'", ImageView.class);
+        target.tvPaymentValue = Utils.findRequiredViewAsType(source, R.id.tvPaymentValue, "field 'tvPaymentValue'", TextView.class);
+        target.tvPaymentMessage = Utils.findRequiredViewAsType(source, R.id.tvPaymentMessage, "field 'tvPaymentMessage'", TextView.class);
+        target.btn_proceedPayment = Utils.findRequiredViewAsType(source, R.id.btn_proceedPayment, "field 'btn_proceedPayment'", Button.class);
+        target.tv_payment_label = Utils.findRequiredViewAsType(source, R.id.tv_payment_label, "field 'tv_payment_label'", TextView.class);
+        target.tv_no_cash_to_pay = Utils.findRequiredViewAsType(source, R.id.tv_no_cash_to_pay, "field 'tv_no_cash_to_pay'", TextView.class);
     }
 
     /**

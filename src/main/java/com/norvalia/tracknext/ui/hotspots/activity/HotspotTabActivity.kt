@@ -32,7 +32,7 @@ import unnamed.SnackbarHelper
 import unnamed.TabPagerAdapter
 import unnamed.UserRepository
 import unnamed.ag
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * Screen with supply and demand hotspot tabs. The pager is built only in
@@ -216,7 +216,7 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
         tvTitle = mToolbar.findViewById(R.id.tv_title)
         mToolbar.setPadding(5, 0, 0, 0)
         mToolbar.H(0, 0)
-        mToolbar.setNavigationIcon(ui0.e(this, R.drawable.ic_back))
+        mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         Q3(mToolbar)
         J3()!!.r(true)
         J3()!!.x(true)

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.CustomViewPager;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Every lookup except toolbarShadow checks the view type. A layout missing any of the ids fails
@@ -25,14 +25,14 @@ public final class HotspotTabActivity_ViewBinding implements Unbinder {
   public HotspotTabActivity_ViewBinding(HotspotTabActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = ViewUtils.findRequiredViewAsType(source, R.id.viewpagerOrders, "field 'mViewPager'", CustomViewPager.class);
-    target.mTabLayout = ViewUtils.findRequiredViewAsType(source, R.id.hotspot_tabs, "field 'mTabLayout'", TabLayout.class);
-    target.mToolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpagerOrders, "field 'mViewPager'", CustomViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.hotspot_tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
     // Bound as a plain View, so any view type with this id is accepted.
-    target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
-    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 import unnamed.AppComponentProvider;
 import unnamed.ContextUtils;
 import unnamed.HotspotTabActivityInjector;
-import unnamed.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class InjectableHotspotTabActivity extends BaseActivity {
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds fifteen views of HotspotDemandFragment's layout into its fields and clears them in unbind.
@@ -26,21 +26,21 @@ public final class HotspotDemandFragment_ViewBinding implements Unbinder {
 
     // The class argument must match the view's type in the layout, and the quoted name must match
     // the field being filled.
-    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", CoordinatorLayout.class);
-    target.bottomTitle = ViewUtils.findRequiredViewAsType(source, R.id.bottom_title, "field 'bottomTitle'", TextView.class);
-    target.bottomDescription = ViewUtils.findRequiredViewAsType(source, R.id.bottom_description, "field 'bottomDescription'", TextView.class);
-    target.bottomUnavailableTitle = ViewUtils.findRequiredViewAsType(source, R.id.bottom_unavailable_title, "field 'bottomUnavailableTitle'", TextView.class);
-    target.bottomUnavailableDescription = ViewUtils.findRequiredViewAsType(source, R.id.bottom_unavailable_description, "field 'bottomUnavailableDescription'", TextView.class);
-    target.tv_hotspot_unavailable = ViewUtils.findRequiredViewAsType(source, R.id.tv_hotspot_unavailable, "field 'tv_hotspot_unavailable'", TextView.class);
-    target.imagesLayout = ViewUtils.findRequiredViewAsType(source, R.id.images_layout, "field 'imagesLayout'", RelativeLayout.class);
-    target.mapsHotspotRelativeLayout = ViewUtils.findRequiredViewAsType(source, R.id.maps_hotspot_relativeLayout, "field 'mapsHotspotRelativeLayout'", RelativeLayout.class);
-    target.mainHotspotUnavailable = ViewUtils.findRequiredViewAsType(source, R.id.main_hotspot_unavailable, "field 'mainHotspotUnavailable'", RelativeLayout.class);
-    target.bottom_sheet_main = ViewUtils.findRequiredViewAsType(source, R.id.bottom_sheet_main, "field 'bottom_sheet_main'", RelativeLayout.class);
-    target.dialog_cancel = ViewUtils.findRequiredViewAsType(source, R.id.dialog_cancel, "field 'dialog_cancel'", ImageView.class);
-    target.textView_very_high = ViewUtils.findRequiredViewAsType(source, R.id.textView_very_high, "field 'textView_very_high'", TextView.class);
-    target.textView_high = ViewUtils.findRequiredViewAsType(source, R.id.textView_high, "field 'textView_high'", TextView.class);
-    target.textView_medium = ViewUtils.findRequiredViewAsType(source, R.id.textView_medium, "field 'textView_medium'", TextView.class);
-    target.textView_low = ViewUtils.findRequiredViewAsType(source, R.id.textView_low, "field 'textView_low'", TextView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", CoordinatorLayout.class);
+    target.bottomTitle = Utils.findRequiredViewAsType(source, R.id.bottom_title, "field 'bottomTitle'", TextView.class);
+    target.bottomDescription = Utils.findRequiredViewAsType(source, R.id.bottom_description, "field 'bottomDescription'", TextView.class);
+    target.bottomUnavailableTitle = Utils.findRequiredViewAsType(source, R.id.bottom_unavailable_title, "field 'bottomUnavailableTitle'", TextView.class);
+    target.bottomUnavailableDescription = Utils.findRequiredViewAsType(source, R.id.bottom_unavailable_description, "field 'bottomUnavailableDescription'", TextView.class);
+    target.tv_hotspot_unavailable = Utils.findRequiredViewAsType(source, R.id.tv_hotspot_unavailable, "field 'tv_hotspot_unavailable'", TextView.class);
+    target.imagesLayout = Utils.findRequiredViewAsType(source, R.id.images_layout, "field 'imagesLayout'", RelativeLayout.class);
+    target.mapsHotspotRelativeLayout = Utils.findRequiredViewAsType(source, R.id.maps_hotspot_relativeLayout, "field 'mapsHotspotRelativeLayout'", RelativeLayout.class);
+    target.mainHotspotUnavailable = Utils.findRequiredViewAsType(source, R.id.main_hotspot_unavailable, "field 'mainHotspotUnavailable'", RelativeLayout.class);
+    target.bottom_sheet_main = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_main, "field 'bottom_sheet_main'", RelativeLayout.class);
+    target.dialog_cancel = Utils.findRequiredViewAsType(source, R.id.dialog_cancel, "field 'dialog_cancel'", ImageView.class);
+    target.textView_very_high = Utils.findRequiredViewAsType(source, R.id.textView_very_high, "field 'textView_very_high'", TextView.class);
+    target.textView_high = Utils.findRequiredViewAsType(source, R.id.textView_high, "field 'textView_high'", TextView.class);
+    target.textView_medium = Utils.findRequiredViewAsType(source, R.id.textView_medium, "field 'textView_medium'", TextView.class);
+    target.textView_low = Utils.findRequiredViewAsType(source, R.id.textView_low, "field 'textView_low'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.i
+import androidx.fragment.app.FragmentManager
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -63,7 +63,7 @@ import unnamed.d74
 import unnamed.e74
 import unnamed.l00
 import unnamed.pv1
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 import unnamed.w12
 import unnamed.ya3
 
@@ -219,7 +219,7 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 
 		bottomDialogFragment =
 			HotspotBottomSheetDialog.newInstance(list)
-		val manager: i = P3().A3()
+		val manager: FragmentManager = requireActivity().supportFragmentManager
 		bottomDialogFragment.G4(manager, bottomDialogFragment.e2())
 	}
 
@@ -588,8 +588,8 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 	override fun d0(googleMap: pv1) {
 		// Either fine or coarse permission is enough. Without both, mGoogleMap stays unset, and
 		// any later use of it throws UninitializedPropertyAccessException.
-		if ((ui0.a(R3(), Manifest.permission.ACCESS_FINE_LOCATION)
-				== PackageManager.PERMISSION_GRANTED) || (ui0.a(
+		if ((ContextCompat.checkSelfPermission(R3(), Manifest.permission.ACCESS_FINE_LOCATION)
+				== PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(
 				R3(), Manifest.permission.ACCESS_COARSE_LOCATION
 			) == PackageManager.PERMISSION_GRANTED)
 		) {
@@ -882,7 +882,7 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 					type,
 					SnackbarHelper.MessagePosition.BOTTOM,
 					duration
-				).getSnackbar().P()
+				).getSnackbar().show()
 			} else {
 				SnackbarHelper.make(
 					currentActivity,

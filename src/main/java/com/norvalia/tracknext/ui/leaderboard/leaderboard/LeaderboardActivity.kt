@@ -41,23 +41,23 @@ import unnamed.AnalyticsUtility
 import unnamed.CacheStrategy
 import unnamed.CircleCropTransformation
 import unnamed.CommonUtility
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.ContextResources
 import unnamed.CrashReporter
-import unnamed.DatabaseError
-import unnamed.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DataSnapshot
 import unnamed.FirebaseUtility
 import unnamed.ImageRequestOptions
 import unnamed.LabelsRepository
 import unnamed.LeaderboardAdapter
 import unnamed.LeaderboardDmModel
 import unnamed.LeaderboardInteractor
-import unnamed.LogConfig
+import androidx.appcompat.app.AppCompatDelegate
 import unnamed.Logger
 import unnamed.NotificationHandler
 import unnamed.PreferencesManager
 import unnamed.UserRepository
-import unnamed.ValueEventListener
+import com.google.firebase.database.ValueEventListener
 
 class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler {
     private var mPreviousTotal = 0 // The total number of items in the dataset after the last load
@@ -281,7 +281,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
             )
         tv_LeaderboardTitle.text = title
         btnBack.setImageDrawable(
-            ContextCompatHelper.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_back
             )
@@ -795,10 +795,10 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
 
 
         /**
-         * Logging is switched on when this class is first loaded.
+         * Vector drawables from resources are enabled when this class is first loaded.
          */
         init {
-            LogConfig.setLoggingEnabled(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 }

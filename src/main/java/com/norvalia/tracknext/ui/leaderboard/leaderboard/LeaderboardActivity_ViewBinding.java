@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 import unnamed.ClickListener;
 
 /**
@@ -34,37 +34,37 @@ public final class LeaderboardActivity_ViewBinding implements Unbinder {
   public LeaderboardActivity_ViewBinding(LeaderboardActivity target, View source) {
     this.target = target;
 
-    target.rvDMList = ViewUtils.findRequiredViewAsType(source, R.id.rvDMList, "field 'rvDMList'", RecyclerView.class);
-    target.mToolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.collapsingToolbar = ViewUtils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-    target.btnBack = ViewUtils.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", ImageView.class);
-    target.tvTopPerformers = ViewUtils.findRequiredViewAsType(source, R.id.tvTopPerformers, "field 'tvTopPerformers'", TextView.class);
-    target.tvLeaderboardHeader = ViewUtils.findRequiredViewAsType(source, R.id.tvLeaderboardHeader, "field 'tvLeaderboardHeader'", TextView.class);
-    target.tv_LeaderboardTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_LeaderboardTitle, "field 'tv_LeaderboardTitle'", TextView.class);
-    target.appBarLayout = ViewUtils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.ivRankOne = ViewUtils.findRequiredViewAsType(source, R.id.ivRankOne, "field 'ivRankOne'", ImageView.class);
-    target.ivRankTwo = ViewUtils.findRequiredViewAsType(source, R.id.ivRankTwo, "field 'ivRankTwo'", ImageView.class);
-    target.ivRankThree = ViewUtils.findRequiredViewAsType(source, R.id.ivRankThree, "field 'ivRankThree'", ImageView.class);
-    target.tvRankOne = ViewUtils.findRequiredViewAsType(source, R.id.tvRankOne, "field 'tvRankOne'", TextView.class);
-    target.tvRankTwo = ViewUtils.findRequiredViewAsType(source, R.id.tvRankTwo, "field 'tvRankTwo'", TextView.class);
-    target.tvRankThree = ViewUtils.findRequiredViewAsType(source, R.id.tvRankThree, "field 'tvRankThree'", TextView.class);
-    target.ivStarOne = ViewUtils.findRequiredViewAsType(source, R.id.ivStarOne, "field 'ivStarOne'", ImageView.class);
-    target.ivStarTwo = ViewUtils.findRequiredViewAsType(source, R.id.ivStarTwo, "field 'ivStarTwo'", ImageView.class);
-    target.ivStarThree = ViewUtils.findRequiredViewAsType(source, R.id.ivStarThree, "field 'ivStarThree'", ImageView.class);
-    target.tvNameOne = ViewUtils.findRequiredViewAsType(source, R.id.tvNameOne, "field 'tvNameOne'", TextView.class);
-    target.tvNameTwo = ViewUtils.findRequiredViewAsType(source, R.id.tvNameTwo, "field 'tvNameTwo'", TextView.class);
-    target.tvNameThree = ViewUtils.findRequiredViewAsType(source, R.id.tvNameThree, "field 'tvNameThree'", TextView.class);
-    target.tvScoreOne = ViewUtils.findRequiredViewAsType(source, R.id.tvScoreOne, "field 'tvScoreOne'", TextView.class);
-    target.tvScoreTwo = ViewUtils.findRequiredViewAsType(source, R.id.tvScoreTwo, "field 'tvScoreTwo'", TextView.class);
-    target.tvScoreThree = ViewUtils.findRequiredViewAsType(source, R.id.tvScoreThree, "field 'tvScoreThree'", TextView.class);
-    target.flBlurredView = ViewUtils.findRequiredViewAsType(source, R.id.flBlurredView, "field 'flBlurredView'", FrameLayout.class);
-    target.tvStatusMsg = ViewUtils.findRequiredViewAsType(source, R.id.tvStatusMsg, "field 'tvStatusMsg'", TextView.class);
-    target.lottieAnimationView = ViewUtils.findRequiredViewAsType(source, R.id.animation_view, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.llSelfUser = ViewUtils.findRequiredViewAsType(source, R.id.ll_self_user, "field 'llSelfUser'", LinearLayout.class);
-    target.llSelfItem = ViewUtils.findRequiredViewAsType(source, R.id.ll_self_item, "field 'llSelfItem'", LinearLayout.class);
+    target.rvDMList = Utils.findRequiredViewAsType(source, R.id.rvDMList, "field 'rvDMList'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", ImageView.class);
+    target.tvTopPerformers = Utils.findRequiredViewAsType(source, R.id.tvTopPerformers, "field 'tvTopPerformers'", TextView.class);
+    target.tvLeaderboardHeader = Utils.findRequiredViewAsType(source, R.id.tvLeaderboardHeader, "field 'tvLeaderboardHeader'", TextView.class);
+    target.tv_LeaderboardTitle = Utils.findRequiredViewAsType(source, R.id.tv_LeaderboardTitle, "field 'tv_LeaderboardTitle'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.ivRankOne = Utils.findRequiredViewAsType(source, R.id.ivRankOne, "field 'ivRankOne'", ImageView.class);
+    target.ivRankTwo = Utils.findRequiredViewAsType(source, R.id.ivRankTwo, "field 'ivRankTwo'", ImageView.class);
+    target.ivRankThree = Utils.findRequiredViewAsType(source, R.id.ivRankThree, "field 'ivRankThree'", ImageView.class);
+    target.tvRankOne = Utils.findRequiredViewAsType(source, R.id.tvRankOne, "field 'tvRankOne'", TextView.class);
+    target.tvRankTwo = Utils.findRequiredViewAsType(source, R.id.tvRankTwo, "field 'tvRankTwo'", TextView.class);
+    target.tvRankThree = Utils.findRequiredViewAsType(source, R.id.tvRankThree, "field 'tvRankThree'", TextView.class);
+    target.ivStarOne = Utils.findRequiredViewAsType(source, R.id.ivStarOne, "field 'ivStarOne'", ImageView.class);
+    target.ivStarTwo = Utils.findRequiredViewAsType(source, R.id.ivStarTwo, "field 'ivStarTwo'", ImageView.class);
+    target.ivStarThree = Utils.findRequiredViewAsType(source, R.id.ivStarThree, "field 'ivStarThree'", ImageView.class);
+    target.tvNameOne = Utils.findRequiredViewAsType(source, R.id.tvNameOne, "field 'tvNameOne'", TextView.class);
+    target.tvNameTwo = Utils.findRequiredViewAsType(source, R.id.tvNameTwo, "field 'tvNameTwo'", TextView.class);
+    target.tvNameThree = Utils.findRequiredViewAsType(source, R.id.tvNameThree, "field 'tvNameThree'", TextView.class);
+    target.tvScoreOne = Utils.findRequiredViewAsType(source, R.id.tvScoreOne, "field 'tvScoreOne'", TextView.class);
+    target.tvScoreTwo = Utils.findRequiredViewAsType(source, R.id.tvScoreTwo, "field 'tvScoreTwo'", TextView.class);
+    target.tvScoreThree = Utils.findRequiredViewAsType(source, R.id.tvScoreThree, "field 'tvScoreThree'", TextView.class);
+    target.flBlurredView = Utils.findRequiredViewAsType(source, R.id.flBlurredView, "field 'flBlurredView'", FrameLayout.class);
+    target.tvStatusMsg = Utils.findRequiredViewAsType(source, R.id.tvStatusMsg, "field 'tvStatusMsg'", TextView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.llSelfUser = Utils.findRequiredViewAsType(source, R.id.ll_self_user, "field 'llSelfUser'", LinearLayout.class);
+    target.llSelfItem = Utils.findRequiredViewAsType(source, R.id.ll_self_item, "field 'llSelfItem'", LinearLayout.class);
     // ivBackTwo has no field on the activity; it is looked up solely so the click handler can be
     // attached.
-    View view = ViewUtils.findRequiredView(source, R.id.ivBackTwo, "method 'back'");
+    View view = Utils.findRequiredView(source, R.id.ivBackTwo, "method 'back'");
     ivBackTwoView = view;
     // The listener captures the target parameter rather than this.target, so it keeps a reference
     // to the activity even after unbind nulls the field. That is why unbind must remove it.

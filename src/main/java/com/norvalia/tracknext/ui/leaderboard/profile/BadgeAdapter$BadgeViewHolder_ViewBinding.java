@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies rlBadge and ivBadge from the item view into the holder by id. unbind clears them again.
@@ -19,8 +19,8 @@ public class BadgeAdapter$BadgeViewHolder_ViewBinding implements Unbinder {
   public BadgeAdapter$BadgeViewHolder_ViewBinding(BadgeAdapter.BadgeViewHolder target, View source) {
     this.target = target;
 
-    target.rlBadge = ViewUtils.findRequiredViewAsType(source, R.id.rlBadge, "field 'rlBadge'", RelativeLayout.class);
-    target.ivBadge = ViewUtils.findRequiredViewAsType(source, R.id.ivBadge, "field 'ivBadge'", ImageView.class);
+    target.rlBadge = Utils.findRequiredViewAsType(source, R.id.rlBadge, "field 'rlBadge'", RelativeLayout.class);
+    target.ivBadge = Utils.findRequiredViewAsType(source, R.id.ivBadge, "field 'ivBadge'", ImageView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import unnamed.LabelsRepository;
 import unnamed.LeaderboardDmModel;
 import unnamed.PreferencesManager;
 import unnamed.UserRepository;
-import unnamed.ui0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a fixed grid of twelve badges: four counts from dmData (eSigns, ePODs, ratings, accurate
@@ -114,91 +114,91 @@ public class BadgeAdapter extends RecyclerView.Adapter<BadgeAdapter.BadgeViewHol
             // its own: 300 eSigns shows bronze and silver enabled and golden disabled.
             case 0:
                 if (esignCount >= 50) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_esign_bronze_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_esign_bronze_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_esign_bronze_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_esign_bronze_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
             case 1:
                 if (esignCount >= 250) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_esign_silver_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_esign_silver_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_esign_silver_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_esign_silver_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
             case 2:
                 if (esignCount >= 500) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_esign_golden_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_esign_golden_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_esign_golden_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_esign_golden_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
             case 3:
                 if (epodCount >= 50) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_epod_bronze_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_epod_bronze_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_epod_bronze_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_epod_bronze_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
             case 4:
                 if (epodCount >= 250) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_epod_silver_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_epod_silver_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_epod_silver_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_epod_silver_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
             case 5:
                 if (epodCount >= 500) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_epod_golden_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_epod_golden_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_epod_golden_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_epod_golden_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
             case 6:
                 if (rateCount >= 50) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_rate_bronze_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_rate_bronze_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_rate_bronze_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_rate_bronze_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
             case 7:
                 if (rateCount >= 250) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_rate_silver_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_rate_silver_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_rate_silver_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_rate_silver_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
             case 8:
                 if (rateCount >= 500) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_rate_golden_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_rate_golden_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_rate_golden_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_rate_golden_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
@@ -206,31 +206,31 @@ public class BadgeAdapter extends RecyclerView.Adapter<BadgeAdapter.BadgeViewHol
             // counts.
             case 9:
                 if (accuracyCount >= 100) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_accurate_bronze_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_accurate_bronze_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_accurate_bronze_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_accurate_bronze_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
             case 10:
                 if (accuracyCount >= 500) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_accurate_silver_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_accurate_silver_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_accurate_silver_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_accurate_silver_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;
             case 11:
                 if (accuracyCount >= 1000) {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_accurate_golden_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_accurate_golden_badge));
                     badgeStatus.put(position, true);
 
                 } else {
-                    holder.ivBadge.setImageDrawable(ui0.e(mContext, R.drawable.ic_accurate_golden_disabled_badge));
+                    holder.ivBadge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_accurate_golden_disabled_badge));
                     badgeStatus.put(position, false);
                 }
                 break;

@@ -45,11 +45,11 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsUtility;
 import unnamed.AppCompatConfig;
-import unnamed.BaseActivity;
+import com.norvalia.tracknext.ui.base.BaseActivity;
 import unnamed.CacheStrategies;
 import unnamed.CircleCropTransformation;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.ContextResources;
 import unnamed.CrashReporter;
 import unnamed.DMPagerAdapter;
@@ -267,14 +267,14 @@ public class DMProfileActivity extends BaseActivity implements LeaderboardProfil
         }
         tvSector4.setText(CommonUtility.getLocalizedString("badges", getString(R.string.badges), translator));
 
-        ivSector1.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_person_white));
-        ivSector2.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_star_theme));
+        ivSector1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_person_white));
+        ivSector2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_star_theme));
         if (isSelf) {
-            ivSector3.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_share_theme));
+            ivSector3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_share_theme));
         } else {
-            ivSector3.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_compare_theme));
+            ivSector3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_compare_theme));
         }
-        ivSector4.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_badge_theme));
+        ivSector4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_badge_theme));
 
         tvSector1.setTextColor(Color.WHITE);
         tvSector2.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
@@ -415,19 +415,19 @@ public class DMProfileActivity extends BaseActivity implements LeaderboardProfil
                 @Override
                 public void run() {
                     tvSector1.setTextColor(Color.WHITE);
-                    ivSector1.setImageDrawable(ContextCompatHelper.getDrawable(DMProfileActivity.this, R.drawable.ic_person_white));
+                    ivSector1.setImageDrawable(ContextCompat.getDrawable(DMProfileActivity.this, R.drawable.ic_person_white));
                 }
             }, 190);
 
             tvSector2.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
             tvSector3.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
             tvSector4.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-            ivSector2.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_star_theme));
-            ivSector4.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_badge_theme));
+            ivSector2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_star_theme));
+            ivSector4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_badge_theme));
             if (isSelf) {
-                ivSector3.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_share_theme));
+                ivSector3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_share_theme));
             } else {
-                ivSector3.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_compare_theme));
+                ivSector3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_compare_theme));
             }
         }
     }
@@ -445,19 +445,19 @@ public class DMProfileActivity extends BaseActivity implements LeaderboardProfil
                 @Override
                 public void run() {
                     tvSector2.setTextColor(Color.WHITE);
-                    ivSector2.setImageDrawable(ContextCompatHelper.getDrawable(DMProfileActivity.this, R.drawable.ic_star_white));
+                    ivSector2.setImageDrawable(ContextCompat.getDrawable(DMProfileActivity.this, R.drawable.ic_star_white));
                 }
             }, 190);
             tvSector3.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
             tvSector4.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-            ivSector1.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_person_theme));
+            ivSector1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_person_theme));
             if (isSelf) {
-                ivSector3.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_share_theme));
+                ivSector3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_share_theme));
             } else {
-                ivSector3.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_compare_theme));
+                ivSector3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_compare_theme));
             }
 
-            ivSector4.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_badge_theme));
+            ivSector4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_badge_theme));
         }
     }
 
@@ -475,16 +475,16 @@ public class DMProfileActivity extends BaseActivity implements LeaderboardProfil
                     tvSector3.setTextColor(Color.WHITE);
 
                     if (isSelf) {
-                        ivSector3.setImageDrawable(ContextCompatHelper.getDrawable(DMProfileActivity.this, R.drawable.ic_share_white));
+                        ivSector3.setImageDrawable(ContextCompat.getDrawable(DMProfileActivity.this, R.drawable.ic_share_white));
                     } else {
-                        ivSector3.setImageDrawable(ContextCompatHelper.getDrawable(DMProfileActivity.this, R.drawable.ic_compare_white));
+                        ivSector3.setImageDrawable(ContextCompat.getDrawable(DMProfileActivity.this, R.drawable.ic_compare_white));
                     }
                 }
             }, 190);
             tvSector4.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-            ivSector1.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_person_theme));
-            ivSector2.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_star_theme));
-            ivSector4.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_badge_theme));
+            ivSector1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_person_theme));
+            ivSector2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_star_theme));
+            ivSector4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_badge_theme));
         }
     }
 
@@ -501,16 +501,16 @@ public class DMProfileActivity extends BaseActivity implements LeaderboardProfil
                 @Override
                 public void run() {
                     tvSector4.setTextColor(Color.WHITE);
-                    ivSector4.setImageDrawable(ContextCompatHelper.getDrawable(DMProfileActivity.this, R.drawable.ic_badge_white));
+                    ivSector4.setImageDrawable(ContextCompat.getDrawable(DMProfileActivity.this, R.drawable.ic_badge_white));
                 }
             }, 190);
 
-            ivSector1.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_person_theme));
-            ivSector2.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_star_theme));
+            ivSector1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_person_theme));
+            ivSector2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_star_theme));
             if (isSelf) {
-                ivSector3.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_share_theme));
+                ivSector3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_share_theme));
             } else {
-                ivSector3.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_compare_theme));
+                ivSector3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_compare_theme));
             }
         }
     }

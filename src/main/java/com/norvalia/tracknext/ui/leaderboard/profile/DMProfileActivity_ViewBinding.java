@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds DMProfileActivity's views. It wires the four sector layouts to onClickSector1-4 and the
@@ -39,13 +39,13 @@ public class DMProfileActivity_ViewBinding implements Unbinder {
   public DMProfileActivity_ViewBinding(final DMProfileActivity target, View source) {
     this.target = target;
 
-    target.ivBackground = ViewUtils.findRequiredViewAsType(source, R.id.ivBackground, "field 'ivBackground'", ImageView.class);
-    target.ivProfileImage = ViewUtils.findRequiredViewAsType(source, R.id.ivProfileImage, "field 'ivProfileImage'", ImageView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.ivBackground, "field 'ivBackground'", ImageView.class);
+    target.ivProfileImage = Utils.findRequiredViewAsType(source, R.id.ivProfileImage, "field 'ivProfileImage'", ImageView.class);
     // Looked up as a plain View first so that one reference is both cast into the field and given
     // the click listener. The description names the field and the method so a lookup failure
     // identifies both.
-    View llSector1View = ViewUtils.findRequiredView(source, R.id.llSector1, "field 'llSector1' and method 'onClickSector1'");
-    target.llSector1 = ViewUtils.castView(llSector1View, R.id.llSector1, "field 'llSector1'", LinearLayout.class);
+    View llSector1View = Utils.findRequiredView(source, R.id.llSector1, "field 'llSector1' and method 'onClickSector1'");
+    target.llSector1 = Utils.castView(llSector1View, R.id.llSector1, "field 'llSector1'", LinearLayout.class);
     llSector1ClickView = llSector1View;
     // The listener captures target, so the activity stays referenced by this view until unbind
     // removes the listener.
@@ -55,8 +55,8 @@ public class DMProfileActivity_ViewBinding implements Unbinder {
         target.onClickSector1();
       }
     });
-    View llSector2View = ViewUtils.findRequiredView(source, R.id.llSector2, "field 'llSector2' and method 'onClickSector2'");
-    target.llSector2 = ViewUtils.castView(llSector2View, R.id.llSector2, "field 'llSector2'", LinearLayout.class);
+    View llSector2View = Utils.findRequiredView(source, R.id.llSector2, "field 'llSector2' and method 'onClickSector2'");
+    target.llSector2 = Utils.castView(llSector2View, R.id.llSector2, "field 'llSector2'", LinearLayout.class);
     llSector2ClickView = llSector2View;
     llSector2View.setOnClickListener(new ClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class DMProfileActivity_ViewBinding implements Unbinder {
         target.onClickSector2();
       }
     });
-    View llSector3View = ViewUtils.findRequiredView(source, R.id.llSector3, "field 'llSector3' and method 'onClickSector3'");
-    target.llSector3 = ViewUtils.castView(llSector3View, R.id.llSector3, "field 'llSector3'", LinearLayout.class);
+    View llSector3View = Utils.findRequiredView(source, R.id.llSector3, "field 'llSector3' and method 'onClickSector3'");
+    target.llSector3 = Utils.castView(llSector3View, R.id.llSector3, "field 'llSector3'", LinearLayout.class);
     llSector3ClickView = llSector3View;
     llSector3View.setOnClickListener(new ClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class DMProfileActivity_ViewBinding implements Unbinder {
         target.onClickSector3();
       }
     });
-    View llSector4View = ViewUtils.findRequiredView(source, R.id.llSector4, "field 'llSector4' and method 'onClickSector4'");
-    target.llSector4 = ViewUtils.castView(llSector4View, R.id.llSector4, "field 'llSector4'", LinearLayout.class);
+    View llSector4View = Utils.findRequiredView(source, R.id.llSector4, "field 'llSector4' and method 'onClickSector4'");
+    target.llSector4 = Utils.castView(llSector4View, R.id.llSector4, "field 'llSector4'", LinearLayout.class);
     llSector4ClickView = llSector4View;
     llSector4View.setOnClickListener(new ClickListener() {
       @Override
@@ -83,18 +83,18 @@ public class DMProfileActivity_ViewBinding implements Unbinder {
       }
     });
     // These image, text and pager views are bound as fields only and get no listeners.
-    target.ivSector1 = ViewUtils.findRequiredViewAsType(source, R.id.ivSector1, "field 'ivSector1'", ImageView.class);
-    target.ivSector2 = ViewUtils.findRequiredViewAsType(source, R.id.ivSector2, "field 'ivSector2'", ImageView.class);
-    target.ivSector3 = ViewUtils.findRequiredViewAsType(source, R.id.ivSector3, "field 'ivSector3'", ImageView.class);
-    target.ivSector4 = ViewUtils.findRequiredViewAsType(source, R.id.ivSector4, "field 'ivSector4'", ImageView.class);
-    target.tvSector1 = ViewUtils.findRequiredViewAsType(source, R.id.tvSector1, "field 'tvSector1'", TextView.class);
-    target.tvSector2 = ViewUtils.findRequiredViewAsType(source, R.id.tvSector2, "field 'tvSector2'", TextView.class);
-    target.tvSector3 = ViewUtils.findRequiredViewAsType(source, R.id.tvSector3, "field 'tvSector3'", TextView.class);
-    target.tvSector4 = ViewUtils.findRequiredViewAsType(source, R.id.tvSector4, "field 'tvSector4'", TextView.class);
-    target.viewPager = ViewUtils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.ivSector1 = Utils.findRequiredViewAsType(source, R.id.ivSector1, "field 'ivSector1'", ImageView.class);
+    target.ivSector2 = Utils.findRequiredViewAsType(source, R.id.ivSector2, "field 'ivSector2'", ImageView.class);
+    target.ivSector3 = Utils.findRequiredViewAsType(source, R.id.ivSector3, "field 'ivSector3'", ImageView.class);
+    target.ivSector4 = Utils.findRequiredViewAsType(source, R.id.ivSector4, "field 'ivSector4'", ImageView.class);
+    target.tvSector1 = Utils.findRequiredViewAsType(source, R.id.tvSector1, "field 'tvSector1'", TextView.class);
+    target.tvSector2 = Utils.findRequiredViewAsType(source, R.id.tvSector2, "field 'tvSector2'", TextView.class);
+    target.tvSector3 = Utils.findRequiredViewAsType(source, R.id.tvSector3, "field 'tvSector3'", TextView.class);
+    target.tvSector4 = Utils.findRequiredViewAsType(source, R.id.tvSector4, "field 'tvSector4'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // The layout id ib_cancel is used unchanged as the activity's field name.
-    View ibCancelView = ViewUtils.findRequiredView(source, R.id.ib_cancel, "field 'ib_cancel' and method 'cancelClicked'");
-    target.ib_cancel = ViewUtils.castView(ibCancelView, R.id.ib_cancel, "field 'ib_cancel'", ImageButton.class);
+    View ibCancelView = Utils.findRequiredView(source, R.id.ib_cancel, "field 'ib_cancel' and method 'cancelClicked'");
+    target.ib_cancel = Utils.castView(ibCancelView, R.id.ib_cancel, "field 'ib_cancel'", ImageButton.class);
     ibCancelClickView = ibCancelView;
     ibCancelView.setOnClickListener(new ClickListener() {
       @Override

@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.ActivityComponent;
 import unnamed.AppComponentProvider;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 
 /**
@@ -37,7 +37,7 @@ public abstract class AdditionalDetailsBaseActivity extends BaseActivity {
     }
 
     public final void setupInjection() {
-        s3(new ContextCallback() {
+        s3(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each holder field to the view with its id. The quoted field names are the description
@@ -23,16 +23,16 @@ public class CustomerHistoryAdapter$RecyclerViewHolder_ViewBinding implements Un
       CustomerHistoryAdapter.RecyclerViewHolder target, View source) {
     this.target = target;
 
-    target.llOrderDetails = ViewUtils.findRequiredViewAsType(source, R.id.llOrderDetails, "field 'llOrderDetails'", LinearLayout.class);
-    target.rlDetails = ViewUtils.findRequiredViewAsType(source, R.id.rlDetails, "field 'rlDetails'", RelativeLayout.class);
-    target.viewOrderType = ViewUtils.findRequiredViewAsType(source, R.id.viewOrderType, "field 'viewOrderType'", ImageView.class);
-    target.tvClientName = ViewUtils.findRequiredViewAsType(source, R.id.tvClientName, "field 'tvClientName'", TextView.class);
-    target.tvETA = ViewUtils.findRequiredViewAsType(source, R.id.tvETA, "field 'tvETA'", TextView.class);
-    target.tvOrderName = ViewUtils.findRequiredViewAsType(source, R.id.tvOrderName, "field 'tvOrderName'", TextView.class);
-    target.tvOrderType = ViewUtils.findRequiredViewAsType(source, R.id.tvOrderType, "field 'tvOrderType'", TextView.class);
-    target.tvAddress = ViewUtils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.ic_arrow = ViewUtils.findRequiredViewAsType(source, R.id.ic_arrow, "field 'ic_arrow'", ImageView.class);
-    target.icNotes = ViewUtils.findRequiredViewAsType(source, R.id.icNotes, "field 'icNotes'", ImageView.class);
+    target.llOrderDetails = Utils.findRequiredViewAsType(source, R.id.llOrderDetails, "field 'llOrderDetails'", LinearLayout.class);
+    target.rlDetails = Utils.findRequiredViewAsType(source, R.id.rlDetails, "field 'rlDetails'", RelativeLayout.class);
+    target.viewOrderType = Utils.findRequiredViewAsType(source, R.id.viewOrderType, "field 'viewOrderType'", ImageView.class);
+    target.tvClientName = Utils.findRequiredViewAsType(source, R.id.tvClientName, "field 'tvClientName'", TextView.class);
+    target.tvETA = Utils.findRequiredViewAsType(source, R.id.tvETA, "field 'tvETA'", TextView.class);
+    target.tvOrderName = Utils.findRequiredViewAsType(source, R.id.tvOrderName, "field 'tvOrderName'", TextView.class);
+    target.tvOrderType = Utils.findRequiredViewAsType(source, R.id.tvOrderType, "field 'tvOrderType'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.ic_arrow = Utils.findRequiredViewAsType(source, R.id.ic_arrow, "field 'ic_arrow'", ImageView.class);
+    target.icNotes = Utils.findRequiredViewAsType(source, R.id.icNotes, "field 'icNotes'", ImageView.class);
   }
 
   @Override

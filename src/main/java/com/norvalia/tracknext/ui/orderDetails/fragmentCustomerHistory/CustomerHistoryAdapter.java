@@ -28,7 +28,7 @@ import unnamed.DateUtils2;
 import unnamed.DeliveryResponse.ShipmentDetails;
 import unnamed.LabelsRepository;
 import unnamed.Logger5;
-import unnamed.ui0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists a customer's earlier shipments. Labels are resolved once, at construction, from the
@@ -126,15 +126,15 @@ public class CustomerHistoryAdapter extends RecyclerView.g {
             // the order type text and colours as they were.
             if ("DELIVERYLOCATION".equalsIgnoreCase(shipment.getLocationType())) {
                 holder.tvOrderType.setText(DELIVER);
-                holder.tvOrderType.setTextColor(ui0.c(context,
+                holder.tvOrderType.setTextColor(ContextCompat.getColor(context,
                         R.color.order_label));
-                holder.viewOrderType.setBackgroundColor(ui0.c(context,
+                holder.viewOrderType.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.theme_blue));
             } else if ("PICKUPLOCATION".equalsIgnoreCase(shipment.getLocationType())) {
                 holder.tvOrderType.setText(PICKUP);
-                holder.tvOrderType.setTextColor(ui0.c(context,
+                holder.tvOrderType.setTextColor(ContextCompat.getColor(context,
                         R.color.order_label));
-                holder.viewOrderType.setBackgroundColor(ui0.c(context,
+                holder.viewOrderType.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.sidebarYellow));
             }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each fragment field to its view. Note that the id tv_no_new_order feeds the field
@@ -23,12 +23,12 @@ public class CustomerHistoryFragment_ViewBinding implements Unbinder {
   public CustomerHistoryFragment_ViewBinding(CustomerHistoryFragment target, View source) {
     this.target = target;
 
-    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.rvCompletedOrder = ViewUtils.findRequiredViewAsType(source, R.id.rvCompletedOrder, "field 'rvCompletedOrder'", RecyclerView.class);
-    target.rlNoOrder = ViewUtils.findRequiredViewAsType(source, R.id.rlNoOrder, "field 'rlNoOrder'", RelativeLayout.class);
-    target.tvNoOrder = ViewUtils.findRequiredViewAsType(source, R.id.tv_no_new_order, "field 'tvNoOrder'", TextView.class);
-    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.rvCompletedOrder = Utils.findRequiredViewAsType(source, R.id.rvCompletedOrder, "field 'rvCompletedOrder'", RecyclerView.class);
+    target.rlNoOrder = Utils.findRequiredViewAsType(source, R.id.rlNoOrder, "field 'rlNoOrder'", RelativeLayout.class);
+    target.tvNoOrder = Utils.findRequiredViewAsType(source, R.id.tv_no_new_order, "field 'tvNoOrder'", TextView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
   }
 
   @Override

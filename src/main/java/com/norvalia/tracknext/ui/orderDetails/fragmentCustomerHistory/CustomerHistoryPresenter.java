@@ -21,7 +21,7 @@ import unnamed.LabelsRepository;
 import unnamed.Logger5;
 import unnamed.PreferencesManager;
 import unnamed.SnackbarHelper;
-import unnamed.lx1;
+import com.google.gson.GsonBuilder;
 
 /**
  * Presenter for one customer's paged history. Its fields are filled by member injection after
@@ -83,7 +83,7 @@ public class CustomerHistoryPresenter implements CustomerHistoryPresenterContrac
                         mView.hideProgress();
                         // Progress is hidden before parsing. A parse failure, or a null anywhere
                         // in the chain, drops into the catch below, which only logs.
-                        DeliveryResponse deliveryResponse = new lx1().d().b().j(response.toString(), DeliveryResponse.class);
+                        DeliveryResponse deliveryResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), DeliveryResponse.class);
 
                         Logger5.log("CUSTOMER_HISTORY", "onResponse :-" +deliveryResponse.toString() );
 

@@ -85,11 +85,11 @@ import unnamed.Payload;
 import unnamed.PreferencesManager;
 import unnamed.ShipmentLocation;
 import unnamed.UserRepository;
-import unnamed.ef4;
-import unnamed.gt0;
-import unnamed.tt0;
-import unnamed.wu0;
-import unnamed.x56;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 public class GeneralDetailsFragment extends BaseFragment implements GeneralDetailsView, DynamicHelperClickListener {
     private static final String _tag;
@@ -116,8 +116,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     private String notificationString = "NOTIFICATION_";
     private int customerResendCount;
     private int branchResendCount;
-    private wu0 mFirebaseDatabaseReference;
-    private ef4 myTopPostsQuery;
+    private DatabaseReference mFirebaseDatabaseReference;
+    private Query myTopPostsQuery;
     private boolean isMiddleMileAccount = false;
     private HashMap<String, String> labelMap;
     @BindView
@@ -208,7 +208,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     UserRepository userSession;
     @Inject
     MultipleContactsRepository contactRepository;
-    public x56 chatListener;
+    public ValueEventListener chatListener;
     @Inject
     ClientPropertyRepository middleMileChecker;
 
@@ -350,7 +350,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         super.d3();
         if (mFirebaseDatabaseReference != null) {
             if (myTopPostsQuery != null && chatListener != null) {
-                myTopPostsQuery.l(chatListener);
+                myTopPostsQuery.removeEventListener(chatListener);
             }
         }
     }
@@ -602,10 +602,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     // Clears the OTP socket node of this shipment once the OTP is confirmed.
     public final void subscribeOtpEvents() {
         try {
-            mFirebaseDatabaseReference = firebaseProvider.getDatabase().e().t("sockets");
-            mFirebaseDatabaseReference.t("shipmentOtp")
-                    .t("" + userSession.getUser().getUserId())
-                    .t("" + orderManager.getShipmentLocation().getShipmentDetailsId())
+            mFirebaseDatabaseReference = firebaseProvider.getDatabase().getReference().child("sockets");
+            mFirebaseDatabaseReference.child("shipmentOtp")
+                    .child("" + userSession.getUser().getUserId())
+                    .child("" + orderManager.getShipmentLocation().getShipmentDetailsId())
                     .x((error, reference) -> {
                     });
         } catch (Exception e) {
@@ -1318,17 +1318,17 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     featureFlags.hasAccess("OTP_AT_DELIVER_CHECKOUT") &&
                             orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
                             orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
-                mFirebaseDatabaseReference = firebaseProvider.getDatabase().e().t("sockets");
-                mFirebaseDatabaseReference.t("shipmentOtp")
-                        .t("" + userSession.getUser().getUserId())
-                        .t("" + orderManager.getShipmentLocation().getShipmentDetailsId())
-                        .d(new x56() {
+                mFirebaseDatabaseReference = firebaseProvider.getDatabase().getReference().child("sockets");
+                mFirebaseDatabaseReference.child("shipmentOtp")
+                        .child("" + userSession.getUser().getUserId())
+                        .child("" + orderManager.getShipmentLocation().getShipmentDetailsId())
+                        .addValueEventListener(new ValueEventListener() {
                             @Override
-                            public void b(gt0 dataSnapshot) {
+                            public void onDataChange(DataSnapshot dataSnapshot) {
                                 Logger3.debug(_tag, "Inside firebase OTP socket onDataChange");
 
-                                if (dataSnapshot != null && dataSnapshot.i("value")) {
-                                    String valueStr = dataSnapshot.b("value").f().toString();
+                                if (dataSnapshot != null && dataSnapshot.hasChild("value")) {
+                                    String valueStr = dataSnapshot.child("value").getValue().toString();
                                     Logger3.debug(_tag, "otpResponse valueStr received");
                                     if (valueStr != null) {
                                         try {
@@ -1360,7 +1360,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             }
 
                             @Override
-                            public void a(tt0 databaseError) {
+                            public void onCancelled(DatabaseError databaseError) {
                                 Logger3.debug(_tag, "Inside firebase OTP socket onCancelled");
                             }
                         });
@@ -1417,15 +1417,15 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         if (preferences.getBoolean("IS_TRIP_STARTED")
                                 && preferences.contains("TRIP_ID")) {
                             long tripId = preferences.getLong("TRIP_ID", -1L);
-                            mFirebaseDatabaseReference = firebaseProvider.getDatabase().e().t("chat_comments").t("TRIP-" + tripId);
-                            mFirebaseDatabaseReference = mFirebaseDatabaseReference.t("CLIENTNODE-" + mShipmentLocation.getClientNodeId());
-                            myTopPostsQuery = mFirebaseDatabaseReference.j("unreadCount");
+                            mFirebaseDatabaseReference = firebaseProvider.getDatabase().getReference().child("chat_comments").child("TRIP-" + tripId);
+                            mFirebaseDatabaseReference = mFirebaseDatabaseReference.child("CLIENTNODE-" + mShipmentLocation.getClientNodeId());
+                            myTopPostsQuery = mFirebaseDatabaseReference.orderByChild("unreadCount");
 
-                            x56 postListener = new x56() {
+                            ValueEventListener postListener = new ValueEventListener() {
                                 @Override
-                                public void b(gt0 dataSnapshot) {
-                                    if (dataSnapshot.b("unreadCount").f() != null) {
-                                        long unreadCount = Long.parseLong(dataSnapshot.b("unreadCount").f().toString());
+                                public void onDataChange(DataSnapshot dataSnapshot) {
+                                    if (dataSnapshot.child("unreadCount").getValue() != null) {
+                                        long unreadCount = Long.parseLong(dataSnapshot.child("unreadCount").getValue().toString());
                                         Logger3.debug(_tag, "unreadCount : " + unreadCount);
 
                                         if (n2()) {
@@ -1440,12 +1440,12 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 }
 
                                 @Override
-                                public void a(tt0 databaseError) {
-                                    Logger3.debug(_tag, databaseError.g());
+                                public void onCancelled(DatabaseError databaseError) {
+                                    Logger3.debug(_tag, databaseError.getMessage());
                                 }
                             };
                             this.chatListener = postListener;
-                            myTopPostsQuery.d(postListener);
+                            myTopPostsQuery.addValueEventListener(postListener);
                         } else {
                             notificationBadge.setVisibility(View.INVISIBLE);
                         }

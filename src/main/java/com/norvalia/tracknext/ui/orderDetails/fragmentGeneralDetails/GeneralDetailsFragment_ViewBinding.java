@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.SlideButton;
 
-import unnamed.l56;
+import butterknife.internal.Utils;
 import unnamed.rv0;
 
 /**
@@ -37,37 +37,37 @@ public class GeneralDetailsFragment_ViewBinding implements Unbinder {
   public GeneralDetailsFragment_ViewBinding(GeneralDetailsFragment target, View source) {
     this.target = target;
 
-    target.tvShipmentType = l56.d(source, R.id.tv_order_type, "field 'tvShipmentType'", TextView.class);
-    target.tvValueClientName = l56.d(source, R.id.tv_client_value, "field 'tvValueClientName'", TextView.class);
-    target.tvAddress = l56.d(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.ivNavigate = l56.d(source, R.id.ivNavigate, "field 'ivNavigate'", ImageView.class);
-    target.ivCall = l56.d(source, R.id.ivCall, "field 'ivCall'", ImageView.class);
-    target.tv_order_label = l56.d(source, R.id.tvKey1, "field 'tv_order_label'", TextView.class);
-    target.tvOrderNo = l56.d(source, R.id.tvValue1, "field 'tvOrderNo'", TextView.class);
-    target.tv_partial_label = l56.d(source, R.id.tvKey2, "field 'tv_partial_label'", TextView.class);
-    target.tvPartialFlag = l56.d(source, R.id.tvValue2, "field 'tvPartialFlag'", TextView.class);
-    target.lblScheduledETA = l56.d(source, R.id.tvKey3, "field 'lblScheduledETA'", TextView.class);
-    target.tvScheduledETA = l56.d(source, R.id.tvValue3, "field 'tvScheduledETA'", TextView.class);
-    target.tvLabelTime = l56.d(source, R.id.tvKey4, "field 'tvLabelTime'", TextView.class);
-    target.tvValueTime = l56.d(source, R.id.tvValue4, "field 'tvValueTime'", TextView.class);
-    target.lblServiceType = l56.d(source, R.id.tvKey5, "field 'lblServiceType'", TextView.class);
-    target.tvServiceType = l56.d(source, R.id.tvValue5, "field 'tvServiceType'", TextView.class);
-    target.lblPriority = l56.d(source, R.id.tvKey6, "field 'lblPriority'", TextView.class);
-    target.tvPriority = l56.d(source, R.id.tvValue6, "field 'tvPriority'", TextView.class);
-    target.lblDeliveryType = l56.d(source, R.id.tvKey7, "field 'lblDeliveryType'", TextView.class);
-    target.tvDeliveryType = l56.d(source, R.id.tvValue7, "field 'tvDeliveryType'", TextView.class);
-    target.lblManifest = l56.d(source, R.id.tvKey8, "field 'lblManifest'", TextView.class);
-    target.tvManifest = l56.d(source, R.id.tvValue8, "field 'tvManifest'", TextView.class);
-    target.tvLabelNotes = l56.d(source, R.id.tvNotesKey, "field 'tvLabelNotes'", TextView.class);
-    target.tvValueNotes = l56.d(source, R.id.tvNotesValue, "field 'tvValueNotes'", TextView.class);
-    target.tvAddressNoteKey = l56.d(source, R.id.tvAddressNoteKey, "field 'tvAddressNoteKey'", TextView.class);
-    target.tvAddressNoteValue = l56.d(source, R.id.tvAddressNoteValue, "field 'tvAddressNoteValue'", TextView.class);
-    target.mSlideToStartProcess = l56.d(source, R.id.slide_checkin, "field 'mSlideToStartProcess'", SlideButton.class);
-    target.mSlideToStartWait = l56.d(source, R.id.slide_start_wait, "field 'mSlideToStartWait'", SlideButton.class);
+    target.tvShipmentType = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'tvShipmentType'", TextView.class);
+    target.tvValueClientName = Utils.findRequiredViewAsType(source, R.id.tv_client_value, "field 'tvValueClientName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivNavigate = Utils.findRequiredViewAsType(source, R.id.ivNavigate, "field 'ivNavigate'", ImageView.class);
+    target.ivCall = Utils.findRequiredViewAsType(source, R.id.ivCall, "field 'ivCall'", ImageView.class);
+    target.tv_order_label = Utils.findRequiredViewAsType(source, R.id.tvKey1, "field 'tv_order_label'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvValue1, "field 'tvOrderNo'", TextView.class);
+    target.tv_partial_label = Utils.findRequiredViewAsType(source, R.id.tvKey2, "field 'tv_partial_label'", TextView.class);
+    target.tvPartialFlag = Utils.findRequiredViewAsType(source, R.id.tvValue2, "field 'tvPartialFlag'", TextView.class);
+    target.lblScheduledETA = Utils.findRequiredViewAsType(source, R.id.tvKey3, "field 'lblScheduledETA'", TextView.class);
+    target.tvScheduledETA = Utils.findRequiredViewAsType(source, R.id.tvValue3, "field 'tvScheduledETA'", TextView.class);
+    target.tvLabelTime = Utils.findRequiredViewAsType(source, R.id.tvKey4, "field 'tvLabelTime'", TextView.class);
+    target.tvValueTime = Utils.findRequiredViewAsType(source, R.id.tvValue4, "field 'tvValueTime'", TextView.class);
+    target.lblServiceType = Utils.findRequiredViewAsType(source, R.id.tvKey5, "field 'lblServiceType'", TextView.class);
+    target.tvServiceType = Utils.findRequiredViewAsType(source, R.id.tvValue5, "field 'tvServiceType'", TextView.class);
+    target.lblPriority = Utils.findRequiredViewAsType(source, R.id.tvKey6, "field 'lblPriority'", TextView.class);
+    target.tvPriority = Utils.findRequiredViewAsType(source, R.id.tvValue6, "field 'tvPriority'", TextView.class);
+    target.lblDeliveryType = Utils.findRequiredViewAsType(source, R.id.tvKey7, "field 'lblDeliveryType'", TextView.class);
+    target.tvDeliveryType = Utils.findRequiredViewAsType(source, R.id.tvValue7, "field 'tvDeliveryType'", TextView.class);
+    target.lblManifest = Utils.findRequiredViewAsType(source, R.id.tvKey8, "field 'lblManifest'", TextView.class);
+    target.tvManifest = Utils.findRequiredViewAsType(source, R.id.tvValue8, "field 'tvManifest'", TextView.class);
+    target.tvLabelNotes = Utils.findRequiredViewAsType(source, R.id.tvNotesKey, "field 'tvLabelNotes'", TextView.class);
+    target.tvValueNotes = Utils.findRequiredViewAsType(source, R.id.tvNotesValue, "field 'tvValueNotes'", TextView.class);
+    target.tvAddressNoteKey = Utils.findRequiredViewAsType(source, R.id.tvAddressNoteKey, "field 'tvAddressNoteKey'", TextView.class);
+    target.tvAddressNoteValue = Utils.findRequiredViewAsType(source, R.id.tvAddressNoteValue, "field 'tvAddressNoteValue'", TextView.class);
+    target.mSlideToStartProcess = Utils.findRequiredViewAsType(source, R.id.slide_checkin, "field 'mSlideToStartProcess'", SlideButton.class);
+    target.mSlideToStartWait = Utils.findRequiredViewAsType(source, R.id.slide_start_wait, "field 'mSlideToStartWait'", SlideButton.class);
     // One lookup serves both the btnCheckin field and the click listener, so the two always refer
     // to the same view.
-    View view = l56.c(source, R.id.btn_checkin, "field 'btnCheckin' and method 'onCheckInBtnClick'");
-    target.btnCheckin = l56.a(view, R.id.btn_checkin, "field 'btnCheckin'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btn_checkin, "field 'btnCheckin' and method 'onCheckInBtnClick'");
+    target.btnCheckin = Utils.castView(view, R.id.btn_checkin, "field 'btnCheckin'", Button.class);
     checkinButtonView = view;
     // The listener captures the constructor's target parameter, not this.target. Clearing
     // this.target in unbind() does not detach it; only the listener reset there does.
@@ -77,14 +77,14 @@ public class GeneralDetailsFragment_ViewBinding implements Unbinder {
         target.onCheckInBtnClick();
       }
     });
-    target.tvWaitTimer = l56.d(source, R.id.tvWaitTimer, "field 'tvWaitTimer'", TextView.class);
-    target.llWaitTimer = l56.d(source, R.id.llWaitTimer, "field 'llWaitTimer'", LinearLayout.class);
-    target.chronoWaitTimer = l56.d(source, R.id.chronoWaitTimer, "field 'chronoWaitTimer'", Chronometer.class);
-    target.rlParent = l56.d(source, R.id.od_parent_layout, "field 'rlParent'", RelativeLayout.class);
-    target.ivMessage = l56.d(source, R.id.ivMessage, "field 'ivMessage'", ImageView.class);
-    target.ivMessageLL = l56.d(source, R.id.ivMessageLL, "field 'ivMessageLL'", RelativeLayout.class);
-    target.ivNotify = l56.d(source, R.id.ivNotify, "field 'ivNotify'", ImageView.class);
-    target.notificationBadge = l56.d(source, R.id.badge, "field 'notificationBadge'", ImageView.class);
+    target.tvWaitTimer = Utils.findRequiredViewAsType(source, R.id.tvWaitTimer, "field 'tvWaitTimer'", TextView.class);
+    target.llWaitTimer = Utils.findRequiredViewAsType(source, R.id.llWaitTimer, "field 'llWaitTimer'", LinearLayout.class);
+    target.chronoWaitTimer = Utils.findRequiredViewAsType(source, R.id.chronoWaitTimer, "field 'chronoWaitTimer'", Chronometer.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.od_parent_layout, "field 'rlParent'", RelativeLayout.class);
+    target.ivMessage = Utils.findRequiredViewAsType(source, R.id.ivMessage, "field 'ivMessage'", ImageView.class);
+    target.ivMessageLL = Utils.findRequiredViewAsType(source, R.id.ivMessageLL, "field 'ivMessageLL'", RelativeLayout.class);
+    target.ivNotify = Utils.findRequiredViewAsType(source, R.id.ivNotify, "field 'ivNotify'", ImageView.class);
+    target.notificationBadge = Utils.findRequiredViewAsType(source, R.id.badge, "field 'notificationBadge'", ImageView.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ import unnamed.CrateActionListener;
 import unnamed.CrashReporter;
 import unnamed.DialogActionListener;
 import unnamed.MenuAccessRepository;
-import unnamed.ui0;
+import androidx.core.content.ContextCompat;
 import unnamed.Logger5;
 import unnamed.OrderDetailsView;
 import unnamed.GeneralNewOrderDetailsPresenter;
@@ -574,7 +574,7 @@ public class GeneralNewOrderDetailsFragment extends BaseFragment
                                 UnderlineSpan underlineSpan = new UnderlineSpan();
                                 spannableBuilder.setSpan(underlineSpan, secondaryLabelStartIndex + 1, spannableBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                spannableBuilder.setSpan(new ForegroundColorSpan(ui0.c(requireContext(), R.color.order_count)), secondaryLabelStartIndex + 1, spannableBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spannableBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.order_count)), secondaryLabelStartIndex + 1, spannableBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
                                 valueList.add(spannableBuilder.toString());
@@ -694,7 +694,7 @@ public class GeneralNewOrderDetailsFragment extends BaseFragment
                                     UnderlineSpan underlineSpan = new UnderlineSpan();
                                     spannableBuilder.setSpan(underlineSpan, secondaryLabelStartIndex+1, spannableBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                    spannableBuilder.setSpan(new ForegroundColorSpan(ui0.c(requireContext(), R.color.order_count)), secondaryLabelStartIndex+1, spannableBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    spannableBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.order_count)), secondaryLabelStartIndex+1, spannableBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                     // Set the spannable text to the TextView
                                     ((TextView) valueCells.get(valueIndex)).setText(spannableBuilder);

@@ -27,17 +27,17 @@ import unnamed.NorvaLiaConstants;
 import unnamed.ApiUrls;
 import unnamed.ApiDataSource;
 import unnamed.CommonUtility;
-import unnamed.gs2;
+import com.google.gson.JsonObject;
 import unnamed.UserRepository;
 import unnamed.SnackbarHelper;
 import unnamed.LabelsRepository;
 import unnamed.DeliveryResponse;
 import unnamed.PreferencesManager;
 import unnamed.DateUtils2;
-import unnamed.kx1;
+import com.google.gson.Gson;
 import unnamed.ApiError;
 import unnamed.FormBuilderRepository;
-import unnamed.lx1;
+import com.google.gson.GsonBuilder;
 import unnamed.CrashReporter;
 import unnamed.AlertStatusResponse2;
 import unnamed.ReasonsRepository;
@@ -90,8 +90,8 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
      * success callback use the field as it stands; here they are reached only from refreshOrders
      * and acceptOrder callbacks, after those have set it.
      */
-    private kx1 gson;
-    private lx1 gsonBuilder;
+    private Gson gson;
+    private GsonBuilder gsonBuilder;
 
     @Inject
     public OrderGeneralDetailsPresenter() {
@@ -146,9 +146,9 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                         @Override
                         public void onSuccess(JSONObject response) {
                             view.hideProgress();
-                            gsonBuilder = new lx1();
-                            gson = gsonBuilder.b();
-                            AlertStatusResponse2 alertSettingsPutResponse = gson.j(response.toString(), AlertStatusResponse2.class);
+                            gsonBuilder = new GsonBuilder();
+                            gson = gsonBuilder.create();
+                            AlertStatusResponse2 alertSettingsPutResponse = gson.fromJson(response.toString(), AlertStatusResponse2.class);
                             // Status is the code inside the body, not the HTTP status. Any non-200
                             // result is logged with the request body. The server's message is
                             // preferred and shown with type NONE. Without one, 409 shows
@@ -237,9 +237,9 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                         @Override
                         public void onSuccess(JSONObject response) {
                             view.hideProgress();
-                            gsonBuilder = new lx1();
-                            gson = gsonBuilder.b();
-                            OrderRelayAcceptRejectResponse orderRelayResponse = gson.j(response.toString(), OrderRelayAcceptRejectResponse.class);
+                            gsonBuilder = new GsonBuilder();
+                            gson = gsonBuilder.create();
+                            OrderRelayAcceptRejectResponse orderRelayResponse = gson.fromJson(response.toString(), OrderRelayAcceptRejectResponse.class);
                             Logger5.e(TAG, "Response Data : $jsonObject");
                             // Only a 200 refreshes the list. Other statuses are written to the log
                             // file and no message is shown.
@@ -300,9 +300,9 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
 
                         @Override
                         public void onSuccess(JSONObject response) {
-                            gsonBuilder = new lx1();
-                            gson = gsonBuilder.b();
-                            AlertStatusResponse2 alertSettingsPutResponse = gson.j(response.toString(), AlertStatusResponse2.class);
+                            gsonBuilder = new GsonBuilder();
+                            gson = gsonBuilder.create();
+                            AlertStatusResponse2 alertSettingsPutResponse = gson.fromJson(response.toString(), AlertStatusResponse2.class);
                             if (alertSettingsPutResponse != null) {
                                 // On 200 the response's data.tripStatus decides the next step.
                                 // NOTSTARTED starts the trip, and startTrip refreshes the list
@@ -312,11 +312,11 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                 if (alertSettingsPutResponse.getStatus() == 200) {
                                     /* starts the trip for the accepted order if the trip has not been started yet */
                                     try {
-                                        gs2 jsonObj = gson.j(response.toString(), gs2.class);
+                                        JsonObject jsonObj = gson.fromJson(response.toString(), JsonObject.class);
                                         if (jsonObj.B("data")) {
-                                            gs2 data = gson.j(jsonObj.A("data").toString(), gs2.class);
-                                            if (data.B("tripStatus") && !TextUtils.isEmpty(data.A("tripStatus").n())) {
-                                                String tripStatus = data.A("tripStatus").n();
+                                            JsonObject data = gson.fromJson(jsonObj.get("data").toString(), JsonObject.class);
+                                            if (data.B("tripStatus") && !TextUtils.isEmpty(data.get("tripStatus").n())) {
+                                                String tripStatus = data.get("tripStatus").n();
                                                 Logger5.e(TAG, "tripStatus : " + tripStatus);
                                                 if (tripStatus.equalsIgnoreCase("NOTSTARTED")) {
                                                     view.hideProgress();
@@ -350,16 +350,16 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                             String data = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.ACCEPT_ORDER_URL + " : request data : " + jsonObject.toString() + " : Status Code : " + alertSettingsPutResponse.getStatus()
                                                     + " : Message : " + alertSettingsPutResponse.getMessage();
                                             NorvaLiaLocationService.Companion.writeLog(context, data, "APICallLogs.txt");
-                                            gs2 jsonObj = gson.j(response.toString(), gs2.class);
+                                            JsonObject jsonObj = gson.fromJson(response.toString(), JsonObject.class);
                                             if (jsonObj.B("data")) {
                                                 // Inside this block jsonObject names the response's
                                                 // data object, not the request payload; the log line
                                                 // above still refers to the request.
-                                                gs2 jsonObject = gson.j(jsonObj.A("data").toString(), gs2.class);
+                                                JsonObject jsonObject = gson.fromJson(jsonObj.get("data").toString(), JsonObject.class);
                                                 if (jsonObject.B("isOwnAllocated")) {
-                                                    boolean ownAllocated = jsonObject.A("isOwnAllocated").a();
-                                                    if (jsonObject.B("tripStatus") && !TextUtils.isEmpty(jsonObject.A("tripStatus").n())) {
-                                                        String tripStatus = jsonObject.A("tripStatus").n();
+                                                    boolean ownAllocated = jsonObject.get("isOwnAllocated").a();
+                                                    if (jsonObject.B("tripStatus") && !TextUtils.isEmpty(jsonObject.get("tripStatus").n())) {
+                                                        String tripStatus = jsonObject.get("tripStatus").n();
                                                         if (ownAllocated) {
                                                             if (!(tripStatus.equalsIgnoreCase("STARTED"))) {
                                                                 view.hideProgress();
@@ -446,7 +446,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
 
                             @Override
                             public void onSuccess(JSONObject response) {
-                                ReasonsResponse data = gson.j(response.toString(), ReasonsResponse.class);
+                                ReasonsResponse data = gson.fromJson(response.toString(), ReasonsResponse.class);
                                 Logger5.info(TAG, "onResponse: GET_COMMENT " + String.valueOf(data.getData()));
                                 // Only a 200 with non-null data is saved. A 500 is logged, and any
                                 // other status is ignored without a message.
@@ -509,9 +509,9 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                         public void onSuccess(JSONObject response) {
 
                             try {
-                                gsonBuilder = new lx1();
-                                gson = gsonBuilder.b();
-                                DeliveryResponse tripOrderData = gson.j(response.toString(), DeliveryResponse.class);
+                                gsonBuilder = new GsonBuilder();
+                                gson = gsonBuilder.create();
+                                DeliveryResponse tripOrderData = gson.fromJson(response.toString(), DeliveryResponse.class);
                                 Logger5.e(TAG, "STATUS NEW ORDER : " + tripOrderData.getStatus());
                                 Logger5.e(TAG, " Response Data : " + response.toString());
                                 // The status is read from the response body. 403 means the session
@@ -662,7 +662,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                 @Override
                                 public void onSuccess(JSONObject response) {
                                     view.hideProgress();
-                                    AlertStatusResponse2 startTripResponse = gson.j(response.toString(), AlertStatusResponse2.class);
+                                    AlertStatusResponse2 startTripResponse = gson.fromJson(response.toString(), AlertStatusResponse2.class);
                                     Logger5.e(TAG, "onSuccess: starttrip " + startTripResponse.getStatus());
                                     if (startTripResponse.getStatus() == 200) {
                                         // The started flag is set only on a 200. A refresh

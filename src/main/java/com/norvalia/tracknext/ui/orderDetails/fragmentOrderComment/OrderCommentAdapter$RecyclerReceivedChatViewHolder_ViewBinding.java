@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.swipeMenuView.SwipeMenuView;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills RecyclerReceivedChatViewHolder's fields from source, with one lookup per id and the view
@@ -26,21 +26,21 @@ public class OrderCommentAdapter$RecyclerReceivedChatViewHolder_ViewBinding impl
       OrderCommentAdapter.RecyclerReceivedChatViewHolder target, View source) {
     this.target = target;
 
-    target.swipe_menu_layout = ViewUtils.findRequiredViewAsType(source,
+    target.swipe_menu_layout = Utils.findRequiredViewAsType(source,
             R.id.swipe_menu_layout, "field 'swipe_menu_layout'", SwipeMenuView.class);
-    target.swipeMenuItems = ViewUtils.findRequiredViewAsType(source,
+    target.swipeMenuItems = Utils.findRequiredViewAsType(source,
             R.id.swipeMenuItems, "field 'swipeMenuItems'", FrameLayout.class);
-    target.tvReceivedComment = ViewUtils.findRequiredViewAsType(source,
+    target.tvReceivedComment = Utils.findRequiredViewAsType(source,
             R.id.tv_comment_text, "field 'tvReceivedComment'", TextView.class);
-    target.tvReceivedDateTime = ViewUtils.findRequiredViewAsType(source,
+    target.tvReceivedDateTime = Utils.findRequiredViewAsType(source,
             R.id.tv_date_time, "field 'tvReceivedDateTime'", TextView.class);
-    target.linearLayoutReceivedParentAttachment = ViewUtils.findRequiredViewAsType(source,
+    target.linearLayoutReceivedParentAttachment = Utils.findRequiredViewAsType(source,
             R.id.ll_parent_attachment, "field 'linearLayoutReceivedParentAttachment'", LinearLayout.class);
-    target.ivReceivedOrderAttachment = ViewUtils.findRequiredViewAsType(source,
+    target.ivReceivedOrderAttachment = Utils.findRequiredViewAsType(source,
             R.id.iv_OrderAttachment, "field 'ivReceivedOrderAttachment'", ImageView.class);
-    target.tvReceivedAttachment = ViewUtils.findRequiredViewAsType(source,
+    target.tvReceivedAttachment = Utils.findRequiredViewAsType(source,
             R.id.tv_attachment, "field 'tvReceivedAttachment'", TextView.class);
-    target.pbReceivedAttachment = ViewUtils.findRequiredViewAsType(source,
+    target.pbReceivedAttachment = Utils.findRequiredViewAsType(source,
             R.id.pbAttachment, "field 'pbReceivedAttachment'", ProgressBar.class);
   }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.swipeMenuView.SwipeMenuView;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills RecyclerSentChatViewHolder's fields from source, with one lookup per id and the view class
@@ -26,21 +26,21 @@ public class OrderCommentAdapter$RecyclerSentChatViewHolder_ViewBinding implemen
       OrderCommentAdapter.RecyclerSentChatViewHolder target, View source) {
     this.target = target;
 
-    target.swipe_menu_layout = ViewUtils.findRequiredViewAsType(source,
+    target.swipe_menu_layout = Utils.findRequiredViewAsType(source,
             R.id.swipe_menu_layout, "field 'swipe_menu_layout'", SwipeMenuView.class);
-    target.swipeMenuItems = ViewUtils.findRequiredViewAsType(source,
+    target.swipeMenuItems = Utils.findRequiredViewAsType(source,
             R.id.swipeMenuItems, "field 'swipeMenuItems'", FrameLayout.class);
-    target.tvSentComment = ViewUtils.findRequiredViewAsType(source,
+    target.tvSentComment = Utils.findRequiredViewAsType(source,
             R.id.tv_comment_text, "field 'tvSentComment'", TextView.class);
-    target.tvSentDateTime = ViewUtils.findRequiredViewAsType(source,
+    target.tvSentDateTime = Utils.findRequiredViewAsType(source,
             R.id.tv_date_time, "field 'tvSentDateTime'", TextView.class);
-    target.linearLayoutSentParentAttachment = ViewUtils.findRequiredViewAsType(source,
+    target.linearLayoutSentParentAttachment = Utils.findRequiredViewAsType(source,
             R.id.ll_parent_attachment, "field 'linearLayoutSentParentAttachment'", LinearLayout.class);
-    target.ivSentOrderAttachment = ViewUtils.findRequiredViewAsType(source,
+    target.ivSentOrderAttachment = Utils.findRequiredViewAsType(source,
             R.id.iv_OrderAttachment, "field 'ivSentOrderAttachment'", ImageView.class);
-    target.tvSentAttachment = ViewUtils.findRequiredViewAsType(source,
+    target.tvSentAttachment = Utils.findRequiredViewAsType(source,
             R.id.tv_attachment, "field 'tvSentAttachment'", TextView.class);
-    target.pbSentAttachment = ViewUtils.findRequiredViewAsType(source,
+    target.pbSentAttachment = Utils.findRequiredViewAsType(source,
             R.id.pbAttachment, "field 'pbSentAttachment'", ProgressBar.class);
   }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the comment holder's fields from source, with one lookup per id and the view class the
@@ -24,19 +24,19 @@ public class OrderCommentAdapter$RecyclerViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.ivProfile = ViewUtils.findRequiredViewAsType(source, R.id.iv_Profile, "field 'ivProfile'", ImageView.class);
-    target.tvComment = ViewUtils.findRequiredViewAsType(source, R.id.tv_comment_text, "field 'tvComment'", TextView.class);
-    target.tvCommenterName = ViewUtils.findRequiredViewAsType(source, R.id.tv_commenter_name, "field 'tvCommenterName'", TextView.class);
-    target.tvDateTime = ViewUtils.findRequiredViewAsType(source, R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
-    target.viewDot = ViewUtils.findRequiredViewAsType(source, R.id.viewDot, "field 'viewDot'", TextView.class);
-    target.linearLayoutThroughChat = ViewUtils.findRequiredViewAsType(source,
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.iv_Profile, "field 'ivProfile'", ImageView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment_text, "field 'tvComment'", TextView.class);
+    target.tvCommenterName = Utils.findRequiredViewAsType(source, R.id.tv_commenter_name, "field 'tvCommenterName'", TextView.class);
+    target.tvDateTime = Utils.findRequiredViewAsType(source, R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
+    target.viewDot = Utils.findRequiredViewAsType(source, R.id.viewDot, "field 'viewDot'", TextView.class);
+    target.linearLayoutThroughChat = Utils.findRequiredViewAsType(source,
         R.id.ll_through_chat, "field 'linearLayoutThroughChat'", LinearLayout.class);
-    target.ivThroughChat = ViewUtils.findRequiredViewAsType(source, R.id.iv_through_chat, "field 'ivThroughChat'", ImageView.class);
-    target.linearLayoutParentAttachment = ViewUtils.findRequiredViewAsType(source,
+    target.ivThroughChat = Utils.findRequiredViewAsType(source, R.id.iv_through_chat, "field 'ivThroughChat'", ImageView.class);
+    target.linearLayoutParentAttachment = Utils.findRequiredViewAsType(source,
         R.id.ll_parent_attachment, "field 'linearLayoutParentAttachment'", LinearLayout.class);
-    target.ivOrderAttachment = ViewUtils.findRequiredViewAsType(source, R.id.iv_OrderAttachment, "field 'ivOrderAttachment'", ImageView.class);
-    target.tvAttachment = ViewUtils.findRequiredViewAsType(source, R.id.tv_attachment, "field 'tvAttachment'", TextView.class);
-    target.pbAttachment = ViewUtils.findRequiredViewAsType(source, R.id.pbAttachment, "field 'pbAttachment'", ProgressBar.class);
+    target.ivOrderAttachment = Utils.findRequiredViewAsType(source, R.id.iv_OrderAttachment, "field 'ivOrderAttachment'", ImageView.class);
+    target.tvAttachment = Utils.findRequiredViewAsType(source, R.id.tv_attachment, "field 'tvAttachment'", TextView.class);
+    target.pbAttachment = Utils.findRequiredViewAsType(source, R.id.pbAttachment, "field 'pbAttachment'", ProgressBar.class);
   }
 
   /**

@@ -50,7 +50,7 @@ import unnamed.ItemTouchHelperAdapter;
 import unnamed.LabelsRepository;
 import unnamed.Logger5;
 import unnamed.OnStartDragListener;
-import unnamed.ui0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Feeds one order's messages to a RecyclerView. mMessageType picks the layouts. COMMENT uses the
@@ -107,10 +107,10 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String text = "@" + message;
         SpannableString spannableString = new SpannableString(text);
         if (isMessageSent) {
-            spannableString.setSpan(new ForegroundColorSpan(ui0.c(context, R.color.white)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
                     0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            spannableString.setSpan(new ForegroundColorSpan(ui0.c(context, R.color.black)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.black)),
                     0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD),
@@ -413,9 +413,9 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // "WEBUSER" authors get the web icon. All others, including a null entity type, get the
         // mobile icon.
         if (dataBean.getAuthor().getEntityType() != null && dataBean.getAuthor().getEntityType().equalsIgnoreCase("WEBUSER")) {
-            holder.ivProfile.setImageDrawable(ui0.e(context, R.drawable.ic_web_user));
+            holder.ivProfile.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_web_user));
         } else {
-            holder.ivProfile.setImageDrawable(ui0.e(context, R.drawable.ic_mobile_user));
+            holder.ivProfile.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_mobile_user));
         }
 
         if (dataBean.getAttachments() != null && !dataBean.getAttachments().isEmpty()) {
@@ -433,64 +433,64 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     case "IMAGE":
                         switch (imageFileName[imageFileName.length - 1].toUpperCase()) {
                             case "JPEG":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_jpg_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_jpg_file));
                                 break;
                             case "JPG":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_jpg_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_jpg_file));
                                 break;
                             case "PNG":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_png_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_png_file));
                                 break;
                             case "BMP":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_bmp_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_bmp_file));
                                 break;
                             case "GIF":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_gif_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_gif_file));
                                 break;
                             case "TIFF":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_tiff_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tiff_file));
                                 break;
                             default:
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_unknown_format));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unknown_format));
                                 break;
                         }
                         break;
                     case "DOCUMENT":
                         switch (imageFileName[imageFileName.length - 1].toUpperCase()) {
                             case "DOCX":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_docx_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_docx_file));
                                 break;
                             case "DOC":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_docx_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_docx_file));
                                 break;
                             case "PPTX":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_pptx_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pptx_file));
                                 break;
                             case "TXT":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_txt_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_txt_file));
                                 break;
                             case "RTF":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_rtf_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_rtf_file));
                                 break;
                             case "PDF":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_pdf_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pdf_file));
                                 break;
                             case "XLS":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_xslx_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_xslx_file));
                                 break;
                             case "XLSX":
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_xslx_file));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_xslx_file));
                                 break;
                             default:
-                                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_unknown_format));
+                                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unknown_format));
                                 break;
                         }
                         break;
                     case "LOCATION":
-                        holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_location_attachment));
+                        holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_location_attachment));
                         break;
                     default:
-                        holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_unknown_format));
+                        holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unknown_format));
                         break;
                 }
             SpannableString content = new SpannableString(dataBean.getAttachments().get(0).getAttachmentName());
@@ -499,7 +499,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Checked after the type switch, so with several attachments this icon replaces
             // whatever the switch chose.
             if (dataBean.getAttachments().size() > 1) {
-                holder.ivOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_multiple_attachments));
+                holder.ivOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_multiple_attachments));
             }
 
 
@@ -585,7 +585,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             fIndex = strText1.indexOf(strSearchTerm);
             if (fIndex != -1) {
                 lIndex = fIndex + strSearchTerm.length();
-                color = ui0.c(context, R.color.text_highlight);
+                color = ContextCompat.getColor(context, R.color.text_highlight);
                 spannable.setSpan(new BackgroundColorSpan(color), fIndex, lIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannable.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), fIndex, fIndex + strSearchTerm.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 v.setText(spannable, TextView.BufferType.SPANNABLE);
@@ -629,71 +629,71 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     case "IMAGE":
                         switch (imageFileName[imageFileName.length - 1].toUpperCase()) {
                             case "JPEG":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_jpg_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_jpg_file));
                                 break;
                             case "JPG":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_jpg_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_jpg_file));
                                 break;
                             case "PNG":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_png_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_png_file));
                                 break;
                             case "BMP":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_bmp_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_bmp_file));
                                 break;
                             case "GIF":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_gif_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_gif_file));
                                 break;
                             case "TIFF":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_tiff_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tiff_file));
                                 break;
                             default:
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_unknown_format));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unknown_format));
                                 break;
                         }
                         break;
                     case "DOCUMENT":
                         switch (imageFileName[imageFileName.length - 1].toUpperCase()) {
                             case "DOCX":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_docx_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_docx_file));
                                 break;
                             case "DOC":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_docx_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_docx_file));
                                 break;
                             case "PPTX":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_pptx_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pptx_file));
                                 break;
                             case "TXT":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_txt_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_txt_file));
                                 break;
                             case "RTF":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_rtf_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_rtf_file));
                                 break;
                             case "PDF":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_pdf_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pdf_file));
                                 break;
                             case "XLS":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_xslx_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_xslx_file));
                                 break;
                             case "XLSX":
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_xslx_file));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_xslx_file));
                                 break;
                             default:
-                                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_unknown_format));
+                                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unknown_format));
                                 break;
                         }
                         break;
                     case "LOCATION":
-                        holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_location_attachment));
+                        holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_location_attachment));
                         break;
                     default:
-                        holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_unknown_format));
+                        holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unknown_format));
                         break;
                 }
             SpannableString content = new SpannableString(dataBean.getAttachments().get(0).getAttachmentName());
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
 
             if (dataBean.getAttachments().size() > 1) {
-                holder.ivReceivedOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_multiple_attachments));
+                holder.ivReceivedOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_multiple_attachments));
             }
 
 
@@ -811,72 +811,72 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     case "IMAGE":
                         switch (imageFileName[imageFileName.length - 1].toUpperCase()) {
                             case "JPEG":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_jpg));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_jpg));
                                 break;
                             case "JPG":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_jpg));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_jpg));
                                 break;
                             case "PNG":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_png));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_png));
                                 break;
                             case "BMP":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_bmp));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_bmp));
                                 break;
                             case "GIF":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_gif));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_gif));
                                 break;
                             case "TIFF":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_tiff));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_tiff));
                                 break;
                             default:
 
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_unknown_file));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_unknown_file));
                                 break;
                         }
                         break;
                     case "DOCUMENT":
                         switch (imageFileName[imageFileName.length - 1].toUpperCase()) {
                             case "DOCX":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_docx));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_docx));
                                 break;
                             case "DOC":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_docx));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_docx));
                                 break;
                             case "PPTX":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_pptx));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_pptx));
                                 break;
                             case "TXT":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_txt));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_txt));
                                 break;
                             case "RTF":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_rtf));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_rtf));
                                 break;
                             case "PDF":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_pdf));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_pdf));
                                 break;
                             case "XLS":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_xslx));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_xslx));
                                 break;
                             case "XLSX":
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_xslx));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_xslx));
                                 break;
                             default:
-                                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_unknown_file));
+                                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_unknown_file));
                                 break;
                         }
                         break;
                     case "LOCATION":
-                        holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_location));
+                        holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_location));
                         break;
                     default:
-                        holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_unknown_file));
+                        holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_unknown_file));
                         break;
                 }
             SpannableString content = new SpannableString(dataBean.getAttachments().get(0).getAttachmentName());
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
 
             if (dataBean.getAttachments().size() > 1) {
-                holder.ivSentOrderAttachment.setImageDrawable(ui0.e(context, R.drawable.ic_sent_multiple));
+                holder.ivSentOrderAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_sent_multiple));
             }
 
 

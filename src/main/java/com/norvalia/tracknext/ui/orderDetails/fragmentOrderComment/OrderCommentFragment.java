@@ -78,7 +78,7 @@ import unnamed.ag;
 import unnamed.AnalyticsUtility;
 import unnamed.NorvaLiaConstants;
 import unnamed.CommonUtility;
-import unnamed.gt0;
+import com.google.firebase.database.DataSnapshot;
 import unnamed.UserRepository;
 import unnamed.LabelsRepository;
 import unnamed.ih1;
@@ -86,23 +86,23 @@ import unnamed.PreferencesManager;
 import unnamed.AlertDialogs;
 import unnamed.DateUtils2;
 import unnamed.ViewActionListener;
-import unnamed.mi1;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.BaseFragment;
-import unnamed.ni1;
-import unnamed.pk1;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.auth.FirebaseUser;
 import unnamed.ClientPropertyRepository;
 import unnamed.TransferGateway;
 import unnamed.SwipeCallback;
 import unnamed.FirebaseUtility;
 import unnamed.sg;
-import unnamed.tt0;
+import com.google.firebase.database.DatabaseError;
 import unnamed.CommentActionListener;
 import unnamed.OrderCommentPresenterApi;
 import unnamed.AppConfiguration;
 import unnamed.OrderCommentView;
 import unnamed.ChatAttachment;
-import unnamed.wu0;
-import unnamed.x56;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import unnamed.Logger5;
 
 public class OrderCommentFragment extends BaseFragment implements OrderCommentView, CommentActionListener, ViewActionListener {
@@ -155,13 +155,13 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     @BindView(R.id.ivSendComment)
     ImageView ivSendComment;
     private View view;
-    private wu0 mFirebaseDatabaseReference;
+    private DatabaseReference mFirebaseDatabaseReference;
     private InboxFragment.InboxMessageType fromInbox;
     private Unbinder unbinder;
     private String entityNameForChat;
-    private ni1 mFirebaseDatabase;
+    private FirebaseDatabase mFirebaseDatabase;
     private FirebaseAuth mFirebaseAuth;
-    private pk1 mFirebaseUser;
+    private FirebaseUser mFirebaseUser;
     private String userId;
     private String userName;
     private ItemTouchHelper mItemTouchHelper;
@@ -193,7 +193,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     public final int cameraRequestCode = 2;
     public final int documentRequestCode = 3;
 
-    private x56 mListener;
+    private ValueEventListener mListener;
     private Animation animSlide;
 
     private String awsBucket;
@@ -267,7 +267,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         unbinder = ButterKnife.bind(this, view);
 
         mFirebaseAuth = firebaseProvider.getFirebaseAuth();
-        mFirebaseUser = mFirebaseAuth.d();
+        mFirebaseUser = mFirebaseAuth.getCurrentUser();
 
         // A missing "FROM" value makes the switch throw. The catch only logs, so initViews still
         // runs afterwards.
@@ -707,7 +707,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         // run twice.
         if (mFirebaseDatabaseReference != null && mListener != null) {
             Logger5.error(pageTitle, "listener removed");
-            mFirebaseDatabaseReference.l(mListener);
+            mFirebaseDatabaseReference.removeEventListener(mListener);
         }
     }
 
@@ -717,7 +717,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         Logger5.error(pageTitle, "onDestroyView");
         if (mFirebaseDatabaseReference != null && mListener != null) {
             Logger5.error(pageTitle, "listener removed");
-            mFirebaseDatabaseReference.l(mListener);
+            mFirebaseDatabaseReference.removeEventListener(mListener);
         }
     }
 
@@ -975,8 +975,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
             if (Logger5.debugEnabled) {
                 exception.printStackTrace();
             }
-            mi1.a().c(exception.getMessage());
-            mi1.a().d(exception);
+            FirebaseCrashlytics.getInstance().log(exception.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(exception);
             return filePath;
         }
         try {
@@ -989,8 +989,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                 exception.printStackTrace();
             }
 
-            mi1.a().c(exception.getMessage());
-            mi1.a().d(exception);
+            FirebaseCrashlytics.getInstance().log(exception.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(exception);
             return filePath;
         }
         // After the full decode, outWidth and outHeight hold the size of the sampled bitmap, so
@@ -1049,13 +1049,13 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                 if (Logger5.debugEnabled) {
                     exception.printStackTrace();
                 }
-                mi1.a().d(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
                 return filePath;
             }
         } catch (Exception e1) {
 
             Logger5.logException(e1);
-            mi1.a().d(e1);
+            FirebaseCrashlytics.getInstance().recordException(e1);
             return filePath;
         }
 
@@ -1094,7 +1094,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
         } catch (Exception e) {
             Logger5.logException(e);
-            mi1.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return filePath;
         }
         return filename;
@@ -1305,19 +1305,19 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                     // user and uses chat_comments / TRIP-<tripId> / CLIENTNODE-1001.
                     switch (fromInbox) {
                         case CHAT:
-                            mFirebaseDatabaseReference = mFirebaseDatabase.e().t("chat_comments")
-                                    .t(compositeId)
-                                    .t("WEBUSER-" + shipmentId);
+                            mFirebaseDatabaseReference = mFirebaseDatabase.getReference().child("chat_comments")
+                                    .child(compositeId)
+                                    .child("WEBUSER-" + shipmentId);
                             break;
                         case IFRAME:
-                            mFirebaseDatabaseReference = mFirebaseDatabase.e().t("chat_comments")
-                                    .t("TRIP-" + tripId)
-                                    .t("CLIENTNODE-" + shipmentId);
+                            mFirebaseDatabaseReference = mFirebaseDatabase.getReference().child("chat_comments")
+                                    .child("TRIP-" + tripId)
+                                    .child("CLIENTNODE-" + shipmentId);
                             break;
                         case COMMENT:
-                            mFirebaseDatabaseReference = mFirebaseDatabase.e().t("chat_comments")
-                                    .t(compositeId)
-                                    .t("ORDER-" + shipmentId);
+                            mFirebaseDatabaseReference = mFirebaseDatabase.getReference().child("chat_comments")
+                                    .child(compositeId)
+                                    .child("ORDER-" + shipmentId);
                             break;
                     }
 
@@ -1632,11 +1632,11 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
      * To attach listener to firebase
      */
     public final void attachFirebaseListener() {
-        mListener = new x56() {
+        mListener = new ValueEventListener() {
             @Override
-            public void b(gt0 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 Logger5.debug(pageTitle, "onDataChange");
-                OrderCommentModel.DataBean.MessageListBean getEntity = dataSnapshot.g(OrderCommentModel.DataBean.MessageListBean.class);
+                OrderCommentModel.DataBean.MessageListBean getEntity = dataSnapshot.getValue(OrderCommentModel.DataBean.MessageListBean.class);
                 if (getEntity != null) {
                     if (getEntity.getMessageId() != null) {
                         if (getEntity.getUnreadCount() > 0) {
@@ -1678,14 +1678,14 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
             }
 
             @Override
-            public void a(tt0 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Logger5.debug(pageTitle, "onCancelled");
             }
         };
         // Without a reference the listener object is still created and stored in mListener, but it
         // is never attached.
         if (mFirebaseDatabaseReference != null) {
-            mFirebaseDatabaseReference.d(mListener);
+            mFirebaseDatabaseReference.addValueEventListener(mListener);
         }
     }
 
@@ -1929,23 +1929,23 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         Map<String, Object> empty = new HashMap<>();
         empty.put("unreadCount", 0);
 
-        wu0 mFirebaseNewDb = mFirebaseDatabase.e().t("chat_comments")
-                .t(compositeId);
+        DatabaseReference mFirebaseNewDb = mFirebaseDatabase.getReference().child("chat_comments")
+                .child(compositeId);
 
         switch (fromInbox) {
             case CHAT:
-                mFirebaseNewDb.t("WEBUSER-" + shipmentId).B(empty);
+                mFirebaseNewDb.child("WEBUSER-" + shipmentId).setValue(empty);
                 break;
             case IFRAME:
                 // IFRAME conversations are keyed by trip rather than by user, the same way as the
                 // reference built in initViews.
                 compositeId = "TRIP-" + tripId;
-                mFirebaseDatabase.e().t("chat_comments")
-                        .t(compositeId)
-                        .t("CLIENTNODE-" + shipmentId).B(empty);
+                mFirebaseDatabase.getReference().child("chat_comments")
+                        .child(compositeId)
+                        .child("CLIENTNODE-" + shipmentId).setValue(empty);
                 break;
             case COMMENT:
-                mFirebaseNewDb.t("ORDER-" + shipmentId).B(empty);
+                mFirebaseNewDb.child("ORDER-" + shipmentId).setValue(empty);
                 break;
         }
     }

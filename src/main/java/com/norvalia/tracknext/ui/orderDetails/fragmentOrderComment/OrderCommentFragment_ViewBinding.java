@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one fragment layout into the fragment's fields and attaches three click
@@ -39,13 +39,13 @@ public class OrderCommentFragment_ViewBinding implements Unbinder {
         // Reused for every view that needs both a field and a listener. It must be reassigned
         // before each setOnClickListener call, or a handler lands on the previous view.
         View view;
-        target.recyclerViewComments = ViewUtils.findRequiredViewAsType(source, R.id.rv_comments, "field 'recyclerViewComments'", RecyclerView.class);
-        target.rl_bottom_controls = ViewUtils.findRequiredViewAsType(source, R.id.rl_bottom_controls, "field 'rl_bottom_controls'", FrameLayout.class);
-        target.edtComment = ViewUtils.findRequiredViewAsType(source, R.id.edit_comment, "field 'edtComment'", EditText.class);
+        target.recyclerViewComments = Utils.findRequiredViewAsType(source, R.id.rv_comments, "field 'recyclerViewComments'", RecyclerView.class);
+        target.rl_bottom_controls = Utils.findRequiredViewAsType(source, R.id.rl_bottom_controls, "field 'rl_bottom_controls'", FrameLayout.class);
+        target.edtComment = Utils.findRequiredViewAsType(source, R.id.edit_comment, "field 'edtComment'", EditText.class);
         // The description string names both the field and the handler method, since this one view
         // serves both.
-        view = ViewUtils.findRequiredView(source, R.id.iv_attachment, "field 'ivAttachment' and method 'onAttachmentClick'");
-        target.ivAttachment = ViewUtils.castView(view, R.id.iv_attachment, "field 'ivAttachment'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_attachment, "field 'ivAttachment' and method 'onAttachmentClick'");
+        target.ivAttachment = Utils.castView(view, R.id.iv_attachment, "field 'ivAttachment'", ImageView.class);
         view7f0a035a = view;
         // The callback uses the final constructor parameter, not this.target. The view therefore
         // keeps the fragment reachable until unbind() removes the listener.
@@ -55,8 +55,8 @@ public class OrderCommentFragment_ViewBinding implements Unbinder {
                 target.onAttachmentClick();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.iv_comment_send, "field 'ivSendComment' and method 'OnClick'");
-        target.ivSendComment = ViewUtils.castView(view, R.id.iv_comment_send, "field 'ivSendComment'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_comment_send, "field 'ivSendComment' and method 'OnClick'");
+        target.ivSendComment = Utils.castView(view, R.id.iv_comment_send, "field 'ivSendComment'", ImageView.class);
         view7f0a0368 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -64,22 +64,22 @@ public class OrderCommentFragment_ViewBinding implements Unbinder {
                 target.OnClick();
             }
         });
-        target.relativeLayoutNoComments = ViewUtils.findRequiredViewAsType(source, R.id.rl_no_comments, "field 'relativeLayoutNoComments'", RelativeLayout.class);
-        target.ivNoComments = ViewUtils.findRequiredViewAsType(source, R.id.iv_No_Comments, "field 'ivNoComments'", ImageView.class);
-        target.tvNoComments = ViewUtils.findRequiredViewAsType(source, R.id.tv_no_comments, "field 'tvNoComments'", TextView.class);
-        target.linearLayoutBottomSheet = ViewUtils.findRequiredViewAsType(source, R.id.bottom_sheet_attachment, "field 'linearLayoutBottomSheet'", LinearLayout.class);
-        target.pbNoComments = ViewUtils.findRequiredViewAsType(source, R.id.pbNoComments, "field 'pbNoComments'", ProgressBar.class);
-        target.imageViewBottomSheetCamera = ViewUtils.findRequiredViewAsType(source, R.id.iv_bottomSheetCamera, "field 'imageViewBottomSheetCamera'", ImageView.class);
-        target.imageViewBottomSheetDoc = ViewUtils.findRequiredViewAsType(source, R.id.iv_bottomSheetDoc, "field 'imageViewBottomSheetDoc'", ImageView.class);
-        target.imageViewBottomSheetGallery = ViewUtils.findRequiredViewAsType(source, R.id.iv_bottomSheetGallery, "field 'imageViewBottomSheetGallery'", ImageView.class);
-        target.imageViewBottomSheetLocation = ViewUtils.findRequiredViewAsType(source, R.id.iv_bottomSheetLocation, "field 'imageViewBottomSheetLocation'", ImageView.class);
-        target.tvCamera = ViewUtils.findRequiredViewAsType(source, R.id.tvCamera, "field 'tvCamera'", TextView.class);
-        target.tvGallery = ViewUtils.findRequiredViewAsType(source, R.id.tvGallery, "field 'tvGallery'", TextView.class);
-        target.tvDocuments = ViewUtils.findRequiredViewAsType(source, R.id.tvDocuments, "field 'tvDocuments'", TextView.class);
-        target.tvLocation = ViewUtils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
+        target.relativeLayoutNoComments = Utils.findRequiredViewAsType(source, R.id.rl_no_comments, "field 'relativeLayoutNoComments'", RelativeLayout.class);
+        target.ivNoComments = Utils.findRequiredViewAsType(source, R.id.iv_No_Comments, "field 'ivNoComments'", ImageView.class);
+        target.tvNoComments = Utils.findRequiredViewAsType(source, R.id.tv_no_comments, "field 'tvNoComments'", TextView.class);
+        target.linearLayoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_attachment, "field 'linearLayoutBottomSheet'", LinearLayout.class);
+        target.pbNoComments = Utils.findRequiredViewAsType(source, R.id.pbNoComments, "field 'pbNoComments'", ProgressBar.class);
+        target.imageViewBottomSheetCamera = Utils.findRequiredViewAsType(source, R.id.iv_bottomSheetCamera, "field 'imageViewBottomSheetCamera'", ImageView.class);
+        target.imageViewBottomSheetDoc = Utils.findRequiredViewAsType(source, R.id.iv_bottomSheetDoc, "field 'imageViewBottomSheetDoc'", ImageView.class);
+        target.imageViewBottomSheetGallery = Utils.findRequiredViewAsType(source, R.id.iv_bottomSheetGallery, "field 'imageViewBottomSheetGallery'", ImageView.class);
+        target.imageViewBottomSheetLocation = Utils.findRequiredViewAsType(source, R.id.iv_bottomSheetLocation, "field 'imageViewBottomSheetLocation'", ImageView.class);
+        target.tvCamera = Utils.findRequiredViewAsType(source, R.id.tvCamera, "field 'tvCamera'", TextView.class);
+        target.tvGallery = Utils.findRequiredViewAsType(source, R.id.tvGallery, "field 'tvGallery'", TextView.class);
+        target.tvDocuments = Utils.findRequiredViewAsType(source, R.id.tvDocuments, "field 'tvDocuments'", TextView.class);
+        target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
         // coverView is stored as a plain View with no cast, so any view type under this id is
         // accepted.
-        view = ViewUtils.findRequiredView(source, R.id.coverView, "field 'coverView' and method 'onCoverViewClick'");
+        view = Utils.findRequiredView(source, R.id.coverView, "field 'coverView' and method 'onCoverViewClick'");
         target.coverView = view;
         view7f0a0175 = view;
         view.setOnClickListener(new ClickListener() {
@@ -88,11 +88,11 @@ public class OrderCommentFragment_ViewBinding implements Unbinder {
                 target.onCoverViewClick();
             }
         });
-        target.llLoader = ViewUtils.findRequiredViewAsType(source, R.id.llLoader, "field 'llLoader'", LinearLayout.class);
-        target.tvCompleteStatus = ViewUtils.findRequiredViewAsType(source, R.id.tvCompleteStatus, "field 'tvCompleteStatus'", TextView.class);
-        target.rl_container = ViewUtils.findRequiredViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
-        target.rl_noInternet = ViewUtils.findRequiredViewAsType(source, R.id.rl_no_internet, "field 'rl_noInternet'", RelativeLayout.class);
-        target.tv_noInternet = ViewUtils.findRequiredViewAsType(source, R.id.tv_no_internet, "field 'tv_noInternet'", TextView.class);
+        target.llLoader = Utils.findRequiredViewAsType(source, R.id.llLoader, "field 'llLoader'", LinearLayout.class);
+        target.tvCompleteStatus = Utils.findRequiredViewAsType(source, R.id.tvCompleteStatus, "field 'tvCompleteStatus'", TextView.class);
+        target.rl_container = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+        target.rl_noInternet = Utils.findRequiredViewAsType(source, R.id.rl_no_internet, "field 'rl_noInternet'", RelativeLayout.class);
+        target.tv_noInternet = Utils.findRequiredViewAsType(source, R.id.tv_no_internet, "field 'tv_noInternet'", TextView.class);
     }
 
     @Override

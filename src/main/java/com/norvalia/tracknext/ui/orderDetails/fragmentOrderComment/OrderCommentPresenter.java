@@ -31,8 +31,8 @@ import unnamed.MessageStatusResponse;
 import unnamed.OrderCommentPresenterContract;
 import unnamed.OrderCommentView;
 import unnamed.PreferencesManager;
-import unnamed.kx1;
-import unnamed.lx1;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Presenter for the order comment screen. It builds JSON request bodies, sends them through
@@ -60,8 +60,8 @@ public class OrderCommentPresenter implements OrderCommentPresenterContract {
     @Inject
     FormStatusRepository formStatusRepository;
 
-    private lx1 gsonBuilder;
-    private kx1 gson;
+    private GsonBuilder gsonBuilder;
+    private Gson gson;
     /**
      * Set only when an entity-details response has status 200. A failed or errored request leaves
      * the previous value in place.
@@ -101,9 +101,9 @@ public class OrderCommentPresenter implements OrderCommentPresenterContract {
             public void onSuccess(JSONObject response) {
                 try {
                     Logger.log(TAG, "getEntityDetails : "+response.toString());
-                    gsonBuilder = new lx1();
-                    gson = gsonBuilder.b();
-                    EntityDetailsModel entityDetailsModel = gson.j(response.toString(), EntityDetailsModel.class);
+                    gsonBuilder = new GsonBuilder();
+                    gson = gsonBuilder.create();
+                    EntityDetailsModel entityDetailsModel = gson.fromJson(response.toString(), EntityDetailsModel.class);
                     // Any status other than 200 counts as failure, even when the body parsed.
                     if (entityDetailsModel.getStatus() == 200) {
                         entityDetails  = entityDetailsModel.getData();
@@ -296,9 +296,9 @@ public class OrderCommentPresenter implements OrderCommentPresenterContract {
             public void onSuccess(JSONObject response) {
                 try {
                     Logger.log(TAG, "publishMessage : "+response.toString());
-                    gsonBuilder = new lx1();
-                    gson = gsonBuilder.b();
-                    MessageResponse messageResponse = gson.j(response.toString(), MessageResponse.class);
+                    gsonBuilder = new GsonBuilder();
+                    gson = gsonBuilder.create();
+                    MessageResponse messageResponse = gson.fromJson(response.toString(), MessageResponse.class);
                     // A 200 status gets no view callback here. Only failures reach the view.
                     if (messageResponse.getStatus() != 200) {
                         if(messageResponse.getMessage() != null)
@@ -388,9 +388,9 @@ public class OrderCommentPresenter implements OrderCommentPresenterContract {
             public void onSuccess(JSONObject response) {
                 try {
                     Logger.log(TAG, "getAllCommentMessages : "+response.toString());
-                    gsonBuilder = new lx1();
-                    gson = gsonBuilder.b();
-                    OrderCommentModel orderCommentModel = gson.j(response.toString(), OrderCommentModel.class);
+                    gsonBuilder = new GsonBuilder();
+                    gson = gsonBuilder.create();
+                    OrderCommentModel orderCommentModel = gson.fromJson(response.toString(), OrderCommentModel.class);
 
                     if (orderCommentModel.getStatus() == 200)
                     {
@@ -559,9 +559,9 @@ public class OrderCommentPresenter implements OrderCommentPresenterContract {
             public void onSuccess(JSONObject response) {
                 try {
                     Logger.log(TAG, "publishMessage : "+response.toString());
-                    gsonBuilder = new lx1();
-                    gson = gsonBuilder.b();
-                    MessageStatusResponse messageResponse = gson.j(response.toString(), MessageStatusResponse.class);
+                    gsonBuilder = new GsonBuilder();
+                    gson = gsonBuilder.create();
+                    MessageStatusResponse messageResponse = gson.fromJson(response.toString(), MessageStatusResponse.class);
                     // This is the only publish path that notifies the view of success.
                     if (messageResponse.getStatus() == 200) {
                         orderCommentView.onMessagePublished();

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment2;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.ClientPropertyRepository;
 import unnamed.CrashReporter;
 import unnamed.DeliveryResponse;
@@ -464,7 +464,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         }
 
         if (n1() != null) {
-            Drawable drawable = ContextCompatHelper.getDrawable(n1(), R.drawable.ic_no_crates_available);
+            Drawable drawable = ContextCompat.getDrawable(n1(), R.drawable.ic_no_crates_available);
             tv_no_items.setText(CommonUtility.getTranslatedString("no_items_to_process",
                     v1().getResources().getString(R.string.no_items_to_process), translator));
             tv_no_items.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);

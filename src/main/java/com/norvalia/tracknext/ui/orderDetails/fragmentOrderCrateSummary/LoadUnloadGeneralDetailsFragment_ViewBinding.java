@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.l56;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of LoadUnloadGeneralDetailsFragment from the given root view and clears
@@ -23,10 +23,10 @@ public class LoadUnloadGeneralDetailsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.loadingText = l56.d(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.loadingLayout = l56.d(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-    target.tv_no_items = l56.d(source, R.id.tv_no_items, "field 'tv_no_items'", TextView.class);
-    target.rv_crates_lineitem = l56.d(source, R.id.rv_crates_lineitem, "field 'rv_crates_lineitem'", RecyclerView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.tv_no_items = Utils.findRequiredViewAsType(source, R.id.tv_no_items, "field 'tv_no_items'", TextView.class);
+    target.rv_crates_lineitem = Utils.findRequiredViewAsType(source, R.id.rv_crates_lineitem, "field 'rv_crates_lineitem'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.l56;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seventeen views of PaymentDetailsFragment from the root view passed in. Each field is
@@ -22,25 +22,25 @@ public class PaymentDetailsFragment_ViewBinding implements Unbinder {
   public PaymentDetailsFragment_ViewBinding(PaymentDetailsFragment target, View source) {
     this.target = target;
 
-    target.svPaymentDetails = l56.d(source, R.id.svPaymentDetails, "field 'svPaymentDetails'", ScrollView.class);
-    target.rlNoPayment = l56.d(source, R.id.rlNoPayment, "field 'rlNoPayment'", RelativeLayout.class);
+    target.svPaymentDetails = Utils.findRequiredViewAsType(source, R.id.svPaymentDetails, "field 'svPaymentDetails'", ScrollView.class);
+    target.rlNoPayment = Utils.findRequiredViewAsType(source, R.id.rlNoPayment, "field 'rlNoPayment'", RelativeLayout.class);
     // The id name tv_labe_total_amt comes from the layout resources. Renaming it here means
     // renaming it in the layout as well.
-    target.tvLabelTotalAmt = l56.d(source, R.id.tv_labe_total_amt, "field 'tvLabelTotalAmt'", TextView.class);
-    target.tvValueTotalAmt = l56.d(source, R.id.tv_value_total_amt, "field 'tvValueTotalAmt'", TextView.class);
-    target.trDeliveryFee = l56.d(source, R.id.trDeliveryFee, "field 'trDeliveryFee'", TableRow.class);
-    target.tvLabelDeliveryFeeAmount = l56.d(source, R.id.tv_label_delivery_fee_amt, "field 'tvLabelDeliveryFeeAmount'", TextView.class);
-    target.tvCurrencyDeliveryFee = l56.d(source, R.id.tv_currency_df, "field 'tvCurrencyDeliveryFee'", TextView.class);
-    target.tvValueDeliveryFeeAmount = l56.d(source, R.id.tv_value_delivery_fee_amt, "field 'tvValueDeliveryFeeAmount'", TextView.class);
-    target.tvLabelAlreadyPaid = l56.d(source, R.id.tv_label_already_paid, "field 'tvLabelAlreadyPaid'", TextView.class);
-    target.tvValueAlreadyPaid = l56.d(source, R.id.tv_value_already_paid, "field 'tvValueAlreadyPaid'", TextView.class);
-    target.tvLabelAmountToBeCollected = l56.d(source, R.id.tv_label_amt_to_be_collected, "field 'tvLabelAmountToBeCollected'", TextView.class);
-    target.tvValueAmountToCollected = l56.d(source, R.id.tv_value_amount_to_be_collected, "field 'tvValueAmountToCollected'", TextView.class);
-    target.tvMinusSymbol = l56.d(source, R.id.tv_minus, "field 'tvMinusSymbol'", TextView.class);
-    target.tvMinusSymbol2 = l56.d(source, R.id.tv_minus_2, "field 'tvMinusSymbol2'", TextView.class);
-    target.tvCurrencyCollected = l56.d(source, R.id.tv_currency_collected, "field 'tvCurrencyCollected'", TextView.class);
-    target.tvCurrencyTA = l56.d(source, R.id.tv_currency_ta, "field 'tvCurrencyTA'", TextView.class);
-    target.tvCurrencyPaid = l56.d(source, R.id.tv_currency_paid, "field 'tvCurrencyPaid'", TextView.class);
+    target.tvLabelTotalAmt = Utils.findRequiredViewAsType(source, R.id.tv_labe_total_amt, "field 'tvLabelTotalAmt'", TextView.class);
+    target.tvValueTotalAmt = Utils.findRequiredViewAsType(source, R.id.tv_value_total_amt, "field 'tvValueTotalAmt'", TextView.class);
+    target.trDeliveryFee = Utils.findRequiredViewAsType(source, R.id.trDeliveryFee, "field 'trDeliveryFee'", TableRow.class);
+    target.tvLabelDeliveryFeeAmount = Utils.findRequiredViewAsType(source, R.id.tv_label_delivery_fee_amt, "field 'tvLabelDeliveryFeeAmount'", TextView.class);
+    target.tvCurrencyDeliveryFee = Utils.findRequiredViewAsType(source, R.id.tv_currency_df, "field 'tvCurrencyDeliveryFee'", TextView.class);
+    target.tvValueDeliveryFeeAmount = Utils.findRequiredViewAsType(source, R.id.tv_value_delivery_fee_amt, "field 'tvValueDeliveryFeeAmount'", TextView.class);
+    target.tvLabelAlreadyPaid = Utils.findRequiredViewAsType(source, R.id.tv_label_already_paid, "field 'tvLabelAlreadyPaid'", TextView.class);
+    target.tvValueAlreadyPaid = Utils.findRequiredViewAsType(source, R.id.tv_value_already_paid, "field 'tvValueAlreadyPaid'", TextView.class);
+    target.tvLabelAmountToBeCollected = Utils.findRequiredViewAsType(source, R.id.tv_label_amt_to_be_collected, "field 'tvLabelAmountToBeCollected'", TextView.class);
+    target.tvValueAmountToCollected = Utils.findRequiredViewAsType(source, R.id.tv_value_amount_to_be_collected, "field 'tvValueAmountToCollected'", TextView.class);
+    target.tvMinusSymbol = Utils.findRequiredViewAsType(source, R.id.tv_minus, "field 'tvMinusSymbol'", TextView.class);
+    target.tvMinusSymbol2 = Utils.findRequiredViewAsType(source, R.id.tv_minus_2, "field 'tvMinusSymbol2'", TextView.class);
+    target.tvCurrencyCollected = Utils.findRequiredViewAsType(source, R.id.tv_currency_collected, "field 'tvCurrencyCollected'", TextView.class);
+    target.tvCurrencyTA = Utils.findRequiredViewAsType(source, R.id.tv_currency_ta, "field 'tvCurrencyTA'", TextView.class);
+    target.tvCurrencyPaid = Utils.findRequiredViewAsType(source, R.id.tv_currency_paid, "field 'tvCurrencyPaid'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.AppConstants;
+import unnamed.NorvaLiaConstants;
 import unnamed.BulkShipmentStatus;
 import unnamed.Logger;
 import unnamed.PaymentDetailsPresenterContract;
@@ -78,15 +78,15 @@ public class PaymentDetailsPresenter  implements PaymentDetailsPresenterContract
                 // A location counts when it is an ALL_MILE delivery paid COD, an ALL_MILE pickup
                 // paid COP, or any order that is not ALL_MILE. Example: an ALL_MILE delivery/COD
                 // of 100, an ALL_MILE pickup/COD of 50 and a non-ALL_MILE order of 20 give 120.
-                if (AppConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(location.getDeliveryTypeCd())
-                        && location.getOrderTypeCd().equalsIgnoreCase(AppConstants.ALL_MILE_TYPE)
+                if (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(location.getDeliveryTypeCd())
+                        && location.getOrderTypeCd().equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE)
                         && location.getShipmentOrderPaymentType().equalsIgnoreCase("COD")) {
                     cashAmount += location.getCashAmount();
-                } else if (AppConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(location.getDeliveryTypeCd())
-                        && location.getOrderTypeCd().equalsIgnoreCase(AppConstants.ALL_MILE_TYPE)
+                } else if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(location.getDeliveryTypeCd())
+                        && location.getOrderTypeCd().equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE)
                         && location.getShipmentOrderPaymentType().equalsIgnoreCase("COP")) {
                     cashAmount += location.getCashAmount();
-                } else if (!location.getOrderTypeCd().equalsIgnoreCase(AppConstants.ALL_MILE_TYPE)) {
+                } else if (!location.getOrderTypeCd().equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE)) {
                     cashAmount += location.getCashAmount();
                 }
             }
@@ -111,15 +111,15 @@ public class PaymentDetailsPresenter  implements PaymentDetailsPresenterContract
                     }
                     // These are the same inclusion rules as calculateCashAmount, so the fee total
                     // and the cash total cover the same set of locations.
-                    if (AppConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(location.getDeliveryTypeCd())
-                            && location.getOrderTypeCd().equalsIgnoreCase(AppConstants.ALL_MILE_TYPE)
+                    if (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(location.getDeliveryTypeCd())
+                            && location.getOrderTypeCd().equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE)
                             && location.getShipmentOrderPaymentType().equalsIgnoreCase("COD")) {
                         estimatedFee += location.getEstimatedDeliveryFee();
-                    } else if (AppConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(location.getDeliveryTypeCd())
-                            && location.getOrderTypeCd().equalsIgnoreCase(AppConstants.ALL_MILE_TYPE)
+                    } else if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(location.getDeliveryTypeCd())
+                            && location.getOrderTypeCd().equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE)
                             && location.getShipmentOrderPaymentType().equalsIgnoreCase("COP")) {
                         estimatedFee += location.getEstimatedDeliveryFee();
-                    } else if (!location.getOrderTypeCd().equalsIgnoreCase(AppConstants.ALL_MILE_TYPE)) {
+                    } else if (!location.getOrderTypeCd().equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE)) {
                         estimatedFee += location.getEstimatedDeliveryFee();
                     }
                 }

@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
 import unnamed.BonusDetailsInjector;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 
 /**
@@ -32,7 +32,7 @@ public abstract class BonusDetailsActivityInjector extends BaseActivity {
 
     // Injects dependencies once a context is available.
     public final void setupInjection() {
-      s3(new ContextCallback() {
+      s3(new OnContextAvailableListener() {
           @Override public void onContextAvailable(Context context) {
             inject();
           }

@@ -19,13 +19,12 @@ import com.norvalia.tracknext.ui.custom.CustomViewPager
 import javax.inject.Inject
 
 import unnamed.CommonUtility
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.EarningPagerAdapter
 import unnamed.HistoryEarningFragment
 import unnamed.LabelsRepository
 import unnamed.LocalBroadcastManager
 import unnamed.Logger
-import unnamed.ViewIds
 
 /**
  * Tabs are added in onCreate in a fixed order, current first and history second. showTabs,
@@ -44,18 +43,18 @@ public class EarningActivity : EarningActivityInjector() {
         // Must run after both tabs exist, because the adapter's page count is read from the tab
         // count.
         setupPagerAdapter()
-        findViewById<CustomViewPager>(ViewIds.viewPager)!!.run {
+        findViewById<CustomViewPager>(R.id.viewPager)!!.run {
             // Swiping the pager keeps the tab selection in step with the page.
             addOnPageChangeListener(
-                TabLayout.TabLayoutOnPageChangeListener(this@EarningActivity.findViewById(ViewIds.tabLayout))
+                TabLayout.TabLayoutOnPageChangeListener(this@EarningActivity.findViewById(R.id.tabLayout))
             )
         }
-        findViewById<TabLayout>(ViewIds.tabLayout)!!.run {
+        findViewById<TabLayout>(R.id.tabLayout)!!.run {
             addOnTabSelectedListener(object : TabLayout.d {
                 override fun C0(tab: TabLayout.Tab?) {}
 
                 override fun P(tab: TabLayout.Tab?) {
-                    this@EarningActivity.findViewById<CustomViewPager>(ViewIds.viewPager)!!.run {
+                    this@EarningActivity.findViewById<CustomViewPager>(R.id.viewPager)!!.run {
                         currentItem = tab!!.f()
                     }
 
@@ -67,7 +66,7 @@ public class EarningActivity : EarningActivityInjector() {
     }
 
     fun showTabs() {
-        findViewById<TabLayout>(ViewIds.tabLayout)!!.run {
+        findViewById<TabLayout>(R.id.tabLayout)!!.run {
             // Resets the selection to the first tab before showing the bar again.
             this.selectTab(this.getTabAt(0))
             visibility = View.VISIBLE
@@ -79,18 +78,18 @@ public class EarningActivity : EarningActivityInjector() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_earning)
-        findViewById<TabLayout>(ViewIds.tabLayout)!!.run {
+        findViewById<TabLayout>(R.id.tabLayout)!!.run {
             this.addTab(
                 this@EarningActivity.findViewById<TabLayout>(
-                    ViewIds.tabLayout
+                    R.id.tabLayout
                 )!!.newTab()
                     .q(CommonUtility.getLocalizedString("current_tab", getString(R.string.current_tab), localeManager))
             )
         }
-        findViewById<TabLayout>(ViewIds.tabLayout)!!.run {
+        findViewById<TabLayout>(R.id.tabLayout)!!.run {
             this.addTab(
                 this@EarningActivity.findViewById<TabLayout>(
-                    ViewIds.tabLayout
+                    R.id.tabLayout
                 )!!.newTab()
                     .q(CommonUtility.getLocalizedString("History", getString(R.string.History), localeManager))
             )
@@ -157,7 +156,7 @@ public class EarningActivity : EarningActivityInjector() {
         }
 
     fun hideTabs() {
-        findViewById<TabLayout>(ViewIds.tabLayout)!!.run {
+        findViewById<TabLayout>(R.id.tabLayout)!!.run {
             // Switches to the second tab before hiding the bar.
             this.selectTab(this.getTabAt(1))
             visibility = View.GONE
@@ -187,9 +186,9 @@ public class EarningActivity : EarningActivityInjector() {
 
         // The page count is fixed when the adapter is built.
         val adapter = EarningPagerAdapter(this, supportFragmentManager,
-            findViewById<TabLayout>(ViewIds.tabLayout)!!.getTabCount()
+            findViewById<TabLayout>(R.id.tabLayout)!!.getTabCount()
         )
-        findViewById<CustomViewPager>(ViewIds.viewPager)!!.run {
+        findViewById<CustomViewPager>(R.id.viewPager)!!.run {
             this.adapter = adapter
         }
 
@@ -198,9 +197,9 @@ public class EarningActivity : EarningActivityInjector() {
 
     fun setupToolbar() {
 
-        (findViewById<Toolbar>(ViewIds.layout_toolbar)!!.findViewById<View>(R.id.tv_title) as TextView).text =
+        (findViewById<Toolbar>(R.id.layout_toolbar)!!.findViewById<View>(R.id.tv_title) as TextView).text =
             CommonUtility.getLocalizedString("payout_s", getString(R.string.payout), localeManager)
-        findViewById<Toolbar>(ViewIds.layout_toolbar)!!.run {
+        findViewById<Toolbar>(R.id.layout_toolbar)!!.run {
             setPadding(5, 0, 0, 0)
             H(0, 0)
             setNavigationIcon(ContextCompat.getDrawable(this@EarningActivity, R.drawable.ic_back))
@@ -212,19 +211,19 @@ public class EarningActivity : EarningActivityInjector() {
         supportActionBar?.r(true)
         supportActionBar?.x(true)
 
-        val view = findViewById<View>(ViewIds.toolbarExtraView)
+        val view = findViewById<View>(R.id.toolbarExtraView)
         view!!.visibility = View.GONE
     }
 
     fun getAppBarHeight():Int{
      // Returns 0 until the layout has been measured.
-     return findViewById<AppBarLayout>(ViewIds.appBarLayout)!!.height
+     return findViewById<AppBarLayout>(R.id.appBarLayout)!!.height
     }
 
     fun isTabsHidden() = hideTabsStatus
 
     fun getTabLayoutHeight():Int{
-     return findViewById<TabLayout>(ViewIds.tabLayout)!!.height
+     return findViewById<TabLayout>(R.id.tabLayout)!!.height
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 import unnamed.EarningInjector;
 
@@ -32,7 +32,7 @@ public abstract class EarningActivityInjector extends BaseActivity {
 
     // Injects dependencies once a context is available.
     public final void setupInjection() {
-      s3(new ContextCallback() {
+      s3(new OnContextAvailableListener() {
           @Override public void onContextAvailable(Context context) {
             inject();
           }

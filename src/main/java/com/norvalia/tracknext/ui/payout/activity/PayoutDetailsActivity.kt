@@ -32,7 +32,6 @@ import unnamed.PaginationScrollListener
 import unnamed.PreferencesManager
 import unnamed.ResourceState
 import unnamed.ResultCallbacks
-import unnamed.ViewIds
 import unnamed.ViewState
 
 /**
@@ -129,8 +128,8 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
                 // decimals are cut to two digits, not rounded. 1234.5 shows ".5". Any exception
                 // leaves both views as they were.
                 try {
-                    findViewById<TextView>(ViewIds.tvPayoutAmount).text = CommonUtility.formatNumberString(payoutAmount.toString().substringBefore(".").toDouble())
-                    findViewById<TextView>(ViewIds.tvPayoutDecimal).text = ".${ if(payoutAmount.toString().substringAfter(".").length > 2)
+                    findViewById<TextView>(R.id.tvPayoutAmount).text = CommonUtility.formatNumberString(payoutAmount.toString().substringBefore(".").toDouble())
+                    findViewById<TextView>(R.id.tvPayoutDecimal).text = ".${ if(payoutAmount.toString().substringAfter(".").length > 2)
                         payoutAmount.toString().substringAfter(".").substring(0,2)
                     else
                         payoutAmount.toString().substringAfter(".")
@@ -141,9 +140,9 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
             } else {
                 // A whole amount sets only the main view, so the decimal view keeps its layout
                 // text.
-                findViewById<TextView>(ViewIds.tvPayoutAmount).text = CommonUtility.formatNumberString(payoutAmount)
+                findViewById<TextView>(R.id.tvPayoutAmount).text = CommonUtility.formatNumberString(payoutAmount)
             }
-            findViewById<TextView>(ViewIds.tvCurrencySymbol).text = currencySymbol
+            findViewById<TextView>(R.id.tvCurrencySymbol).text = currencySymbol
 
 
             // A date of zero or below prints as empty, so the period can read " - ".
@@ -156,11 +155,11 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
             } else ""
 
             // For example, "03 Mar - 09 Mar 24", where only the end date carries the year.
-            findViewById<TextView>(ViewIds.tvPeriod).text = "$startStr - $endStr"
+            findViewById<TextView>(R.id.tvPeriod).text = "$startStr - $endStr"
 
 
-            findViewById<TextView>(ViewIds.tvEarningAmount).text = "$currencySymbol${CommonUtility.formatNumberString(earningAmount)}"
-            findViewById<TextView>(ViewIds.tvBonusAmount).text = "$currencySymbol${CommonUtility.formatNumberString(bonusAmount)}"
+            findViewById<TextView>(R.id.tvEarningAmount).text = "$currencySymbol${CommonUtility.formatNumberString(earningAmount)}"
+            findViewById<TextView>(R.id.tvBonusAmount).text = "$currencySymbol${CommonUtility.formatNumberString(bonusAmount)}"
             // Only the order list is requested here. The bonus list follows once the first order
             // page arrives.
             loadOrderList(startDt, endDt)
@@ -179,36 +178,36 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
         // text.
         currencySymbol = CommonUtility.getLocalizedString(preferencesManager.getString("cur_symbol_"),
                 getString(R.string.rupee_symbol), labelsRepository)
-        findViewById<TextView>(ViewIds.error_description).text = "$earningStr $fromStr ${by_order.lowercase(Locale.getDefault())}"
-        findViewById<TextView>(ViewIds.tvBonusEarningsLabel).text = "$earningStr $fromStr ${by_bonus.lowercase(Locale.getDefault())}"
-        findViewById<TextView>(ViewIds.tvTotalLabel).text = "$totalStr ${earningStr.lowercase(Locale.getDefault())} $fromStr ${by_order.lowercase(Locale.getDefault())}"
-        findViewById<TextView>(ViewIds.tvPayoutLabel).text = CommonUtility.getLocalizedString("payout_s", getString(R.string.payout), labelsRepository).uppercase(Locale.getDefault())
-        findViewById<TextView>(ViewIds.tvPeriodLabel).text = CommonUtility.getLocalizedString("period", getString(R.string.period), labelsRepository).uppercase(Locale.getDefault())
+        findViewById<TextView>(R.id.error_description).text = "$earningStr $fromStr ${by_order.lowercase(Locale.getDefault())}"
+        findViewById<TextView>(R.id.tvBonusEarningsLabel).text = "$earningStr $fromStr ${by_bonus.lowercase(Locale.getDefault())}"
+        findViewById<TextView>(R.id.tvTotalLabel).text = "$totalStr ${earningStr.lowercase(Locale.getDefault())} $fromStr ${by_order.lowercase(Locale.getDefault())}"
+        findViewById<TextView>(R.id.tvPayoutLabel).text = CommonUtility.getLocalizedString("payout_s", getString(R.string.payout), labelsRepository).uppercase(Locale.getDefault())
+        findViewById<TextView>(R.id.tvPeriodLabel).text = CommonUtility.getLocalizedString("period", getString(R.string.period), labelsRepository).uppercase(Locale.getDefault())
     }
 
 
     private fun setupRecyclerViews() {
-        findViewById<TextView>(ViewIds.tvByOrder).text = by_order
-        findViewById<TextView>(ViewIds.tvByBonus).text = by_bonus
-        findViewById<LinearLayout>(ViewIds.btnByOrder).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.btnByBonus).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvByOrder).text = by_order
+        findViewById<TextView>(R.id.tvByBonus).text = by_bonus
+        findViewById<LinearLayout>(R.id.btnByOrder).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.btnByBonus).setOnClickListener(this)
 
 
         // One RecyclerView and one layout manager serve both tabs. Switching tabs only swaps the
         // adapter.
         orderLayoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.recyclerView).setLayoutManager(orderLayoutManager)
+        findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(orderLayoutManager)
 
         orderAdapter = OrderListAdapter(orderListResult, this, preferencesManager,labelsRepository)
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = orderAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = orderAdapter
 
 
         bonusAdapter = BonusListAdapter(bonusListResult, this, preferencesManager, labelsRepository)
 
         // Paging follows whichever tab (orders or bonuses) is selected
-        findViewById<RecyclerView>(ViewIds.recyclerView).l(object : PaginationScrollListener(orderLayoutManager) {
+        findViewById<RecyclerView>(R.id.recyclerView).l(object : PaginationScrollListener(orderLayoutManager) {
             override fun isLoading(): Boolean {
-                if (findViewById<LinearLayout>(ViewIds.btnByOrder).isSelected) {
+                if (findViewById<LinearLayout>(R.id.btnByOrder).isSelected) {
                     return orderListLoading
                 } else {
                     return bonusListLoading
@@ -216,7 +215,7 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
             }
 
             override fun isLastPage(): Boolean {
-                if (findViewById<LinearLayout>(ViewIds.btnByOrder).isSelected) {
+                if (findViewById<LinearLayout>(R.id.btnByOrder).isSelected) {
                     return orderListLastPage
                 } else {
                     return bonusListLastPage
@@ -227,7 +226,7 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
             // The loading flag and the page number change before the request. Only a successful
             // response in the observer clears the flag again.
             override fun loadMoreItems() {
-                if (findViewById<LinearLayout>(ViewIds.btnByOrder).isSelected) {
+                if (findViewById<LinearLayout>(R.id.btnByOrder).isSelected) {
                     orderListLoading = true
                     orderListCurrentPage++
                     loadOrderList(startDt, endDt)
@@ -253,7 +252,7 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
 
 
     private fun setupToolbar() {
-        val toolbar = findViewById<Toolbar>(ViewIds.layout_toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.layout_toolbar)
 
         toolbar.findViewById<TextView>(R.id.tv_title).text = CommonUtility.getLocalizedString("payout_s", getString(R.string.payout), labelsRepository) + " " +
                 CommonUtility.getLocalizedString("Details", getString(R.string.details), labelsRepository)
@@ -263,7 +262,7 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
         setSupportActionBar(toolbar)
         supportActionBar?.r(true)
         supportActionBar?.x(true)
-        findViewById<View>(ViewIds.title_man).visibility = View.GONE
+        findViewById<View>(R.id.title_man).visibility = View.GONE
     }
 
     fun loadOrderList(dateFrom: Long, dateTo: Long) {
@@ -315,40 +314,40 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
     override fun onClick(view: View?) {
         when (view!!.id) {
             R.id.btnByOrder -> {
-                findViewById<LinearLayout>(ViewIds.btnByOrder).isSelected = true
+                findViewById<LinearLayout>(R.id.btnByOrder).isSelected = true
                 // The selected tab loses its listener and the other tab regains it. A tab can only
                 // be switched to, never re-selected.
-                findViewById<LinearLayout>(ViewIds.btnByOrder).setOnClickListener(null)
-                findViewById<TextView>(ViewIds.tvByOrder).setTextColor(ContextCompat.getColor(this, R.color.black))
+                findViewById<LinearLayout>(R.id.btnByOrder).setOnClickListener(null)
+                findViewById<TextView>(R.id.tvByOrder).setTextColor(ContextCompat.getColor(this, R.color.black))
 
-                findViewById<LinearLayout>(ViewIds.btnByBonus).setOnClickListener(this)
-                findViewById<LinearLayout>(ViewIds.btnByBonus).isSelected = false
-                findViewById<TextView>(ViewIds.tvByBonus).setTextColor(ContextCompat.getColor(this, R.color.black))
+                findViewById<LinearLayout>(R.id.btnByBonus).setOnClickListener(this)
+                findViewById<LinearLayout>(R.id.btnByBonus).isSelected = false
+                findViewById<TextView>(R.id.tvByBonus).setTextColor(ContextCompat.getColor(this, R.color.black))
 
-                findViewById<TextView>(ViewIds.tvTotalLabel).text = "$totalStr ${earningStr.lowercase()} ${fromStr.lowercase(Locale.getDefault())} ${by_order.lowercase(Locale.getDefault())}"
+                findViewById<TextView>(R.id.tvTotalLabel).text = "$totalStr ${earningStr.lowercase()} ${fromStr.lowercase(Locale.getDefault())} ${by_order.lowercase(Locale.getDefault())}"
 
-                findViewById<TextView>(ViewIds.tvTotalAmount).text = "$currencySymbol${CommonUtility.formatNumberString(orderListResponseModel.data!!.totalEarningAmount)}"
+                findViewById<TextView>(R.id.tvTotalAmount).text = "$currencySymbol${CommonUtility.formatNumberString(orderListResponseModel.data!!.totalEarningAmount)}"
 
                 // A new adapter is built over the same shared result list, so rows loaded earlier
                 // stay visible.
                 orderAdapter = OrderListAdapter(orderListResult, this, preferencesManager, labelsRepository)
-                findViewById<RecyclerView>(ViewIds.recyclerView).adapter = orderAdapter
+                findViewById<RecyclerView>(R.id.recyclerView).adapter = orderAdapter
             }
             R.id.btnByBonus -> {
-                findViewById<LinearLayout>(ViewIds.btnByBonus).isSelected = true
-                findViewById<LinearLayout>(ViewIds.btnByBonus).setOnClickListener(null)
-                findViewById<TextView>(ViewIds.tvByBonus).setTextColor(ContextCompat.getColor(this, R.color.black))
+                findViewById<LinearLayout>(R.id.btnByBonus).isSelected = true
+                findViewById<LinearLayout>(R.id.btnByBonus).setOnClickListener(null)
+                findViewById<TextView>(R.id.tvByBonus).setTextColor(ContextCompat.getColor(this, R.color.black))
 
-                findViewById<LinearLayout>(ViewIds.btnByOrder).setOnClickListener(this)
-                findViewById<LinearLayout>(ViewIds.btnByOrder).isSelected = false
-                findViewById<TextView>(ViewIds.tvByOrder).setTextColor(ContextCompat.getColor(this, R.color.black))
+                findViewById<LinearLayout>(R.id.btnByOrder).setOnClickListener(this)
+                findViewById<LinearLayout>(R.id.btnByOrder).isSelected = false
+                findViewById<TextView>(R.id.tvByOrder).setTextColor(ContextCompat.getColor(this, R.color.black))
 
-                findViewById<TextView>(ViewIds.tvTotalLabel).text = "$totalStr ${earningStr.lowercase(Locale.getDefault())} ${fromStr.lowercase(Locale.getDefault())} ${by_bonus.lowercase(Locale.getDefault())}"
+                findViewById<TextView>(R.id.tvTotalLabel).text = "$totalStr ${earningStr.lowercase(Locale.getDefault())} ${fromStr.lowercase(Locale.getDefault())} ${by_bonus.lowercase(Locale.getDefault())}"
 
-                findViewById<TextView>(ViewIds.tvTotalAmount).text = "$currencySymbol${CommonUtility.formatNumberString(bonusListResponseModel.data!!.totalBonusAmount)}"
+                findViewById<TextView>(R.id.tvTotalAmount).text = "$currencySymbol${CommonUtility.formatNumberString(bonusListResponseModel.data!!.totalBonusAmount)}"
 
                 bonusAdapter = BonusListAdapter(bonusListResult, this, preferencesManager, labelsRepository)
-                findViewById<RecyclerView>(ViewIds.recyclerView).adapter = bonusAdapter
+                findViewById<RecyclerView>(R.id.recyclerView).adapter = bonusAdapter
             }
         }
     }
@@ -362,13 +361,13 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
             if (error != null) {
                 if (error is ErrorResult.Failure) {
                     // A visibility of 0 is View.VISIBLE.
-                    if (findViewById<View>(ViewIds.errorLayout).visibility == 0) {
-                        findViewById<View>(ViewIds.errorLayout).visibility = View.GONE
+                    if (findViewById<View>(R.id.errorLayout).visibility == 0) {
+                        findViewById<View>(R.id.errorLayout).visibility = View.GONE
                     }
                     Logger5.e("BonusDetailedActivity", error.message)
                 } else if (error is ErrorResult.ApiError) {
-                    if (findViewById<View>(ViewIds.errorLayout).visibility == View.VISIBLE) {
-                        findViewById<View>(ViewIds.errorLayout).visibility = View.GONE
+                    if (findViewById<View>(R.id.errorLayout).visibility == View.VISIBLE) {
+                        findViewById<View>(R.id.errorLayout).visibility = View.GONE
                     }
                     Logger5.e("BonusDetailedActivity", error.message)
                 }
@@ -377,8 +376,8 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
             if (success != null) {
                 if (success is ResourceState.OrderListSuccess) {
                     orderListLoading = false
-                    if (findViewById<View>(ViewIds.errorLayout).visibility == View.VISIBLE) {
-                        findViewById<View>(ViewIds.errorLayout).visibility = View.GONE
+                    if (findViewById<View>(R.id.errorLayout).visibility == View.VISIBLE) {
+                        findViewById<View>(R.id.errorLayout).visibility = View.GONE
                     }
                     // The list counts as finished when a page returns a count other than pageSize.
                     // With pageSize 20, a page of 20 allows another request and a page of 7 ends
@@ -392,35 +391,35 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
                         orderListResult.addAll(success.response.data!!.results!!.
                         toMutableList())
                         orderAdapter!!.setOrders(orderListResult)
-                        if(findViewById<LinearLayout>(ViewIds.btnByOrder).visibility == View.GONE){
-                            findViewById<LinearLayout>(ViewIds.btnByOrder).visibility = View.VISIBLE
+                        if(findViewById<LinearLayout>(R.id.btnByOrder).visibility == View.GONE){
+                            findViewById<LinearLayout>(R.id.btnByOrder).visibility = View.VISIBLE
                         }
                         // This takes effect only while the order tab still has its listener. Once
                         // the tab is selected, its listener is null and the call does nothing.
-                        findViewById<LinearLayout>(ViewIds.btnByOrder).callOnClick()
+                        findViewById<LinearLayout>(R.id.btnByOrder).callOnClick()
 
                         // The count label and the bonus request happen for the first page only, so
                         // later pages do not re-request bonuses.
                         if (orderListCurrentPage == 1) {
                             if (orderListResult.size > 0) {
-                                if(findViewById<LinearLayout>(ViewIds.noDataLayout).visibility == View.GONE) {
-                                    findViewById<LinearLayout>(ViewIds.noDataLayout).visibility = View.VISIBLE
+                                if(findViewById<LinearLayout>(R.id.noDataLayout).visibility == View.GONE) {
+                                    findViewById<LinearLayout>(R.id.noDataLayout).visibility = View.VISIBLE
                                 }
                             }
 
-                            findViewById<TextView>(ViewIds.tvByOrder).text = by_order+"(${success.response.data!!.totalCount})"
+                            findViewById<TextView>(R.id.tvByOrder).text = by_order+"(${success.response.data!!.totalCount})"
                             // The bonus list is requested once the first order page has arrived
                             loadBonusList(startDt, endDt)
                         }
 
                     } else {
                         // An empty order page hides the order tab.
-                        findViewById<LinearLayout>(ViewIds.btnByOrder).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.btnByOrder).visibility = View.GONE
                     }
                 } else if (success is ResourceState.BonusListSuccess) {
                     bonusListLoading = false
-                    if (findViewById<View>(ViewIds.errorLayout).visibility == View.VISIBLE) {
-                        findViewById<View>(ViewIds.errorLayout).visibility = View.GONE
+                    if (findViewById<View>(R.id.errorLayout).visibility == View.VISIBLE) {
+                        findViewById<View>(R.id.errorLayout).visibility = View.GONE
                     }
                     bonusListLastPage = success.response.data!!.results!!
                             .size != pageSize
@@ -436,28 +435,28 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
 
                         // The bonus tab is selected automatically only when no orders have loaded.
                         if(orderListResult.size == 0 && bonusListResult.size > 0){
-                            findViewById<LinearLayout>(ViewIds.btnByBonus).callOnClick()
+                            findViewById<LinearLayout>(R.id.btnByBonus).callOnClick()
                         }
 
                         if (bonusListCurrentPage == 1) {
                             if (bonusListResult.size > 0) {
-                                if(findViewById<LinearLayout>(ViewIds.noDataLayout).visibility == View.GONE) {
-                                    findViewById<LinearLayout>(ViewIds.noDataLayout).visibility = View.VISIBLE
+                                if(findViewById<LinearLayout>(R.id.noDataLayout).visibility == View.GONE) {
+                                    findViewById<LinearLayout>(R.id.noDataLayout).visibility = View.VISIBLE
                                 }
                             }
 
                             // The tab shows the server's total count, for example "Bonuses(12)",
                             // not the number of rows loaded.
-                            findViewById<TextView>(ViewIds.tvByBonus).text = by_bonus+"(${success.response!!.data!!.totalCount})"
+                            findViewById<TextView>(R.id.tvByBonus).text = by_bonus+"(${success.response!!.data!!.totalCount})"
 
                         }
 
-                        if(findViewById<LinearLayout>(ViewIds.btnByBonus).visibility == View.GONE){
-                            findViewById<LinearLayout>(ViewIds.btnByBonus).visibility = View.VISIBLE
+                        if(findViewById<LinearLayout>(R.id.btnByBonus).visibility == View.GONE){
+                            findViewById<LinearLayout>(R.id.btnByBonus).visibility = View.VISIBLE
                         }
 
                     } else {
-                        findViewById<LinearLayout>(ViewIds.btnByBonus).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.btnByBonus).visibility = View.GONE
                     }
                 }
             }

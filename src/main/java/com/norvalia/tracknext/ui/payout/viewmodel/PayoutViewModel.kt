@@ -26,8 +26,8 @@ import unnamed.ResourceState
 import unnamed.ResultCallbacks
 import unnamed.TransferGateway
 import unnamed.ViewState
-import unnamed.jk3
-import unnamed.pi3
+import androidx.lifecycle.MutableLiveData
+import com.squareup.moshi.Moshi
 import unnamed.ze5
 
 /**
@@ -44,7 +44,7 @@ class PayoutViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val viewModelPayout = ze5.b(null)
-    private val _result = jk3<ResultCallbacks>()
+    private val _result = MutableLiveData<ResultCallbacks>()
     /**
      * Every request in this class posts to this one stream. Observers tell results apart only by
      * the ResourceState or ErrorResult subtype inside each ResultCallbacks, so a new request needs
@@ -63,7 +63,7 @@ class PayoutViewModel @Inject constructor(
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
             val networkError = CommonUtility.getLabel("network_error", mContext.getString(
                 R.string.network_error), labelsRepository)
-            _result.n(
+            _result.setValue(
                 ResultCallbacks(
                     error = ErrorResult.BonusList(networkError, 1001)))
             return
@@ -88,11 +88,11 @@ class PayoutViewModel @Inject constructor(
                     // If the parse yields null, the !! throws NullPointerException inside the
                     // callback and no result is posted for this request. The same holds for every
                     // other success handler here.
-                    val payoutInfo = pi3.a().b()
-                        .c(BonusListResponseModel::class.java).c(jsonObject.toString())
+                    val payoutInfo = Moshi.Builder().build()
+                        .adapter(BonusListResponseModel::class.java).fromJson(jsonObject.toString())
 
                     Logger.debug(TAG, "")
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(ResourceState.BonusList(payoutInfo!!))
                     )
                 }
@@ -101,7 +101,7 @@ class PayoutViewModel @Inject constructor(
                     // an auth failure carries its own message; otherwise build one from the error
                     val errorMessage = (error as? ApiError.AuthFailure)?.message
                         ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(error = ErrorResult.BonusList(errorMessage, 1001))
                     )
                 }
@@ -112,7 +112,7 @@ class PayoutViewModel @Inject constructor(
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
             val networkError = CommonUtility.getLabel("network_error", mContext.getString(
                 R.string.network_error), labelsRepository)
-            _result.n(
+            _result.setValue(
                 ResultCallbacks(
                     error = ErrorResult.CurrentEarnings(networkError, 1001)))
             return
@@ -125,17 +125,17 @@ class PayoutViewModel @Inject constructor(
         apiDataSource.request(2, true, currentRouteAllocationUrl.toString(), "",
             object : ApiResponseListener {
                 override fun onSuccess(jsonObject: JSONObject) {
-                    val currentEarningModel = pi3.a().b()
-                        .c(CurrentEarningsResponseModel::class.java).c(jsonObject.toString())
+                    val currentEarningModel = Moshi.Builder().build()
+                        .adapter(CurrentEarningsResponseModel::class.java).fromJson(jsonObject.toString())
 
                     // Both branches call the same endpoint and parse the same model. The flag only
                     // chooses which success state is posted.
                     if (detailed) {
-                        _result.n(
+                        _result.setValue(
                             ResultCallbacks(ResourceState.CurrentEarningsDetailed(currentEarningModel!!))
                         )
                     } else {
-                        _result.n(
+                        _result.setValue(
                             ResultCallbacks(ResourceState.CurrentEarnings(currentEarningModel!!))
                         )
                     }
@@ -145,7 +145,7 @@ class PayoutViewModel @Inject constructor(
                 override fun onError(error: ApiError) {
                     val errorMessage = (error as? ApiError.AuthFailure)?.message
                         ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(error = ErrorResult.CurrentEarnings(errorMessage, 1001))
                     )
                 }
@@ -161,7 +161,7 @@ class PayoutViewModel @Inject constructor(
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
             val networkError = CommonUtility.getLabel("network_error", mContext.getString(
                 R.string.network_error), labelsRepository)
-            _result.n(
+            _result.setValue(
                 ResultCallbacks(
                     error = ErrorResult.Earnings(networkError, 1001)))
             return
@@ -179,11 +179,11 @@ class PayoutViewModel @Inject constructor(
         apiDataSource.request(2, true, earningsUrl.toString(), "",
             object : ApiResponseListener {
                 override fun onSuccess(jsonObject: JSONObject) {
-                    val orderModel = pi3.a().b()
-                        .c(EarningByDateResponseModel::class.java).c(jsonObject.toString())
+                    val orderModel = Moshi.Builder().build()
+                        .adapter(EarningByDateResponseModel::class.java).fromJson(jsonObject.toString())
 
                     Logger.debug(TAG, "")
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(ResourceState.EarningsByPeriod(orderModel!!))
                     )
                 }
@@ -191,7 +191,7 @@ class PayoutViewModel @Inject constructor(
                 override fun onError(error: ApiError) {
                     val errorMessage = (error as? ApiError.AuthFailure)?.message
                         ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(error = ErrorResult.Earnings(errorMessage, 1001))
                     )
                 }
@@ -207,7 +207,7 @@ class PayoutViewModel @Inject constructor(
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
             val networkError = CommonUtility.getLabel("network_error", mContext.getString(
                 R.string.network_error), labelsRepository)
-            _result.n(
+            _result.setValue(
                 ResultCallbacks(
                     error = ErrorResult.EarningsByDate(networkError, 1001)))
             return
@@ -226,11 +226,11 @@ class PayoutViewModel @Inject constructor(
         apiDataSource.request(2, true, bonusListUrl.toString(), "",
             object : ApiResponseListener {
                 override fun onSuccess(jsonObject: JSONObject) {
-                    val orderModel = pi3.a().b()
-                        .c(EarningByDateResponseModel::class.java).c(jsonObject.toString())
+                    val orderModel = Moshi.Builder().build()
+                        .adapter(EarningByDateResponseModel::class.java).fromJson(jsonObject.toString())
 
                     Logger.debug(TAG, "")
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(ResourceState.EarningsByDate(orderModel!!))
                     )
                 }
@@ -238,7 +238,7 @@ class PayoutViewModel @Inject constructor(
                 override fun onError(error: ApiError) {
                     val errorMessage = (error as? ApiError.AuthFailure)?.message
                         ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(error = ErrorResult.EarningsByDate(errorMessage, 1001))
                     )
                 }
@@ -255,7 +255,7 @@ class PayoutViewModel @Inject constructor(
             // Both offline and server failures here are posted as ErrorResult.Earnings, the same
             // variant getEarningsByPeriod uses, so observers cannot tell these two requests apart
             // on error.
-            _result.n(
+            _result.setValue(
                 ResultCallbacks(
                     error = ErrorResult.Earnings(networkError, 1001)))
             return
@@ -277,11 +277,11 @@ class PayoutViewModel @Inject constructor(
         apiDataSource.request(2, true, earningsUrl.toString(), "",
             object : ApiResponseListener {
                 override fun onSuccess(jsonObject: JSONObject) {
-                    val orderModel = pi3.a().b()
-                        .c(EarningByPayoutResponseModel::class.java).c(jsonObject.toString())
+                    val orderModel = Moshi.Builder().build()
+                        .adapter(EarningByPayoutResponseModel::class.java).fromJson(jsonObject.toString())
 
                     Logger.debug(TAG, "")
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(ResourceState.EarningsByPayout(orderModel!!))
                     )
                 }
@@ -289,7 +289,7 @@ class PayoutViewModel @Inject constructor(
                 override fun onError(error: ApiError) {
                     val errorMessage = (error as? ApiError.AuthFailure)?.message
                         ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(error = ErrorResult.Earnings(errorMessage, 1001))
                     )
                 }
@@ -300,7 +300,7 @@ class PayoutViewModel @Inject constructor(
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
             val networkError = CommonUtility.getLabel("network_error", mContext.getString(
                 R.string.network_error), labelsRepository)
-            _result.n(
+            _result.setValue(
                 ResultCallbacks(
                     error = ErrorResult.OrderList(networkError, 1001)))
             return
@@ -317,11 +317,11 @@ class PayoutViewModel @Inject constructor(
         apiDataSource.request(2, true, currentRouteAllocationUrl.toString(), "",
             object : ApiResponseListener {
                 override fun onSuccess(jsonObject: JSONObject) {
-                    val orderModel = pi3.a().b()
-                        .c(OrderListResponseModel::class.java).c(jsonObject.toString())
+                    val orderModel = Moshi.Builder().build()
+                        .adapter(OrderListResponseModel::class.java).fromJson(jsonObject.toString())
 
                     Logger.debug(TAG, "")
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(ResourceState.OrderList(orderModel!!))
                     )
                 }
@@ -329,7 +329,7 @@ class PayoutViewModel @Inject constructor(
                 override fun onError(error: ApiError) {
                     val errorMessage = (error as? ApiError.AuthFailure)?.message
                         ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(error = ErrorResult.OrderList(errorMessage, 1001))
                     )
                 }
@@ -344,7 +344,7 @@ class PayoutViewModel @Inject constructor(
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
             val networkError = CommonUtility.getLabel("network_error", mContext.getString(
                 R.string.network_error), labelsRepository)
-            _result.n(
+            _result.setValue(
                 ResultCallbacks(
                     error = ErrorResult.BonusDetails(networkError, 1001)))
             return
@@ -365,11 +365,11 @@ class PayoutViewModel @Inject constructor(
         apiDataSource.request(2, true, bonusListUrl.toString(), "",
             object : ApiResponseListener {
                 override fun onSuccess(jsonObject: JSONObject) {
-                    val bonusModel = pi3.a().b()
-                        .c(BonusDetailsResponseModel::class.java).c(jsonObject.toString())
+                    val bonusModel = Moshi.Builder().build()
+                        .adapter(BonusDetailsResponseModel::class.java).fromJson(jsonObject.toString())
 
                     Logger.debug(TAG, "")
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(ResourceState.BonusDetails(bonusModel!!))
                     )
                 }
@@ -377,7 +377,7 @@ class PayoutViewModel @Inject constructor(
                 override fun onError(error: ApiError) {
                     val errorMessage = (error as? ApiError.AuthFailure)?.message
                         ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
-                    _result.n(
+                    _result.setValue(
                         ResultCallbacks(error = ErrorResult.BonusDetails(errorMessage, 1001))
                     )
                 }

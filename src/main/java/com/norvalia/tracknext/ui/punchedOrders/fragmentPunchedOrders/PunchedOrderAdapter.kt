@@ -21,8 +21,7 @@ import unnamed.CompletedPunchedOrder
 import unnamed.DateUtils2
 import unnamed.LabelsRepository
 import unnamed.Logger5
-import unnamed.StringUtils
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * The adapter keeps this list by reference and never copies it, so the owner can change it in
@@ -109,14 +108,14 @@ class PunchedOrderAdapter(
             }
 
             // Any other deliveryTypeCd leaves tvOrderType and viewOrderType as they were.
-            if (StringUtils.areEqual("DELIVERYLOCATION", punchedOrdersVM.deliveryTypeCd, true)) {
+            if ("DELIVERYLOCATION".equals(punchedOrdersVM.deliveryTypeCd, true)) {
                 holder.tvOrderType!!.text = DELIVER
-                holder.tvOrderType!!.setTextColor(ui0.c(mContext, R.color.colorAccent))
-                holder.viewOrderType!!.setBackgroundColor(ui0.c(mContext, R.color.theme_blue))
-            } else if (StringUtils.areEqual("PICKUPLOCATION", punchedOrdersVM.deliveryTypeCd, true)) {
+                holder.tvOrderType!!.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent))
+                holder.viewOrderType!!.setBackgroundColor(ContextCompat.getColor(mContext, R.color.theme_blue))
+            } else if ("PICKUPLOCATION".equals(punchedOrdersVM.deliveryTypeCd, true)) {
                 holder.tvOrderType!!.text = PICKUP
-                holder.tvOrderType!!.setTextColor(ui0.c(mContext, R.color.colorAccent))
-                holder.viewOrderType!!.setBackgroundColor(ui0.c(mContext, R.color.sidebarYellow))
+                holder.tvOrderType!!.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent))
+                holder.viewOrderType!!.setBackgroundColor(ContextCompat.getColor(mContext, R.color.sidebarYellow))
             }
 
             Logger5.log(TAG, "setData: " + punchedOrdersVM.shipmentDetailsId)

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the given source view. Unbind nulls them so the fragment
@@ -23,11 +23,11 @@ public final class PunchedOrderFragment_ViewBinding implements Unbinder {
 	public PunchedOrderFragment_ViewBinding(PunchedOrderFragment target, View source) {
 		this.target = target;
 
-		target.swipeRefreshLayout = ViewUtils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-		target.rv_punched_orders = ViewUtils.findRequiredViewAsType(source, R.id.rv_punched_orders, "field 'rv_punched_orders'", RecyclerView.class);
-		target.rlNoOrder = ViewUtils.findRequiredViewAsType(source, R.id.rlNoOrder, "field 'rlNoOrder'", RelativeLayout.class);
-		target.tvNoOrder = ViewUtils.findRequiredViewAsType(source, R.id.tv_no_new_order, "field 'tvNoOrder'", TextView.class);
-		target.parent_layout = ViewUtils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parent_layout'", RelativeLayout.class);
+		target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+		target.rv_punched_orders = Utils.findRequiredViewAsType(source, R.id.rv_punched_orders, "field 'rv_punched_orders'", RecyclerView.class);
+		target.rlNoOrder = Utils.findRequiredViewAsType(source, R.id.rlNoOrder, "field 'rlNoOrder'", RelativeLayout.class);
+		target.tvNoOrder = Utils.findRequiredViewAsType(source, R.id.tv_no_new_order, "field 'tvNoOrder'", TextView.class);
+		target.parent_layout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parent_layout'", RelativeLayout.class);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder
 
 import com.norvalia.tracknext.R
 
-import unnamed.ViewUtils
+import butterknife.internal.Utils
 
 // ButterKnife finds this binding by the binary name of the view holder plus "_ViewBinding".
 class `PunchedOrderAdapter$PunchedOrderViewHolder_ViewBinding`(
@@ -23,26 +23,26 @@ class `PunchedOrderAdapter$PunchedOrderViewHolder_ViewBinding`(
      * The quoted string names the field being filled.
      */
     init {
-        target!!.llOrderDetails = ViewUtils.findRequiredViewAsType(view, R.id.llOrderDetails, "field \'llOrderDetails\'", LinearLayout::class.java)
-        target!!.rlDetails = ViewUtils.findRequiredViewAsType(view,
+        target!!.llOrderDetails = Utils.findRequiredViewAsType(view, R.id.llOrderDetails, "field \'llOrderDetails\'", LinearLayout::class.java)
+        target!!.rlDetails = Utils.findRequiredViewAsType(view,
             R.id.rlDetails,
             "field \'rlDetails\'",
             RelativeLayout::class.java)
         target!!.viewOrderType =
-            ViewUtils.findRequiredViewAsType(view, R.id.viewOrderType, "field \'viewOrderType\'", ImageView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.viewOrderType, "field \'viewOrderType\'", ImageView::class.java)
         target!!.tvClientName =
-            ViewUtils.findRequiredViewAsType(view, R.id.tvClientName, "field \'tvClientName\'", TextView::class.java)
-        target!!.tvETA = ViewUtils.findRequiredViewAsType(view, R.id.tvETA, "field \'tvETA\'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.tvClientName, "field \'tvClientName\'", TextView::class.java)
+        target!!.tvETA = Utils.findRequiredViewAsType(view, R.id.tvETA, "field \'tvETA\'", TextView::class.java)
         target!!.tvOrderName =
-            ViewUtils.findRequiredViewAsType(view, R.id.tvOrderName, "field \'tvOrderName\'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.tvOrderName, "field \'tvOrderName\'", TextView::class.java)
         target!!.tvOrderType =
-            ViewUtils.findRequiredViewAsType(view, R.id.tvOrderType, "field \'tvOrderType\'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.tvOrderType, "field \'tvOrderType\'", TextView::class.java)
         target!!.tvAddress =
-            ViewUtils.findRequiredViewAsType(view, R.id.tvAddress, "field \'tvAddress\'", TextView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.tvAddress, "field \'tvAddress\'", TextView::class.java)
         target!!.ic_arrow =
-            ViewUtils.findRequiredViewAsType(view, R.id.ic_arrow, "field \'ic_arrow\'", ImageView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.ic_arrow, "field \'ic_arrow\'", ImageView::class.java)
         target!!.icNotes =
-            ViewUtils.findRequiredViewAsType(view, R.id.icNotes, "field \'icNotes\'", ImageView::class.java)
+            Utils.findRequiredViewAsType(view, R.id.icNotes, "field \'icNotes\'", ImageView::class.java)
     }
 
     override fun unbind() {

@@ -46,7 +46,7 @@ import unnamed.SnackbarHelper
 import unnamed.StringSearch
 import unnamed.UserRepository
 import unnamed.c53
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBoysView,
     EventNotifier, SelectDeliveryAssociateCallback, SearchView.OnQueryTextListener {
@@ -269,7 +269,7 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
         transferToolbar.setPadding(5, 0, 0, 0)
         transferToolbar.H(0, 0)
         transferToolbar.navigationIcon =
-            ui0.e(this, R.drawable.ic_back)
+            ContextCompat.getDrawable(this, R.drawable.ic_back)
         setSupportActionBar(transferToolbar)
 
         supportActionBar?.r(true)
@@ -340,7 +340,7 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
             mSearchView!!.b0("", false)
             mSearchView!!.isSubmitButtonEnabled = true
             transferToolbar.navigationIcon =
-                ui0.e(this, R.drawable.ic_back)
+                ContextCompat.getDrawable(this, R.drawable.ic_back)
             val editText = mSearchView!!.findViewById<View>(R.id.search_src_text) as EditText
             editText.setHintTextColor(resources.getColor(R.color.light_black))
             editText.setTextColor(resources.getColor(R.color.black))

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine views of the transfer screen onto the activity's fields, including the loading
@@ -24,16 +24,16 @@ public final class OrderTransferActivity_ViewBinding implements Unbinder {
 	public OrderTransferActivity_ViewBinding(OrderTransferActivity target, View source) {
 		this.target = target;
 
-		target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
-		target.transferToolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'transferToolbar'", Toolbar.class);
-		target.mToolBarTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
-		target.rvDeliveryBoy = ViewUtils.findRequiredViewAsType(source, R.id.rv_deliveryBoy, "field 'rvDeliveryBoy'", RecyclerView.class);
-		target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-		target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+		target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
+		target.transferToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'transferToolbar'", Toolbar.class);
+		target.mToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
+		target.rvDeliveryBoy = Utils.findRequiredViewAsType(source, R.id.rv_deliveryBoy, "field 'rvDeliveryBoy'", RecyclerView.class);
+		target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+		target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
 		// Looked up as a plain View with no type argument, so any view class may carry this id.
-		target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
-		target.rlNoRider = ViewUtils.findRequiredViewAsType(source, R.id.rl_no_rider, "field 'rlNoRider'", RelativeLayout.class);
-		target.tvNoRider = ViewUtils.findRequiredViewAsType(source, R.id.tv_no_rider, "field 'tvNoRider'", TextView.class);
+		target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+		target.rlNoRider = Utils.findRequiredViewAsType(source, R.id.rl_no_rider, "field 'rlNoRider'", RelativeLayout.class);
+		target.tvNoRider = Utils.findRequiredViewAsType(source, R.id.tv_no_rider, "field 'tvNoRider'", TextView.class);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder
 
 import com.norvalia.tracknext.R
 
-import unnamed.ViewUtils
+import butterknife.internal.Utils
 
 class `RelayOrderAdapter$RecyclerViewHolder_ViewBinding`(target: RelayOrderAdapter.RecyclerViewHolder, source: View) : Unbinder {
 
@@ -19,16 +19,16 @@ class `RelayOrderAdapter$RecyclerViewHolder_ViewBinding`(target: RelayOrderAdapt
     init {
         this.target = target
 
-        target!!.llOrderDetails = ViewUtils.findRequiredViewAsType(source, R.id.llOrderDetails, "field 'llOrderDetails'", LinearLayout::class.java)
-        target!!.rlDetails = ViewUtils.findRequiredViewAsType(source, R.id.rlDetails, "field 'rlDetails'", RelativeLayout::class.java)
-        target!!.viewOrderType = ViewUtils.findRequiredViewAsType(source, R.id.viewOrderType, "field 'viewOrderType'", ImageView::class.java)
-        target!!.tvClientName = ViewUtils.findRequiredViewAsType(source, R.id.tvClientName, "field 'tvClientName'", TextView::class.java)
-        target!!.tvETA = ViewUtils.findRequiredViewAsType(source, R.id.tvETA, "field 'tvETA'", TextView::class.java)
-        target!!.tvOrderName = ViewUtils.findRequiredViewAsType(source, R.id.tvOrderName, "field 'tvOrderName'", TextView::class.java)
-        target!!.tvOrderType = ViewUtils.findRequiredViewAsType(source, R.id.tvOrderType, "field 'tvOrderType'", TextView::class.java)
-        target!!.tvAddress = ViewUtils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView::class.java)
-        target!!.ic_arrow = ViewUtils.findRequiredViewAsType(source, R.id.ic_arrow, "field 'ic_arrow'", ImageView::class.java)
-        target!!.icNotes = ViewUtils.findRequiredViewAsType(source, R.id.icNotes, "field 'icNotes'", ImageView::class.java)
+        target!!.llOrderDetails = Utils.findRequiredViewAsType(source, R.id.llOrderDetails, "field 'llOrderDetails'", LinearLayout::class.java)
+        target!!.rlDetails = Utils.findRequiredViewAsType(source, R.id.rlDetails, "field 'rlDetails'", RelativeLayout::class.java)
+        target!!.viewOrderType = Utils.findRequiredViewAsType(source, R.id.viewOrderType, "field 'viewOrderType'", ImageView::class.java)
+        target!!.tvClientName = Utils.findRequiredViewAsType(source, R.id.tvClientName, "field 'tvClientName'", TextView::class.java)
+        target!!.tvETA = Utils.findRequiredViewAsType(source, R.id.tvETA, "field 'tvETA'", TextView::class.java)
+        target!!.tvOrderName = Utils.findRequiredViewAsType(source, R.id.tvOrderName, "field 'tvOrderName'", TextView::class.java)
+        target!!.tvOrderType = Utils.findRequiredViewAsType(source, R.id.tvOrderType, "field 'tvOrderType'", TextView::class.java)
+        target!!.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView::class.java)
+        target!!.ic_arrow = Utils.findRequiredViewAsType(source, R.id.ic_arrow, "field 'ic_arrow'", ImageView::class.java)
+        target!!.icNotes = Utils.findRequiredViewAsType(source, R.id.icNotes, "field 'icNotes'", ImageView::class.java)
     }
 
     override fun unbind() {

@@ -21,12 +21,11 @@ import com.norvalia.tracknext.R
 
 import unnamed.ActionMode
 import unnamed.CommonUtility
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DateUtils2
 import unnamed.LabelsRepository
 import unnamed.Logger5
 import unnamed.ShipmentLocationBean
-import unnamed.StringUtils
 
 class RelayOrderAdapter(
         private val context: Context,
@@ -170,11 +169,11 @@ class RelayOrderAdapter(
                 Logger5.e(TAG, "Shipment Location:- $shipmentLocationDTOsBean")
                 // Delivery type codes are matched ignoring case; only these two codes set the type
                 // label and colour.
-                if (StringUtils.isEqualIgnoreCase("DELIVERYLOCATION", shipmentLocationDTOsBean.deliveryTypeCd, true)) {
+                if ("DELIVERYLOCATION".equals(shipmentLocationDTOsBean.deliveryTypeCd, true)) {
                     holder.tvOrderType!!.text = DELIVER
                     holder.tvOrderType!!.setTextColor(ContextCompat.getColor(context, R.color.order_label))
                     holder.viewOrderType!!.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_blue))
-                } else if (StringUtils.isEqualIgnoreCase("PICKUPLOCATION", shipmentLocationDTOsBean.deliveryTypeCd, true)) {
+                } else if ("PICKUPLOCATION".equals(shipmentLocationDTOsBean.deliveryTypeCd, true)) {
                     holder.tvOrderType!!.text = PICKUP
                     holder.tvOrderType!!.setTextColor(ContextCompat.getColor(context, R.color.order_label))
                     holder.viewOrderType!!.setBackgroundColor(ContextCompat.getColor(context, R.color.sidebarYellow))

@@ -34,7 +34,6 @@ import unnamed.CoachMarkConfig
 import unnamed.CoachMarkSequence
 import unnamed.CoachMarkTarget
 import unnamed.CommonUtility
-import unnamed.ContextCompatHelper
 import unnamed.DialogActionListener
 import unnamed.FlagListener
 import unnamed.LabelsRepository
@@ -51,7 +50,7 @@ import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
 import unnamed.SnackbarHelper
 import unnamed.UserRepository
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, ScanModeListener,
     FlagListener {
@@ -171,7 +170,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
 
     fun initViews() {
         val drawabletop =
-            ContextCompatHelper.getDrawable(this, R.drawable.ic_scan)
+            ContextCompat.getDrawable(this, R.drawable.ic_scan)
         tvScan.setCompoundDrawablesWithIntrinsicBounds(null, drawabletop, null, null)
 
         tvScan.text = CommonUtility.getLocalizedString(
@@ -523,7 +522,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
         relay_toolbar.setPadding(5, 0, 0, 0)
         relay_toolbar.H(0, 0)
         relay_toolbar.setNavigationIcon(
-            ui0.e(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_back
             )

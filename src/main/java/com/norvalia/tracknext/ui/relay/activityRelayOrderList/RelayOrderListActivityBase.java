@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
 import unnamed.ContextUtils;
-import unnamed.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.RelayOrderListActivity_GeneratedInjector;
 
 /**

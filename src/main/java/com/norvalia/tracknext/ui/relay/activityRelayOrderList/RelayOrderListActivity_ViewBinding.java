@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the screen's fields and wires three clicks: btn_proceed calls relayTransferToDeliveryBoy,
@@ -33,15 +33,15 @@ public final class RelayOrderListActivity_ViewBinding implements Unbinder {
 	public RelayOrderListActivity_ViewBinding(RelayOrderListActivity target, View source) {
 		this.target = target;
 
-		target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
-		target.parent_layout = ViewUtils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parent_layout'", RelativeLayout.class);
-		target.relay_toolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'relay_toolbar'", Toolbar.class);
-		target.mToolBarTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
+		target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+		target.parent_layout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parent_layout'", RelativeLayout.class);
+		target.relay_toolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'relay_toolbar'", Toolbar.class);
+		target.mToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
 		View view;
 		// One lookup serves both the field and the listener. castView then checks that same view
 		// against Button.
-		view = ViewUtils.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'relayTransferToDeliveryBoy'");
-		target.btn_proceed = ViewUtils.castView(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
+		view = Utils.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'relayTransferToDeliveryBoy'");
+		target.btn_proceed = Utils.castView(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
 		btnProceedView = view;
 		// The listener captures the constructor's target, not this.target, so it keeps calling the
 		// activity until unbind removes it.
@@ -51,10 +51,10 @@ public final class RelayOrderListActivity_ViewBinding implements Unbinder {
 				target.relayTransferToDeliveryBoy();
 			}
 		});
-		target.rv_orders = ViewUtils.findRequiredViewAsType(source, R.id.rv_orders, "field 'rv_orders'", RecyclerView.class);
-		target.tvOrdersSelected = ViewUtils.findRequiredViewAsType(source, R.id.tv_orders_selected, "field 'tvOrdersSelected'", TextView.class);
-		view = ViewUtils.findRequiredView(source, R.id.tvScan, "field 'tvScan' and method 'openBarcodeScan'");
-		target.tvScan = ViewUtils.castView(view, R.id.tvScan, "field 'tvScan'", TextView.class);
+		target.rv_orders = Utils.findRequiredViewAsType(source, R.id.rv_orders, "field 'rv_orders'", RecyclerView.class);
+		target.tvOrdersSelected = Utils.findRequiredViewAsType(source, R.id.tv_orders_selected, "field 'tvOrdersSelected'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tvScan, "field 'tvScan' and method 'openBarcodeScan'");
+		target.tvScan = Utils.castView(view, R.id.tvScan, "field 'tvScan'", TextView.class);
 		tvScanView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override
@@ -62,9 +62,9 @@ public final class RelayOrderListActivity_ViewBinding implements Unbinder {
 				target.openBarcodeScan();
 			}
 		});
-		target.tv_select_label = ViewUtils.findRequiredViewAsType(source, R.id.tv_select_label, "field 'tv_select_label'", TextView.class);
-		view = ViewUtils.findRequiredView(source, R.id.animationLayout, "field 'animationLayout' and method 'openCoachMarks'");
-		target.animationLayout = ViewUtils.castView(view, R.id.animationLayout, "field 'animationLayout'", LinearLayout.class);
+		target.tv_select_label = Utils.findRequiredViewAsType(source, R.id.tv_select_label, "field 'tv_select_label'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.animationLayout, "field 'animationLayout' and method 'openCoachMarks'");
+		target.animationLayout = Utils.castView(view, R.id.animationLayout, "field 'animationLayout'", LinearLayout.class);
 		animationLayoutView = view;
 		view.setOnClickListener(new ClickListener() {
 			@Override

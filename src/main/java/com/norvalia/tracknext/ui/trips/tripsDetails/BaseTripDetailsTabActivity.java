@@ -29,6 +29,6 @@ public abstract class BaseTripDetailsTabActivity extends BaseActivity {
     // Injects dependencies once a context is available.
     private void setupInjection() {
         // The lambda defers injection until a context is available.
-        addContextCallback(context -> BaseTripDetailsTabActivity.this.inject());
+        addOnContextAvailableListener(context -> BaseTripDetailsTabActivity.this.inject());
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder
 
 import com.norvalia.tracknext.R
 
-import unnamed.ViewUtils
+import butterknife.internal.Utils
 
 /**
  * Looks up each detail view in view by its id and stores it in the matching target field.
@@ -18,12 +18,12 @@ class `TripDetailsAdapter$DetailViewHolder_ViewBinding`(private var target: Trip
 
     init {
 
-        target!!.llTripDetail = ViewUtils.findRequiredViewAsType(view, R.id.llTripDetail, "field 'llTripDetail'", RelativeLayout::class.java)
-        target!!.tvOrderSequence = ViewUtils.findRequiredViewAsType(view, R.id.tvOrderSequence, "field 'tvOrderSequence'", TextView::class.java)
-        target!!.tvOrderNumber = ViewUtils.findRequiredViewAsType(view, R.id.tvOrderNumber, "field 'tvOrderNumber'", TextView::class.java)
-        target!!.tvAddress = ViewUtils.findRequiredViewAsType(view, R.id.tvAddress, "field 'tvAddress'", TextView::class.java)
-        target!!.tvEta = ViewUtils.findRequiredViewAsType(view, R.id.tvEta, "field 'tvEta'", TextView::class.java)
-        target!!.tvNotPlanned = ViewUtils.findRequiredViewAsType(view, R.id.tv_not_planned, "field 'tvNotPlanned'", TextView::class.java)
+        target!!.llTripDetail = Utils.findRequiredViewAsType(view, R.id.llTripDetail, "field 'llTripDetail'", RelativeLayout::class.java)
+        target!!.tvOrderSequence = Utils.findRequiredViewAsType(view, R.id.tvOrderSequence, "field 'tvOrderSequence'", TextView::class.java)
+        target!!.tvOrderNumber = Utils.findRequiredViewAsType(view, R.id.tvOrderNumber, "field 'tvOrderNumber'", TextView::class.java)
+        target!!.tvAddress = Utils.findRequiredViewAsType(view, R.id.tvAddress, "field 'tvAddress'", TextView::class.java)
+        target!!.tvEta = Utils.findRequiredViewAsType(view, R.id.tvEta, "field 'tvEta'", TextView::class.java)
+        target!!.tvNotPlanned = Utils.findRequiredViewAsType(view, R.id.tv_not_planned, "field 'tvNotPlanned'", TextView::class.java)
     }
 
     /**

@@ -20,7 +20,7 @@ import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
 import unnamed.DateUtils2
 import unnamed.LabelsRepository
-import unnamed.LogConfig
+import androidx.appcompat.app.AppCompatDelegate
 import unnamed.MenuAccessRepository
 import unnamed.ShipmentListResponse
 
@@ -45,7 +45,7 @@ class TripDetailsAdapter(
          * Runs once, when the adapter class is first initialised, not once per instance.
          */
         init {
-            LogConfig.setEnabled(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.CustomViewPager;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public final class TripDetailsTabActivity_ViewBinding implements Unbinder {
   private TripDetailsTabActivity target;
@@ -25,16 +25,16 @@ public final class TripDetailsTabActivity_ViewBinding implements Unbinder {
 
     // Every view here goes through the required lookup, unlike the trip form, where the toolbar is
     // optional.
-    target.rvTripDetails = ViewUtils.findRequiredViewAsType(source, R.id.rvTripDetails, "field 'rvTripDetails'", RecyclerView.class);
-    target.btnStartTrip = ViewUtils.findRequiredViewAsType(source, R.id.btnStartTrip, "field 'btnStartTrip'", Button.class);
-    target.parentTripDetails = ViewUtils.findRequiredViewAsType(source, R.id.parent_trip_details, "field 'parentTripDetails'", RelativeLayout.class);
-    target.mToolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
-    target.mViewPager = ViewUtils.findRequiredViewAsType(source, R.id.trip_details_view_pager, "field 'mViewPager'", CustomViewPager.class);
-    target.mTabLayout = ViewUtils.findRequiredViewAsType(source, R.id.trip_details_tabs, "field 'mTabLayout'", TabLayout.class);
-    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.rvTripDetails = Utils.findRequiredViewAsType(source, R.id.rvTripDetails, "field 'rvTripDetails'", RecyclerView.class);
+    target.btnStartTrip = Utils.findRequiredViewAsType(source, R.id.btnStartTrip, "field 'btnStartTrip'", Button.class);
+    target.parentTripDetails = Utils.findRequiredViewAsType(source, R.id.parent_trip_details, "field 'parentTripDetails'", RelativeLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.trip_details_view_pager, "field 'mViewPager'", CustomViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.trip_details_tabs, "field 'mTabLayout'", TabLayout.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
     // toolbarShadow is bound as a plain View, so its type is never checked.
-    target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
   }
 
   @Override

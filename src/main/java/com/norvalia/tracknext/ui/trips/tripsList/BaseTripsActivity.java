@@ -29,6 +29,6 @@ public abstract class BaseTripsActivity extends BaseActivity {
     // Injects dependencies once a context is available.
     public final void setupInjection() {
         // Final, because the constructor calls it.
-        addContextCallback(context -> BaseTripsActivity.this.inject());
+        addOnContextAvailableListener(context -> BaseTripsActivity.this.inject());
     }
 }

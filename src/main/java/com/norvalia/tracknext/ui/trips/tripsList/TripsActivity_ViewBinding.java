@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public final class TripsActivity_ViewBinding implements Unbinder {
   private TripsActivity target;
@@ -25,24 +25,24 @@ public final class TripsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Unlike the trip form binding, the toolbar is required here.
-    target.mToolbar = ViewUtils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolBarTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
-    target.clParentLayout = ViewUtils.findRequiredViewAsType(source, R.id.clParentLayout, "field 'clParentLayout'", CoordinatorLayout.class);
-    target.appBarLayout = ViewUtils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.llParentCurrentTrip = ViewUtils.findRequiredViewAsType(source, R.id.llParentCurrentTrip, "field 'llParentCurrentTrip'", LinearLayout.class);
-    target.rlCurrentTrip = ViewUtils.findRequiredViewAsType(source, R.id.rlCurrentTrip, "field 'rlCurrentTrip'", RelativeLayout.class);
-    target.lblCurrentTrip = ViewUtils.findRequiredViewAsType(source, R.id.lblCurrentTrip, "field 'lblCurrentTrip'", TextView.class);
-    target.lblRemainingTrip = ViewUtils.findRequiredViewAsType(source, R.id.lblRemainingTrip, "field 'lblRemainingTrip'", TextView.class);
-    target.tvCurrentTrip = ViewUtils.findRequiredViewAsType(source, R.id.tvCurrentTrip, "field 'tvCurrentTrip'", TextView.class);
-    target.tvCurrentTripTime = ViewUtils.findRequiredViewAsType(source, R.id.tvCurrentTripTime, "field 'tvCurrentTripTime'", TextView.class);
-    target.rvTripMaps = ViewUtils.findRequiredViewAsType(source, R.id.rvTripMaps, "field 'rvTripMaps'", RecyclerView.class);
-    target.llNoData = ViewUtils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = ViewUtils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = ViewUtils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.loadingText = ViewUtils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mToolBarTitle'", TextView.class);
+    target.clParentLayout = Utils.findRequiredViewAsType(source, R.id.clParentLayout, "field 'clParentLayout'", CoordinatorLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.llParentCurrentTrip = Utils.findRequiredViewAsType(source, R.id.llParentCurrentTrip, "field 'llParentCurrentTrip'", LinearLayout.class);
+    target.rlCurrentTrip = Utils.findRequiredViewAsType(source, R.id.rlCurrentTrip, "field 'rlCurrentTrip'", RelativeLayout.class);
+    target.lblCurrentTrip = Utils.findRequiredViewAsType(source, R.id.lblCurrentTrip, "field 'lblCurrentTrip'", TextView.class);
+    target.lblRemainingTrip = Utils.findRequiredViewAsType(source, R.id.lblRemainingTrip, "field 'lblRemainingTrip'", TextView.class);
+    target.tvCurrentTrip = Utils.findRequiredViewAsType(source, R.id.tvCurrentTrip, "field 'tvCurrentTrip'", TextView.class);
+    target.tvCurrentTripTime = Utils.findRequiredViewAsType(source, R.id.tvCurrentTripTime, "field 'tvCurrentTripTime'", TextView.class);
+    target.rvTripMaps = Utils.findRequiredViewAsType(source, R.id.rvTripMaps, "field 'rvTripMaps'", RecyclerView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loadingText, "field 'loadingText'", TextView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
     // toolbarShadow is bound as a plain View, so any view type with this id is accepted.
-    target.toolbarShadow = ViewUtils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.actionbar_divider_kitkat, "field 'toolbarShadow'");
   }
 
   @Override

@@ -22,8 +22,7 @@ import unnamed.SummaryOrderDetailsState
 import unnamed.TripAction
 import unnamed.TripOrder
 import unnamed.TripOrderSummaryAdapter
-import unnamed.ViewIds
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 class SummaryOrderDetailsActivity : BaseInjectingActivity() {
 
@@ -90,7 +89,7 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
             // until dismissed.
             loadingSnackBar = SnackbarHelper.make(
                 this,
-                findViewById<ConstraintLayout>(ViewIds.rootLayout),
+                findViewById<ConstraintLayout>(R.id.rootLayout),
                 message,
                 SnackbarHelper.MessageType.LOADING,
                 SnackbarHelper.MessagePosition.BOTTOM,
@@ -103,7 +102,7 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
     fun showSnackBar(message: String) {
         SnackbarHelper.make(
             this,
-            findViewById<ConstraintLayout>(ViewIds.rootLayout),
+            findViewById<ConstraintLayout>(R.id.rootLayout),
             message,
             SnackbarHelper.MessageType.NONE,
             SnackbarHelper.MessagePosition.BOTTOM,
@@ -223,8 +222,8 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
                 ordersState.formatSettings()
             )
             val mLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-            findViewById<RecyclerView>(ViewIds.ordersRecyclerView).layoutManager = mLayoutManager
-            findViewById<RecyclerView>(ViewIds.ordersRecyclerView).adapter = tripSummaryOrderDetailsAdapter
+            findViewById<RecyclerView>(R.id.ordersRecyclerView).layoutManager = mLayoutManager
+            findViewById<RecyclerView>(R.id.ordersRecyclerView).adapter = tripSummaryOrderDetailsAdapter
         } else {
             // After an empty or null page the item count does not grow, so the scroll listener
             // keeps mLoading true and asks for no further pages.
@@ -241,7 +240,7 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
         // the header totals in dataBundle before showOrders passes dataBundle to the adapter.
         pageNumber = 1
         val mLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.ordersRecyclerView).layoutManager = mLayoutManager
+        findViewById<RecyclerView>(R.id.ordersRecyclerView).layoutManager = mLayoutManager
         summaryOrderDetailsViewModel.dispatchAction(
             TripAction.TripDetailsApi(
                 startDate,
@@ -253,7 +252,7 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
         )
 
         // Load the next page when the list is scrolled near its end
-        findViewById<RecyclerView>(ViewIds.ordersRecyclerView).l(object : RecyclerView.OnScrollListener() {
+        findViewById<RecyclerView>(R.id.ordersRecyclerView).l(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val visibleItemCount: Int = recyclerView.childCount
@@ -289,27 +288,27 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
     }
 
     fun showToolbar(toolbarState: SummaryOrderDetailsState.ToolbarLoaded) {
-        setSupportActionBar(findViewById(ViewIds.toolbar))
-        findViewById<Toolbar>(ViewIds.toolbar).setPadding(5, 0, 0, 0)
-        findViewById<Toolbar>(ViewIds.toolbar).H(0, 0)
-        findViewById<Toolbar>(ViewIds.toolbar).setNavigationIcon(
-            ui0.e(
+        setSupportActionBar(findViewById(R.id.toolbar))
+        findViewById<Toolbar>(R.id.toolbar).setPadding(5, 0, 0, 0)
+        findViewById<Toolbar>(R.id.toolbar).H(0, 0)
+        findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(
+            ContextCompat.getDrawable(
                 this@SummaryOrderDetailsActivity,
                 R.drawable.ic_back
             )
         )
         supportActionBar!!.s(true)
         supportActionBar!!.x(true)
-        findViewById<View>(ViewIds.headerView).visibility = View.GONE
-        findViewById<TextView>(ViewIds.toolbarTitle).text = (toolbarState.title())
-        findViewById<TextView>(ViewIds.toolbarTitle).visibility = View.VISIBLE
+        findViewById<View>(R.id.headerView).visibility = View.GONE
+        findViewById<TextView>(R.id.toolbarTitle).text = (toolbarState.title())
+        findViewById<TextView>(R.id.toolbarTitle).visibility = View.VISIBLE
 
     }
 
     fun showErrorState(errorState: SummaryOrderDetailsState.ErrorLoaded) {
-        findViewById<RecyclerView>(ViewIds.ordersRecyclerView).visibility = View.GONE
-        findViewById<RelativeLayout>(ViewIds.emptyStateLayout).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.emptyStateMessage).text = (errorState.message())
+        findViewById<RecyclerView>(R.id.ordersRecyclerView).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.emptyStateLayout).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.emptyStateMessage).text = (errorState.message())
     }
 
     companion object {

@@ -25,7 +25,7 @@ import unnamed.TripAction
 import unnamed.TripDetailsResponse
 import unnamed.TripHeaderResponse
 import unnamed.TripSummaryModel
-import unnamed.jk3
+import androidx.lifecycle.MutableLiveData
 
 class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Context,
                                                        private val apiDataSource: ApiDataSource,
@@ -37,7 +37,7 @@ class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Con
      * One stream carries order pages, header data, the title and every error, so observers tell
      * them apart by the success subtype or by the error field.
      */
-    private val _result = jk3<SummaryOrderDetailsResults>()
+    private val _result = MutableLiveData<SummaryOrderDetailsResults>()
 
     /**
      * Log lines from this presenter carry SummaryTripDetailsPresenter's simple name as their tag.
@@ -115,7 +115,7 @@ class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Con
     fun requestOrderHistory(url: String?, pageNumber: Int) {
         // When offline, the network error label is emitted and no request is made.
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
-            _result.n(SummaryOrderDetailsResults(
+            _result.setValue(SummaryOrderDetailsResults(
                     error = CommonUtility.getLabel("network_error", mContext.getString(R.string.network_error), labelsRepository)))
             return
         }
@@ -130,7 +130,7 @@ class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Con
                     val errorMsg = (error as? ApiError.AuthFailure)?.message
                             ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
                     Logger.logError(tag, "onError: onTripDetails api errorMsg - $errorMsg")
-                    _result.n(SummaryOrderDetailsResults(error = errorMsg))
+                    _result.setValue(SummaryOrderDetailsResults(error = errorMsg))
                     CrashReporter.getInstance().log("Error in onTripDetails api - $errorMsg")
                     CrashReporter.getInstance().log(error.getMessage())
                 }
@@ -148,23 +148,23 @@ class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Con
                             if (tripDetailsResponse.data != null && tripDetailsResponse.data!!.results.size > 0) {
                                 val ordersData = SummaryOrderDetailsSuccess.Orders(tripDetailsResponse.data!!.results,
                                         labelsRepository, metricConversionRepository, preferencesManager)
-                                _result.n(SummaryOrderDetailsResults(success = ordersData))
+                                _result.setValue(SummaryOrderDetailsResults(success = ordersData))
                             } else if (pageNumber == 1) {
                                 // The label from the repository is preferred, and the bundled
                                 // string resource is the fallback.
                                 val msg = CommonUtility.getLabel("no_orders_to_show", mContext.getResources().getString(R.string.no_order_try_again), labelsRepository)
                                 val noOrdersData = SummaryOrderDetailsSuccess.NoOrders(msg)
-                                _result.n(SummaryOrderDetailsResults(success = noOrdersData))
+                                _result.setValue(SummaryOrderDetailsResults(success = noOrdersData))
                             }
                         } else {
                             // For a non-200 status, the server message is shown only when it is
                             // non-empty. Otherwise an empty error is emitted so observers still
                             // learn that the call failed.
                             if (tripDetailsResponse != null && tripDetailsResponse.message != null && tripDetailsResponse.message!!.length > 0) {
-                                _result.n(SummaryOrderDetailsResults(
+                                _result.setValue(SummaryOrderDetailsResults(
                                         error = tripDetailsResponse.message))
                             } else {
-                                _result.n(SummaryOrderDetailsResults(error = ""))
+                                _result.setValue(SummaryOrderDetailsResults(error = ""))
                             }
                         }
                     }
@@ -175,7 +175,7 @@ class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Con
             // Any exception thrown while starting the request is reported and turned into an empty
             // error, so the screen is not left waiting.
             CrashReporter.getInstance().recordException(e)
-            _result.n(SummaryOrderDetailsResults(error = ""))
+            _result.setValue(SummaryOrderDetailsResults(error = ""))
         }
 
     }
@@ -199,7 +199,7 @@ class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Con
 
     fun requestTripHeaderDetails(url: String?) {
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
-            _result.n(SummaryOrderDetailsResults(
+            _result.setValue(SummaryOrderDetailsResults(
                     error = CommonUtility.getLabel("network_error", mContext.getString(R.string.network_error), labelsRepository)))
             return
         }
@@ -212,7 +212,7 @@ class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Con
                     val errorMsg = (error as? ApiError.AuthFailure)?.message
                             ?: CommonUtility.getErrorMessage(error, mContext, labelsRepository)
                     Logger.logError(tag, "onError: onTripHeaderDetails api errorMsg - $errorMsg")
-                    _result.n(SummaryOrderDetailsResults(error = errorMsg))
+                    _result.setValue(SummaryOrderDetailsResults(error = errorMsg))
                     CrashReporter.getInstance().log("Error in onTripHeaderDetails api - $errorMsg")
                     CrashReporter.getInstance().log(error.getMessage())
                 }
@@ -226,12 +226,12 @@ class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Con
                             // A 200 status always emits a header, even when data is null. The
                             // observer has to cope with empty header data.
                             val headerData = SummaryOrderDetailsSuccess.Header(tripHeaderResponse.data)
-                            _result.n(SummaryOrderDetailsResults(success = headerData))
+                            _result.setValue(SummaryOrderDetailsResults(success = headerData))
                         } else {
                             if (tripHeaderResponse != null && tripHeaderResponse.message != null && tripHeaderResponse.message!!.length > 0) {
-                                _result.n(SummaryOrderDetailsResults(error = tripHeaderResponse.message))
+                                _result.setValue(SummaryOrderDetailsResults(error = tripHeaderResponse.message))
                             } else {
-                                _result.n(SummaryOrderDetailsResults(error = ""))
+                                _result.setValue(SummaryOrderDetailsResults(error = ""))
                             }
                         }
                     }
@@ -240,7 +240,7 @@ class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Con
             })
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(e)
-            _result.n(SummaryOrderDetailsResults(error = ""))
+            _result.setValue(SummaryOrderDetailsResults(error = ""))
         }
 
     }
@@ -249,6 +249,6 @@ class SummaryOrderDetailsPresenter @Inject constructor(private val mContext: Con
         // The title label falls back to the bundled string resource when the repository has no
         // value for this key.
         val returnTitle = CommonUtility.getLabel("order_details_screen", mContext.resources.getString(R.string.order_details_screen), labelsRepository)
-        _result.n(SummaryOrderDetailsResults(success = SummaryOrderDetailsSuccess.Title(returnTitle)))
+        _result.setValue(SummaryOrderDetailsResults(success = SummaryOrderDetailsSuccess.Title(returnTitle)))
     }
 }

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.TrackNextApplication
 import java.util.Collections
-import unnamed.BaseActivity
+import com.norvalia.tracknext.ui.base.BaseActivity
 import unnamed.CommonUtility
 import unnamed.LazyViewModel
 import unnamed.Logger
@@ -23,8 +23,7 @@ import unnamed.TripDetails
 import unnamed.TripDetailsRequest
 import unnamed.TripOrderDetailsAdapter
 import unnamed.TripOrderResponse
-import unnamed.ViewIds
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 class SummaryTripDetailsActivity : BaseActivity() {
 
@@ -97,7 +96,7 @@ class SummaryTripDetailsActivity : BaseActivity() {
         } else {
             loadingSnackBar = SnackbarHelper.make(
                 this,
-                findViewById<ConstraintLayout>(ViewIds.snackbarContainer),
+                findViewById<ConstraintLayout>(R.id.snackbarContainer),
                 message,
                 SnackbarHelper.MessageType.LOADING,
                 SnackbarHelper.MessagePosition.BOTTOM,
@@ -110,7 +109,7 @@ class SummaryTripDetailsActivity : BaseActivity() {
     private fun showSnackBar(message: String) {
         SnackbarHelper.make(
             this,
-            findViewById<ConstraintLayout>(ViewIds.snackbarContainer),
+            findViewById<ConstraintLayout>(R.id.snackbarContainer),
             message,
             SnackbarHelper.MessageType.NONE,
             SnackbarHelper.MessagePosition.BOTTOM,
@@ -236,8 +235,8 @@ class SummaryTripDetailsActivity : BaseActivity() {
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            findViewById<RecyclerView>(ViewIds.ordersRecyclerView).layoutManager = layoutManager
-            findViewById<RecyclerView>(ViewIds.ordersRecyclerView).adapter = tripSummaryOrderDetailsAdapter
+            findViewById<RecyclerView>(R.id.ordersRecyclerView).layoutManager = layoutManager
+            findViewById<RecyclerView>(R.id.ordersRecyclerView).adapter = tripSummaryOrderDetailsAdapter
         } else {
             // A null or empty page does not rebuild the list. It goes to the adapter created by an
             // earlier page.
@@ -273,7 +272,7 @@ class SummaryTripDetailsActivity : BaseActivity() {
             LinearLayoutManager.VERTICAL,
             false
         )
-        findViewById<RecyclerView>(ViewIds.ordersRecyclerView).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.ordersRecyclerView).layoutManager = layoutManager
         summaryTripDetailsViewModel.handleAction(
             TripDetailsRequest.PagedTripDetails(
                 startDateSendAPI,
@@ -285,7 +284,7 @@ class SummaryTripDetailsActivity : BaseActivity() {
         )
         // Pages after the first are requested only from this listener. It is registered once the
         // header has arrived, so the header request always precedes any order page.
-        findViewById<RecyclerView>(ViewIds.ordersRecyclerView).l(object :
+        findViewById<RecyclerView>(R.id.ordersRecyclerView).l(object :
             RecyclerView.t() {
             override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.b(recyclerView, dx, dy)
@@ -326,22 +325,22 @@ class SummaryTripDetailsActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewById(ViewIds.toolbar))
-        findViewById<Toolbar>(ViewIds.toolbar).setPadding(5, 0, 0, 0)
-        findViewById<Toolbar>(ViewIds.toolbar).H(0, 0)
-        findViewById<Toolbar>(ViewIds.toolbar).navigationIcon = ui0.e(this, R.drawable.ic_back)
+        setSupportActionBar(findViewById(R.id.toolbar))
+        findViewById<Toolbar>(R.id.toolbar).setPadding(5, 0, 0, 0)
+        findViewById<Toolbar>(R.id.toolbar).H(0, 0)
+        findViewById<Toolbar>(R.id.toolbar).navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         supportActionBar!!.s(true)
         supportActionBar!!.x(true)
-        findViewById<View>(ViewIds.toolbarLogo).visibility = View.GONE
-        findViewById<TextView>(ViewIds.tripNameTitle).text = dataBundle.getString("tripName")
-        findViewById<TextView>(ViewIds.tripNameTitle).visibility = View.VISIBLE
+        findViewById<View>(R.id.toolbarLogo).visibility = View.GONE
+        findViewById<TextView>(R.id.tripNameTitle).text = dataBundle.getString("tripName")
+        findViewById<TextView>(R.id.tripNameTitle).visibility = View.VISIBLE
     }
 
 
     private fun showError(tripSummary : TripDetails.ShowEmptyState) {
-        findViewById<RecyclerView>(ViewIds.ordersRecyclerView).visibility = View.GONE
-        findViewById<RelativeLayout>(ViewIds.emptyStateLayout).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.emptyStateMessage).text = tripSummary.message
+        findViewById<RecyclerView>(R.id.ordersRecyclerView).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.emptyStateLayout).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.emptyStateMessage).text = tripSummary.message
     }
 
     override fun onBackPressed() {

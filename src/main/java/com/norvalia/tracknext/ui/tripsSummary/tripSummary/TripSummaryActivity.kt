@@ -43,7 +43,7 @@ import unnamed.ScreenEvent
 import unnamed.SnackbarHelper
 import unnamed.TripDetailResult
 import unnamed.TripDetailState
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * Shows totals and a grouped trip list for one date range. It starts with a range built for the
@@ -354,7 +354,7 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
         Q3(t_ToolBarTrips)
         t_ToolBarTrips.setPadding(5, 0, 0, 0)
         t_ToolBarTrips.H(0, 0)
-        t_ToolBarTrips.navigationIcon = ui0.e(this, R.drawable.ic_back)
+        t_ToolBarTrips.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         J3()!!.s(true)
         J3()!!.x(true)
         dropDownArrow.visibility = View.GONE

@@ -25,8 +25,8 @@ import unnamed.TripSummaryModel
 import unnamed.TripSummaryRepository
 import unnamed.TripSummaryResult
 import unnamed.PreferencesManager
-import unnamed.jk3
-import unnamed.pi3
+import androidx.lifecycle.MutableLiveData
+import com.squareup.moshi.Moshi
 
 /**
  * Every outcome (offline, API error, data page, empty first page, toolbar title) is reported
@@ -42,7 +42,7 @@ class TripSummaryDataPresenter @Inject constructor(
     private var clientPropertyRepository: ClientPropertyRepository,
 ) : BaseViewModel() {
 
-    private var _result = jk3<TripSummaryResult>()
+    private var _result = MutableLiveData<TripSummaryResult>()
     private val _tag = TripSummaryDataPresenter::class.java.simpleName
 
     val tripSummaryResults: LiveData<TripSummaryResult> = _result
@@ -123,7 +123,7 @@ class TripSummaryDataPresenter @Inject constructor(
         // When offline, the API is never called. The message is the network_error label, falling
         // back to the string resource.
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
-            _result.n(
+            _result.setValue(
                 TripSummaryResult(
                     message = CommonUtility.getLabel(
                         "network_error",
@@ -162,7 +162,7 @@ class TripSummaryDataPresenter @Inject constructor(
                             "onError: onTripSummary api errorMsg - $errorMsg"
                         )
 
-                        _result.n(
+                        _result.setValue(
                             TripSummaryResult(
                                 message = errorMsg
                             )
@@ -174,8 +174,8 @@ class TripSummaryDataPresenter @Inject constructor(
 
                     override fun onSuccess(jsonObject: JSONObject) {
                         val wrapperMoshi =
-                            pi3.a().b().c(TripSummaryResponse::class.java)
-                        val response = wrapperMoshi.c(jsonObject.toString())
+                            Moshi.Builder().build().adapter(TripSummaryResponse::class.java)
+                        val response = wrapperMoshi.fromJson(jsonObject.toString())
                         // If parsing yields null, neither a state nor a message is emitted for
                         // this request.
                         response?.let {
@@ -185,7 +185,7 @@ class TripSummaryDataPresenter @Inject constructor(
                             // below.
                             if (it.status == 200) {
                                 if (it.data.isNotEmpty()) {
-                                    _result.n(
+                                    _result.setValue(
                                         TripSummaryResult(
                                             state = TripDetailState.TripDetailsSuccess(
                                                 it.data as MutableList<TripSummaryResponseData>,
@@ -202,7 +202,7 @@ class TripSummaryDataPresenter @Inject constructor(
                                     // empty first page produces ShowEmptyState and a later empty
                                     // page leaves observers without a new result.
                                     if (pageNumber == 1) {
-                                        _result.n(
+                                        _result.setValue(
                                             TripSummaryResult(
                                                 state = TripDetailState.ShowEmptyState(
                                                     labelsRepository
@@ -217,13 +217,13 @@ class TripSummaryDataPresenter @Inject constructor(
                                 // still delivered.
                                 val message = it.message
                                 if (!message.isNullOrEmpty()) {
-                                    _result.n(
+                                    _result.setValue(
                                         TripSummaryResult(
                                             message = message
                                         )
                                     )
                                 } else {
-                                    _result.n(
+                                    _result.setValue(
                                         TripSummaryResult(
                                             message = ""
                                         )
@@ -240,7 +240,7 @@ class TripSummaryDataPresenter @Inject constructor(
             // An exception thrown while issuing the request is reported, and an empty message is
             // emitted so observers still receive a result.
             CrashReporter.getInstance().logException(e)
-            _result.n(
+            _result.setValue(
                 TripSummaryResult(
                     message = ""
                 )
@@ -259,7 +259,7 @@ class TripSummaryDataPresenter @Inject constructor(
             mContext.resources.getString(R.string.trip_summary),
             labelsRepository,
         )
-        _result.n(
+        _result.setValue(
             TripSummaryResult(
                 state = TripDetailState.ShowCustomTitle(title)
             )

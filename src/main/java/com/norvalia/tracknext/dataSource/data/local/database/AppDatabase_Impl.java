@@ -11,9 +11,9 @@ import unnamed.LoadUnloadBarcodeDao;
 import unnamed.AlertStatusDao;
 import unnamed.MetricConversionDao;
 import unnamed.MultipleContactsDao;
-import unnamed.DBUtil;
+import androidx.room.util.DBUtil;
 import unnamed.OdometerDaoImpl;
-import unnamed.OpenHelper;
+import androidx.room.RoomOpenHelper;
 import unnamed.TripSummaryDao;
 import unnamed.ShipmentCrateMappingDao;
 import unnamed.LoadUnloadBarcodeDaoImpl;
@@ -28,10 +28,10 @@ import unnamed.FormImageDao;
 import unnamed.LabelsDaoImpl;
 import unnamed.ShipmentCrateDaoImpl;
 import unnamed.ExceptionDetailsDao;
-import unnamed.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.FormImageDaoImpl;
 import unnamed.ExceptionDetailsDaoImpl;
-import unnamed.SqliteHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.LocationTrackingDao;
 import unnamed.LocationTrackingDaoImpl;
 import unnamed.ShipmentRepository;
@@ -52,7 +52,7 @@ import unnamed.MenuAccessDaoImpl;
 import unnamed.ImageStreamDao;
 import unnamed.CashCollectedDaoImpl;
 import unnamed.ClientPropertyDao;
-import unnamed.ViewInfo;
+import androidx.room.util.ViewInfo;
 import unnamed.ImageStreamDaoImpl;
 import unnamed.ClientPropertyDaoImpl;
 import unnamed.OdometerStatusDao;
@@ -61,15 +61,15 @@ import unnamed.OdometerStatusDao_Impl;
 import unnamed.ShipmentStatusDaoImpl;
 import unnamed.FormStatusDao;
 import unnamed.CustomFieldDao;
-import unnamed.StatusCallback;
+import unnamed.ShipmentCrateWithLineItemDao;
 import unnamed.FormStatusDaoImpl;
 import unnamed.CustomFieldDaoImpl;
-import unnamed.DatabaseConfig;
+import androidx.room.DatabaseConfiguration;
 import unnamed.ItemDao;
 import unnamed.ShipmentActionDao;
 import unnamed.ServiceAreaDao;
 import unnamed.CompletedOrderDaoImpl;
-import unnamed.TableInfo;
+import androidx.room.util.TableInfo;
 import unnamed.OfflineDataDaoImpl;
 import unnamed.ServiceAreaDaoImpl;
 import unnamed.ShipmentImageDao;
@@ -82,7 +82,7 @@ import unnamed.FormBuilderDaoImpl;
 import unnamed.OdometerHistoryDao;
 import unnamed.ScannedOrderDaoImpl;
 import unnamed.OdometerHistoryDaoImpl;
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database holding 34 tables and one view. Each DAO accessor builds its DAO on first use, and
@@ -150,7 +150,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile ShipmentImageDao _shipmentImageMapDao;
 
-  private volatile StatusCallback _shipmentCrateWithLineItemDao;
+  private volatile ShipmentCrateWithLineItemDao _shipmentCrateWithLineItemDao;
 
   private volatile ShipmentRepository _shipmentLocationDao;
 
@@ -609,179 +609,233 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
+   * Empties every table listed in createInvalidationTracker inside one transaction, then
+   * checkpoints the write-ahead log and compacts the file when no transaction is open.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `TABLE_ALERTS`");
+      _db.execSQL("DELETE FROM `TABLE_ALERT_STATUS`");
+      _db.execSQL("DELETE FROM `TABLE_CASH_COLLECTED`");
+      _db.execSQL("DELETE FROM `TABLE_CLIENT_PROPERTIES`");
+      _db.execSQL("DELETE FROM `TABLE_COMPLETED_ORDER`");
+      _db.execSQL("DELETE FROM `TABLE_CUSTOM_FIELDS`");
+      _db.execSQL("DELETE FROM `TABLE_FEEDBACK`");
+      _db.execSQL("DELETE FROM `TABLE_FORM_BUILDER`");
+      _db.execSQL("DELETE FROM `TABLE_FORM_BUILDER_IMAGE`");
+      _db.execSQL("DELETE FROM `TABLE_FORM_STATUS`");
+      _db.execSQL("DELETE FROM `TABLE_REASONS`");
+      _db.execSQL("DELETE FROM `TABLE_HELP_CONTENT`");
+      _db.execSQL("DELETE FROM `TABLE_IMAGE_STREAM`");
+      _db.execSQL("DELETE FROM `TABLE_LABELS`");
+      _db.execSQL("DELETE FROM `TABLE_LANGUAGE`");
+      _db.execSQL("DELETE FROM `TABLE_TRACKING_DATA`");
+      _db.execSQL("DELETE FROM `TABLE_LOAD_UNLOAD_BARCODE`");
+      _db.execSQL("DELETE FROM `TABLE_MOBILE_MENU_ACCESS`");
+      _db.execSQL("DELETE FROM `TABLE_METRIC_CONVERSION`");
+      _db.execSQL("DELETE FROM `TABLE_ODOMETER`");
+      _db.execSQL("DELETE FROM `TABLE_ODOMETER_HISTORY`");
+      _db.execSQL("DELETE FROM `TABLE_ODOMETER_STATUS`");
+      _db.execSQL("DELETE FROM `TABLE_OFFLINE`");
+      _db.execSQL("DELETE FROM `TABLE_SCANNED_ORDERS`");
+      _db.execSQL("DELETE FROM `TABLE_SERVICE_AREA`");
+      _db.execSQL("DELETE FROM `TABLE_CRATES`");
+      _db.execSQL("DELETE FROM `TABLE_SHIPMENT_IMAGE_MAP`");
+      _db.execSQL("DELETE FROM `TABLE_LINE_ITEM`");
+      _db.execSQL("DELETE FROM `TABLE_SHIPMENT_LOCATION`");
+      _db.execSQL("DELETE FROM `TABLE_SHIPMENT_STATUS`");
+      _db.execSQL("DELETE FROM `TABLE_TRIP_HISTORY`");
+      _db.execSQL("DELETE FROM `TABLE_LOGIN`");
+      _db.execSQL("DELETE FROM `TABLE_CONTACT_NUMBER`");
+      _db.execSQL("DELETE FROM `TABLE_EXCEPTION_DETAILS`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
    * Builds the SQLite open helper. Its delegate creates, drops, opens and validates the schema
    * described in this class.
    */
   @Override
-  public SqliteHelper createOpenHelper(DatabaseConfig configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Two strings are passed after the delegate. The first must be identical to the value
     // createAllTables writes into room_master_table. If they differ, the stored schema identity no
     // longer matches what this class expects.
-    final OpenHelper _openHelper = new OpenHelper(configuration, new OpenHelper.Delegate(90) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(90) {
       @Override
-      public void createAllTables(SupportDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every table uses IF NOT EXISTS, so rerunning this on a database that already has a table
         // leaves that table and its rows as they are. A table left with an older column layout is
         // not altered here; onValidateSchema reports it instead.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_ALERTS` (`alertName` TEXT NOT NULL, `alertAccess` INTEGER, PRIMARY KEY(`alertName`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_ALERTS` (`alertName` TEXT NOT NULL, `alertAccess` INTEGER, PRIMARY KEY(`alertName`))");
         // shipmentLocationId is the only primary key column and is declared INTEGER, so SQLite
         // treats it as the rowid. Inserting NULL there does not fail: SQLite assigns the next free
         // key.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_ALERT_STATUS` (`shipmentLocationId` INTEGER, `shipmentDetailsId` INTEGER, `clientShipmentId` TEXT, `clientNodeId` TEXT, `latitude` REAL, `longitude` REAL, `shipmentOrderTypeCd` TEXT, `deliveryTypeCd` TEXT, `locationStatusCd` TEXT, `geofenceAlertStatus` INTEGER, PRIMARY KEY(`shipmentLocationId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_ALERT_STATUS` (`shipmentLocationId` INTEGER, `shipmentDetailsId` INTEGER, `clientShipmentId` TEXT, `clientNodeId` TEXT, `latitude` REAL, `longitude` REAL, `shipmentOrderTypeCd` TEXT, `deliveryTypeCd` TEXT, `locationStatusCd` TEXT, `geofenceAlertStatus` INTEGER, PRIMARY KEY(`shipmentLocationId`))");
         // This id has no NOT NULL, which is why onValidateSchema expects it nullable.
         // AUTOINCREMENT means ids of deleted rows are never handed out again, and NULL on insert
         // takes the next id.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_CASH_COLLECTED` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `shipmentDetailsId` INTEGER, `cashCollectedMode` TEXT, `shipmentItemId` INTEGER, `actualCashPaid` REAL, `latitude` REAL, `longitude` REAL, `timeStamp` TEXT, `shipmentLocationId` INTEGER, `orderType` TEXT, `cashCollectedAmount` REAL)");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_CLIENT_PROPERTIES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdOnDt` INTEGER, `clientPropertyId` INTEGER NOT NULL, `clientPropertyMasterId` INTEGER NOT NULL, `clientId` INTEGER NOT NULL, `propertyKey` TEXT NOT NULL, `propertyValue` TEXT, `propertyType` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_CASH_COLLECTED` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `shipmentDetailsId` INTEGER, `cashCollectedMode` TEXT, `shipmentItemId` INTEGER, `actualCashPaid` REAL, `latitude` REAL, `longitude` REAL, `timeStamp` TEXT, `shipmentLocationId` INTEGER, `orderType` TEXT, `cashCollectedAmount` REAL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_CLIENT_PROPERTIES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdOnDt` INTEGER, `clientPropertyId` INTEGER NOT NULL, `clientPropertyMasterId` INTEGER NOT NULL, `clientId` INTEGER NOT NULL, `propertyKey` TEXT NOT NULL, `propertyValue` TEXT, `propertyType` TEXT)");
         // deliveryOrder is TEXT in this table but INTEGER NOT NULL in TABLE_SHIPMENT_LOCATION.
         // Sorting it here compares text: '10' sorts before '9'.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_COMPLETED_ORDER` (`shipmentLocationId` INTEGER NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `deliveryOrder` TEXT, `locationStatusCd` TEXT, `capacityInUnits` INTEGER, `capacityInVolume` REAL, `capacityInWeight` REAL, `serviceTimeInMins` INTEGER, `startTimeWindow` INTEGER DEFAULT 0, `endTimeWindow` INTEGER DEFAULT 0, `packageValue` REAL, `shipmentOrderTypeCd` TEXT, `startDt` TEXT, `endDt` TEXT, `deliveryTypeCd` TEXT, `paymentType` TEXT, `originClientNodeId` INTEGER, `destClientNodeId` INTEGER, `clientNodeName` TEXT, `clientShipmentId` TEXT, `clientBranchId` INTEGER, `clientNodeId` INTEGER, `address` TEXT, `latitude` REAL DEFAULT 0.0, `longitude` REAL DEFAULT 0.0, `clientNodePhone` TEXT, `orderType` TEXT, `timestamp` TEXT, `completeOrderTimestamp` TEXT, `eta` TEXT, `orderSequence` INTEGER, `isPartialDeliveryAllowedFl` TEXT, `calculatedEndDate` TEXT, `nodeMobileNumbers` TEXT, `packageStatusCd` TEXT, `noOfAttempts` INTEGER, `locationCustomFormCount` INTEGER, `noOfAttemptsForCustomForm` INTEGER, `clientName` TEXT DEFAULT '', `deliveryLocationType` TEXT DEFAULT '', `branchName` TEXT DEFAULT '', `noOfItems` INTEGER NOT NULL DEFAULT 0, `packageVolume` REAL NOT NULL DEFAULT 0.0, `addressLine1` TEXT DEFAULT '', `addressLine2` TEXT DEFAULT '', `apartment` TEXT DEFAULT '', `streetName` TEXT DEFAULT '', `landmark` TEXT DEFAULT '', `locality` TEXT DEFAULT '', `city` TEXT DEFAULT '', `state` TEXT DEFAULT '', `country` TEXT DEFAULT '', `packageWeight` REAL NOT NULL DEFAULT 0.0, `cashAmount` REAL NOT NULL DEFAULT 0.0, `estimatedDeliveryFee` REAL NOT NULL DEFAULT 0.0, `deliveryType` TEXT DEFAULT '', `awbNumber` TEXT, `serviceTypeDesc` TEXT, PRIMARY KEY(`shipmentLocationId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_COMPLETED_ORDER` (`shipmentLocationId` INTEGER NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `deliveryOrder` TEXT, `locationStatusCd` TEXT, `capacityInUnits` INTEGER, `capacityInVolume` REAL, `capacityInWeight` REAL, `serviceTimeInMins` INTEGER, `startTimeWindow` INTEGER DEFAULT 0, `endTimeWindow` INTEGER DEFAULT 0, `packageValue` REAL, `shipmentOrderTypeCd` TEXT, `startDt` TEXT, `endDt` TEXT, `deliveryTypeCd` TEXT, `paymentType` TEXT, `originClientNodeId` INTEGER, `destClientNodeId` INTEGER, `clientNodeName` TEXT, `clientShipmentId` TEXT, `clientBranchId` INTEGER, `clientNodeId` INTEGER, `address` TEXT, `latitude` REAL DEFAULT 0.0, `longitude` REAL DEFAULT 0.0, `clientNodePhone` TEXT, `orderType` TEXT, `timestamp` TEXT, `completeOrderTimestamp` TEXT, `eta` TEXT, `orderSequence` INTEGER, `isPartialDeliveryAllowedFl` TEXT, `calculatedEndDate` TEXT, `nodeMobileNumbers` TEXT, `packageStatusCd` TEXT, `noOfAttempts` INTEGER, `locationCustomFormCount` INTEGER, `noOfAttemptsForCustomForm` INTEGER, `clientName` TEXT DEFAULT '', `deliveryLocationType` TEXT DEFAULT '', `branchName` TEXT DEFAULT '', `noOfItems` INTEGER NOT NULL DEFAULT 0, `packageVolume` REAL NOT NULL DEFAULT 0.0, `addressLine1` TEXT DEFAULT '', `addressLine2` TEXT DEFAULT '', `apartment` TEXT DEFAULT '', `streetName` TEXT DEFAULT '', `landmark` TEXT DEFAULT '', `locality` TEXT DEFAULT '', `city` TEXT DEFAULT '', `state` TEXT DEFAULT '', `country` TEXT DEFAULT '', `packageWeight` REAL NOT NULL DEFAULT 0.0, `cashAmount` REAL NOT NULL DEFAULT 0.0, `estimatedDeliveryFee` REAL NOT NULL DEFAULT 0.0, `deliveryType` TEXT DEFAULT '', `awbNumber` TEXT, `serviceTypeDesc` TEXT, PRIMARY KEY(`shipmentLocationId`))");
         // The key is shipmentLocationId alone, so each shipment location holds at most one custom
         // field row. A second insert for the same location hits the key.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_CUSTOM_FIELDS` (`shipmentLocationId` INTEGER NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `customFieldData` TEXT NOT NULL, `localisationStatus` INTEGER, `moduleName` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`shipmentLocationId`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_FEEDBACK` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `shipmentLocationId` INTEGER NOT NULL, `customerName` TEXT NOT NULL, `customerComment` TEXT DEFAULT '', `rating` REAL DEFAULT 0.0, `imageName` TEXT NOT NULL)");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_FORM_BUILDER` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `formID` TEXT DEFAULT '', `formGroupId` TEXT DEFAULT '', `pageName` TEXT NOT NULL DEFAULT '', `moduleName` TEXT NOT NULL DEFAULT '', `sectionName` TEXT NOT NULL DEFAULT '', `formName` TEXT NOT NULL DEFAULT '', `isFormLoaded` TEXT NOT NULL DEFAULT '0', `structure` TEXT NOT NULL DEFAULT '', `isMandatory` INTEGER NOT NULL DEFAULT 1, `orderType` TEXT DEFAULT '', `orderLocation` TEXT DEFAULT '', `subClientId` INTEGER NOT NULL DEFAULT 0, `orderState` TEXT DEFAULT '', `serviceType` TEXT DEFAULT '')");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_FORM_BUILDER_IMAGE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imagePath` TEXT NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `formType` TEXT NOT NULL, `imageKey` TEXT NOT NULL, `imageType` TEXT NOT NULL, `syncStatus` INTEGER NOT NULL DEFAULT 0, `caption` TEXT, `itemFieldKey` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_CUSTOM_FIELDS` (`shipmentLocationId` INTEGER NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `customFieldData` TEXT NOT NULL, `localisationStatus` INTEGER, `moduleName` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`shipmentLocationId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_FEEDBACK` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `shipmentLocationId` INTEGER NOT NULL, `customerName` TEXT NOT NULL, `customerComment` TEXT DEFAULT '', `rating` REAL DEFAULT 0.0, `imageName` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_FORM_BUILDER` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `formID` TEXT DEFAULT '', `formGroupId` TEXT DEFAULT '', `pageName` TEXT NOT NULL DEFAULT '', `moduleName` TEXT NOT NULL DEFAULT '', `sectionName` TEXT NOT NULL DEFAULT '', `formName` TEXT NOT NULL DEFAULT '', `isFormLoaded` TEXT NOT NULL DEFAULT '0', `structure` TEXT NOT NULL DEFAULT '', `isMandatory` INTEGER NOT NULL DEFAULT 1, `orderType` TEXT DEFAULT '', `orderLocation` TEXT DEFAULT '', `subClientId` INTEGER NOT NULL DEFAULT 0, `orderState` TEXT DEFAULT '', `serviceType` TEXT DEFAULT '')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_FORM_BUILDER_IMAGE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imagePath` TEXT NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `formType` TEXT NOT NULL, `imageKey` TEXT NOT NULL, `imageType` TEXT NOT NULL, `syncStatus` INTEGER NOT NULL DEFAULT 0, `caption` TEXT, `itemFieldKey` TEXT)");
         // Three-column key in the order formId, shipmentLocationId, formName. One shipment
         // location can hold many forms, but only one row for each formId and formName pair.
         // Validation expects these key positions as 1, 2 and 3.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_FORM_STATUS` (`formName` TEXT NOT NULL, `displayName` TEXT NOT NULL, `shipmentLocationId` INTEGER NOT NULL, `formDeliveryType` TEXT, `formStatus` INTEGER DEFAULT 0, `formId` TEXT NOT NULL, `formGroupShipmentId` TEXT DEFAULT '', `isMandatory` INTEGER NOT NULL DEFAULT 1, `orderType` TEXT, `orderLocation` TEXT, `formSavedStructure` TEXT, `subClientId` INTEGER NOT NULL DEFAULT 0, `orderState` TEXT DEFAULT '', `serviceType` TEXT DEFAULT '', `isCustomFormDataExist` INTEGER DEFAULT 1, PRIMARY KEY(`formId`, `shipmentLocationId`, `formName`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_FORM_STATUS` (`formName` TEXT NOT NULL, `displayName` TEXT NOT NULL, `shipmentLocationId` INTEGER NOT NULL, `formDeliveryType` TEXT, `formStatus` INTEGER DEFAULT 0, `formId` TEXT NOT NULL, `formGroupShipmentId` TEXT DEFAULT '', `isMandatory` INTEGER NOT NULL DEFAULT 1, `orderType` TEXT, `orderLocation` TEXT, `formSavedStructure` TEXT, `subClientId` INTEGER NOT NULL DEFAULT 0, `orderState` TEXT DEFAULT '', `serviceType` TEXT DEFAULT '', `isCustomFormDataExist` INTEGER DEFAULT 1, PRIMARY KEY(`formId`, `shipmentLocationId`, `formName`))");
         // The key is clientRefMasterId. reasonId and sequence are required but may repeat across
         // rows.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_REASONS` (`clientRefMasterId` INTEGER NOT NULL, `clientRefMasterType` TEXT, `clientRefMasterCd` TEXT NOT NULL, `isDeleteFl` TEXT NOT NULL, `reasonCd` TEXT, `reasonName` TEXT NOT NULL, `reasonId` INTEGER NOT NULL, `sequence` INTEGER NOT NULL, PRIMARY KEY(`clientRefMasterId`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_HELP_CONTENT` (`keyId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `isNew` INTEGER NOT NULL, `contentURL` TEXT NOT NULL, `drawableURL` TEXT NOT NULL, `contentType` TEXT NOT NULL, PRIMARY KEY(`keyId`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_IMAGE_STREAM` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imageKey` TEXT NOT NULL, `imageType` TEXT NOT NULL, `imageStream` BLOB NOT NULL)");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_LABELS` (`labelKey` TEXT NOT NULL, `labelValue` TEXT NOT NULL, PRIMARY KEY(`labelKey`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_LANGUAGE` (`clientRefMasterId` INTEGER NOT NULL, `clientRefMasterType` TEXT NOT NULL, `clientRefMasterCd` TEXT NOT NULL, `isDeleteFlag` TEXT NOT NULL, `languageName` TEXT NOT NULL, PRIMARY KEY(`clientRefMasterId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_REASONS` (`clientRefMasterId` INTEGER NOT NULL, `clientRefMasterType` TEXT, `clientRefMasterCd` TEXT NOT NULL, `isDeleteFl` TEXT NOT NULL, `reasonCd` TEXT, `reasonName` TEXT NOT NULL, `reasonId` INTEGER NOT NULL, `sequence` INTEGER NOT NULL, PRIMARY KEY(`clientRefMasterId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_HELP_CONTENT` (`keyId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `isNew` INTEGER NOT NULL, `contentURL` TEXT NOT NULL, `drawableURL` TEXT NOT NULL, `contentType` TEXT NOT NULL, PRIMARY KEY(`keyId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_IMAGE_STREAM` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imageKey` TEXT NOT NULL, `imageType` TEXT NOT NULL, `imageStream` BLOB NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_LABELS` (`labelKey` TEXT NOT NULL, `labelValue` TEXT NOT NULL, PRIMARY KEY(`labelKey`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_LANGUAGE` (`clientRefMasterId` INTEGER NOT NULL, `clientRefMasterType` TEXT NOT NULL, `clientRefMasterCd` TEXT NOT NULL, `isDeleteFlag` TEXT NOT NULL, `languageName` TEXT NOT NULL, PRIMARY KEY(`clientRefMasterId`))");
         // The location timestamp is the key. Two fixes recorded with the same currentLocationTime
         // cannot both be stored, so the second insert hits the key.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_TRACKING_DATA` (`currentLocationTime` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `batteryLevel` REAL NOT NULL, `speed` REAL NOT NULL, `distanceFromLastLoc` REAL NOT NULL, `locationSource` TEXT NOT NULL, `dateFormat` TEXT NOT NULL, `accuracy` REAL NOT NULL, `altitude` REAL NOT NULL, `bearing` REAL NOT NULL, `hasAccuracy` TEXT NOT NULL, `hasBearing` TEXT NOT NULL, `hasSpeed` TEXT NOT NULL, `lastLatitude` REAL NOT NULL DEFAULT 0.0, `lastLongitude` REAL NOT NULL DEFAULT 0.0, `isFirstPoint` TEXT NOT NULL DEFAULT '0', `prevLocationTime` INTEGER NOT NULL DEFAULT 0, `phoneSignalStrength` INTEGER NOT NULL DEFAULT -1, `isGSM` TEXT NOT NULL DEFAULT '0', `networkType` TEXT NOT NULL DEFAULT '0', `isNetworkMetered` TEXT NOT NULL DEFAULT '0', `mobileDataNetworkType` TEXT NOT NULL DEFAULT '0', `appStatus` TEXT NOT NULL DEFAULT '0', `acceleration1` REAL NOT NULL DEFAULT 0.0, `acceleration2` REAL NOT NULL DEFAULT 0.0, `acceleration3` REAL NOT NULL DEFAULT 0.0, `acceleration4` REAL NOT NULL DEFAULT 0.0, `acceleration5` REAL NOT NULL DEFAULT 0.0, `bootElapsedTime` INTEGER NOT NULL DEFAULT -1, `fixElapsedTime` INTEGER NOT NULL DEFAULT -1, `fixEpochTime` INTEGER NOT NULL DEFAULT -1, PRIMARY KEY(`currentLocationTime`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_LOAD_UNLOAD_BARCODE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `continuousScanBarcode` TEXT NOT NULL)");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_MOBILE_MENU_ACCESS` (`accessId` INTEGER NOT NULL, `defaultAccessName` TEXT NOT NULL, `accessDescription` TEXT NOT NULL, `accessSequence` INTEGER NOT NULL, `isScreenAccess` INTEGER NOT NULL, `isMandatoryFlag` TEXT NOT NULL, `additionalDetails` TEXT, PRIMARY KEY(`accessId`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_METRIC_CONVERSION` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversionUnits` TEXT NOT NULL, `precision` INTEGER NOT NULL, `conversionMultiplier` REAL NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_TRACKING_DATA` (`currentLocationTime` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `batteryLevel` REAL NOT NULL, `speed` REAL NOT NULL, `distanceFromLastLoc` REAL NOT NULL, `locationSource` TEXT NOT NULL, `dateFormat` TEXT NOT NULL, `accuracy` REAL NOT NULL, `altitude` REAL NOT NULL, `bearing` REAL NOT NULL, `hasAccuracy` TEXT NOT NULL, `hasBearing` TEXT NOT NULL, `hasSpeed` TEXT NOT NULL, `lastLatitude` REAL NOT NULL DEFAULT 0.0, `lastLongitude` REAL NOT NULL DEFAULT 0.0, `isFirstPoint` TEXT NOT NULL DEFAULT '0', `prevLocationTime` INTEGER NOT NULL DEFAULT 0, `phoneSignalStrength` INTEGER NOT NULL DEFAULT -1, `isGSM` TEXT NOT NULL DEFAULT '0', `networkType` TEXT NOT NULL DEFAULT '0', `isNetworkMetered` TEXT NOT NULL DEFAULT '0', `mobileDataNetworkType` TEXT NOT NULL DEFAULT '0', `appStatus` TEXT NOT NULL DEFAULT '0', `acceleration1` REAL NOT NULL DEFAULT 0.0, `acceleration2` REAL NOT NULL DEFAULT 0.0, `acceleration3` REAL NOT NULL DEFAULT 0.0, `acceleration4` REAL NOT NULL DEFAULT 0.0, `acceleration5` REAL NOT NULL DEFAULT 0.0, `bootElapsedTime` INTEGER NOT NULL DEFAULT -1, `fixElapsedTime` INTEGER NOT NULL DEFAULT -1, `fixEpochTime` INTEGER NOT NULL DEFAULT -1, PRIMARY KEY(`currentLocationTime`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_LOAD_UNLOAD_BARCODE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `continuousScanBarcode` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_MOBILE_MENU_ACCESS` (`accessId` INTEGER NOT NULL, `defaultAccessName` TEXT NOT NULL, `accessDescription` TEXT NOT NULL, `accessSequence` INTEGER NOT NULL, `isScreenAccess` INTEGER NOT NULL, `isMandatoryFlag` TEXT NOT NULL, `additionalDetails` TEXT, PRIMARY KEY(`accessId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_METRIC_CONVERSION` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversionUnits` TEXT NOT NULL, `precision` INTEGER NOT NULL, `conversionMultiplier` REAL NOT NULL)");
         // latitude, longitude and odometerReading default to 0 written without a decimal.
         // Validation expects the default text "0" exactly, not "0.0".
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_ODOMETER` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tripId` INTEGER, `tripStatus` TEXT, `latitude` REAL NOT NULL DEFAULT 0, `longitude` REAL NOT NULL DEFAULT 0, `odometerReading` REAL NOT NULL DEFAULT 0, `currentTime` TEXT NOT NULL, `currentTimeInMS` INTEGER NOT NULL DEFAULT 0, `imagePath` TEXT, `odometerId` TEXT NOT NULL, `odometerServerId` INTEGER DEFAULT 0, `syncStatus` INTEGER NOT NULL DEFAULT 0)");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_ODOMETER_HISTORY` (`odometerId` INTEGER NOT NULL, `startTripId` INTEGER NOT NULL, `endTripId` INTEGER, `startReading` REAL NOT NULL, `endReading` REAL, `startLatitude` REAL NOT NULL, `startLongitude` REAL NOT NULL, `endLatitude` REAL, `endLongitude` REAL, `startTime` INTEGER NOT NULL, `endTime` INTEGER, `startAddress` TEXT, `endAddress` TEXT, `tripName` TEXT DEFAULT '', PRIMARY KEY(`odometerId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_ODOMETER` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tripId` INTEGER, `tripStatus` TEXT, `latitude` REAL NOT NULL DEFAULT 0, `longitude` REAL NOT NULL DEFAULT 0, `odometerReading` REAL NOT NULL DEFAULT 0, `currentTime` TEXT NOT NULL, `currentTimeInMS` INTEGER NOT NULL DEFAULT 0, `imagePath` TEXT, `odometerId` TEXT NOT NULL, `odometerServerId` INTEGER DEFAULT 0, `syncStatus` INTEGER NOT NULL DEFAULT 0)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_ODOMETER_HISTORY` (`odometerId` INTEGER NOT NULL, `startTripId` INTEGER NOT NULL, `endTripId` INTEGER, `startReading` REAL NOT NULL, `endReading` REAL, `startLatitude` REAL NOT NULL, `startLongitude` REAL NOT NULL, `endLatitude` REAL, `endLongitude` REAL, `startTime` INTEGER NOT NULL, `endTime` INTEGER, `startAddress` TEXT, `endAddress` TEXT, `tripName` TEXT DEFAULT '', PRIMARY KEY(`odometerId`))");
         // Readings, coordinates and times in this table are TEXT. Comparing or sorting them in SQL
         // compares strings, not numbers.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_ODOMETER_STATUS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `startTripId` TEXT, `endTripId` TEXT, `tripStartStatus` TEXT, `tripEndStatus` TEXT, `deliveryMediumId` TEXT NOT NULL, `odometerStartReading` TEXT NOT NULL, `odometerEndReading` TEXT, `startLongitude` TEXT NOT NULL, `startLatitude` TEXT NOT NULL, `endLongitude` TEXT, `endLatitude` TEXT, `startTime` TEXT NOT NULL, `endTime` TEXT)");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_OFFLINE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shipmentDetailsId` INTEGER, `shipmentLocationId` INTEGER, `actionId` INTEGER NOT NULL, `dataStatus` TEXT NOT NULL, `offlineData` TEXT NOT NULL)");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_SCANNED_ORDERS` (`shipmentId` INTEGER NOT NULL, `orderNo` TEXT, `destClientNodeName` TEXT NOT NULL, `destinationAddr` TEXT NOT NULL, `isChecked` INTEGER NOT NULL, `response` TEXT NOT NULL, `isManifest` INTEGER NOT NULL, `manifestId` TEXT NOT NULL, PRIMARY KEY(`shipmentId`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_SERVICE_AREA` (`serviceAreaId` INTEGER NOT NULL, `vendorId` INTEGER NOT NULL, `vendorName` TEXT NOT NULL, `branchId` INTEGER NOT NULL, `branchName` TEXT, `locality` TEXT, `subLocality` TEXT, PRIMARY KEY(`serviceAreaId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_ODOMETER_STATUS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `startTripId` TEXT, `endTripId` TEXT, `tripStartStatus` TEXT, `tripEndStatus` TEXT, `deliveryMediumId` TEXT NOT NULL, `odometerStartReading` TEXT NOT NULL, `odometerEndReading` TEXT, `startLongitude` TEXT NOT NULL, `startLatitude` TEXT NOT NULL, `endLongitude` TEXT, `endLatitude` TEXT, `startTime` TEXT NOT NULL, `endTime` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_OFFLINE` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shipmentDetailsId` INTEGER, `shipmentLocationId` INTEGER, `actionId` INTEGER NOT NULL, `dataStatus` TEXT NOT NULL, `offlineData` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_SCANNED_ORDERS` (`shipmentId` INTEGER NOT NULL, `orderNo` TEXT, `destClientNodeName` TEXT NOT NULL, `destinationAddr` TEXT NOT NULL, `isChecked` INTEGER NOT NULL, `response` TEXT NOT NULL, `isManifest` INTEGER NOT NULL, `manifestId` TEXT NOT NULL, PRIMARY KEY(`shipmentId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_SERVICE_AREA` (`serviceAreaId` INTEGER NOT NULL, `vendorId` INTEGER NOT NULL, `vendorName` TEXT NOT NULL, `branchId` INTEGER NOT NULL, `branchName` TEXT, `locality` TEXT, `subLocality` TEXT, PRIMARY KEY(`serviceAreaId`))");
         // crateShipmentMappingId is the key. The unit counts are REAL, so fractional units are
         // stored as given.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_CRATES` (`crateShipmentMappingId` INTEGER NOT NULL, `shipmentDetailsIdInCrate` INTEGER NOT NULL, `crateAmount` REAL, `crateWeight` REAL, `crateCd` TEXT, `crateType` TEXT, `crateLocation` TEXT, `noOfUnits` REAL NOT NULL, `statusCd` TEXT NOT NULL, `loadedUnits` REAL NOT NULL, `unloadedUnits` REAL NOT NULL, `isNewCrate` INTEGER NOT NULL, PRIMARY KEY(`crateShipmentMappingId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_CRATES` (`crateShipmentMappingId` INTEGER NOT NULL, `shipmentDetailsIdInCrate` INTEGER NOT NULL, `crateAmount` REAL, `crateWeight` REAL, `crateCd` TEXT, `crateType` TEXT, `crateLocation` TEXT, `noOfUnits` REAL NOT NULL, `statusCd` TEXT NOT NULL, `loadedUnits` REAL NOT NULL, `unloadedUnits` REAL NOT NULL, `isNewCrate` INTEGER NOT NULL, PRIMARY KEY(`crateShipmentMappingId`))");
         // The key is imageName, not the shipment location, so an image name must be unique across
         // all shipments. status starts as 'NEW' when an insert leaves it out.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_SHIPMENT_IMAGE_MAP` (`shipmentLocationId` INTEGER NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `imageName` TEXT NOT NULL, `imagePath` TEXT, `imageCaption` TEXT, `imageType` TEXT NOT NULL, `imageUniqueId` TEXT NOT NULL, `isImageUploaded` INTEGER NOT NULL DEFAULT 0, `isShipmentDelivered` INTEGER NOT NULL DEFAULT 0, `groupShipmentIds` TEXT, `groupShipmentLocIds` TEXT, `status` TEXT DEFAULT 'NEW', `imageUrl` TEXT, PRIMARY KEY(`imageName`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_LINE_ITEM` (`shipmentLineItemId` INTEGER NOT NULL, `statusCdLineItem` TEXT NOT NULL, `shipmentDetailsIdInLineItem` INTEGER NOT NULL, `shipmentCrateMappingId` INTEGER NOT NULL, `itemCd` TEXT NOT NULL, `itemName` TEXT NOT NULL, `itemPrice` REAL NOT NULL, `itemQuantity` REAL NOT NULL, `itemActualQuantity` REAL NOT NULL, `itemType` TEXT, `itemBarcode` TEXT, `itemWeight` TEXT, `loadedQuantity` REAL NOT NULL, `unloadedQuantity` REAL NOT NULL, `itemCrateMappingCode` TEXT NOT NULL, `updatedLoadedQtyStatus` INTEGER NOT NULL, `updatedUnloadedQtyStatus` INTEGER NOT NULL, `length` REAL NOT NULL, `width` REAL NOT NULL, `height` REAL NOT NULL, `weight` REAL NOT NULL, `isNewItem` INTEGER NOT NULL, PRIMARY KEY(`shipmentLineItemId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_SHIPMENT_IMAGE_MAP` (`shipmentLocationId` INTEGER NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `imageName` TEXT NOT NULL, `imagePath` TEXT, `imageCaption` TEXT, `imageType` TEXT NOT NULL, `imageUniqueId` TEXT NOT NULL, `isImageUploaded` INTEGER NOT NULL DEFAULT 0, `isShipmentDelivered` INTEGER NOT NULL DEFAULT 0, `groupShipmentIds` TEXT, `groupShipmentLocIds` TEXT, `status` TEXT DEFAULT 'NEW', `imageUrl` TEXT, PRIMARY KEY(`imageName`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_LINE_ITEM` (`shipmentLineItemId` INTEGER NOT NULL, `statusCdLineItem` TEXT NOT NULL, `shipmentDetailsIdInLineItem` INTEGER NOT NULL, `shipmentCrateMappingId` INTEGER NOT NULL, `itemCd` TEXT NOT NULL, `itemName` TEXT NOT NULL, `itemPrice` REAL NOT NULL, `itemQuantity` REAL NOT NULL, `itemActualQuantity` REAL NOT NULL, `itemType` TEXT, `itemBarcode` TEXT, `itemWeight` TEXT, `loadedQuantity` REAL NOT NULL, `unloadedQuantity` REAL NOT NULL, `itemCrateMappingCode` TEXT NOT NULL, `updatedLoadedQtyStatus` INTEGER NOT NULL, `updatedUnloadedQtyStatus` INTEGER NOT NULL, `length` REAL NOT NULL, `width` REAL NOT NULL, `height` REAL NOT NULL, `weight` REAL NOT NULL, `isNewItem` INTEGER NOT NULL, PRIMARY KEY(`shipmentLineItemId`))");
         // deliveryOrder is INTEGER NOT NULL here. The view still casts it to INTEGER, so a value
         // stored as text still takes part in MIN as a number.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_SHIPMENT_LOCATION` (`shipmentLocationId` INTEGER NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `deliveryOrder` INTEGER NOT NULL, `locationStatusCd` TEXT NOT NULL, `capacityInUnits` INTEGER NOT NULL, `capacityInVolume` REAL, `capacityInWeight` REAL, `serviceTimeInMinutes` INTEGER NOT NULL, `startTimeWindow` INTEGER NOT NULL DEFAULT 0, `endTimeWindow` INTEGER NOT NULL DEFAULT 0, `etaWithoutServiceTime` INTEGER NOT NULL DEFAULT 0, `packageValue` REAL NOT NULL, `shipmentOrderTypeCd` TEXT NOT NULL, `startDt` TEXT, `endDt` TEXT, `deliveryTypeCd` TEXT NOT NULL, `paymentType` TEXT, `originClientNodeId` INTEGER NOT NULL, `destClientNodeId` INTEGER NOT NULL, `clientNodeName` TEXT NOT NULL, `clientShipmentId` TEXT NOT NULL, `clientBranchId` INTEGER NOT NULL, `clientNodeId` INTEGER NOT NULL, `address` TEXT NOT NULL, `latitude` REAL NOT NULL DEFAULT 0, `longitude` REAL NOT NULL DEFAULT 0, `clientNodePhone` TEXT, `orderType` TEXT NOT NULL, `timeStamp` TEXT, `completedOrderTimeStamp` TEXT, `eta` TEXT, `orderSequence` INTEGER NOT NULL, `packageStatusCd` TEXT NOT NULL, `calculatedEndDt` TEXT, `isPartialDeliveryAllowedFl` TEXT NOT NULL, `shipmentNotes` TEXT, `deliveryType` TEXT, `nodeMobileNumbers` TEXT, `isOrderProcessed` INTEGER NOT NULL, `orderState` TEXT NOT NULL, `isP2P` INTEGER, `priority` TEXT, `awbNumber` TEXT, `orderNo` TEXT NOT NULL, `serviceTypeDesc` TEXT, `packageWeight` REAL NOT NULL, `estimatedDeliveryfee` REAL NOT NULL, `movementType` TEXT DEFAULT '', `orderTypeCd` TEXT DEFAULT '', `shipmentOrderPaymentType` TEXT DEFAULT '', `clientName` TEXT DEFAULT '', `deliveryLocationType` TEXT DEFAULT '', `branchName` TEXT DEFAULT '', `noOfItems` INTEGER NOT NULL DEFAULT 0, `noOfAttempts` INTEGER NOT NULL DEFAULT 0, `packageVolume` REAL NOT NULL DEFAULT 0.0, `addressLine1` TEXT DEFAULT '', `addressLine2` TEXT DEFAULT '', `apartment` TEXT DEFAULT '', `streetName` TEXT DEFAULT '', `landmark` TEXT DEFAULT '', `locality` TEXT DEFAULT '', `city` TEXT DEFAULT '', `state` TEXT DEFAULT '', `country` TEXT DEFAULT '', `pincode` TEXT DEFAULT '', `timeWindowConfirmedBy` TEXT DEFAULT '', `manifestId` TEXT DEFAULT '', `addressNotes` TEXT DEFAULT '', `isOtpGenerated` INTEGER NOT NULL DEFAULT 0, `sendVerificationCd` INTEGER NOT NULL DEFAULT 1, `customerResendCount` INTEGER NOT NULL DEFAULT 1, `branchResendCount` INTEGER NOT NULL DEFAULT 1, `shipperName` TEXT DEFAULT '', `isRelayed` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`shipmentLocationId`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_SHIPMENT_STATUS` (`shipmentLocationId` INTEGER NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `cashCollectedStatus` INTEGER NOT NULL, `actualCashPaidStatus` INTEGER NOT NULL, `checkInStatus` INTEGER NOT NULL, `feedbackStatus` INTEGER, `isOriginAlertSend` INTEGER NOT NULL DEFAULT 0, `isDestinationAlertSend` INTEGER NOT NULL DEFAULT 0, `isBulkCheck` INTEGER NOT NULL DEFAULT 0, `loadedStatus` INTEGER, `unloadedStatus` INTEGER, `checkInTime` TEXT, `locationStatusCd` TEXT NOT NULL, `cashCollectedMode` TEXT, `cashCollectedAmount` REAL NOT NULL, `noOfEsign` INTEGER, `noOfEpod` INTEGER, `timeStamp` TEXT, `notDeliveredReason` TEXT, `completedOrderTimeStamp` TEXT, `actualCashPaid` REAL NOT NULL, `transactionID` TEXT, `paymentType` TEXT, `typeOFDelivery` INTEGER NOT NULL, `deliveryTypeCd` TEXT NOT NULL, `otherPaymentDetails` TEXT, `waitTimeStart` INTEGER DEFAULT 0, `waitTimeEnd` INTEGER DEFAULT 0, `loadUnloadTimeStart` INTEGER DEFAULT 0, `loadUnloadTimeEnd` INTEGER DEFAULT 0, `clientNodeId` INTEGER DEFAULT 0, PRIMARY KEY(`shipmentLocationId`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_TRIP_HISTORY` (`tripHistoryId` INTEGER NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `orderCount` INTEGER NOT NULL, `tripEstimatedDistance` REAL NOT NULL, `tripName` TEXT DEFAULT '', PRIMARY KEY(`tripHistoryId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_SHIPMENT_LOCATION` (`shipmentLocationId` INTEGER NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `deliveryOrder` INTEGER NOT NULL, `locationStatusCd` TEXT NOT NULL, `capacityInUnits` INTEGER NOT NULL, `capacityInVolume` REAL, `capacityInWeight` REAL, `serviceTimeInMinutes` INTEGER NOT NULL, `startTimeWindow` INTEGER NOT NULL DEFAULT 0, `endTimeWindow` INTEGER NOT NULL DEFAULT 0, `etaWithoutServiceTime` INTEGER NOT NULL DEFAULT 0, `packageValue` REAL NOT NULL, `shipmentOrderTypeCd` TEXT NOT NULL, `startDt` TEXT, `endDt` TEXT, `deliveryTypeCd` TEXT NOT NULL, `paymentType` TEXT, `originClientNodeId` INTEGER NOT NULL, `destClientNodeId` INTEGER NOT NULL, `clientNodeName` TEXT NOT NULL, `clientShipmentId` TEXT NOT NULL, `clientBranchId` INTEGER NOT NULL, `clientNodeId` INTEGER NOT NULL, `address` TEXT NOT NULL, `latitude` REAL NOT NULL DEFAULT 0, `longitude` REAL NOT NULL DEFAULT 0, `clientNodePhone` TEXT, `orderType` TEXT NOT NULL, `timeStamp` TEXT, `completedOrderTimeStamp` TEXT, `eta` TEXT, `orderSequence` INTEGER NOT NULL, `packageStatusCd` TEXT NOT NULL, `calculatedEndDt` TEXT, `isPartialDeliveryAllowedFl` TEXT NOT NULL, `shipmentNotes` TEXT, `deliveryType` TEXT, `nodeMobileNumbers` TEXT, `isOrderProcessed` INTEGER NOT NULL, `orderState` TEXT NOT NULL, `isP2P` INTEGER, `priority` TEXT, `awbNumber` TEXT, `orderNo` TEXT NOT NULL, `serviceTypeDesc` TEXT, `packageWeight` REAL NOT NULL, `estimatedDeliveryfee` REAL NOT NULL, `movementType` TEXT DEFAULT '', `orderTypeCd` TEXT DEFAULT '', `shipmentOrderPaymentType` TEXT DEFAULT '', `clientName` TEXT DEFAULT '', `deliveryLocationType` TEXT DEFAULT '', `branchName` TEXT DEFAULT '', `noOfItems` INTEGER NOT NULL DEFAULT 0, `noOfAttempts` INTEGER NOT NULL DEFAULT 0, `packageVolume` REAL NOT NULL DEFAULT 0.0, `addressLine1` TEXT DEFAULT '', `addressLine2` TEXT DEFAULT '', `apartment` TEXT DEFAULT '', `streetName` TEXT DEFAULT '', `landmark` TEXT DEFAULT '', `locality` TEXT DEFAULT '', `city` TEXT DEFAULT '', `state` TEXT DEFAULT '', `country` TEXT DEFAULT '', `pincode` TEXT DEFAULT '', `timeWindowConfirmedBy` TEXT DEFAULT '', `manifestId` TEXT DEFAULT '', `addressNotes` TEXT DEFAULT '', `isOtpGenerated` INTEGER NOT NULL DEFAULT 0, `sendVerificationCd` INTEGER NOT NULL DEFAULT 1, `customerResendCount` INTEGER NOT NULL DEFAULT 1, `branchResendCount` INTEGER NOT NULL DEFAULT 1, `shipperName` TEXT DEFAULT '', `isRelayed` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`shipmentLocationId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_SHIPMENT_STATUS` (`shipmentLocationId` INTEGER NOT NULL, `shipmentDetailsId` INTEGER NOT NULL, `cashCollectedStatus` INTEGER NOT NULL, `actualCashPaidStatus` INTEGER NOT NULL, `checkInStatus` INTEGER NOT NULL, `feedbackStatus` INTEGER, `isOriginAlertSend` INTEGER NOT NULL DEFAULT 0, `isDestinationAlertSend` INTEGER NOT NULL DEFAULT 0, `isBulkCheck` INTEGER NOT NULL DEFAULT 0, `loadedStatus` INTEGER, `unloadedStatus` INTEGER, `checkInTime` TEXT, `locationStatusCd` TEXT NOT NULL, `cashCollectedMode` TEXT, `cashCollectedAmount` REAL NOT NULL, `noOfEsign` INTEGER, `noOfEpod` INTEGER, `timeStamp` TEXT, `notDeliveredReason` TEXT, `completedOrderTimeStamp` TEXT, `actualCashPaid` REAL NOT NULL, `transactionID` TEXT, `paymentType` TEXT, `typeOFDelivery` INTEGER NOT NULL, `deliveryTypeCd` TEXT NOT NULL, `otherPaymentDetails` TEXT, `waitTimeStart` INTEGER DEFAULT 0, `waitTimeEnd` INTEGER DEFAULT 0, `loadUnloadTimeStart` INTEGER DEFAULT 0, `loadUnloadTimeEnd` INTEGER DEFAULT 0, `clientNodeId` INTEGER DEFAULT 0, PRIMARY KEY(`shipmentLocationId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_TRIP_HISTORY` (`tripHistoryId` INTEGER NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `orderCount` INTEGER NOT NULL, `tripEstimatedDistance` REAL NOT NULL, `tripName` TEXT DEFAULT '', PRIMARY KEY(`tripHistoryId`))");
         // lowBatteryThreshold defaults to 15 when not given. The key and service columns default
         // to the empty string, so rows written without them still satisfy NOT NULL.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_LOGIN` (`userId` INTEGER NOT NULL, `clientId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `clientBranchId` INTEGER NOT NULL, `clientBranchName` TEXT, `customerGeofenceRadius` INTEGER, `lowBatteryThreshold` REAL DEFAULT 15, `merchantKey` TEXT, `deviceType` TEXT, `captureSignature` TEXT, `clientName` TEXT, `phoneNumber` TEXT, `currency` TEXT, `clientMobileNumber` TEXT, `displayName` TEXT, `logoImagePath` TEXT, `locale` TEXT NOT NULL, `productDomain` TEXT NOT NULL DEFAULT '', `awsRegion` TEXT NOT NULL DEFAULT '', `awsPoolID` TEXT NOT NULL DEFAULT '', `awsBucket` TEXT NOT NULL DEFAULT '', `fBaseApplicationID` TEXT NOT NULL DEFAULT '', `fBaseApiKey` TEXT NOT NULL DEFAULT '', `fBaseProjectId` TEXT NOT NULL DEFAULT '', `fBaseDatabaseUrl` TEXT NOT NULL DEFAULT '', `fBaseStorageBucket` TEXT NOT NULL DEFAULT '', `fBaseGcmSenderId` TEXT NOT NULL DEFAULT '', `fBaseCrashlyticsApiKey` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`userId`))");
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_CONTACT_NUMBER` (`clientNodeId` INTEGER NOT NULL, `contactNumber` TEXT, PRIMARY KEY(`clientNodeId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_LOGIN` (`userId` INTEGER NOT NULL, `clientId` INTEGER NOT NULL, `userName` TEXT NOT NULL, `clientBranchId` INTEGER NOT NULL, `clientBranchName` TEXT, `customerGeofenceRadius` INTEGER, `lowBatteryThreshold` REAL DEFAULT 15, `merchantKey` TEXT, `deviceType` TEXT, `captureSignature` TEXT, `clientName` TEXT, `phoneNumber` TEXT, `currency` TEXT, `clientMobileNumber` TEXT, `displayName` TEXT, `logoImagePath` TEXT, `locale` TEXT NOT NULL, `productDomain` TEXT NOT NULL DEFAULT '', `awsRegion` TEXT NOT NULL DEFAULT '', `awsPoolID` TEXT NOT NULL DEFAULT '', `awsBucket` TEXT NOT NULL DEFAULT '', `fBaseApplicationID` TEXT NOT NULL DEFAULT '', `fBaseApiKey` TEXT NOT NULL DEFAULT '', `fBaseProjectId` TEXT NOT NULL DEFAULT '', `fBaseDatabaseUrl` TEXT NOT NULL DEFAULT '', `fBaseStorageBucket` TEXT NOT NULL DEFAULT '', `fBaseGcmSenderId` TEXT NOT NULL DEFAULT '', `fBaseCrashlyticsApiKey` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`userId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_CONTACT_NUMBER` (`clientNodeId` INTEGER NOT NULL, `contactNumber` TEXT, PRIMARY KEY(`clientNodeId`))");
         // Both key columns have defaults. Rows that leave out raisedExceptionId and
         // exceptionStageValue all get the key (0, ''), so only the first such row can be stored.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS `TABLE_EXCEPTION_DETAILS` (`raisedExceptionId` INTEGER NOT NULL DEFAULT 0, `moduleName` TEXT NOT NULL DEFAULT '', `moduleId` INTEGER DEFAULT 0, `orderNo` TEXT NOT NULL DEFAULT '', `manifestId` TEXT NOT NULL DEFAULT '', `exceptionGroupId` TEXT NOT NULL DEFAULT '', `exceptionCode` TEXT NOT NULL DEFAULT '', `exceptionName` TEXT NOT NULL DEFAULT '', `exceptionMessage` TEXT NOT NULL DEFAULT '', `exceptionType` TEXT NOT NULL DEFAULT '', `exceptionStage` TEXT DEFAULT '', `exceptionStatus` TEXT NOT NULL DEFAULT '', `exceptionStageValue` TEXT NOT NULL DEFAULT '', `currentMilestoneId` INTEGER DEFAULT 0, PRIMARY KEY(`raisedExceptionId`, `exceptionStageValue`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_EXCEPTION_DETAILS` (`raisedExceptionId` INTEGER NOT NULL DEFAULT 0, `moduleName` TEXT NOT NULL DEFAULT '', `moduleId` INTEGER DEFAULT 0, `orderNo` TEXT NOT NULL DEFAULT '', `manifestId` TEXT NOT NULL DEFAULT '', `exceptionGroupId` TEXT NOT NULL DEFAULT '', `exceptionCode` TEXT NOT NULL DEFAULT '', `exceptionName` TEXT NOT NULL DEFAULT '', `exceptionMessage` TEXT NOT NULL DEFAULT '', `exceptionType` TEXT NOT NULL DEFAULT '', `exceptionStage` TEXT DEFAULT '', `exceptionStatus` TEXT NOT NULL DEFAULT '', `exceptionStageValue` TEXT NOT NULL DEFAULT '', `currentMilestoneId` INTEGER DEFAULT 0, PRIMARY KEY(`raisedExceptionId`, `exceptionStageValue`))");
         // Unlike the tables, the view has no IF NOT EXISTS. This step must therefore run on a
         // database that does not already contain VIEW_AGGREGATED_ORDERS; dropAllTables removes it.
-        _db.executeSql("CREATE VIEW `VIEW_AGGREGATED_ORDERS` AS SELECT shipmentDetailsId, shipmentLocationId, MIN(CAST(deliveryOrder AS INTEGER)) AS deliveryOrder, locationStatusCd, capacityInUnits, capacityInVolume, capacityInWeight, startTimeWindow, endTimeWindow, etaWithoutServiceTime, packageValue, serviceTimeInMinutes, startDt, endDt, originClientNodeId, destClientNodeId, deliveryType, shipmentOrderTypeCd, clientShipmentId, paymentType, clientBranchId, clientNodeId, address, latitude, longitude, orderType, clientNodeName, clientNodePhone, calculatedEndDt, awbNumber, orderNo, nodeMobileNumbers, deliveryTypeCd, packageStatusCd, shipmentNotes, packageWeight, estimatedDeliveryfee, isPartialDeliveryAllowedFl, MIN(calculatedEndDt) AS minTime, COUNT(1) AS shipmentCount, orderState, movementType, orderTypeCd, shipmentOrderPaymentType, clientName, deliveryLocationType, branchName, noOfItems, noOfAttempts, packageVolume, addressLine1, addressLine2, apartment, streetName, landmark, locality, city, state, country, pincode, priority, timeWindowConfirmedBy, manifestId, addressNotes, serviceTypeDesc FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd NOT IN ('DELIVERED', 'NOTDELIVERED', 'NOTPICKEDUP', 'PICKEDUP') GROUP BY clientNodeId, deliveryTypeCd, orderState ORDER BY minTime, deliveryOrder");
+        _db.execSQL("CREATE VIEW `VIEW_AGGREGATED_ORDERS` AS SELECT shipmentDetailsId, shipmentLocationId, MIN(CAST(deliveryOrder AS INTEGER)) AS deliveryOrder, locationStatusCd, capacityInUnits, capacityInVolume, capacityInWeight, startTimeWindow, endTimeWindow, etaWithoutServiceTime, packageValue, serviceTimeInMinutes, startDt, endDt, originClientNodeId, destClientNodeId, deliveryType, shipmentOrderTypeCd, clientShipmentId, paymentType, clientBranchId, clientNodeId, address, latitude, longitude, orderType, clientNodeName, clientNodePhone, calculatedEndDt, awbNumber, orderNo, nodeMobileNumbers, deliveryTypeCd, packageStatusCd, shipmentNotes, packageWeight, estimatedDeliveryfee, isPartialDeliveryAllowedFl, MIN(calculatedEndDt) AS minTime, COUNT(1) AS shipmentCount, orderState, movementType, orderTypeCd, shipmentOrderPaymentType, clientName, deliveryLocationType, branchName, noOfItems, noOfAttempts, packageVolume, addressLine1, addressLine2, apartment, streetName, landmark, locality, city, state, country, pincode, priority, timeWindowConfirmedBy, manifestId, addressNotes, serviceTypeDesc FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd NOT IN ('DELIVERED', 'NOTDELIVERED', 'NOTPICKEDUP', 'PICKEDUP') GROUP BY clientNodeId, deliveryTypeCd, orderState ORDER BY minTime, deliveryOrder");
         // The master table is created inside this same step, so a freshly created database already
         // carries its schema identity.
-        _db.executeSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row under the fixed id. Running this again overwrites
         // the stored identity instead of failing on a duplicate key.
-        _db.executeSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fbe288b90677b1c44b6d41d762199758')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fbe288b90677b1c44b6d41d762199758')");
       }
 
       @Override
-      public void dropAllTables(SupportDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // IF EXISTS lets this run on a database where some tables were never created, without
         // stopping partway.
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_ALERTS`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_ALERT_STATUS`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_CASH_COLLECTED`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_CLIENT_PROPERTIES`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_COMPLETED_ORDER`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_CUSTOM_FIELDS`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_FEEDBACK`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_FORM_BUILDER`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_FORM_BUILDER_IMAGE`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_FORM_STATUS`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_REASONS`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_HELP_CONTENT`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_IMAGE_STREAM`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_LABELS`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_LANGUAGE`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_TRACKING_DATA`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_LOAD_UNLOAD_BARCODE`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_MOBILE_MENU_ACCESS`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_METRIC_CONVERSION`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_ODOMETER`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_ODOMETER_HISTORY`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_ODOMETER_STATUS`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_OFFLINE`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_SCANNED_ORDERS`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_SERVICE_AREA`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_CRATES`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_SHIPMENT_IMAGE_MAP`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_LINE_ITEM`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_SHIPMENT_LOCATION`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_SHIPMENT_STATUS`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_TRIP_HISTORY`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_LOGIN`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_CONTACT_NUMBER`");
-        _db.executeSql("DROP TABLE IF EXISTS `TABLE_EXCEPTION_DETAILS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_ALERTS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_ALERT_STATUS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_CASH_COLLECTED`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_CLIENT_PROPERTIES`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_COMPLETED_ORDER`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_CUSTOM_FIELDS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_FEEDBACK`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_FORM_BUILDER`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_FORM_BUILDER_IMAGE`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_FORM_STATUS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_REASONS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_HELP_CONTENT`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_IMAGE_STREAM`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_LABELS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_LANGUAGE`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_TRACKING_DATA`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_LOAD_UNLOAD_BARCODE`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_MOBILE_MENU_ACCESS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_METRIC_CONVERSION`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_ODOMETER`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_ODOMETER_HISTORY`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_ODOMETER_STATUS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_OFFLINE`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_SCANNED_ORDERS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_SERVICE_AREA`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_CRATES`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_SHIPMENT_IMAGE_MAP`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_LINE_ITEM`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_SHIPMENT_LOCATION`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_SHIPMENT_STATUS`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_TRIP_HISTORY`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_LOGIN`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_CONTACT_NUMBER`");
+        _db.execSQL("DROP TABLE IF EXISTS `TABLE_EXCEPTION_DETAILS`");
         // The view is dropped with the tables. Otherwise createAllTables would fail on its CREATE
         // VIEW, which has no IF NOT EXISTS.
-        _db.executeSql("DROP VIEW IF EXISTS `VIEW_AGGREGATED_ORDERS`");
+        _db.execSQL("DROP VIEW IF EXISTS `VIEW_AGGREGATED_ORDERS`");
         // Callbacks are told only after every table and the view are gone. A null callback list
         // means none were registered, and the loop is skipped.
-        if (callbacks != null) {
+        if (mCallbacks != null) {
           // An index loop with the size read once. A callback that adds to the list during this
           // pass is not called in this pass.
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            ((BaseDatabase.Callback) callbacks.get(_i)).onDestructiveMigration(_db);
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(SupportDatabase _db) {
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            ((BaseDatabase.Callback) callbacks.get(_i)).onCreate(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(SupportDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open database must be stored before the invalidation tracker is set up, because the
         // tracker works on this database.
-        database = _db;
+        mDatabase = _db;
         // The tracker is started before the callbacks run, so a callback that queries or observes
         // already has change tracking in place.
-        initInvalidationTracker(_db);
+        internalInitInvalidationTracker(_db);
         // Callbacks run last, once the database field and the tracker are both set.
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            ((BaseDatabase.Callback) callbacks.get(_i)).onOpen(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(SupportDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(SupportDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
         // Runs after every migration. createInvalidationTracker declares no shadow tables, so the
         // schema itself has nothing of that kind.
         DBUtil.dropFtsSyncTriggers(_db);
@@ -789,7 +843,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Compares every expected table and the view with what is found on disk.
       @Override
-      public OpenHelper.ValidationResult onValidateSchema(SupportDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Every table below is checked the same way. Build the expected columns, with no foreign
         // keys and no indices; read the live table; compare. The first mismatch ends validation,
         // so later tables are not reported in that pass.
@@ -812,7 +866,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (! _infoALERTS.equals(_existingALERTS)) {
           // The message names the table and its entity and prints the expected and found layouts
           // one after the other, so the differing column can be spotted.
-          return new OpenHelper.ValidationResult(false, "TABLE_ALERTS(com.norvalia.tracknext.dataSource.domain.entity.AlertsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_ALERTS(com.norvalia.tracknext.dataSource.domain.entity.AlertsEntity).\n"
                   + " Expected:\n" + _infoALERTS + "\n"
                   + " Found:\n" + _existingALERTS);
         }
@@ -834,7 +888,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoALERTSTATUS = new TableInfo("TABLE_ALERT_STATUS", _columnsALERTSTATUS, _foreignKeysALERTSTATUS, _indicesALERTSTATUS);
         final TableInfo _existingALERTSTATUS = TableInfo.read(_db, "TABLE_ALERT_STATUS");
         if (! _infoALERTSTATUS.equals(_existingALERTSTATUS)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_ALERT_STATUS(com.norvalia.tracknext.dataSource.domain.entity.AlertStatusEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_ALERT_STATUS(com.norvalia.tracknext.dataSource.domain.entity.AlertStatusEntity).\n"
                   + " Expected:\n" + _infoALERTSTATUS + "\n"
                   + " Found:\n" + _existingALERTSTATUS);
         }
@@ -857,7 +911,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoCASHCOLLECTED = new TableInfo("TABLE_CASH_COLLECTED", _columnsCASHCOLLECTED, _foreignKeysCASHCOLLECTED, _indicesCASHCOLLECTED);
         final TableInfo _existingCASHCOLLECTED = TableInfo.read(_db, "TABLE_CASH_COLLECTED");
         if (! _infoCASHCOLLECTED.equals(_existingCASHCOLLECTED)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_CASH_COLLECTED(com.norvalia.tracknext.dataSource.domain.entity.CashCollectedEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_CASH_COLLECTED(com.norvalia.tracknext.dataSource.domain.entity.CashCollectedEntity).\n"
                   + " Expected:\n" + _infoCASHCOLLECTED + "\n"
                   + " Found:\n" + _existingCASHCOLLECTED);
         }
@@ -877,7 +931,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoCLIENTPROPERTIES = new TableInfo("TABLE_CLIENT_PROPERTIES", _columnsCLIENTPROPERTIES, _foreignKeysCLIENTPROPERTIES, _indicesCLIENTPROPERTIES);
         final TableInfo _existingCLIENTPROPERTIES = TableInfo.read(_db, "TABLE_CLIENT_PROPERTIES");
         if (! _infoCLIENTPROPERTIES.equals(_existingCLIENTPROPERTIES)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_CLIENT_PROPERTIES(com.norvalia.tracknext.dataSource.domain.entity.ClientPropertyEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_CLIENT_PROPERTIES(com.norvalia.tracknext.dataSource.domain.entity.ClientPropertyEntity).\n"
                   + " Expected:\n" + _infoCLIENTPROPERTIES + "\n"
                   + " Found:\n" + _existingCLIENTPROPERTIES);
         }
@@ -957,7 +1011,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoCOMPLETEDORDER = new TableInfo("TABLE_COMPLETED_ORDER", _columnsCOMPLETEDORDER, _foreignKeysCOMPLETEDORDER, _indicesCOMPLETEDORDER);
         final TableInfo _existingCOMPLETEDORDER = TableInfo.read(_db, "TABLE_COMPLETED_ORDER");
         if (! _infoCOMPLETEDORDER.equals(_existingCOMPLETEDORDER)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_COMPLETED_ORDER(com.norvalia.tracknext.dataSource.domain.entity.CompletedOrderEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_COMPLETED_ORDER(com.norvalia.tracknext.dataSource.domain.entity.CompletedOrderEntity).\n"
                   + " Expected:\n" + _infoCOMPLETEDORDER + "\n"
                   + " Found:\n" + _existingCOMPLETEDORDER);
         }
@@ -974,7 +1028,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoCUSTOMFIELDS = new TableInfo("TABLE_CUSTOM_FIELDS", _columnsCUSTOMFIELDS, _foreignKeysCUSTOMFIELDS, _indicesCUSTOMFIELDS);
         final TableInfo _existingCUSTOMFIELDS = TableInfo.read(_db, "TABLE_CUSTOM_FIELDS");
         if (! _infoCUSTOMFIELDS.equals(_existingCUSTOMFIELDS)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_CUSTOM_FIELDS(com.norvalia.tracknext.dataSource.domain.entity.CustomFieldsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_CUSTOM_FIELDS(com.norvalia.tracknext.dataSource.domain.entity.CustomFieldsEntity).\n"
                   + " Expected:\n" + _infoCUSTOMFIELDS + "\n"
                   + " Found:\n" + _existingCUSTOMFIELDS);
         }
@@ -991,7 +1045,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoFEEDBACK = new TableInfo("TABLE_FEEDBACK", _columnsFEEDBACK, _foreignKeysFEEDBACK, _indicesFEEDBACK);
         final TableInfo _existingFEEDBACK = TableInfo.read(_db, "TABLE_FEEDBACK");
         if (! _infoFEEDBACK.equals(_existingFEEDBACK)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_FEEDBACK(com.norvalia.tracknext.dataSource.domain.entity.FeedbackEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_FEEDBACK(com.norvalia.tracknext.dataSource.domain.entity.FeedbackEntity).\n"
                   + " Expected:\n" + _infoFEEDBACK + "\n"
                   + " Found:\n" + _existingFEEDBACK);
         }
@@ -1021,7 +1075,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoFORMBUILDER = new TableInfo("TABLE_FORM_BUILDER", _columnsFORMBUILDER, _foreignKeysFORMBUILDER, _indicesFORMBUILDER);
         final TableInfo _existingFORMBUILDER = TableInfo.read(_db, "TABLE_FORM_BUILDER");
         if (! _infoFORMBUILDER.equals(_existingFORMBUILDER)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_FORM_BUILDER(com.norvalia.tracknext.dataSource.domain.entity.FormBuilderEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_FORM_BUILDER(com.norvalia.tracknext.dataSource.domain.entity.FormBuilderEntity).\n"
                   + " Expected:\n" + _infoFORMBUILDER + "\n"
                   + " Found:\n" + _existingFORMBUILDER);
         }
@@ -1040,7 +1094,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoFORMBUILDERIMAGE = new TableInfo("TABLE_FORM_BUILDER_IMAGE", _columnsFORMBUILDERIMAGE, _foreignKeysFORMBUILDERIMAGE, _indicesFORMBUILDERIMAGE);
         final TableInfo _existingFORMBUILDERIMAGE = TableInfo.read(_db, "TABLE_FORM_BUILDER_IMAGE");
         if (! _infoFORMBUILDERIMAGE.equals(_existingFORMBUILDERIMAGE)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_FORM_BUILDER_IMAGE(com.norvalia.tracknext.dataSource.domain.entity.FormBuilderImageEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_FORM_BUILDER_IMAGE(com.norvalia.tracknext.dataSource.domain.entity.FormBuilderImageEntity).\n"
                   + " Expected:\n" + _infoFORMBUILDERIMAGE + "\n"
                   + " Found:\n" + _existingFORMBUILDERIMAGE);
         }
@@ -1070,7 +1124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoFORMSTATUS = new TableInfo("TABLE_FORM_STATUS", _columnsFORMSTATUS, _foreignKeysFORMSTATUS, _indicesFORMSTATUS);
         final TableInfo _existingFORMSTATUS = TableInfo.read(_db, "TABLE_FORM_STATUS");
         if (! _infoFORMSTATUS.equals(_existingFORMSTATUS)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_FORM_STATUS(com.norvalia.tracknext.dataSource.domain.entity.FormStatusEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_FORM_STATUS(com.norvalia.tracknext.dataSource.domain.entity.FormStatusEntity).\n"
                   + " Expected:\n" + _infoFORMSTATUS + "\n"
                   + " Found:\n" + _existingFORMSTATUS);
         }
@@ -1088,7 +1142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoREASONS = new TableInfo("TABLE_REASONS", _columnsREASONS, _foreignKeysREASONS, _indicesREASONS);
         final TableInfo _existingREASONS = TableInfo.read(_db, "TABLE_REASONS");
         if (! _infoREASONS.equals(_existingREASONS)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_REASONS(com.norvalia.tracknext.dataSource.domain.entity.ReasonsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_REASONS(com.norvalia.tracknext.dataSource.domain.entity.ReasonsEntity).\n"
                   + " Expected:\n" + _infoREASONS + "\n"
                   + " Found:\n" + _existingREASONS);
         }
@@ -1106,7 +1160,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoHELPCONTENT = new TableInfo("TABLE_HELP_CONTENT", _columnsHELPCONTENT, _foreignKeysHELPCONTENT, _indicesHELPCONTENT);
         final TableInfo _existingHELPCONTENT = TableInfo.read(_db, "TABLE_HELP_CONTENT");
         if (! _infoHELPCONTENT.equals(_existingHELPCONTENT)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_HELP_CONTENT(com.norvalia.tracknext.dataSource.domain.entity.HelpContentEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_HELP_CONTENT(com.norvalia.tracknext.dataSource.domain.entity.HelpContentEntity).\n"
                   + " Expected:\n" + _infoHELPCONTENT + "\n"
                   + " Found:\n" + _existingHELPCONTENT);
         }
@@ -1121,7 +1175,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoIMAGESTREAM = new TableInfo("TABLE_IMAGE_STREAM", _columnsIMAGESTREAM, _foreignKeysIMAGESTREAM, _indicesIMAGESTREAM);
         final TableInfo _existingIMAGESTREAM = TableInfo.read(_db, "TABLE_IMAGE_STREAM");
         if (! _infoIMAGESTREAM.equals(_existingIMAGESTREAM)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_IMAGE_STREAM(com.norvalia.tracknext.dataSource.domain.entity.ImageStreamEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_IMAGE_STREAM(com.norvalia.tracknext.dataSource.domain.entity.ImageStreamEntity).\n"
                   + " Expected:\n" + _infoIMAGESTREAM + "\n"
                   + " Found:\n" + _existingIMAGESTREAM);
         }
@@ -1134,7 +1188,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoLABELS = new TableInfo("TABLE_LABELS", _columnsLABELS, _foreignKeysLABELS, _indicesLABELS);
         final TableInfo _existingLABELS = TableInfo.read(_db, "TABLE_LABELS");
         if (! _infoLABELS.equals(_existingLABELS)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_LABELS(com.norvalia.tracknext.dataSource.domain.entity.LabelsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_LABELS(com.norvalia.tracknext.dataSource.domain.entity.LabelsEntity).\n"
                   + " Expected:\n" + _infoLABELS + "\n"
                   + " Found:\n" + _existingLABELS);
         }
@@ -1151,7 +1205,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoLANGUAGE = new TableInfo("TABLE_LANGUAGE", _columnsLANGUAGE, _foreignKeysLANGUAGE, _indicesLANGUAGE);
         final TableInfo _existingLANGUAGE = TableInfo.read(_db, "TABLE_LANGUAGE");
         if (! _infoLANGUAGE.equals(_existingLANGUAGE)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_LANGUAGE(com.norvalia.tracknext.dataSource.domain.entity.LanguageEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_LANGUAGE(com.norvalia.tracknext.dataSource.domain.entity.LanguageEntity).\n"
                   + " Expected:\n" + _infoLANGUAGE + "\n"
                   + " Found:\n" + _existingLANGUAGE);
         }
@@ -1196,7 +1250,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoTRACKINGDATA = new TableInfo("TABLE_TRACKING_DATA", _columnsTRACKINGDATA, _foreignKeysTRACKINGDATA, _indicesTRACKINGDATA);
         final TableInfo _existingTRACKINGDATA = TableInfo.read(_db, "TABLE_TRACKING_DATA");
         if (! _infoTRACKINGDATA.equals(_existingTRACKINGDATA)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_TRACKING_DATA(com.norvalia.tracknext.dataSource.domain.entity.LocationTrackingEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_TRACKING_DATA(com.norvalia.tracknext.dataSource.domain.entity.LocationTrackingEntity).\n"
                   + " Expected:\n" + _infoTRACKINGDATA + "\n"
                   + " Found:\n" + _existingTRACKINGDATA);
         }
@@ -1209,7 +1263,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoLOADUNLOADBARCODE = new TableInfo("TABLE_LOAD_UNLOAD_BARCODE", _columnsLOADUNLOADBARCODE, _foreignKeysLOADUNLOADBARCODE, _indicesLOADUNLOADBARCODE);
         final TableInfo _existingLOADUNLOADBARCODE = TableInfo.read(_db, "TABLE_LOAD_UNLOAD_BARCODE");
         if (! _infoLOADUNLOADBARCODE.equals(_existingLOADUNLOADBARCODE)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_LOAD_UNLOAD_BARCODE(com.norvalia.tracknext.dataSource.domain.entity.LoadUnloadBarcodeEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_LOAD_UNLOAD_BARCODE(com.norvalia.tracknext.dataSource.domain.entity.LoadUnloadBarcodeEntity).\n"
                   + " Expected:\n" + _infoLOADUNLOADBARCODE + "\n"
                   + " Found:\n" + _existingLOADUNLOADBARCODE);
         }
@@ -1226,7 +1280,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoMOBILEMENUACCESS = new TableInfo("TABLE_MOBILE_MENU_ACCESS", _columnsMOBILEMENUACCESS, _foreignKeysMOBILEMENUACCESS, _indicesMOBILEMENUACCESS);
         final TableInfo _existingMOBILEMENUACCESS = TableInfo.read(_db, "TABLE_MOBILE_MENU_ACCESS");
         if (! _infoMOBILEMENUACCESS.equals(_existingMOBILEMENUACCESS)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_MOBILE_MENU_ACCESS(com.norvalia.tracknext.dataSource.domain.entity.MenuAccessEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_MOBILE_MENU_ACCESS(com.norvalia.tracknext.dataSource.domain.entity.MenuAccessEntity).\n"
                   + " Expected:\n" + _infoMOBILEMENUACCESS + "\n"
                   + " Found:\n" + _existingMOBILEMENUACCESS);
         }
@@ -1242,7 +1296,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoMETRICCONVERSION = new TableInfo("TABLE_METRIC_CONVERSION", _columnsMETRICCONVERSION, _foreignKeysMETRICCONVERSION, _indicesMETRICCONVERSION);
         final TableInfo _existingMETRICCONVERSION = TableInfo.read(_db, "TABLE_METRIC_CONVERSION");
         if (! _infoMETRICCONVERSION.equals(_existingMETRICCONVERSION)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_METRIC_CONVERSION(com.norvalia.tracknext.dataSource.domain.entity.MetricConversionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_METRIC_CONVERSION(com.norvalia.tracknext.dataSource.domain.entity.MetricConversionEntity).\n"
                   + " Expected:\n" + _infoMETRICCONVERSION + "\n"
                   + " Found:\n" + _existingMETRICCONVERSION);
         }
@@ -1266,7 +1320,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoODOMETER = new TableInfo("TABLE_ODOMETER", _columnsODOMETER, _foreignKeysODOMETER, _indicesODOMETER);
         final TableInfo _existingODOMETER = TableInfo.read(_db, "TABLE_ODOMETER");
         if (! _infoODOMETER.equals(_existingODOMETER)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_ODOMETER(com.norvalia.tracknext.dataSource.domain.entity.OdometerEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_ODOMETER(com.norvalia.tracknext.dataSource.domain.entity.OdometerEntity).\n"
                   + " Expected:\n" + _infoODOMETER + "\n"
                   + " Found:\n" + _existingODOMETER);
         }
@@ -1294,7 +1348,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoODOMETERHISTORY = new TableInfo("TABLE_ODOMETER_HISTORY", _columnsODOMETERHISTORY, _foreignKeysODOMETERHISTORY, _indicesODOMETERHISTORY);
         final TableInfo _existingODOMETERHISTORY = TableInfo.read(_db, "TABLE_ODOMETER_HISTORY");
         if (! _infoODOMETERHISTORY.equals(_existingODOMETERHISTORY)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_ODOMETER_HISTORY(com.norvalia.tracknext.dataSource.domain.entity.OdometerHistoryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_ODOMETER_HISTORY(com.norvalia.tracknext.dataSource.domain.entity.OdometerHistoryEntity).\n"
                   + " Expected:\n" + _infoODOMETERHISTORY + "\n"
                   + " Found:\n" + _existingODOMETERHISTORY);
         }
@@ -1320,7 +1374,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoODOMETERSTATUS = new TableInfo("TABLE_ODOMETER_STATUS", _columnsODOMETERSTATUS, _foreignKeysODOMETERSTATUS, _indicesODOMETERSTATUS);
         final TableInfo _existingODOMETERSTATUS = TableInfo.read(_db, "TABLE_ODOMETER_STATUS");
         if (! _infoODOMETERSTATUS.equals(_existingODOMETERSTATUS)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_ODOMETER_STATUS(com.norvalia.tracknext.dataSource.domain.entity.OdometerStatusEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_ODOMETER_STATUS(com.norvalia.tracknext.dataSource.domain.entity.OdometerStatusEntity).\n"
                   + " Expected:\n" + _infoODOMETERSTATUS + "\n"
                   + " Found:\n" + _existingODOMETERSTATUS);
         }
@@ -1338,7 +1392,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoOFFLINE = new TableInfo("TABLE_OFFLINE", _columnsOFFLINE, _foreignKeysOFFLINE, _indicesOFFLINE);
         final TableInfo _existingOFFLINE = TableInfo.read(_db, "TABLE_OFFLINE");
         if (! _infoOFFLINE.equals(_existingOFFLINE)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_OFFLINE(com.norvalia.tracknext.dataSource.domain.entity.OfflineDataEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_OFFLINE(com.norvalia.tracknext.dataSource.domain.entity.OfflineDataEntity).\n"
                   + " Expected:\n" + _infoOFFLINE + "\n"
                   + " Found:\n" + _existingOFFLINE);
         }
@@ -1358,7 +1412,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoSCANNEDORDERS = new TableInfo("TABLE_SCANNED_ORDERS", _columnsSCANNEDORDERS, _foreignKeysSCANNEDORDERS, _indicesSCANNEDORDERS);
         final TableInfo _existingSCANNEDORDERS = TableInfo.read(_db, "TABLE_SCANNED_ORDERS");
         if (! _infoSCANNEDORDERS.equals(_existingSCANNEDORDERS)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_SCANNED_ORDERS(com.norvalia.tracknext.dataSource.domain.entity.ScannedOrderEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_SCANNED_ORDERS(com.norvalia.tracknext.dataSource.domain.entity.ScannedOrderEntity).\n"
                   + " Expected:\n" + _infoSCANNEDORDERS + "\n"
                   + " Found:\n" + _existingSCANNEDORDERS);
         }
@@ -1376,7 +1430,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoSERVICEAREA = new TableInfo("TABLE_SERVICE_AREA", _columnsSERVICEAREA, _foreignKeysSERVICEAREA, _indicesSERVICEAREA);
         final TableInfo _existingSERVICEAREA = TableInfo.read(_db, "TABLE_SERVICE_AREA");
         if (! _infoSERVICEAREA.equals(_existingSERVICEAREA)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_SERVICE_AREA(com.norvalia.tracknext.dataSource.domain.entity.ServiceAreaEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_SERVICE_AREA(com.norvalia.tracknext.dataSource.domain.entity.ServiceAreaEntity).\n"
                   + " Expected:\n" + _infoSERVICEAREA + "\n"
                   + " Found:\n" + _existingSERVICEAREA);
         }
@@ -1399,7 +1453,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoCRATES = new TableInfo("TABLE_CRATES", _columnsCRATES, _foreignKeysCRATES, _indicesCRATES);
         final TableInfo _existingCRATES = TableInfo.read(_db, "TABLE_CRATES");
         if (! _infoCRATES.equals(_existingCRATES)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_CRATES(com.norvalia.tracknext.dataSource.domain.entity.ShipmentCrateEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_CRATES(com.norvalia.tracknext.dataSource.domain.entity.ShipmentCrateEntity).\n"
                   + " Expected:\n" + _infoCRATES + "\n"
                   + " Found:\n" + _existingCRATES);
         }
@@ -1426,7 +1480,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoSHIPMENTIMAGEMAP = new TableInfo("TABLE_SHIPMENT_IMAGE_MAP", _columnsSHIPMENTIMAGEMAP, _foreignKeysSHIPMENTIMAGEMAP, _indicesSHIPMENTIMAGEMAP);
         final TableInfo _existingSHIPMENTIMAGEMAP = TableInfo.read(_db, "TABLE_SHIPMENT_IMAGE_MAP");
         if (! _infoSHIPMENTIMAGEMAP.equals(_existingSHIPMENTIMAGEMAP)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_SHIPMENT_IMAGE_MAP(com.norvalia.tracknext.dataSource.domain.entity.ShipmentImageMapEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_SHIPMENT_IMAGE_MAP(com.norvalia.tracknext.dataSource.domain.entity.ShipmentImageMapEntity).\n"
                   + " Expected:\n" + _infoSHIPMENTIMAGEMAP + "\n"
                   + " Found:\n" + _existingSHIPMENTIMAGEMAP);
         }
@@ -1462,7 +1516,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoLINEITEM = new TableInfo("TABLE_LINE_ITEM", _columnsLINEITEM, _foreignKeysLINEITEM, _indicesLINEITEM);
         final TableInfo _existingLINEITEM = TableInfo.read(_db, "TABLE_LINE_ITEM");
         if (! _infoLINEITEM.equals(_existingLINEITEM)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_LINE_ITEM(com.norvalia.tracknext.dataSource.domain.entity.ShipmentLineItemEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_LINE_ITEM(com.norvalia.tracknext.dataSource.domain.entity.ShipmentLineItemEntity).\n"
                   + " Expected:\n" + _infoLINEITEM + "\n"
                   + " Found:\n" + _existingLINEITEM);
         }
@@ -1556,7 +1610,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoSHIPMENTLOCATION = new TableInfo("TABLE_SHIPMENT_LOCATION", _columnsSHIPMENTLOCATION, _foreignKeysSHIPMENTLOCATION, _indicesSHIPMENTLOCATION);
         final TableInfo _existingSHIPMENTLOCATION = TableInfo.read(_db, "TABLE_SHIPMENT_LOCATION");
         if (! _infoSHIPMENTLOCATION.equals(_existingSHIPMENTLOCATION)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_SHIPMENT_LOCATION(com.norvalia.tracknext.dataSource.domain.entity.ShipmentLocationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_SHIPMENT_LOCATION(com.norvalia.tracknext.dataSource.domain.entity.ShipmentLocationEntity).\n"
                   + " Expected:\n" + _infoSHIPMENTLOCATION + "\n"
                   + " Found:\n" + _existingSHIPMENTLOCATION);
         }
@@ -1600,7 +1654,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoSHIPMENTSTATUS = new TableInfo("TABLE_SHIPMENT_STATUS", _columnsSHIPMENTSTATUS, _foreignKeysSHIPMENTSTATUS, _indicesSHIPMENTSTATUS);
         final TableInfo _existingSHIPMENTSTATUS = TableInfo.read(_db, "TABLE_SHIPMENT_STATUS");
         if (! _infoSHIPMENTSTATUS.equals(_existingSHIPMENTSTATUS)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_SHIPMENT_STATUS(com.norvalia.tracknext.dataSource.domain.entity.ShipmentStatusEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_SHIPMENT_STATUS(com.norvalia.tracknext.dataSource.domain.entity.ShipmentStatusEntity).\n"
                   + " Expected:\n" + _infoSHIPMENTSTATUS + "\n"
                   + " Found:\n" + _existingSHIPMENTSTATUS);
         }
@@ -1617,7 +1671,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoTRIPHISTORY = new TableInfo("TABLE_TRIP_HISTORY", _columnsTRIPHISTORY, _foreignKeysTRIPHISTORY, _indicesTRIPHISTORY);
         final TableInfo _existingTRIPHISTORY = TableInfo.read(_db, "TABLE_TRIP_HISTORY");
         if (! _infoTRIPHISTORY.equals(_existingTRIPHISTORY)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_TRIP_HISTORY(com.norvalia.tracknext.dataSource.domain.entity.TripSummaryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_TRIP_HISTORY(com.norvalia.tracknext.dataSource.domain.entity.TripSummaryEntity).\n"
                   + " Expected:\n" + _infoTRIPHISTORY + "\n"
                   + " Found:\n" + _existingTRIPHISTORY);
         }
@@ -1657,7 +1711,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoLOGIN = new TableInfo("TABLE_LOGIN", _columnsLOGIN, _foreignKeysLOGIN, _indicesLOGIN);
         final TableInfo _existingLOGIN = TableInfo.read(_db, "TABLE_LOGIN");
         if (! _infoLOGIN.equals(_existingLOGIN)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_LOGIN(com.norvalia.tracknext.dataSource.domain.entity.UserEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_LOGIN(com.norvalia.tracknext.dataSource.domain.entity.UserEntity).\n"
                   + " Expected:\n" + _infoLOGIN + "\n"
                   + " Found:\n" + _existingLOGIN);
         }
@@ -1670,7 +1724,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoCONTACTNUMBER = new TableInfo("TABLE_CONTACT_NUMBER", _columnsCONTACTNUMBER, _foreignKeysCONTACTNUMBER, _indicesCONTACTNUMBER);
         final TableInfo _existingCONTACTNUMBER = TableInfo.read(_db, "TABLE_CONTACT_NUMBER");
         if (! _infoCONTACTNUMBER.equals(_existingCONTACTNUMBER)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_CONTACT_NUMBER(com.norvalia.tracknext.dataSource.domain.entity.MultipleContactsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_CONTACT_NUMBER(com.norvalia.tracknext.dataSource.domain.entity.MultipleContactsEntity).\n"
                   + " Expected:\n" + _infoCONTACTNUMBER + "\n"
                   + " Found:\n" + _existingCONTACTNUMBER);
         }
@@ -1698,7 +1752,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoEXCEPTIONDETAILS = new TableInfo("TABLE_EXCEPTION_DETAILS", _columnsEXCEPTIONDETAILS, _foreignKeysEXCEPTIONDETAILS, _indicesEXCEPTIONDETAILS);
         final TableInfo _existingEXCEPTIONDETAILS = TableInfo.read(_db, "TABLE_EXCEPTION_DETAILS");
         if (! _infoEXCEPTIONDETAILS.equals(_existingEXCEPTIONDETAILS)) {
-          return new OpenHelper.ValidationResult(false, "TABLE_EXCEPTION_DETAILS(com.norvalia.tracknext.dataSource.domain.entity.ExceptionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TABLE_EXCEPTION_DETAILS(com.norvalia.tracknext.dataSource.domain.entity.ExceptionEntity).\n"
                   + " Expected:\n" + _infoEXCEPTIONDETAILS + "\n"
                   + " Found:\n" + _existingEXCEPTIONDETAILS);
         }
@@ -1708,21 +1762,21 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Reads the view definition as it is stored in the database file.
         final ViewInfo _existingVIEWAGGREGATEDORDERS = ViewInfo.read(_db, "VIEW_AGGREGATED_ORDERS");
         if (! _infoVIEWAGGREGATEDORDERS.equals(_existingVIEWAGGREGATEDORDERS)) {
-          return new OpenHelper.ValidationResult(false, "VIEW_AGGREGATED_ORDERS(com.norvalia.tracknext.dataSource.domain.entity.AggregatedOrderView).\n"
+          return new RoomOpenHelper.ValidationResult(false, "VIEW_AGGREGATED_ORDERS(com.norvalia.tracknext.dataSource.domain.entity.AggregatedOrderView).\n"
                   + " Expected:\n" + _infoVIEWAGGREGATEDORDERS + "\n"
                   + " Found:\n" + _existingVIEWAGGREGATEDORDERS);
         }
         // Reached only when all 34 tables and the view matched. No message is attached to a
         // successful result.
-        return new OpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "fbe288b90677b1c44b6d41d762199758", "510e70121e9457c1175e4ebee270a611");
     // The helper is named after the configuration's database name and uses the open helper above
     // as its callback for create, open and validation.
-    final SqliteHelper.Builder _sqliteBuilder = SqliteHelper.Builder.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
+    final SupportSQLiteOpenHelper.Configuration _sqliteBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
     // The factory comes from the configuration, so which SQLite helper is used is decided by
     // whoever built the configuration, not by this class.
-    final SqliteHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteBuilder);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteBuilder);
     return _helper;
   }
 

@@ -2,8 +2,8 @@ package com.norvalia.tracknext.dataSource.domain.response.cash_transaction
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Fields are nullable despite their defaults. A missing key gets the default, but an explicit JSON

@@ -90,7 +90,6 @@ import unnamed.PreferencesManager
 import unnamed.ClientPropertyRepository
 import unnamed.SignatureView
 import unnamed.SnackbarHelper
-import unnamed.StringUtils
 import unnamed.UserRepository
 
 class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
@@ -271,13 +270,13 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
     fun onDeliveryTypeChanged(deliveryType: String) {
         try {
             val formObject = JSONObject(formStructure)
-            if (StringUtils.isEqual(deliveryType, "pickup", true)) {
+            if (deliveryType.equals("pickup", true)) {
                 val pickupDetailsjson = formObject.getJSONObject("PickupDetails")
                 renderFormSection(pickupDetailsjson, 1)
                 ll_selfassign.visibility = View.GONE
                 cb_selfassign.isChecked = false
                 isDeliveryLeg = false
-            } else if (StringUtils.isEqual(deliveryType, "deliver", true)) {
+            } else if (deliveryType.equals("deliver", true)) {
                 val deliverydetailsjson = formObject.getJSONObject("DeliveryDetails")
                 renderFormSection(deliverydetailsjson, 1)
 
@@ -292,7 +291,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                         // isSelfAssign, which nextButtonClicked and onOrderCreated read, changes
                         // only when the user taps the box.
                         cb_selfassign.isChecked =
-                            StringUtils.isEqual(data.isMandatoryFl(), "Y", true)
+                            data.isMandatoryFl().equals("Y", true)
                     } else {
                         cb_selfassign.isChecked = false
                     }
@@ -660,7 +659,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
 
         for (mKey in dynamicProperties.keys) {
             fieldType = dynamicProperties[mKey]!!.fieldType
-            if (StringUtils.isEqual(fieldType, "dropdown", true)) {
+            if (fieldType.equals("dropdown", true)) {
                 val layoutDropdown = inflater.inflate(R.layout.custom_dropdown_view, null)
                 val layoutDropdownview = layoutDropdown as LinearLayout
                 val constraintLayout = layoutDropdownview.findViewById<TextInputLayout>(R.id.til_heading_dropdown)
@@ -670,7 +669,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                 // this key, and true as a label value.
                 orderPresenter.showResult(false, mKey, clientBranchId)
 
-                if(StringUtils.isEqual(mKey, "destinationAddress", true)){
+                if(mKey.equals("destinationAddress", true)){
                     orderRequestModel.isDeliverOrderToBeCreated = true
                     orderRequestModel.pickupOrderToBeDelivered = true
                 }
@@ -710,8 +709,8 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                     layoutDropdownview.visibility = View.GONE
                 }
                 count++
-            } else if (StringUtils.isEqual(fieldType, "text", true) ||
-                StringUtils.isEqual(fieldType, "number", true)
+            } else if (fieldType.equals("text", true) ||
+                fieldType.equals("number", true)
             ) {
                 Logger5.debug(TAG, "renderFormStructure: text" + dynamicProperties[mKey]?.id)
                 val inflatedView = inflater.inflate(R.layout.custom_edit_text_view, null)
@@ -734,7 +733,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
 
                 val textView = layoutText.findViewById<TextView>(R.id.et_value_edit_text_view)
 
-                if (StringUtils.isEqual(dynamicProperties[mKey]?.fieldType, "number", true)) {
+                if (dynamicProperties[mKey]?.fieldType.equals("number", true)) {
                     // Accepts signed decimals such as "-12.5".
                     textView.setInputType(
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
@@ -764,7 +763,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                 validationList!!.add(validationObject)
 
             } else {
-                if (StringUtils.isEqual(RADIO_GROUP, dynamicProperties[mKey]?.fieldType, true)) {
+                if (RADIO_GROUP.equals(dynamicProperties[mKey]?.fieldType, true)) {
 
                     val inflatedView = inflater.inflate(R.layout.custom_radio_group, null)
                     val radioGroupLL = inflatedView as LinearLayout
@@ -843,12 +842,9 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                     mainLayout.addView(radioGroupLL, count)
                     count++
                 } else {
-                    if (StringUtils.isEqual(
-                            "layout",
-                            dynamicProperties[mKey]?.fieldType, true
-                        )
+                    if ("layout".equals(dynamicProperties[mKey]?.fieldType, true)
                     ) {
-                        if (StringUtils.isEqual(dynamicProperties[mKey]?.fieldName, "orderNumber", true)) {
+                        if (dynamicProperties[mKey]?.fieldName.equals("orderNumber", true)) {
                             val layoutbuisnessLocationView = inflater.inflate(
                                 R.layout.create_order_num_generator,
                                 null
@@ -857,17 +853,17 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
 
 
                             count++
-                        } else if (StringUtils.isEqual(dynamicProperties[mKey]?.fieldName, "datePickup", true)) {
+                        } else if (dynamicProperties[mKey]?.fieldName.equals("datePickup", true)) {
 
                             mainLayout.addView(createPickupDateView(dynamicProperties[mKey]),  count)
                             count++
-                        } else if (StringUtils.isEqual(dynamicProperties[mKey]?.fieldName, "dateDelivery", true)) {
+                        } else if (dynamicProperties[mKey]?.fieldName.equals("dateDelivery", true)) {
                             mainLayout.addView(createDeliveryDateView(dynamicProperties[mKey], mKey),
                                 count
                             )
                             count++
                         }
-                    } else if (StringUtils.isEqual("label", dynamicProperties[mKey]?.fieldType, true)) {
+                    } else if ("label".equals(dynamicProperties[mKey]?.fieldType, true)) {
 
                         val inflatedView = inflater.inflate(
                             R.layout.custom_text_view,
@@ -891,8 +887,8 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                         // Only origin and destination address labels ask for a branch. The value
                         // view is tagged "label" plus the key, which onClientBranchesFetched looks
                         // up, and shows the field label until a branch name arrives.
-                        if(StringUtils.isEqual(mKey, "originAddress",  true) ||
-                            StringUtils.isEqual(mKey, "destinationAddress",  true)){
+                        if(mKey.equals("originAddress", true) ||
+                            mKey.equals("destinationAddress", true)){
                             orderPresenter.showResult(true, mKey, clientBranchId)
                         }
 
@@ -966,12 +962,12 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
             // "FM" draws the pickup section and sets type "PICKUP"; "LM" draws the delivery
             // section and sets "DELIVER". Any other model type draws only the common section and
             // leaves shipmentOrderTypeCd as it was.
-            if (StringUtils.isEqual(preferences.getString("MODEL_TYPE"), "FM", true)) {
+            if (preferences.getString("MODEL_TYPE").equals("FM", true)) {
                 renderFormSection(pickupDetailsjson, 1)
 
                 orderRequestModel.shipmentOrderTypeCd = "PICKUP"
 
-            } else if (StringUtils.isEqual(preferences.getString("MODEL_TYPE"), "LM", true)) {
+            } else if (preferences.getString("MODEL_TYPE").equals("LM", true)) {
                 renderFormSection(deliverydetailsjson, 1)
 
 
@@ -1252,7 +1248,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
             val txt = dropdown.text.toString()
 
             if (validation != null && validation.required != null) {
-                if (txt.isEmpty() || StringUtils.isEqual(txt, "", true)) {
+                if (txt.isEmpty() || txt.equals("", true)) {
                     isAllFieldsValidOrNot!!.add(false)
                     if (validation.required!!.message != null) {
                         tilHeading.error = validation.required!!.message
@@ -1275,7 +1271,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                 if (dropdownValuesList!!.contains(txt)) {
                     tilHeading.error = null
                     isAllFieldsValidOrNot!!.add(true)
-                    if(StringUtils.isEqual(orderRequestModel.shipmentOrderTypeCd, "DELIVER", true)){
+                    if(orderRequestModel.shipmentOrderTypeCd.equals("DELIVER", true)){
                         orderRequestModel.deliverBranch = txt
                         orderRequestModel.pickupBranch = null
                     }else{
@@ -1545,7 +1541,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                 for (i in 0 until validationList!!.size) {
                     val validation = validationList!!.get(i)
 
-                    if (StringUtils.isEqual(validation.fieldType, "dropdown", true)
+                    if (validation.fieldType.equals("dropdown", true)
                     ) {
                         // The layout tag is rebuilt from the key, while the dropdown itself is
                         // found through validation.tag. Both must match what renderFormElements
@@ -1556,43 +1552,43 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                             validation.tag
                         )
                         validateDropdown(validation, dropdown, tilHeading)
-                    } else if (StringUtils.isEqual(validation.fieldType, "text", true)
-                        || StringUtils.isEqual(validation.fieldType, "number", true)
-                        || StringUtils.isEqual(validation.fieldType, "datetime", true)
-                        || StringUtils.isEqual(validation.fieldType, "date", true)
-                        || StringUtils.isEqual(validation.fieldType, "time", true)
+                    } else if (validation.fieldType.equals("text", true)
+                        || validation.fieldType.equals("number", true)
+                        || validation.fieldType.equals("datetime", true)
+                        || validation.fieldType.equals("date", true)
+                        || validation.fieldType.equals("time", true)
                     ) {
                         // Text-like fields are not validated here
-                    } else if (StringUtils.isEqual(RADIO_GROUP, validation.fieldType, true)) {
+                    } else if (RADIO_GROUP.equals(validation.fieldType, true)) {
 
                         val main_linear = layoutView!!.findViewWithTag<LinearLayout>(
                             validation.tag
                         )
                         verifyRadioGroup(validation, main_linear)
 
-                    } else if (StringUtils.isEqual(CHECKBOX, validation.fieldType, true)) {
+                    } else if (CHECKBOX.equals(validation.fieldType, true)) {
 
                         val llCheckBox = layoutView!!.findViewWithTag<LinearLayout>(validation.tag)
                         verifyCheckbox(validation, llCheckBox)
 
-                    } else if (StringUtils.isEqual("layout", validation.fieldType, true)) {
+                    } else if ("layout".equals(validation.fieldType, true)) {
 
                         if (
-                            StringUtils.isEqual(validation.fieldName, "orderNumber", true)) {
+                            validation.fieldName.equals("orderNumber", true)) {
                             val orderLayout = layoutView!!.findViewWithTag<RelativeLayout>(validation.tag)
                             verifyOrderNumber(orderLayout, validation)
                         }
-                        else if (  StringUtils.isEqual(validation.fieldName, "datePickup", true)) {
+                        else if (  validation.fieldName.equals("datePickup", true)) {
                             val pickupLayout = layoutView!!.findViewWithTag<RelativeLayout>(validation.tag)
                         }
-                        else if ( StringUtils.isEqual(validation.fieldName, "dateDelivery", true)) {
+                        else if ( validation.fieldName.equals("dateDelivery", true)) {
 
                             val dateLinearLayout = layoutView!!.findViewWithTag<LinearLayout>(
                                 validation.tag
                             )
                             verifyStartEndDate(dateLinearLayout, validation)
                         }
-                    } else if ( StringUtils.isEqual("label", validation.fieldType, true)) {
+                    } else if ( "label".equals(validation.fieldType, true)) {
                     }
                 }
             }
@@ -1927,13 +1923,13 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
         val timePicker = view.findViewById<TimePicker>(R.id.wd_timepicker)
         timePicker.setIs24HourView(true)
 
-        if (StringUtils.isEqual("date", fieldType, true)) {
+        if ("date".equals(fieldType, true)) {
             timePicker.visibility = View.GONE
         } else {
             timePicker.visibility = View.VISIBLE
         }
 
-        if (StringUtils.isEqual("time", fieldType, true)) {
+        if ("time".equals(fieldType, true)) {
             datePicker.visibility = View.GONE
         } else {
             datePicker.visibility = View.VISIBLE
@@ -2004,7 +2000,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
         }
 
 
-        if (StringUtils.isEqual("date", fieldType, true)) {
+        if ("date".equals(fieldType, true)) {
             val format = SimpleDateFormat(dateFormat)
 
             try {
@@ -2019,7 +2015,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                 CrashReporter.instance().logException(e)
             }
 
-        } else if (StringUtils.isEqual("datetime", fieldType, true)) {
+        } else if ("datetime".equals(fieldType, true)) {
             val format = SimpleDateFormat(dateFormat + "HH:mm")
 
 
@@ -2213,7 +2209,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                 if (userResponse!!.data != null && userResponse.data.isNotEmpty()) {
                     viewLocalLable.text = userResponse.data[0].name
 
-                    if(StringUtils.isEqual(orderRequestModel.shipmentOrderTypeCd, "DELIVER", true)){
+                    if(orderRequestModel.shipmentOrderTypeCd.equals("DELIVER", true)){
                         Logger5.debug( TAG, "onSuccess: getClientBranches in deliver wala" + orderRequestModel.distributionCenter)
                         orderRequestModel.deliverBranch = (userResponse.data[0].name)
                         orderRequestModel.pickupBranch = null

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the next-order click to an OrderDetailCOFragment. unbind()
@@ -29,8 +29,8 @@ public final class OrderDetailCOFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.btn_next_order, "method 'nextButtonClicked'");
-    target.btn_next_order = ViewUtils.castView(view, R.id.btn_next_order, "field 'btn_next_order'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next_order, "method 'nextButtonClicked'");
+    target.btn_next_order = Utils.castView(view, R.id.btn_next_order, "field 'btn_next_order'", Button.class);
     // Kept here as well as in btn_next_order so unbind() can still remove the listener after the
     // target's field is nulled.
     btnNextOrderView = view;
@@ -40,12 +40,12 @@ public final class OrderDetailCOFragment_ViewBinding implements Unbinder {
         target.nextButtonClicked();
       }
     });
-    target.main_scroll_view = ViewUtils.findRequiredViewAsType(source, R.id.main_scroll_view, "field 'main_scroll_view'", ScrollView.class);
-    target.main_container_form = ViewUtils.findRequiredViewAsType(source, R.id.main_container_form, "field 'main_container_form'", LinearLayout.class);
-    target.ll_selfassign = ViewUtils.findRequiredViewAsType(source, R.id.ll_selfassign, "field 'll_selfassign'", LinearLayout.class);
-    target.cb_selfassign = ViewUtils.findRequiredViewAsType(source, R.id.cb_selfassign, "field 'cb_selfassign'", AppCompatCheckBox.class);
-    target.parent_layout = ViewUtils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parent_layout'", FrameLayout.class);
-    target.progress_bar_main = ViewUtils.findRequiredViewAsType(source, R.id.progress_bar_main, "field 'progress_bar_main'", ProgressBar.class);
+    target.main_scroll_view = Utils.findRequiredViewAsType(source, R.id.main_scroll_view, "field 'main_scroll_view'", ScrollView.class);
+    target.main_container_form = Utils.findRequiredViewAsType(source, R.id.main_container_form, "field 'main_container_form'", LinearLayout.class);
+    target.ll_selfassign = Utils.findRequiredViewAsType(source, R.id.ll_selfassign, "field 'll_selfassign'", LinearLayout.class);
+    target.cb_selfassign = Utils.findRequiredViewAsType(source, R.id.cb_selfassign, "field 'cb_selfassign'", AppCompatCheckBox.class);
+    target.parent_layout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parent_layout'", FrameLayout.class);
+    target.progress_bar_main = Utils.findRequiredViewAsType(source, R.id.progress_bar_main, "field 'progress_bar_main'", ProgressBar.class);
     // Plain findViewById, so this view is optional: view_overlay is null when the layout has no
     // view_overlay id.
     target.view_overlay = source.findViewById(R.id.view_overlay);

@@ -67,14 +67,14 @@ import unnamed.BarcodeGraphic;
 import unnamed.BarcodeProcessor;
 import unnamed.BarcodeResultListener;
 import unnamed.BarcodeSaver;
-import unnamed.BarcodeScanDetector;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
 import unnamed.CompatUtils;
 import unnamed.CompatVectorSupport;
 import unnamed.CompletedOrderRepository;
 import unnamed.CompletedOrdersFragment;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.CrateRepository;
 import unnamed.CurrentOrderFragment;
@@ -88,10 +88,10 @@ import unnamed.Logger5;
 import unnamed.NorvaLiaConstants;
 import unnamed.MenuAccessRepository;
 import unnamed.NewIntentListener;
-import unnamed.ParcelableGroup;
+import com.google.android.gms.vision.barcode.Barcode;
 import unnamed.PermissionRequester;
 import unnamed.PreferencesManager;
-import unnamed.ProcessorFactory;
+import com.google.android.gms.vision.MultiProcessor;
 import unnamed.ScanResultCallback;
 import unnamed.ScannerCameraSource;
 import unnamed.ShipmentCrateMobileDto;
@@ -265,7 +265,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
 
     public final void setupViews() {
 
-        iv_target.setImageDrawable(ContextCompatHelper.getDrawable(this, R.drawable.ic_square_target_interface_symbol));
+        iv_target.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_square_target_interface_symbol));
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -445,10 +445,10 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
         float x = (rawX - location[0]) / mGraphicOverlay.getWidthScaleFactor();
         float y = (rawY - location[1]) / mGraphicOverlay.getHeightScaleFactor();
 
-        ParcelableGroup best = null;
+        Barcode best = null;
         float bestDistance = Float.MAX_VALUE;
         for (BarcodeGraphic graphic : mGraphicOverlay.getGraphics()) {
-            ParcelableGroup barcode = graphic.getBarcode();
+            Barcode barcode = graphic.getBarcode();
             if (barcode.getBoundingBox().contains((int) x, (int) y)) {
                 // Exact hit, no need to keep looking.
                 best = barcode;
@@ -560,10 +560,10 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
      */
     public final void createCameraSource(boolean autoFocus, boolean useFlash) {
 
-        BarcodeScanDetector barcodeDetector = new BarcodeScanDetector.Builder(this).build();
+        BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(this).build();
 
         BarcodeProcessor barcodeFactory = new BarcodeProcessor(mGraphicOverlay, this);
-        barcodeDetector.setProcessor(new ProcessorFactory.Builder<>(barcodeFactory).build());
+        barcodeDetector.setProcessor(new MultiProcessor.Builder<>(barcodeFactory).build());
 
         if (!barcodeDetector.isOperational()) {
             Logger5.warn(TAG, "Detector dependencies are not yet available.");
@@ -1134,7 +1134,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
      * @param barcode The barcode we scanned
      */
     @Override
-    public void onBarcodeDetected(ParcelableGroup barcode) {
+    public void onBarcodeDetected(Barcode barcode) {
 
         Logger5.error(TAG, "onBarcodeDetected check : " +
                 ("LoadDLCFragment".equalsIgnoreCase(entryFrom) && SCANNER_MODE == 1));
@@ -1683,13 +1683,13 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
                 analyticsLogger2.trackEvent("Barcode_Scanner_Flash_Off_Clicked");
                 mCameraSource.updateFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             }
-            icon = ContextCompatHelper.getDrawable(this, R.drawable.ic_flash_off_white);
+            icon = ContextCompat.getDrawable(this, R.drawable.ic_flash_off_white);
         } else {
             if (mCameraSource != null) {
                 mCameraSource.updateFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 analyticsLogger2.trackEvent("Barcode_Scanner_Flash_On_Clicked");
             }
-            icon = ContextCompatHelper.getDrawable(this, R.drawable.ic_flash_on_white);
+            icon = ContextCompat.getDrawable(this, R.drawable.ic_flash_on_white);
         }
 
         iv_flash.setRotationY(0);
@@ -1730,7 +1730,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
 
         Drawable icon;
         if (isMultiScanModeRequired) {
-            icon = ContextCompatHelper.getDrawable(this, R.drawable.ic_barcode);
+            icon = ContextCompat.getDrawable(this, R.drawable.ic_barcode);
 
         } else {
             String toast = CommonUtility.getLabel("tap_to_select_barcode",
@@ -1738,7 +1738,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
             SnackbarHelper.make(BarcodeActivity.this, cl_parent, toast,
                     SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.TOP, -1).show();
 
-            icon = ContextCompatHelper.getDrawable(this, R.drawable.ic_barcode);
+            icon = ContextCompat.getDrawable(this, R.drawable.ic_barcode);
         }
 
         isMultiScanModeRequired = !isMultiScanModeRequired;

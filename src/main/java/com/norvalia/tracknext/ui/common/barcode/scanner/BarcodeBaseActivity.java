@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
 import unnamed.BarcodeActivityInjector;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 
 public abstract class BarcodeBaseActivity extends BaseActivity {
@@ -37,7 +37,7 @@ public abstract class BarcodeBaseActivity extends BaseActivity {
     }
 
     private void setupInjection() {
-        addContextCallback(new ContextCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override public void onContextReady(Context context) {
                 inject();
             }

@@ -40,8 +40,8 @@ import unnamed.ShipmentLocationDao2;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.ShipmentStatus;
 import unnamed.UserRepository;
-import unnamed.kx1;
-import unnamed.lx1;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Presenter for the barcode scanner screen.
@@ -131,12 +131,12 @@ public class BarcodeScannerPresenter implements BarcodeScannerMvpPresenter {
             public void onSuccess(JSONObject object) {
 
                 Logger3.log("BarcodePresenter", "object: " + object.toString());
-                kx1 gson = new lx1()
-                        .d()
-                        .b();
+                Gson gson = new GsonBuilder()
+                        .setLenient()
+                        .create();
 
                 try {
-                    AllOrderModel loadUnloadResponse = gson.j(object.toString(), AllOrderModel.class);
+                    AllOrderModel loadUnloadResponse = gson.fromJson(object.toString(), AllOrderModel.class);
 
                     // Success is read from the status in the body, and only 200 counts. Any other
                     // status shows an error only when hasError is set.
@@ -347,7 +347,7 @@ public class BarcodeScannerPresenter implements BarcodeScannerMvpPresenter {
             apiDataSource.request(3, true, urlWithPathParam, payload.toString(), new ApiResponseListener() {
                 @Override
                 public void onSuccess(JSONObject responseObject) {
-                    AlertStatusResponse2 statusResponse = new kx1().j(responseObject.toString(), AlertStatusResponse2.class);
+                    AlertStatusResponse2 statusResponse = new Gson().fromJson(responseObject.toString(), AlertStatusResponse2.class);
 
                     // The server message is shown whatever the status.
                     view.showMessage(statusResponse.getMessage(), true);

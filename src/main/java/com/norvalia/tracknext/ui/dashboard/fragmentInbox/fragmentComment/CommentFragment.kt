@@ -17,11 +17,11 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.google.firebase.auth.FirebaseAuth
-import unnamed.FirebaseUser
+import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.database.ChildEventListener
-import unnamed.DataSnapshot
-import unnamed.DatabaseError
-import unnamed.DatabaseReference
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.norvalia.tracknext.R
@@ -44,13 +44,12 @@ import unnamed.CommentPresenter
 import unnamed.CommonUtility
 import unnamed.FirebaseUtility
 import unnamed.LabelsRepository
-import unnamed.LogConfig
+import androidx.appcompat.app.AppCompatDelegate
 import unnamed.Logger5
 import unnamed.NorvaLiaConstants
 import unnamed.ResultListener2
 import unnamed.ShipmentLocationRepository2
 import unnamed.StringSearch
-import unnamed.StringUtils
 import unnamed.UserRepository
 import unnamed.ViewDependency
 import unnamed.ChatHeadAdapter
@@ -176,7 +175,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger5.g(_tag, "Open_" + _tag)
+        Logger5.info(_tag, "Open_" + _tag)
 
         if (arguments != null) {
             mMessageType = requireArguments().getSerializable("TYPE") as InboxMessageType?
@@ -184,7 +183,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
             // DETAILS, matched ignoring case, is the only mode that reads shipment ids. If the
             // array is absent, shipmentIdList stays null. In that case the DETAILS checks below
             // throw, and the catch drops every message.
-            if (!TextUtils.isEmpty(mFrom) && StringUtils.equalsIgnoreCase(mFrom, "DETAILS", true)) {
+            if (!TextUtils.isEmpty(mFrom) && mFrom.equals("DETAILS", true)) {
 
 
                 val longArray = requireArguments().getLongArray(NorvaLiaConstants.SHIPMENT_ID_ARRAY_KEY)
@@ -275,7 +274,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                 }
             }
         } catch (e: Exception) {
-            Logger5.j("Comments", e.message)
+            Logger5.error("Comments", e.message)
 
         }
 
@@ -287,7 +286,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
         unbinder?.unbind()
         inboxFragment = null
 
-        Logger5.g("Comments", "LifeCycle method OnDestroy : ")
+        Logger5.info("Comments", "LifeCycle method OnDestroy : ")
         // Listeners are removed only when both exist. mListener is created only after the first
         // non-empty result.
         if (mFirebaseDatabaseReference != null && mListener != null && mValueEventListener != null) {
@@ -314,7 +313,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
 
         if (updatedMessage?.messageType != null) {
             if (messageMap.containsKey(updatedMessageKey)) {
-                if (StringUtils.equalsIgnoreCase(updatedMessage.messageType, messageType, true)) {
+                if (updatedMessage.messageType.equals(messageType, true)) {
                     messageMap.put(updatedMessageKey, updatedMessage)
                 }
             }
@@ -342,7 +341,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                 adapter!!.filter.filter(mQueryText)
             }
         } catch (e: Exception) {
-            Logger5.j("Comments", e.message)
+            Logger5.error("Comments", e.message)
 
         }
 
@@ -361,7 +360,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
             intent.putExtra("UNREAD_COUNT", adapterPosition)
             intent.putExtra("FROM", InboxMessageType.COMMENT)
             // Only COMMENT threads opened from DETAILS are flagged as coming from a clubbed order.
-            if (!TextUtils.isEmpty(mFrom) && StringUtils.equalsIgnoreCase(mFrom, "DETAILS", true)) {
+            if (!TextUtils.isEmpty(mFrom) && mFrom.equals("DETAILS", true)) {
                 intent.putExtra("FROM_CLUBBED_ORDER", true)
             }
             if (activity != null) {
@@ -465,7 +464,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                                             try {
                                                 MessageModel_attachmentsBeansBean.attachmentSize = java.lang.Long.parseLong(attachmentHashMap["attachmentSize"].toString())
                                             } catch (e: Exception) {
-                                                Logger5.j("Comments", e.message)
+                                                Logger5.error("Comments", e.message)
 
                                             }
 
@@ -475,7 +474,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                                     }
 
 
-                                    if (!TextUtils.isEmpty(mFrom) && StringUtils.equalsIgnoreCase(mFrom, "DETAILS", true)) {
+                                    if (!TextUtils.isEmpty(mFrom) && mFrom.equals("DETAILS", true)) {
                                         // In DETAILS mode only messages for the passed shipments
                                         // are kept. Each matched id is removed from
                                         // shipmentIdList, so after the loop the list holds only
@@ -506,7 +505,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                     // Every shipment id left unmatched gets a local placeholder, so each order
                     // passed to DETAILS still shows a row. The placeholder's entityType "ORDERS"
                     // contains "ORDER", so it appears under COMMENT.
-                    if (!TextUtils.isEmpty(mFrom) && StringUtils.equalsIgnoreCase(mFrom, "DETAILS", true)) {
+                    if (!TextUtils.isEmpty(mFrom) && mFrom.equals("DETAILS", true)) {
 
                         val shipmentMap = shipmentLocationRepository.getShipmentNames(shipmentIdArray!!)
                         for (id in shipmentIdList!!) {
@@ -573,7 +572,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                             // Tab counts are pushed only when FROM is set and is not DETAILS. With
                             // a null or empty FROM no count is shown. The count is the sum of
                             // unreadCount over the shown rows, so rows with 2, 0 and 3 give 5.
-                            if (!TextUtils.isEmpty(mFrom) && !StringUtils.equalsIgnoreCase(mFrom, "DETAILS", true)) {
+                            if (!TextUtils.isEmpty(mFrom) && !mFrom.equals("DETAILS", true)) {
                                 when (mMessageType) {
                                     InboxMessageType.COMMENT -> {
                                         count = 0
@@ -619,7 +618,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                                     // with !!.
                                     attachChildListener()
 
-                                    if (!TextUtils.isEmpty(mFrom) && !StringUtils.equalsIgnoreCase(mFrom, "DETAILS", true)) {
+                                    if (!TextUtils.isEmpty(mFrom) && !mFrom.equals("DETAILS", true)) {
                                         when (mMessageType) {
                                             InboxMessageType.COMMENT -> {
                                                 count = 0
@@ -657,7 +656,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                             }
                             recyclerView!!.visibility = View.GONE
                         } catch (e: Exception) {
-                            Logger5.j("Comments", e.message)
+                            Logger5.error("Comments", e.message)
 
                         }
 
@@ -677,12 +676,12 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
     fun attachChildListener() {
         mListener = object : ChildEventListener {
             override fun onChildRemoved(dataSnapshot: DataSnapshot) {
-                Logger5.c("Comments", "onChildRemoved:" + dataSnapshot.key)
+                Logger5.debug("Comments", "onChildRemoved:" + dataSnapshot.key)
                 // Child events are mapped by the database library straight into MessageModel. They
                 // do not go through the field-by-field parsing used in onDataChange.
                 val messageModel = dataSnapshot.getValue<MessageModel>(MessageModel::class.java)
                 val key = dataSnapshot.key
-                if (!TextUtils.isEmpty(mFrom) && StringUtils.equalsIgnoreCase(mFrom, "DETAILS", true)) {
+                if (!TextUtils.isEmpty(mFrom) && mFrom.equals("DETAILS", true)) {
                     if (messageModel?.entityId != null) {
                         if (shipmentIdList!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
                             // Passing null as the update removes the key from messageMap before
@@ -705,11 +704,11 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
             }
 
             override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String?) {
-                Logger5.c("Comments", "onChildChanged:" + dataSnapshot.key)
+                Logger5.debug("Comments", "onChildChanged:" + dataSnapshot.key)
 
                 val messageModel = dataSnapshot.getValue<MessageModel>(MessageModel::class.java)
                 val key = dataSnapshot.key
-                if (!TextUtils.isEmpty(mFrom) && StringUtils.equalsIgnoreCase(mFrom, "DETAILS", true)) {
+                if (!TextUtils.isEmpty(mFrom) && mFrom.equals("DETAILS", true)) {
                     if (messageModel?.entityId != null) {
                         if (shipmentIdList!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
                             adapter!!.setMessages(updateMessageList(messageMap, messageModel, key, when (mMessageType!!) {
@@ -731,14 +730,14 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
 
             override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
 
-                Logger5.c("Comments", "onChildAdded from = $mMessageType")
+                Logger5.debug("Comments", "onChildAdded from = $mMessageType")
                 // On attach, a ChildEventListener replays onChildAdded for every existing child.
                 // Keys already loaded by onDataChange are skipped here, so those rows are not
                 // added twice.
                 if (!messageMap.containsKey(dataSnapshot.key)) {
                     try {
                         val messageModel = dataSnapshot.getValue<MessageModel>(MessageModel::class.java)
-                        if (!TextUtils.isEmpty(mFrom) && StringUtils.equalsIgnoreCase(mFrom, "DETAILS", true)) {
+                        if (!TextUtils.isEmpty(mFrom) && mFrom.equals("DETAILS", true)) {
                             if (messageModel?.entityId != null) {
                                 if (shipmentIdList!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
                                     messageMap.put(dataSnapshot.key, messageModel)
@@ -766,7 +765,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
             }
 
             override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String?) {
-                Logger5.c("Comments", "onChildMoved:" + dataSnapshot.key)
+                Logger5.debug("Comments", "onChildMoved:" + dataSnapshot.key)
 
             }
 
@@ -817,7 +816,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
          * Runs once, when the class is first loaded, before any instance exists.
          */
         init {
-            LogConfig.enableLogging(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
         fun newInstance(messageType: InboxMessageType?, from: String?): CommentFragment {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds CommentFragment's list and empty-state views. Each lookup passes the field's name as its
@@ -23,10 +23,10 @@ public final class CommentFragment_ViewBinding implements Unbinder {
   public CommentFragment_ViewBinding(CommentFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewUtils.findRequiredView(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.llEmptyState = ViewUtils.findRequiredView(source, R.id.llEmptyState, "field 'llEmptyState'", LinearLayout.class);
-    target.emptyPlaceholder = ViewUtils.findRequiredView(source, R.id.emptyPlaceholder, "field 'emptyPlaceholder'", ImageView.class);
-    target.tvNoComments = ViewUtils.findRequiredView(source, R.id.tv_no_comments, "field 'tvNoComments'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", LinearLayout.class);
+    target.emptyPlaceholder = Utils.findRequiredViewAsType(source, R.id.emptyPlaceholder, "field 'emptyPlaceholder'", ImageView.class);
+    target.tvNoComments = Utils.findRequiredViewAsType(source, R.id.tv_no_comments, "field 'tvNoComments'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the EPOD fragment's views and click handlers from one inflated root, and undoes both in
@@ -48,12 +48,12 @@ public final class EpodFragment_ViewBinding implements Unbinder {
   public EpodFragment_ViewBinding(final EpodFragment target, View view) {
     this.target = target;
 
-    target.tv_pod_label = ViewUtils.findRequiredViewAsType(view, R.id.tv_pod_label, "field 'tv_pod_label'", TextView.class);
-    target.tv_no_photos_label = ViewUtils.findRequiredViewAsType(view, R.id.tv_no_photos_label, "field 'tv_no_photos_label'", TextView.class);
+    target.tv_pod_label = Utils.findRequiredViewAsType(view, R.id.tv_pod_label, "field 'tv_pod_label'", TextView.class);
+    target.tv_no_photos_label = Utils.findRequiredViewAsType(view, R.id.tv_no_photos_label, "field 'tv_no_photos_label'", TextView.class);
     // Looked up once and used as both the typed field and the click view, so both always refer to
     // the same widget.
-    View view2 = ViewUtils.findRequiredView(view, R.id.iv_camera_l, "method 'onCameraClickL'");
-    target.iv_camera_l = ViewUtils.castView(view2, R.id.iv_camera_l, "field 'iv_camera_l'", ImageView.class);
+    View view2 = Utils.findRequiredView(view, R.id.iv_camera_l, "method 'onCameraClickL'");
+    target.iv_camera_l = Utils.castView(view2, R.id.iv_camera_l, "field 'iv_camera_l'", ImageView.class);
     cameraLClickView = view2;
     view2.setOnClickListener(new ClickListener() {
       @Override
@@ -61,8 +61,8 @@ public final class EpodFragment_ViewBinding implements Unbinder {
         target.onCameraClickL();
       }
     });
-    View view3 = ViewUtils.findRequiredView(view, R.id.iv_camera_s, "method 'onCameraClickS'");
-    target.iv_camera_s = ViewUtils.castView(view3, R.id.iv_camera_s, "field 'iv_camera_s'", ImageView.class);
+    View view3 = Utils.findRequiredView(view, R.id.iv_camera_s, "method 'onCameraClickS'");
+    target.iv_camera_s = Utils.castView(view3, R.id.iv_camera_s, "field 'iv_camera_s'", ImageView.class);
     cameraSClickView = view3;
     view3.setOnClickListener(new ClickListener() {
       @Override
@@ -70,8 +70,8 @@ public final class EpodFragment_ViewBinding implements Unbinder {
         target.onCameraClickS();
       }
     });
-    View view4 = ViewUtils.findRequiredView(view, R.id.iv_gallery_l, "method 'onGalleryClickL'");
-    target.iv_gallery_l = ViewUtils.castView(view4, R.id.iv_gallery_l, "field 'iv_gallery_l'", ImageView.class);
+    View view4 = Utils.findRequiredView(view, R.id.iv_gallery_l, "method 'onGalleryClickL'");
+    target.iv_gallery_l = Utils.castView(view4, R.id.iv_gallery_l, "field 'iv_gallery_l'", ImageView.class);
     galleryLClickView = view4;
     view4.setOnClickListener(new ClickListener() {
       @Override
@@ -79,8 +79,8 @@ public final class EpodFragment_ViewBinding implements Unbinder {
         target.onGalleryClickL();
       }
     });
-    View view5 = ViewUtils.findRequiredView(view, R.id.iv_gallery_s, "method 'onGalleryClickS'");
-    target.iv_gallery_s = ViewUtils.castView(view5, R.id.iv_gallery_s, "field 'iv_gallery_s'", ImageView.class);
+    View view5 = Utils.findRequiredView(view, R.id.iv_gallery_s, "method 'onGalleryClickS'");
+    target.iv_gallery_s = Utils.castView(view5, R.id.iv_gallery_s, "field 'iv_gallery_s'", ImageView.class);
     gallerySClickView = view5;
     view5.setOnClickListener(new ClickListener() {
       @Override
@@ -88,9 +88,9 @@ public final class EpodFragment_ViewBinding implements Unbinder {
         target.onGalleryClickS();
       }
     });
-    target.parentLayout = ViewUtils.findRequiredViewAsType(view, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    View view6 = ViewUtils.findRequiredView(view, R.id.bt_proceed, "method 'proceedBtnClicked'");
-    target.bt_proceed = ViewUtils.castView(view6, R.id.bt_proceed, "field 'bt_proceed'", Button.class);
+    target.parentLayout = Utils.findRequiredViewAsType(view, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    View view6 = Utils.findRequiredView(view, R.id.bt_proceed, "method 'proceedBtnClicked'");
+    target.bt_proceed = Utils.castView(view6, R.id.bt_proceed, "field 'bt_proceed'", Button.class);
     proceedClickView = view6;
     view6.setOnClickListener(new ClickListener() {
       @Override
@@ -98,12 +98,12 @@ public final class EpodFragment_ViewBinding implements Unbinder {
         target.proceedBtnClicked();
       }
     });
-    target.gv_preview = ViewUtils.findRequiredViewAsType(view, R.id.gv_preview, "field 'gv_preview'", GridView.class);
-    target.ll_cam_gal = ViewUtils.findRequiredViewAsType(view, R.id.ll_cam_gal, "field 'll_cam_gal'", LinearLayout.class);
-    target.ll_small = ViewUtils.findRequiredViewAsType(view, R.id.ll_small, "field 'll_small'", LinearLayout.class);
+    target.gv_preview = Utils.findRequiredViewAsType(view, R.id.gv_preview, "field 'gv_preview'", GridView.class);
+    target.ll_cam_gal = Utils.findRequiredViewAsType(view, R.id.ll_cam_gal, "field 'll_cam_gal'", LinearLayout.class);
+    target.ll_small = Utils.findRequiredViewAsType(view, R.id.ll_small, "field 'll_small'", LinearLayout.class);
     // ll_info is a plain LinearLayout, yet it gets a click listener that calls showInfoo.
-    View view7 = ViewUtils.findRequiredView(view, R.id.ll_info, "method 'showInfoo'");
-    target.ll_info = ViewUtils.castView(view7, R.id.ll_info, "field 'll_info'", LinearLayout.class);
+    View view7 = Utils.findRequiredView(view, R.id.ll_info, "method 'showInfoo'");
+    target.ll_info = Utils.castView(view7, R.id.ll_info, "field 'll_info'", LinearLayout.class);
     infoClickView = view7;
     view7.setOnClickListener(new ClickListener() {
       @Override
@@ -111,12 +111,12 @@ public final class EpodFragment_ViewBinding implements Unbinder {
         target.showInfoo();
       }
     });
-    target.ll_gallery_s = ViewUtils.findRequiredViewAsType(view, R.id.ll_gallery_s, "field 'll_gallery_s'", LinearLayout.class);
-    target.tv_camera = ViewUtils.findRequiredViewAsType(view, R.id.tv_camera, "field 'tv_camera'", TextView.class);
-    target.tv_gallery = ViewUtils.findRequiredViewAsType(view, R.id.tv_gallery, "field 'tv_gallery'", TextView.class);
-    target.tv_camera_l = ViewUtils.findRequiredViewAsType(view, R.id.tv_camera_l, "field 'tv_camera_l'", TextView.class);
-    target.tv_gallery_l = ViewUtils.findRequiredViewAsType(view, R.id.tv_gallery_l, "field 'tv_gallery_l'", TextView.class);
-    target.ll_gallery_l = ViewUtils.findRequiredViewAsType(view, R.id.ll_gallery_l, "field 'll_gallery_l'", LinearLayout.class);
+    target.ll_gallery_s = Utils.findRequiredViewAsType(view, R.id.ll_gallery_s, "field 'll_gallery_s'", LinearLayout.class);
+    target.tv_camera = Utils.findRequiredViewAsType(view, R.id.tv_camera, "field 'tv_camera'", TextView.class);
+    target.tv_gallery = Utils.findRequiredViewAsType(view, R.id.tv_gallery, "field 'tv_gallery'", TextView.class);
+    target.tv_camera_l = Utils.findRequiredViewAsType(view, R.id.tv_camera_l, "field 'tv_camera_l'", TextView.class);
+    target.tv_gallery_l = Utils.findRequiredViewAsType(view, R.id.tv_gallery_l, "field 'tv_gallery_l'", TextView.class);
+    target.ll_gallery_l = Utils.findRequiredViewAsType(view, R.id.ll_gallery_l, "field 'll_gallery_l'", LinearLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds GalleryActivity's views. It sets no listeners, so unbind only has fields to clear.
@@ -25,18 +25,18 @@ public final class GalleryActivity_ViewBinding implements Unbinder {
   public GalleryActivity_ViewBinding(GalleryActivity target, View view) {
     this.target = target;
 
-    target.gvImages = ViewUtils.findRequiredViewAsType(view, R.id.gv_images, "field 'gvImages'", GridView.class);
-    target.ivNoMedia = ViewUtils.findRequiredViewAsType(view, R.id.iv_no_media, "field 'ivNoMedia'", ImageView.class);
+    target.gvImages = Utils.findRequiredViewAsType(view, R.id.gv_images, "field 'gvImages'", GridView.class);
+    target.ivNoMedia = Utils.findRequiredViewAsType(view, R.id.iv_no_media, "field 'ivNoMedia'", ImageView.class);
     // From here through toolbarIconLayout the lookups are optional. Only the grid, the empty-media
     // image and toolbarIcon use the required lookup.
-    target.llBottomContainer = ViewUtils.findOptionalViewAsType(view, R.id.ll_BottomContainer, "field 'llBottomContainer'", LinearLayout.class);
-    target.btGalleryOk = ViewUtils.findOptionalViewAsType(view, R.id.bt_GalleryOk, "field 'btGalleryOk'", Button.class);
-    target.parentLayout = ViewUtils.findOptionalViewAsType(view, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
-    target.customToolbarGallery = ViewUtils.findOptionalViewAsType(view, R.id.custom_toolbar_gallery, "field 'customToolbarGallery'", Toolbar.class);
-    target.toolbarTitle = ViewUtils.findOptionalViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarIconLayout = ViewUtils.findOptionalViewAsType(view, R.id.toolbar_icon_layout, "field 'toolbarIconLayout'", LinearLayout.class);
+    target.llBottomContainer = Utils.findOptionalViewAsType(view, R.id.ll_BottomContainer, "field 'llBottomContainer'", LinearLayout.class);
+    target.btGalleryOk = Utils.findOptionalViewAsType(view, R.id.bt_GalleryOk, "field 'btGalleryOk'", Button.class);
+    target.parentLayout = Utils.findOptionalViewAsType(view, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
+    target.customToolbarGallery = Utils.findOptionalViewAsType(view, R.id.custom_toolbar_gallery, "field 'customToolbarGallery'", Toolbar.class);
+    target.toolbarTitle = Utils.findOptionalViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarIconLayout = Utils.findOptionalViewAsType(view, R.id.toolbar_icon_layout, "field 'toolbarIconLayout'", LinearLayout.class);
     // Required, even though its container toolbarIconLayout above is looked up as optional.
-    target.toolbarIcon = ViewUtils.findRequiredViewAsType(view, R.id.toolbar_icon, "field 'toolbarIcon'", ImageButton.class);
+    target.toolbarIcon = Utils.findRequiredViewAsType(view, R.id.toolbar_icon, "field 'toolbarIcon'", ImageButton.class);
   }
 
   @Override

@@ -76,7 +76,7 @@ import unnamed.LabelsRepository;
 import unnamed.ShipmentLocationBean;
 import unnamed.ig2;
 import unnamed.FormBuilderImageRepository;
-import unnamed.BaseActivity;
+import com.norvalia.tracknext.ui.base.BaseActivity;
 import unnamed.PreferencesManager;
 import unnamed.AlertDialogs;
 import unnamed.DateUtils2;
@@ -84,7 +84,7 @@ import unnamed.CompletedOrderRepository;
 import unnamed.lo;
 import unnamed.OdometerDao2;
 import unnamed.ShipmentLocationRepository2;
-import unnamed.mi1;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.nm3;
 import unnamed.DialogActionListener;
 import unnamed.ShipmentStatus;
@@ -486,7 +486,7 @@ public class EpodPreviewActivity extends BaseActivity {
                     ib_retake.setVisibility(8);
                     captureImageButtonLayout.setVisibility(0);
                 } catch (Exception e) {
-                    mi1.a().d(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     Logger5.exception(e);
                 }
                 return;
@@ -536,7 +536,7 @@ public class EpodPreviewActivity extends BaseActivity {
                             updateDoneLabel(" (" + getImageCount() + " " + imagesLabel + ")");
                         }
                     } catch (Exception e) {
-                        mi1.a().d(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         Logger5.exception(e);
                     }
                     mPreview.refreshCamera(mCamera);
@@ -573,7 +573,7 @@ public class EpodPreviewActivity extends BaseActivity {
                             }
                         }
                     } catch (Exception e) {
-                        mi1.a().d(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         Logger5.exception(e);
                     }
                     return;
@@ -1487,7 +1487,7 @@ public class EpodPreviewActivity extends BaseActivity {
                 this.odoMeterReading = Double.parseDouble(getIntent().getExtras().getString("odometerReading"));
             } catch (Exception e) {
                 this.odoMeterReading = getIntent().getExtras().getDouble("odometerReading", -1.0);
-                mi1.a().d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             this.actionMode = "ODOMETER_MODE";
             this.isCameraActiveFl = true;
@@ -1498,7 +1498,7 @@ public class EpodPreviewActivity extends BaseActivity {
                 this.odoMeterReading = Double.parseDouble(getIntent().getExtras().getString("odometerReading"));
             } catch (Exception e2) {
                 this.odoMeterReading = getIntent().getExtras().getDouble("odometerReading", -1.0);
-                mi1.a().d(e2);
+                FirebaseCrashlytics.getInstance().recordException(e2);
             }
             this.actionMode = "ODOMETER_MODE";
             this.isCameraActiveFl = false;
@@ -1600,7 +1600,7 @@ public class EpodPreviewActivity extends BaseActivity {
                     this.mExecutor.shutdownNow();
                 }
             } catch (Exception e) {
-                mi1.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
                 this.mExecutor.shutdownNow();
             }
         }
@@ -2088,7 +2088,7 @@ public class EpodPreviewActivity extends BaseActivity {
                         // not thrown.
                         showImagePreview(imageName, shipmentImages.get(imagePosition - 1).getCaption(), currentPreviewImageData.getImageType());
                     } catch (IndexOutOfBoundsException e) {
-                        mi1.a().d(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
             });

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds EpodPreviewActivity's views with no listeners. It mirrors the Camera2 binding, except that
@@ -28,27 +28,27 @@ public class EpodPreviewActivity_ViewBinding implements Unbinder {
 
     // All lookups are optional. Several ids differ from their field names: ib_back fills back,
     // button_capture fills captureImage, and mycustom_gallery fills customSingleRowgalleryLayout.
-    target.parentLayout = ViewUtils.findOptionalViewAsType(view, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.back = ViewUtils.findOptionalViewAsType(view, R.id.ib_back, "field 'back'", ImageButton.class);
-    target.tv_done = ViewUtils.findOptionalViewAsType(view, R.id.tv_done, "field 'tv_done'", TextView.class);
-    target.ib_retake = ViewUtils.findOptionalViewAsType(view, R.id.ib_retake, "field 'ib_retake'", ImageButton.class);
-    target.ib_takeMoreImage = ViewUtils.findOptionalViewAsType(view, R.id.ib_takeMoreImage, "field 'ib_takeMoreImage'", ImageButton.class);
-    target.ib_delete = ViewUtils.findOptionalViewAsType(view, R.id.ib_delete, "field 'ib_delete'", ImageButton.class);
-    target.captureImage = ViewUtils.findOptionalViewAsType(view, R.id.button_capture, "field 'captureImage'", ImageButton.class);
-    target.captionEditText = ViewUtils.findOptionalViewAsType(view, R.id.et_caption, "field 'captionEditText'", EditText.class);
-    target.tv_images = ViewUtils.findOptionalViewAsType(view, R.id.tv_images, "field 'tv_images'", TextView.class);
-    target.cameraPreview = ViewUtils.findOptionalViewAsType(view, R.id.camera_preview, "field 'cameraPreview'", FrameLayout.class);
-    target.captureImageButtonLayout = ViewUtils.findOptionalViewAsType(view, R.id.fl_button_capture, "field 'captureImageButtonLayout'", FrameLayout.class);
-    target.ll_thumbnail_done = ViewUtils.findOptionalViewAsType(view, R.id.ll_thumbnail_done, "field 'll_thumbnail_done'", LinearLayout.class);
-    target.rl_capture = ViewUtils.findOptionalViewAsType(view, R.id.rl_capture, "field 'rl_capture'", RelativeLayout.class);
-    target.imagePreview = ViewUtils.findOptionalViewAsType(view, R.id.imagePreview, "field 'imagePreview'", ImageView.class);
-    target.captionEditLayout = ViewUtils.findOptionalViewAsType(view, R.id.captionLayout, "field 'captionEditLayout'", LinearLayout.class);
-    target.customSingleRowgalleryLayout = ViewUtils.findOptionalViewAsType(view, R.id.mycustom_gallery, "field 'customSingleRowgalleryLayout'", LinearLayout.class);
-    target.horizontalScrollingGallery = ViewUtils.findOptionalViewAsType(view, R.id.gallery_horizontalscrollview, "field 'horizontalScrollingGallery'", HorizontalScrollView.class);
-    target.flashEffectRelativeLayout = ViewUtils.findOptionalViewAsType(view, R.id.flash_effect_layout, "field 'flashEffectRelativeLayout'", RelativeLayout.class);
+    target.parentLayout = Utils.findOptionalViewAsType(view, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.back = Utils.findOptionalViewAsType(view, R.id.ib_back, "field 'back'", ImageButton.class);
+    target.tv_done = Utils.findOptionalViewAsType(view, R.id.tv_done, "field 'tv_done'", TextView.class);
+    target.ib_retake = Utils.findOptionalViewAsType(view, R.id.ib_retake, "field 'ib_retake'", ImageButton.class);
+    target.ib_takeMoreImage = Utils.findOptionalViewAsType(view, R.id.ib_takeMoreImage, "field 'ib_takeMoreImage'", ImageButton.class);
+    target.ib_delete = Utils.findOptionalViewAsType(view, R.id.ib_delete, "field 'ib_delete'", ImageButton.class);
+    target.captureImage = Utils.findOptionalViewAsType(view, R.id.button_capture, "field 'captureImage'", ImageButton.class);
+    target.captionEditText = Utils.findOptionalViewAsType(view, R.id.et_caption, "field 'captionEditText'", EditText.class);
+    target.tv_images = Utils.findOptionalViewAsType(view, R.id.tv_images, "field 'tv_images'", TextView.class);
+    target.cameraPreview = Utils.findOptionalViewAsType(view, R.id.camera_preview, "field 'cameraPreview'", FrameLayout.class);
+    target.captureImageButtonLayout = Utils.findOptionalViewAsType(view, R.id.fl_button_capture, "field 'captureImageButtonLayout'", FrameLayout.class);
+    target.ll_thumbnail_done = Utils.findOptionalViewAsType(view, R.id.ll_thumbnail_done, "field 'll_thumbnail_done'", LinearLayout.class);
+    target.rl_capture = Utils.findOptionalViewAsType(view, R.id.rl_capture, "field 'rl_capture'", RelativeLayout.class);
+    target.imagePreview = Utils.findOptionalViewAsType(view, R.id.imagePreview, "field 'imagePreview'", ImageView.class);
+    target.captionEditLayout = Utils.findOptionalViewAsType(view, R.id.captionLayout, "field 'captionEditLayout'", LinearLayout.class);
+    target.customSingleRowgalleryLayout = Utils.findOptionalViewAsType(view, R.id.mycustom_gallery, "field 'customSingleRowgalleryLayout'", LinearLayout.class);
+    target.horizontalScrollingGallery = Utils.findOptionalViewAsType(view, R.id.gallery_horizontalscrollview, "field 'horizontalScrollingGallery'", HorizontalScrollView.class);
+    target.flashEffectRelativeLayout = Utils.findOptionalViewAsType(view, R.id.flash_effect_layout, "field 'flashEffectRelativeLayout'", RelativeLayout.class);
     // rl_done comes last here but before imagePreview in the Camera2 binding. When adding a view,
     // update both lists and both unbind methods.
-    target.rl_done = ViewUtils.findOptionalViewAsType(view, R.id.rl_done, "field 'rl_done'", RelativeLayout.class);
+    target.rl_done = Utils.findOptionalViewAsType(view, R.id.rl_done, "field 'rl_done'", RelativeLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of EsignFragment's layout to the fragment's fields and attaches four click
@@ -38,12 +38,12 @@ public final class EsignFragment_ViewBinding implements Unbinder {
     target = fragment;
 
     View view;
-    fragment.tv_esign_label = ViewUtils.findRequiredViewAsType(source, R.id.tv_esign_label, "field 'tv_esign_label'", TextView.class);
+    fragment.tv_esign_label = Utils.findRequiredViewAsType(source, R.id.tv_esign_label, "field 'tv_esign_label'", TextView.class);
     // parentLayout, iv_signature and ratingBar use the optional lookup, so code in the fragment
     // should allow these fields to be null.
-    fragment.parentLayout = ViewUtils.findOptionalViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    view = ViewUtils.findRequiredView(source, R.id.tv_tap_to_sign, "field 'tv_tap_to_sign' and method 'onTapClick'");
-    fragment.tv_tap_to_sign = ViewUtils.castView(view, R.id.tv_tap_to_sign, "field 'tv_tap_to_sign'", TextView.class);
+    fragment.parentLayout = Utils.findOptionalViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_tap_to_sign, "field 'tv_tap_to_sign' and method 'onTapClick'");
+    fragment.tv_tap_to_sign = Utils.castView(view, R.id.tv_tap_to_sign, "field 'tv_tap_to_sign'", TextView.class);
     // The clicked view is also kept here, so unbind() can still detach its listener after the
     // fragment's field has been cleared.
     tvTapToSignClickView = view;
@@ -53,12 +53,12 @@ public final class EsignFragment_ViewBinding implements Unbinder {
         fragment.onTapClick();
       }
     });
-    fragment.til_name = ViewUtils.findRequiredViewAsType(source, R.id.til_name, "field 'til_name'", TextInputLayout.class);
-    fragment.til_comment = ViewUtils.findRequiredViewAsType(source, R.id.til_comment, "field 'til_comment'", TextInputLayout.class);
-    fragment.et_name = ViewUtils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
-    fragment.et_comment = ViewUtils.findRequiredViewAsType(source, R.id.et_comment, "field 'et_comment'", EditText.class);
-    view = ViewUtils.findRequiredView(source, R.id.bt_save, "field 'bt_save' and method 'onSaveClick'");
-    fragment.bt_save = ViewUtils.castView(view, R.id.bt_save, "field 'bt_save'", Button.class);
+    fragment.til_name = Utils.findRequiredViewAsType(source, R.id.til_name, "field 'til_name'", TextInputLayout.class);
+    fragment.til_comment = Utils.findRequiredViewAsType(source, R.id.til_comment, "field 'til_comment'", TextInputLayout.class);
+    fragment.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    fragment.et_comment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'et_comment'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_save, "field 'bt_save' and method 'onSaveClick'");
+    fragment.bt_save = Utils.castView(view, R.id.bt_save, "field 'bt_save'", Button.class);
     btSaveClickView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -66,11 +66,11 @@ public final class EsignFragment_ViewBinding implements Unbinder {
         fragment.onSaveClick();
       }
     });
-    fragment.iv_signature = ViewUtils.findOptionalViewAsType(source, R.id.iv_signature, "field 'iv_signature'", ImageView.class);
-    fragment.ratingBar = ViewUtils.findOptionalViewAsType(source, R.id.ratingBar, "field 'ratingBar'", AppCompatRatingBar.class);
-    fragment.mScrollView = ViewUtils.findRequiredViewAsType(source, R.id.scroll, "field 'mScrollView'", ScrollView.class);
-    view = ViewUtils.findRequiredView(source, R.id.rl_signature_clickable, "field 'rl_signature_clickable' and method 'onImageClick'");
-    fragment.rl_signature_clickable = ViewUtils.castView(view, R.id.rl_signature_clickable, "field 'rl_signature_clickable'", FrameLayout.class);
+    fragment.iv_signature = Utils.findOptionalViewAsType(source, R.id.iv_signature, "field 'iv_signature'", ImageView.class);
+    fragment.ratingBar = Utils.findOptionalViewAsType(source, R.id.ratingBar, "field 'ratingBar'", AppCompatRatingBar.class);
+    fragment.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'mScrollView'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.rl_signature_clickable, "field 'rl_signature_clickable' and method 'onImageClick'");
+    fragment.rl_signature_clickable = Utils.castView(view, R.id.rl_signature_clickable, "field 'rl_signature_clickable'", FrameLayout.class);
     rlSignatureClickView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -79,8 +79,8 @@ public final class EsignFragment_ViewBinding implements Unbinder {
       }
     });
     // rl_info is bound both as a field and as the click target for showInfoo.
-    view = ViewUtils.findRequiredView(source, R.id.rl_info, "method 'showInfoo'");
-    fragment.rl_info = ViewUtils.castView(view, R.id.rl_info, "field 'rl_info'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_info, "method 'showInfoo'");
+    fragment.rl_info = Utils.castView(view, R.id.rl_info, "field 'rl_info'", RelativeLayout.class);
     rlInfoClickView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -27,10 +27,9 @@ import unnamed.EsignPadBaseActivity
 import unnamed.EsignPadPresenter
 import unnamed.EsignPadView
 import unnamed.LabelsRepository
-import unnamed.LogConfig
+import androidx.appcompat.app.AppCompatDelegate
 import unnamed.Logger
 import unnamed.SnackbarHelper
-import unnamed.StringUtils
 
 /**
  * Signature capture screen. The shipment extras decide the key under which the presenter stores
@@ -38,7 +37,7 @@ import unnamed.StringUtils
  */
 class EsignPadActivity : EsignPadBaseActivity(), EsignPadView {
     init {
-        LogConfig.setDebugEnabled(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
     @Inject
     lateinit var presenter: EsignPadPresenter
@@ -145,7 +144,7 @@ class EsignPadActivity : EsignPadBaseActivity(), EsignPadView {
             // For consent details the key pairs the shipment id with the order number; otherwise
             // it uses the location id. For example, shipment 42 with location 7 gives "42_7", and
             // with order "A1" gives "42_A1".
-            if (intent.hasExtra("FROM_SCREEN") && intent.getStringExtra("FROM_SCREEN") != null && StringUtils.equalsIgnoreCase(intent.getStringExtra("FROM_SCREEN"), "CONSENT_DETAILS", true)) {
+            if (intent.hasExtra("FROM_SCREEN") && intent.getStringExtra("FROM_SCREEN") != null && intent.getStringExtra("FROM_SCREEN").equals("CONSENT_DETAILS", true)) {
                 // The "FROM" extra is required on both branches; !! throws if it is missing.
                 presenter.setSignatureKey(shipmentId.toString() + "_" + orderNo, intent.getStringExtra("FROM")!!)
             } else {

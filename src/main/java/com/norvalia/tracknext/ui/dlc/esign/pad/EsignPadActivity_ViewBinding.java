@@ -12,7 +12,7 @@ import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.signaturePad.SignaturePad;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the signature pad screen's views to EsignPadActivity and routes refresh, clear and done
@@ -31,9 +31,9 @@ public final class EsignPadActivity_ViewBinding implements Unbinder {
     target = activity;
 
     View view;
-    activity.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    view = ViewUtils.findRequiredView(source, R.id.b_refreshImage, "field 'b_refreshImage' and method 'onRefreshClick'");
-    activity.b_refreshImage = ViewUtils.castView(view, R.id.b_refreshImage, "field 'b_refreshImage'", ImageView.class);
+    activity.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.b_refreshImage, "field 'b_refreshImage' and method 'onRefreshClick'");
+    activity.b_refreshImage = Utils.castView(view, R.id.b_refreshImage, "field 'b_refreshImage'", ImageView.class);
     refreshClickView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -41,8 +41,8 @@ public final class EsignPadActivity_ViewBinding implements Unbinder {
         activity.onRefreshClick();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ib_cancel, "field 'ib_cancel' and method 'onClearClick'");
-    activity.ib_cancel = ViewUtils.castView(view, R.id.ib_cancel, "field 'ib_cancel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ib_cancel, "field 'ib_cancel' and method 'onClearClick'");
+    activity.ib_cancel = Utils.castView(view, R.id.ib_cancel, "field 'ib_cancel'", ImageView.class);
     cancelClickView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -52,8 +52,8 @@ public final class EsignPadActivity_ViewBinding implements Unbinder {
     });
     // The done button has the id R.id.bt_save in this layout, although the field is named bt_done.
     // Renaming the id means updating both lookups.
-    view = ViewUtils.findRequiredView(source, R.id.bt_save, "field 'bt_done' and method 'onDoneClick'");
-    activity.bt_done = ViewUtils.castView(view, R.id.bt_save, "field 'bt_done'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_save, "field 'bt_done' and method 'onDoneClick'");
+    activity.bt_done = Utils.castView(view, R.id.bt_save, "field 'bt_done'", Button.class);
     doneClickView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -61,8 +61,8 @@ public final class EsignPadActivity_ViewBinding implements Unbinder {
         activity.onDoneClick();
       }
     });
-    activity.mSignaturePad = ViewUtils.findRequiredViewAsType(source, R.id.signature_pad, "field 'mSignaturePad'", SignaturePad.class);
-    activity.tv_tooltip = ViewUtils.findRequiredViewAsType(source, R.id.tv_tooltip, "field 'tv_tooltip'", TextView.class);
+    activity.mSignaturePad = Utils.findRequiredViewAsType(source, R.id.signature_pad, "field 'mSignaturePad'", SignaturePad.class);
+    activity.tv_tooltip = Utils.findRequiredViewAsType(source, R.id.tv_tooltip, "field 'tv_tooltip'", TextView.class);
   }
 
   @Override

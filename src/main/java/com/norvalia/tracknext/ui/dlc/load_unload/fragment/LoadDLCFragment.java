@@ -45,7 +45,6 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment;
 import unnamed.CommonUtility;
-import unnamed.ContextCompatHelper;
 import unnamed.DateUtils2;
 import unnamed.DlcFragmentListener;
 import unnamed.DlcRedirection;
@@ -75,7 +74,7 @@ import unnamed.ClientPropertyRepository;
 import unnamed.CrashReporter;
 import unnamed.MenuAccessRepository;
 import unnamed.ag;
-import unnamed.ui0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the orders of one stop, or of a grouped or multi-selected set of stops, for loading or
@@ -260,8 +259,8 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
      */
     public final void updateSelectAllIcon() {
         Drawable d = isSelectAll ?
-                ContextCompatHelper.getDrawable(v1(), R.drawable.ic_select_all) :
-                ContextCompatHelper.getDrawable(v1(), R.drawable.ic_unselected);
+                ContextCompat.getDrawable(v1(), R.drawable.ic_select_all) :
+                ContextCompat.getDrawable(v1(), R.drawable.ic_unselected);
 
         tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null);
     }
@@ -518,8 +517,8 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         tv_scan.setText(LABEL_SCAN);
         tv_select_all.setText(LABEL_SELECT_ALL);
 
-        Drawable selectAllImg = ContextCompatHelper.getDrawable(v1(), R.drawable.ic_scan);
-        Drawable d = ContextCompatHelper.getDrawable(v1(), R.drawable.ic_unselected);
+        Drawable selectAllImg = ContextCompat.getDrawable(v1(), R.drawable.ic_scan);
+        Drawable d = ContextCompat.getDrawable(v1(), R.drawable.ic_unselected);
         tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null);
 
         tv_scan.setCompoundDrawablesWithIntrinsicBounds(null, selectAllImg, null, null);
@@ -551,7 +550,7 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         if (featureFlags.hasAccess("UPDATE_ORDER")) {
             tvUpdateOrder.setVisibility(View.VISIBLE);
             tvUpdateOrderLabel.setVisibility(View.VISIBLE);
-            Drawable UPDATE_ORDER = ContextCompatHelper.getDrawable(v1(), R.drawable.ic_edit);
+            Drawable UPDATE_ORDER = ContextCompat.getDrawable(v1(), R.drawable.ic_edit);
             tvUpdateOrder.setCompoundDrawablesWithIntrinsicBounds(UPDATE_ORDER, null, null, null);
             tvUpdateOrder.setText(" " + CommonUtility.getLabel("update",
                     d2(R.string.update), localizer));
@@ -1783,10 +1782,10 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                 tv_no_items.setVisibility(View.VISIBLE);
                 tv_no_items.setText(CommonUtility.getLabel("no_items_to_process", d2(R.string.no_items_to_process), localizer));
                 tv_select_all.setEnabled(false);
-                tv_select_all.setTextColor(ui0.c(v1(), R.color.textSecondary));
-                Drawable d1 = ContextCompatHelper.getDrawable(v1(), R.drawable.ic_scan);
-                Drawable d = ContextCompatHelper.getDrawable(v1(), R.drawable.ic_no_crates_available);
-                Drawable d2 = ContextCompatHelper.getDrawable(v1(), R.drawable.ic_unselected);
+                tv_select_all.setTextColor(ContextCompat.getColor(v1(), R.color.textSecondary));
+                Drawable d1 = ContextCompat.getDrawable(v1(), R.drawable.ic_scan);
+                Drawable d = ContextCompat.getDrawable(v1(), R.drawable.ic_no_crates_available);
+                Drawable d2 = ContextCompat.getDrawable(v1(), R.drawable.ic_unselected);
 
                 // Scanning stays enabled on an empty list only when both ADDNEWORDERONLOAD and
                 // GROUP_SHIPMENT are granted.
@@ -1794,11 +1793,11 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                     tv_scan.setEnabled(true);
                 } else {
                     tv_scan.setEnabled(false);
-                    tv_scan.setTextColor(ui0.c(v1(), R.color.textSecondary));
-                    d1.setColorFilter(ui0.c(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                    tv_scan.setTextColor(ContextCompat.getColor(v1(), R.color.textSecondary));
+                    d1.setColorFilter(ContextCompat.getColor(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
 
                 }
-                d2.setColorFilter(ui0.c(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                d2.setColorFilter(ContextCompat.getColor(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
 
                 tv_scan.setCompoundDrawablesWithIntrinsicBounds(null, d1, null, null);
                 tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, d2, null, null);
@@ -1814,19 +1813,19 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                 tv_no_items.setVisibility(View.VISIBLE);
                 tv_no_items.setText(CommonUtility.getLabel("no_items_to_process", d2(R.string.no_items_to_process), localizer));
                 tv_select_all.setEnabled(false);
-                tv_select_all.setTextColor(ui0.c(v1(), R.color.textSecondary));
-                Drawable d1 = ContextCompatHelper.getDrawable(v1(), R.drawable.ic_scan);
-                Drawable d = ContextCompatHelper.getDrawable(v1(), R.drawable.ic_no_crates_available);
-                Drawable d2 = ContextCompatHelper.getDrawable(v1(), R.drawable.ic_unselected);
+                tv_select_all.setTextColor(ContextCompat.getColor(v1(), R.color.textSecondary));
+                Drawable d1 = ContextCompat.getDrawable(v1(), R.drawable.ic_scan);
+                Drawable d = ContextCompat.getDrawable(v1(), R.drawable.ic_no_crates_available);
+                Drawable d2 = ContextCompat.getDrawable(v1(), R.drawable.ic_unselected);
 
                 if (featureFlags.hasAccess("ADDNEWORDERONLOAD") && featureFlags.hasAccess("GROUP_SHIPMENT")) {
                     tv_scan.setEnabled(true);
                 } else {
                     tv_scan.setEnabled(false);
-                    tv_scan.setTextColor(ui0.c(v1(), R.color.textSecondary));
-                    d1.setColorFilter(ui0.c(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                    tv_scan.setTextColor(ContextCompat.getColor(v1(), R.color.textSecondary));
+                    d1.setColorFilter(ContextCompat.getColor(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
                 }
-                d2.setColorFilter(ui0.c(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                d2.setColorFilter(ContextCompat.getColor(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
 
                 tv_scan.setCompoundDrawablesWithIntrinsicBounds(null, d1, null, null);
                 tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, d2, null, null);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of a LoadDLCFragment from an inflated layout and routes four clicks to its
@@ -43,29 +43,29 @@ public class LoadDLCFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlParent = ViewUtils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'rlParent'", RelativeLayout.class);
-    target.tvUpdateOrder = ViewUtils.findRequiredViewAsType(source, R.id.tvUpdateOrder, "field 'tvUpdateOrder'", TextView.class);
-    target.tvUpdateOrderLabel = ViewUtils.findRequiredViewAsType(source, R.id.tvUpdateOrderLabel, "field 'tvUpdateOrderLabel'", TextView.class);
-    target.tv_no_items = ViewUtils.findRequiredViewAsType(source, R.id.tv_no_items, "field 'tv_no_items'", TextView.class);
-    target.rv_crates = ViewUtils.findRequiredViewAsType(source, R.id.rv_crates, "field 'rv_crates'", RecyclerView.class);
-    target.ll_header = ViewUtils.findRequiredViewAsType(source, R.id.ll_header, "field 'll_header'", LinearLayout.class);
-    target.ll_header_label = ViewUtils.findRequiredViewAsType(source, R.id.ll_header_label, "field 'll_header_label'", LinearLayout.class);
-    target.rl_order_label = ViewUtils.findRequiredViewAsType(source, R.id.rl_order_label, "field 'rl_order_label'", RelativeLayout.class);
-    target.rl_crate_label = ViewUtils.findRequiredViewAsType(source, R.id.rl_crate_label, "field 'rl_crate_label'", RelativeLayout.class);
-    target.rl_item_label = ViewUtils.findRequiredViewAsType(source, R.id.rl_item_label, "field 'rl_item_label'", RelativeLayout.class);
-    target.rl_manifest_label = ViewUtils.findRequiredViewAsType(source, R.id.rl_manifest_label, "field 'rl_manifest_label'", RelativeLayout.class);
-    target.ll_order_label = ViewUtils.findRequiredViewAsType(source, R.id.ll_order_label, "field 'll_order_label'", LinearLayout.class);
-    target.ll_crate_label = ViewUtils.findRequiredViewAsType(source, R.id.ll_crate_label, "field 'll_crate_label'", LinearLayout.class);
-    target.ll_item_label = ViewUtils.findRequiredViewAsType(source, R.id.ll_item_label, "field 'll_item_label'", LinearLayout.class);
-    target.ll_manifest_label = ViewUtils.findRequiredViewAsType(source, R.id.ll_manifest_label, "field 'll_manifest_label'", LinearLayout.class);
-    target.tv_orders_count = ViewUtils.findRequiredViewAsType(source, R.id.tv_orders_count, "field 'tv_orders_count'", TextView.class);
-    target.tv_crates_count = ViewUtils.findRequiredViewAsType(source, R.id.tv_crates_count, "field 'tv_crates_count'", TextView.class);
-    target.tv_lineitems_count = ViewUtils.findRequiredViewAsType(source, R.id.tv_lineitems_count, "field 'tv_lineitems_count'", TextView.class);
-    target.tv_manifest_count = ViewUtils.findRequiredViewAsType(source, R.id.tv_manifest_count, "field 'tv_manifest_count'", TextView.class);
-    target.tv_instruction = ViewUtils.findRequiredViewAsType(source, R.id.tv_instruction, "field 'tv_instruction'", TextView.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.rl_parent_view, "field 'rlParent'", RelativeLayout.class);
+    target.tvUpdateOrder = Utils.findRequiredViewAsType(source, R.id.tvUpdateOrder, "field 'tvUpdateOrder'", TextView.class);
+    target.tvUpdateOrderLabel = Utils.findRequiredViewAsType(source, R.id.tvUpdateOrderLabel, "field 'tvUpdateOrderLabel'", TextView.class);
+    target.tv_no_items = Utils.findRequiredViewAsType(source, R.id.tv_no_items, "field 'tv_no_items'", TextView.class);
+    target.rv_crates = Utils.findRequiredViewAsType(source, R.id.rv_crates, "field 'rv_crates'", RecyclerView.class);
+    target.ll_header = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'll_header'", LinearLayout.class);
+    target.ll_header_label = Utils.findRequiredViewAsType(source, R.id.ll_header_label, "field 'll_header_label'", LinearLayout.class);
+    target.rl_order_label = Utils.findRequiredViewAsType(source, R.id.rl_order_label, "field 'rl_order_label'", RelativeLayout.class);
+    target.rl_crate_label = Utils.findRequiredViewAsType(source, R.id.rl_crate_label, "field 'rl_crate_label'", RelativeLayout.class);
+    target.rl_item_label = Utils.findRequiredViewAsType(source, R.id.rl_item_label, "field 'rl_item_label'", RelativeLayout.class);
+    target.rl_manifest_label = Utils.findRequiredViewAsType(source, R.id.rl_manifest_label, "field 'rl_manifest_label'", RelativeLayout.class);
+    target.ll_order_label = Utils.findRequiredViewAsType(source, R.id.ll_order_label, "field 'll_order_label'", LinearLayout.class);
+    target.ll_crate_label = Utils.findRequiredViewAsType(source, R.id.ll_crate_label, "field 'll_crate_label'", LinearLayout.class);
+    target.ll_item_label = Utils.findRequiredViewAsType(source, R.id.ll_item_label, "field 'll_item_label'", LinearLayout.class);
+    target.ll_manifest_label = Utils.findRequiredViewAsType(source, R.id.ll_manifest_label, "field 'll_manifest_label'", LinearLayout.class);
+    target.tv_orders_count = Utils.findRequiredViewAsType(source, R.id.tv_orders_count, "field 'tv_orders_count'", TextView.class);
+    target.tv_crates_count = Utils.findRequiredViewAsType(source, R.id.tv_crates_count, "field 'tv_crates_count'", TextView.class);
+    target.tv_lineitems_count = Utils.findRequiredViewAsType(source, R.id.tv_lineitems_count, "field 'tv_lineitems_count'", TextView.class);
+    target.tv_manifest_count = Utils.findRequiredViewAsType(source, R.id.tv_manifest_count, "field 'tv_manifest_count'", TextView.class);
+    target.tv_instruction = Utils.findRequiredViewAsType(source, R.id.tv_instruction, "field 'tv_instruction'", TextView.class);
     // Looked up once as a plain View, then cast, so the field and the listener share one instance.
-    view = ViewUtils.findRequiredView(source, R.id.tv_scan, "field 'tv_scan' and method 'scanClicked'");
-    target.tv_scan = ViewUtils.castView(view, R.id.tv_scan, "field 'tv_scan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_scan, "field 'tv_scan' and method 'scanClicked'");
+    target.tv_scan = Utils.castView(view, R.id.tv_scan, "field 'tv_scan'", TextView.class);
     viewTvScan = view;
     // The listener calls the constructor's final target, not this.target, so it keeps referencing
     // the fragment after unbind() unless removed.
@@ -75,8 +75,8 @@ public class LoadDLCFragment_ViewBinding implements Unbinder {
         target.scanClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_select_all, "field 'tv_select_all' and method 'onSelectAllClicked'");
-    target.tv_select_all = ViewUtils.castView(view, R.id.tv_select_all, "field 'tv_select_all'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tv_select_all' and method 'onSelectAllClicked'");
+    target.tv_select_all = Utils.castView(view, R.id.tv_select_all, "field 'tv_select_all'", TextView.class);
     viewTvSelectAll = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class LoadDLCFragment_ViewBinding implements Unbinder {
         target.onSelectAllClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'btnProceedClicked'");
-    target.btn_proceed = ViewUtils.castView(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'btnProceedClicked'");
+    target.btn_proceed = Utils.castView(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
     viewBtnProceed = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class LoadDLCFragment_ViewBinding implements Unbinder {
       }
     });
     // A ConstraintLayout container serves as the click target, not just a button.
-    view = ViewUtils.findRequiredView(source, R.id.ll_info, "field 'll_info' and method 'showInfoo'");
-    target.ll_info = ViewUtils.castView(view, R.id.ll_info, "field 'll_info'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_info, "field 'll_info' and method 'showInfoo'");
+    target.ll_info = Utils.castView(view, R.id.ll_info, "field 'll_info'", ConstraintLayout.class);
     viewLlInfo = view;
     view.setOnClickListener(new ClickListener() {
       @Override

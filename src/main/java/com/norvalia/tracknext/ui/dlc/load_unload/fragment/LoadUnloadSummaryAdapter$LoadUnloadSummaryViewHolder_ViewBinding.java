@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four row views by id onto the holder's fields and clears them on unbind.
@@ -21,10 +21,10 @@ public class LoadUnloadSummaryAdapter$LoadUnloadSummaryViewHolder_ViewBinding im
       LoadUnloadSummaryAdapter.LoadUnloadSummaryViewHolder target, View view) {
     this.target = target;
 
-    target.ll_main_view = ViewUtils.findRequiredViewAsType(view, R.id.ll_main_view, "field 'll_main_view'", LinearLayout.class);
-    target.tv_order_no = ViewUtils.findRequiredViewAsType(view, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
-    target.tv_crate_count = ViewUtils.findRequiredViewAsType(view, R.id.tv_crate_count, "field 'tv_crate_count'", TextView.class);
-    target.tv_crate_status = ViewUtils.findRequiredViewAsType(view, R.id.tv_crate_status, "field 'tv_crate_status'", TextView.class);
+    target.ll_main_view = Utils.findRequiredViewAsType(view, R.id.ll_main_view, "field 'll_main_view'", LinearLayout.class);
+    target.tv_order_no = Utils.findRequiredViewAsType(view, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
+    target.tv_crate_count = Utils.findRequiredViewAsType(view, R.id.tv_crate_count, "field 'tv_crate_count'", TextView.class);
+    target.tv_crate_status = Utils.findRequiredViewAsType(view, R.id.tv_crate_status, "field 'tv_crate_status'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CompatSettings;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.CommonUtility;
 import unnamed.LabelsRepository;
 import unnamed.Logger5;
@@ -180,10 +180,10 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
         // Cancelled orders always get the grey icons, whatever their crate state.
         if ("CANCELLED".equalsIgnoreCase(shipmentCrateListItem.getOrderStatus())) {
             viewHolder.tv_crate_status.setText(CommonUtility.getLocalizedString("Cancelled", mContext.getString(R.string.Cancelled), labelsRepository));
-            icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_empty_grey);
+            icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_empty_grey);
             viewHolder.tv_crate_status.setCompoundDrawablePadding(CommonUtility.dpToPxRounded(mContext, 10.0F));
             viewHolder.tv_crate_status.setCompoundDrawablesWithIntrinsicBounds(null, null, icRightArrow, null);
-            drawable = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_order_box_grey);
+            drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_order_box_grey);
             viewHolder.tv_order_no.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else if (CommonUtility.isShipmentInTransitDelivery(shipmentCrateListItem, pickupChecker)) {
             viewHolder.tv_crate_status.setText(CommonUtility.getLocalizedString("INTRANSIT", mContext.getString(R.string.INTRANSIT), labelsRepository));
@@ -191,10 +191,10 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
             // manifest row in single-select manifest mode. A null crate list counts as 0 crates.
             if (!(isManifest && !isMultiSelected && isOrderClubbed
                     && manifestIdList.contains(shipmentCrateListItem.getManifestId()))) {
-                icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_empty_grey);
+                icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_empty_grey);
                 viewHolder.tv_crate_status.setCompoundDrawablePadding(CommonUtility.dpToPxRounded(mContext, 10.0F));
                 viewHolder.tv_crate_status.setCompoundDrawablesWithIntrinsicBounds(null, null, icRightArrow, null);
-                drawable = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_order_box_grey);
+                drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_order_box_grey);
                 viewHolder.tv_order_no.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 if (crates != null) {
                     viewHolder.tv_crate_count.setText("("+  crates.size() + " " + LABEL_CRATE + ")");
@@ -207,7 +207,7 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
                 if (!(shipmentCrateListItem.getManifestId().isEmpty()
                         || manifestIdList.isEmpty()
                         || !manifestIdList.contains(shipmentCrateListItem.getManifestId()))) {
-                    drawable = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_manifest_gray);
+                    drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_manifest_gray);
                     viewHolder.tv_order_no.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     viewHolder.tv_order_no.setText(shipmentCrateListItem.getManifestId());
                     // Counts orders under the manifest, not crates, so the label is LABEL_ORDER.
@@ -221,15 +221,15 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
             // is in manifestIdList.
             if (isManifest && !isMultiSelected) {
                 if (shipmentCrateListItem.getManifestId().isEmpty() || (!shipmentCrateListItem.getManifestId().isEmpty() && !isOrderClubbed)) {
-                    drawable = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_order_box);
+                    drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_order_box);
                     viewHolder.tv_order_no.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 } else {
                     if (!(manifestIdList.isEmpty() || !manifestIdList.contains(shipmentCrateListItem.getManifestId()))) {
-                        drawable = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_manifest);
+                        drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_manifest);
                         viewHolder.tv_order_no.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                         viewHolder.tv_order_no.setText(shipmentCrateListItem.getManifestId());
                     } else {
-                        drawable = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_order_box);
+                        drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_order_box);
                         viewHolder.tv_order_no.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     }
                 }
@@ -303,18 +303,18 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
                         // nothing has been unloaded yet.
                         if (totalCrateCount > 0 && crateCount > 0) {
                             if (totalCrateCount == crateCount) {
-                                icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_filled);
+                                icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_filled);
                                 orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ? LABEL_LOADED : LABEL_UNLOADED;
                             } else if (crateCount < totalCrateCount) {
-                                icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_partial);
+                                icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_partial);
                                 orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ? LABEL_LOADED : LABEL_UNLOADED;
                             } else {
-                                icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_empty);
+                                icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_empty);
                                 orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ?
                                         LABEL_NOTLOADED : LABEL_LOADED;
                             }
                         } else {
-                            icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_empty);
+                            icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_empty);
                             orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ?
                                     LABEL_NOTLOADED : LABEL_LOADED;
                         }
@@ -324,13 +324,13 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
                         // ORDER_COMPLETE / ORDER_INCOMPLETE / ORDER_PARTIAL value. Any other value
                         // leaves no icon and an empty label.
                         if ("ORDER_COMPLETE".equalsIgnoreCase(shipmentCrateListItem.getOrderLoadStatus())) {
-                            icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_filled);
+                            icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_filled);
                             orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ? LABEL_LOADED : LABEL_UNLOADED;
                         } else if ("ORDER_INCOMPLETE".equalsIgnoreCase(shipmentCrateListItem.getOrderLoadStatus())) {
-                            icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_empty);
+                            icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_empty);
                             orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ? LABEL_NOTLOADED : LABEL_LOADED;
                         } else if ("ORDER_PARTIAL".equalsIgnoreCase(shipmentCrateListItem.getOrderLoadStatus())) {
-                            icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_partial);
+                            icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_partial);
                             orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ? LABEL_LOADED : LABEL_UNLOADED;
                         } else {
                             icRightArrow = null;
@@ -340,13 +340,13 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
                 } else {
                     viewHolder.tv_crate_count.setText("(" + crates.size() + " " + LABEL_CRATE + ")");
                     if ("ORDER_COMPLETE".equalsIgnoreCase(shipmentCrateListItem.getOrderLoadStatus())) {
-                        icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_filled);
+                        icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_filled);
                         orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ? LABEL_LOADED : LABEL_UNLOADED;
                     } else if ("ORDER_INCOMPLETE".equalsIgnoreCase(shipmentCrateListItem.getOrderLoadStatus())) {
-                        icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_empty);
+                        icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_empty);
                         orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ? LABEL_NOTLOADED : LABEL_LOADED;
                     } else if ("ORDER_PARTIAL".equalsIgnoreCase(shipmentCrateListItem.getOrderLoadStatus())) {
-                        icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_partial);
+                        icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_partial);
                         orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ? LABEL_LOADED : LABEL_UNLOADED;
                     } else {
                         icRightArrow = null;
@@ -366,10 +366,10 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
                 // leaves no icon and an empty label.
                 viewHolder.tv_crate_count.setText("("+  0 + " " + LABEL_CRATE + ")");
                 if ("ORDER_COMPLETE".equalsIgnoreCase(shipmentCrateListItem.getOrderLoadStatus())) {
-                    icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_filled);
+                    icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_filled);
                     orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ? LABEL_LOADED : LABEL_UNLOADED;
                 } else if ("ORDER_INCOMPLETE".equalsIgnoreCase(shipmentCrateListItem.getOrderLoadStatus())) {
-                    icRightArrow = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_check_empty);
+                    icRightArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_check_empty);
                     orderLoadStatus = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ? LABEL_NOTLOADED : LABEL_LOADED;
                 } else {
                     icRightArrow = null;
@@ -412,7 +412,7 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
             super(view);
             ButterKnife.bind(this, view);
             // Default icon for a fresh row; onBindViewHolder replaces it in most branches.
-            final Drawable drawable = ContextCompatHelper.getDrawable(mContext, R.drawable.ic_order_box);
+            final Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_order_box);
             tv_order_no.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
 

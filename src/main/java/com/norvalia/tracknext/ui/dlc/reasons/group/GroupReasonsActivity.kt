@@ -67,7 +67,7 @@ import unnamed.ShipmentLocationRepository2
 import unnamed.SnackbarHelper
 import unnamed.UserRepository
 import unnamed.c53
-import unnamed.ui0
+import androidx.core.content.ContextCompat
 
 /**
  * Lets the user choose reasons for grouped partial and incomplete orders
@@ -210,8 +210,8 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
             val tvReasonCount = it.findViewById<TextView>(R.id.tvReasonCount)
             val imgToggle = it.findViewById<ImageView>(R.id.imgToggle)
             val partial = type == TYPE_PARTIAL
-            imgType.setImageDrawable(ui0.e(this, if (partial) R.drawable.ic_partial_completed_tick_white else R.drawable.ic_not_delivered))
-            imgToggle.setImageDrawable(ui0.e(this, R.drawable.down_arrow_white))
+            imgType.setImageDrawable(ContextCompat.getDrawable(this, if (partial) R.drawable.ic_partial_completed_tick_white else R.drawable.ic_not_delivered))
+            imgToggle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.down_arrow_white))
             tvReasonType.text = if (partial) labelPartial else labelIncomplete
             // The count comes from the id array passed in the intent, not from the loaded list of
             // orders.
@@ -222,14 +222,14 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
             // its arrow.
             it.setStateChangedListener { expanded ->
                 if (expanded) {
-                    imgToggle.setImageDrawable(ui0.e(this, R.drawable.up_arrow_white))
+                    imgToggle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.up_arrow_white))
                     // collapse the other group
                     val otherItem = if (partial) itemIncomplete else itemPartial
                     otherItem?.collapse()
                     val otherToggle = otherItem?.findViewById<ImageView>(R.id.imgToggle)
-                    otherToggle?.setImageDrawable(ui0.e(this, R.drawable.down_arrow_white))
+                    otherToggle?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.down_arrow_white))
                 } else {
-                    imgToggle.setImageDrawable(ui0.e(this, R.drawable.down_arrow_white))
+                    imgToggle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.down_arrow_white))
                 }
             }
             // The tags "1" and "2" match TYPE_PARTIAL and TYPE_INCOMPLETE.
@@ -277,15 +277,15 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
             val tvReasonCount = it.findViewById<TextView>(R.id.tvReasonCount)
             val imgToggle = it.findViewById<ImageView>(R.id.imgToggle)
             val partial = type == TYPE_PARTIAL
-            imgType.setImageDrawable(ui0.e(this, if (partial) R.drawable.ic_partial_completed_tick_white else R.drawable.ic_not_delivered))
+            imgType.setImageDrawable(ContextCompat.getDrawable(this, if (partial) R.drawable.ic_partial_completed_tick_white else R.drawable.ic_not_delivered))
             // The single-row group starts with the up arrow, while the per-order group starts with
             // the down arrow.
-            imgToggle.setImageDrawable(ui0.e(this, R.drawable.up_arrow_white))
+            imgToggle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.up_arrow_white))
             tvReasonType.text = if (partial) labelPartial else labelIncomplete
             tvReasonCount.text = "(${if (partial) partialShipmentLocationIds?.size else incompleteShipmentLocationIds?.size})"
 
             tvReasonType.setOnClickListener { toggleExpandIcon(item) }
-            it.setStateChangedListener { expanded -> imgToggle.setImageDrawable(ui0.e(this, if (expanded) R.drawable.up_arrow_white else R.drawable.down_arrow_white)) }
+            it.setStateChangedListener { expanded -> imgToggle.setImageDrawable(ContextCompat.getDrawable(this, if (expanded) R.drawable.up_arrow_white else R.drawable.down_arrow_white)) }
             it.setItemTag(if (partial) "1" else "2")
 
             it.setIndicatorColorRes(R.color.colorAccent)
@@ -305,12 +305,12 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
     private fun configureSelectAllRow(item: ExpandingItem, firstSubRow: View, key: String?, reasonsList: List<ReasonsResponseData>, i: Int) {
         val tvOrderId = firstSubRow.findViewById<TextView>(R.id.tvOrderId)
         tvOrderId.text = key
-        tvOrderId.setTextColor(ui0.c(this, R.color.light_blue))
+        tvOrderId.setTextColor(ContextCompat.getColor(this, R.color.light_blue))
         val spnReasons = firstSubRow.findViewById<TextView>(R.id.spnReasons)
         // Keeps the select-all prompt to 25 characters so it fits next to the order id column.
         spnReasons.setFilters(arrayOfNulls<InputFilter>(1).apply { this[0] = InputFilter.LengthFilter(25) })
 
-        spnReasons.setTextColor(ui0.c(this, R.color.black))
+        spnReasons.setTextColor(ContextCompat.getColor(this, R.color.black))
         spnReasons.text = labelSelectReasonForAll
 
         if (isAPIVersionTwo) {
@@ -403,7 +403,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
     private fun configureOrderRow(item: ExpandingItem, subItemView: View, shipmentLocationBean: ShipmentLocationBean, reasonsList: List<ReasonsResponseData>, i: Int) {
         val tvOrderId = subItemView.findViewById<TextView>(R.id.tvOrderId)
         tvOrderId.text = shipmentLocationBean.getClientShipmentId()
-        tvOrderId.setTextColor(ui0.c(this, R.color.black))
+        tvOrderId.setTextColor(ContextCompat.getColor(this, R.color.black))
         val spnReasons = subItemView.findViewById<TextView>(R.id.spnReasons)
         spnReasons.text = labelPrimaryHeader
 
@@ -945,11 +945,11 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
         val selectedDate = calSelected.time
         if (selectedDate.before(currentDate)) {
             applyButton.isEnabled = false
-            applyButton.setTextColor(ui0.c(this, R.color.white))
+            applyButton.setTextColor(ContextCompat.getColor(this, R.color.white))
             val key = "errorMessage"
             Toast.makeText(this, key, Toast.LENGTH_SHORT).show()
         } else {
-            applyButton.setTextColor(ui0.c(this, R.color.white))
+            applyButton.setTextColor(ContextCompat.getColor(this, R.color.white))
             applyButton.isEnabled = true
         }
     }
@@ -963,7 +963,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
             item.toggleExpanded()
             val imgToggle = item.findViewById<ImageView>(R.id.imgToggle)
             if (imgToggle != null) {
-                imgToggle.setImageDrawable(ui0.e(this, if (item.isExpanded()) R.drawable.up_arrow_white else R.drawable.down_arrow_white))
+                imgToggle.setImageDrawable(ContextCompat.getDrawable(this, if (item.isExpanded()) R.drawable.up_arrow_white else R.drawable.down_arrow_white))
             }
         }
     }

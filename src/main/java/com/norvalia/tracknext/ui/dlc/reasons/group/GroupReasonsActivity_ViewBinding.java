@@ -12,7 +12,7 @@ import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.accordianView.ExpandingList;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout's views into GroupReasonsActivity fields and routes three clicks to the
@@ -32,13 +32,13 @@ public final class GroupReasonsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mPartialExpandingList = ViewUtils.findRequiredViewAsType(source, R.id.expanding_list_partial, "field 'mPartialExpandingList'", ExpandingList.class);
-        target.mIncompleteExpandingList = ViewUtils.findRequiredViewAsType(source, R.id.expanding_list_incomplete, "field 'mIncompleteExpandingList'", ExpandingList.class);
-        target.ib_cancel = ViewUtils.findRequiredViewAsType(source, R.id.ib_cancel, "field 'ib_cancel'", ImageView.class);
+        target.mPartialExpandingList = Utils.findRequiredViewAsType(source, R.id.expanding_list_partial, "field 'mPartialExpandingList'", ExpandingList.class);
+        target.mIncompleteExpandingList = Utils.findRequiredViewAsType(source, R.id.expanding_list_incomplete, "field 'mIncompleteExpandingList'", ExpandingList.class);
+        target.ib_cancel = Utils.findRequiredViewAsType(source, R.id.ib_cancel, "field 'ib_cancel'", ImageView.class);
         // One lookup serves as both the flCancelLayout field and the onCrossClick source. The two
         // therefore always refer to the same view.
-        view = ViewUtils.findRequiredView(source, R.id.flCancelLayout, "method 'onCrossClick'");
-        target.flCancelLayout = ViewUtils.castView(view, R.id.flCancelLayout, "field 'flCancelLayout'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.flCancelLayout, "method 'onCrossClick'");
+        target.flCancelLayout = Utils.castView(view, R.id.flCancelLayout, "field 'flCancelLayout'", FrameLayout.class);
         view7f0a0255 = view;
         // The listener captures target. The view keeps the activity reachable until unbind()
         // clears it.
@@ -48,9 +48,9 @@ public final class GroupReasonsActivity_ViewBinding implements Unbinder {
                 target.onCrossClick();
             }
         });
-        target.tv_heading_primary = ViewUtils.findRequiredViewAsType(source, R.id.tv_heading_primary, "field 'tv_heading_primary'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.cancel_button, "method 'onCancelClick'");
-        target.cancel_button = ViewUtils.castView(view, R.id.cancel_button, "field 'cancel_button'", Button.class);
+        target.tv_heading_primary = Utils.findRequiredViewAsType(source, R.id.tv_heading_primary, "field 'tv_heading_primary'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCancelClick'");
+        target.cancel_button = Utils.castView(view, R.id.cancel_button, "field 'cancel_button'", Button.class);
         view7f0a0109 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -58,8 +58,8 @@ public final class GroupReasonsActivity_ViewBinding implements Unbinder {
                 target.onCancelClick();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.btn_checkout, "method 'onFinishClick'");
-        target.btn_checkout = ViewUtils.castView(view, R.id.btn_checkout, "field 'btn_checkout'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_checkout, "method 'onFinishClick'");
+        target.btn_checkout = Utils.castView(view, R.id.btn_checkout, "field 'btn_checkout'", Button.class);
         view7f0a00e5 = view;
         view.setOnClickListener(new ClickListener() {
             @Override

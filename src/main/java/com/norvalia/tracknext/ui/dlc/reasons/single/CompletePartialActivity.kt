@@ -63,8 +63,8 @@ import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
 import unnamed.SnackbarHelper
 import unnamed.c53
-import unnamed.mi1
-import unnamed.ui0
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.core.content.ContextCompat
 import unnamed.xc5
 import unnamed.yc5
 
@@ -626,11 +626,11 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
         val actualUpdatedDate = updatedDate.time
         if (actualUpdatedDate.before(currentDate)) {
             buttonSetDate.isEnabled = false
-            buttonSetDate.setTextColor(ui0.c(this, R.color.white))
+            buttonSetDate.setTextColor(ContextCompat.getColor(this, R.color.white))
             val errorMessage = "errorMessage"
             Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
         } else {
-            buttonSetDate.setTextColor(ui0.c(this, R.color.white))
+            buttonSetDate.setTextColor(ContextCompat.getColor(this, R.color.white))
             buttonSetDate.isEnabled = true
         }
     }
@@ -849,7 +849,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
                 existingDate = dateFormat.parse(mExistingObdDate)
             }
         } catch (e: ParseException) {
-            mi1.a().d(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             Logger5.logException(e)
         }
 

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds CompletePartialActivity's views, wires two radio check listeners and two click handlers,
@@ -35,13 +35,13 @@ public final class CompletePartialActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", ConstraintLayout.class);
-        target.tvHeadingPrimary = ViewUtils.findRequiredViewAsType(source, R.id.tv_heading_primary, "field 'tvHeadingPrimary'", TextView.class);
-        target.tvHeadingSecondary = ViewUtils.findRequiredViewAsType(source, R.id.tv_heading_secondary, "field 'tvHeadingSecondary'", TextView.class);
+        target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", ConstraintLayout.class);
+        target.tvHeadingPrimary = Utils.findRequiredViewAsType(source, R.id.tv_heading_primary, "field 'tvHeadingPrimary'", TextView.class);
+        target.tvHeadingSecondary = Utils.findRequiredViewAsType(source, R.id.tv_heading_secondary, "field 'tvHeadingSecondary'", TextView.class);
         // completeRadioChecked is called on every checked-state change, both on and off. The
         // handler must read isChecked to tell the two apart.
-        view = ViewUtils.findRequiredView(source, R.id.rb_complete, "method 'completeRadioChecked'");
-        target.rbComplete = ViewUtils.castView(view, R.id.rb_complete, "field 'rbComplete'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rb_complete, "method 'completeRadioChecked'");
+        target.rbComplete = Utils.castView(view, R.id.rb_complete, "field 'rbComplete'", RadioButton.class);
         view7f0a0581 = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -49,10 +49,10 @@ public final class CompletePartialActivity_ViewBinding implements Unbinder {
                 target.completeRadioChecked(buttonView, isChecked);
             }
         });
-        target.radioGroup = ViewUtils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
         // partialRadioChecked gets the same calls for rbPartial, including changes to unchecked.
-        view = ViewUtils.findRequiredView(source, R.id.rb_partial, "method 'partialRadioChecked'");
-        target.rbPartial = ViewUtils.castView(view, R.id.rb_partial, "field 'rbPartial'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.rb_partial, "method 'partialRadioChecked'");
+        target.rbPartial = Utils.castView(view, R.id.rb_partial, "field 'rbPartial'", RadioButton.class);
         view7f0a0583 = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -60,14 +60,14 @@ public final class CompletePartialActivity_ViewBinding implements Unbinder {
                 target.partialRadioChecked(buttonView, isChecked);
             }
         });
-        target.tvOther = ViewUtils.findRequiredViewAsType(source, R.id.tv_other, "field 'tvOther'", EditText.class);
-        target.tvPartialReasonsHeading = ViewUtils.findRequiredViewAsType(source, R.id.tv_partial_reasons_heading, "field 'tvPartialReasonsHeading'", TextView.class);
-        target.radioGroupPartial = ViewUtils.findRequiredViewAsType(source, R.id.radio_group_partial, "field 'radioGroupPartial'", RadioGroup.class);
-        target.svPartialReasons = ViewUtils.findRequiredViewAsType(source, R.id.sv_partial_reasons, "field 'svPartialReasons'", NestedScrollView.class);
+        target.tvOther = Utils.findRequiredViewAsType(source, R.id.tv_other, "field 'tvOther'", EditText.class);
+        target.tvPartialReasonsHeading = Utils.findRequiredViewAsType(source, R.id.tv_partial_reasons_heading, "field 'tvPartialReasonsHeading'", TextView.class);
+        target.radioGroupPartial = Utils.findRequiredViewAsType(source, R.id.radio_group_partial, "field 'radioGroupPartial'", RadioGroup.class);
+        target.svPartialReasons = Utils.findRequiredViewAsType(source, R.id.sv_partial_reasons, "field 'svPartialReasons'", NestedScrollView.class);
         // btnCheckout and the click source come from one lookup, so checkoutClicked always belongs
         // to the bound button.
-        view = ViewUtils.findRequiredView(source, R.id.btn_checkout, "method 'checkoutClicked'");
-        target.btnCheckout = ViewUtils.castView(view, R.id.btn_checkout, "field 'btnCheckout'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_checkout, "method 'checkoutClicked'");
+        target.btnCheckout = Utils.castView(view, R.id.btn_checkout, "field 'btnCheckout'", Button.class);
         view7f0a00e5 = view;
         view.setOnClickListener(new ClickListener() {
             @Override
@@ -80,14 +80,14 @@ public final class CompletePartialActivity_ViewBinding implements Unbinder {
         target.vDivider1 = source.findViewById(R.id.v_divider_1);
         target.vDivider2 = source.findViewById(R.id.v_divider_2);
         target.vDivider3 = source.findViewById(R.id.v_divider_3);
-        target.rvContent = ViewUtils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RelativeLayout.class);
-        target.attemptedReasonSearch = ViewUtils.findRequiredViewAsType(source, R.id.attemptedReasonSearch, "field 'attemptedReasonSearch'", EditText.class);
-        target.noSearchResultLayout = ViewUtils.findRequiredViewAsType(source, R.id.noSearchResultLayout, "field 'noSearchResultLayout'", RelativeLayout.class);
-        target.reasonsSearchBarLayout = ViewUtils.findRequiredViewAsType(source, R.id.reasonsSearchBarLayout, "field 'reasonsSearchBarLayout'", RelativeLayout.class);
-        target.reasonSearchCancelIcon = ViewUtils.findRequiredViewAsType(source, R.id.reasonSearchCancelIcon, "field 'reasonSearchCancelIcon'", ImageView.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RelativeLayout.class);
+        target.attemptedReasonSearch = Utils.findRequiredViewAsType(source, R.id.attemptedReasonSearch, "field 'attemptedReasonSearch'", EditText.class);
+        target.noSearchResultLayout = Utils.findRequiredViewAsType(source, R.id.noSearchResultLayout, "field 'noSearchResultLayout'", RelativeLayout.class);
+        target.reasonsSearchBarLayout = Utils.findRequiredViewAsType(source, R.id.reasonsSearchBarLayout, "field 'reasonsSearchBarLayout'", RelativeLayout.class);
+        target.reasonSearchCancelIcon = Utils.findRequiredViewAsType(source, R.id.reasonSearchCancelIcon, "field 'reasonSearchCancelIcon'", ImageView.class);
         // ib_cancel gets a click handler but no field. It stays reachable only through
         // view7f0a02a8, which unbind() clears.
-        view = ViewUtils.findRequiredView(source, R.id.ib_cancel, "method 'OnCancelButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.ib_cancel, "method 'OnCancelButtonClicked'");
         view7f0a02a8 = view;
         view.setOnClickListener(new ClickListener() {
             @Override

@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
 import unnamed.CompletePartialComponent;
-import unnamed.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
 
 /**
@@ -39,7 +39,7 @@ public abstract class CompletePartialBaseActivity extends BaseActivity {
     }
 
     public final void setupInjection() {
-        addContextAvailableListener(new ContextCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectDependencies();

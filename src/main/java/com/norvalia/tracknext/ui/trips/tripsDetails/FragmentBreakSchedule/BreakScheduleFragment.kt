@@ -30,7 +30,6 @@ import unnamed.Diagnostics
 import unnamed.ItemListener
 import unnamed.LabelsRepository
 import unnamed.Logger3
-import unnamed.StringUtils
 
 class BreakScheduleFragment : BaseFragment(), ItemListener {
 
@@ -144,7 +143,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
             // given.
             val tomorrow = DateUtils2.formatDate(System.currentTimeMillis() + 86400000, format)
             val yesterday = DateUtils2.formatDate(System.currentTimeMillis() - 86400000, format)
-            if (StringUtils.equals(event!!.getDate(), today, true)) {
+            if (event!!.getDate().equals(today, true)) {
                 dayScheduleView.setDay(AppUtils.getFormattedLabel("TODAY", d2(R.string.TODAY), labelsRepository, true))
                 val startCalendar = Calendar.getInstance(Locale.getDefault())
                 startCalendar.setTimeInMillis(System.currentTimeMillis())
@@ -153,9 +152,9 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
                 // startCalendar; the pair gives the NOW marker its span.
                 endCalendar.setTimeInMillis(System.currentTimeMillis() - 10 * 60000)
                 dayScheduleView.setNow(CalendarEvent(1, endCalendar, startCalendar, AppUtils.getLabel("NOW", d2(R.string.now), labelsRepository), "", ContextUtils.getColor(P3(), R.color.red)))
-            } else if (StringUtils.equals(event.getDate(), tomorrow, true)) {
+            } else if (event.getDate().equals(tomorrow, true)) {
                 dayScheduleView.setDay(AppUtils.getFormattedLabel("TOMORROW", d2(R.string.TOMORROW), labelsRepository, true))
-            } else if (StringUtils.equals(event.getDate(), yesterday, true)) {
+            } else if (event.getDate().equals(yesterday, true)) {
                 dayScheduleView.setDay(AppUtils.getFormattedLabel("Yesterday", d2(R.string.Yesterday), labelsRepository, true))
             } else {
                 dayScheduleView.setDay(event.getDate())

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public final class BreakScheduleFragment_ViewBinding implements Unbinder {
   private BreakScheduleFragment target;
@@ -20,11 +20,11 @@ public final class BreakScheduleFragment_ViewBinding implements Unbinder {
 
     // All five lookups search only the passed source view. Each id must be inside it, with the
     // stated type.
-    target.llSchedule = ViewUtils.findRequiredViewAsType(source, R.id.llSchedule, "field 'llSchedule'", LinearLayout.class);
-    target.parentLayout = ViewUtils.findRequiredViewAsType(source, R.id.breakScheduleParentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.scrollView = ViewUtils.findRequiredViewAsType(source, R.id.svSchedule, "field 'scrollView'", ScrollView.class);
-    target.llNoBreaksAvailable = ViewUtils.findRequiredViewAsType(source, R.id.ll_no_break_available, "field 'llNoBreaksAvailable'", LinearLayout.class);
-    target.tvNoBreaksAvailable = ViewUtils.findRequiredViewAsType(source, R.id.tv_no_break_available, "field 'tvNoBreaksAvailable'", TextView.class);
+    target.llSchedule = Utils.findRequiredViewAsType(source, R.id.llSchedule, "field 'llSchedule'", LinearLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.breakScheduleParentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.svSchedule, "field 'scrollView'", ScrollView.class);
+    target.llNoBreaksAvailable = Utils.findRequiredViewAsType(source, R.id.ll_no_break_available, "field 'llNoBreaksAvailable'", LinearLayout.class);
+    target.tvNoBreaksAvailable = Utils.findRequiredViewAsType(source, R.id.tv_no_break_available, "field 'tvNoBreaksAvailable'", TextView.class);
   }
 
   @Override

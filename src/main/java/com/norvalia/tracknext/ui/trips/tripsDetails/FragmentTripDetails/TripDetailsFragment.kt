@@ -37,13 +37,13 @@ import unnamed.AnalyticsUtility
 import unnamed.BaseFragment
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
-import unnamed.DataSnapshot
-import unnamed.DatabaseError
-import unnamed.DatabaseReference
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import unnamed.DialogActionListener
 import unnamed.EventSink2
 import unnamed.GsonBuilder
-import unnamed.Instance
+import com.google.firebase.database.FirebaseDatabase
 import unnamed.JsonObjectWrapper
 import unnamed.LabelsRepository
 import unnamed.Logger3
@@ -56,9 +56,8 @@ import unnamed.PreferencesManager
 import unnamed.SeekListener
 import unnamed.ShipmentListResponse
 import unnamed.SnackbarHelper
-import unnamed.StringUtils
 import unnamed.UserRepository
-import unnamed.ValueEventListener
+import com.google.firebase.database.ValueEventListener
 
 /**
  * Trip details screen: lists the trip's shipments and decides whether the start and plan buttons
@@ -221,7 +220,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
     fun listenForPlanningStatus(nodeId: String) {
         rlTripPlannedProgress.visibility = View.VISIBLE
         // An empty nodeId keeps the current routePlanningId; a non-numeric one makes toLong throw.
-        if (!StringUtils.equalsIgnoreCase(nodeId, "", true)) {
+        if (!nodeId.equals("", true)) {
             routePlanningId = nodeId.toLong()
         }
         valueEventListener = object : ValueEventListener {
@@ -236,17 +235,12 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                         Logger3.debug(TAG, wrapper.toString())
                         // An "Initializing server" message resets the bar to 0% and leaves the
                         // rest of the state untouched.
-                        if (wrapper.has("type") && StringUtils.equalsIgnoreCase(
-                                wrapper["type"].asString, "Initializing server", true
-                            )
+                        if (wrapper.has("type") && wrapper["type"].asString.equals("Initializing server", true)
                         ) {
                             btnPlanTrip.isEnabled = true
                             clpPlanningProgress.progress = 0
                             tvProgress.text = "0%"
-                        } else if (wrapper.has("status") && StringUtils.equalsIgnoreCase(
-                                wrapper["status"].asString,
-                                "COMPLETED", true
-                            )
+                        } else if (wrapper.has("status") && wrapper["status"].asString.equals("COMPLETED", true)
                         ) {
                             // When planning completes, the progress panel is hidden and the
                             // shipment list is reloaded. Start is enabled only for a NOTSTARTED
@@ -260,28 +254,18 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                             var isTripStarted =
                                 mPreferencesManager.getBoolean("IS_TRIP_STARTED")
                             val enableStartButton =
-                                StringUtils.equalsIgnoreCase(
-                                    tripStatus,
-                                    "NOTSTARTED",
-                                    true
-                                )
+                                tripStatus.equals("NOTSTARTED", true)
                                         && !isTripStarted
                             btnStartTrip.isEnabled = enableStartButton
                             showLoading()
                             mTripDetailsFragmentPresenter.onSeek(tripId)
                         } else if (wrapper.has(
                                 "status"
-                            ) && StringUtils.equalsIgnoreCase(wrapper.get("status").asString, "CANCELLED", true)
+                            ) && wrapper.get("status").asString.equals("CANCELLED", true)
                             || wrapper.has(
                                 "status"
-                            ) && StringUtils.equalsIgnoreCase(
-                                wrapper.get("status").asString,
-                                "INSTANCE_TERMINATED", true
-                            )
-                            || wrapper.has("status") && StringUtils.equalsIgnoreCase(
-                                wrapper.get("status").asString,
-                                "FAILED", true
-                            )
+                            ) && wrapper.get("status").asString.equals("INSTANCE_TERMINATED", true)
+                            || wrapper.has("status") && wrapper.get("status").asString.equals("FAILED", true)
                         ) {
                             routePlanningStatus = "FAILED"
                             clpPlanningProgress.progress = 0
@@ -325,7 +309,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
         }
         // Listens on sockets/planning/<USER_ID>/value/<nodeId>/value. A null USER_ID is
         // concatenated as the text "null".
-        mFirebaseDatabaseReference = Instance
+        mFirebaseDatabaseReference = FirebaseDatabase
             .getInstance().getReference()
             .child("sockets")
             .child("planning")
@@ -449,24 +433,12 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
         val minsDiff = tripStartTime - System.currentTimeMillis()
         val minutesTillTripStart = minsDiff / 1000 / 60
         var allowedStartBeforeTimeInMin = 0
-        if (restrictTripStartBeforeTime != null && StringUtils.equalsIgnoreCase(
-                restrictTripStartBeforeTime,
-                "Y",
-                true
-            ) && tripStartTimeWindowValue != null && tripStartTimeWindowUnit != null
+        if (restrictTripStartBeforeTime != null && restrictTripStartBeforeTime.equals("Y", true) && tripStartTimeWindowValue != null && tripStartTimeWindowUnit != null
         ) {
             // The window is converted to minutes: "2" Days gives 2880, "2" Hours gives 120, and
             // any other unit is taken as minutes. A non-numeric value makes toInt throw.
-            allowedStartBeforeTimeInMin = if (StringUtils.equalsIgnoreCase(
-                    tripStartTimeWindowUnit,
-                    "Days",
-                    true
-                )
-            ) (tripStartTimeWindowValue?.toInt() ?: return) * 24 * 60 else if (StringUtils.equalsIgnoreCase(
-                    tripStartTimeWindowUnit,
-                    "Hours",
-                    true
-                )
+            allowedStartBeforeTimeInMin = if (tripStartTimeWindowUnit.equals("Days", true)
+            ) (tripStartTimeWindowValue?.toInt() ?: return) * 24 * 60 else if (tripStartTimeWindowUnit.equals("Hours", true)
             ) (tripStartTimeWindowValue?.toInt() ?: return) * 60 else tripStartTimeWindowValue?.toInt() ?: return
         }
         // True until the planned start minute has passed. onClick uses it to show the early-start
@@ -478,20 +450,14 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
         btnStartTrip.text =
             CommonUtility.getLocalizedString("Start",getString(R.string.Start),labelsRepository)
 
-        if (restrictTripStartBeforeTime != null && StringUtils.equalsIgnoreCase(
-                restrictTripStartBeforeTime, "Y", true
-            )
+        if (restrictTripStartBeforeTime != null && restrictTripStartBeforeTime.equals("Y", true)
         ) {
             // With the restriction on, the start row is hidden while the trip is still further
             // away than the allowed window. For example, 90 minutes ahead with a 120-minute window
             // passes, but 150 minutes ahead does not. It is also hidden once the trip has left
             // NOTSTARTED or a trip is marked started.
             if (minutesTillTripStart > 0 && minutesTillTripStart > allowedStartBeforeTimeInMin
-                || !StringUtils.equalsIgnoreCase(
-                    tripStatus,
-                    "NOTSTARTED",
-                    true
-                ) || isTripStarted == true
+                || !tripStatus.equals("NOTSTARTED", true) || isTripStarted == true
             ) {
                 rl_btnStartTrip.visibility = View.GONE
                 btnStartTrip.isEnabled = false
@@ -501,11 +467,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                 btnStartTrip.setOnClickListener(this)
             }
         } else {
-            if (StringUtils.equalsIgnoreCase(
-                    tripStatus,
-                    "NOTSTARTED",
-                    true
-                ) && isTripStarted == false
+            if (tripStatus.equals("NOTSTARTED", true) && isTripStarted == false
             ) {
                 rl_btnStartTrip.visibility = View.VISIBLE
                 btnStartTrip.setOnClickListener(this)
@@ -517,16 +479,11 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
         }
         // When planning is offered, this block overrides the one above: the start row stays
         // visible and is only disabled, so both buttons appear side by side.
-        if (menuAccessRepository.hasAccess("PLAN_TRIP") && StringUtils.equalsIgnoreCase(
-                tripStatus, "NOTSTARTED", true)) {
+        if (menuAccessRepository.hasAccess("PLAN_TRIP") && tripStatus.equals("NOTSTARTED", true)) {
             btnPlanTrip.visibility = View.VISIBLE
-            if (restrictTripStartBeforeTime != null && StringUtils.equalsIgnoreCase(
-                    restrictTripStartBeforeTime, "Y", true
-                )
+            if (restrictTripStartBeforeTime != null && restrictTripStartBeforeTime.equals("Y", true)
             ) {
-                if (minutesTillTripStart > 0 && minutesTillTripStart > allowedStartBeforeTimeInMin || !StringUtils.equalsIgnoreCase(
-                        tripStatus, "NOTSTARTED", true
-                    ) || isTripStarted==true) {
+                if (minutesTillTripStart > 0 && minutesTillTripStart > allowedStartBeforeTimeInMin || !tripStatus.equals("NOTSTARTED", true) || isTripStarted==true) {
 
                     rl_btnStartTrip.visibility = View.VISIBLE
                     btnStartTrip.isEnabled = false
@@ -536,8 +493,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                     btnStartTrip.setOnClickListener(this)
                 }
             } else {
-                if (StringUtils.equalsIgnoreCase(
-                        tripStatus, "NOTSTARTED", true) && isTripStarted==false) {
+                if (tripStatus.equals("NOTSTARTED", true) && isTripStarted==false) {
                     rl_btnStartTrip.visibility=View.VISIBLE
                     btnStartTrip.setOnClickListener(this)
                 } else {
@@ -581,11 +537,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                     if (mPreferencesManager.getBoolean("IS_PRESENT") == true) {
                         // The early-start warning takes precedence over the planning dialogs
                         // whenever the start time has not yet passed.
-                        if (tripStartBeforeWarning != null && StringUtils.equalsIgnoreCase(
-                                tripStartBeforeWarning,
-                                "Y",
-                                true
-                            ) && errorMessagePopup
+                        if (tripStartBeforeWarning != null && tripStartBeforeWarning.equals("Y", true) && errorMessagePopup
                         ) {
                             AlertDialogs.showTripStartWarningDialog(
                                 requireActivity(),
@@ -614,11 +566,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                             // not used.
                             if (menuAccessRepository.hasAccess("PLAN_TRIP")
                                 && routePlanningId != 0L && routePlanningId != -1L
-                                && StringUtils.equalsIgnoreCase(
-                                    routePlanningStatus,
-                                    "COMPLETED",
-                                    true
-                                )
+                                && routePlanningStatus.equals("COMPLETED", true)
                             ) {
                                 if (unAssignCount > 0)
                                     AlertDialogs.showNewTripDialog(

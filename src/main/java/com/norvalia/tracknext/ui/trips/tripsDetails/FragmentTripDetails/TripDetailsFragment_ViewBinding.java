@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.RippleBackground;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public final class TripDetailsFragment_ViewBinding implements Unbinder {
   private TripDetailsFragment target;
@@ -23,21 +23,21 @@ public final class TripDetailsFragment_ViewBinding implements Unbinder {
   public TripDetailsFragment_ViewBinding(TripDetailsFragment target, View source) {
     this.target = target;
 
-    target.loadingLayout = ViewUtils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", FrameLayout.class);
     // The field names are used as they are declared on the fragment. Renaming one means changing
     // both the bind and the unbind line.
-    target.parent_trip_details = ViewUtils.findRequiredViewAsType(source, R.id.parent_trip_details, "field 'parent_trip_details'", RelativeLayout.class);
-    target.btnStartTrip = ViewUtils.findRequiredViewAsType(source, R.id.btnStartTrip, "field 'btnStartTrip'", Button.class);
-    target.rvTripDetails = ViewUtils.findRequiredViewAsType(source, R.id.rvTripDetails, "field 'rvTripDetails'", RecyclerView.class);
-    target.tvProgress = ViewUtils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.clpPlanningProgress = ViewUtils.findRequiredViewAsType(source, R.id.clp_planning_progress, "field 'clpPlanningProgress'", ProgressBar.class);
+    target.parent_trip_details = Utils.findRequiredViewAsType(source, R.id.parent_trip_details, "field 'parent_trip_details'", RelativeLayout.class);
+    target.btnStartTrip = Utils.findRequiredViewAsType(source, R.id.btnStartTrip, "field 'btnStartTrip'", Button.class);
+    target.rvTripDetails = Utils.findRequiredViewAsType(source, R.id.rvTripDetails, "field 'rvTripDetails'", RecyclerView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.clpPlanningProgress = Utils.findRequiredViewAsType(source, R.id.clp_planning_progress, "field 'clpPlanningProgress'", ProgressBar.class);
     // rl_btnStartTrip is typed as a LinearLayout, so the layout must declare this id with a
     // LinearLayout or a subclass of it.
-    target.rl_btnStartTrip = ViewUtils.findRequiredViewAsType(source, R.id.rl_btnStartTrip, "field 'rl_btnStartTrip'", LinearLayout.class);
+    target.rl_btnStartTrip = Utils.findRequiredViewAsType(source, R.id.rl_btnStartTrip, "field 'rl_btnStartTrip'", LinearLayout.class);
     // rippleBgPlanning must be the app's RippleBackground view, not a plain layout.
-    target.rippleBgPlanning = ViewUtils.findRequiredViewAsType(source, R.id.rippleBgPlanning, "field 'rippleBgPlanning'", RippleBackground.class);
-    target.btnPlanTrip = ViewUtils.findRequiredViewAsType(source, R.id.btn_plan_trip, "field 'btnPlanTrip'", Button.class);
-    target.rlTripPlannedProgress = ViewUtils.findRequiredViewAsType(source, R.id.rl_trip_planned_progress, "field 'rlTripPlannedProgress'", RelativeLayout.class);
+    target.rippleBgPlanning = Utils.findRequiredViewAsType(source, R.id.rippleBgPlanning, "field 'rippleBgPlanning'", RippleBackground.class);
+    target.btnPlanTrip = Utils.findRequiredViewAsType(source, R.id.btn_plan_trip, "field 'btnPlanTrip'", Button.class);
+    target.rlTripPlannedProgress = Utils.findRequiredViewAsType(source, R.id.rl_trip_planned_progress, "field 'rlTripPlannedProgress'", RelativeLayout.class);
   }
 
   @Override

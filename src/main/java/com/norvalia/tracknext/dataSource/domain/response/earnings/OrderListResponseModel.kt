@@ -1,0 +1,53 @@
+package com.norvalia.tracknext.dataSource.domain.response.earnings
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * One page of the orders that earned in a payout period. data is null when the key is absent.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class OrderListResponseModel(
+    @Json(name = "data")
+    val data: Data? = null,
+    @Json(name = "hasError")
+    val hasError: Boolean = false,
+    @Json(name = "message")
+    val message: String = "",
+    @Json(name = "moreResultsExists")
+    val moreResultsExists: Boolean = false,
+    @Json(name = "status")
+    val status: Int = 0
+) {
+    /**
+     * totalCount is the server's count over all pages; results holds this page only.
+     */
+    @Keep
+    @JsonClass(generateAdapter = true)
+    data class Data(
+        @Json(name = "results")
+        val results: List<Result>? = null,
+        @Json(name = "totalCount")
+        val totalCount: Int = 0,
+        @Json(name = "totalEarningAmount")
+        val totalEarningAmount: Double? = null
+    )
+
+    /**
+     * One order and what it earned. Every key may be absent or null.
+     */
+    @Keep
+    @JsonClass(generateAdapter = true)
+    data class Result(
+        @Json(name = "endTimeWindow")
+        val endTimeWindow: Long? = null,
+        @Json(name = "fleetActualCost")
+        val fleetActualCost: Double? = null,
+        @Json(name = "orderNo")
+        val orderNo: String? = null,
+        @Json(name = "shipmentId")
+        val shipmentId: Int? = null
+    )
+}

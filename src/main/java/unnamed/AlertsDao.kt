@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Extending BaseDao<AlertsEntity> means implementations also supply the base data-access
+ * operations for alerts.
+ */
+interface AlertsDao: BaseDao<AlertsEntity> {
+  fun indexOfName(aName: String?): Int
+
+  fun size(): Int
+
+  fun getCount(): Int
+}

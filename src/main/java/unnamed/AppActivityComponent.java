@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.norvalia.tracknext.ui.login.LoginActivity;
+import com.norvalia.tracknext.ui.splash.SplashActivity;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+
+/**
+ * One component per activity, child of AppComponent2: the activity's injector interfaces are cast from it.
+ * A screen's injector interface goes in the extends list, its activity module in modules.
+ */
+@Subcomponent
+public interface AppActivityComponent extends ActivityComponentBuilder, SplashActivityInjector {
+
+    void injectLoginActivity(LoginActivity activity);
+
+    AppFragmentComponent.Factory fragmentComponentFactory();
+
+    @Subcomponent.Factory
+    interface Factory {
+        AppActivityComponent create(@BindsInstance Activity activity);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+
+/**
+ * One component per fragment, child of its activity's AppActivityComponent: the fragment's injector interfaces
+ * are cast from it. A fragment's injector interface goes in the extends list, its fragment module in modules.
+ */
+@Subcomponent
+public interface AppFragmentComponent {
+
+    @Subcomponent.Factory
+    interface Factory {
+        AppFragmentComponent create(@BindsInstance Fragment fragment);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AppStartup {
+    private AppStartup() {}
+
+    public interface EntryPoint {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The image stream store under the name that screens inject it by.
+ */
+interface ImageStreamRepository : ImageStreamStore

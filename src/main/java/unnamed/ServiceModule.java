@@ -1,0 +1,7 @@
+package unnamed;
+
+import dagger.Module;
+
+@Module
+public final class ServiceModule {
+}

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Declares no members; all operations come from BaseDao over ShipmentLineItem.
- */
-interface StatusCallback : BaseDao<ShipmentLineItem>

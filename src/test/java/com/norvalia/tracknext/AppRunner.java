@@ -1,0 +1,197 @@
+package com.norvalia.tracknext;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of the README's start command: starts the app from its manifest (Application and
+ * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code back}, {@code quit}. After each step it prints
+ * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
+ * activities the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppRunner.class).wasSuccessful() ? 0 : 1);
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int step;
+
+    @Test
+    public void run() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
+        start(new Intent(launch).setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while (!stack.isEmpty() && (line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            if (line.equals("quit")) break;
+            try {
+                act(line);
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            show();
+        }
+    }
+
+    private void act(String line) {
+        String[] parts = line.split("\\s+", 3);
+        View root = screen();
+        switch (parts[0]) {
+            case "tap":
+                View target = find(root, line.substring(4).trim());
+                if (target == null) throw new IllegalArgumentException("no view " + line.substring(4).trim());
+                target.performClick();
+                break;
+            case "type":
+                View field = find(root, parts[1]);
+                if (!(field instanceof TextView)) throw new IllegalArgumentException("no field " + parts[1]);
+                ((TextView) field).setText(parts.length > 2 ? parts[2] : "");
+                break;
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.dismiss();
+                else stack.peek().get().onBackPressed();
+                break;
+            default:
+                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, back, quit");
+        }
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Lets the main looper run (delays included), then follows started and finished activities. */
+    private void settle() throws ClassNotFoundException {
+        for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Activity top = stack.peek().get();
+            Intent next = shadowOf(top).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                if (top.isFinishing()) stack.pop().pause().stop().destroy();
+                else stack.peek().pause().stop();
+                start(next);
+                continue;
+            }
+            if (top.isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().restart().start().resume();
+                continue;
+            }
+            return;
+        }
+    }
+
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        return stack.peek().get().getWindow().getDecorView();
+    }
+
+    private void show() throws Exception {
+        settle();
+        if (stack.isEmpty()) {
+            System.out.println("== the app has closed");
+            return;
+        }
+        View root = screen();
+        System.out.println("== " + stack.peek().get().getClass().getSimpleName()
+                + (root != stack.peek().get().getWindow().getDecorView() ? " (dialog)" : ""));
+        print(root);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d-%s.png", step++, stack.peek().get().getClass().getSimpleName()));
+        int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("-- " + png.getPath());
+    }
+
+    private void print(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String id = view.getId() != View.NO_ID ? "#" + idName(view) + " " : "";
+            if (text.getText().length() > 0) System.out.println(id + text.getText());
+            else if (view instanceof EditText && text.getHint() != null) System.out.println(id + "[" + text.getHint() + "]");
+            else if (view instanceof EditText) System.out.println(id + "[ ]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    /** A view by its id name, else the shown view whose text is the given text. */
+    private static View find(View view, String key) {
+        if (!view.isShown()) return null;
+        if (view.getId() != View.NO_ID && key.equals(idName(view))) return view;
+        if (view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            return clickable.isClickable() ? clickable : view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), key);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which Maven Central does not
+// serve. The chart's description label.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

@@ -1,0 +1,49 @@
+// Stand-in for Firebase Cloud Messaging's RemoteMessage (com.google.firebase:firebase-messaging),
+// which Maven Central does not serve: a sender and a map of data, built with Builder.
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class RemoteMessage {
+    private final String from;
+    private final Map<String, String> data;
+
+    private RemoteMessage(String from, Map<String, String> data) {
+        this.from = from;
+        this.data = Collections.unmodifiableMap(new LinkedHashMap<>(data));
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public static final class Builder {
+        private final String from;
+        private final Map<String, String> data = new LinkedHashMap<>();
+
+        public Builder(String from) {
+            this.from = from;
+        }
+
+        public Builder setData(Map<String, String> values) {
+            data.clear();
+            data.putAll(values);
+            return this;
+        }
+
+        public Builder addData(String key, String value) {
+            data.put(key, value);
+            return this;
+        }
+
+        public RemoteMessage build() {
+            return new RemoteMessage(from, data);
+        }
+    }
+}
