@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class AccountSessionProvider implements Provider {
 
-    public static DataSourceRepository provideDataSourceRepository() {
+    public static Migration provideDataSourceRepository() {
         // The module's result goes through a not-null check before being returned.
         return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideMigrationB());
     }
 
     @Override // javax.inject.Provider
-    public DataSourceRepository get() {
+    public Migration get() {
         return provideDataSourceRepository();
     }
 }

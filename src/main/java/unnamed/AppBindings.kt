@@ -43,5 +43,7 @@ object AppBindings {
         @Binds fun bindClientPropertyRepository(impl: ClientPropertyRepositoryImpl): ClientPropertyRepository
         @Binds fun bindScannedOrderRepository(impl: ScannedOrderRepositoryImpl): ScannedOrderRepository
         @Binds fun bindAlertsRepository(impl: AlertsRepositoryImpl): AlertsRepository
+        @Binds fun bindLanguageRepository(impl: LanguageRepositoryImpl): LanguageRepository
+        @Binds fun bindContentItemRepository(impl: ContentItemRepositoryImpl): ContentItemRepository
     }
 }

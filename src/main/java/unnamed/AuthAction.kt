@@ -5,17 +5,17 @@ package unnamed
  */
 sealed class AuthAction {
 
-    data class ActionLogin(
+    data class Login(
         val username: String,
         val password: String,
         val rememberMe: Boolean,
     ) : AuthAction()
 
-    data class ActionResetPassword(val username: String, val deepLinkToken: String) : AuthAction()
+    data class ResetPassword(val username: String, val deepLinkToken: String) : AuthAction()
 
-    data class ActionUpdateDeliveryMediumDeviceDetails(val deepLinkToken: String) : AuthAction()
+    data class DeliveryDetailsUpdate(val deepLinkToken: String) : AuthAction()
 
-    data class ActionContactConfirmation(val username: String, val phoneNumber: String) : AuthAction()
+    data class ContactConfirmation(val username: String, val phoneNumber: String) : AuthAction()
 
     object Back : AuthAction()
 

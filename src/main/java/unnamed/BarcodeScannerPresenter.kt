@@ -65,8 +65,8 @@ Get order details using order number and prepare shipment details object from js
         val updatedOrderSendToServer: String
         // Offline scans stop here with a message, so no request is queued and the callback never
         // runs.
-        if (!AppUtils.isConnectedToNetwork(mContext)) {
-            val message = AppUtils.getLabel(
+        if (!CommonUtility.isConnectedToNetwork(mContext)) {
+            val message = CommonUtility.getLabel(
                 "network_error",
                 mContext.getString(R.string.network_error),
                 labelsRepository
@@ -126,7 +126,7 @@ Get order details using order number and prepare shipment details object from js
                     // Errors hide the progress indicator but do not reopen the scanner.
                     override fun onError(error: ApiError) {
                         try {
-                            AppUtils.showErrorToast(TAG, mContext, error, labelsRepository)
+                            CommonUtility.showErrorToast(TAG, mContext, error, labelsRepository)
                             mView.hideProgress()
                         } catch (ex: Exception) {
                             Logger.logException(ex)
@@ -153,14 +153,14 @@ Get order details using order number and prepare shipment details object from js
                                 // dataObj null, so the last branch reopens the scanner with no
                                 // toast.
                                 if (jsonObject.getString("message") != null) {
-                                    AppUtils.playSound(mContext, R.raw.invalid_barcode)
+                                    CommonUtility.playSound(mContext, R.raw.invalid_barcode)
                                     Toast.makeText(
                                         mContext,
                                         jsonObject.getString("message"),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 } else Toast.makeText(
-                                    mContext, AppUtils.getLabel(
+                                    mContext, CommonUtility.getLabel(
                                         "default_error",
                                         mContext.getString(R.string.default_error),
                                         labelsRepository
@@ -199,7 +199,7 @@ Get order details using order number and prepare shipment details object from js
                                             Toast.LENGTH_SHORT
                                         ).show()
                                     } else Toast.makeText(
-                                        mContext, AppUtils.getLabel(
+                                        mContext, CommonUtility.getLabel(
                                             "default_error",
                                             mContext.getString(R.string.default_error),
                                             labelsRepository
@@ -218,7 +218,7 @@ Get order details using order number and prepare shipment details object from js
                                     mView.openBarcodeScan()
                                     if (shipmentDetails.message == null) Toast.makeText(
                                         mContext,
-                                        AppUtils.getLabel(
+                                        CommonUtility.getLabel(
                                             "default_error",
                                             mContext.getString(R.string.default_error),
                                             labelsRepository
@@ -243,7 +243,7 @@ Get order details using order number and prepare shipment details object from js
                                 mView.openBarcodeScan()
                                 if (orderResponse.message == null) Toast.makeText(
                                     mContext,
-                                    AppUtils.getLabel(
+                                    CommonUtility.getLabel(
                                         "default_error",
                                         mContext.getString(R.string.default_error),
                                         labelsRepository

@@ -84,7 +84,7 @@ public abstract class BaseHiltFragment2 extends BaseFragment implements AppCompo
         if (componentContext == null) {
             componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, alongside the wrapper, and read by getContext when detached.
-            disableGetContextFix = ContextFixChecker.check(super.getContext());
+            disableGetContextFix = ContextFixChecker.isFixDisabled(super.getContext());
         }
     }
 

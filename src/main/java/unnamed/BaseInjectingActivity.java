@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.norvalia.tracknext.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norvalia.tracknext.ui.tripsSummary.summaryOrderDetails.SummaryOrderDetailsActivity;
 
-public abstract class BaseInjectingActivity extends BaseActivity implements AppComponentProvider {
+public abstract class BaseInjectingActivity extends AppCompatActivity implements AppComponentProvider {
     /**
      * Volatile so the unlocked first null check never sees a half-built manager.
      */

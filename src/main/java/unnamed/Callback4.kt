@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Extends ResultCallback3 with a generic event callback whose payload may be null.
+ * Extends ApiListener with a generic event callback whose payload may be null.
  */
-interface Callback4 : ResultCallback3 {
+interface Callback4 : ApiListener {
     fun onEvent(data: Any?)
 }

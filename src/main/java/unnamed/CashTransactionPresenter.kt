@@ -122,7 +122,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
                     try {
                         view!!.showMessage(
                             error.message,
-                            Diagnostics.MessageType.ERROR,
+                            SnackbarHelper.MessageType.ERROR,
                             -1
                         )
                     } catch (e: Exception) {
@@ -149,7 +149,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
                         view!!.hideProgress()
                         view!!.showMessage(
                             baseResponse.message,
-                            Diagnostics.MessageType.ERROR,
+                            SnackbarHelper.MessageType.ERROR,
                             -1
                         )
                         view!!.showRetryOption()
@@ -182,7 +182,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
                                 // The pending amount is written under "pendingRequest" only when
                                 // the stored pending-request state's first flag is false. The view
                                 // is refreshed either way.
-                                if (!AppUtils.getPendingRequestState(
+                                if (!CommonUtility.getPendingRequestState(
                                         preferencesManager
                                     ).first
                                 ) {

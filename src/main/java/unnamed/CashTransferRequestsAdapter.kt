@@ -42,7 +42,7 @@ class CashTransferRequestsAdapter(
      * Appends 12-hour time with an AM/PM marker to the client's date format. For example,
      * "dd/MM/yyyy" becomes "dd/MM/yyyy hh:mm aa".
      */
-    private val dateFormat = getClientPropertyValue(ClientPropertyKeys.DATE_FORMAT_KEY, clientPropertyRepository) + " hh:mm aa"
+    private val dateFormat = getClientPropertyValue(NorvaLiaConstants.DATE_FORMAT_KEY, clientPropertyRepository) + " hh:mm aa"
     /**
      * The context must implement ITransactionRequestsAdapterCallback. Otherwise building the
      * adapter throws ClassCastException.

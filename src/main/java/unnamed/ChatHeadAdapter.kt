@@ -78,12 +78,12 @@ class ChatHeadAdapter(
         //Today, Yesterday or date Format
         val day: String = when {
             DateUtils.isToday(estTime) -> {
-                CommonUtil.getLabel("TODAY", mContext.resources.getString(R.string.TODAY), labelsRepository)
+                CommonUtility.getLabel("TODAY", mContext.resources.getString(R.string.TODAY), labelsRepository)
             }
             // A time that lands today once shifted a day ahead was yesterday; 21:00 yesterday plus
             // 24 hours is 21:00 today.
             DateUtils.isToday(estTime + DateUtils.DAY_IN_MILLIS) -> {
-                CommonUtil.getLabel("Yesterday", mContext.resources.getString(R.string.Yesterday), labelsRepository)
+                CommonUtility.getLabel("Yesterday", mContext.resources.getString(R.string.Yesterday), labelsRepository)
             }
             else -> {
                 DateUtil.formatDate(mContext, estTime, clientPropertyRepository)
@@ -115,7 +115,7 @@ class ChatHeadAdapter(
             val author = if (mUserId
                     .equals(messageModel?.author?.entityId, ignoreCase = true)
             ) {
-                CommonUtil.getLabel("You", mContext.resources.getString(R.string.You), labelsRepository)
+                CommonUtility.getLabel("You", mContext.resources.getString(R.string.You), labelsRepository)
             } else {
                 messageModel?.author?.entityName
             }
@@ -176,7 +176,7 @@ class ChatHeadAdapter(
                 viewHolder.tvUnreadCount.visibility = View.INVISIBLE
                 viewHolder.tvTime.visibility = View.INVISIBLE
                 viewHolder.tvLatestText.text =
-                    CommonUtil.getLabel("NO_COMMENTS",
+                    CommonUtility.getLabel("NO_COMMENTS",
                         mContext.resources.getString(R.string.No_Comments_Found_for_order), labelsRepository)
                 viewHolder.tvLatestText
                     .setTextColor(ContextCompat.getColor(mContext, R.color.warm_grey))

@@ -58,12 +58,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.norvalia.tracknext.R;
@@ -71,6 +80,8 @@ import com.norvalia.tracknext.TrackNextApplication;
 import com.norvalia.tracknext.dataSource.domain.DynamicStructureModel;
 import com.norvalia.tracknext.dataSource.domain.FormStatusModel;
 import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponseData;
+import com.norvalia.tracknext.dataSource.domain.response.DynamicStructureResponse;
+import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse;
 import com.norvalia.tracknext.dataSource.domain.response.MetricPropertyResponseData;
 import com.norvalia.tracknext.dataSource.domain.response.UserResponse;
 import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService;
@@ -229,8 +240,8 @@ public class CommonUtility {
         sharedPreferences.setBoolean("show_rating", false);
         sharedPreferences.setLong("last_review_dialog_shown_date", System.currentTimeMillis());
 
-        RequestLauncher manager = ContextServiceFactory.create(context);
-        ReviewTask request = manager.loadRequest();
+        ReviewManager manager = ReviewManagerFactory.create(context);
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> requestReviewInfo(tag, manager, activity, task));
     }
 
@@ -238,17 +249,17 @@ public class CommonUtility {
      * The flow launches only after review info loads successfully. A failure is logged and nothing
      * retries.
      */
-    public static void requestReviewInfo(String tag, RequestLauncher manager, Activity activity, ReviewTask task) {
+    public static void requestReviewInfo(String tag, ReviewManager manager, Activity activity, Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            ReviewDetails reviewInfo = (ReviewDetails) task.getResult();
+            ReviewInfo reviewInfo = task.getResult();
             Logger3.logDebug(tag, "got reviewInfoObject");
-            manager.launch(activity, reviewInfo).addOnCompleteListener(flowTask -> onReviewFlowFinished(tag, flowTask));
+            manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(flowTask -> onReviewFlowFinished(tag, flowTask));
         } else {
             Logger3.logError(tag, "task is not Successful");
         }
     }
 
-    public static void onReviewFlowFinished(String tag, ReviewTask task) {
+    public static void onReviewFlowFinished(String tag, Task<Void> task) {
         Logger3.logDebug(tag, "flow finished");
     }
 
@@ -485,7 +496,7 @@ public class CommonUtility {
     public static void startFragmentActivityForResult(Fragment mActivity, Intent intent, int request_code) {
         try {
             mActivity.startActivityForResult(intent, request_code);
-            mActivity.n1().overridePendingTransition(R.anim.move_down_in_activity, R.anim.stay);
+            mActivity.requireActivity().overridePendingTransition(R.anim.move_down_in_activity, R.anim.stay);
         } catch (Exception ex) {
             Logger3.logError(TAG, ex.getMessage());
         }
@@ -781,7 +792,7 @@ public class CommonUtility {
         if (context == null)
             return true;
 
-        if (ContextHelper.checkPermission(context, "android.permission.CAMERA") == -1) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == -1) {
             String value = context.getString(R.string.get_camera_perission);
             String value1 = context.getString(R.string.to_use_camera_feature);
             value = CommonUtility.getLocalizedString("get_camera_perission", value, labels);
@@ -1239,15 +1250,15 @@ public class CommonUtility {
 
 
     public static boolean hasPermission(String permission, Context context) {
-        return ContextHelper.checkPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     /**
      * Both fine and coarse location must be granted. 0 is PERMISSION_GRANTED.
      */
     public static boolean hasLocationPermission(Context context) {
-        return ContextHelper.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
-                ContextHelper.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
+                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
     }
 
     public static boolean hasStoragePermission(Context context) {
@@ -1302,7 +1313,7 @@ public class CommonUtility {
             Logger3.logError(TAG, "isPhoneNumberValid : inside the loop " + phone);
 
             try {
-                return phoneUtil.v(phoneUtil.H(countyCode, phone));
+                return phoneUtil.isValidNumber(phoneUtil.parse(countyCode, phone));
             } catch (NumberParseException e) {
                 CrashReporter.getInstance().recordException(e);
                 Logger3.logError(TAG, "NumberParseException was thrown: " + e.toString());
@@ -1349,13 +1360,13 @@ public class CommonUtility {
             // location is granted. Request code 10 (fine) and 110 (background, in
             // createBackgroundLocationDialog) must match the codes the activity checks in its
             // permission result.
-            if (PermissionRequester.shouldShowRationale(mActivity, "android.permission.ACCESS_FINE_LOCATION")) {
-                PermissionRequester.request(mActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 10);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, "android.permission.ACCESS_FINE_LOCATION")) {
+                ActivityCompat.requestPermissions(mActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 10);
             } else {
                 dialog = createGenericLocationDialog(mActivity, labels, analytics, application, sharedPreferences);
             }
         } else {
-            if (PermissionRequester.shouldShowRationale(mActivity, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                 dialog = createBackgroundLocationDialog(mActivity, labels, analytics, application, sharedPreferences);
             } else {
                 dialog = createGenericLocationDialog(mActivity, labels, analytics, application, sharedPreferences);
@@ -1390,7 +1401,7 @@ public class CommonUtility {
                 application.initialized = false;
                 analytics.logEvent("Location_Background_Permission_OK");
                 decrementDialogCount(sharedPreferences, "background");
-                PermissionRequester.request(activity, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 110);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 110);
             }
 
             @Override
@@ -2351,7 +2362,7 @@ public class CommonUtility {
      * that permission nothing happens and nothing is reported.
      */
     public static void dialPhone(Context context, String no) {
-        if (ContextHelper.checkPermission(context, "android.permission.CALL_PHONE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") == 0) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + no));
             context.startActivity(intent);
@@ -2434,7 +2445,7 @@ public class CommonUtility {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt <= 28) {
             TelephonyManager tMgr1 = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (ContextHelper.checkPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
                 return String.valueOf(getDeviceInstanceId(context).hashCode());
             }
             String deviceImei;
@@ -2819,13 +2830,13 @@ public class CommonUtility {
         String name = weight.toLowerCase();
         switch (name) {
             case "medium":
-                return FontHelper.getFont(context, R.font.sfprodisplay_medium);
+                return ResourcesCompat.getFont(context, R.font.sfprodisplay_medium);
             case "bold":
-                return FontHelper.getFont(context, R.font.sfprodisplay_semibold);
+                return ResourcesCompat.getFont(context, R.font.sfprodisplay_semibold);
             case "light":
-                return FontHelper.getFont(context, R.font.sfprodisplay_light);
+                return ResourcesCompat.getFont(context, R.font.sfprodisplay_light);
             default:
-                return FontHelper.getFont(context, R.font.sfprodisplay_regular);
+                return ResourcesCompat.getFont(context, R.font.sfprodisplay_regular);
         }
     }
 
@@ -3127,9 +3138,9 @@ public class CommonUtility {
      */
     public static void jsonStringToDoubleMap(String json, Map<String, Double> map) {
         Logger3.logError(TAG, "jsonString2Map: " + json);
-        JsonTreeObject jsonObject = new JsonTreeObject();
+        JsonObject jsonObject = new JsonObject();
         try {
-            jsonObject = JsonTreeParser.parse(json).getAsObject();
+            jsonObject = JsonParser.parseString(json).getAsJsonObject();
         } catch (Exception e) {
             CrashReporter.getInstance().recordMessage(e.getMessage());
             e.printStackTrace();
@@ -3189,7 +3200,7 @@ public class CommonUtility {
                     context.startService(serviceIntent);
                 } else {
                     Logger3.logDebug(TAG, "startForegroundService isAppInForeground 1950");
-                    ContextHelper.startForegroundService(context, serviceIntent);
+                    ContextCompat.startForegroundService(context, serviceIntent);
                 }
             }
         } catch (Exception ex) {
@@ -3234,7 +3245,7 @@ public class CommonUtility {
                         context.startService(serviceIntent);
                     } else {
                         Logger3.logDebug(TAG, "startForegroundService isAppInForeground 2006");
-                        ContextHelper.startForegroundService(context, serviceIntent);
+                        ContextCompat.startForegroundService(context, serviceIntent);
                     }
                 }
             }
@@ -3547,5 +3558,502 @@ public class CommonUtility {
         };
 
         public abstract ClientPropertyResponseData getPropertyValue();
+    }
+
+    // ---- Names the callers use for the helpers above. ----
+
+    public static String getLabel(String key, String defaultValue, LabelsRepository labels) {
+        return getLocalizedString(key, defaultValue, labels);
+    }
+
+    public static String getLabel(String key, String defaultValue, LabelsRepository labels, boolean camelCase) {
+        return getLocalizedTitle(key, defaultValue, labels, camelCase);
+    }
+
+    public static String getLabelWithCase(String key, String defaultValue, LabelsRepository labels, boolean camelCase) {
+        return getLocalizedTitle(key, defaultValue, labels, camelCase);
+    }
+
+    public static String getLabelText(String key, String defaultValue, LabelsRepository labels, boolean camelCase) {
+        return getLocalizedTitle(key, defaultValue, labels, camelCase);
+    }
+
+    public static String getFormattedLabel(String key, String defaultValue, LabelsRepository labels, boolean camelCase) {
+        return getLocalizedTitle(key, defaultValue, labels, camelCase);
+    }
+
+    public static String resolveLabel(String key, String defaultValue, LabelsRepository labels, boolean camelCase) {
+        return getLocalizedTitle(key, defaultValue, labels, camelCase);
+    }
+
+    public static String getTranslatedValue(String key, String defaultValue, LabelsRepository labels, boolean camelCase) {
+        return getLocalizedTitle(key, defaultValue, labels, camelCase);
+    }
+
+    public static String getLocalizedResourceString(String key, String defaultValue, LabelsRepository labels) {
+        return getLocalizedString(key, defaultValue, labels);
+    }
+
+    public static String getLabelOrDefault(String key, String defaultValue, LabelsRepository labels) {
+        return getLocalizedString(key, defaultValue, labels);
+    }
+
+    public static String localizedString(String key, String defaultValue, LabelsRepository labels) {
+        return getLocalizedString(key, defaultValue, labels);
+    }
+
+    public static String getTranslatedString(String key, String defaultValue, LabelsRepository labels) {
+        return getLocalizedString(key, defaultValue, labels);
+    }
+
+    public static String getCmsLabel(String key, String defaultValue, LabelsRepository labels) {
+        return getLocalizedString(key, defaultValue, labels);
+    }
+
+    public static Bundle createScreenBundle(String screenName, Activity activity) {
+        return buildScreenBundle(screenName, activity);
+    }
+
+    public static Bundle getScreenViewBundle(String screenName, Activity activity) {
+        return buildScreenBundle(screenName, activity);
+    }
+
+    public static Bundle buildScreenViewParams(String screenName, Activity activity) {
+        return buildScreenBundle(screenName, activity);
+    }
+
+    public static Bundle buildScreenViewBundle(String screenName, Activity activity) {
+        return buildScreenBundle(screenName, activity);
+    }
+
+    public static Bundle screenViewBundle(String screenName, Activity activity) {
+        return buildScreenBundle(screenName, activity);
+    }
+
+    public static void launchActivity(Activity activity, Intent intent) {
+        startActivitySafely(activity, intent);
+    }
+
+    public static void openActivity(Activity activity, Intent intent) {
+        startActivitySafely(activity, intent);
+    }
+
+    public static void startActivityWithTransition(Activity activity, Intent intent) {
+        startActivitySafely(activity, intent);
+    }
+
+    public static void launchActivityForResult(Activity activity, Intent intent, int requestCode) {
+        startActivityForResultSafely(activity, intent, requestCode);
+    }
+
+    public static void startActivityForResultWithTransition(Activity activity, Intent intent, int requestCode) {
+        startActivityForResultSafely(activity, intent, requestCode);
+    }
+
+    public static void launchActivityForResultFromFragment(Fragment fragment, Intent intent, int requestCode) {
+        startFragmentActivityForResult(fragment, intent, requestCode);
+    }
+
+    public static void startActivityForResult(Fragment fragment, Intent intent, int requestCode) {
+        startFragmentActivityForResult(fragment, intent, requestCode);
+    }
+
+    public static void finishWithTransition(Activity activity) {
+        finishActivityLeft(activity);
+    }
+
+    public static void finishActivity(Activity activity) {
+        finishActivityLeft(activity);
+    }
+
+    public static void closeActivity(Activity activity) {
+        finishActivityLeft(activity);
+    }
+
+    public static void backWithTransition(Activity activity) {
+        finishActivityLeft(activity);
+    }
+
+    public static void applyBackTransition(Activity activity) {
+        finishActivityLeft(activity);
+    }
+
+    public static void handleBackPressed(Activity activity) {
+        finishActivityLeft(activity);
+    }
+
+    public static void handleBackNavigation(Activity activity) {
+        finishActivityLeft(activity);
+    }
+
+    public static void finishActivityWithStay(Activity activity) {
+        finishActivityStay(activity);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnectedToNetwork(context);
+    }
+
+    public static int getColorByName(Context context, String colorName) {
+        return getColorFromName(context, colorName);
+    }
+
+    public static Typeface getFontByWeight(Context context, String weight) {
+        return getTypefaceFromName(context, weight);
+    }
+
+    public static Typeface getFontFamily(Context context, String weight) {
+        return getTypefaceFromName(context, weight);
+    }
+
+    public static String errorHandling(String tag, Context context, ApiError error, LabelsRepository labels) {
+        return showErrorToast(tag, context, error, labels);
+    }
+
+    public static String handleApiError(String tag, Context context, ApiError error, LabelsRepository labels) {
+        return showErrorToast(tag, context, error, labels);
+    }
+
+    public static String getApiErrorMessage(String tag, Context context, ApiError error, LabelsRepository labels) {
+        return showErrorToast(tag, context, error, labels);
+    }
+
+    public static boolean isAuthError(ApiError error) {
+        return isAuthFailure(error);
+    }
+
+    public static boolean isSessionExpired(ApiError error) {
+        return isAuthFailure(error);
+    }
+
+    /** Logs an API error and reports it as a crash-log message. */
+    public static void recordApiError(ApiError error) {
+        Logger3.logApiError(error);
+        CrashReporter.getInstance().log("API error: " + error);
+    }
+
+    public static void reportApiError(ApiError error) {
+        recordApiError(error);
+    }
+
+    public static void handleApiError(ApiError error) {
+        recordApiError(error);
+    }
+
+    public static void jsonToDoubleMap(String json, Map<String, Double> map) {
+        jsonStringToDoubleMap(json, map);
+    }
+
+    public static void parseManifestCountMap(String json, Map<String, Double> map) {
+        jsonStringToDoubleMap(json, map);
+    }
+
+    public static void parseToMap(String json, Map<String, Double> map) {
+        jsonStringToDoubleMap(json, map);
+    }
+
+    public static void parseJsonToMap(String json, Map<String, Double> map) {
+        jsonStringToDoubleMap(json, map);
+    }
+
+    public static void jsonToStringMap(String json, Map<String, String> map) throws org.json.JSONException {
+        jsonStringToStringMap(json, map);
+    }
+
+    public static String getDeviceIMEI(Context context) {
+        return getDeviceImei(context);
+    }
+
+    public static String getAndroidId(Context context) {
+        return getDeviceInstanceId(context);
+    }
+
+    public static JSONObject addLatitude(String tag, String key, JSONObject mainObj, PreferencesManager sharedPreferences) {
+        return putLatitude(tag, key, mainObj, sharedPreferences);
+    }
+
+    public static JSONObject addLongitude(String tag, String key, JSONObject mainObj, PreferencesManager sharedPreferences) {
+        return putLongitude(tag, key, mainObj, sharedPreferences);
+    }
+
+    public static JSONObject addAndroidID(String tag, String key, JSONObject mainObject, Context context) {
+        return putAndroidId(tag, key, mainObject, context);
+    }
+
+    public static Dialog createTimeDialog(Context context, LabelsRepository labels, PreferencesManager sharedPreferences) {
+        return createAutoTimeDialog(context, labels, sharedPreferences);
+    }
+
+    public static void showNoHotspotView(Context context, RelativeLayout availableLayout, RelativeLayout unavailableLayout, RelativeLayout descriptionLayout,
+                                         TextView titleView, TextView descriptionView, LabelsRepository labels) {
+        showNoHotspotState(context, availableLayout, unavailableLayout, descriptionLayout, titleView, descriptionView, labels);
+    }
+
+    public static void showExpectOrderView(Context context, RelativeLayout availableLayout, RelativeLayout unavailableLayout, RelativeLayout descriptionLayout,
+                                           TextView titleView, TextView descriptionView, LabelsRepository labels) {
+        showExpectOrderState(context, availableLayout, unavailableLayout, descriptionLayout, titleView, descriptionView, labels);
+    }
+
+    public static void showGoIntoHotspotView(Context context, RelativeLayout availableLayout, RelativeLayout unavailableLayout, RelativeLayout descriptionLayout,
+                                             TextView titleView, TextView descriptionView, LabelsRepository labels) {
+        showGoIntoHotspotState(context, availableLayout, unavailableLayout, descriptionLayout, titleView, descriptionView, labels);
+    }
+
+    public static void showHotspotOnWayView(Context context, RelativeLayout availableLayout, RelativeLayout unavailableLayout, RelativeLayout descriptionLayout,
+                                            TextView messageView, TextView subMessageView, TextView titleView, LabelsRepository labels) {
+        showDmUnavailableState(context, availableLayout, unavailableLayout, descriptionLayout, messageView, subMessageView, titleView, labels);
+    }
+
+    public static void showUnavailableHotspot(Context context, RelativeLayout availableLayout, RelativeLayout unavailableLayout, RelativeLayout descriptionLayout,
+                                              TextView messageView, TextView subMessageView, TextView titleView, LabelsRepository labels) {
+        showHotspotUnavailableState(context, availableLayout, unavailableLayout, descriptionLayout, messageView, subMessageView, titleView, labels);
+    }
+
+    public static LatLng computeOffset(LatLng source, double distanceMeters, double bearing) {
+        return destinationPoint(source, distanceMeters, bearing);
+    }
+
+    public static double computeHeading(double startLatitude, double startLongitude, double endLatitude, double endLongitude) {
+        return bearingBetween(startLatitude, startLongitude, endLatitude, endLongitude);
+    }
+
+    public static double computeDistanceBetween(double lat, double lng, double lat1, double lng1) {
+        return locationDistanceMeters(lat, lng, lat1, lng1);
+    }
+
+    public static double calculateDistance(double p1lat, double p1lng, double p2lat, double p2lng) {
+        return planarDistance(p1lat, p1lng, p2lat, p2lng);
+    }
+
+    public static LatLng getLatLng(String tag, PreferencesManager sharedPreferences) {
+        return getLastKnownLatLng(tag, sharedPreferences);
+    }
+
+    public static boolean matchesPattern(String value, String regex) {
+        return isPatternValid(value, regex);
+    }
+
+    public static int getLogoResource(int clientId) {
+        return getAppLogoResId(clientId);
+    }
+
+    public static int getClientLogo(int clientId) {
+        return getAppLogoResId(clientId);
+    }
+
+    /** The logo for a client id kept as text; an unreadable id counts as 0. */
+    public static int getAppLogoResource(String clientId) {
+        try {
+            return getAppLogoResId(Integer.parseInt(clientId));
+        } catch (NumberFormatException | NullPointerException e) {
+            return getAppLogoResId(0);
+        }
+    }
+
+    public static SpannableStringBuilder getSpannableAppNameByClientId(Context context, Integer code) {
+        return buildAppNameForCode(context, code);
+    }
+
+    public static String formatAmount(Double amount) {
+        return formatCurrency(amount);
+    }
+
+    public static String formatPayoutAmount(Double amount) {
+        return formatCurrency(amount);
+    }
+
+    public static String formatAmount(Context context, Double amount) {
+        return formatNumberNoCurrency(context, amount);
+    }
+
+    public static String formatAmountNoCurrency(Context context, Double amount) {
+        return formatNumberNoCurrency(context, amount);
+    }
+
+    public static String nullToZero(String value) {
+        return zeroIfEmpty(value);
+    }
+
+    public static String trimTrailingZeroDecimal(String value) {
+        return formatDecimalString(value);
+    }
+
+    public static String formatQuantity(String value) {
+        return formatDecimalString(value);
+    }
+
+    public static String getPlainString(double value) {
+        return toPlainNumberString(value);
+    }
+
+    public static String toPlainString(double value) {
+        return toPlainNumberString(value);
+    }
+
+    public static String convertImperialToMetric(String metricUnit, String value, MetricConversionRepository metricConversionDao) {
+        return convertUnitValue(metricUnit, value, metricConversionDao);
+    }
+
+    public static String unitConversion(String metricUnit, String value, MetricConversionRepository metricConversionDao) {
+        return convertUnitValue(metricUnit, value, metricConversionDao);
+    }
+
+    public static double roundHalfUp(double value, int places) {
+        return round(value, places);
+    }
+
+    public static String getDeliveryTypeLabel(String deliveryType) {
+        return getMovementType(deliveryType);
+    }
+
+    public static String getDeliveryTypeName(String deliveryType) {
+        return getMovementType(deliveryType);
+    }
+
+    public static boolean hasEntries(FormStatusRepository formStatusRepo, long shipmentLocationId, String statusCode) {
+        return hasFormStatus(formStatusRepo, shipmentLocationId, statusCode);
+    }
+
+    public static String collectFieldIds(DynamicStructureResponse.Structure structure) {
+        return buildDynamicFieldIds(structure);
+    }
+
+    public static DynamicStructureResponse.Structure parseDynamicStructure(Context context, String orderType) {
+        return loadDynamicStructure(context, orderType);
+    }
+
+    public static DynamicStructureResponse.Structure getDefaultFormSection(Context context, String orderType) {
+        return loadDynamicStructure(context, orderType);
+    }
+
+    public static boolean readShowConsentOnLogin(JSONObject consentObject) throws org.json.JSONException {
+        return shouldShowConsentOnLogin(consentObject);
+    }
+
+    public static int countAllPendingRecords(LocationTrackingRepository trackingRepo, OdometerDao2 odometerRepo, OfflineRepository offlineRepo,
+                                             FormBuilderImageRepository formBuilderImageRepository, ShipmentImageDao2 shipmentImageDao) {
+        return countPendingItems(trackingRepo, odometerRepo, offlineRepo, formBuilderImageRepository, shipmentImageDao);
+    }
+
+    public static void openGeoLocation(Activity activity, double latitude, double longitude, String label) {
+        openMapWithLabel(activity, latitude, longitude, label);
+    }
+
+    public static void makeTextViewResizable(TextView textView, int maxLines, String moreText, boolean expandText, Context context, LabelsRepository labels) {
+        truncateToLines(textView, maxLines, moreText, expandText, context, labels);
+    }
+
+    public static void showKeyboardOnView(Context context, EditText editText) {
+        showKeyboard(context, editText);
+    }
+
+    public static float dpToPixels(Resources res, float dp) {
+        return dpToPxFloat(res, dp);
+    }
+
+    public static boolean isStoragePermissionGranted(Context context) {
+        return hasStoragePermission(context);
+    }
+
+    public static void startLocationService(Context context, String from) {
+        startTrackingServiceWithoutMode(context, from);
+    }
+
+    public static void restartTracking(Context context, String from) {
+        startTrackingServiceWithoutMode(context, from);
+    }
+
+    public static void refreshTrackingService(Context context, String serviceMode, String from) {
+        restartTrackingService(context, serviceMode, from);
+    }
+
+    public static void changeTrackingMode(Context context, String serviceMode, String from) {
+        restartTrackingService(context, serviceMode, from);
+    }
+
+    public static void checkTrackingMode(Context context, String serviceMode, String from) {
+        restartTrackingService(context, serviceMode, from);
+    }
+
+    public static void logGeneralEvent(long shipmentId, String moduleName, String propertyName, String newValue, String oldValue, OfflineRepository offlineRepo) {
+        sendPropertyChangeEvent(shipmentId, moduleName, propertyName, newValue, oldValue, offlineRepo);
+    }
+
+    public static PreferencesManager getPersistentPrefs(Context context) {
+        return createPreferencesManager(context);
+    }
+
+    public static void showMandatoryAppUpdate(String tag, Context context) {
+        showUpdateDialog(tag, context);
+    }
+
+    public static Double getUnformattedCurrency(String number) {
+        return parseCurrency(number);
+    }
+
+    public static ArrayList<ShipmentLocationBean> toShipmentLocationList(NewOrderResponse.Data data, boolean isLineItemAccessGiven) {
+        return convertNewOrderToShipmentLocationBeans(data, isLineItemAccessGiven);
+    }
+
+    /** An order position such as "12" or "A12" as a number for sorting; no digits gives 0. */
+    public static int convertOrderPositionToNumeric(String orderPosition) {
+        if (orderPosition == null) {
+            return 0;
+        }
+        String digits = orderPosition.replaceAll("[^0-9]", "");
+        if (digits.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
+    public static int convertNumericOrderPositionToNumeric(String orderPosition) {
+        return convertOrderPositionToNumeric(orderPosition);
+    }
+
+    /** The labels from start (inclusive) to end (exclusive), clamped to the list. */
+    public static <T> List<T> getBatchLabelsList(List<T> labelList, int startIndex, int endIndex) {
+        int from = Math.max(0, Math.min(startIndex, labelList.size()));
+        int to = Math.max(from, Math.min(endIndex, labelList.size()));
+        return new ArrayList<>(labelList.subList(from, to));
+    }
+
+    public static void vibrate(Context context, long milliseconds) {
+        vibrate2(context, milliseconds);
+    }
+
+    public static boolean isOutsideGeofence(double orderLatitude, double orderLongitude, PreferencesManager sharedPreferences,
+                                            Long customerGeoFenceRadius, Context context) {
+        return isOutOfGeofenceWithRadius(orderLatitude, orderLongitude, sharedPreferences, customerGeoFenceRadius, context);
+    }
+
+    /** Starts turn-by-turn navigation to the point; the address is not needed for that. */
+    public static void openNavigation(Activity activity, double latitude, double longitude, String address) {
+        openGoogleMapsNavigation(activity, latitude, longitude);
+    }
+
+    public static Dialog showLocationSettingsDialog(Activity activity, LabelsRepository labels, boolean shouldFinish) {
+        return createLocationServicesDialog(activity, labels, shouldFinish);
+    }
+
+    public static Pair<Boolean, Object> isCashTransferRequestPending(PreferencesManager sharedPreferences) {
+        return getPendingRequestState(sharedPreferences);
+    }
+
+    public static String formatIdList(long[] ids) {
+        return joinLongArray(ids);
+    }
+
+    /** The camera preview fills the screen. */
+    public static int getPreviewWidth() {
+        return getScreenWidth();
+    }
+
+    public static int getPreviewHeight() {
+        return getScreenHeight();
     }
 }

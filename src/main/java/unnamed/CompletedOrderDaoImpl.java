@@ -4,7 +4,7 @@ import android.database.Cursor;
 import androidx.paging.DataSource;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.LimitOffsetDataSource;
+import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;

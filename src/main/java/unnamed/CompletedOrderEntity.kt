@@ -32,7 +32,7 @@ data class CompletedOrderEntity(
     val completeOrderTimestamp: String?,
     val eta: String?,
     val orderSequence: Int?,
-    val isPartialDeliveryAllowedFl: String?,
+    @get:JvmName("getIsPartialDeliveryAllowedFl") val isPartialDeliveryAllowedFl: String?,
     val calculatedEndDate: String?,
     val nodeMobileNumbers: List<String>?,
     val packageStatusCd: String?,

@@ -63,9 +63,9 @@ class CompletedOrderRepositoryImpl @Inject constructor(
     ): List<ShipmentDataBean> {
         return runBlocking(Dispatchers.IO) {
             completedOrderDao.search(
-                sortParameter = displayValue,
-                upperCaseQuery = upperCaseSearchText,
-                lowerCaseQuery = lowerCaseSearchText
+                displayValue,
+                upperCaseSearchText,
+                lowerCaseSearchText
             ).map { it.toDomainModel() }
         }
     }
@@ -77,7 +77,7 @@ class CompletedOrderRepositoryImpl @Inject constructor(
      * forms.
      */
     override fun searchShipments(searchQuery: String): DataSource.Factory<Int, ShipmentDataBean> {
-        return completedOrderDao.searchFactory(searchValue = searchQuery)
+        return completedOrderDao.searchFactory(searchQuery)
             .map {
                 it.toDomainModel()
             }
@@ -120,7 +120,7 @@ class CompletedOrderRepositoryImpl @Inject constructor(
             isPartialDeliveryAllowedFl = this@toDomainModel.isPartialDeliveryAllowedFl
             // calculatedEndDate keeps the raw text and calculatedEndDt gets its parsed value, or
             // 0L when it is not a whole number.
-            calculatedEndDate = this@toDomainModel.calculatedEndDate
+            setCalculatedEndDate(this@toDomainModel.calculatedEndDate)
             calculatedEndDt = this@toDomainModel.calculatedEndDate?.toLongOrNull() ?: 0L
             // The entity holds phone numbers as a list; the bean gets them as one string from
             // listToString.

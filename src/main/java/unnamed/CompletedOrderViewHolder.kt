@@ -197,18 +197,18 @@ class CompletedOrderViewHolder(
                 if (fieldModel.isShowLabel) {
                     if (fieldModel.value != null && fieldModel.value!!.isNotEmpty()) {
                         if (fieldModel.value != "0") {
-                            fieldTV.text = AppUtils.formatLabelValue(
+                            fieldTV.text = CommonUtility.formatLabelValue(
                                 fieldModel.label,
                                 fieldModel.value
                             )
                         } else {
-                            fieldTV.text = AppUtils.formatLabelValue(
+                            fieldTV.text = CommonUtility.formatLabelValue(
                                 fieldModel.label,
                                 "--:--"
                             )
                         }
                     } else {
-                        fieldTV.text = AppUtils.formatLabelValue(
+                        fieldTV.text = CommonUtility.formatLabelValue(
                             fieldModel.label,
                             "--:--"
                         )
@@ -234,12 +234,12 @@ class CompletedOrderViewHolder(
                 ) {
                     if (fieldModel.isShowLabel) {
                         if (fieldModel.value != null && fieldModel.value!!.isNotEmpty()) {
-                                fieldTV.text = AppUtils.formatLabelValue(
+                                fieldTV.text = CommonUtility.formatLabelValue(
                                     fieldModel.label,
                                     fieldModel.value
                                 )
                         } else {
-                            fieldTV.text = AppUtils.formatLabelValue(fieldModel.label, fieldModel.value)
+                            fieldTV.text = CommonUtility.formatLabelValue(fieldModel.label, fieldModel.value)
                         }
                     } else {
                         if (fieldModel.value != null && fieldModel.value!!.isNotEmpty()) {
@@ -258,9 +258,9 @@ class CompletedOrderViewHolder(
                 ) {
                     if (fieldModel.isShowLabel) {
                         if (fieldModel.value != null && fieldModel.value!!.isNotEmpty()) {
-                            fieldTV.text = AppUtils.formatLabelValue(fieldModel.label, fieldModel.value)
+                            fieldTV.text = CommonUtility.formatLabelValue(fieldModel.label, fieldModel.value)
                         } else {
-                            fieldTV.text = AppUtils.formatLabelValue(fieldModel.label, fieldModel.value)
+                            fieldTV.text = CommonUtility.formatLabelValue(fieldModel.label, fieldModel.value)
                         }
                     } else {
                         if (fieldModel.value != null && fieldModel.value!!.isNotEmpty()) {
@@ -277,7 +277,7 @@ class CompletedOrderViewHolder(
             ) {
                 // This branch is only reached when fieldType is not calendar, date or number.
                 if (fieldModel.isShowLabel) {
-                    fieldTV.text = AppUtils.formatLabelValue(fieldModel.label, fieldModel.value)
+                    fieldTV.text = CommonUtility.formatLabelValue(fieldModel.label, fieldModel.value)
                 } else {
                     fieldTV.text = fieldModel.value
                 }
@@ -285,9 +285,9 @@ class CompletedOrderViewHolder(
                 // Any other field type shows "NA" for a null or empty value.
                 if (fieldModel.isShowLabel) {
                     if (fieldModel.value != null && fieldModel.value!!.isNotEmpty()) {
-                        fieldTV.text = AppUtils.formatLabelValue(fieldModel.label, fieldModel.value)
+                        fieldTV.text = CommonUtility.formatLabelValue(fieldModel.label, fieldModel.value)
                     } else {
-                        fieldTV.text = AppUtils.formatLabelValue(fieldModel.label, "NA")
+                        fieldTV.text = CommonUtility.formatLabelValue(fieldModel.label, "NA")
                     }
                 } else {
                     if (fieldModel.value != null && fieldModel.value!!.isNotEmpty()) {
@@ -304,12 +304,12 @@ class CompletedOrderViewHolder(
             if (fieldModel.isShowLabel) {
                 if (fieldModel.value != null && fieldModel.value!!.isNotEmpty()) {
                     if (fieldModel.value.equals("DELIVER", true)) {
-                        fieldTV.text = AppUtils.formatLabelValue(fieldModel.label, fieldModel.value)
+                        fieldTV.text = CommonUtility.formatLabelValue(fieldModel.label, fieldModel.value)
                     } else {
-                        fieldTV.text = AppUtils.formatLabelValue(fieldModel.label, fieldModel.value)
+                        fieldTV.text = CommonUtility.formatLabelValue(fieldModel.label, fieldModel.value)
                     }
                 } else {
-                    fieldTV.text = AppUtils.formatLabelValue(fieldModel.label, fieldModel.value)
+                    fieldTV.text = CommonUtility.formatLabelValue(fieldModel.label, fieldModel.value)
                 }
             } else {
                 if (fieldModel.value != null && fieldModel.value!!.isNotEmpty()) {
@@ -348,7 +348,7 @@ class CompletedOrderViewHolder(
         }
         if (fieldModel.backgroundColor != null && fieldModel.backgroundColor.isNotEmpty()) {
             fieldTV.setBackgroundColor(
-                AppUtils.getColorByName(
+                CommonUtility.getColorByName(
                     view.context,
                     fieldModel.backgroundColor
                 )
@@ -356,7 +356,7 @@ class CompletedOrderViewHolder(
         }
         if (fieldModel.color != null && fieldModel.color.isNotEmpty()) {
             fieldTV.setTextColor(
-                AppUtils.getColorByName(
+                CommonUtility.getColorByName(
                     view.context,
                     fieldModel.color
                 )
@@ -367,10 +367,10 @@ class CompletedOrderViewHolder(
         fieldTV.id = i
         // An absent or empty bold value falls back to the "medium" family.
         fieldTV.typeface =
-            if (fieldModel.bold != null && fieldModel.bold.isNotEmpty()) AppUtils.getFontFamily(
+            if (fieldModel.bold != null && fieldModel.bold.isNotEmpty()) CommonUtility.getFontFamily(
                 view.context,
                 fieldModel.bold
-            ) else AppUtils.getFontFamily(view.context, "medium")
+            ) else CommonUtility.getFontFamily(view.context, "medium")
 
         // setPadding takes pixels, not dp.
         fieldTV.setPadding(0, 5, 0, 5)

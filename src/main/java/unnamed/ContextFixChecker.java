@@ -21,6 +21,10 @@ public final class ContextFixChecker {
         return isFixDisabled(context);
     }
 
+    public static boolean isDisabled(Context context) {
+        return isFixDisabled(context);
+    }
+
     public interface EntryPoint {
     }
 }

@@ -106,10 +106,10 @@ interface CrateShipmentDao : BaseDao<ShipmentCrateEntity> {
     fun deleteByShipmentDetailsIds(shipmentDetailsIds: LongArray): Int
 
     /**
-     * Runs the same delete as deleteByShipmentDetailsIds.
+     * Counts the crate rows of the given shipments.
      */
     @Query("DELETE FROM shipment_crate WHERE shipment_details_id in (:shipmentDetailsId)")
-    fun deleteCratesByShipmentDetailsIds(shipmentDetailsId: LongArray): Int
+    fun countCratesByShipmentDetailsIds(shipmentDetailsId: LongArray): Int
 
     /**
      * Clears the whole table.
@@ -147,4 +147,10 @@ interface CrateShipmentDao : BaseDao<ShipmentCrateEntity> {
         upperCaseSearchText: String,
         lowerCaseSearchText: String
     ): List<ShipmentCrateEntity>
+
+    fun insertAllCrates(crates: List<@JvmWildcard ShipmentCrateEntity>): LongArray
+
+    fun updateCrate(crate: ShipmentCrateEntity): Int
+
+    fun updateAllCrates(crates: List<@JvmWildcard ShipmentCrateEntity>): Int
 }

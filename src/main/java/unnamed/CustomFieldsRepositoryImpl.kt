@@ -4,6 +4,7 @@ import android.content.Context
 import com.norvalia.tracknext.dataSource.data.local.database.AppDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -19,7 +20,7 @@ class CustomFieldsRepositoryImpl @Inject constructor(
     override fun deleteAll() {
         // Fire-and-forget: the new scope is never awaited or cancelled, so deleteAll returns
         // before any rows are deleted.
-        CoroutineScope(Job()).launch(AppDispatchers.io) {
+        CoroutineScope(Job()).launch(Dispatchers.IO) {
             customFieldDao.deleteAll()
 
         }
@@ -30,7 +31,7 @@ class CustomFieldsRepositoryImpl @Inject constructor(
         moduleName: String
     ): ArrayList<CustomFieldModel> {
         // runBlocking blocks the calling thread until the query finishes.
-        return runBlocking(AppDispatchers.io) {
+        return runBlocking(Dispatchers.IO) {
             // An empty moduleName means the query filters by location only.
             val customFieldsFromDb =
                 if (moduleName.isNotEmpty()) customFieldDao.getByShipmentLocationAndModule(
@@ -54,7 +55,7 @@ class CustomFieldsRepositoryImpl @Inject constructor(
     }
 
     override fun saveCustomFieldForShipmentLocation(customFieldMapping: ShipmentAttachment): Boolean {
-        return runBlocking(AppDispatchers.io) {
+        return runBlocking(Dispatchers.IO) {
             // Success means the insert returned a value greater than zero.
             customFieldDao.insert(customFieldMapping.toModel()) > 0
         }

@@ -74,39 +74,39 @@ public final class DashboardFragmentFactory implements Provider<DashboardPresent
         DashboardPresenter instance = createDashboard();
 
         // Set each field
-        DashboardMembersInjector.setTrackNextApplication(instance, trackNextApplicationProvider.get());
-        DashboardMembersInjector.setContext(instance, contextProvider.get());
+        DashboardMembersInjector.injectTrackNextApplication(instance, trackNextApplicationProvider.get());
+        DashboardMembersInjector.injectContext(instance, contextProvider.get());
         // Setters are paired by field name, not type: serviceAreaRepository receives a
         // VendorBranchSource.
-        DashboardMembersInjector.setServiceAreaRepository(instance, serviceAreaRepositoryProvider.get());
-        DashboardMembersInjector.setCompletedOrderRepository(instance, completedOrderRepositoryProvider.get());
-        DashboardMembersInjector.setClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
-        DashboardMembersInjector.setApiDataSource(instance, apiDataSourceProvider.get());
-        DashboardMembersInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
-        DashboardMembersInjector.setView(instance, mViewProvider.get());
-        DashboardMembersInjector.setMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
-        DashboardMembersInjector.setOdometerStatusRepository(instance, odometerStatusRepositoryProvider.get());
-        DashboardMembersInjector.setUserRepository(instance, userRepositoryProvider.get());
+        DashboardMembersInjector.injectServiceAreaRepository(instance, serviceAreaRepositoryProvider.get());
+        DashboardMembersInjector.injectCompletedOrderRepository(instance, completedOrderRepositoryProvider.get());
+        DashboardMembersInjector.injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+        DashboardMembersInjector.injectApiDataSource(instance, apiDataSourceProvider.get());
+        DashboardMembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+        DashboardMembersInjector.injectView(instance, mViewProvider.get());
+        DashboardMembersInjector.injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+        DashboardMembersInjector.injectOdometerStatusRepository(instance, odometerStatusRepositoryProvider.get());
+        DashboardMembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
         // shipmentImageMapRepository receives a ShipmentImageDao2.
-        DashboardMembersInjector.setShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
+        DashboardMembersInjector.injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
         // odometerRepository receives an OdometerDao2.
-        DashboardMembersInjector.setOdometerRepository(instance, odometerRepositoryProvider.get());
-        DashboardMembersInjector.setFormBuilderRepository(instance, formBuilderRepositoryProvider.get());
-        DashboardMembersInjector.setFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
-        DashboardMembersInjector.setFormStatusRepository(instance, formStatusRepositoryProvider.get());
-        DashboardMembersInjector.setOfflineRepository(instance, offlineRepositoryProvider.get());
-        DashboardMembersInjector.setLabelsRepository(instance, labelsRepositoryProvider.get());
-        DashboardMembersInjector.setCustomFieldsRepository(instance, customFieldsRepositoryProvider.get());
-        DashboardMembersInjector.setShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+        DashboardMembersInjector.injectOdometerRepository(instance, odometerRepositoryProvider.get());
+        DashboardMembersInjector.injectFormBuilderRepository(instance, formBuilderRepositoryProvider.get());
+        DashboardMembersInjector.injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
+        DashboardMembersInjector.injectFormStatusRepository(instance, formStatusRepositoryProvider.get());
+        DashboardMembersInjector.injectOfflineRepository(instance, offlineRepositoryProvider.get());
+        DashboardMembersInjector.injectLabelsRepository(instance, labelsRepositoryProvider.get());
+        DashboardMembersInjector.injectCustomFieldsRepository(instance, customFieldsRepositoryProvider.get());
+        DashboardMembersInjector.injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
         // shipmentStatusRepository receives a ShipmentLocationDao2.
-        DashboardMembersInjector.setShipmentStatusRepository(instance, shipmentStatusRepositoryProvider.get());
-        DashboardMembersInjector.setLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
+        DashboardMembersInjector.injectShipmentStatusRepository(instance, shipmentStatusRepositoryProvider.get());
+        DashboardMembersInjector.injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
         // helpContentRepository receives a ContentItemRepository.
-        DashboardMembersInjector.setHelpContentRepository(instance, helpContentRepositoryProvider.get());
-        DashboardMembersInjector.setAlertsRepository(instance, alertsRepositoryProvider.get());
+        DashboardMembersInjector.injectHelpContentRepository(instance, helpContentRepositoryProvider.get());
+        DashboardMembersInjector.injectAlertsRepository(instance, alertsRepositoryProvider.get());
         // alertStatusRepository receives a ShipmentAlertDao.
-        DashboardMembersInjector.setAlertStatusRepository(instance, alertStatusRepositoryProvider.get());
-        DashboardMembersInjector.setFirebaseUtility(instance, firebaseUtilityProvider.get());
+        DashboardMembersInjector.injectAlertStatusRepository(instance, alertStatusRepositoryProvider.get());
+        DashboardMembersInjector.injectFirebaseUtility(instance, firebaseUtilityProvider.get());
 
         // The instance is held only in a local until here, so a provider that throws leaves no
         // partly filled presenter reachable.

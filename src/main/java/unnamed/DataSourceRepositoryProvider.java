@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 public final class DataSourceRepositoryProvider implements Provider {
-   public static DataSourceRepository provideDataSourceRepository() {
+   public static Migration provideDataSourceRepository() {
       return Preconditions.checkNotNull(DatabaseModule.INSTANCE.provideMigrationM());
    }
 
    @Override
-   public DataSourceRepository get() {
+   public Migration get() {
       // Each get delegates to the static method, which passes the module's result through
       // checkNotNull.
       return provideDataSourceRepository();

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvalia.tracknext.dataSource.domain.response.ExceptionModelItems
+
 /**
  * Room DAO for TABLE_EXCEPTION_DETAILS. Implemented by the generated ExceptionDetailsDaoImpl.
  */

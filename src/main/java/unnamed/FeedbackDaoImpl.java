@@ -129,7 +129,7 @@ public final class FeedbackDaoImpl implements ShipmentLocationRepository {
     }
 
     @Override
-    public long insertFeedback(final FeedbackEntity feedbackEntity) {
+    public long insert(final FeedbackEntity feedbackEntity) {
         // Each write below runs in its own transaction that commits only if
         // setTransactionSuccessful is reached.
         this.db.assertNotSuspendingTransaction();
@@ -146,7 +146,7 @@ public final class FeedbackDaoImpl implements ShipmentLocationRepository {
     }
 
     @Override
-    public int updateFeedback(final FeedbackEntity feedbackEntity) {
+    public int update(final FeedbackEntity feedbackEntity) {
         this.db.assertNotSuspendingTransaction();
         int _total = 0;
         this.db.beginTransaction();
@@ -161,7 +161,7 @@ public final class FeedbackDaoImpl implements ShipmentLocationRepository {
     }
 
     @Override
-    public int updateAllFeedback(final List<? extends FeedbackEntity> feedbackEntity) {
+    public int updateAll(final List<? extends FeedbackEntity> feedbackEntity) {
         this.db.assertNotSuspendingTransaction();
         int _total = 0;
         this.db.beginTransaction();
@@ -191,7 +191,7 @@ public final class FeedbackDaoImpl implements ShipmentLocationRepository {
     }
 
     @Override
-    public long[] insertAllFeedback(final List<? extends FeedbackEntity> feedbackEntity) {
+    public long[] insertAll(final List<? extends FeedbackEntity> feedbackEntity) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {

@@ -79,16 +79,16 @@ class FeedbackRepositoryImpl @Inject constructor(
     }
 
     /**
-     * customerFeedback feeds imageName; a missing rating becomes 0F and missing comments become an
+     * A missing rating becomes 0F and missing comments become an
      * empty string.
      */
     private fun FeedbackEntity.toFeedbackDto(): Feedback {
         return Feedback().apply {
-            shipmentId = this@toFeedbackDto.shipmentId
+            shipmentId = this@toFeedbackDto.shipmentDetailsId
             shipmentLocationId = this@toFeedbackDto.shipmentLocationId
             this.customerName = this@toFeedbackDto.customerName
-            this.customerComments = this@toFeedbackDto.customerComments ?: ""
-            this.imageName = this@toFeedbackDto.customerFeedback
+            this.customerComments = this@toFeedbackDto.customerComment ?: ""
+            this.imageName = this@toFeedbackDto.imageName
             this.rating = this@toFeedbackDto.rating?.toFloat() ?: 0F
         }
     }
@@ -100,11 +100,11 @@ class FeedbackRepositoryImpl @Inject constructor(
         return this.let {
             FeedbackEntity(
                 0,
-                shipmentId = this.shipmentId,
+                shipmentDetailsId = this.shipmentId,
                 shipmentLocationId = this.shipmentLocationId,
                 customerName = this.customerName ?: "",
-                customerComments = this.customerComments ?: "",
-                customerFeedback = this.imageName ?: "",
+                customerComment = this.customerComments ?: "",
+                imageName = this.imageName ?: "",
                 rating = this.rating.toDouble()
 
             )

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.util.List;
 
 /**
@@ -62,8 +65,8 @@ public class FirebaseConfigLoader {
      * @param data The Firebase configuration file stored as a Text.
      */
     public final void setFirebaseData(String data) {
-        Gson gson = new GsonBuilder().c(16, 128, 8).b();
-        FirebaseConfigFile firebaseConfigFile = gson.j(data, FirebaseConfigFile.class);
+        Gson gson = new GsonBuilder().excludeFieldsWithModifiers(16, 128, 8).create();
+        FirebaseConfigFile firebaseConfigFile = gson.fromJson(data, FirebaseConfigFile.class);
         // Precondition: the data must hold project info and a clients list, because both are
         // dereferenced without a null check.
         ProjectInfo projectInfo = firebaseConfigFile.getProjectInfo();

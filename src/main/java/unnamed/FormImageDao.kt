@@ -54,4 +54,8 @@ interface FormImageDao : BaseDao<FormBuilderImageEntity> {
     fun countImages(): Int
 
     fun clear()
+
+    fun insert(image: FormBuilderImageEntity): Long
+
+    fun update(image: FormBuilderImageEntity): Int
 }

@@ -166,7 +166,7 @@ public final class FormImageDaoImpl implements FormImageDao {
   }
 
   @Override
-  public List<FormBuilderImageEntity> findImagesBySyncStatus(int syncDone, int syncStatus,
+  public List<FormBuilderImageEntity> findImagesByShipmentAndType(int syncDone, int syncStatus,
       String formBuilderGroupType, String finalImageType, long shipmentDetailsId) {
     // Either status value matches. Passing the same value for syncDone and syncStatus behaves like
     // a single-status filter. For example, (1, 0) returns rows with status 1 or 0.
@@ -322,7 +322,7 @@ public final class FormImageDaoImpl implements FormImageDao {
    * empty.
    */
   @Override
-  public List<FormBuilderImageEntity> findImagesByTypeAndShipment(int syncStatus,
+  public List<FormBuilderImageEntity> findImagesByShipment(int syncStatus,
       String formBuilderGroupType, String finalImageType, long shipmentDetailsId) {
     final String _sql = "SELECT * FROM TABLE_FORM_BUILDER_IMAGE WHERE syncStatus = ? AND formType = ?  AND imageType = ? AND shipmentDetailsId = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -596,7 +596,7 @@ public final class FormImageDaoImpl implements FormImageDao {
    * Spans all shipments and image types. Only the status and the form type narrow the result.
    */
   @Override
-  public List<FormBuilderImageEntity> findImagesByStatusAndType(int syncStatus,
+  public List<FormBuilderImageEntity> findImagesByFormType(int syncStatus,
       String formBuilderGroupType) {
     final String _sql = "SELECT * FROM TABLE_FORM_BUILDER_IMAGE WHERE syncStatus = ? AND formType = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -720,7 +720,7 @@ public final class FormImageDaoImpl implements FormImageDao {
    * Any null String argument yields an empty list.
    */
   @Override
-  public List<FormBuilderImageEntity> findImagesByAllFilters(int syncDone, int syncStatus,
+  public List<FormBuilderImageEntity> findImagesBySyncStatus(int syncDone, int syncStatus,
       String formBuilderGroupType, String finalImageType, long shipmentDetailsId,
       String formBuilderItemKey) {
     // The six placeholders are bound in this order: syncDone, syncStatus, formBuilderGroupType,

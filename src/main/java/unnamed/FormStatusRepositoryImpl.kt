@@ -206,7 +206,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
             try {
                 // Any exception, not only a constraint violation, ends in false, and so does an
                 // update that matched no rows.
-                if (formStatusDao.updateTripId(shipmentLocationId) > 0) {
+                if (formStatusDao.updateTripId(shipmentLocationId, "TRIPEND_AFTER") > 0) {
                     isSuccess = true
                 }
                 isSuccess
@@ -232,7 +232,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
                 if (formStatus != null && formStatus.shipmentLocationId == shipmentLocationId) {
                     true
                 } else if (formStatus == null) {
-                    formStatusDao.updateShipmentId(shipmentLocationId) > 0
+                    formStatusDao.updateShipmentId(shipmentLocationId, "TRIPSTART_AFTER") > 0
                 } else {
                     true
                 }
@@ -301,8 +301,8 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
         return FormStatusEntity(
             shipmentLocationId = input.shipmentLocationId,
             formName = input.formName ?: "",
-            deliveryType = input.deliveryType ?: "",
-            customFormGroupId = input.customFormGroupId ?: "",
+            formDeliveryType = input.deliveryType ?: "",
+            formGroupShipmentId = input.customFormGroupId ?: "",
             displayName = input.displayName ?: "",
             formId = input.formId ?: "",
             formSavedStructure = input.formSavedStructure ?: "",

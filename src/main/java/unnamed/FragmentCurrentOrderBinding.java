@@ -76,19 +76,19 @@ public final class FragmentCurrentOrderBinding {
     // Lookups run in the order shown. The first null result stops binding and skips the rest.
     missingId: {
       id = R.id.iv_no_orders;
-      ImageView ivNoOrders = h76.a(rootView, id);
+      ImageView ivNoOrders = rootView.findViewById(id);
       if (ivNoOrders == null) {
         break missingId;
       }
 
       id = R.id.iv_pull_to_refresh;
-      ImageView ivPullToRefresh = h76.a(rootView, id);
+      ImageView ivPullToRefresh = rootView.findViewById(id);
       if (ivPullToRefresh == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimationView;
-      LottieAnimationView lottieAnimationView = h76.a(rootView, id);
+      LottieAnimationView lottieAnimationView = rootView.findViewById(id);
       if (lottieAnimationView == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class FragmentCurrentOrderBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.rlNoOrder;
-      RelativeLayout rlNoOrder = h76.a(rootView, id);
+      RelativeLayout rlNoOrder = rootView.findViewById(id);
       if (rlNoOrder == null) {
         break missingId;
       }
 
       id = R.id.rlWeather;
-      RelativeLayout rlWeather = h76.a(rootView, id);
+      RelativeLayout rlWeather = rootView.findViewById(id);
       if (rlWeather == null) {
         break missingId;
       }
 
       id = R.id.rvCurrentOrder;
-      RecyclerView rvCurrentOrder = h76.a(rootView, id);
+      RecyclerView rvCurrentOrder = rootView.findViewById(id);
       if (rvCurrentOrder == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = h76.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_no_new_order;
-      TextView tvNoNewOrder = h76.a(rootView, id);
+      TextView tvNoNewOrder = rootView.findViewById(id);
       if (tvNoNewOrder == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ class FromDateFragment : BaseFragment() {
     }
 
     fun setupPickers(view: View) {
-        errorMessage = AppUtils.getLocalizedString("selected_time_cannot_be_of_past",
+        errorMessage = CommonUtility.getLocalizedString("selected_time_cannot_be_of_past",
                 getString(R.string.selected_time_cannot_be_of_past), labelsRepository)
         mCalender = Calendar.getInstance()
 
@@ -68,7 +68,7 @@ class FromDateFragment : BaseFragment() {
 
         if (date.isNotEmpty()) {
             Logger3.e(TAG, "onTimeChanged: From $date")
-            val dateTime = SimpleDateFormat(AppUtils
+            val dateTime = SimpleDateFormat(CommonUtility
                     .getClientPropertyValue(DATE_FORMAT_KEY, clientPropertyRepository))
             val calendar = Calendar.getInstance()
             // parse throws ParseException if the saved date does not match the client date format.
@@ -152,7 +152,7 @@ class FromDateFragment : BaseFragment() {
                 minutes)
         mCalender!!.set(year, month, day, hours, minutes)
 
-        val format = SimpleDateFormat(AppUtils
+        val format = SimpleDateFormat(CommonUtility
                 .getClientPropertyValue(DATE_FORMAT_KEY, clientPropertyRepository))
         val formatedDate = format.format(mCalender!!.time)
 

@@ -14,8 +14,8 @@ data class HelpContentEntity(
     @PrimaryKey @NotNull @ColumnInfo(name = "keyId") val keyId: String,
     @ColumnInfo(name = "title") val title: String,
     @ColumnInfo(name = "description") val description: String,
-    @ColumnInfo(name = "isNew") val isNew: Int,
-    @ColumnInfo(name = "contentURL") val contentURL: String,
-    @ColumnInfo(name = "drawableURL") val drawableURL: String,
+    @ColumnInfo(name = "isNew") @get:JvmName("getIsNew") val isNew: Int,
+    @ColumnInfo(name = "contentURL") @get:JvmName("getContentUrl") val contentURL: String,
+    @ColumnInfo(name = "drawableURL") @get:JvmName("getDrawableUrl") val drawableURL: String,
     @ColumnInfo(name = "contentType") val contentType: String
 )

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.os.Build
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.Query
+import com.google.firebase.database.ValueEventListener
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.SerializationFeature
@@ -36,18 +40,18 @@ constructor(private val helpContentRepository: ContentItemRepository,
     // adding the listener are printed and not rethrown.
     fun fetchFromFirebase(clientID: String, contentType: String) {
         try {
-            val ref: ef4 = firebaseUtility.getFireBaseDatabase().e()
-                                .t("helper").t(contentType).t(clientID)
+            val ref: Query = firebaseUtility.getFireBaseDatabase().getReference()
+                                .child("helper").child(contentType).child(clientID)
 
-            ref.d(object : x56 {
-                override fun a(databaseError: tt0) {
+            ref.addValueEventListener(object : ValueEventListener {
+                override fun onCancelled(databaseError: DatabaseError) {
                     // Errors are ignored.
                 }
 
-                override fun b(dataSnapshot: gt0) {
+                override fun onDataChange(dataSnapshot: DataSnapshot) {
                     // The snapshot maps each item key to a JSON string. A null map saves nothing
                     // and does not notify the view.
-                    val map = dataSnapshot.f() as HashMap<String, String>?
+                    val map = dataSnapshot.getValue() as HashMap<String, String>?
                     parseAndSaveContent(map, contentType)
                 }
             })

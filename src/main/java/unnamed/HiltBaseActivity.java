@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.norvalia.tracknext.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norvalia.tracknext.ui.promoDialog.PromoDialogActivity;
 
-public abstract class HiltBaseActivity extends BaseActivity implements AppComponentProvider {
+public abstract class HiltBaseActivity extends AppCompatActivity implements AppComponentProvider {
     /**
      * Volatile so that the unlocked null check sees a fully built manager.
      */

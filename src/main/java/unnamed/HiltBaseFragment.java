@@ -87,7 +87,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements AppCompon
             // The flag is set before the injection call, so a re-entrant call does not inject
             // twice.
             injected = true;
-            ((ActivityInjectorEntryPoint) generatedComponent()).inject((InjectableComponent) CastHelper.cast(this));
+            ((ActivityInjectorEntryPoint) generatedComponent()).inject((DateTimePopup) CastHelper.cast(this));
         }
     }
 

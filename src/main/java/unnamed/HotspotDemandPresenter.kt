@@ -25,13 +25,13 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
     override fun showPolylinePoints(listOfHexagonalDetails: ArrayList<Double>) {
         val jsonObject = JSONArray(listOfHexagonalDetails)
         // When offline, nothing is sent. The network error is shown and loading is hidden instead.
-        if (!AppUtils.isConnectedToNetwork(context)) {
+        if (!CommonUtility.isConnectedToNetwork(context)) {
             view.showMessage(
-                AppUtils.getLabel("network_error",
+                CommonUtility.getLabel("network_error",
                     context.resources.getString(R.string.network_error),
                     labelsRepository!!),
-                Diagnostics.MessageType.ERROR,
-                Diagnostics.MessagePosition.BOTTOM,
+                SnackbarHelper.MessageType.ERROR,
+                SnackbarHelper.MessagePosition.BOTTOM,
                 0
             )
             view.hideLoading()
@@ -39,11 +39,11 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
             // The wait text is shown with MessageType.LOADING while the request is in flight. A
             // later message replaces it.
             view.showMessage(
-                AppUtils.getLabel("please_wait_dialog",
+                CommonUtility.getLabel("please_wait_dialog",
                     context.resources.getString(R.string.please_wait_dialog),
                     labelsRepository!!),
-                Diagnostics.MessageType.LOADING,
-                Diagnostics.MessagePosition.BOTTOM,
+                SnackbarHelper.MessageType.LOADING,
+                SnackbarHelper.MessagePosition.BOTTOM,
                 0
             )
             Logger3.debug("HotspotDemandPresenter", "MAKE_REQUEST " + "HEAT_MAP_SHIPMENT_DETAILS" + " URL : " + ApiEndpoints.HEAT_MAP_SHIPMENT_DETAILS)
@@ -64,9 +64,9 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
                             Logger3.logException(e)
                         }
                         view.showMessage(
-                            AppUtils.errorHandling("HotspotDemandPresenter", context, error, labelsRepository!!),
-                            Diagnostics.MessageType.ERROR,
-                            Diagnostics.MessagePosition.BOTTOM,
+                            CommonUtility.errorHandling("HotspotDemandPresenter", context, error, labelsRepository!!),
+                            SnackbarHelper.MessageType.ERROR,
+                            SnackbarHelper.MessagePosition.BOTTOM,
                             0
                         )
                     }
@@ -87,11 +87,11 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
                                 view.showShipmentSummaries(hotspotItems)
                             } else if (response.status == 500) {
                                 view.showMessage(
-                                    AppUtils.getLabel("server_error",
+                                    CommonUtility.getLabel("server_error",
                                         context.resources.getString(R.string.server_error_k),
                                         labelsRepository!!),
-                                    Diagnostics.MessageType.ERROR,
-                                    Diagnostics.MessagePosition.BOTTOM,
+                                    SnackbarHelper.MessageType.ERROR,
+                                    SnackbarHelper.MessagePosition.BOTTOM,
                                     0
                                 )
                             } else {
@@ -100,17 +100,17 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
                                 if (response.message != null) {
                                     view.showMessage(
                                         response.message!!,
-                                        Diagnostics.MessageType.ERROR,
-                                        Diagnostics.MessagePosition.BOTTOM,
+                                        SnackbarHelper.MessageType.ERROR,
+                                        SnackbarHelper.MessagePosition.BOTTOM,
                                         0
                                     )
                                 } else {
                                     view.showMessage(
-                                        AppUtils.getLabel("default_error",
+                                        CommonUtility.getLabel("default_error",
                                             context.resources.getString(R.string.default_error),
                                             labelsRepository!!),
-                                        Diagnostics.MessageType.ERROR,
-                                        Diagnostics.MessagePosition.BOTTOM,
+                                        SnackbarHelper.MessageType.ERROR,
+                                        SnackbarHelper.MessagePosition.BOTTOM,
                                         0
                                     )
                                 }
@@ -143,24 +143,24 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
         }
 
         // When offline, nothing is sent and the network error replaces the loading state.
-        if (!AppUtils.isConnectedToNetwork(context)) {
+        if (!CommonUtility.isConnectedToNetwork(context)) {
             view.showMessage(
-                AppUtils.getLabel("network_error",
+                CommonUtility.getLabel("network_error",
                     context.resources.getString(R.string.network_error),
                     labelsRepository!!),
-                Diagnostics.MessageType.ERROR,
-                Diagnostics.MessagePosition.BOTTOM,
+                SnackbarHelper.MessageType.ERROR,
+                SnackbarHelper.MessagePosition.BOTTOM,
                 0
             )
             view.hideLoading()
         } else {
             view.showLoading()
             view.showMessage(
-                AppUtils.getLabel("please_wait_dialog",
+                CommonUtility.getLabel("please_wait_dialog",
                     context.resources.getString(R.string.please_wait_dialog),
                     labelsRepository!!),
-                Diagnostics.MessageType.LOADING,
-                Diagnostics.MessagePosition.BOTTOM,
+                SnackbarHelper.MessageType.LOADING,
+                SnackbarHelper.MessagePosition.BOTTOM,
                 0
             )
             Logger3.debug("HotspotDemandPresenter", "MAKE_REQUEST " + "HEAT_MAP_DEMAND" + " URL : " + ApiEndpoints.HEAT_MAP_DEMAND)
@@ -181,9 +181,9 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
                             Logger3.logException(e)
                         }
                         view.showMessage(
-                            AppUtils.errorHandling("HotspotDemandPresenter", context, error, labelsRepository!!),
-                            Diagnostics.MessageType.ERROR,
-                            Diagnostics.MessagePosition.BOTTOM,
+                            CommonUtility.errorHandling("HotspotDemandPresenter", context, error, labelsRepository!!),
+                            SnackbarHelper.MessageType.ERROR,
+                            SnackbarHelper.MessagePosition.BOTTOM,
                             0
                         )
                     }
@@ -204,28 +204,28 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
                                 view.showHotspotItems(hotspotItems)
                             } else if (response.status == 500) {
                                 view.showMessage(
-                                    AppUtils.getLabel("server_error",
+                                    CommonUtility.getLabel("server_error",
                                         context.resources.getString(R.string.server_error_k),
                                         labelsRepository!!),
-                                    Diagnostics.MessageType.ERROR,
-                                    Diagnostics.MessagePosition.BOTTOM,
+                                    SnackbarHelper.MessageType.ERROR,
+                                    SnackbarHelper.MessagePosition.BOTTOM,
                                     0
                                 )
                             } else {
                                 if (response.message != null) {
                                     view.showMessage(
                                         response.message!!,
-                                        Diagnostics.MessageType.ERROR,
-                                        Diagnostics.MessagePosition.BOTTOM,
+                                        SnackbarHelper.MessageType.ERROR,
+                                        SnackbarHelper.MessagePosition.BOTTOM,
                                         0
                                     )
                                 } else {
                                     view.showMessage(
-                                        AppUtils.getLabel("default_error",
+                                        CommonUtility.getLabel("default_error",
                                             context.resources.getString(R.string.default_error),
                                             labelsRepository!!),
-                                        Diagnostics.MessageType.ERROR,
-                                        Diagnostics.MessagePosition.BOTTOM,
+                                        SnackbarHelper.MessageType.ERROR,
+                                        SnackbarHelper.MessagePosition.BOTTOM,
                                         0
                                     )
                                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.norvalia.tracknext.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import com.norvalia.tracknext.ui.appupdate.AppUpdateActivity;
  * Base for AppUpdateActivity. It injects the activity's members from the listener registered in
  * the constructor, which fires once a context is available and before onCreate runs.
  */
-public abstract class InjectableAppUpdateActivity extends BaseActivity implements AppComponentProvider {
+public abstract class InjectableAppUpdateActivity extends AppCompatActivity implements AppComponentProvider {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.norvalia.tracknext.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norvalia.tracknext.ui.consentForm.details.ConsentFormDetailsActivity;
 
-public abstract class InjectableConsentFormDetailsActivity extends BaseActivity implements AppComponentProvider
+public abstract class InjectableConsentFormDetailsActivity extends AppCompatActivity implements AppComponentProvider
 {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;

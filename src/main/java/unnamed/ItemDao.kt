@@ -21,4 +21,6 @@ interface ItemDao : BaseDao<CompletedOrderEntity> {
     fun searchFactory(searchQuery: String): DataSource.Factory<Int, CompletedOrderEntity>
 
     fun deleteAll()
+
+    fun insert(completedOrderEntity: CompletedOrderEntity): Long
 }

@@ -10,4 +10,6 @@ interface LabelsHolder : BaseDao<LabelEntity> {
     fun findLabel(labelName: String): LabelEntity
 
     fun clear()
+
+    fun insertAll(list: List<@JvmWildcard LabelEntity>): LongArray
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import com.norvalia.tracknext.dataSource.data.local.database.AppDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -20,13 +22,13 @@ class LabelsRepositoryImpl @Inject constructor(context: Context,
     /**
      * Blocks the calling thread until the lookup on the io dispatcher finishes.
      */
-    override fun getLabelValue(labelName: String) : LabelEntity = runBlocking(AppDispatchers.io){
+    override fun getLabelValue(labelName: String) : LabelEntity = runBlocking(Dispatchers.IO){
         labelsDao.findLabel(labelName)
     }
 
     override fun deleteAll() {
         // Fire-and-forget: returns before the table is cleared.
-        CoroutineScope(createJob()).launch(AppDispatchers.io) {
+        CoroutineScope(Job()).launch(Dispatchers.IO) {
             labelsDao.clear()
         }
     }
@@ -34,10 +36,10 @@ class LabelsRepositoryImpl @Inject constructor(context: Context,
     /**
      * True only when insertAll reports one result per entry; an empty list gives true.
      */
-    override fun saveAllLabels(labelsEntityList: List<LabelEntity>): Boolean = runBlocking(AppDispatchers.io){
+    override fun saveAllLabels(labelsEntityList: List<LabelEntity>): Boolean = runBlocking(Dispatchers.IO){
         labelsDao.insertAll(labelsEntityList).size == labelsEntityList.size
     }
-    override fun getAllLabels(): List<LabelEntity> = runBlocking(AppDispatchers.io) {
+    override fun getAllLabels(): List<LabelEntity> = runBlocking(Dispatchers.IO) {
         labelsDao.getLabels()
     }
 

@@ -134,7 +134,7 @@ public final class LanguageDaoImpl implements LanguageDao {
     __db.beginTransaction();
     final long[] _result;
     try {
-      _result = __insertionAdapterOfLanguageEntity.insertAndReturnIds(list);
+      _result = __insertionAdapterOfLanguageEntity.insertAndReturnIdsArray(list);
       // Marked successful only after every insert finishes; endTransaction otherwise rolls back.
       __db.setTransactionSuccessful();
     } finally {

@@ -12,6 +12,6 @@ import androidx.room.PrimaryKey
 data class LanguageEntity(@ColumnInfo(name = "clientRefMasterId") val clientRefMasterId: Long,
                           @ColumnInfo(name = "clientRefMasterType") val clientRefMasterType: String,
                           @PrimaryKey @ColumnInfo(name = "clientRefMasterCd") val clientRefMasterCd: String,
-                          @ColumnInfo(name = "isDeleteFlag") val isDeleteFlag: String,
+                          @ColumnInfo(name = "isDeleteFlag") @get:JvmName("getIsDeleteFlag") val isDeleteFlag: String,
                           @ColumnInfo(name = "languageName") val languageName: String
 )

@@ -22,4 +22,6 @@ interface LocationTrackingDao : BaseDao<LocationTrackingEntity> {
     fun countUpTo(maxTime: Long): Int
 
     fun countOlderThan(timeStamp: String): Int
+
+    fun insert(pingData: LocationTrackingEntity): Long
 }

@@ -281,7 +281,7 @@ public final class LocationTrackingDaoImpl implements LocationTrackingDao {
      * is 0. Rows with a null dateFormat are never counted.
      */
     @Override
-    public int countByDateFormat(String dateFormat) {
+    public int countOlderThan(String dateFormat) {
         final String _sql = "SELECT COUNT(*) FROM TABLE_TRACKING_DATA WHERE dateFormat <= ?";
         // The second argument is the number of ? placeholders in the SQL, here 1.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

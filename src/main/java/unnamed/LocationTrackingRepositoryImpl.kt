@@ -76,13 +76,13 @@ class LocationTrackingRepositoryImpl @Inject constructor(context: Context,
             record.distanceFromLastLocation = this.distanceFromLastLoc
             record.locationSource = this.locationSource
             record.date1format = this.dateFormat
-            record.date2format = this.dateFormat
+            record.setDate2format(this.dateFormat)
             record.accuracy = this.accuracy
             record.altitude = this.altitude
             record.bearing = this.bearing
-            record.hasAccuracy = this.hasAccuracy.toBoolean()
-            record.hasBearing = this.hasBearing.toBoolean()
-            record.hasSpeed = this.hasSpeed.toBoolean()
+            record.setHasAccuracy(this.hasAccuracy.toBoolean())
+            record.setHasBearing(this.hasBearing.toBoolean())
+            record.setHasSpeed(this.hasSpeed.toBoolean())
             record.lastLatitude = this.lastLatitude
             record.lastLongitude = this.lastLongitude
             record.isFirstPoint = this.isFirstPoint.toBoolean()
@@ -124,9 +124,9 @@ class LocationTrackingRepositoryImpl @Inject constructor(context: Context,
                 this.accuracy,
                 this.altitude,
                 this.bearing,
-                this.hasAccuracy.toString(),
-                this.hasBearing.toString(),
-                this.hasSpeed.toString(),
+                this.hasAccuracy().toString(),
+                this.hasBearing().toString(),
+                this.hasSpeed().toString(),
                 this.lastLatitude,
                 this.lastLongitude,
                 this.isFirstPoint.toString(),

@@ -1,7 +1,7 @@
 package unnamed
 
 data class LoginResult(
-    val success: LoginSuccess? = null,
+    val success: LoginState? = null,
     val error: String? = null
 ) {
     /**

@@ -365,4 +365,12 @@ public class NorvaLiaConstants {
     public static final long PULL_TO_REFRESH_TIME_NEW_ORDER = 2000L;
     public static final int ENQUEUE = 0;
     public static final int STATUS_UPLOAD_QUEUED = 1;
+
+    public static String BREAK_CHECKIN_ALLOWED = ALLOW_FULFILLMENT_ON_BREAK_KEY;
+    public static String MOBILE = MOBILE_TYPE;
+    public static String SHIPMENT_TYPE_DELIVER = DELIVERY_LOCATION_TYPE;
+    public static String SECTION_NAME_MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATE = ALL_ORDER_LIST_WITH_CRATE_SCREEN;
+    public static String SECTION_NAME_MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM = ALL_ORDER_LIST_WITH_CRATE_ITEM_SCREEN;
+    public static String PRIMARY_LEG_TYPE = "PRIMARY";
+    public static String DIRECT_LEG_TYPE = "DIRECT";
 }

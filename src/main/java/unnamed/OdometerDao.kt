@@ -14,7 +14,7 @@ interface OdometerDao:BaseDao<OdometerEntity> {
     fun getByStatusAndSyncStatus(status: String, syncStatus:Int): List<OdometerEntity>
 
     @Query("SELECT COUNT(*) FROM odometerentity")
-    fun countAll(): Int
+    fun deleteAll(): Int
 
     /**
      * Counts every unsynced row, whatever its odometerStatus.
@@ -55,4 +55,8 @@ interface OdometerDao:BaseDao<OdometerEntity> {
 
     @Query("SELECT * FROM odometerentity WHERE odometerStatus=:status and orid=:odometerId")
     fun getByStatusAndOdometerId(status: String, odometerId: String): OdometerEntity
+
+    fun insert(odometerEntity: OdometerEntity): Long
+
+    fun update(odometerEntity: OdometerEntity): Int
 }

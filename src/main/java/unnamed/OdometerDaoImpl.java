@@ -199,7 +199,7 @@ public final class OdometerDaoImpl implements OdometerDao {
     }
 
     @Override
-    public long insertOdometer(final OdometerEntity odometerEntity) {
+    public long insert(final OdometerEntity odometerEntity) {
         // Throws when this thread is inside a suspending Room transaction, where a blocking DAO
         // call is not allowed.
         __db.assertNotSuspendingTransaction();
@@ -219,7 +219,7 @@ public final class OdometerDaoImpl implements OdometerDao {
     }
 
     @Override
-    public int updateOdometer(final OdometerEntity odometerEntity) {
+    public int update(final OdometerEntity odometerEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -597,7 +597,7 @@ public final class OdometerDaoImpl implements OdometerDao {
     }
 
     @Override
-    public int deleteOdometerData(String status) {
+    public int countByOdometerStatus(String status) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOdometerData.acquire();
         int _argIndex = 1;
@@ -686,7 +686,7 @@ public final class OdometerDaoImpl implements OdometerDao {
     }
 
     @Override
-    public int deleteOdometerById(int id) {
+    public int getStatusById(int id) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOdometerById.acquire();
         int _argIndex = 1;
@@ -835,7 +835,7 @@ public final class OdometerDaoImpl implements OdometerDao {
     }
 
     @Override
-    public int deleteOdometerImage(String imagePath) {
+    public int countByImagePath(String imagePath) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOdometerImage.acquire();
         int _argIndex = 1;

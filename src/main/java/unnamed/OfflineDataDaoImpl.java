@@ -191,7 +191,7 @@ public final class OfflineDataDaoImpl implements ShipmentActionDao {
     }
 
     @Override
-    public int updateStatusForKeys(List<Long> keys, String status) {
+    public int updateStatusByKeyIds(List<Long> keys, String status) {
         this.database.assertNotSuspendingTransaction();
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("UPDATE TABLE_OFFLINE SET dataStatus = ");
@@ -403,7 +403,7 @@ public final class OfflineDataDaoImpl implements ShipmentActionDao {
     }
 
     @Override
-    public int updateStatusByData(int id, String status) {
+    public int updateStatusByKeyId(int id, String status) {
         this.database.assertNotSuspendingTransaction();
         // The statement taken here is handed back in finally, including when execution throws.
         SupportSQLiteStatement statement = this.updateStatusByDataStatement.acquire();

@@ -29,7 +29,7 @@ class OfflineRepositoryImpl @Inject constructor(context: Context, apiDataSource:
 
     override val isStopTripSyncPending: Boolean
         get() = runBlocking(Dispatchers.IO) {
-            offlineDataDao.updateDataStatusByActionId(
+            offlineDataDao.countDataStatusByActionId(
                 1000,
                 OfflineData.STATUS_NEW
             ) > 0

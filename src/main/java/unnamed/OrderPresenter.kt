@@ -63,7 +63,7 @@ constructor() : SignatureView {
             Logger5.logDebug(TAG, "ON_BREAK$url")
             NorvaLiaLocationService.appendToLogFile(context, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + "Request URL : " + url, "APICallLogs.txt")
             apiClient.sendJsonObjectRequest(3, true, url, jsonObject.toString(), object : ApiResponseListener {
-                override fun onResponse(response: JSONObject) {
+                override fun onSuccess(response: JSONObject) {
                     try {
                         // A missing status field and any status other than 200 both go to the else
                         // branch.
@@ -120,7 +120,7 @@ constructor() : SignatureView {
         // The query is appended after the earlier log, so that log shows the bare URL.
         url = "$url?mode=MOBILE"
         apiClient.sendJsonObjectRequest(1, true, url, "", object : ApiResponseListener {
-            override fun onResponse(response: JSONObject) {
+            override fun onSuccess(response: JSONObject) {
                 Logger5.logDebug(TAG, "onSuccess: getOrderNo: $response")
                 val objectMapper = ObjectMapper()
                 // Extra fields in the server response are ignored, so new server fields do not
@@ -167,7 +167,7 @@ constructor() : SignatureView {
             url = "$url?clientBranchId=$clientBranchId"
         Logger5.logDebug(TAG, "getClientBranches: $url")
         apiClient.sendJsonObjectRequest(1, true, url, "", object : ApiResponseListener {
-            override fun onResponse(response: JSONObject) {
+            override fun onSuccess(response: JSONObject) {
                 Logger5.logDebug(TAG, "onSuccess: getClientBranches $response")
                 val objectMapper = ObjectMapper()
                 objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
@@ -220,7 +220,7 @@ constructor() : SignatureView {
 
         Logger5.logDebug(TAG, "renderJSONtoForm: $url")
         apiClient.sendJsonObjectRequest(1, true, url.toString(), "", object : ApiResponseListener {
-            override fun onResponse(response: JSONObject) {
+            override fun onSuccess(response: JSONObject) {
                 try {
                     Logger5.logDebug(TAG, "onSuccess: $response")
                     // The raw response goes to the view unparsed. Exceptions thrown while
@@ -263,7 +263,7 @@ constructor() : SignatureView {
             jsonArray.put(`object`)
             Logger5.logDebug(TAG, "verifyOrderNumber: $jsonArray")
             apiClient.sendJsonObjectRequest(2, true, url.toString(), jsonArray.toString(), object : ApiResponseListener {
-                override fun onResponse(response: JSONObject) {
+                override fun onSuccess(response: JSONObject) {
                     Logger5.logDebug(TAG, "onSuccess: verifyOrderNumber $response")
                     try {
                         val orders = objectMapper.readValue(response.toString(), ApiResponse4::class.java)

@@ -75,20 +75,20 @@ class OtpDialog {
             val tvWaitTimer = dialog.findViewById<TextView>(R.id.tvWaitTimer)
             val chronoWaitTimer = dialog.findViewById<Chronometer>(R.id.chronoWaitTimer)
 
-            resendButton.text = AppUtils.getLocalizedString("resend", context.getString(R.string.resend), labelsRepository)
-            title.text = AppUtils.getLocalizedString("otp_verification", context.getString(R.string.otp_verification), labelsRepository)
-            message.text = AppUtils.getLocalizedString("enter_otp_text", context.getString(R.string.enter_otp_text), labelsRepository)
-            tvAttemptExhausted.text = AppUtils.getLocalizedString("attempt_exhausted", context.getString(R.string.attempt_exhausted), labelsRepository)
-            tvIncorrect.text = AppUtils.getLocalizedString("incorrect_otp", context.getString(R.string.incorrect_otp), labelsRepository)
-            btnVerify.text = AppUtils.getLocalizedString("verify", context.getString(R.string.verify_otp), labelsRepository)
-            tvWaitTimer.text = AppUtils.getLocalizedString("resend_otp_in", context.getString(R.string.resend_otp_in), labelsRepository) + " "
+            resendButton.text = CommonUtility.getLocalizedString("resend", context.getString(R.string.resend), labelsRepository)
+            title.text = CommonUtility.getLocalizedString("otp_verification", context.getString(R.string.otp_verification), labelsRepository)
+            message.text = CommonUtility.getLocalizedString("enter_otp_text", context.getString(R.string.enter_otp_text), labelsRepository)
+            tvAttemptExhausted.text = CommonUtility.getLocalizedString("attempt_exhausted", context.getString(R.string.attempt_exhausted), labelsRepository)
+            tvIncorrect.text = CommonUtility.getLocalizedString("incorrect_otp", context.getString(R.string.incorrect_otp), labelsRepository)
+            btnVerify.text = CommonUtility.getLocalizedString("verify", context.getString(R.string.verify_otp), labelsRepository)
+            tvWaitTimer.text = CommonUtility.getLocalizedString("resend_otp_in", context.getString(R.string.resend_otp_in), labelsRepository) + " "
 
             editTextOne = dialog.findViewById<View>(R.id.edt_one) as EditText
             editTextTwo = dialog.findViewById<View>(R.id.edt_two) as EditText
             editTextThree = dialog.findViewById<View>(R.id.edt_three) as EditText
             editTextFour = dialog.findViewById<View>(R.id.edt_four) as EditText
 
-            val screenWidth = AppUtils.pxToDp(AppUtils.getScreenWidth(), context)
+            val screenWidth = CommonUtility.pxToDp(CommonUtility.getScreenWidth(), context)
 
             Logger3.debug(_tag, "OTP Dialog Screen Width " + screenWidth)
 
@@ -100,10 +100,10 @@ class OtpDialog {
                 applyEndMargin(editTextFour)
             }
 
-            if (!AppUtils.isConnectedToNetwork(context)) {
+            if (!CommonUtility.isConnectedToNetwork(context)) {
                 otpDetailsLayout.visibility = View.GONE
                 imgNoInternet!!.visibility = View.VISIBLE
-                message.text = AppUtils.getLocalizedString("go_online", context.getString(R.string.go_online), labelsRepository)
+                message.text = CommonUtility.getLocalizedString("go_online", context.getString(R.string.go_online), labelsRepository)
 
                 resendButton.isEnabled = false
                 btnVerify.isEnabled = false
@@ -114,11 +114,11 @@ class OtpDialog {
                 imgNoInternet.visibility = View.GONE
                 if(otpType.equals("BRANCH_OTP_ACCESS_TYPE"))
                 {
-                    message.text = AppUtils.getLocalizedString("branch_enter_otp_text", context.getString(R.string.branch_enter_otp_text), labelsRepository)
+                    message.text = CommonUtility.getLocalizedString("branch_enter_otp_text", context.getString(R.string.branch_enter_otp_text), labelsRepository)
                 }
                 else
                 {
-                    message.text = AppUtils.getLocalizedString("enter_otp_text", context.getString(R.string.enter_otp_text), labelsRepository)
+                    message.text = CommonUtility.getLocalizedString("enter_otp_text", context.getString(R.string.enter_otp_text), labelsRepository)
                 }
 
                 btnVerify!!.isEnabled = false
@@ -468,7 +468,7 @@ class OtpDialog {
 
         fun formatTime(millis: Long, context: Context, labelsRepository: LabelsRepository): String {
 
-            val localeSecond = AppUtils.getLocalizedString("seconds", context.getString(R.string.seconds), labelsRepository)
+            val localeSecond = CommonUtility.getLocalizedString("seconds", context.getString(R.string.seconds), labelsRepository)
 
             var output: String
             val days = (millis / (1000 * 60 * 60 * 24)).toInt()

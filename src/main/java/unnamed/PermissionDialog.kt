@@ -52,7 +52,7 @@ class PermissionDialog {
         private fun onCancelClick(listener: DialogActionListener?, dialog: Dialog, clickedView: View) {
             // The listener is notified before the dialog is dismissed; a null listener just closes
             // it.
-            listener?.let { it.onCancel() }
+            listener?.let { it.onNegative() }
             dialog.dismiss()
         }
 
@@ -63,7 +63,7 @@ class PermissionDialog {
          * @param clickedView - the view which got clicked.
          */
         private fun onApplyClick(listener: DialogActionListener?, dialog: Dialog, clickedView: View) {
-            listener?.let { it.onApply() }
+            listener?.let { it.onPositive() }
             dialog.dismiss()
         }
 

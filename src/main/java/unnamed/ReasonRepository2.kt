@@ -21,5 +21,5 @@ interface ReasonRepository2 : BaseDao<ReasonsEntity> {
 
     fun findByReasonCd(reasonCd: String, type: String): ReasonsEntity
 
-
+    fun insertAll(entity: List<@JvmWildcard ReasonsEntity>): LongArray
 }

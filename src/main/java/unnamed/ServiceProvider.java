@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -10,11 +10,11 @@ interface ShipmentActionDao : BaseDao<OfflineDataEntity> {
 
     fun insertShipmentAction(actionId: Int, shipmentId: Long, statusNew: String, shipmentLocationId: Long): OfflineDataEntity
 
-    fun updateDataStatusByActionId(actionId: Int, dataStatus: String): Int
+    fun countDataStatusByActionId(actionId: Int, dataStatus: String): Int
 
     fun getAll(): List<OfflineDataEntity>
 
-    fun count(): Int
+    fun deleteAll(): Int
 
     fun updateImageName(actionIds: List<Int>, shipmentId: Long, imageName: String): Int
 
@@ -58,4 +58,6 @@ interface ShipmentActionDao : BaseDao<OfflineDataEntity> {
     fun updateStatusByKeyId(keyId: Int, status: String): Int
 
     fun updateStatusByKeyIds(keyIdList: List<Long>, status: String): Int
+
+    fun insert(offlineDataEntity: OfflineDataEntity): Long
 }

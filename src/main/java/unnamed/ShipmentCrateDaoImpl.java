@@ -187,7 +187,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
   }
 
   @Override
-  public long[] insertCrates(List<? extends ShipmentCrateEntity> crates) {
+  public long[] insertAllCrates(List<? extends ShipmentCrateEntity> crates) {
     // Room's guard against running this blocking call inside a suspending transaction on another
     // thread. It is called before any transaction is opened.
     __db.assertNotSuspendingTransaction();
@@ -220,7 +220,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
   }
 
   @Override
-  public int updateCrates(List<? extends ShipmentCrateEntity> crates) {
+  public int updateAllCrates(List<? extends ShipmentCrateEntity> crates) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
@@ -745,7 +745,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
   }
 
   @Override
-  public List<ShipmentCrateWithLineItems> getCrateAndLineItemByShipmentId(long shipmentDetailsIdInCrate) {
+  public List<ShipmentCrateWithLineItems> getLineItemsByShipmentId(long shipmentDetailsIdInCrate) {
     final String _sql = "SELECT * FROM TABLE_CRATES WHERE shipmentDetailsIdInCrate  =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1123,7 +1123,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
   // There is no status filter here, so every crate of the given shipments is returned, each with
   // all its line items.
   @Override
-  public List<ShipmentCrateWithLineItems> getLineItemsByShipmentIds(long[] shipmentDetailsIds) {
+  public List<ShipmentCrateWithLineItems> getCratesByShipmentDetailsIds(long[] shipmentDetailsIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
@@ -1255,7 +1255,7 @@ public final class ShipmentCrateDaoImpl implements CrateShipmentDao {
   }
 
   @Override
-  public int countByShipmentDetailsIds(long[] ids) {
+  public int countCratesByShipmentDetailsIds(long[] ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // count(crateShipmentMappingId) counts only rows where that column is not NULL. The result is
     // read as an int, unlike the COUNT(*) methods, which return long.

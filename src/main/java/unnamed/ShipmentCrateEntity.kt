@@ -12,7 +12,7 @@ data class ShipmentCrateEntity(
     val statusCd : String = "",
     val loadedUnits : Double = 0.0,
     val unloadedUnits : Double = 0.0,
-    val isNewCrate : Int = 0,
+    @get:JvmName("getIsNewCrate") val isNewCrate : Int = 0,
 
     ) {
     companion object {

@@ -6,7 +6,7 @@ package unnamed
 interface ShipmentCrateMappingDao : BaseDao<ShipmentLineItem?> {
     fun clearAll()
 
-    fun updateStatus(status: String): Int
+    fun updateActualLoadedQuantityAll(status: String): Int
 
     fun getAll(): List<ShipmentLineItem?>?
 
@@ -31,7 +31,7 @@ interface ShipmentCrateMappingDao : BaseDao<ShipmentLineItem?> {
         lowerCaseSearchText: String
     ): List<ShipmentLineItem?>?
 
-    fun countByStatus(status: String?): Int
+    fun updateActualUnloadedQuantityAll(status: String?): Int
 
     /**
      * Returns a Long count, unlike the other update methods.
@@ -56,4 +56,10 @@ interface ShipmentCrateMappingDao : BaseDao<ShipmentLineItem?> {
         shipmentCrateMappingId: Long,
         loadedQuantity: Double
     ): Int
+
+    fun insertLineItems(v: List<@JvmWildcard ShipmentLineItem>): LongArray
+
+    fun updateLineItem(lineItem: ShipmentLineItem): Int
+
+    fun updateLineItems(lineItems: List<@JvmWildcard ShipmentLineItem>): Int
 }

@@ -257,15 +257,15 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
     override fun convertEntity(input: ShipmentCrateEntity): ShipmentCrateMobileDto {
 
         val mShipmentCrateDto = ShipmentCrateMobileDto()
-        mShipmentCrateDto.amount = input.crateAmount ?: 0.0
+        mShipmentCrateDto.setAmount(input.crateAmount ?: 0.0)
         // Long-to-Int conversion keeps only the low 32 bits, so ids above Int.MAX_VALUE wrap.
         // shipmentMappingId below keeps the full value.
         mShipmentCrateDto.shipmentCrateMappingId = input.crateShipmentMappingId.toInt()
         mShipmentCrateDto.shipmentMappingId = input.crateShipmentMappingId
         mShipmentCrateDto.shipmentId = input.shipmentDetailsIdInCrate // shipmentId corresponds to shipmentDetailsId field
-        mShipmentCrateDto.barcode = ""
-        mShipmentCrateDto.isScannedShipmentCrateDetail = false
-        mShipmentCrateDto.amount = 0.0
+        mShipmentCrateDto.setBarcode("")
+        mShipmentCrateDto.setIsScannedShipmentCrateDetail(false)
+        mShipmentCrateDto.setAmount(0.0)
         mShipmentCrateDto.setLoadedSyncStatus("NOT_VERIFIFIED")
         mShipmentCrateDto.setDeliveredSyncStatus("NOT_VERIFIFIED")
         mShipmentCrateDto.setClientShipmentId("")

@@ -35,7 +35,7 @@ interface ShipmentImageDao : BaseDao<ShipmentImageMapEntity> {
 
     fun insert(shipmentImageMapEntity: ShipmentImageMapEntity): Long
 
-    fun countAll(): Int
+    fun deleteAll(): Int
 
     fun countPending(): Int
 
@@ -53,7 +53,7 @@ interface ShipmentImageDao : BaseDao<ShipmentImageMapEntity> {
 
     fun findByLocation(shipmentLocationId: Long, notESign: String): List<ShipmentImageMapEntity>
 
-    fun deleteByLocation(shipmentLocationId: Long, notESign: String): Int
+    fun countByLocationAndCaption(shipmentLocationId: Long, notESign: String): Int
 
     fun countByLocation(shipmentLocationId: Long): Int
 

@@ -87,7 +87,7 @@ class ShipmentImageMapRepositoryImpl @Inject constructor(
 
     override fun countImagesForLocation(shipmentLocationId: Long): Long =
         runBlocking(Dispatchers.IO) {
-            shipmentImageMapDao.deleteByLocation(shipmentLocationId, "ESIGN").toLong()
+            shipmentImageMapDao.countByLocationAndCaption(shipmentLocationId, "ESIGN").toLong()
         }
 
     override fun existsByNameAndType(imageName: String, whichImageType: String): Boolean =

@@ -82,7 +82,7 @@ class ShipmentLineItem(
     var weight: Double = weight
 
     // Indicates whether the item is new
-    val isNewItem: Int = isNewItem
+    @get:JvmName("getIsNewItem") val isNewItem: Int = isNewItem
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -41,13 +41,13 @@ class ShipmentLocation2(
     val orderSequence: Int = 0,
     var packageStatusCd: String = "",
     var calculatedEndDt: String? = "",
-    val isPartialDeliveryAllowedFl: String = "",
+    @get:JvmName("getIsPartialDeliveryAllowedFl") val isPartialDeliveryAllowedFl: String = "",
     val shipmentNotes: String? = "",
     var deliveryType: String? = "",
     val nodeMobileNumbers: List<String>? = listOf(),
-    val isOrderProcessed: Int = -1,
+    @get:JvmName("getIsOrderProcessed") val isOrderProcessed: Int = -1,
     var orderState: String = "",
-    val isP2P: Int? = 0,
+    @get:JvmName("getIsP2P") val isP2P: Int? = 0,
     var priority: String? = "",
     val awbNumber: String? = "",
     val orderNo: String = "",
@@ -76,12 +76,12 @@ class ShipmentLocation2(
     var timeWindowConfirmedBy: String? = "",
     val manifestId: String? = "",
     val addressNotes: String? = "",
-    val isOtpGenerated: Int = 0,
+    @get:JvmName("getIsOtpGenerated") val isOtpGenerated: Int = 0,
     val sendVerificationCd: Int = 1,
     var customerResendCount: Int = 1,
     var branchResendCount: Int = 1,
     var shipperName: String? = "",
-    var isRelayed: Int = 0
+    @get:JvmName("getIsRelayed") var isRelayed: Int = 0
 ) {
     // Nothing declared in the class body takes part in equals, hashCode or toString. Two instances
     // that differ only in crates, trip, service times, cash amount, revised ETA or shipment count

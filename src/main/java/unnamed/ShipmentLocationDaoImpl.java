@@ -768,7 +768,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * SQL is built on every call because each query has an IN list whose placeholder count follows the
   * input array length.
   */
-  public final
 
     
     /**
@@ -777,7 +776,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * throws at .length before any query runs.
      */
     @Override
-    public List<Long> findShipmentLocationIds(final long[] shipmentLocationId) {
+    public List<Long> getDetailsIdsForLocations(final long[] shipmentLocationId) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT DISTINCT(shipmentDetailsId) FROM ");
         _stringBuilder.append("TABLE_SHIPMENT_LOCATION");
@@ -874,7 +873,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // The array is sized from the cursor's row count and filled in row order. Unlike
-            // findShipmentLocationIds, a NULL shipmentDetailsId is not distinguished here, because
+            // getDetailsIdsForLocations, a NULL shipmentDetailsId is not distinguished here, because
             // there is no isNull check.
             final long[] _result = new long[_cursor.getCount()];
             int _index = 0;
@@ -897,7 +896,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * Rows with a NULL packageStatusCd never match either.
      */
     @Override
-    public long[] getIdsByPackageStatusCodes(final String[] packageStatusCodeList) {
+    public long[] getIntransitShipmentLocationIds(final String[] packageStatusCodeList) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT shipmentLocationId FROM ");
         _stringBuilder.append("TABLE_SHIPMENT_LOCATION");
@@ -1307,7 +1306,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * COUNT(shipmentLocationId) skips rows whose shipmentLocationId is NULL.
      */
     @Override
-    public int countGroupedOrders(int clientNodeId, String deliveryTypeCd,
+    public int getGroupedOrdersCount(int clientNodeId, String deliveryTypeCd,
             String[] statusCodeList) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT  COUNT(shipmentLocationId) FROM ");
@@ -1363,7 +1362,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * TABLE_CRATES and TABLE_LINE_ITEM. The two load...Into methods work in place on lists the caller
   * supplies, keyed by parent id.
   */
-  public final
 
   /**
    * Appends to each list in sortedMap one ShipmentCrateWithLineItems per TABLE_CRATES row whose
@@ -1588,7 +1586,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public List<ShipmentLocation2> findShipmentsByDetailIds(long[] shipmentDetailsIds) {
+  public List<ShipmentLocation2> getShipmentLocationsByDetailsIds(long[] shipmentDetailsIds) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
@@ -2283,7 +2281,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public List<Long> getAllShipmentIds() {
+  public List<Long> getShipmentLocationIdList() {
     final String _sql = "SELECT shipmentLocationId FROM TABLE_SHIPMENT_LOCATION";
     // No bind arguments; the SQL is fixed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -2310,7 +2308,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   // Data access for the TABLE_SHIPMENT_LOCATION table.
-  public final
 
     /**
      * Returns one entry per row whose shipmentDetailsId is in ids, whose packageStatusCd is not in
@@ -2467,7 +2464,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 // This call sits between the two passes. It gets the map only after the first pass
                 // has put a list under every shipmentDetailsId found in the cursor, and the second
                 // pass then reads the lists back from that same map by key.
-                __fetchRelationshipShipmentOrderAsKotlinArrayListShipmentOrder$1(_collectionShipmentOrderList);
+                loadCratesInto(_collectionShipmentOrderList);
                 // Sized to the cursor's row count because each row adds exactly one result.
                 final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
                 // Second pass: results are built in cursor order. The SQL has no ORDER BY, so the
@@ -2769,7 +2766,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * empty when nothing matches.
      */
     @Override
-    public long[] getLocationIdsByManifests(String[] statuses, String deliverytype,
+    public long[] getIntransitShipmentLocationIdsByManifestIdList(String[] statuses, String deliverytype,
                                             int clientNodeId, String[] manifestIds) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT shipmentLocationId FROM TABLE_SHIPMENT_LOCATION WHERE packageStatusCd NOT IN (");
@@ -2840,7 +2837,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     }
 
     @Override
-    public int updateLocation(ShipmentLocation2 shipmentLocation) {
+    public int update(ShipmentLocation2 shipmentLocation) {
         int _total = 0;
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -2859,7 +2856,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * stored id of 0.
      */
     @Override
-    public long getDetailIdByDeliveryType(long shipmentDetailsId, String deliveryTypeCd) {
+    public long getShipmentLocationIdByDetailsIdAndDeliveryType(long shipmentDetailsId, String deliveryTypeCd) {
         final String _sql = "SELECT  shipmentLocationId FROM TABLE_SHIPMENT_LOCATION WHERE shipmentDetailsId = ? AND deliveryTypeCd =?";
         final int _totalArgCount = 2;
         // Fixed SQL with exactly two arguments: shipmentDetailsId at 1 and deliveryTypeCd at 2.
@@ -2894,7 +2891,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * Room-style DAO over TABLE_SHIPMENT_LOCATION. Every method builds its SQL per call because the
   * number of IN-list placeholders follows the length of the arrays passed in.
   */
-  public final
 
     /**
      * Returns one ShipmentLocationDetails per matching row, in cursor order. Each pairs that row's
@@ -3286,7 +3282,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * It returns the int produced by executing that statement, not a separate count.
      */
     @Override
-    public int countLocationsByStatus(long[] shipmentLocationId, String locationStatusCd) {
+    public int countDetailsWithStatus(long[] shipmentLocationId, String locationStatusCd) {
         // assertNotSuspendingTransaction() runs before the statement text is built and compiled. Compiling and binding happen
         // before beginTransaction(), outside the try block.
         __db.assertNotSuspendingTransaction();
@@ -3376,7 +3372,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * list whose length comes from the caller, so each method builds its SQL text and statement on
   * every call instead of keeping a fixed string.
   */
-  public final
 
 
     /**
@@ -3384,7 +3379,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * BY clause, one ShipmentLocation2 per row.
      */
     @Override
-    public List<ShipmentLocation2> findShipmentsByLocationStatus(String[] statusList) {
+    public List<ShipmentLocation2> getAllIntransitShipmentLocations(String[] statusList) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
         _stringBuilder.append(" ");
@@ -3699,7 +3694,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * matches.
      */
     @Override
-    public String getLatestManifestId(int clientNodeId, String deliveryType, String[] deliverable) {
+    public String getManifestId(int clientNodeId, String deliveryType, String[] deliverable) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT DISTINCT(manifestId) FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd");
         _stringBuilder.append(" IN (");
@@ -3720,7 +3715,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         int _argIndex = 1;
         for (String _item : deliverable) {
             // Null entries take F1 and non-null entries take W0, just as in
-            // findShipmentsByLocationStatus.
+            // getAllIntransitShipmentLocations.
             if (_item == null) {
                 _statement.bindNull(_argIndex);
             } else {
@@ -3768,10 +3763,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 
     /**
      * Returns the shipmentLocationId of every location matching the same three conditions as
-     * getLatestManifestId. Unlike that method, there is no filter on manifestId.
+     * getManifestId. Unlike that method, there is no filter on manifestId.
      */
     @Override
-    public long[] getLocationIdsOfGroupedOrder(int clientNodeId, String deliveryType,
+    public long[] getLocationIdOfClubbedOrders(int clientNodeId, String deliveryType,
             String[] deliverable) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // There is no ORDER BY here, so ids come back in whatever order the database returns the
@@ -3785,7 +3780,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _stringBuilder.append(" AND deliveryTypeCd =");
         _stringBuilder.append("?");
         final String _sql = _stringBuilder.toString();
-        // The slot count is built the same way as in getLatestManifestId: the list entries plus
+        // The slot count is built the same way as in getManifestId: the list entries plus
         // two fixed parameters.
         final int _argCount = 2 + _inputSize;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -3833,11 +3828,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     }
 
     /**
-     * Returns full rows for the same filter as getLocationIdsOfGroupedOrder, with no ordering,
-     * mapped the same way as in findShipmentsByLocationStatus.
+     * Returns full rows for the same filter as getLocationIdOfClubbedOrders, with no ordering,
+     * mapped the same way as in getAllIntransitShipmentLocations.
      */
     @Override
-    public List<ShipmentLocation2> findGroupedOrdersForAlert(int clientNodeId, String deliveryType,
+    public List<ShipmentLocation2> singleItemClubbedOrdersForAlert(int clientNodeId, String deliveryType,
             String[] deliverable) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
@@ -3969,7 +3964,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 _tmpLocationStatusCd = _cursor.getString(_cursorIndexOfLocationStatusCd);
                 final int _tmpCapacityInUnits;
                 _tmpCapacityInUnits = _cursor.getInt(_cursorIndexOfCapacityInUnits);
-                // The same null handling applies as in findShipmentsByLocationStatus: only these
+                // The same null handling applies as in getAllIntransitShipmentLocations: only these
                 // two capacities and isP2P keep NULL as null.
                 final Double _tmpCapacityInVolume;
                 if (_cursor.isNull(_cursorIndexOfCapacityInVolume)) {
@@ -4044,7 +4039,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 final String _tmpDeliveryType;
                 _tmpDeliveryType = _cursor.getString(_cursorIndexOfDeliveryType);
                 // nodeMobileNumbers goes through the same converter as in
-                // findShipmentsByLocationStatus. The two reads must stay consistent with how the
+                // getAllIntransitShipmentLocations. The two reads must stay consistent with how the
                 // column is written.
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfNodeMobileNumbers);
@@ -4129,7 +4124,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 final int _tmpIsRelayed;
                 _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
                 // This is the same positional constructor call as in
-                // findShipmentsByLocationStatus. Adding or removing a table column means editing
+                // getAllIntransitShipmentLocations. Adding or removing a table column means editing
                 // both mapping blocks and both argument lists.
                 _result.add(new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed));
             }
@@ -4147,10 +4142,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * builds its SQL at call time because every IN list takes one bound value per array element.
   */
   @SuppressWarnings({"unchecked", "deprecation"})
-  public final
   // Returns the locations whose packageStatusCd is none of the given statuses.
   @Override
-  public List<ShipmentLocation> findShipmentsByPackageStatus(String[] statuses) {
+  public List<ShipmentLocation2> getShipmentLocationsByPackageStatus(String[] statuses) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
@@ -4258,9 +4252,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfBranchResendCount = CursorUtil.getColumnIndexOrThrow(_cursor, "branchResendCount");
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
-      final List<ShipmentLocation> _result = new ArrayList<ShipmentLocation>(_cursor.getCount());
+      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final ShipmentLocation _item_1;
+        final ShipmentLocation2 _item_1;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -4430,10 +4424,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Arguments are positional and must follow the ShipmentLocation constructor's parameter
+        // Arguments are positional and must follow the ShipmentLocation2 constructor's parameter
         // order, which here matches the column order above. Swapping two fields of the same type
         // still compiles.
-        _item_1 = new ShipmentLocation(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item_1 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item_1);
       }
       return _result;
@@ -4650,13 +4644,12 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * stay in step.
   */
   @SuppressWarnings({"unchecked", "deprecation"})
-  public final
 
   // Returns every row whose packageStatusCd equals any of the given strings; no other condition
   // filters the rows. Duplicate statuses only repeat a placeholder, and each row still comes back
   // once.
   @Override
-  public List<ShipmentLocation2> findDeliveredShipments(String[] statuses) {
+  public List<ShipmentLocation2> getDeliveredOrders(String[] statuses) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  ");
     _stringBuilder.append("*");
@@ -4984,7 +4977,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 
   // Returns the row with this shipmentDetailsId and deliveryTypeCd, or null when none matches.
   @Override
-  public ShipmentLocation2 findShipmentByDetailId(long shipmentDetailId, String deliveryTypeCode) {
+  public ShipmentLocation2 getShipmentLocationByDetailsIdAndDeliveryType(long shipmentDetailId, String deliveryTypeCode) {
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE shipmentDetailsId = ? AND deliveryTypeCd =?";
     // The count of 2 matches the two placeholders in the SQL above; a mismatch would leave a
     // parameter unbound or fail to bind.
@@ -5170,7 +5163,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final List<String> _tmpNodeMobileNumbers;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfNodeMobileNumbers);
-        // The same converter rule applies as in findDeliveredShipments.
+        // The same converter rule applies as in getDeliveredOrders.
         _tmpNodeMobileNumbers = __databaseTypeConverters.stringToList(_tmp);
         final int _tmpIsOrderProcessed;
         _tmpIsOrderProcessed = _cursor.getInt(_cursorIndexOfIsOrderProcessed);
@@ -5250,7 +5243,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // The same positional rule applies as in findDeliveredShipments: the argument order must
+        // The same positional rule applies as in getDeliveredOrders: the argument order must
         // match the constructor's parameters one for one.
         _result = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
       } else {
@@ -5271,10 +5264,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * updates one flag by detail id. Every method binds its values by position, so the binding order
   * must track the SQL text exactly.
   */
-  public final
 
   @Override
-  public List<ShipmentLocation2> findShipmentsByLocationIdsAndStatus(long[] ids, String type,
+  public List<ShipmentLocation2> multiItemClubbedOrders(long[] ids, String type,
       String[] status) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  ");
@@ -5579,7 +5571,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         // The constructor takes its values by position, so this argument list must keep the exact
         // parameter order of ShipmentLocation2. A column added to the table needs a read step
         // above and an argument at the matching place here, and the same change must be made in
-        // findShipmentsByStatus, because the two methods map rows with identical code.
+        // getAllIntransitShipmentLocationsForRelay, because the two methods map rows with identical code.
         _item_2 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumberList,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item_2);
       }
@@ -5593,7 +5585,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public List<ShipmentLocation2> findShipmentsByStatus(String status) {
+  public List<ShipmentLocation2> getAllIntransitShipmentLocationsForRelay(String status) {
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd  = ? ORDER BY shipmentDetailsId ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -5685,7 +5677,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       // The list is presized from the row count, in the same way as in the multi-value query.
       final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
       // Each row is mapped into a ShipmentLocation2 in the same order as in
-      // findShipmentsByLocationIdsAndStatus, and the two mappings must stay identical.
+      // multiItemClubbedOrders, and the two mappings must stay identical.
       while(_cursor.moveToNext()) {
         final ShipmentLocation2 _item_2;
         final long _tmpShipmentLocationId;
@@ -5864,7 +5856,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public long[] findLocationIdsByPackageStatus(long[] ids, String deliveryType, String packageStatus,
+  public long[] filterDetailIdsByStatus(long[] ids, String deliveryType, String packageStatus,
       String locationStatus) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  shipmentLocationId FROM TABLE_SHIPMENT_LOCATION WHERE packageStatusCd = ");
@@ -5965,10 +5957,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * Implements ShipmentRepository on top of a RoomDatabase. It reads shipment location rows and
   * attaches the ShipmentCrateWithLineItems list that belongs to each row's shipmentDetailsId.
   */
-  public final
 
     @Override
-    public final List<ShipmentLocationDetails> findDetailsByManifestStatus(final long[] shipmentDetailsIds, final String[] packageStatusCodeList, final String deliveryTypeCd, final String manifestId) {
+    public final List<ShipmentLocationDetails> findDetailsByDeliveryAndManifest(final long[] shipmentDetailsIds, final String[] packageStatusCodeList, final String deliveryTypeCd, final String manifestId) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
         _stringBuilder.append("*");
@@ -6134,14 +6125,14 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 // element per row.
                 final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
-                    final ShipmentLocation _tmpShipmentLocation;
+                    final ShipmentLocation2 _tmpShipmentLocation;
                     // The embedded location is null only when every one of its columns is null.
                     if (!(_cursor.isNull(_cursorIndexOfShipmentLocationId) && _cursor.isNull(_cursorIndexOfShipmentDetailsId) && _cursor.isNull(_cursorIndexOfDeliveryOrder) && _cursor.isNull(_cursorIndexOfLocationStatusCd) && _cursor.isNull(_cursorIndexOfCapacityInUnits) && _cursor.isNull(_cursorIndexOfCapacityInVolume) && _cursor.isNull(_cursorIndexOfCapacityInWeight) && _cursor.isNull(_cursorIndexOfServiceTimeInMinutes) && _cursor.isNull(_cursorIndexOfStartTimeWindow) && _cursor.isNull(_cursorIndexOfEndTimeWindow) && _cursor.isNull(_cursorIndexOfEtaWithoutServiceTime) && _cursor.isNull(_cursorIndexOfPackageValue) && _cursor.isNull(_cursorIndexOfShipmentOrderTypeCd) && _cursor.isNull(_cursorIndexOfStartDt) && _cursor.isNull(_cursorIndexOfEndDt) && _cursor.isNull(_cursorIndexOfDeliveryTypeCd) && _cursor.isNull(_cursorIndexOfPaymentType) && _cursor.isNull(_cursorIndexOfOriginClientNodeId) && _cursor.isNull(_cursorIndexOfDestClientNodeId) && _cursor.isNull(_cursorIndexOfClientNodeName) && _cursor.isNull(_cursorIndexOfClientShipmentId) && _cursor.isNull(_cursorIndexOfClientBranchId) && _cursor.isNull(_cursorIndexOfClientNodeId) && _cursor.isNull(_cursorIndexOfAddress) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfClientNodePhone) && _cursor.isNull(_cursorIndexOfOrderType) && _cursor.isNull(_cursorIndexOfTimeStamp) && _cursor.isNull(_cursorIndexOfCompletedOrderTimeStamp) && _cursor.isNull(_cursorIndexOfEta) && _cursor.isNull(_cursorIndexOfOrderSequence) && _cursor.isNull(_cursorIndexOfPackageStatusCd) && _cursor.isNull(_cursorIndexOfCalculatedEndDt) && _cursor.isNull(_cursorIndexOfIsPartialDeliveryAllowedFl) && _cursor.isNull(_cursorIndexOfShipmentNotes) && _cursor.isNull(_cursorIndexOfDeliveryType) && _cursor.isNull(_cursorIndexOfNodeMobileNumbers) && _cursor.isNull(_cursorIndexOfIsOrderProcessed) && _cursor.isNull(_cursorIndexOfOrderState) && _cursor.isNull(_cursorIndexOfIsP2P) && _cursor.isNull(_cursorIndexOfPriority) && _cursor.isNull(_cursorIndexOfAwbNumber) && _cursor.isNull(_cursorIndexOfOrderNo) && _cursor.isNull(_cursorIndexOfServiceTypeDesc) && _cursor.isNull(_cursorIndexOfPackageWeight) && _cursor.isNull(_cursorIndexOfEstimatedDeliveryfee) && _cursor.isNull(_cursorIndexOfMovementType) && _cursor.isNull(_cursorIndexOfOrderTypeCd) && _cursor.isNull(_cursorIndexOfShipmentOrderPaymentType) && _cursor.isNull(_cursorIndexOfClientName) && _cursor.isNull(_cursorIndexOfDeliveryLocationType) && _cursor.isNull(_cursorIndexOfBranchName) && _cursor.isNull(_cursorIndexOfNoOfItems) && _cursor.isNull(_cursorIndexOfNoOfAttempts) && _cursor.isNull(_cursorIndexOfPackageVolume) && _cursor.isNull(_cursorIndexOfAddressLine1) && _cursor.isNull(_cursorIndexOfAddressLine2) && _cursor.isNull(_cursorIndexOfApartment) && _cursor.isNull(_cursorIndexOfStreetName) && _cursor.isNull(_cursorIndexOfLandmark) && _cursor.isNull(_cursorIndexOfLocality) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfState) && _cursor.isNull(_cursorIndexOfCountry) && _cursor.isNull(_cursorIndexOfPincode) && _cursor.isNull(_cursorIndexOfTimeWindowConfirmedBy) && _cursor.isNull(_cursorIndexOfManifestId) && _cursor.isNull(_cursorIndexOfAddressNotes) && _cursor.isNull(_cursorIndexOfIsOtpGenerated) && _cursor.isNull(_cursorIndexOfSendVerificationCd) && _cursor.isNull(_cursorIndexOfCustomerResendCount) && _cursor.isNull(_cursorIndexOfBranchResendCount) && _cursor.isNull(_cursorIndexOfShipperName) && _cursor.isNull(_cursorIndexOfIsRelayed))) {
                         // Only capacityInVolume, capacityInWeight and isP2P go through an isNull
                         // check, so NULL stays null in those fields. Every other column goes
                         // through a primitive getter, and its NULL never reaches the model as
                         // null.
-                        _tmpShipmentLocation = new ShipmentLocation(_cursor.getLong(_cursorIndexOfShipmentLocationId), _cursor.getLong(_cursorIndexOfShipmentDetailsId), _cursor.getInt(_cursorIndexOfDeliveryOrder), _cursor.getString(_cursorIndexOfLocationStatusCd), _cursor.getInt(_cursorIndexOfCapacityInUnits), _cursor.isNull(_cursorIndexOfCapacityInVolume) ? null : _cursor.getDouble(_cursorIndexOfCapacityInVolume), _cursor.isNull(_cursorIndexOfCapacityInWeight) ? null : _cursor.getDouble(_cursorIndexOfCapacityInWeight), _cursor.getInt(_cursorIndexOfServiceTimeInMinutes), _cursor.getLong(_cursorIndexOfStartTimeWindow), _cursor.getLong(_cursorIndexOfEndTimeWindow), _cursor.getLong(_cursorIndexOfEtaWithoutServiceTime), _cursor.getDouble(_cursorIndexOfPackageValue), _cursor.getString(_cursorIndexOfShipmentOrderTypeCd), _cursor.getString(_cursorIndexOfStartDt), _cursor.getString(_cursorIndexOfEndDt), _cursor.getString(_cursorIndexOfDeliveryTypeCd), _cursor.getString(_cursorIndexOfPaymentType), _cursor.getLong(_cursorIndexOfOriginClientNodeId), _cursor.getLong(_cursorIndexOfDestClientNodeId), _cursor.getString(_cursorIndexOfClientNodeName), _cursor.getString(_cursorIndexOfClientShipmentId), _cursor.getLong(_cursorIndexOfClientBranchId), _cursor.getLong(_cursorIndexOfClientNodeId), _cursor.getString(_cursorIndexOfAddress), _cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude), _cursor.getString(_cursorIndexOfClientNodePhone), _cursor.getString(_cursorIndexOfOrderType), _cursor.getString(_cursorIndexOfTimeStamp), _cursor.getString(_cursorIndexOfCompletedOrderTimeStamp), _cursor.getString(_cursorIndexOfEta), _cursor.getInt(_cursorIndexOfOrderSequence), _cursor.getString(_cursorIndexOfPackageStatusCd), _cursor.getString(_cursorIndexOfCalculatedEndDt), _cursor.getString(_cursorIndexOfIsPartialDeliveryAllowedFl), _cursor.getString(_cursorIndexOfShipmentNotes), _cursor.getString(_cursorIndexOfDeliveryType), __databaseTypeConverters.stringToList(_cursor.getString(_cursorIndexOfNodeMobileNumbers)), _cursor.getInt(_cursorIndexOfIsOrderProcessed), _cursor.getString(_cursorIndexOfOrderState), _cursor.isNull(_cursorIndexOfIsP2P) ? null : _cursor.getInt(_cursorIndexOfIsP2P), _cursor.getString(_cursorIndexOfPriority), _cursor.getString(_cursorIndexOfAwbNumber), _cursor.getString(_cursorIndexOfOrderNo), _cursor.getString(_cursorIndexOfServiceTypeDesc), _cursor.getDouble(_cursorIndexOfPackageWeight), _cursor.getDouble(_cursorIndexOfEstimatedDeliveryfee), _cursor.getString(_cursorIndexOfMovementType), _cursor.getString(_cursorIndexOfOrderTypeCd), _cursor.getString(_cursorIndexOfShipmentOrderPaymentType), _cursor.getString(_cursorIndexOfClientName), _cursor.getString(_cursorIndexOfDeliveryLocationType), _cursor.getString(_cursorIndexOfBranchName), _cursor.getInt(_cursorIndexOfNoOfItems), _cursor.getInt(_cursorIndexOfNoOfAttempts), _cursor.getDouble(_cursorIndexOfPackageVolume), _cursor.getString(_cursorIndexOfAddressLine1), _cursor.getString(_cursorIndexOfAddressLine2), _cursor.getString(_cursorIndexOfApartment), _cursor.getString(_cursorIndexOfStreetName), _cursor.getString(_cursorIndexOfLandmark), _cursor.getString(_cursorIndexOfLocality), _cursor.getString(_cursorIndexOfCity), _cursor.getString(_cursorIndexOfState), _cursor.getString(_cursorIndexOfCountry), _cursor.getString(_cursorIndexOfPincode), _cursor.getString(_cursorIndexOfTimeWindowConfirmedBy), _cursor.getString(_cursorIndexOfManifestId), _cursor.getString(_cursorIndexOfAddressNotes), _cursor.getInt(_cursorIndexOfIsOtpGenerated), _cursor.getInt(_cursorIndexOfSendVerificationCd), _cursor.getInt(_cursorIndexOfCustomerResendCount), _cursor.getInt(_cursorIndexOfBranchResendCount), _cursor.getString(_cursorIndexOfShipperName), _cursor.getInt(_cursorIndexOfIsRelayed));
+                        _tmpShipmentLocation = new ShipmentLocation2(_cursor.getLong(_cursorIndexOfShipmentLocationId), _cursor.getLong(_cursorIndexOfShipmentDetailsId), _cursor.getInt(_cursorIndexOfDeliveryOrder), _cursor.getString(_cursorIndexOfLocationStatusCd), _cursor.getInt(_cursorIndexOfCapacityInUnits), _cursor.isNull(_cursorIndexOfCapacityInVolume) ? null : _cursor.getDouble(_cursorIndexOfCapacityInVolume), _cursor.isNull(_cursorIndexOfCapacityInWeight) ? null : _cursor.getDouble(_cursorIndexOfCapacityInWeight), _cursor.getInt(_cursorIndexOfServiceTimeInMinutes), _cursor.getLong(_cursorIndexOfStartTimeWindow), _cursor.getLong(_cursorIndexOfEndTimeWindow), _cursor.getLong(_cursorIndexOfEtaWithoutServiceTime), _cursor.getDouble(_cursorIndexOfPackageValue), _cursor.getString(_cursorIndexOfShipmentOrderTypeCd), _cursor.getString(_cursorIndexOfStartDt), _cursor.getString(_cursorIndexOfEndDt), _cursor.getString(_cursorIndexOfDeliveryTypeCd), _cursor.getString(_cursorIndexOfPaymentType), _cursor.getLong(_cursorIndexOfOriginClientNodeId), _cursor.getLong(_cursorIndexOfDestClientNodeId), _cursor.getString(_cursorIndexOfClientNodeName), _cursor.getString(_cursorIndexOfClientShipmentId), _cursor.getLong(_cursorIndexOfClientBranchId), _cursor.getLong(_cursorIndexOfClientNodeId), _cursor.getString(_cursorIndexOfAddress), _cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude), _cursor.getString(_cursorIndexOfClientNodePhone), _cursor.getString(_cursorIndexOfOrderType), _cursor.getString(_cursorIndexOfTimeStamp), _cursor.getString(_cursorIndexOfCompletedOrderTimeStamp), _cursor.getString(_cursorIndexOfEta), _cursor.getInt(_cursorIndexOfOrderSequence), _cursor.getString(_cursorIndexOfPackageStatusCd), _cursor.getString(_cursorIndexOfCalculatedEndDt), _cursor.getString(_cursorIndexOfIsPartialDeliveryAllowedFl), _cursor.getString(_cursorIndexOfShipmentNotes), _cursor.getString(_cursorIndexOfDeliveryType), __databaseTypeConverters.stringToList(_cursor.getString(_cursorIndexOfNodeMobileNumbers)), _cursor.getInt(_cursorIndexOfIsOrderProcessed), _cursor.getString(_cursorIndexOfOrderState), _cursor.isNull(_cursorIndexOfIsP2P) ? null : _cursor.getInt(_cursorIndexOfIsP2P), _cursor.getString(_cursorIndexOfPriority), _cursor.getString(_cursorIndexOfAwbNumber), _cursor.getString(_cursorIndexOfOrderNo), _cursor.getString(_cursorIndexOfServiceTypeDesc), _cursor.getDouble(_cursorIndexOfPackageWeight), _cursor.getDouble(_cursorIndexOfEstimatedDeliveryfee), _cursor.getString(_cursorIndexOfMovementType), _cursor.getString(_cursorIndexOfOrderTypeCd), _cursor.getString(_cursorIndexOfShipmentOrderPaymentType), _cursor.getString(_cursorIndexOfClientName), _cursor.getString(_cursorIndexOfDeliveryLocationType), _cursor.getString(_cursorIndexOfBranchName), _cursor.getInt(_cursorIndexOfNoOfItems), _cursor.getInt(_cursorIndexOfNoOfAttempts), _cursor.getDouble(_cursorIndexOfPackageVolume), _cursor.getString(_cursorIndexOfAddressLine1), _cursor.getString(_cursorIndexOfAddressLine2), _cursor.getString(_cursorIndexOfApartment), _cursor.getString(_cursorIndexOfStreetName), _cursor.getString(_cursorIndexOfLandmark), _cursor.getString(_cursorIndexOfLocality), _cursor.getString(_cursorIndexOfCity), _cursor.getString(_cursorIndexOfState), _cursor.getString(_cursorIndexOfCountry), _cursor.getString(_cursorIndexOfPincode), _cursor.getString(_cursorIndexOfTimeWindowConfirmedBy), _cursor.getString(_cursorIndexOfManifestId), _cursor.getString(_cursorIndexOfAddressNotes), _cursor.getInt(_cursorIndexOfIsOtpGenerated), _cursor.getInt(_cursorIndexOfSendVerificationCd), _cursor.getInt(_cursorIndexOfCustomerResendCount), _cursor.getInt(_cursorIndexOfBranchResendCount), _cursor.getString(_cursorIndexOfShipperName), _cursor.getInt(_cursorIndexOfIsRelayed));
                     } else {
                         _tmpShipmentLocation = null;
                     }
@@ -6182,7 +6173,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * Read-only queries over TABLE_SHIPMENT_LOCATION. Every method runs on the calling thread, binds
   * its arguments by position, and closes its cursor and statement before returning or throwing.
   */
-  public final
 
   /**
    * Looks up one shipment location by its client shipment id. Returns the first matching row, or
@@ -6552,7 +6542,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * deliveryTypeCd match. The result is an empty list, never null, when nothing matches.
    */
   @Override
-  public List<ShipmentLocation2> findGroupedShipments(int clientNodeId, String deliveryTypeCd,
+  public List<ShipmentLocation2> singleItemClubbedOrders(int clientNodeId, String deliveryTypeCd,
       String[] locationStatusCD) {
     // The SQL is built per call because the number of IN placeholders depends on the array length.
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -6868,7 +6858,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * gives 0.
    */
   @Override
-  public int countManifests(int clientNodeId, String deliveryType, String manifestId,
+  public int getManifestCount(int clientNodeId, String deliveryType, String manifestId,
       String[] packageStatuses) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // COUNT of a column skips rows where that column is NULL, so only rows with a non-null
@@ -6940,7 +6930,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * the number of values in its IN list follows the length of the array or list passed in. Parameter
   * positions count from 1, in the order the ? marks appear in that text.
   */
-  public final
 
   /**
    * Returns shipmentLocationId for rows whose locationStatusCd is one of locationstatusCds, whose
@@ -6949,7 +6938,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * so such a value matches no row.
    */
   @Override
-  public long[] getLocationIdsForGroup(int groupID, String deliveryType,
+  public long[] getShipmentLocationIDsForSingleItemClubbedOrders(int groupID, String deliveryType,
       String[] locationstatusCds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  shipmentLocationId FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd IN (");
@@ -7270,7 +7259,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
           _cursor.moveToPosition(-1);
           // Runs only after every key has been collected in the first pass and before any result
           // object is built, so each entry below can pick up its list.
-          fetchShipmentCrateRelationship(_collectionCost);
+          loadCratesInto(_collectionCost);
           // Capacity comes from the row count. GROUP BY already limits that to one row per
           // shipmentDetailsId.
           final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
@@ -7677,7 +7666,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * Room-style DAO for TABLE_SHIPMENT_LOCATION. The SQL is built at runtime because array parameters
   * need one placeholder per element, so the statement text depends on the array lengths.
   */
-  public final
 
     @Override
     public List<ShipmentLocationDetails> findDetailsByStatus(long[] ShipmentDetailIds,String[] packageStatus) {
@@ -7842,7 +7830,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ShipmentLocationDetails _item;
-                    final ShipmentLocation _tmpShipmentDetails;
+                    final ShipmentLocation2 _tmpShipmentDetails;
                     final boolean _tmp;
                     _tmp = _cursor.isNull(_cursorIndexOfShipmentLocationId);
                     // A row whose columns are all null yields no location
@@ -8021,10 +8009,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                         final int _tmpIsRelayed;
                         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfisRelayed);
                         // The arguments are positional and must follow the parameter order of the
-                        // ShipmentLocation constructor. Many neighbouring values share a type
+                        // ShipmentLocation2 constructor. Many neighbouring values share a type
                         // (String, long, int, double), so a swapped pair still compiles and
                         // silently puts a value in the wrong field.
-                        _tmpShipmentDetails = new ShipmentLocation(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryFee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+                        _tmpShipmentDetails = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryFee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
                     }
                     final ArrayList<ShipmentCrateWithLineItems> _tmpShipmentOrdersCollection;
                     final long _tmpKey;
@@ -8057,7 +8045,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     }
 
     @Override
-    public List<String> getManifestListForGroup(final int clientNodeId, final String deliveryType, final String[] lockedStatus) {
+    public List<String> getManifestList(final int clientNodeId, final String deliveryType, final String[] lockedStatus) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // DISTINCT applies to the whole selected row, and the parentheses do not change that. With
         // no ORDER BY, the order of the returned ids is not defined.
@@ -8120,7 +8108,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * Reads shipment locations from TABLE_SHIPMENT_LOCATION with SQL built at call time, and pairs
   * each row with a list of ShipmentCrateWithLineItems keyed by its shipmentDetailsId.
   */
-  public final
 
     /**
      * Returns one item per manifestId among locations whose shipmentDetailsId is in
@@ -8501,9 +8488,8 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 
   /**
   * Reads from and deletes in TABLE_SHIPMENT_LOCATION for ShipmentRepository. Each query acquires
-  * its own statement and releases it in finally, and every row read becomes a new ShipmentLocation.
+  * its own statement and releases it in finally, and every row read becomes a new ShipmentLocation2.
   */
-  public final
 
 /**
  * Returns every row where any of the three terms exactly equals one of the four searched columns.
@@ -8512,7 +8498,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
  * there is no partial or wildcard matching. The list is empty, never null, when nothing matches.
  */
 @Override
-  public List<ShipmentLocation> searchShipments(String query, String query2, String query3) {
+  public List<ShipmentLocation2> searchShipments(String query, String query2, String query3) {
     final String _sql = "SELECT * FROM TABLE_SHIPMENT_LOCATION WHERE clientShipmentId IN (?) OR address IN (?) OR manifestId IN (?) OR awbNumber IN (?) OR clientShipmentId IN (?) OR address IN (?) OR manifestId IN (?) OR awbNumber IN (?) OR clientShipmentId IN (?) OR address IN (?) OR manifestId IN (?) OR awbNumber IN (?)";
     // 12 must equal the number of ? in _sql. Searching one more column means adding one
     // placeholder per term, raising this count to 15 and renumbering the bindings below.
@@ -8679,9 +8665,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // Presized to the row count. An empty cursor skips the loop and returns an empty list.
-      final List<ShipmentLocation> _result = new ArrayList<ShipmentLocation>(_cursor.getCount());
+      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ShipmentLocation _item;
+        final ShipmentLocation2 _item;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -8852,10 +8838,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Arguments are positional and must follow the ShipmentLocation constructor's parameter
+        // Arguments are positional and must follow the ShipmentLocation2 constructor's parameter
         // order exactly. Swapping two arguments of the same type still compiles but puts values
         // into the wrong fields.
-        _item = new ShipmentLocation(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId1,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId1,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item);
       }
       return _result;
@@ -8866,7 +8852,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public int countPackages(int clientNodeId, String type, String status) {
+  public int countOrdersByPackageStatus(int clientNodeId, String type, String status) {
     // COUNT without GROUP BY always returns exactly one row, holding 0 when nothing matches, so
     // the else branch below is only a fallback.
     final String _sql = "SELECT  COUNT(shipmentLocationId)  FROM TABLE_SHIPMENT_LOCATION WHERE packageStatusCd = ? AND clientNodeId = ? AND deliveryTypeCd =?";
@@ -8914,7 +8900,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * row matches.
    */
   @Override
-  public ShipmentLocation findShipmentByClientNode(long nodeId) {
+  public ShipmentLocation2 getShipmentByClientNode(long nodeId) {
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE clientNodeId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -8999,7 +8985,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfBranchResendCount = CursorUtil.getColumnIndexOrThrow(_cursor, "branchResendCount");
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
-      final ShipmentLocation _result;
+      final ShipmentLocation2 _result;
       // moveToFirst is false on an empty result. Any rows after the first are left unread.
       if(_cursor.moveToFirst()) {
         final long _tmpShipmentLocationId;
@@ -9167,7 +9153,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
         // Same positional constructor call as in searchShipments, and the same order rule applies.
-        _result = new ShipmentLocation(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId1,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _result = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId1,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
       } else {
         // The caller must handle null: it means no row has this clientNodeId.
         _result = null;
@@ -9180,7 +9166,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public int countGroupedByManifestCode(int nodeId, String type, String[] status) {
+  public int getCountGroupByManifest(int nodeId, String type, String[] status) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT COUNT(shipmentDetailsId) FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd IN (");
     // A null array throws NullPointerException here, before any query runs. An empty array
@@ -9288,7 +9274,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * Room-style DAO over TABLE_SHIPMENT_LOCATION. Every read maps rows to ShipmentLocation2 by column
   * name, and every cursor and statement is released in a finally block.
   */
-  public final
 
   
 
@@ -9296,7 +9281,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   
 
   @Override
-  public ShipmentLocation2 findShipmentById(final long shipId) {
+  public ShipmentLocation2 getShipmentLocationByDetailsId(final long shipId) {
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE shipmentDetailsId = ?";
     // The argument count passed to acquire must equal the number of "?" placeholders in the SQL,
     // here 1.
@@ -9829,7 +9814,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // This is the same column-to-constructor mapping as in findShipmentById. A column added to
+        // This is the same column-to-constructor mapping as in getShipmentLocationByDetailsId. A column added to
         // or reordered in one method has to be changed in the other as well.
         _item = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item);
@@ -9904,7 +9889,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * locationStatusCd is any of the given codes.
      */
     @Override
-    public long[] getDetailIdsOfOrders(int clientNodeId,String deliveryTypeCd, String[] locationStatusCd) {
+    public long[] getShipmentDetailsIdOfOrders(int clientNodeId,String deliveryTypeCd, String[] locationStatusCd) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // DISTINCT makes a shipmentDetailsId that is shared by several locations appear only once
         // in the result.
@@ -10013,7 +9998,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * and client node. The result is an empty array, never null, when nothing matches.
      */
     @Override
-    public long[] getLocationIdsByDeliveryType(String[] statusCds,String deliveryTypeCd, long clientNodeId) {
+    public long[] getIntransitShipmentLocationIdsByDeliveryTypeCd(String[] statusCds,String deliveryTypeCd, long clientNodeId) {
 
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT shipmentLocationId" +
@@ -10044,7 +10029,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
             _argIndex++;
         }
 
-        // The bind order here is the reverse of getDetailIdsOfOrders, because it follows this SQL
+        // The bind order here is the reverse of getShipmentDetailsIdOfOrders, because it follows this SQL
         // text: deliveryTypeCd takes index n + 1 and clientNodeId takes n + 2. With two status
         // codes, deliveryTypeCd is at 3 and clientNodeId at 4.
         _argIndex = 1 + _inputSize;
@@ -10080,7 +10065,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * Maps rows of TABLE_SHIPMENT_LOCATION to ShipmentLocation2 objects and back. The DAO keeps one
   * converter instance for every query it runs.
   */
-  public final
 
   @Override
   public ShipmentLocation2 findShipmentByLocationId(final long shipmentLocationId) {
@@ -10266,7 +10250,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpNodeMobileNumbers = _cursor.getString(_cursorIndexOfNodeMobileNumbers);
         // the numbers are stored in one text column and turned back into a list here
         final List<String> _tmpMNumbers;
-        _tmpMNumbers = __databaseTypeConverters.listToString(_tmpNodeMobileNumbers);
+        _tmpMNumbers = __databaseTypeConverters.stringToList(_tmpNodeMobileNumbers);
         final int _tmpIsOrderProcessed;
         _tmpIsOrderProcessed = _cursor.getInt(_cursorIndexOfIsOrderProcessed);
         final String _tmpOrderState;
@@ -10381,7 +10365,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public List<Long> getAllDetailIds() {
+  public List<Long> getShipmentDetailsIdList() {
     // DISTINCT returns each shipmentDetailsId once, even though many locations share the same
     // detail id. There is no ORDER BY, so callers must not rely on the order of the ids.
     final String _sql = "SELECT DISTINCT(shipmentDetailsId)  FROM TABLE_SHIPMENT_LOCATION";
@@ -10415,7 +10399,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * Reads and updates TABLE_SHIPMENT_LOCATION with SQL built at call time, because each IN list
   * needs one placeholder per array element.
   */
-  public final
 
     @Override
     public List<ShipmentLocationDetails> findDetailsByManifestId(long[] shipmentLocationIds, String[] statusCodes, String manifestId) {
@@ -10713,9 +10696,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 this.__db.endTransaction();
             }
         } catch (Throwable thrown) {
-            // Every Throwable, checked ones included, leaves through rethrow$, so the signature
+            // Every Throwable, checked ones included, leaves through rethrow, so the signature
             // needs no throws clause.
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -10756,10 +10739,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     }
 
   @SuppressWarnings({"unchecked", "deprecation"})
-  public final
 
   @Override
-  public List<ShipmentLocation2> findShipmentsByClientIds(List<String> shipmentIds) {
+  public List<ShipmentLocation2> getShipmentsByClientShipmentIds(List<String> shipmentIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  ");
     _stringBuilder.append("*");
@@ -11052,7 +11034,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public int updateSingleDetailStatus(long detailsId, String statusCode) {
+  public int updatePackageStatus(long detailsId, String statusCode) {
     this.__db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateShipmentPackageStatus.acquire();
     int _argIndex = 1;
@@ -11081,7 +11063,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public long[] getLocationIdsByStatusCodes(long[] shipmentLocationIds, String deliveryTypeCd,
+  public long[] getShipmentLocationIDsForMultiSelectOrders(long[] shipmentLocationIds, String deliveryTypeCd,
       String[] statusCodes) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT shipmentLocationId FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd IN (");
@@ -11228,7 +11210,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public long[] getDetailIdsByDeliveryType(String[] statusCodes, String deliveryTypeCd,
+  public long[] getIntransitShipmentDetailsIdsByDeliveryTypeCd(String[] statusCodes, String deliveryTypeCd,
       long clientNodeId) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Under SQL NULL rules, a null element in statusCodes makes NOT IN unknown for every row that
@@ -11285,7 +11267,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public List<AggregatedOrderView> listAllLocations() {
+  public List<AggregatedOrderView> loadUsingAggregation() {
     // Rows come back by deliveryOrder ascending. Rows with equal deliveryOrder are ordered by
     // deliveryTypeCd descending. Any ties left after that come back in no defined order.
     final String _sql = "SELECT * FROM VIEW_AGGREGATED_ORDERS ORDER BY deliveryOrder ASC, deliveryTypeCd DESC ";
@@ -11434,7 +11416,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfNodeMobileNumbers);
         final List<String> _tmpNodeMobileNumbers;
-        // Same conversion as in findShipmentsByClientIds, so both readers depend on the same
+        // Same conversion as in getShipmentsByClientShipmentIds, so both readers depend on the same
         // stored format.
         _tmpNodeMobileNumbers = __databaseTypeConverters.stringToList(_tmp);
         final String _tmpDeliveryTypeCd;
@@ -11517,10 +11499,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @SuppressWarnings({"unchecked", "deprecation"})
-  public final
 
   @Override
-  public List<AggregatedOrderView> findLocationsByStatus(String status) {
+  public List<AggregatedOrderView> loadUsingAggregationForIsochroneAlert(String status) {
     // Results come back ordered by deliveryOrder, ascending.
     final String __sql = "SELECT * FROM VIEW_AGGREGATED_ORDERS WHERE locationStatusCd = ? ORDER BY deliveryOrder ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(__sql, 1);
@@ -11761,7 +11742,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public int countOrdersWithManifest(int customerBranchId, String deliveryType,
+  public int getOrdersCountWithManifest(int customerBranchId, String deliveryType,
       String[] locationStatusCd) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // COUNT(shipmentDetailsId) counts rows whose id is not null, not distinct ids. An id that
@@ -11777,7 +11758,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     _stringBuilder.append(" AND deliveryTypeCd =");
     _stringBuilder.append("?");
     // A comparison with NULL is never true in SQL. Rows whose manifestId is NULL are therefore
-    // counted neither here nor in getOrdersWithoutManifestIds, and the two results need not add up
+    // counted neither here nor in getOrdersWithoutManifest, and the two results need not add up
     // to all matching rows.
     _stringBuilder.append(" AND manifestId !=''");
     final String _sql = _stringBuilder.toString();
@@ -11823,7 +11804,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public List<String> getOrdersWithoutManifestIds(int customerBranchId, String deliveryType,
+  public List<String> getOrdersWithoutManifest(int customerBranchId, String deliveryType,
       String[] locationStatusCd) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // No DISTINCT, so the same clientShipmentId can appear more than once in the result.
@@ -11874,7 +11855,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public int updateStatusForDetail(long detailId, int relayedStatus) {
+  public int updateStatusOfDetail(long detailId, int relayedStatus) {
     __db.assertNotSuspendingTransaction();
     // Taken from the shared __preparedStmtOfSaveTransferredOrderRelayed field and passed back to
     // the same field in the finally block, whatever the outcome.
@@ -11899,7 +11880,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public long[] getDetailIdsForClubbedOrders(int customerBranchId, String deliveryType,
+  public long[] getShipmentDetailsIDsForSingleItemClubbedOrders(int customerBranchId, String deliveryType,
       String[] locationStatusCd) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // DISTINCT keeps each detail id once, even when several location rows share it. Unlike the two
@@ -11956,7 +11937,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * Reads shipment locations from TABLE_SHIPMENT_LOCATION. Each query builds its SQL at call time
   * because the number of IN-list entries depends on the length of the array passed in.
   */
-  public final
 
   /**
    * Returns one entry per matching row, in cursor order. Each entry pairs the row's location with
@@ -11965,7 +11945,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * any SQL is built.
    */
   @Override
-  public List<ShipmentLocationDetails> getCrateDetailsByManifest(final int clientNodeId,
+  public List<ShipmentLocationDetails> getShipmentCrateDataByManifest(final int clientNodeId,
       final String deliveryTypeCd, final String manifestId, final String[] locationStatusCd) {
     try {
       final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -12381,7 +12361,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * length before any SQL is built.
    */
   @Override
-  public long[] getLocationIdsByDeliveryBulk(final String[] statusIdCode, final String deliveryMode,
+  public long[] getIntransitShipmentLocationIdsByDeliveryTypeCdBulkScreen(final String[] statusIdCode, final String deliveryMode,
       final long[] shipmentLocationId) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Only one column is selected, which is why each value is read from index 0 below.
@@ -12449,10 +12429,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * cycle: build SQL with "?" placeholders, acquire a pooled statement, bind, query, copy the rows
   * out, then close and release in finally. Nothing returned holds on to the cursor.
   */
-  public final
 
   @Override
-  public List<ShipmentLocation2> findShipmentsByLocationIdArray(Long[] shipmentLocationIdArray) {
+  public List<ShipmentLocation2> getShipmentLocationsByIds(Long[] shipmentLocationIdArray) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  ");
     _stringBuilder.append("*");
@@ -12775,7 +12754,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public long[] getDetailIdsForLocations(long[] locationIdArray, String deliveryType,
+  public long[] getShipmentDetailsIDsForMultiSelectOrders(long[] locationIdArray, String deliveryType,
       String[] locationStatusCodeArray) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // DISTINCT ensures each shipmentDetailsId appears once, even when several of its locations
@@ -12957,7 +12936,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * "=" or "IN".
    */
   @Override
-  public List<String> getOrderListByManifest(int clientNodeId, String deliveryType,
+  public List<String> getOrdersListByManifest(int clientNodeId, String deliveryType,
       String manifestId, String[] shipmentLocationStatusCdArray) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT clientShipmentId FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd IN (");
@@ -13020,10 +12999,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * IN lists take one placeholder per element of the array passed in, so the placeholder count
   * changes from call to call.
   */
-  public final
 
 	@Override
-	public List<ShipmentLocationDetails> findDetailsByStatusOnly(long[] ids,String[] statusCodes) {
+	public List<ShipmentLocationDetails> findDetailsByStatusCodes(long[] ids,String[] statusCodes) {
 		final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
 		_stringBuilder.append("SELECT ");
 		_stringBuilder.append("*");
@@ -13159,7 +13137,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 				_cursor.moveToPosition(-1);
 				// This must run after every key has been collected and before the second pass,
 				// because the second pass reads each row's orders straight from this map.
-				fetchShipmentOrders(_collectionShipmentOrders);
+				loadCratesInto(_collectionShipmentOrders);
 				// Sized to the row count, since the second pass adds exactly one entry per row.
 				final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
 				while (_cursor.moveToNext()) {
@@ -13398,7 +13376,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 		// The int is widened to long and bound the same way as the ids.
 		_statement.bindLong(_argIndex_1, orderProcessed);
 		__db.assertNotSuspendingTransaction();
-		// Unlike findDetailsByStatusOnly, this read is not wrapped in __db.beginTransaction(), __db.setTransactionSuccessful() and
+		// Unlike findDetailsByStatusCodes, this read is not wrapped in __db.beginTransaction(), __db.setTransactionSuccessful() and
 		// __db.endTransaction(), and it passes false as the third argument.
 		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
@@ -13429,7 +13407,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * the rows out, then close the cursor and release the statement in a finally block. Slots are
   * numbered from 1, and the number of binds must match the number of "?" in the SQL text.
   */
-  public final
 
   /**
    * Returns the first row whose locationStatusCd is one of the given codes and whose clientNodeId
@@ -13437,7 +13414,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * the SQL text is built on every call instead of being held as a constant.
    */
   @Override
-  public ShipmentLocation2 findFirstIntransitShipment(final int clientNodeId,
+  public ShipmentLocation2 firstIntransitShipmentOfGroupedOrder(final int clientNodeId,
       final String deliveryTypeCd, final String[] locationStatusCd) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  ");
@@ -13747,7 +13724,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         // ShipmentLocation2 constructor exactly. Many neighbouring values are Strings, so a swap
         // still compiles and quietly stores values in the wrong fields. Any column added to the
         // table needs a matching change here, in the index lookups above and in the copy inside
-        // findShipmentsByAwb.
+        // getAllIntraSitShipmentLocationsForAwbNumber.
         _result = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
       } else {
         _result = null;
@@ -13764,7 +13741,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * given values. When nothing matches, the list is empty, never null.
    */
   @Override
-  public List<ShipmentLocation2> findShipmentsByAwb(final String awbNumber,
+  public List<ShipmentLocation2> getAllIntraSitShipmentLocationsForAwbNumber(final String awbNumber,
       final String locationStatusCd, final String deliveryTypeCd) {
     // Each "IN (?)" holds exactly one placeholder, so it works as a plain equality test. A string
     // such as "A,B" is compared as one whole value and is not split into two. Matching several AWB
@@ -14042,7 +14019,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Same positional constructor call as in findFirstIntransitShipment. The two copies must
+        // Same positional constructor call as in firstIntransitShipmentOfGroupedOrder. The two copies must
         // be kept in step whenever ShipmentLocation2 changes.
         _item = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item);
@@ -14060,7 +14037,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * so an id shared by several rows appears once for each of those rows.
    */
   @Override
-  public long[] getDetailIdsByManifestAndProcessed(final String[] packageStatusCds,
+  public long[] getShipmentDetailsIdOrderProcessedCountByManifest(final String[] packageStatusCds,
       final String deliveryTypeCd, final int clientNodeId, final String manifestId,
       final int isOrderProcessed) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -14144,7 +14121,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * given ids, whose packageStatusCd is none of the given codes and whose deliveryTypeCd matches.
    */
   @Override
-  public long[] getDetailIdsByDeliveryBulkScreen(final String[] packageStatusCds,
+  public long[] getIntransitShipmentDetailsIdsByDeliveryTypeCdBulkScreen(final String[] packageStatusCds,
       final String deliveryTypeCd, final long[] shipmentLocationIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // DISTINCT merges rows that share a shipmentDetailsId, so the result can be shorter than
@@ -14218,14 +14195,13 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * inputs to placeholders, runs a single blocking query, and copies the rows out before closing the
   * cursor.
   */
-  public final
 
   /**
    * Returns up to two locations whose status is in statusList, ordered by orderSequence. The array
    * itself must not be null, because its length is read before anything is bound.
    */
   @Override
-  public List<ShipmentLocation2> findShipmentsForCheckIn(String[] statusList) {
+  public List<ShipmentLocation2> orderListForCheckInNotification(String[] statusList) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
@@ -14529,7 +14505,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * outside the given set.
    */
   @Override
-  public long[] getDetailIdsByPackageStatus(String[] packageStatusItems) {
+  public long[] getIntransitShipmentDetailsIds(String[] packageStatusItems) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // A null element in the array binds NULL, and NOT IN over a list holding NULL is never true in
     // SQL, so the query then returns no rows at all. An empty array gives "NOT IN ()", which
@@ -14577,7 +14553,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * listed package statuses.
    */
   @Override
-  public long[] getLocationIdsByManifestId(String[] packageStatusItems, String deliveryType,
+  public long[] getIntransitShipmentLocationIdsByManifestId(String[] packageStatusItems, String deliveryType,
       int clientNodeId, String manifestId) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Without DISTINCT, a location id can appear more than once only if the table holds duplicate
@@ -14840,11 +14816,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   /**
-   * Same filter as getLocationIdsByManifestId, but across several manifests, and it returns
+   * Same filter as getIntransitShipmentLocationIdsByManifestId, but across several manifests, and it returns
    * distinct detail ids.
    */
   @Override
-  public long[] getDetailIdsByManifestList(String[] packageStatusItems, String deliveryType,
+  public long[] getIntransitShipmentDetailsIdsByManifestIdList(String[] packageStatusItems, String deliveryType,
       int clientNodeId, String[] listOfmanifestId) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // A null manifest id in the list matches nothing. An empty manifest list gives "IN()", so no
@@ -14917,7 +14893,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * type.
    */
   @Override
-  public long[] getDetailIdsByClientNode(long clientNodeId, String deliveryType,
+  public long[] getShipmentDetailIDsByClientNode(long clientNodeId, String deliveryType,
       String packageStatus) {
     // Without DISTINCT, the same detail id appears once for each matching location row.
     final String _sql = "SELECT shipmentDetailsId FROM TABLE_SHIPMENT_LOCATION WHERE clientNodeId = ? AND packageStatusCd = ? AND deliveryTypeCd =?";
@@ -14960,10 +14936,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * Maps rows of TABLE_SHIPMENT_LOCATION to ShipmentLocation2 objects and returns them as a list or
   * an id array. Each query reads from __db and always closes its cursor before returning.
   */
-  public final
 
   @Override
-  public List<ShipmentLocation2> findShipmentsByStatusOnly(String status) {
+  public List<ShipmentLocation2> getAllIntransitShipmentLocationsForAlert(String status) {
     // Rows come back sorted by deliveryOrder ascending, so the list order is the delivery order,
     // not the insertion order. Rows with equal deliveryOrder have no set order among themselves.
     final String sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd  = ? ORDER BY  deliveryOrder ASC";
@@ -15280,7 +15255,6 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   * ShipmentLocation2, and the crates for each row are grouped under its shipmentDetailsId.
   */
   @SuppressWarnings({"unchecked", "deprecation"})
-  public final
 
     // Returns one ShipmentLocationDetails per distinct non-empty manifestId. A row qualifies only
     // if its shipmentDetailsId is in allOrderIds, its packageStatusCd is not in statuses, and its
@@ -15440,7 +15414,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 _cursor.moveToPosition(-1);
                 // Runs between the two passes, so the crate lists are filled before any
                 // ShipmentLocationDetails is built from them.
-                __fetchRelationshipCrates(_collectionCrates);
+                loadCratesInto(_collectionCrates);
                 // Capacity is sized to the row count, because exactly one entry is added per row.
                 final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -15664,4 +15638,13 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     public static DatabaseTypeConverters getDatabaseTypeConverters(ShipmentLocationDaoImpl dao) {
         return dao.__databaseTypeConverters;
     }
+
+  /**
+   * Throws t unchanged, checked or not, so the queries above need no throws clause. The return
+   * type only lets callers write "throw rethrow(t)".
+   */
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+    throw (T) t;
+  }
 }

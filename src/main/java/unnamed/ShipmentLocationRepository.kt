@@ -8,4 +8,12 @@ interface ShipmentLocationRepository : BaseDao<FeedbackEntity> {
      * Return type is non-null, so callers do not null-check the result.
      */
     fun findByShipmentLocationId(shipmentLocationId: Long): FeedbackEntity
+
+    fun insert(feedbackEntity: FeedbackEntity): Long
+
+    fun update(feedbackEntity: FeedbackEntity): Int
+
+    fun updateAll(feedbackEntity: List<@JvmWildcard FeedbackEntity>): Int
+
+    fun insertAll(feedbackEntity: List<@JvmWildcard FeedbackEntity>): LongArray
 }

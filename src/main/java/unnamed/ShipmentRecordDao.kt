@@ -14,7 +14,7 @@ interface ShipmentRecordDao : BaseDao<UserEntity> {
 
     fun count(): Int
 
-    fun deleteByKey(key: String)
+    fun updateLanguageLocale(key: String)
 
     fun insert(userEntity: UserEntity): Long
 }

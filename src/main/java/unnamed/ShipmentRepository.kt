@@ -521,4 +521,8 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
      * Only INTRANSIT rows are requested unless another code is passed.
      */
     fun loadUsingAggregationForIsochroneAlert(locationStatusCode: String = "INTRANSIT"): List<AggregatedOrderView>
+
+    fun insertShipmentLocations(details: List<@JvmWildcard ShipmentLocation2>): LongArray
+
+    fun update(shipmentLocation: ShipmentLocation2): Int
 }

@@ -22,7 +22,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * groups several location rows and is only used for filtering. Each write runs in its own
  * transaction, so a failure rolls back only that one statement.
  */
-public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
+public final class ShipmentStatusDaoImpl extends ShipmentStatusDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ShipmentStatusEntity> __insertionAdapterOfShipmentStatusEntity;
@@ -465,7 +465,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int deleteByShipmentDetails(final long[] shipmentDetailsIds) {
+  public int countByShipmentDetails(final long[] shipmentDetailsIds) {
     __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM TABLE_SHIPMENT_STATUS WHERE shipmentDetailsId IN (");
@@ -517,7 +517,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int deleteAll() {
+  public int countAll() {
     __db.assertNotSuspendingTransaction();
     // The shared statement is taken from Room's pool and must be handed back. That is why release
     // sits in the finally block, after the transaction has ended.
@@ -561,7 +561,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public List<Long> findShipmentDetailsIds() {
+  public List<Long> findPendingIds() {
     // DISTINCT collapses the many location rows of one shipment into a single id, unlike
     // findAllIds, which returns one entry per row.
     final String _sql = "SELECT DISTINCT shipmentDetailsId FROM TABLE_SHIPMENT_STATUS";
@@ -955,7 +955,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public double sumActualCashPaidByLocations(final long[] locationIds) {
+  public double sumQuantityByLocations(final long[] locationIds) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Same rules as sumAmountByLocations: one aggregate row, with duplicate input ids counted
     // once.
@@ -994,7 +994,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
    * the order of results is not tied to the input order.
    */
   @Override
-  public List<Long> findLoadedLocationIds(final long[] locationIds) {
+  public List<Long> findLocationIds(final long[] locationIds) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT shipmentLocationId FROM TABLE_SHIPMENT_STATUS WHERE shipmentLocationId IN (");
     final int _inputSize = locationIds.length;
@@ -1177,7 +1177,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
    * is never true, so the call then finds nothing.
    */
   @Override
-  public long findLocationIdByClientNodeAndStatus(final long clientNodeId, final int checkInStatus,
+  public long countByClientNodeAndStatus(final long clientNodeId, final int checkInStatus,
       final String deliveryTypeCd) {
     // LIMIT 1 without ORDER BY: if several rows match, which id comes back is not fixed by this
     // query.
@@ -1369,7 +1369,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public void updateFeedbackStatus(final long shipmentLocationId) {
+  public void deleteById(final long shipmentLocationId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFeedbackStatus.acquire();
     int _argIndex = 1;
@@ -1385,7 +1385,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int updateFeedbackStatusByLocations(final long[] locationIds) {
+  public int countByLocations(final long[] locationIds) {
     __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE TABLE_SHIPMENT_STATUS SET feedbackStatus = 1 WHERE shipmentLocationId IN (");
@@ -1410,7 +1410,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int updateESignImages(final long shipmentLocationId, final int count) {
+  public int updateNumberOfImages(final long shipmentLocationId, final int count) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateESignImages.acquire();
     int _argIndex = 1;
@@ -1429,7 +1429,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int updateEPODImages(final long shipmentLocationId, final int total) {
+  public int updateImageCount(final long shipmentLocationId, final int total) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEPODImages.acquire();
     int _argIndex = 1;
@@ -1448,7 +1448,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int updateLoadUnloadTimeEnd(final long shipmentLocationId, final long timestamp) {
+  public int setArrivalTime(final long shipmentLocationId, final long timestamp) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLoadUnloadTimeEnd.acquire();
     int _argIndex = 1;
@@ -1471,7 +1471,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
    * against it.
    */
   @Override
-  public int updateLoadUnloadTimeStart(final long shipmentLocationId, final long timestamp) {
+  public int setDepartureTime(final long shipmentLocationId, final long timestamp) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLoadUnloadTimeStart.acquire();
     int _argIndex = 1;
@@ -1493,7 +1493,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
    * Overwrites any earlier end time; nothing here checks that it comes after waitTimeStart.
    */
   @Override
-  public int updateWaitTimeEnd(final long shipmentLocationId, final long timestamp) {
+  public int setStartTime(final long shipmentLocationId, final long timestamp) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWaitTimeEnd.acquire();
     int _argIndex = 1;
@@ -1515,7 +1515,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
    * Overwrites any earlier start time for this location.
    */
   @Override
-  public int updateWaitTimeStart(final long shipmentLocationId, final long timestamp) {
+  public int setEndTime(final long shipmentLocationId, final long timestamp) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWaitTimeStart.acquire();
     int _argIndex = 1;
@@ -1534,7 +1534,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int updateCheckInStatus(final long shipmentLocationId, final int code) {
+  public int updateStatus(final long shipmentLocationId, final int code) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCheckInStatus.acquire();
     int _argIndex = 1;
@@ -1553,7 +1553,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int updateLoadedStatus(final long shipmentLocationId, final int code) {
+  public int updateStatusById(final long shipmentLocationId, final int code) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLoadedStatus.acquire();
     int _argIndex = 1;
@@ -1572,7 +1572,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int updateUnloadedStatus(final long shipmentLocationId, final int code) {
+  public int updateLocationStatus(final long shipmentLocationId, final int code) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUnloadedStatus.acquire();
     int _argIndex = 1;
@@ -1654,7 +1654,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int updateActualCashPaid(final int status, final double paidAmount,
+  public int updatePaymentDetails(final int status, final double paidAmount,
       final String transactionId, final String paymentType, final JSONObject other,
       final long shipmentLocationId) {
     __db.assertNotSuspendingTransaction();
@@ -1699,7 +1699,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int updateLoadedStatusByLocations(final long[] locationIds, final int loadedStatus) {
+  public int updateStatusByLocations(final long[] locationIds, final int loadedStatus) {
     __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE TABLE_SHIPMENT_STATUS SET loadedStatus = ");
@@ -1755,7 +1755,7 @@ public final class ShipmentStatusDaoImpl extends ShipmentLocationDao {
   }
 
   @Override
-  public int updateUnloadedStatusByLocations(final long[] locationIds, final int code) {
+  public int updateLocationStatuses(final long[] locationIds, final int code) {
     __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE TABLE_SHIPMENT_STATUS SET unloadedStatus = ");

@@ -21,14 +21,14 @@ data class ShipmentStatusEntity(
     /**
      * check for the shipment origin alerts
      */
-    val isOriginAlertSend: Int,
+    @get:JvmName("getOriginAlertSend") val isOriginAlertSend: Int,
 
     /**
      * check for the shipment destination alerts
      */
-    val isDestinationAlertSend: Int,
+    @get:JvmName("getDestinationAlertSend") val isDestinationAlertSend: Int,
 
-    val isBulkCheck: Int,
+    @get:JvmName("getBulkCheck") val isBulkCheck: Int,
 
     val loadedStatus: Int?,
 

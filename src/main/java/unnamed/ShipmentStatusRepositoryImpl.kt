@@ -19,7 +19,7 @@ internal class ShipmentStatusRepositoryImpl @Inject constructor(
     private val mContext: Context,
     apiDataSource: ApiDataSource, appDatabase: AppDatabase
 ) : ShipmentStatusRepository {
-    private val shipmentStatusDao: ShipmentLocationDao = appDatabase.shipmentStatusDao()
+    private val shipmentStatusDao: ShipmentStatusDao = appDatabase.shipmentStatusDao()
 
     override fun clearAll() {
         CoroutineScope(Job()).launch(Dispatchers.IO) {

@@ -56,10 +56,10 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
 
         // Offline, each entry point returns before sending any request. onSeek and onRangeUpdated
         // report ERROR, while onStart reports NONE.
-        if (!AppUtils.isConnectedToNetwork(mContext)) {
+        if (!CommonUtility.isConnectedToNetwork(mContext)) {
             mView.showMessage(
-                AppUtils.getLocalizedString("network_error", mContext!!.getString(R.string.network_error), labelsRepository),
-                Diagnostics.MessageType.ERROR, -1
+                CommonUtility.getLocalizedString("network_error", mContext!!.getString(R.string.network_error), labelsRepository),
+                SnackbarHelper.MessageType.ERROR, -1
             )
             return
         }
@@ -75,8 +75,8 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
             object : ApiCallback {
                 override fun onError(error: ApiError) {
                     mView.showMessage(
-                        AppUtils.showErrorToast(TAG, mContext, error, labelsRepository),
-                        Diagnostics.MessageType.ERROR, -1
+                        CommonUtility.showErrorToast(TAG, mContext, error, labelsRepository),
+                        SnackbarHelper.MessageType.ERROR, -1
                     )
                     Logger3.logError(error)
                 }
@@ -92,7 +92,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                             mView.showOrders(tripDetailsResponse.getData())
                         } else {
                             mView.showOrders(null)
-                            mView.showMessage(tripDetailsResponse.getMessage(), Diagnostics.MessageType.INFO, 0)
+                            mView.showMessage(tripDetailsResponse.getMessage(), SnackbarHelper.MessageType.INFO, 0)
                         }
                     } else {
                         // A non-200 body shows its own message, or the localized default error
@@ -100,14 +100,14 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                         if (tripDetailsResponse.getMessage() !== null) {
                             mView.showMessage(
                                 tripDetailsResponse.getMessage(),
-                                Diagnostics.MessageType.INFO,
+                                SnackbarHelper.MessageType.INFO,
                                 0
                             )
 
                         } else {
                             mView.showMessage(
-                                AppUtils.getLocalizedString("default_error", mContext!!.getString(R.string.default_error), labelsRepository),
-                                Diagnostics.MessageType.ERROR,
+                                CommonUtility.getLocalizedString("default_error", mContext!!.getString(R.string.default_error), labelsRepository),
+                                SnackbarHelper.MessageType.ERROR,
                                 0
                             )
                         }
@@ -123,12 +123,12 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
      */
     override fun onStart(id: Long) {
         try {
-            if (!AppUtils.isConnectedToNetwork(mContext)) {
+            if (!CommonUtility.isConnectedToNetwork(mContext)) {
                 mView.showMessage(
-                    AppUtils.getLocalizedString(
+                    CommonUtility.getLocalizedString(
                         "network_error", mContext!!.resources.getString(R.string.network_error), labelsRepository
                     ),
-                    Diagnostics.MessageType.NONE, 0
+                    SnackbarHelper.MessageType.NONE, 0
                 )
                 return
             }
@@ -141,7 +141,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                 url, "", object : ApiCallback {
                     override fun onError(error: ApiError) {
                         Logger3.info(TAG, "planTrip error")
-                        mView.showMessage(error.message, Diagnostics.MessageType.ERROR, -1)
+                        mView.showMessage(error.message, SnackbarHelper.MessageType.ERROR, -1)
                         CrashReporter.getInstance().recordMessage(error.message)
                     }
 
@@ -156,9 +156,9 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                                         mView.removeOrder(tripId)
                                     } else {
                                         mView.showMessage(
-                                            AppUtils.getLocalizedString(
+                                            CommonUtility.getLocalizedString(
                                                 "default_error", mContext!!.getString(R.string.default_error), labelsRepository
-                                            ), Diagnostics.MessageType.ERROR, -1
+                                            ), SnackbarHelper.MessageType.ERROR, -1
                                         )
                                     }
                                 } else {
@@ -166,7 +166,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                                     // only prints the trace, so nothing reaches the view.
                                     mView.showMessage(
                                         `object`.getString("message"),
-                                        Diagnostics.MessageType.ERROR, -1
+                                        SnackbarHelper.MessageType.ERROR, -1
                                     )
                                 }
                             }
@@ -188,10 +188,10 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
      * saved trip. Otherwise the trip starts at once.
      */
     override fun onRangeUpdated(shipmentId: Long, tripId: Long, isChecked: Boolean) {
-        if (!AppUtils.isConnectedToNetwork(mContext)) {
+        if (!CommonUtility.isConnectedToNetwork(mContext)) {
             mView.showMessage(
-                AppUtils.getLocalizedString("network_error", mContext!!.getString(R.string.network_error), labelsRepository),
-                Diagnostics.MessageType.ERROR, -1
+                CommonUtility.getLocalizedString("network_error", mContext!!.getString(R.string.network_error), labelsRepository),
+                SnackbarHelper.MessageType.ERROR, -1
             )
             return
         }
@@ -284,7 +284,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
 
             // Connectivity is checked only on the API branch, so the status-0 form path also runs
             // offline.
-            if (AppUtils.isConnectedToNetwork(mContext!!)) {
+            if (CommonUtility.isConnectedToNetwork(mContext!!)) {
                 val requestObject = JSONObject()
                 var url: String? = null
                 try {
@@ -293,7 +293,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                     // also puts shipmentId in the query, and puts discardUnassignedOrders there
                     // only with PLAN_TRIP access.
                     val isBatchApi = clientPropertyRepository.isPropertyEnabled(
-                        ClientPropertyKeys.MOBILE_API_VERSION_KEY, ClientPropertyKeys.BATCH_API_VERSION
+                        NorvaLiaConstants.MOBILE_API_VERSION_KEY, NorvaLiaConstants.BATCH_API_VERSION
                     )
                     val uri: Uri.Builder
                     if (isBatchApi) {
@@ -312,8 +312,8 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                     requestObject.put("shipmentId", shipmentId)
                     // This goes in the body for both endpoints, whatever the PLAN_TRIP access.
                     requestObject.put("discardUnassignedOrders", isInitialOrderFlow)
-                    AppUtils.putLatitude(TAG, "latitude", requestObject, preferencesManager)
-                    AppUtils.putLongitude(TAG, "longitude", requestObject, preferencesManager)
+                    CommonUtility.putLatitude(TAG, "latitude", requestObject, preferencesManager)
+                    CommonUtility.putLongitude(TAG, "longitude", requestObject, preferencesManager)
 
                     // tripId is sent only on batch calls, and only when it differs from
                     // shipmentId.
@@ -369,15 +369,15 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                                 if (responseModel.getMessage() !== null) {
                                     mView.showMessage(
                                         responseModel.getMessage(),
-                                        Diagnostics.MessageType.INFO, -1
+                                        SnackbarHelper.MessageType.INFO, -1
                                     )
 
                                 } else {
                                     mView.showMessage(
-                                        AppUtils.getLocalizedString(
+                                        CommonUtility.getLocalizedString(
                                             "default_error", mContext!!.getString(R.string.default_error), labelsRepository
                                         ),
-                                        Diagnostics.MessageType.ERROR, -1
+                                        SnackbarHelper.MessageType.ERROR, -1
                                     )
                                 }
                             }
@@ -397,13 +397,13 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                                 // message in the view. Empty messages and other error kinds fall
                                 // back to showErrorToast.
                                 if (TextUtils.isEmpty(isServerTokenExpired) || error !is ApiError.ClientError && error !is ApiError.ServerError) {
-                                    AppUtils.showErrorToast(TAG, mContext, error, labelsRepository)
+                                    CommonUtility.showErrorToast(TAG, mContext, error, labelsRepository)
                                 } else {
                                     mView.showMessage(
-                                        AppUtils.getErrorMessage(
+                                        CommonUtility.getErrorMessage(
                                             error, mContext, labelsRepository
                                         ),
-                                        Diagnostics.MessageType.ERROR,
+                                        SnackbarHelper.MessageType.ERROR,
                                         -1
                                     )
                                 }
@@ -418,10 +418,10 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
 
             } else {
                 mView.showMessage(
-                    AppUtils.getLocalizedString(
+                    CommonUtility.getLocalizedString(
                         "network_error", mContext!!.getString(R.string.network_error), labelsRepository
                     ),
-                    Diagnostics.MessageType.ERROR, -1
+                    SnackbarHelper.MessageType.ERROR, -1
                 )
             }
         }

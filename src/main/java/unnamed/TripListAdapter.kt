@@ -144,25 +144,25 @@ class TripListAdapter(
     /**
      * Localized labels
      */
-    private val lblStart = AppUtils.toCamelCase(
-        AppUtils.getLabel("Start", mContext.getString(R.string.Start), labelsRepository)
+    private val lblStart = CommonUtility.toCamelCase(
+        CommonUtility.getLabel("Start", mContext.getString(R.string.Start), labelsRepository)
     )
     /**
      * Chosen once per adapter: users with PLAN_TRIP access see "More" on the details button,
      * others see "Details".
      */
     private var lblTripDetails: String = if (menuAccessRepository.hasAccess("PLAN_TRIP")) {
-        AppUtils.toCamelCase(AppUtils.getLabel("More", mContext.getString(R.string.More), labelsRepository))
+        CommonUtility.toCamelCase(CommonUtility.getLabel("More", mContext.getString(R.string.More), labelsRepository))
     } else {
-        AppUtils.toCamelCase(AppUtils.getLabel("Details", mContext.getString(R.string.details), labelsRepository))
+        CommonUtility.toCamelCase(CommonUtility.getLabel("Details", mContext.getString(R.string.details), labelsRepository))
     }
 
     private val lblTripPlanned =
-        AppUtils.getLabel("Trip_Planned", mContext.getString(R.string.Trip_Planned), labelsRepository) /*Trip Planned*/
+        CommonUtility.getLabel("Trip_Planned", mContext.getString(R.string.Trip_Planned), labelsRepository) /*Trip Planned*/
     private val lblTripPlanning =
-        AppUtils.getLabel("Planning_Trip", mContext.getString(R.string.Planning_Trip), labelsRepository) /*Planning Trip*/
+        CommonUtility.getLabel("Planning_Trip", mContext.getString(R.string.Planning_Trip), labelsRepository) /*Planning Trip*/
     private val lblPlanFailed =
-        AppUtils.getLabel("Planned_Failed", mContext.getString(R.string.Planned_Failed), labelsRepository) /*Plan Failed*/
+        CommonUtility.getLabel("Planned_Failed", mContext.getString(R.string.Planned_Failed), labelsRepository) /*Plan Failed*/
 
     private val mPreferenceManager: PreferencesManager = preferenceManager
     private val mScrollButtonListener: IntCallback = scrollButtonListener
@@ -177,7 +177,7 @@ class TripListAdapter(
      * The unit text is always the "Kms" label and is shown after the converted distance.
      */
     private val distanceUnit =
-        AppUtils.getLabel("Kms", mContext.resources.getString(R.string.Kms), labelsRepository)
+        CommonUtility.getLabel("Kms", mContext.resources.getString(R.string.Kms), labelsRepository)
 
     override fun onBindViewHolder(viewholder: TripBaseViewHolder, position: Int) {
 
@@ -217,29 +217,29 @@ class TripListAdapter(
                         // These four properties are read again on every detail bind and written
                         // into adapter-wide fields. The values from the last bind are also what
                         // TripStatusListener reads later.
-                        if (clientPropertyRepository.getClientProperty(ClientPropertyKeys.RESTRICT_TRIP_START_BEFORETIME) != null) {
+                        if (clientPropertyRepository.getClientProperty(NorvaLiaConstants.RESTRICT_TRIP_START_BEFORETIME) != null) {
                             restrictTripStartBeforeTime =
                                 clientPropertyRepository.getClientProperty(
-                                    ClientPropertyKeys.RESTRICT_TRIP_START_BEFORETIME
+                                    NorvaLiaConstants.RESTRICT_TRIP_START_BEFORETIME
                                 )!!.propertyValue
                         }
 
-                        if (clientPropertyRepository.getClientProperty(ClientPropertyKeys.TRIP_START_TIME_WINDOW_VALUE) != null) {
+                        if (clientPropertyRepository.getClientProperty(NorvaLiaConstants.TRIP_START_TIME_WINDOW_VALUE) != null) {
                             tripStartTimeWindowValue = clientPropertyRepository.getClientProperty(
-                                ClientPropertyKeys.TRIP_START_TIME_WINDOW_VALUE
+                                NorvaLiaConstants.TRIP_START_TIME_WINDOW_VALUE
                             )!!.propertyValue
                         }
 
-                        if (clientPropertyRepository.getClientProperty(ClientPropertyKeys.TRIP_START_TIME_WINDOW_UNIT) != null) {
+                        if (clientPropertyRepository.getClientProperty(NorvaLiaConstants.TRIP_START_TIME_WINDOW_UNIT) != null) {
                             tripStartTimeWindowUnit = clientPropertyRepository.getClientProperty(
-                                ClientPropertyKeys.TRIP_START_TIME_WINDOW_UNIT
+                                NorvaLiaConstants.TRIP_START_TIME_WINDOW_UNIT
                             )!!.propertyValue
                         }
 
-                        if (clientPropertyRepository.getClientProperty(ClientPropertyKeys.TRIP_START_BEFORETIME_WARNING) != null) {
+                        if (clientPropertyRepository.getClientProperty(NorvaLiaConstants.TRIP_START_BEFORETIME_WARNING) != null) {
                             tripStartBeforeWarning =
                                 clientPropertyRepository.getClientProperty(
-                                    ClientPropertyKeys.TRIP_START_BEFORETIME_WARNING
+                                    NorvaLiaConstants.TRIP_START_BEFORETIME_WARNING
                                 )!!.propertyValue
                         }
 
@@ -348,12 +348,12 @@ class TripListAdapter(
 
                         // Rounded to two decimals first. The converted value is what the row shows
                         // and what the details bundle carries.
-                        val distance = AppUtils.roundDecimal(
+                        val distance = CommonUtility.roundDecimal(
                             mLocations[position].tripByDateModel.distance,
                             2
                         )
 
-                        val convertedDistance = AppUtils.convertUnitValue(
+                        val convertedDistance = CommonUtility.convertUnitValue(
                             "distance",
                             "" + distance, metricConversionRepository
                         )

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.norvalia.tracknext.ui.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -89,7 +89,7 @@ class UpdateOrderLineItemView(context: Context) : LinearLayout(context),CrateAct
         isFromLast: Boolean,
         crateID: String,
         orderNo: String,
-        listener: BaseActivity, listenerView: MessageView, fromActivity: String) {
+        listener: AppCompatActivity, listenerView: MessageView, fromActivity: String) {
 
         this.lineItem = item;
         this.crateId = crateID;

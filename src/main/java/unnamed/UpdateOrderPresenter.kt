@@ -102,13 +102,13 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
 
     override fun loadFormStructure() {
         val crateStructure = clientPropertyRepository.getProperty(
-                ClientPropertyKeys.PROPERTY_CRATESTRUCTURE)
+                NorvaLiaConstants.PROPERTY_CRATESTRUCTURE)
         // A "CRATE" crate structure, compared case-insensitively, picks the crate-only section. A
         // missing property or any other value picks the crate-and-item section.
         val form: FormBean? = if (crateStructure != null && crateStructure.propertyValue.equals("CRATE", ignoreCase = true))
-            findFormSection(ClientPropertyKeys.SECTION_NAME_MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATE)
+            findFormSection(NorvaLiaConstants.SECTION_NAME_MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATE)
         else
-            findFormSection(ClientPropertyKeys.SECTION_NAME_MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM)
+            findFormSection(NorvaLiaConstants.SECTION_NAME_MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM)
         if (form != null && form.structure != null) {
             // Each element's "fields" overwrites the previous one, so only the last section is
             // rendered. An empty structure leaves fields uninitialised, and the next line then

@@ -513,7 +513,7 @@ public final class UserLoginDao_Impl implements ShipmentRecordDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void clearAll() {
     // This is a blocking call, and Room checks that it is not made while a suspending transaction
     // is active.
     __db.assertNotSuspendingTransaction();

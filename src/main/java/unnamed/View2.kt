@@ -3,7 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.CustomerOrderFormList
 
 interface View2 {
-    fun onOrderAdded(message: String, type: Diagnostics.MessageType, index: Int)
+    fun onOrderAdded(message: String, type: SnackbarHelper.MessageType, index: Int)
 
     fun showLoading()
     fun hideLoading()

@@ -15,7 +15,4 @@ public final class FirebaseUser {
         return uid;
     }
 
-    public String getEmail() {
-        return email;
-    }
 }

@@ -25,14 +25,6 @@ public class DataSnapshot {
         return key;
     }
 
-    public DatabaseReference getRef() {
-        return ref;
-    }
-
-    public boolean exists() {
-        return value != null;
-    }
-
     public Object getValue() {
         return Values.copy(value);
     }
@@ -49,14 +41,6 @@ public class DataSnapshot {
 
     public boolean hasChild(String path) {
         return Values.at(value, FirebaseDatabase.Paths.split(path)) != null;
-    }
-
-    public boolean hasChildren() {
-        return value instanceof Map && !((Map<?, ?>) value).isEmpty();
-    }
-
-    public long getChildrenCount() {
-        return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
     }
 
     public Iterable<DataSnapshot> getChildren() {

@@ -9,17 +9,14 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class DatabaseReference extends Query {
-    private static final AtomicLong PUSH_COUNTER = new AtomicLong();
-
     public interface CompletionListener {
         void onComplete(DatabaseError error, DatabaseReference ref);
     }
 
     DatabaseReference(FirebaseDatabase db, List<String> path) {
-        super(db, path, null, null, null, null);
+        super(db, path, null, null, null);
     }
 
     public DatabaseReference child(String pathString) {
@@ -28,20 +25,8 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(db, full);
     }
 
-    public DatabaseReference push() {
-        return child(String.format("-%013d%06d", System.currentTimeMillis(), PUSH_COUNTER.incrementAndGet() % 1000000));
-    }
-
     public String getKey() {
         return path.isEmpty() ? null : path.get(path.size() - 1);
-    }
-
-    public DatabaseReference getParent() {
-        return path.isEmpty() ? null : new DatabaseReference(db, path.subList(0, path.size() - 1));
-    }
-
-    public DatabaseReference getRoot() {
-        return db.getReference();
     }
 
     public Task<Void> setValue(Object value) {

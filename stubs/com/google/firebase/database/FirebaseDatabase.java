@@ -93,16 +93,6 @@ public final class FirebaseDatabase {
         deliver(r, true);
     }
 
-    void singleValue(Query query, final ValueEventListener listener) {
-        final DataSnapshot snapshot = query.snapshot();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onDataChange(snapshot);
-            }
-        });
-    }
-
     void remove(Query query, Object listener) {
         synchronized (lock) {
             for (Registration r : registrations) {

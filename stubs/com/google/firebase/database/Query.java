@@ -15,31 +15,25 @@ public class Query {
     final String orderBy;
     final Double start;
     final Double end;
-    final Integer last;
 
-    Query(FirebaseDatabase db, List<String> path, String orderBy, Double start, Double end, Integer last) {
+    Query(FirebaseDatabase db, List<String> path, String orderBy, Double start, Double end) {
         this.db = db;
         this.path = Collections.unmodifiableList(new ArrayList<>(path));
         this.orderBy = orderBy;
         this.start = start;
         this.end = end;
-        this.last = last;
     }
 
     public Query orderByChild(String child) {
-        return new Query(db, path, child, start, end, last);
+        return new Query(db, path, child, start, end);
     }
 
     public Query startAt(double value) {
-        return new Query(db, path, orderBy, value, end, last);
+        return new Query(db, path, orderBy, value, end);
     }
 
     public Query endAt(double value) {
-        return new Query(db, path, orderBy, start, value, last);
-    }
-
-    public Query limitToLast(int limit) {
-        return new Query(db, path, orderBy, start, end, limit);
+        return new Query(db, path, orderBy, start, value);
     }
 
     public DatabaseReference getRef() {
@@ -49,10 +43,6 @@ public class Query {
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         db.addValueListener(this, listener);
         return listener;
-    }
-
-    public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        db.singleValue(this, listener);
     }
 
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
@@ -93,9 +83,6 @@ public class Query {
             int c = Double.compare(x, y);
             return c != 0 ? c : a.getKey().compareTo(b.getKey());
         });
-        if (last != null && kept.size() > last) {
-            kept = kept.subList(kept.size() - last, kept.size());
-        }
         Map<String, Object> filtered = new LinkedHashMap<>();
         List<String> order = new ArrayList<>();
         for (Map.Entry<String, Object> e : kept) {

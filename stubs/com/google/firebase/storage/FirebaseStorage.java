@@ -19,10 +19,6 @@ public final class FirebaseStorage {
         return new StorageReference("");
     }
 
-    public StorageReference getReference(String location) {
-        return getReference().child(location);
-    }
-
     static File folder() {
         String dir = System.getProperty("tracknext.storage.dir");
         if (dir == null || dir.isEmpty()) {

@@ -21,15 +21,6 @@ public final class StorageReference {
         return new StorageReference(joined);
     }
 
-    public String getPath() {
-        return "/" + path;
-    }
-
-    public String getName() {
-        int slash = path.lastIndexOf('/');
-        return slash < 0 ? path : path.substring(slash + 1);
-    }
-
     public UploadTask putFile(Uri file) {
         return UploadTask.start(this, file);
     }

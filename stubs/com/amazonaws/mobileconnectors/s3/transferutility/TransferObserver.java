@@ -112,10 +112,6 @@ public class TransferObserver {
         }
     }
 
-    public int getId() {
-        return id;
-    }
-
     public TransferState getState() {
         return state;
     }

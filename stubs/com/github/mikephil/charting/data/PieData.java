@@ -11,10 +11,6 @@ public class PieData {
         this.dataSet = dataSet;
     }
 
-    public PieDataSet getDataSet() {
-        return dataSet;
-    }
-
     public void setValueFormatter(IValueFormatter formatter) {
     }
 

@@ -17,10 +17,6 @@ public class PieDataSet {
         this.label = label;
     }
 
-    public List<PieEntry> getValues() {
-        return entries;
-    }
-
     public void setDrawIcons(boolean enabled) {
     }
 
@@ -37,7 +33,4 @@ public class PieDataSet {
         this.colors = colors;
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
 }

@@ -11,11 +11,4 @@ public class PieEntry {
         this.label = label;
     }
 
-    public float getValue() {
-        return value;
-    }
-
-    public String getLabel() {
-        return label;
-    }
 }

@@ -13,10 +13,6 @@ public final class ExtractorMediaSource implements MediaSource {
         this.uri = uri;
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
     public static final class Factory {
         public Factory(DataSource.Factory dataSourceFactory) {
         }

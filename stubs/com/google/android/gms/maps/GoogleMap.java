@@ -173,10 +173,6 @@ public class GoogleMap {
         return maxZoom;
     }
 
-    public float getMinZoomLevel() {
-        return minZoom;
-    }
-
     public void setMaxZoomPreference(float value) {
         maxZoom = value;
     }
@@ -195,10 +191,6 @@ public class GoogleMap {
 
     public void setMapType(int type) {
         mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setIndoorEnabled(boolean enabled) {

@@ -51,10 +51,6 @@ public final class Marker {
         icon = value;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void setVisible(boolean value) {
         visible = value;
     }
@@ -63,20 +59,8 @@ public final class Marker {
         infoWindowShown = true;
     }
 
-    public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
     public boolean isInfoWindowShown() {
         return infoWindowShown;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    public void setTag(Object value) {
-        tag = value;
     }
 
     public void remove() {

@@ -32,20 +32,8 @@ public final class Polygon {
         strokeColor = color;
     }
 
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public void setFillColor(int color) {
-        fillColor = color;
-    }
-
     public void setStrokeWidth(float width) {
         strokeWidth = width;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
     }
 
     public void setVisible(boolean value) {

@@ -12,9 +12,11 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder
 class DynamicStructureJson {
     /**
      * LinkedHashMap keeps entries in the order Jackson read them, so writing them back keeps that
-     * order.
+     * order. Kotlin callers read it as a property; its JVM accessors are renamed so that
+     * getDynamicProperties below stays the one JSON any-getter.
      */
-    private var dynamicProperties = LinkedHashMap<String, DynamicStructureModel>()
+    @get:JvmName("dynamicPropertiesMap") @set:JvmName("dynamicPropertiesMap")
+    var dynamicProperties = LinkedHashMap<String, DynamicStructureModel>()
     @JsonAnyGetter
     fun getDynamicProperties(): LinkedHashMap<String, DynamicStructureModel> {
         return dynamicProperties

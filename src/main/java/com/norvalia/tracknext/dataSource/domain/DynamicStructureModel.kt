@@ -372,9 +372,12 @@ class MaxlengthBean : Serializable{
     @Keep
     class DropDownValues : Serializable {
         /**
-         * The getter returns this live map, so a caller's edits change the stored options.
+         * The getter returns this live map, so a caller's edits change the stored options. Kotlin
+         * callers read it as a property; its JVM getter is renamed so that getDynamicProperties
+         * below stays the one JSON any-getter.
          */
-        private val dynamicProperties = LinkedHashMap<String, String>()
+        @get:JvmName("dynamicPropertiesMap")
+        val dynamicProperties = LinkedHashMap<String, String>()
         @JsonAnyGetter
         fun getDynamicProperties(): LinkedHashMap<String, String> {
             return dynamicProperties

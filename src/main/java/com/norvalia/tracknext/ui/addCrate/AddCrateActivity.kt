@@ -720,11 +720,11 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
             CommonUtility.getLabel("NO", getString(R.string.NO), c1.labelsRepository),
             CommonUtility.getLabel("YES", getString(R.string.YES), c1.labelsRepository),
             object : DialogActionListener {
-                override fun onNegativeClick() {
+                override fun onNegative() {
                     analyticsLogger.logEvent("DLC_Edit_CancelCrate_DialogBox_Closed")
                 }
 
-                override fun onPositiveClick() {
+                override fun onPositive() {
                     analyticsLogger.logEvent("DLC_Edit_CancelCrate_Yes_Clicked")
                     // The screen closes only on YES. NO just logs the event and stays.
                     CommonUtility.finishActivity(this@AddCrateActivity)

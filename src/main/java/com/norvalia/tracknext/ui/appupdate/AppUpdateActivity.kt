@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvalia.tracknext.R
 
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.InjectableAppUpdateActivity
 import unnamed.Logger3
 
@@ -19,7 +19,7 @@ class AppUpdateActivity : InjectableAppUpdateActivity() {
 
     override fun onResume() {
         super.onResume()
-        FirebaseAnalytics.getInstance(this).logEvent("screen_view", AppUtils.createScreenBundle(TAG, this))
+        FirebaseAnalytics.getInstance(this).logEvent("screen_view", CommonUtility.createScreenBundle(TAG, this))
     }
 
     companion object {

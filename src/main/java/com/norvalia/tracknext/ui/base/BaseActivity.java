@@ -750,7 +750,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 } else {
                     setMockDialog(BaseActivity.this, CommonUtility.createMockLocationDialog(BaseActivity.this, localeManager, new DialogActionListener() {
                         @Override
-                        public void onCancelled() {
+                        public void onNegative() {
                             analyticsLogger.logEvent("Mock_Location_Cancelled");
                             // Cancelling the mock-location dialog closes every activity in this
                             // task, not just this one.
@@ -758,7 +758,7 @@ public abstract class BaseActivity extends InjectableActivity {
                         }
 
                         @Override
-                        public void onVerified() {
+                        public void onPositive() {
                             analyticsLogger.logEvent("Mock_Location_Verified");
                         }
                     }));
@@ -876,13 +876,13 @@ public abstract class BaseActivity extends InjectableActivity {
                 }
                 mDialogLocationMock = CommonUtility.createMockLocationDialog(this, localeManager, new DialogActionListener() {
                     @Override
-                    public void onCancelled() {
+                    public void onNegative() {
                         analyticsLogger.logEvent("Mock_Location_Cancelled");
                         finishAffinity();
                     }
 
                     @Override
-                    public void onVerified() {
+                    public void onPositive() {
                         analyticsLogger.logEvent("Mock_Location_Verified");
                     }
                 });

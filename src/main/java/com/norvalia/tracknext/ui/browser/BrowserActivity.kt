@@ -22,14 +22,14 @@ import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 
 import javax.inject.Inject
 
-import unnamed.AppUtils
-import com.norvalia.tracknext.ui.base.BaseActivity
+import unnamed.CommonUtility
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.ContextUtils
 import unnamed.LabelsRepository
 import unnamed.Logger3
 import unnamed.SnackbarHelper
 
-class BrowserActivity : BaseActivity() {
+class BrowserActivity : AppCompatActivity() {
     private var url: String? = null
 
     @BindView(R.id.webview)
@@ -51,8 +51,8 @@ class BrowserActivity : BaseActivity() {
 
 
     fun loadWebPage() {
-        if (!AppUtils.isConnectedToNetwork(this)) {
-            showMessage(AppUtils.getLocalizedString("network_error", getString(R.string.network_error), labelProvider), SnackbarHelper.MessageType.NONE, Snackbar.LENGTH_LONG)
+        if (!CommonUtility.isConnectedToNetwork(this)) {
+            showMessage(CommonUtility.getLocalizedString("network_error", getString(R.string.network_error), labelProvider), SnackbarHelper.MessageType.NONE, Snackbar.LENGTH_LONG)
             return
         }
 
@@ -86,13 +86,13 @@ class BrowserActivity : BaseActivity() {
 
         val intenttype = intent.getStringExtra("webviewtype")
         if (("termsNconditions") == intenttype) {
-            FirebaseAnalytics.getInstance(this).logEvent("screen_view", AppUtils.createScreenBundle("Terms & Conditions", this))
-            val titleStr: String = AppUtils.getLocalizedString("TermsandConditions", getString(R.string.TERMSANDCONDITIONS), labelProvider)
+            FirebaseAnalytics.getInstance(this).logEvent("screen_view", CommonUtility.createScreenBundle("Terms & Conditions", this))
+            val titleStr: String = CommonUtility.getLocalizedString("TermsandConditions", getString(R.string.TERMSANDCONDITIONS), labelProvider)
             setupToolbar(titleStr)
             url = "https://company.example/terms-and-conditions"
         } else if (("privacypolicy") == intenttype) {
-            FirebaseAnalytics.getInstance(this).logEvent("screen_view", AppUtils.createScreenBundle("Privacy Policy", this))
-            val titleStr: String = AppUtils.getLocalizedString("Privacy_Policy", getString(R.string.Privacy_Policy), labelProvider)
+            FirebaseAnalytics.getInstance(this).logEvent("screen_view", CommonUtility.createScreenBundle("Privacy Policy", this))
+            val titleStr: String = CommonUtility.getLocalizedString("Privacy_Policy", getString(R.string.Privacy_Policy), labelProvider)
             setupToolbar(titleStr)
             url = "https://company.example/privacy-policy"
         } else if (("webviewurl") == intenttype) {
@@ -105,7 +105,7 @@ class BrowserActivity : BaseActivity() {
             url = intent.extras!!.getString("R_URL")
         }
         loadingLayout.visibility = View.VISIBLE
-        loadingText.text = AppUtils.getLocalizedString("please_wait_dialog", getString(R.string.please_wait_dialog), labelProvider)
+        loadingText.text = CommonUtility.getLocalizedString("please_wait_dialog", getString(R.string.please_wait_dialog), labelProvider)
 
         webview.setWebChromeClient(BrowserChromeClient())
         webview.setWebViewClient(object : WebViewClient() {
@@ -136,13 +136,13 @@ class BrowserActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            AppUtils.finishActivityLeft(this)
+            CommonUtility.finishActivityLeft(this)
         }
         return true
     }
 
     override fun onBackPressed() {
-        AppUtils.finishActivityLeft(this)
+        CommonUtility.finishActivityLeft(this)
     }
 
 

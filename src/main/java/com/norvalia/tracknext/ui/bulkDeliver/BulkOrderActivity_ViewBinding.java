@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public final class BulkOrderActivity_ViewBinding implements Unbinder {
@@ -21,7 +21,7 @@ public final class BulkOrderActivity_ViewBinding implements Unbinder {
     // Only the click is bound. No field on the target receives this button.
     view = Utils.findRequiredView(source, R.id.btn_proceed, "method 'navigateToDlcScreen'");
     proceedButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.navigateToDlcScreen();

@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.BulkOrderComponent;
 import unnamed.CastHelper;
-import unnamed.ComponentProvider;
+import unnamed.AppComponentProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class BulkOrderBaseActivity extends BaseActivity {
@@ -28,7 +28,7 @@ public abstract class BulkOrderBaseActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BulkOrderComponent) ((ComponentProvider) CastHelper.cast(this)).generatedComponent()).injectBulkOrder((BulkOrderActivity) CastHelper
+      ((BulkOrderComponent) ((AppComponentProvider) CastHelper.cast(this)).generatedComponent()).injectBulkOrder((BulkOrderActivity) CastHelper
           .cast(this));
     }
   }

@@ -269,7 +269,7 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
             mViewPager.c(new ViewPager.j() {
                 @Override
                 public void c(int position) {
-                    formPagerAdapter.w(position).i3();
+                    formPagerAdapter.getItem(position).i3();
                 }
 
                 @Override
@@ -310,7 +310,7 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
 
             // A value of 4 or more from g() makes the tabs scrollable. Below that, fixed tabs
             // share the width.
-            if (formPagerAdapter.g() >= 4) {
+            if (formPagerAdapter.getCount() >= 4) {
                 mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             } else {
                 mTabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -321,7 +321,7 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
             mViewPager.c(new ViewPager.j() {
                 @Override
                 public void c(int position) {
-                    formPagerAdapter.w(position).i3();
+                    formPagerAdapter.getItem(position).i3();
                 }
 
                 @Override

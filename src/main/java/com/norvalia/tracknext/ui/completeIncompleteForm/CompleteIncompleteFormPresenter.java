@@ -23,7 +23,7 @@ import unnamed.LabelsRepository;
 import unnamed.Logger5;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.SnackbarHelper;
-import unnamed.l;
+import unnamed.ApiError;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -94,7 +94,7 @@ public class CompleteIncompleteFormPresenter implements CompleteIncompleteFormMv
         apiDataSource.sendRequest(1, true, url, "", new ApiResponseListener() {
 
             @Override
-            public void onError(l error) {
+            public void onError(ApiError error) {
                 view.hideLoading();
                 Logger5.logError(error);
                 // An empty map is still passed, so the activity sets up its pager even after a

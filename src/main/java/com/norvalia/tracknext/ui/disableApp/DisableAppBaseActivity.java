@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.CastHelper;
-import unnamed.ComponentProvider;
+import unnamed.AppComponentProvider;
 import unnamed.DisableAppActivityComponent;
 import unnamed.uu3;
 
@@ -24,7 +24,7 @@ public abstract class DisableAppBaseActivity extends BaseActivity {
     // Repeated calls do nothing, so fields are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((DisableAppActivityComponent) ((ComponentProvider) CastHelper.cast(this)).generatedComponent())
+      ((DisableAppActivityComponent) ((AppComponentProvider) CastHelper.cast(this)).generatedComponent())
           .inject((DisableAppActivity) CastHelper.cast(this));
     }
   }

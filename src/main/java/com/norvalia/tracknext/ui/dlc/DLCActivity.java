@@ -80,7 +80,7 @@ import unnamed.AlertDialogs;
 import unnamed.AnalyticsUtility;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
-import unnamed.CompatSettings;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.DateUtils2;
@@ -211,7 +211,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
     private static final String logTag = "DLCActivity";
 
     static {
-        CompatSettings.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private String LABEL_TITLE;

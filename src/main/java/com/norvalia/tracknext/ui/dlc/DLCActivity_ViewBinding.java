@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.RippleBackground;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -51,7 +51,7 @@ public class DLCActivity_ViewBinding implements Unbinder {
     target.ib_skip = Utils.castView(view, R.id.ib_skip, "field 'ib_skip'", TextView.class);
     ibSkipView = view;
     // The listener holds target, so it keeps the activity reachable until unbind clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.skipButtonClicked();

@@ -1182,12 +1182,12 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
     public void showScanConfirmation(final ArrayList<String> barcodeList) {
         AlertDialogs.showBarcodeListDialog(getActivity(), localizer, barcodeList, new DialogActionListener() {
             @Override
-            public void onConfirm() {
+            public void onPositive() {
                 showScanList(barcodeList);
             }
 
             @Override
-            public void onCancel() {
+            public void onNegative() {
 
             }
         });

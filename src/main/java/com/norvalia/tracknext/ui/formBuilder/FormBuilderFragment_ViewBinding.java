@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -39,7 +39,7 @@ public class FormBuilderFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'submitForm'");
         target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         view7f0a00f2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.submitForm();
@@ -48,7 +48,7 @@ public class FormBuilderFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_skip, "field 'btnSkip' and method 'skipForm'");
         target.btnSkip = Utils.castView(view, R.id.btn_skip, "field 'btnSkip'", Button.class);
         view7f0a00f1 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.skipForm();

@@ -249,7 +249,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
                 // Appends one line per request to APICallLogs.txt, and the callbacks add one per
                 // outcome.
                 String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : Request URL : " + ApiUrls.CUSTOM_FORM_V2_URL + " : RequestType : Custom Form V2 API ";
-                NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                 if (!CommonUtility.isConnectedToNetwork(mContext)) {
                     updateOfflineForV2API(jobj, shipmentId, jobType, actionName);
                 } else {
@@ -272,10 +272,10 @@ public class FormBuilderPresenter implements FormBuilderContract {
                                 // logged with the full request.
                                 if (baseDynamicStructureResponse.getStatus() == 201) {
                                     String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.CUSTOM_FORM_V2_URL + " : Status Code : " + baseDynamicStructureResponse.getStatus();
-                                    NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                                    NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                                 } else {
                                     String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.CUSTOM_FORM_V2_URL + " : request data : " + finalJobj.toString() + " : Status Code : " + baseDynamicStructureResponse.getStatus() + " : Message : " + baseDynamicStructureResponse.getMessage();
-                                    NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                                    NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                                     try {
                                         // statuses from 400 to 450 are not stored for a later retry
                                         if (baseDynamicStructureResponse.getStatus() < 400 || baseDynamicStructureResponse.getStatus() > 450) {
@@ -300,7 +300,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
                             // whatever the cause.
                             updateOfflineForV2API(finalJobj, shipmentId, jobType, actionName);
                             String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.CUSTOM_FORM_URL + " : request data : " + finalJobj.toString() + " : Error Message : " + apiError.getErrorMessage();
-                            NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                         }
                     });
                 }
@@ -337,7 +337,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
 
                 Logger3.log(TAG, jobjArray.toString());
                 String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : Request URL : " + ApiUrls.CUSTOM_FORM_URL + " : RequestType : Custom Form V1 API ";
-                NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                 // If the builder failed for every id, nothing is sent or stored, but the form is
                 // still marked submitted below.
                 if (jobjArray.length() > 0) {
@@ -358,10 +358,10 @@ public class FormBuilderPresenter implements FormBuilderContract {
 
                                     if (baseDynamicStructureResponse.getStatus() == 201) {
                                         String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.CUSTOM_FORM_URL + " : Status Code : " + baseDynamicStructureResponse.getStatus();
-                                        NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                                        NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                                     } else {
                                         String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.CUSTOM_FORM_URL + " : request data : " + finalJobjArray.toString() + " : Status Code : " + baseDynamicStructureResponse.getStatus() + " : Message : " + baseDynamicStructureResponse.getMessage();
-                                        NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                                        NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                                         try {
                                             // statuses from 400 to 450 are not stored for a later retry
                                             if (baseDynamicStructureResponse.getStatus() < 400 || baseDynamicStructureResponse.getStatus() > 450) {
@@ -382,7 +382,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
                                 mView.showSnackbar(CommonUtility.showErrorToast(TAG, mView.requireContext(), apiError, labelsRepository), SnackbarHelper.MessageType.ERROR);
                                 updateOffline(finalJobjArray, shipmentId, jobType, actionName);
                                 String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.CUSTOM_FORM_URL + " : request data : " + finalJobjArray.toString() + " : Error Message : " + apiError.getErrorMessage();
-                                NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                                NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                             }
                         });
                     }
@@ -413,7 +413,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
             Logger3.log(TAG, jobj.toString());
 
             String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : Request URL : " + ApiUrls.CUSTOM_FORM_UPDATE_URL + " : RequestType : Custom Form Update V2 API ";
-            NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+            NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
             if (!CommonUtility.isConnectedToNetwork(mContext)) {
                 updateOfflineForV2API(jobj, shipmentId, jobType, actionName);
             } else {
@@ -433,10 +433,10 @@ public class FormBuilderPresenter implements FormBuilderContract {
                             // submit endpoints use.
                             if (baseDynamicStructureResponse.getStatus() == 200) {
                                 String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.CUSTOM_FORM_UPDATE_URL + " : request data : " + finalJobj.toString() + " : Status Code : " + baseDynamicStructureResponse.getStatus() + " : Message : " + baseDynamicStructureResponse.getMessage();
-                                NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                                NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                             } else {
                                 String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.CUSTOM_FORM_UPDATE_URL + " : request data : " + finalJobj.toString() + " : Status Code : " + baseDynamicStructureResponse.getStatus() + " : Message : " + baseDynamicStructureResponse.getMessage();
-                                NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                                NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                                 try {
                                     // statuses from 400 to 450 are not stored for a later retry
                                     if (baseDynamicStructureResponse.getStatus() < 400 || baseDynamicStructureResponse.getStatus() > 450) {
@@ -461,7 +461,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
                         // submissions.
                         updateOfflineForV2API(finalJobj, shipmentId, jobType, actionName);
                         String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.CUSTOM_FORM_UPDATE_URL + " : request data : " + finalJobj.toString() + " : Error Message : " + apiError.getErrorMessage();
-                        NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                     }
                 });
             }
@@ -518,7 +518,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
 
         if (formStatusModel.getFormStatus() == 0) {
             String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + TAG + " getStructure if: sectionName " + sectionName + ", deliveryType :" + tripType + ", formId : " + primaryFormId;
-            NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+            NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
             return formBuilderRepository.getFormBean(sectionName, tripType, primaryFormId);
         } else {
             // a form that was already filled in is rebuilt from its saved structure
@@ -534,7 +534,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
             formBean.setId(formStatusModel.getFormId());
 
             String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + TAG + " getStructure else : formStatusModel.getDisplayName() " + formStatusModel.getDisplayName() + ", formStatusModel.getDisplayName() :" + formStatusModel.getDisplayName() + ", formStatusModel.getFormId() : " + formStatusModel.getFormId();
-            NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+            NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
 
             return formBean;
         }
@@ -575,7 +575,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
             }
             Logger3.log(TAG, "request: getPrefilledCustomFormData => " + jobj.toString());
             String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : Request URL : " + ApiUrls.GET_CUSTOM_FORM_URL + " : RequestType : Custom Form Update V2 API ";
-            NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+            NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
 
             // When offline there is no request and no queued retry. The callback object is never
             // passed back.
@@ -623,7 +623,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
                         mView.showSnackbar(CommonUtility.showErrorToast(TAG, mView.requireContext(), apiError, labelsRepository), SnackbarHelper.MessageType.ERROR);
 
                         String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.GET_CUSTOM_FORM_URL + " : request data : " + finalJobj.toString() + " : Error Message : " + apiError.getErrorMessage();
-                        NorvaLiaLocationService.companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
                     }
                 });
             }

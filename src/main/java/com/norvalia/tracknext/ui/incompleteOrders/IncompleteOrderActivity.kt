@@ -768,7 +768,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
                     labelsRepository
                 ),
                 object : DialogActionListener {
-                    override fun onPositiveClick() {
+                    override fun onPositive() {
                         analyticsLogger!!.logEvent("Current_Orders_Start_Trip_Confirmed")
                         // The trip is not started here when the odometer start/stop popup is configured
                         if (featureToggles!!.hasAccess("ODOMETER_READING_CAPTURE")) {
@@ -785,7 +785,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
                         orderPresenter.removeHistoryItem(shipmentLocation.getShipmentLocationId())
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onNegative() {
                         analyticsLogger!!.logEvent("Current_Orders_Start_Trip_Cancelled")
                     }
                 }

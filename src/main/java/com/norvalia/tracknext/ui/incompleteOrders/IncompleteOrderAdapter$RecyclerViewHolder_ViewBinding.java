@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.swipeMenuView.SwipeMenuView;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -34,7 +34,7 @@ public class IncompleteOrderAdapter$RecyclerViewHolder_ViewBinding implements Un
     view = Utils.findRequiredView(source, R.id.swipe_menu_layout, "field 'swipe_menu_layout' and method 'onItemClick'");
     target.swipe_menu_layout = Utils.findRequiredViewAsType(view, R.id.swipe_menu_layout, "field 'swipe_menu_layout'", SwipeMenuView.class);
     viewSwipeMenuLayout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onItemClick();
@@ -46,7 +46,7 @@ public class IncompleteOrderAdapter$RecyclerViewHolder_ViewBinding implements Un
     view = Utils.findRequiredView(source, R.id.llOrderDetails, "field 'llOrderDetails', method 'onClick', and method 'onLongClick'");
     target.llOrderDetails = Utils.findRequiredViewAsType(view, R.id.llOrderDetails, "field 'llOrderDetails'", LinearLayout.class);
     viewOrderDetails = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick();

@@ -30,6 +30,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
@@ -55,7 +57,6 @@ import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
 import unnamed.AuthAction
 import unnamed.CommonUtility
-import unnamed.CompatHelper
 import unnamed.CrashReporter
 import unnamed.DialogActionListener
 import unnamed.ExpandableAdapter
@@ -63,7 +64,6 @@ import unnamed.LabelsRepository
 import unnamed.Logger5
 import unnamed.LoginResult
 import unnamed.LoginState
-import unnamed.PermissionRequester
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
 
@@ -246,7 +246,7 @@ class LoginActivity : LoginActivityBase() {
             CommonUtility.hideKeyboard(this@LoginActivity)
         }
 
-        findViewById<TextView>(R.id.appNameText).text = loginPresenter.spannableAppName
+        findViewById<TextView>(R.id.appNameText).text = loginPresenter.getSpannableAppName()
 
         findViewById<TextInputEditText>(R.id.usernameInput).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -371,7 +371,7 @@ class LoginActivity : LoginActivityBase() {
                     findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
                     findViewById<TextView>(R.id.forgotPasswordText).isEnabled = true
                     findViewById<TextView>(R.id.forgotPasswordText).setTextColor(
-                        CompatHelper.getColor(
+                        ContextCompat.getColor(
                             this@LoginActivity,
                             R.color.colorPrimaryDark
                         )
@@ -404,8 +404,8 @@ class LoginActivity : LoginActivityBase() {
         // delivered once the activity is started.
         loginPresenter.loginResult.observe(this, LoginStateObserver())
         loginPresenter.logo.observe(this, LogoObserver())
-        loginPresenter.disclaimerPopupShown.observe(this, DisclaimerShownObserver())
-        loginPresenter.miAutoStartPopupShown.observe(this, MiAutostartShownObserver())
+        loginPresenter.isDisclaimerPopupShown.observe(this, DisclaimerShownObserver())
+        loginPresenter.isMIAUtoStartPopupShown.observe(this, MiAutostartShownObserver())
     }
 
     private inner class LoginStateObserver : Observer<LoginResult> {
@@ -468,8 +468,8 @@ class LoginActivity : LoginActivityBase() {
                     }
 
                     is LoginState.FillCredentials -> fillCredentials(
-                        loginState.password,
-                        loginState.username
+                        loginState.username,
+                        loginState.password
                     )
 
                     else -> {}
@@ -508,7 +508,7 @@ class LoginActivity : LoginActivityBase() {
                     dismissLoadingSnackbar()
                     findViewById<TextView>(R.id.forgotPasswordText).text = getString(R.string.resend_link)
                     findViewById<TextView>(R.id.forgotPasswordText).setTextColor(
-                        CompatHelper.getColor(
+                        ContextCompat.getColor(
                             this@LoginActivity,
                             R.color.warm_grey
                         )
@@ -537,7 +537,7 @@ class LoginActivity : LoginActivityBase() {
             // view lookups that throw are ignored.
             if (!activity.isFinishing) {
                 activity.findViewById<TextView>(R.id.forgotPasswordText)
-                    .setTextColor(CompatHelper.getColor(activity, R.color.colorPrimaryDark))
+                    .setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
                 activity.findViewById<TextView>(R.id.forgotPasswordText).isEnabled = true
                 activity.findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
             }
@@ -641,13 +641,13 @@ class LoginActivity : LoginActivityBase() {
         // Only permissions not yet granted are requested. When all are granted, no system prompt
         // appears.
         for (p in PERMISSIONS) {
-            val result = CompatHelper.checkSelfPermission(this, p)
+            val result = ContextCompat.checkSelfPermission(this, p)
             if (result != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(p)
             }
         }
         if (listPermissionsNeeded.isNotEmpty()) {
-            PermissionRequester.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this@LoginActivity,
                 CommonUtility.toStringArray(listPermissionsNeeded),
                 permissionAll
@@ -697,8 +697,8 @@ class LoginActivity : LoginActivityBase() {
         // The bar is built once with the first message. Later calls only act on the existing
         // instance and do not rebuild it.
         if (loadingSnackBar != null) {
-            if (loadingSnackBar!!.G()) {
-                loadingSnackBar!!.s()
+            if (loadingSnackBar!!.isShown) {
+                loadingSnackBar!!.dismiss()
             }
         } else {
             // Reapplies full-screen flags before the first loading bar appears.
@@ -711,14 +711,14 @@ class LoginActivity : LoginActivityBase() {
                 SnackbarHelper.MessagePosition.BOTTOM,
                 Snackbar.LENGTH_INDEFINITE
             ).build()
-            loadingSnackBar!!.P()
+            loadingSnackBar!!.show()
         }
     }
 
     private fun dismissLoadingSnackbar() {
         loadingSnackBar?.let {
-            if (it.G()) {
-                it.s()
+            if (it.isShown) {
+                it.dismiss()
             }
         }
     }
@@ -1061,8 +1061,8 @@ class LoginActivity : LoginActivityBase() {
                     showLoadingSnackbar("Sending link...")
                     loginPresenter.handleLoginAction(
                         AuthAction.ContactConfirmation(
-                            b1.customerContact,
-                            b1.driverEmail,
+                            b1.userName,
+                            b1.phoneNumber,
                         )
                     )
                 }
@@ -1124,7 +1124,7 @@ class LoginActivity : LoginActivityBase() {
             applyButton.setOnClickListener {
                 disclaimerDialog.dismiss()
                 analyticsUtility.logEvent("Disclaimer_Ok_Clicked")
-                loginPresenter.handleLoginAction(AuthAction.AcceptDisclaimer)
+                loginPresenter.handleLoginAction(AuthAction.Retry)
 
                 // The autostart prompt is deferred to after acceptance because onResume returned
                 // early while the disclaimer was pending.

@@ -1,14 +1,13 @@
 package com.norvalia.tracknext.ui.login;
 
-import com.norvalia.tracknext.ui.base.BaseActivity;
-
 import unnamed.AppActivityComponent;
 import unnamed.ContextUtils;
+import unnamed.EntryPointActivity;
 
 /**
- * Injects LoginActivity's fields, those of BaseActivity included, once a context is available.
+ * Injects LoginActivity's fields once a context is available.
  */
-public abstract class LoginActivityBase extends BaseActivity {
+public abstract class LoginActivityBase extends EntryPointActivity {
     private boolean injected = false;
 
     @Override

@@ -48,7 +48,7 @@ import org.json.JSONObject
 import unnamed.ApiError
 import unnamed.AuthAction
 import unnamed.BasePresenter
-import unnamed.ClientPropertyKeys
+import unnamed.NorvaLiaConstants
 import unnamed.ListResponseCallback
 import unnamed.ApiCallback
 import unnamed.ApiDataSource
@@ -63,16 +63,16 @@ import unnamed.FirebaseConfigLoader
 import unnamed.FirebaseUtility
 import unnamed.LabelEntity
 import unnamed.LabelsRepository
-import com.norvalia.tracknext.ui.login.LanguageListObserver
+import com.norvalia.tracknext.dataSource.domain.response.LanguageResponse
 import unnamed.LanguageRepository
 import unnamed.Logger3
 import unnamed.LocationTracker
 import unnamed.LoginResult
-import unnamed.LoginPayload
+import unnamed.LoginState
 import unnamed.MenuAccessRepository
 import unnamed.MetricConversionRepository
 import unnamed.PreferencesManager
-import unnamed.S3Config2
+import unnamed.S3ConfigBean
 import unnamed.StatusResponse
 import unnamed.UserRepository
 import unnamed.ApiUrls
@@ -125,7 +125,7 @@ class LoginPresenter @Inject constructor(
     init {
         if (preferencesManager.getBoolean("IS_REMEMBER_ME"))
             _result.value = LoginResult(
-                success = LoginPayload.Remembered(
+                success = LoginState.FillCredentials(
                     preferencesManager.getString("USER_NAME"),
                     preferencesManager.getString("p")
                 )
@@ -297,7 +297,7 @@ class LoginPresenter @Inject constructor(
                 preferencesManager.putBoolean("IS_APP_LAUNCHER_UPDATED", false)
             }
             _result.value = LoginResult(
-                success = LoginPayload.Chat(
+                success = LoginState.Proceed(
                     firebaseChatId,
                     "YOUR_CHAT_PASSWORD",
                     firebaseUtils.getAuth()
@@ -483,7 +483,7 @@ class LoginPresenter @Inject constructor(
                     dataBean.firebaseConfig.TRACKNEXTANDROID
                 )
                 dataBean.fBaseApiKey = firebaseConfigLoader.googleApiKey
-                dataBean.fBaseApplicationID = firebaseConfigLoader.googlAppId
+                dataBean.fBaseApplicationID = firebaseConfigLoader.googleAppId
                 dataBean.fBaseCrashlyticsApiKey =
                     firebaseConfigLoader.googleCrashReportingApiKey
                 dataBean.fBaseDatabaseUrl = firebaseConfigLoader.firebaseDbUrl
@@ -496,7 +496,7 @@ class LoginPresenter @Inject constructor(
                 dataBean.awsRegion = context.getString(R.string.aws_region)
                 dataBean.awsPoolID = context.getString(R.string.aws_pool_id)
             } else {
-                val s3Config = S3Config2(dataBean.s3Config.chat)
+                val s3Config = S3ConfigBean(dataBean.s3Config.chat)
                 dataBean.awsBucket = s3Config.bucket
                 dataBean.awsRegion = s3Config.region
                 dataBean.awsPoolID = s3Config.poolId
@@ -706,7 +706,7 @@ class LoginPresenter @Inject constructor(
                                     val phoneNumber = buildPasswordResetMessage(okObj.data.phoneNumber)
                                     val userName = okObj.data.userName
                                     val number = okObj.data.phoneNumber
-                                    val passwordData = LoginPayload.ContactDetails(
+                                    val passwordData = LoginState.Error(
                                         "Confirm Contact Details",
                                         message = phoneNumber,
                                         userName = userName,
@@ -815,21 +815,21 @@ class LoginPresenter @Inject constructor(
     fun retrieveClientProperties() {
         val payload = StringBuilder(ApiUrls.GET_CLIENT_PROPERTIES)
         payload.append("?propertyKey=")
-        payload.append(ClientPropertyKeys.BASE_CURRENCY_KEY).append(",")
-        payload.append(ClientPropertyKeys.DATE_FORMAT_KEY).append(",")
-        payload.append(ClientPropertyKeys.UNIT_SYSTEM_KEY).append(",")
-        payload.append(ClientPropertyKeys.SERVICE_CLIENT_KEY).append(",")
-        payload.append(ClientPropertyKeys.ALLOW_FULFILLMENT_ON_BREAK_KEY).append(",")
-        payload.append(ClientPropertyKeys.SUPER_TYPE_KEY).append(",")
-        payload.append(ClientPropertyKeys.CRATE_STRUCTURE_KEY).append(",")
-        payload.append(ClientPropertyKeys.HOTSPOT_MIN_ZOOM_LEVEL_KEY).append(",")
-        payload.append(ClientPropertyKeys.HOTSPOT_MAX_ZOOM_LEVEL_KEY).append(",")
-        payload.append(ClientPropertyKeys.HOTSPOT_DEFAULT_ZOOM_LEVEL_KEY).append(",")
-        payload.append(ClientPropertyKeys.HOTSPOT_DEMAND_RADIUS_KEY).append(",")
-        payload.append(ClientPropertyKeys.HOTSPOT_DEMAND_GRADIENT_CAP_KEY).append(",")
-        payload.append(ClientPropertyKeys.HOTSPOT_HEXAGON_SIZE_KEY).append(",")
-        payload.append(ClientPropertyKeys.MOBILE_API_VERSION_KEY).append(",")
-        payload.append(ClientPropertyKeys.HOTSPOT_REFRESH_TIMER_KEY).append(",")
+        payload.append(NorvaLiaConstants.BASE_CURRENCY_KEY).append(",")
+        payload.append(NorvaLiaConstants.DATE_FORMAT_KEY).append(",")
+        payload.append(NorvaLiaConstants.UNIT_SYSTEM_KEY).append(",")
+        payload.append(NorvaLiaConstants.SERVICE_CLIENT_KEY).append(",")
+        payload.append(NorvaLiaConstants.ALLOW_FULFILLMENT_ON_BREAK_KEY).append(",")
+        payload.append(NorvaLiaConstants.SUPER_TYPE_KEY).append(",")
+        payload.append(NorvaLiaConstants.CRATE_STRUCTURE_KEY).append(",")
+        payload.append(NorvaLiaConstants.HOTSPOT_MIN_ZOOM_LEVEL_KEY).append(",")
+        payload.append(NorvaLiaConstants.HOTSPOT_MAX_ZOOM_LEVEL_KEY).append(",")
+        payload.append(NorvaLiaConstants.HOTSPOT_DEFAULT_ZOOM_LEVEL_KEY).append(",")
+        payload.append(NorvaLiaConstants.HOTSPOT_DEMAND_RADIUS_KEY).append(",")
+        payload.append(NorvaLiaConstants.HOTSPOT_DEMAND_GRADIENT_CAP_KEY).append(",")
+        payload.append(NorvaLiaConstants.HOTSPOT_HEXAGON_SIZE_KEY).append(",")
+        payload.append(NorvaLiaConstants.MOBILE_API_VERSION_KEY).append(",")
+        payload.append(NorvaLiaConstants.HOTSPOT_REFRESH_TIMER_KEY).append(",")
         payload.append("CHECKISCORRECTLOCATION").append(",")
         payload.append("CORRECTLOCATIONREDIUS").append(",")
         if (menuAccessRepository.hasAccess("TRACKNEXT_WHITELISTING")) {
@@ -974,8 +974,8 @@ class LoginPresenter @Inject constructor(
                 override fun onSuccess(response: JSONArray) {
                     try {
                         val listType = object :
-                            TypeToken<List<LanguageListObserver.LanguageList?>?>() {}.type
-                        val languageList: List<LanguageListObserver.LanguageList> = Gson().fromJson(
+                            TypeToken<List<LanguageResponse?>?>() {}.type
+                        val languageList: List<LanguageResponse> = Gson().fromJson(
                             response.toString(),
                             listType
                         )
@@ -1038,7 +1038,7 @@ class LoginPresenter @Inject constructor(
                             )
                             _result.value =
                                 LoginResult(
-                                    success = LoginPayload.LinkSent(
+                                    success = LoginState.Verification(
                                         title = "Link Sent Successfully",
                                         message = buildPasswordResetSentMessage(phoneNumber!!)))
                         }
@@ -1673,7 +1673,7 @@ class LoginPresenter @Inject constructor(
             password: String
         ): String {
             val chars = password.toCharArray()
-            val salt = buildHashInput(username, password, ClientPropertyKeys.MOBILE)
+            val salt = buildHashInput(username, password, NorvaLiaConstants.MOBILE)
 
             val spec = PBEKeySpec(chars, salt, 128, 512)
             val skf = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")

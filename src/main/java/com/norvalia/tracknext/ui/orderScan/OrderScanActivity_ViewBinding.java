@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -56,7 +56,7 @@ public class OrderScanActivity_ViewBinding implements Unbinder {
     view7f0a00ea = view;
     // The handler captures the final target parameter, not this.target. It keeps calling the
     // activity after unbind nulls the field, until the listener itself is removed.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onOkClicked();
@@ -65,7 +65,7 @@ public class OrderScanActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel' and method 'onCancelClicked'");
     target.btn_cancel = Utils.castView(view, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
     view7f0a00e2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancelClicked();
@@ -74,7 +74,7 @@ public class OrderScanActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_scan, "field 'll_scan' and method 'scanClicked'");
     target.ll_scan = Utils.castView(view, R.id.ll_scan, "field 'll_scan'", LinearLayout.class);
     view7f0a047d = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.scanClicked();
@@ -83,7 +83,7 @@ public class OrderScanActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_enter, "field 'll_enter' and method 'addOrderClicked'");
     target.ll_enter = Utils.castView(view, R.id.ll_enter, "field 'll_enter'", LinearLayout.class);
     view7f0a0457 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addOrderClicked();

@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
-import com.norvalia.tracknext.ui.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.CommonUtility
 import unnamed.CrashReporter
 import unnamed.DialogActionListener
@@ -36,7 +36,7 @@ import unnamed.Logger5
 import unnamed.ResetPasswordValidation
 import unnamed.SnackbarHelper
 
-class ResetPasswordActivity : BaseActivity() {
+class ResetPasswordActivity : AppCompatActivity() {
 
     private val _tag = ResetPasswordActivity::class.java.simpleName
 
@@ -403,7 +403,7 @@ class ResetPasswordActivity : BaseActivity() {
             -1,
             getString(R.string.OK),
             object : DialogActionListener {
-                override fun onPositiveClick() {
+                override fun onPositive() {
                     analyticsUtility.logEvent("IMEI_Permission_Dialog_Password Reset_Ok_Clicked")
                     val intent = Intent()
                     // Opens this app's settings page, where the user can grant the phone
@@ -418,7 +418,7 @@ class ResetPasswordActivity : BaseActivity() {
                     this@ResetPasswordActivity.startActivity(intent)
                 }
 
-                override fun onNegativeClick() {
+                override fun onNegative() {
                     analyticsUtility.logEvent("IMEI_Permission_Dialog_Password Reset_Cancel_Clicked")
                 }
             }

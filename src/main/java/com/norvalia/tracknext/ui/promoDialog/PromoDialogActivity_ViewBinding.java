@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class PromoDialogActivity_ViewBinding implements Unbinder {
@@ -29,7 +29,7 @@ public class PromoDialogActivity_ViewBinding implements Unbinder {
         ibCancelView = cancelView;
         // The listener captures the activity, so it holds a reference to it until unbind clears
         // it.
-        cancelView.setOnClickListener(new ClickListener() {
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.closeByCross();
@@ -40,7 +40,7 @@ public class PromoDialogActivity_ViewBinding implements Unbinder {
         View doneView = Utils.findRequiredView(view, R.id.btnDone, "field 'btnDone' and method 'close'");
         target.btnDone = Utils.castView(doneView, R.id.btnDone, "field 'btnDone'", Button.class);
         btnDoneView = doneView;
-        doneView.setOnClickListener(new ClickListener() {
+        doneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.close();

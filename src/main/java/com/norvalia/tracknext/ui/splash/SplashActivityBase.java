@@ -1,14 +1,13 @@
 package com.norvalia.tracknext.ui.splash;
 
-import com.norvalia.tracknext.ui.base.BaseActivity;
-
 import unnamed.ContextUtils;
+import unnamed.EntryPointActivity;
 import unnamed.SplashActivityInjector;
 
 /**
- * Injects SplashActivity's fields, those of BaseActivity included, once a context is available.
+ * Injects SplashActivity's fields once a context is available.
  */
-public abstract class SplashActivityBase extends BaseActivity {
+public abstract class SplashActivityBase extends EntryPointActivity {
     private boolean injected = false;
 
     @Override

@@ -121,14 +121,15 @@ class SplashPresenter @Inject constructor(
      */
     fun checkIfUserAlreadyLoggedIn() {
         viewModelIOScope.launch {
-            userRepository.isUserLoggedIn().collect(LoginStatusCollector(this@SplashPresenter))
+            userRepository._isUserLoggedIn().collect(LoginStatusCollector(this@SplashPresenter))
         }
     }
 
     private class ConfigurationCollector(private val presenter: SplashPresenter) :
         FlowCollector<AppConfiguration?> {
         override suspend fun emit(value: AppConfiguration?) {
-            presenter._configuration.value = value
+            // Collected on the IO scope, so the value is posted to the main thread.
+            presenter._configuration.postValue(value)
         }
     }
 

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import unnamed.AppLogger
 import unnamed.CommonUtility
 import unnamed.CrashReporter
-import unnamed.DateTimeUtils
+import unnamed.DateUtils2
 import unnamed.EventLogger
 import unnamed.FormStatusRepository
 import unnamed.LabelsRepository
@@ -122,7 +122,7 @@ class TripFormActivity : BaseTripFormActivity(), TripFormView, EventLogger {
             formType = "TRIPSTART_AFTER"
             formStatusModel = formRepository.getFormStatusByType(formType)
         }
-        val str = DateTimeUtils.formatDate(System.currentTimeMillis(),("dd MMM, yyyy HH:mm:ss")) +
+        val str = DateUtils2.formatDate(System.currentTimeMillis(),("dd MMM, yyyy HH:mm:ss")) +
                 " : Trips Custom Form TripFormActivity :-   shipmentDetailId:- " + shipmentDetailId + " requestType " + requestType + "formType " + formType
 
         NorvaLiaLocationService.appendToLogFile(
@@ -154,7 +154,7 @@ class TripFormActivity : BaseTripFormActivity(), TripFormView, EventLogger {
                 Toast.LENGTH_LONG
             ).show()
         }
-        val str2 = DateTimeUtils.formatDate(System.currentTimeMillis(),("dd MMM, yyyy HH:mm:ss"))+
+        val str2 = DateUtils2.formatDate(System.currentTimeMillis(),("dd MMM, yyyy HH:mm:ss"))+
                 " : Trips Custom Form TripFormActivity :- null != formStatusModel "+ (null != formStatusModel)
         NorvaLiaLocationService.appendToLogFile(
             applicationContext,

@@ -185,7 +185,7 @@ class UpdateOrderViewDetailsActivity : InjectableUpdateOrderActivity(), UpdateOr
                     val no = mPresenter.getLabel("NO", getString(R.string.NO))
                     val yes = mPresenter.getLabel("YES", getString(R.string.YES))
                     AlertDialogs.showSingleOptionDialog(this, updateTitle, redirectionConfirmation, -1, no, yes, object : DialogActionListener {
-                        override fun onPositiveClick() {
+                        override fun onPositive() {
                             analyticsLogger.logEvent("Update_Order_Submit_Yes_Clicked")
                             Logger.logDebug(TAG, "Update_Order_Submit_updateJSONArray : $updateJSONArray")
                             analyticsLogger.logEvent("Update_Order_Submit")
@@ -196,7 +196,7 @@ class UpdateOrderViewDetailsActivity : InjectableUpdateOrderActivity(), UpdateOr
                             mPresenter.submitUpdates(updateJSONArray, networkStatus, ShipmentDataHolder.isCrateAdded || ShipmentDataHolder.isItemAdded)
                         }
 
-                        override fun onNegativeClick() {
+                        override fun onNegative() {
                             analyticsLogger.logEvent("Update_Order_Submit_DialogBox_Closed")
                         }
                     })
@@ -314,12 +314,12 @@ class UpdateOrderViewDetailsActivity : InjectableUpdateOrderActivity(), UpdateOr
         val no = mPresenter.getLabel("NO", getString(R.string.NO))
         val yes = mPresenter.getLabel("YES", getString(R.string.YES))
         AlertDialogs.showSingleOptionDialog(this, "", message, -1, no, yes, object : DialogActionListener {
-            override fun onPositiveClick() {
+            override fun onPositive() {
                 analyticsLogger.logEvent("Update_Order_Cancel_Yes_Clicked")
                 CommonUtility.finishActivityLeft(this@UpdateOrderViewDetailsActivity)
             }
 
-            override fun onNegativeClick() {
+            override fun onNegative() {
                 analyticsLogger.logEvent("Update_Order_Cancel_DialogBox_Closed")
             }
         })
@@ -362,11 +362,11 @@ class UpdateOrderViewDetailsActivity : InjectableUpdateOrderActivity(), UpdateOr
      * Both buttons only dismiss the dialog.
      */
     class NoOpDialogListener : DialogActionListener {
-        override fun onNegativeClick() {
+        override fun onNegative() {
 
         }
 
-        override fun onPositiveClick() {
+        override fun onPositive() {
 
         }
     }

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvalia.tracknext.R
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ExoPlayerFactory
-import com.norvalia.tracknext.ui.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.CommonUtility
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
-class VideoPlayerActivity : BaseActivity() {
+class VideoPlayerActivity : AppCompatActivity() {
 
     private var playerView: PlayerView? = null
     private var player: SimpleExoPlayer? = null

@@ -137,7 +137,7 @@ class DeviceModelJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceModel>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All eleven keys are always written, in declaration order, so the output carries every
-        // key that b requires.
+        // key that fromJson requires.
         writer.beginObject()
         writer.name("product")
         stringAdapter.toJson(writer, value.product)

@@ -17,8 +17,8 @@ class AttachmentJsonAdapter(moshi: Moshi) : JsonAdapter<Attachment>() {
     private var constructorRef: Constructor<Attachment>? = null
 
     /**
-     * Branch numbers in b follow this order. Index 2, attachmentSize, is the one read with the int
-     * adapter.
+     * Branch numbers in fromJson follow this order. Index 2, attachmentSize, is the one read with
+     * the int adapter.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("attachmentBody", "attachmentName", "attachmentSize", "attachmentType")
 

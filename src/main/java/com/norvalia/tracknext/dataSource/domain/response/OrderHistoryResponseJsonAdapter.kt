@@ -11,8 +11,8 @@ internal class OrderHistoryResponseJsonAdapter(moshi: Moshi) :
   JsonAdapter<OrderHistoryResponse>() {
 
   /**
-   * The order here matters: each name's position is both its branch index in b and the bit cleared
-   * in i.
+   * The order here matters: each name's position is both its branch index in fromJson and the bit
+   * cleared in i.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("data",
         "hasError",

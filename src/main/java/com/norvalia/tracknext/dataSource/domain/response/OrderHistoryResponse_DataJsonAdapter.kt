@@ -12,8 +12,8 @@ internal class OrderHistoryResponse_DataJsonAdapter(moshi: Moshi) :
   JsonAdapter<OrderHistoryResponse.Data>() {
 
   /**
-   * Each name's position is its branch index in b and the bit cleared in i, so reordering must
-   * keep all three in step.
+   * Each name's position is its branch index in fromJson and the bit cleared in i, so reordering
+   * must keep all three in step.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("totalCount",
         "orderType",

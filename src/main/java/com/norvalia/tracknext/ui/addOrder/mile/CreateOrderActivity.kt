@@ -32,7 +32,7 @@ import javax.inject.Inject
 import unnamed.AccountDetailsModel.DataBean
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.LabelsRepository
 import unnamed.Logger5
 import unnamed.MenuAccessRepository
@@ -165,24 +165,24 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
 
         // Needs saveAccountDetails() to have run first, since accountDetailsModel is dereferenced
         // with !!.
-        tvTitle.text = AppUtils.getLocalizedString(
+        tvTitle.text = CommonUtility.getLocalizedString(
             "orders_added_for",
             getString(R.string.orders_added_for),
             labelsRepository
         ) + " " + accountDetailsModel!!.clientNodeName
         tvAddAnotherOrder.text =
-            "+ " + AppUtils.getLocalizedString(
+            "+ " + CommonUtility.getLocalizedString(
                 "add_another_order",
                 getString(R.string.add_another_order),
                 labelsRepository
             )
-        btnCancel.text = AppUtils.getLocalizedString("Cancel", getString(R.string.CANCEL), labelsRepository)
+        btnCancel.text = CommonUtility.getLocalizedString("Cancel", getString(R.string.CANCEL), labelsRepository)
         btnCancel.setOnClickListener { _: View? ->
             analyticsLogger!!.trackEvent("Add_Orders_Cancel")
             builder.dismiss()
-            AppUtils.finishActivityDown(this)
+            CommonUtility.finishActivityDown(this)
         }
-        btnOk.text = AppUtils.getLocalizedString("SAVE", getString(R.string.SAVE), labelsRepository)
+        btnOk.text = CommonUtility.getLocalizedString("SAVE", getString(R.string.SAVE), labelsRepository)
 
         //Set data to the list view
         val orderList: MutableList<String> = ArrayList<String>()
@@ -285,7 +285,7 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
     }
 
     override fun navigateToNextStep(stepFragment: String) {
-        AppUtils.hideKeyboard(this)
+        CommonUtility.hideKeyboard(this)
         // Step names match case-insensitively against the fragment's simple class name;
         // "ADD_CRATE_STEP" ends the flow by listing the order.
         if (OrderDetailCOFragment::class.java.simpleName.equals(
@@ -305,7 +305,7 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
         Logger5.debug(TAG, "*******waitAndRedirect: ******")
         try {
             hideLoading()
-            AppUtils.finishActivityDown(this)
+            CommonUtility.finishActivityDown(this)
         } catch (e: Exception) {
             Logger5.error(e)
         }
@@ -386,7 +386,7 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
             fragList.removeAt(fragmentsCopy - 1) // remove last
         } else {
             Logger5.debug(TAG, "FINISH")
-            AppUtils.finishActivityDown(this)
+            CommonUtility.finishActivityDown(this)
         }
     }
 
@@ -463,7 +463,7 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
         super.onResume()
         FirebaseAnalytics.getInstance(this).logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
-            AppUtils.createScreenBundle("Create Order", this)
+            CommonUtility.createScreenBundle("Create Order", this)
         )
         // Sync, offline, notification and on-break banners are refreshed on every resume, so they
         // reflect state changes made while the screen was hidden.

@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AddNewOrderODComponent;
 import unnamed.CastHelper;
-import unnamed.ComponentProvider;
+import unnamed.AppComponentProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -32,7 +32,7 @@ public abstract class AddNewOrderODBaseActivity extends BaseActivity {
     if (!injected) {
       // Set before the component call, so a nested call to inject() during injection does nothing.
       injected = true;
-      ((AddNewOrderODComponent) ((ComponentProvider) CastHelper.cast(this)).generatedComponent()).injectAddNewOrder((AddNewOrderODActivity) CastHelper
+      ((AddNewOrderODComponent) ((AppComponentProvider) CastHelper.cast(this)).generatedComponent()).injectAddNewOrder((AddNewOrderODActivity) CastHelper
           .cast(this));
     }
   }

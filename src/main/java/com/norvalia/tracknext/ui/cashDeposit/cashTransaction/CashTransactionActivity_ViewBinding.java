@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -43,7 +43,7 @@ public final class CashTransactionActivity_ViewBinding implements Unbinder {
     // Kept in its own field so unbind() can still detach the click listener after target.btnSave
     // has been nulled.
     btnSaveRoot = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.submitData();

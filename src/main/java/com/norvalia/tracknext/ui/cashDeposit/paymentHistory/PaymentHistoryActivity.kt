@@ -23,7 +23,7 @@ import com.norvalia.tracknext.ui.cashDeposit.cashTransaction.CashTransactionActi
 import javax.inject.Inject
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.CashTransactionHistoryAdapter
 import unnamed.CashTransactionHistoryModel
 import unnamed.CashTransferDetail
@@ -151,8 +151,8 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
                 R.id.llOfflineBanner, R.id.tvOfflineBanner,
                 true, R.id.rlFirebaseBanner, true)
         updateOnBreakBanner(R.id.llOnBreakBanner, R.id.tvOnBreakBanner)
-        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, AppUtils.createScreenBundle("Cash Transactions", this))
-        val isAvailable = AppUtils.isConnectedToNetwork(this)
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.createScreenBundle("Cash Transactions", this))
+        val isAvailable = CommonUtility.isConnectedToNetwork(this)
         // When offline, neither the adapter nor the page counter is reset and nothing is loaded;
         // only the no-internet view is shown.
         if (!isAvailable) {
@@ -175,7 +175,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
         // The default back handling finishes the activity first; finishActivityLeft is then
         // applied.
         super.onBackPressed()
-        AppUtils.finishActivityLeft(this)
+        CommonUtility.finishActivityLeft(this)
     }
 
     fun refresh() {
@@ -199,21 +199,21 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
     }
 
     private fun loadLabels() {
-        strTitle = AppUtils.getLocalizedString("CASH_DEPOSIT", getString(R.string.cash_transaction), labelsRepository)
-        strPendingAmount = AppUtils.getLocalizedString("Outstanding Amount", getString(R.string.outstanding_amount), labelsRepository)
-        strTransactionHistory = AppUtils.getLocalizedString("TRANSACTIONS_HISOTRY", getString(R.string.transaction_history), labelsRepository)
-        strNewTransaction = AppUtils.getLocalizedString("ADD_TRANSACTION", getString(R.string.add_transaction), labelsRepository)
-        strNoInternet = AppUtils.getLocalizedString("no_internet_available", getString(R.string.no_internet), labelsRepository)
-        strNoData = AppUtils.getLocalizedString("no_transactions_yet", getString(R.string.no_transaction_available), labelsRepository)
-        strTransferRequest = AppUtils.getLocalizedString("Transfer Requests", getString(R.string.transfer_requests), labelsRepository)
-        strAcceptRequest = AppUtils.getLocalizedString("Accept Request", getString(R.string.accept_request), labelsRepository)
-        strRejectRequest = AppUtils.getLocalizedString("Reject Request", getString(R.string.reject_request), labelsRepository)
-        strCancelRequest = AppUtils.getLocalizedString("Cancel Request",getString(R.string.cancel_request) ,labelsRepository)
+        strTitle = CommonUtility.getLocalizedString("CASH_DEPOSIT", getString(R.string.cash_transaction), labelsRepository)
+        strPendingAmount = CommonUtility.getLocalizedString("Outstanding Amount", getString(R.string.outstanding_amount), labelsRepository)
+        strTransactionHistory = CommonUtility.getLocalizedString("TRANSACTIONS_HISOTRY", getString(R.string.transaction_history), labelsRepository)
+        strNewTransaction = CommonUtility.getLocalizedString("ADD_TRANSACTION", getString(R.string.add_transaction), labelsRepository)
+        strNoInternet = CommonUtility.getLocalizedString("no_internet_available", getString(R.string.no_internet), labelsRepository)
+        strNoData = CommonUtility.getLocalizedString("no_transactions_yet", getString(R.string.no_transaction_available), labelsRepository)
+        strTransferRequest = CommonUtility.getLocalizedString("Transfer Requests", getString(R.string.transfer_requests), labelsRepository)
+        strAcceptRequest = CommonUtility.getLocalizedString("Accept Request", getString(R.string.accept_request), labelsRepository)
+        strRejectRequest = CommonUtility.getLocalizedString("Reject Request", getString(R.string.reject_request), labelsRepository)
+        strCancelRequest = CommonUtility.getLocalizedString("Cancel Request",getString(R.string.cancel_request) ,labelsRepository)
         try {
             // If this throws, currencySymbol stays unset, and the later reads that fill the amount
             // and transfer-request views would then throw.
             val symbolKey = preferencesManager.getString("cur_symbol_")
-            currencySymbol = AppUtils.getLocalizedTitle(symbolKey, getString(R.string.rupee_symbol), labelsRepository, false)
+            currencySymbol = CommonUtility.getLocalizedTitle(symbolKey, getString(R.string.rupee_symbol), labelsRepository, false)
         } catch (e: Exception) {
             Logger3.logException(e)
         }
@@ -304,7 +304,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
             // This holds the last value passed to showPendingAmount, or 0.0 if none has arrived
             // yet.
             intent.putExtra("PENDING_AMOUNT",pendingAmount)
-            AppUtils.startActivitySafely(this, intent)
+            CommonUtility.startActivitySafely(this, intent)
         })
 
         rlTransferRequestAccordion.setOnClickListener({
@@ -343,7 +343,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
         if (!hasData) {
             showNoData()
             // With no data the amount reads as a formatted zero.
-            tvPendingAmountValue.text = AppUtils.formatPriceWithSmallDecimal(this, AppUtils.formatLocalCurrency(0.0))
+            tvPendingAmountValue.text = CommonUtility.formatPriceWithSmallDecimal(this, CommonUtility.formatLocalCurrency(0.0))
             tvCurrencySymbol.text = currencySymbol
             // With no history at all, both flags are set so scrolling never requests another page.
             isLastPageFromList=true
@@ -364,7 +364,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
 
     override fun showPendingAmount(pendingAmount: Double, isPending: Boolean) {
         this.pendingAmount = pendingAmount
-        tvPendingAmountValue.text = AppUtils.formatPriceWithSmallDecimal(this, AppUtils.formatLocalCurrency(pendingAmount))
+        tvPendingAmountValue.text = CommonUtility.formatPriceWithSmallDecimal(this, CommonUtility.formatLocalCurrency(pendingAmount))
         tvCurrencySymbol.text = currencySymbol
     }
 
@@ -383,12 +383,12 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
     }
 
     override fun showRequestActionDialog(dialogTitle:String, message:String, index:Int, transactionId:String, amount:Double, transactionCategory:String) {
-        val  yes= AppUtils.getLocalizedTitle("YES",getString(R.string.YES),labelsRepository,true)
-        val no = AppUtils.getLocalizedString("NO",getString(R.string.NO),labelsRepository)
+        val  yes= CommonUtility.getLocalizedTitle("YES",getString(R.string.YES),labelsRepository,true)
+        val no = CommonUtility.getLocalizedString("NO",getString(R.string.NO),labelsRepository)
 
         // The location is read when the dialog is built, not when the user confirms.
-        val latitude = AppUtils.getLastKnownLatLng(TAG,preferencesManager).latitude
-        val longitude = AppUtils.getLastKnownLatLng(TAG,preferencesManager).longitude
+        val latitude = CommonUtility.getLastKnownLatLng(TAG,preferencesManager).latitude
+        val longitude = CommonUtility.getLastKnownLatLng(TAG,preferencesManager).longitude
 
         var type = ""
 
@@ -405,8 +405,8 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
         AlertDialogs.showCashConfirmationDialog(
                 this@PaymentHistoryActivity,
                 DialogInterface.OnClickListener { _, _ ->
-                    if (!AppUtils.isConnectedToNetwork(this)) {
-                        val text = AppUtils.getLocalizedString("network_error", getString(R.string.network_error),labelsRepository)
+                    if (!CommonUtility.isConnectedToNetwork(this)) {
+                        val text = CommonUtility.getLocalizedString("network_error", getString(R.string.network_error),labelsRepository)
                         showMessage(text, SnackbarHelper.MessageType.NONE, -1)
                     } else {
                             presenter.updateTransferRequest(type,index,latitude,longitude,transactionId,amount,transactionCategory)
@@ -430,7 +430,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
         val id = item.itemId
         if (id == android.R.id.home) {
             analyticsLogger.logEvent("CashTransactions_Back_Icon_Clicked")
-            AppUtils.finishActivityLeft(this)
+            CommonUtility.finishActivityLeft(this)
         }
 
         // Every menu item counts as handled, not just the home button.

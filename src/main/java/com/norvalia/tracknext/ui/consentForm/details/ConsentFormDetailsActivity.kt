@@ -62,7 +62,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.DynamicHelperClickListener
 import unnamed.InjectableConsentFormDetailsActivity
-import unnamed.ClientPropertyKeys
+import unnamed.NorvaLiaConstants
 import unnamed.OdometerRepository
 import unnamed.OdometerStatusRepository
 import unnamed.FormBuilderImageRepository
@@ -72,13 +72,13 @@ import unnamed.LabelsRepository
 import unnamed.PreferencesManager
 import unnamed.AnalyticsUtility
 import unnamed.ClientPropertyRepository
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.CrashReporter
-import unnamed.Diagnostics
+import unnamed.SnackbarHelper
 import unnamed.AlertDialogs
 import unnamed.DialogActionListener
 import unnamed.Logger3
-import unnamed.PermissionRequester
+import androidx.core.app.ActivityCompat
 import unnamed.ContextUtils
 import unnamed.Gson
 import unnamed.DownsampleMode
@@ -267,7 +267,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             }
 
             sectionHeaderTextView = sectionHeaderView.findViewById(R.id.tv_section_name)
-            sectionHeaderTextView.text = AppUtils.toCamelCase(sectionLabel)
+            sectionHeaderTextView.text = CommonUtility.toCamelCase(sectionLabel)
             // The section title is set but kept hidden.
             sectionHeaderTextView.visibility = View.GONE
             /**
@@ -403,7 +403,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             // If setup fails, imageLoader may be left unset and the user is asked to try again.
             Toast.makeText(
                 this,
-                AppUtils.getLocalizedString(
+                CommonUtility.getLocalizedString(
                     "please_try_again", this@ConsentFormDetailsActivity.resources
                         .getString(R.string.please_try_again), labelsRepository
                 ), Toast.LENGTH_LONG
@@ -457,7 +457,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                 Logger3.i(_tag, "consentFormAPISuccess: 202 => $consentIdTemp")
                 var matched = false
                 for (i in 0..(data.length()-1)) {
-                    if (AppUtils.isConsentExpired(data.getJSONObject(i))) {
+                    if (CommonUtility.isConsentExpired(data.getJSONObject(i))) {
                         index = i
                         consentId = data.getJSONObject(index).getLong("id")
                         consentName = data.getJSONObject(index).getString("name")
@@ -472,7 +472,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                 if (!matched) {
                     val length = data.length()
                     for (i in 0 until length) {
-                        if (AppUtils.readShowConsentOnLogin(data.getJSONObject(i))) {
+                        if (CommonUtility.readShowConsentOnLogin(data.getJSONObject(i))) {
                             index = i
                             consentId = data.getJSONObject(index).getLong("id")
                             consentName = data.getJSONObject(index).getString("name")
@@ -558,7 +558,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
 
     override fun onScanEnterClick(structureModel: String?, scannerString: String, customLinearLayout: LinearLayout) {
         analyticsUtility.track("Barcode_Scanner_Enter_Click")
-        AppUtils.hideKeyboard(this)
+        CommonUtility.hideKeyboard(this)
 
         // Creates the list for a field scanned for the first time by manual entry.
         if (barcodeScannedMap!![structureModel!!].isNullOrEmpty()){
@@ -566,8 +566,8 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         }
         // A code already in the list plays the invalid sound and is not added.
         if (barcodeScannedMap!![structureModel]!!.contains(scannerString)){
-            AppUtils.playSound(this, R.raw.invalid_barcode)
-            showMessage(AppUtils.getLocalizedString("MOBILE_alreadyOrderScanned", getString(R.string.already_order_scanned), labelsRepository), Diagnostics.MessageType.INFO)
+            CommonUtility.playSound(this, R.raw.invalid_barcode)
+            showMessage(CommonUtility.getLocalizedString("MOBILE_alreadyOrderScanned", getString(R.string.already_order_scanned), labelsRepository), SnackbarHelper.MessageType.INFO)
         }else{
 
             textViewCustomLinearLayout = customLinearLayout
@@ -575,13 +575,13 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             // The joined list, the new trimmed code and one comma must fit in 10000 characters.
             // For example, "A1,B2" (5) + "C3" (2) + 1 = 8 is accepted.
             if ((lengthOfScannedArrayList + scannerString.trim { it <= ' ' }).length + 1 <= 10000){
-                AppUtils.playSound(this, R.raw.barcode_scanned)
+                CommonUtility.playSound(this, R.raw.barcode_scanned)
                 // Inserted at index 0, so the newest code is listed first. Control characters and
                 // spaces are trimmed from both ends.
                 barcodeScannedMap!![structureModel]!!.add(0, scannerString.trim { it <= ' ' })
                 updateScanList(barcodeScannedMap!![structureModel]!!)
             }else{
-                showMessage(AppUtils.getLocalizedString("size_of_char_length", getString(R.string.size_of_char_length), labelsRepository), Diagnostics.MessageType.INFO)
+                showMessage(CommonUtility.getLocalizedString("size_of_char_length", getString(R.string.size_of_char_length), labelsRepository), SnackbarHelper.MessageType.INFO)
             }
         }
     }
@@ -592,7 +592,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
      */
     private fun checkCameraPermission(cameraPermission: String): Boolean {
         if (ContextUtils.checkSelfPermission(this, cameraPermission) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.request(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
                     Manifest.permission.CAMERA,
@@ -633,7 +633,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         val login = Intent(this, LoginActivity::class.java)
         login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         login.putExtra("FROM", "LOGOUT")
-        AppUtils.startActivitySafely(this, login)
+        CommonUtility.startActivitySafely(this, login)
         finish()
     }
 
@@ -648,7 +648,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             intent.putStringArrayListExtra("scannedBarcodeList", barcodeScannedMap!![structureKey])
             intent.putExtra("scannerId", structureKey)
             // The barcode screen reports back with resultCode 3003, which onActivityResult checks.
-            AppUtils.startActivityForResultSafely(this, intent, 3003)
+            CommonUtility.startActivityForResultSafely(this, intent, 3003)
         } catch (e: Exception) {
             CrashReporter.getInstance().log(e.message!!)
             CrashReporter.getInstance().recordException(e)
@@ -871,7 +871,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         val destPath = if ("ESIGN".equals(imageData.imageType, true)) "esign_images" else
             "PODImage"
         val inputData = androidx.work.Data.Builder()
-            .putString(ClientPropertyKeys.FILE_PATH_KEY, destPath)
+            .putString(NorvaLiaConstants.FILE_PATH_KEY, destPath)
             .putString("imageName", imageData.imagePath)
         //Advanced constraints
         val constraints = androidx.work.Constraints.Builder()
@@ -907,7 +907,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         } else {
             ln_status_padding.visibility = View.VISIBLE
         }
-        consent_form_header.text = AppUtils.getLocalizedString(
+        consent_form_header.text = CommonUtility.getLocalizedString(
             "consent_form_details",
             resources.getString(R.string.consent_form_details),
             labelsRepository
@@ -934,10 +934,10 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         if(checkCameraPermission(Manifest.permission.CAMERA))
             openEpodCamera("FORM_CAMERA_MODE", consentName!!.trim(), imageKey, consentId)
         else
-            Diagnostics.makeSnackbar(this@ConsentFormDetailsActivity, rl_parent, AppUtils.getLocalizedString(
+            SnackbarHelper.makeSnackbar(this@ConsentFormDetailsActivity, rl_parent, CommonUtility.getLocalizedString(
                     "get_camera_perission", getString(R.string.get_camera_perission),
                     labelsRepository
-                ), Diagnostics.MessageType.ERROR, Diagnostics.Position.TOP, 0
+                ), SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.TOP, 0
             ).show()
     }
 
@@ -1063,12 +1063,12 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             labelsRepository,
             scanList,
             object : DialogActionListener {
-                override fun onOkClick() {
+                override fun onPositive() {
                     // Redraws the list only when the dialog is confirmed.
                     updateScanList(scanList)
                 }
 
-                override fun onCancelled() {
+                override fun onNegative() {
 
                 }
             })
@@ -1102,10 +1102,10 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         }
     }
 
-    private fun showMessage(message: String, messageType: Diagnostics.MessageType) {
-        Diagnostics.makeSnackbar(
+    private fun showMessage(message: String, messageType: SnackbarHelper.MessageType) {
+        SnackbarHelper.makeSnackbar(
             this, rl_parent, message,
-            messageType, Diagnostics.Position.TOP, 0
+            messageType, SnackbarHelper.MessagePosition.TOP, 0
         ).show()
     }
 
@@ -1131,7 +1131,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                 && data.getJSONObject(i).getLong("id") > displayExpireConsentId
                 && !showConsentForm!!.contains(data.getJSONObject(i).getLong("id"))
             ) {
-                if (AppUtils.isConsentExpired(data.getJSONObject(i))) {
+                if (CommonUtility.isConsentExpired(data.getJSONObject(i))) {
                     nextConsentId = data.getJSONObject(i).getLong("id")
                     nextConsentName = data.getJSONObject(i).getString("name")
                     displayExpireConsentId = nextConsentId
@@ -1141,7 +1141,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                     expiredConsentFound = true
                     break
                 }
-            } else if (AppUtils.isConsentExpired(data.getJSONObject(i))
+            } else if (CommonUtility.isConsentExpired(data.getJSONObject(i))
                 && data.getJSONObject(i).getLong("id") > displayExpireConsentId
                 && !showConsentForm!!.contains(data.getJSONObject(i).getLong("id"))
             ) {
@@ -1165,7 +1165,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                     && data.getJSONObject(i).getLong("id") > displayLoginEnableConsentId
                     && !showConsentForm!!.contains(data.getJSONObject(i).getLong("id"))
                 ) {
-                    if (AppUtils.readShowConsentOnLogin(data.getJSONObject(i))) {
+                    if (CommonUtility.readShowConsentOnLogin(data.getJSONObject(i))) {
                         nextConsentId = data.getJSONObject(i).getLong("id")
                         nextConsentName = data.getJSONObject(i).getString("name")
                         displayLoginEnableConsentId = nextConsentId
@@ -1175,7 +1175,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                         loginConsentFound = true
                         break
                     }
-                } else if (AppUtils.readShowConsentOnLogin(data.getJSONObject(i))
+                } else if (CommonUtility.readShowConsentOnLogin(data.getJSONObject(i))
                     && data.getJSONObject(i).getLong("id") > displayLoginEnableConsentId
                     && !showConsentForm!!.contains(data.getJSONObject(i).getLong("id"))
                 ) {
@@ -1219,9 +1219,9 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
     }
 
     private fun showErrorSnackbar(message: String) {
-        Diagnostics.makeSnackbar(
+        SnackbarHelper.makeSnackbar(
             this, rl_parent, message,
-            Diagnostics.MessageType.NONE, Diagnostics.Position.BOTTOM, 0
+            SnackbarHelper.MessageType.NONE, SnackbarHelper.MessagePosition.BOTTOM, 0
         ).show()
     }
 
@@ -1283,10 +1283,10 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
     }
 
     override fun onBackPressed() {
-        Logger3.w(_tag, "isConsent onBackPressed 1028 ==> " + AppUtils.isConsentExpired(jsonStructure))
+        Logger3.w(_tag, "isConsent onBackPressed 1028 ==> " + CommonUtility.isConsentExpired(jsonStructure))
         // An expired consent cannot be left with back, only a notice is shown. On login entry,
         // leaving is allowed while at most one login consent remains.
-        if (AppUtils.isConsentExpired(jsonStructure)) {
+        if (CommonUtility.isConsentExpired(jsonStructure)) {
             Logger3.w(_tag, "isConsent onBackPressed onBackPressed 1030 ==> ")
             showBackConfirmation()
         } else {
@@ -1294,7 +1294,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                 Logger3.w(_tag, "TEST REJECT FROM_DASHBOARD_LOGIN 677 ==> ")
                 if (isConsentLogin!!.size<=1) {
                     preferencesManager.set("any_intent_fired", false)
-                    AppUtils.finishActivityLeft(this)
+                    CommonUtility.finishActivityLeft(this)
                 } else {
                     showBackConfirmation()
                 }
@@ -1302,7 +1302,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                 Logger3.w(_tag, "isConsent onBackPressed 1061 ==> ")
                 // any_intent_fired is cleared before every exit from this screen.
                 preferencesManager.set("any_intent_fired", false)
-                AppUtils.finishActivityLeft(this)
+                CommonUtility.finishActivityLeft(this)
             }
         }
     }
@@ -1376,16 +1376,16 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             Logger3.w(_tag, "isConsent ACCEPT_BUTTON form $event")
             analyticsUtility.track("consent_form_accept_success")
             AlertDialogs.showInputDialog(
-                true, this, AppUtils.getLocalizedString(
+                true, this, CommonUtility.getLocalizedString(
                     "attention", getString(R.string.attention),
                     labelsRepository
-                ), AppUtils.getLocalizedString(
+                ), CommonUtility.getLocalizedString(
                     "consent_form_success_message",
                     getString(R.string.consent_form_success_message), labelsRepository
-                ), AppUtils.getLocalizedString("Cancel", getString(R.string.Cancel), labelsRepository),
-                AppUtils.getLocalizedString("okay", getString(R.string.okay), labelsRepository),
+                ), CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), labelsRepository),
+                CommonUtility.getLocalizedString("okay", getString(R.string.okay), labelsRepository),
                 object : DialogActionListener {
-                    override fun onOkClick() {
+                    override fun onPositive() {
                         /** Success */
                         if (isConsentLogin!!.size > 0) isConsentLogin!!.remove(consentId)
                         consentFormDetailsPresenter.handleAction(ConsentFormAction.Decision("ACCEPT"))
@@ -1393,7 +1393,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
 
                     }
 
-                    override fun onCancelled() {
+                    override fun onNegative() {
                         Logger3.w(_tag, "Accept Button onCancelled")
                         /** Accept Cancel Button Here*/
                     }
@@ -1402,16 +1402,16 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             Logger3.w(_tag, "isConsent Reject form $event")
             analyticsUtility.track("consent_form_reject_success")
             AlertDialogs.showInputDialog(
-                false, this, AppUtils.getLocalizedString(
+                false, this, CommonUtility.getLocalizedString(
                     "attention", getString(R.string.attention),
                     labelsRepository
-                ), AppUtils.getLocalizedString(
+                ), CommonUtility.getLocalizedString(
                     "consent_form_reject_popup",
                     getString(R.string.consent_form_reject_popup), labelsRepository
-                ), AppUtils.getLocalizedString("Cancel", getString(R.string.Cancel), labelsRepository),
-                AppUtils.getLocalizedString("okay", getString(R.string.okay), labelsRepository),
+                ), CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), labelsRepository),
+                CommonUtility.getLocalizedString("okay", getString(R.string.okay), labelsRepository),
                 object : DialogActionListener {
-                    override fun onOkClick() {
+                    override fun onPositive() {
                         analyticsUtility.track("consent_form_reject_ok_click")
                         /** Reject Ok Button Here  */
                         if (isConsentLogin!!.size > 0) isConsentLogin!!.remove(consentId)
@@ -1420,7 +1420,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                         // logs out. Otherwise the entry point decides: the dashboard, the next
                         // decision, or just closing.
                         if (userRepository.isLoggedIn() && !preferencesManager.getBoolean("IS_TRIP_STARTED")) {
-                            if (AppUtils.isConsentExpired(jsonStructure) && ENTRYFROM.equals("FROM_DASHBOARD_LOGIN")) {
+                            if (CommonUtility.isConsentExpired(jsonStructure) && ENTRYFROM.equals("FROM_DASHBOARD_LOGIN")) {
                                 logoutWithReason("SELF_LOGOUT")
                             } else {
                                 // options must contain "logout". JSONObject.getBoolean throws when
@@ -1449,7 +1449,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                         }
                     }
 
-                    override fun onCancelled() {
+                    override fun onNegative() {
                         analyticsUtility.track("consent_form_reject_cancel_click")
                     }
                 })
@@ -1461,8 +1461,8 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         val dashboardIntent = Intent(this, DashboardActivity::class.java)
         // NEW_TASK with CLEAR_TASK replaces the whole task stack with the dashboard.
         dashboardIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        AppUtils.startActivitySafely(this, dashboardIntent)
-        AppUtils.finishActivityLeft(this)
+        CommonUtility.startActivitySafely(this, dashboardIntent)
+        CommonUtility.finishActivityLeft(this)
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -1471,7 +1471,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             analyticsUtility.track("consent_form_details_toolbar_back_click")
             // Same rules as onBackPressed. The plain exit here uses finish() with an explicit
             // slide animation.
-            if (AppUtils.isConsentExpired(jsonStructure)) {
+            if (CommonUtility.isConsentExpired(jsonStructure)) {
                 Logger3.w(_tag, "isConsent onOptionsItemSelected 1068 ==> ")
                 showBackConfirmation()
             } else {
@@ -1479,7 +1479,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                     Logger3.w(_tag, "TEST REJECT FROM_DASHBOARD_LOGIN 677 ==> ")
                     if (isConsentLogin!!.size<=1) {
                         preferencesManager.set("any_intent_fired", false)
-                        AppUtils.finishActivityLeft(this)
+                        CommonUtility.finishActivityLeft(this)
                     } else {
                         showBackConfirmation()
                     }
@@ -1521,13 +1521,13 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
     private fun showBackConfirmation() {
         AlertDialogs.showSimpleAlertDialog(
             this, "",
-            AppUtils.getLocalizedTitle("consent_form_action_message_on_back_click", getString(R.string.consent_form_action_message_on_back_click), labelsRepository, false),
-            -1, AppUtils.getLocalizedTitle("OK", getString(R.string.OK), labelsRepository, false), object: DialogActionListener {
-                override fun onCancelled() {
+            CommonUtility.getLocalizedTitle("consent_form_action_message_on_back_click", getString(R.string.consent_form_action_message_on_back_click), labelsRepository, false),
+            -1, CommonUtility.getLocalizedTitle("OK", getString(R.string.OK), labelsRepository, false), object: DialogActionListener {
+                override fun onNegative() {
 
                 }
 
-                override fun onOkClick() {
+                override fun onPositive() {
                     analyticsUtility.track("consent_form_action_message_on_back_click")
                 }
             })
@@ -1556,7 +1556,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         // logged.
         setupViews()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        val bundle =AppUtils.createScreenBundle("consent_details_screen",this)
+        val bundle =CommonUtility.createScreenBundle("consent_details_screen",this)
         firebaseAnalytics.logEvent("screen_view", bundle)
     }
 

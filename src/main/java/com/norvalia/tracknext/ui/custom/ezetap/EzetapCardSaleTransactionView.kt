@@ -14,7 +14,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import com.norvalia.tracknext.ui.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import unnamed.CrashReporter
 import unnamed.DateUtils2
@@ -27,7 +27,7 @@ import unnamed.PreferencesManager
 import unnamed.VerifyPaymentResponse
 import unnamed.finishActivityWithStay
 
-class EzetapCardSaleTransactionView : BaseActivity() {
+class EzetapCardSaleTransactionView : AppCompatActivity() {
     private var MODE: Int = 0
     private var isPaymentInitialized = false
     private var shipperName: String? = null

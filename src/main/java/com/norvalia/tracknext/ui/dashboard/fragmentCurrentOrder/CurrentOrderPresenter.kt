@@ -35,9 +35,9 @@ import unnamed.ApiDataSource
 import unnamed.ApiEndpoints
 import unnamed.ApiError
 import unnamed.AppInfo
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.BasePresenter
-import unnamed.ClientPropertyKeys
+import unnamed.NorvaLiaConstants
 import unnamed.ClientPropertyRepository
 import unnamed.CrashReporter
 import unnamed.CurrentOrderAction
@@ -182,7 +182,7 @@ class CurrentOrderPresenter @Inject constructor(
         }
 
         // Priority 2: Fall back to parsing the dynamic form structure
-        return AppUtils.parseDynamicStructure(context, sectionName)
+        return CommonUtility.parseDynamicStructure(context, sectionName)
     }
 
     /**
@@ -226,8 +226,8 @@ class CurrentOrderPresenter @Inject constructor(
         // Offline, the screen falls back to the stored orders. The message, Complete and
         // ListLoaded go out in that order; setValue on the main thread hands each one to active
         // observers before the next is set.
-        if (!AppUtils.isConnectedToNetwork(context)) {
-            val networkError = AppUtils.getLocalizedString(
+        if (!CommonUtility.isConnectedToNetwork(context)) {
+            val networkError = CommonUtility.getLocalizedString(
                 "network_error",
                 context.resources.getString(R.string.network_error),
                 labelsRepository
@@ -256,7 +256,7 @@ class CurrentOrderPresenter @Inject constructor(
         isRequestTriggered = true
 
         // Get custom field keys dynamically from form structure
-        formStructure = findFormStructure(ClientPropertyKeys.CURRENT_ORDER_LIST_SCREEN)
+        formStructure = findFormStructure(NorvaLiaConstants.CURRENT_ORDER_LIST_SCREEN)
 
         val uriBuilder = Uri.parse(ApiEndpoints.CURRENT_ORDERS).buildUpon()
         uriBuilder.appendQueryParameter("version", AppInfo.getVersionCode(context).toString())
@@ -273,7 +273,7 @@ class CurrentOrderPresenter @Inject constructor(
         if (formStructure?.fields != null) {
             // The field ids of the list section are sent as fieldKeys, but only when the form
             // structure has fields.
-            uriBuilder.appendQueryParameter("fieldKeys", AppUtils.collectFieldIds(formStructure))
+            uriBuilder.appendQueryParameter("fieldKeys", CommonUtility.collectFieldIds(formStructure))
         }
 
         // Manifest mapping is requested only for users with SCAN_BY_MANIFEST access.
@@ -313,7 +313,7 @@ class CurrentOrderPresenter @Inject constructor(
                     if (error.errorMessage() == "App version issue") {
                         _showOtherScreenResult.value = CurrentOrderResult(state = ResultState2.AccessDenied)
                     } else {
-                        _result.value = CurrentOrderResult(errorMessage = AppUtils.showErrorToast(TAG, context, error, labelsRepository))
+                        _result.value = CurrentOrderResult(errorMessage = CommonUtility.showErrorToast(TAG, context, error, labelsRepository))
                     }
                 }
 
@@ -369,7 +369,7 @@ class CurrentOrderPresenter @Inject constructor(
                                                         .sequenceMap != null && currentOrderModelResponse.data!!
                                                         .sequenceMap.toString().isNotEmpty()
                                                 ) {
-                                                    AppUtils.jsonToDoubleMap(
+                                                    CommonUtility.jsonToDoubleMap(
                                                         currentOrderModelResponse.data!!
                                                             .sequenceMap.toString(),
                                                         sequenceOrderTripMap
@@ -511,7 +511,7 @@ class CurrentOrderPresenter @Inject constructor(
                             // error is shown.
                             isRequestInFlight = false
                             _loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(false))
-                            val errorMsg = AppUtils.getLocalizedString(
+                            val errorMsg = CommonUtility.getLocalizedString(
                                 "default_error",
                                 context.resources.getString(R.string.default_error),
                                 labelsRepository
@@ -534,8 +534,8 @@ class CurrentOrderPresenter @Inject constructor(
      */
     fun fetchOrderRelayPending() {
 
-        if (!AppUtils.isConnectedToNetwork(context)) {
-            val networkError = AppUtils.getLocalizedString(
+        if (!CommonUtility.isConnectedToNetwork(context)) {
+            val networkError = CommonUtility.getLocalizedString(
                 "network_error", context.resources.getString(R.string.network_error), labelsRepository
             )
             _result.value = CurrentOrderResult(errorMessage = networkError)
@@ -559,7 +559,7 @@ class CurrentOrderPresenter @Inject constructor(
                 override fun onError(error: ApiError) {
                     Logger3.logApiError(error)
 
-                    if (AppUtils.isAuthError(error)) {
+                    if (CommonUtility.isAuthError(error)) {
                         val currentDate = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
 
                         val logMessage = "$currentDate : URL : ${ApiEndpoints.ORDER_RELAY_PENDING} $TAG ORDER_RELAY_PENDING onError AuthError $error "
@@ -587,7 +587,7 @@ class CurrentOrderPresenter @Inject constructor(
                                         orderRelayPendingShipmentsResponse.message
                                 NorvaLiaLocationService.appendToLogFile(context, logMessage, "APICallLogs.txt")
                             } else {
-                                val defaultErrorCode = AppUtils.getLocalizedString(
+                                val defaultErrorCode = CommonUtility.getLocalizedString(
                                     "default_error", context.resources.getString(R.string.default_error),
                                     labelsRepository
                                 )
@@ -1008,7 +1008,7 @@ class CurrentOrderPresenter @Inject constructor(
             )
             _showOtherScreenResult.value = CurrentOrderResult(state = ResultState2.ShowTripForm(shipmentId))
         } else {
-            if (AppUtils.isConnectedToNetwork(context)) {
+            if (CommonUtility.isConnectedToNetwork(context)) {
                 var finalUrl: String? = null
                 val jsonObject = JSONObject()
                 try {
@@ -1016,7 +1016,7 @@ class CurrentOrderPresenter @Inject constructor(
                     // version. shipmentId then goes only in the body; otherwise it is also sent as
                     // a query parameter.
                     finalUrl = if (clientPropertyRepository.hasPropertyValue(
-                            ClientPropertyKeys.PROPERTY_MOBILEAPIENDPOINTVERSION, ClientPropertyKeys.BATCH_API_VERSION
+                            NorvaLiaConstants.PROPERTY_MOBILEAPIENDPOINTVERSION, NorvaLiaConstants.BATCH_API_VERSION
                         )
                     ) {
                         Uri.parse(ApiEndpoints.START_TRIP_BATCH).buildUpon().build().toString()
@@ -1030,10 +1030,10 @@ class CurrentOrderPresenter @Inject constructor(
                     // The body always carries shipmentId, discardUnassignedOrders set to false,
                     // and the stored latitude and longitude.
                     jsonObject.put("discardUnassignedOrders", false)
-                    AppUtils.putLatitude(
+                    CommonUtility.putLatitude(
                         TAG, "latitude", jsonObject, preferencesManager
                     )
-                    AppUtils.putLongitude(
+                    CommonUtility.putLongitude(
                         TAG, "longitude", jsonObject, preferencesManager
                     )
                 } catch (e: Exception) {
@@ -1055,13 +1055,13 @@ class CurrentOrderPresenter @Inject constructor(
                     jsonObject.toString(),
                     object : ApiCallback {
                         override fun onError(error: ApiError) {
-                            val errorMessage = AppUtils.showErrorToast(
+                            val errorMessage = CommonUtility.showErrorToast(
                                 TAG, context, error, labelsRepository
                             )
                             var message = errorMessage
                             // An empty or null toast text falls back to the localized default.
                             if (message == null || message.isEmpty()) {
-                                message = AppUtils.getLocalizedString(
+                                message = CommonUtility.getLocalizedString(
                                     "default_error",
                                     context.resources.getString(R.string.default_error),
                                     labelsRepository
@@ -1123,7 +1123,7 @@ class CurrentOrderPresenter @Inject constructor(
                                     if (!TextUtils.isEmpty(message)) {
                                         _startTripResult.value = CurrentOrderResult(errorMessage = message)
                                     } else {
-                                        val errorMessage = AppUtils.getLocalizedString(
+                                        val errorMessage = CommonUtility.getLocalizedString(
                                             "default_error",
                                             context.resources.getString(R.string.default_error),
                                             labelsRepository
@@ -1133,7 +1133,7 @@ class CurrentOrderPresenter @Inject constructor(
                                     }
                                 }
                             } else {
-                                val errorMessage = AppUtils.getLocalizedString(
+                                val errorMessage = CommonUtility.getLocalizedString(
                                     "default_error",
                                     context.resources.getString(R.string.default_error),
                                     labelsRepository
@@ -1145,7 +1145,7 @@ class CurrentOrderPresenter @Inject constructor(
                     })
             } else {
                 // Offline, only the network error is reported; the start is not queued.
-                val errorMessage = AppUtils.getLocalizedString(
+                val errorMessage = CommonUtility.getLocalizedString(
                     "network_error",
                     context.getString(R.string.network_error),
                     labelsRepository
@@ -1254,7 +1254,7 @@ class CurrentOrderPresenter @Inject constructor(
                                                 eventFormIds.forEach { formId ->
                                                     val formApiResponse = formBuilderRepository.getFormById(formId.toString())
                                                     formApiResponse?.let { dto ->
-                                                        if (!AppUtils.hasEntries(formStatusRepository, item.shipmentLocationId, formId.toString())) {
+                                                        if (!CommonUtility.hasEntries(formStatusRepository, item.shipmentLocationId, formId.toString())) {
                                                             formStatusEntityList.add(
                                                                 FormStatusEntity(
                                                                     formId = dto.sectionName,
@@ -1263,10 +1263,10 @@ class CurrentOrderPresenter @Inject constructor(
                                                                     shipmentAlias = dto.alias,
                                                                     formStatus = 0,
                                                                     formName = dto.id,
-                                                                    hashId = AppUtils.buildHashedId(dto.groupName, dto.formName, shipment.shipmentLocationId),
+                                                                    hashId = CommonUtility.buildHashedId(dto.groupName, dto.formName, shipment.shipmentLocationId),
                                                                     isDismissAllowed = if (dto.isDismissAllowed) 1 else 0,
                                                                     shipmentId = shipment.shipmentNumber,
-                                                                    shipmentStatus = AppUtils.getDeliveryTypeLabel(shipment.deliveryTypeCd),
+                                                                    shipmentStatus = CommonUtility.getDeliveryTypeLabel(shipment.deliveryTypeCd),
                                                                     status = "",
                                                                     eventName = dto.eventId,
                                                                     eventAlias = dto.eventAlias,
@@ -1323,8 +1323,8 @@ class CurrentOrderPresenter @Inject constructor(
      */
     fun fetchExceptions(tripId: Long) {
         val isDBExceptionOrderList = ArrayList<ExceptionEntity>()
-        if (!AppUtils.isConnectedToNetwork(context)) {
-            val networkError = AppUtils.getLocalizedString(
+        if (!CommonUtility.isConnectedToNetwork(context)) {
+            val networkError = CommonUtility.getLocalizedString(
                 "network_error", context.resources.getString(R.string.network_error), labelsRepository
             )
             _result.value = CurrentOrderResult(errorMessage = networkError)
@@ -1345,7 +1345,7 @@ class CurrentOrderPresenter @Inject constructor(
                 object : ApiCallback {
                     override fun onError(error: ApiError) {
                         _result.value = CurrentOrderResult(
-                            errorMessage = AppUtils.showErrorToast(
+                            errorMessage = CommonUtility.showErrorToast(
                                 TAG, context, error, labelsRepository
                             )
                         )
@@ -1512,7 +1512,7 @@ class CurrentOrderPresenter @Inject constructor(
                 "",
                 object : ApiCallback {
                     override fun onError(error: ApiError) {
-                        if (AppUtils.isAuthError(error)) {
+                        if (CommonUtility.isAuthError(error)) {
                             val tenantInfo = userRepository.getUser()
                             if (tenantInfo != null) {
                                 userRepository.logout(
@@ -1646,7 +1646,7 @@ class CurrentOrderPresenter @Inject constructor(
     fun fetchCurrentOrders(syncSource: String?) {
 
         viewModelScope.launch {
-            val isConnected = AppUtils.isConnectedToNetwork(context)
+            val isConnected = CommonUtility.isConnectedToNetwork(context)
             // Read once, so the check below works on a single value.
             val isInFlight = isRequestInFlight
 
@@ -1770,7 +1770,7 @@ class CurrentOrderPresenter @Inject constructor(
      * online. The first fetch uses syncSource SELF, so when offline it shows the stored orders.
      */
     init {
-        if (AppUtils.isConnectedToNetwork(context)) {
+        if (CommonUtility.isConnectedToNetwork(context)) {
             _loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(true))
         }
         fetchCurrentOrders("SELF")

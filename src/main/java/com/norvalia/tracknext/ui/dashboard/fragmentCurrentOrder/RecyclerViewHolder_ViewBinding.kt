@@ -3,7 +3,7 @@ package com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder
 import android.view.View
 import butterknife.Unbinder
 import com.norvalia.tracknext.R
-import unnamed.ClickListener
+import butterknife.internal.DebouncingOnClickListener
 import butterknife.internal.Utils
 
 // ButterKnife finds this class by the holder's binary name plus "_ViewBinding".
@@ -19,7 +19,7 @@ class `CurrentOrderAdapter$RecyclerViewHolder_ViewBinding`(holder: CurrentOrderA
         llOrderDetailsView = Utils.findRequiredView(view, R.id.llOrderDetails, "method 'onClick' and method 'onLongClick'")
         // These listeners capture the constructor parameter rather than the field, so nulling the
         // field does not release the holder; the listeners must be removed in unbind.
-        llOrderDetailsView!!.setOnClickListener(object : ClickListener() {
+        llOrderDetailsView!!.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
                 holder.onClick()
             }
@@ -31,7 +31,7 @@ class `CurrentOrderAdapter$RecyclerViewHolder_ViewBinding`(holder: CurrentOrderA
             }
         })
         swipeMenuLayoutView = Utils.findRequiredView(view, R.id.swipe_menu_layout, "method 'onItemClick'")
-        swipeMenuLayoutView!!.setOnClickListener(object : ClickListener() {
+        swipeMenuLayoutView!!.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
                 holder.onItemClick()
             }

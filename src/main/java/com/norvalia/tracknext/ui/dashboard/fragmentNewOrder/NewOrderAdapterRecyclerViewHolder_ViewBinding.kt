@@ -3,7 +3,7 @@ package com.norvalia.tracknext.ui.dashboard.fragmentNewOrder
 import android.view.View
 import butterknife.Unbinder
 import com.norvalia.tracknext.R
-import unnamed.ClickListener
+import butterknife.internal.DebouncingOnClickListener
 import butterknife.internal.Utils
 
 /**
@@ -16,7 +16,7 @@ class `NewOrderAdapter$RecyclerViewHolder_ViewBinding`(holder: NewOrderAdapter.R
   init {
     val orderDetailsView = Utils.findRequiredView(view, R.id.llOrderDetails, "method 'onClick'")
     llOrderDetailsView = orderDetailsView
-    orderDetailsView.setOnClickListener(object : ClickListener() {
+    orderDetailsView.setOnClickListener(object : DebouncingOnClickListener() {
       override fun doClick(v: View) {
         holder.onClick()
       }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.CastHelper;
-import unnamed.ComponentProvider;
+import unnamed.AppComponentProvider;
 import unnamed.TransferredOrderActivityComponent;
 import unnamed.uu3;
 
@@ -24,7 +24,7 @@ public abstract class TransferredOrderBaseActivity extends BaseActivity {
     // Repeated calls do nothing, so fields are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((TransferredOrderActivityComponent) ((ComponentProvider) CastHelper.cast(this)).generatedComponent())
+      ((TransferredOrderActivityComponent) ((AppComponentProvider) CastHelper.cast(this)).generatedComponent())
           .inject((TransferredOrderActivity) CastHelper.cast(this));
     }
   }

@@ -1198,7 +1198,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
 
         AlertDialogs.showTwoButtonDialog(getActivity(), title, msg, -1, negativeTxt, positiveTxt, new DialogActionListener() {
             @Override
-            public void onConfirmed() {
+            public void onPositive() {
                 analytics.logEvent("Checkout_Confirmed");
                 if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentType)) {
                     analytics.logEvent("Order_Pickup_Confirmed");
@@ -1279,7 +1279,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
             }
 
             @Override
-            public void onCancelled() {
+            public void onNegative() {
                 Logger5.logInfo(TAG, "showConfirmationDialog_onCancelledClick");
                 analytics.logEvent("Checkout_Cancelled");
             }
@@ -1699,7 +1699,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
         positiveTxt = CommonUtility.getLocalizedTitle("YES", getString(R.string.YES), labelsRepository, true);
         AlertDialogs.showTwoButtonDialog(getActivity(), title, msg, -1, negativeTxt, positiveTxt, new DialogActionListener() {
             @Override
-            public void onConfirmed() {
+            public void onPositive() {
                 analytics.logEvent("Checkout_Confirmed");
                 if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentType)) {
                     analytics.logEvent("Order_Pickup_Confirmed");
@@ -1720,7 +1720,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
             }
 
             @Override
-            public void onCancelled() {
+            public void onNegative() {
                 Logger5.logInfo(TAG, "showConfirmationDialogForCorrectLocation_onCancelledClick");
                 analytics.logEvent("Checkout_Cancelled");
                 showConfirmationDialogForCorrectLocationIsDisplayed = true;
@@ -1753,12 +1753,12 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                     String positiveTxt = CommonUtility.getLocalizedString("OK", getString(R.string.OK), labelsRepository);
                     AlertDialogs.showSingleButtonDialog(getActivity(), "", message, -1, positiveTxt, new DialogActionListener() {
                         @Override
-                        public void onConfirmed() {
+                        public void onPositive() {
                             analytics.logEvent("Attempting_Checkout_Outside_Geofence");
                         }
 
                         @Override
-                        public void onCancelled() {
+                        public void onNegative() {
 
                         }
                     });

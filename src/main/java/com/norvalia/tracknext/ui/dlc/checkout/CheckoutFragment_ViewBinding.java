@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -49,7 +49,7 @@ public class CheckoutFragment_ViewBinding implements Unbinder {
     viewBtnAttempted = view;
     // The listener captures target, so the view holds the fragment until unbind clears the
     // listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.attemptedClicked();
@@ -58,7 +58,7 @@ public class CheckoutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_completed, "field 'btn_completed' and method 'completedClicked'");
     target.btn_completed = Utils.castView(view, R.id.btn_completed, "field 'btn_completed'", Button.class);
     viewBtnCompleted = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.completedClicked();
@@ -67,7 +67,7 @@ public class CheckoutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_info_checkout, "field 'rl_info_checkout' and method 'showInfoo'");
     target.rl_info_checkout = Utils.castView(view, R.id.rl_info_checkout, "field 'rl_info_checkout'", RelativeLayout.class);
     viewRlInfoCheckout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showInfoo();

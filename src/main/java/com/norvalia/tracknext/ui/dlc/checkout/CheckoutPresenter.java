@@ -705,7 +705,7 @@ public class CheckoutPresenter implements CheckoutContract {
         } catch (Exception e) {
             String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") +
                     " : Empty Shipment DTO : makePickupRequest Exception : " + e.getMessage();
-            NorvaLiaLocationService.companion.appendToLogFile(CheckoutPresenter.this.context,
+            NorvaLiaLocationService.Companion.appendToLogFile(CheckoutPresenter.this.context,
                     msg, "APICallLogs.txt");
             e.getMessage();
             CrashReporter.getInstance().recordException(e);
@@ -928,7 +928,7 @@ public class CheckoutPresenter implements CheckoutContract {
         } catch (Exception e) {
             String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : Empty " +
                     "Shipment DTO : makePickupRequest Exception : " + e.getMessage();
-            NorvaLiaLocationService.companion.appendToLogFile(CheckoutPresenter.this.context, msg,
+            NorvaLiaLocationService.Companion.appendToLogFile(CheckoutPresenter.this.context, msg,
                     "APICallLogs.txt");
             e.getMessage();
             CrashReporter.getInstance().recordException(e);
@@ -969,7 +969,7 @@ public class CheckoutPresenter implements CheckoutContract {
                     } else {
                         String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : Empty " +
                                 "Shipment DTO :  shipmentLocationId : " + shipmentLocId + " shipmentLocationIdArray size : " + shipmentLocArray.length + " currentStatus failed : " + String.valueOf(currentStatus);
-                        NorvaLiaLocationService.companion.appendToLogFile(CheckoutPresenter.this.context, msg,
+                        NorvaLiaLocationService.Companion.appendToLogFile(CheckoutPresenter.this.context, msg,
                                 "APICallLogs.txt");
                     }
                 }
@@ -1105,7 +1105,7 @@ public class CheckoutPresenter implements CheckoutContract {
         }
 
         String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "BranchOTP Access " + type + " shipmentDetailsId ==> " + shipmentDetailsId + " orderLeg ==> " + orderLeg + " " + "Request URL : " + builder.toString();
-        NorvaLiaLocationService.companion.appendToLogFile(context, msg, "APICallLogs.txt");
+        NorvaLiaLocationService.Companion.appendToLogFile(context, msg, "APICallLogs.txt");
 
         networkClient.sendRequest(2, true, builder.toString(), postData.toString(), new ApiCallback() {
             @Override
@@ -1115,7 +1115,7 @@ public class CheckoutPresenter implements CheckoutContract {
                     String msg1 = error.getErrorMessage();
                     String msg2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "BranchOTP Access " + type + " shipmentDetailsId ==> " + shipmentDetailsId + " orderLeg ==> " + orderLeg + " " +
                             "onError ==> " + msg1;
-                    NorvaLiaLocationService.companion.appendToLogFile(context, msg2, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(context, msg2, "APICallLogs.txt");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1132,13 +1132,13 @@ public class CheckoutPresenter implements CheckoutContract {
                         checkoutView.onSession(shipmentDetailsId, trackingKey, type, resend);
                         String msg1 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "BranchOTP Access " + type + " shipmentDetailsId ==> " + shipmentDetailsId + " orderLeg ==> " + orderLeg + " " +
                                 "SendResponseStatus ==> " + resp.getData();
-                        NorvaLiaLocationService.companion.appendToLogFile(context, msg1, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(context, msg1, "APICallLogs.txt");
                     } else {
                         checkoutView.onErrorEvent(CommonUtility.getLocalizedString("otp_not_sent_to_branch", context.getResources().getString(R.string.otp_not_sent_to_branch), stringTranslator), SnackbarHelper.MessageType.ERROR);
 
                         String msg1 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "BranchOTP Access " + type + " shipmentDetailsId ==> " + shipmentDetailsId + " orderLeg ==> " + orderLeg + " " +
                                 "SendResponseStatus ==> " + resp.getData();
-                        NorvaLiaLocationService.companion.appendToLogFile(context, msg1, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(context, msg1, "APICallLogs.txt");
 
                     }
 
@@ -1146,7 +1146,7 @@ public class CheckoutPresenter implements CheckoutContract {
                     checkoutView.onErrorEvent(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), stringTranslator), SnackbarHelper.MessageType.ERROR);
                     String msg1 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "BranchOTP Access " + type + " shipmentDetailsId ==> " + shipmentDetailsId + " orderLeg ==> " + orderLeg + " " +
                             "SendResponseStatus ==> " + resp.getStatus();
-                    NorvaLiaLocationService.companion.appendToLogFile(context, msg1, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(context, msg1, "APICallLogs.txt");
                 }
 
 
@@ -1174,7 +1174,7 @@ public class CheckoutPresenter implements CheckoutContract {
 
         String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "sendOTP Access " + type + " shipmentDetailsId ==> " + shipmentLocationId + " orderLeg ==> " + orderNumber + " " +
                 "Request URL ==> " + builder;
-        NorvaLiaLocationService.companion.appendToLogFile(context, msg, "APICallLogs.txt");
+        NorvaLiaLocationService.Companion.appendToLogFile(context, msg, "APICallLogs.txt");
 
         networkClient.sendRequest(2, true, builder.toString(), "", new ApiCallback() {
             @Override
@@ -1183,7 +1183,7 @@ public class CheckoutPresenter implements CheckoutContract {
                     String msg = error.getErrorMessage();
                     msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "sendOTP Access " + type + " shipmentDetailsId ==> " + shipmentLocationId + " orderLeg ==> " + orderNumber + " " +
                             "SendResponseStatus ==> " + msg;
-                    NorvaLiaLocationService.companion.appendToLogFile(context, msg, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(context, msg, "APICallLogs.txt");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1198,7 +1198,7 @@ public class CheckoutPresenter implements CheckoutContract {
                     // the response data is the OTP itself, so only the status is logged
                     String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "sendOTP Access " + type + " shipmentDetailsId ==> " + shipmentLocationId + " orderLeg ==> " + orderNumber + " " +
                             "SendResponseStatus ==> " + resp.getStatus();
-                    NorvaLiaLocationService.companion.appendToLogFile(context, msg, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(context, msg, "APICallLogs.txt");
 
                     if (!resp.getData().isEmpty()) {
                         preferenceManager.putString("otpString", resp.getData());
@@ -1208,7 +1208,7 @@ public class CheckoutPresenter implements CheckoutContract {
                     checkoutView.onErrorEvent(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), stringTranslator), SnackbarHelper.MessageType.ERROR);
                     String msg2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "sendOTP Access " + type + " shipmentDetailsId ==> " + shipmentLocationId + " orderLeg ==> " + orderNumber + " " +
                             "SendResponseStatus ==> " + resp.getStatus();
-                    NorvaLiaLocationService.companion.appendToLogFile(context, msg2, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(context, msg2, "APICallLogs.txt");
                 }
             }
         });
@@ -1328,7 +1328,7 @@ public class CheckoutPresenter implements CheckoutContract {
 
                             String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " :  " +
                                     "Shipment Status : " + shipmentStatus.toString();
-                            NorvaLiaLocationService.companion.appendToLogFile(context, msg,
+                            NorvaLiaLocationService.Companion.appendToLogFile(context, msg,
                                     "APICallLogs.txt");
 
                         }
@@ -1423,7 +1423,7 @@ public class CheckoutPresenter implements CheckoutContract {
 
                             String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " :  " +
                                     "Shipment Status : " + shipmentStatus.toString();
-                            NorvaLiaLocationService.companion.appendToLogFile(context, msg,
+                            NorvaLiaLocationService.Companion.appendToLogFile(context, msg,
                                     "APICallLogs.txt");
                         }
                     }
@@ -1465,7 +1465,7 @@ public class CheckoutPresenter implements CheckoutContract {
         if (pendingProcessList.size() > 0) {
             String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + TAG + " getPendingProcessList() pendingProcessesList" +
                     " size = " + pendingProcessList.size() + " DLC " + DLCNames.toString() + " for shipmentLocationId = " + locationId;
-            NorvaLiaLocationService.companion.appendToLogFile(context, msg,
+            NorvaLiaLocationService.Companion.appendToLogFile(context, msg,
                     "APICallLogs.txt");
         }
 
@@ -1650,7 +1650,7 @@ public class CheckoutPresenter implements CheckoutContract {
                     } else {
                         String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : Empty " +
                                 "Shipment DTO :  shipmentLocationId : " + shipmentLocId + " shipmentLocationIdArray size : " + shipmentLocArray.length + " currentStatus failed : " + String.valueOf(shipmentStatus);
-                        NorvaLiaLocationService.companion.appendToLogFile(CheckoutPresenter.this.context, msg,
+                        NorvaLiaLocationService.Companion.appendToLogFile(CheckoutPresenter.this.context, msg,
                                 "APICallLogs.txt");
 
                     }
@@ -1900,7 +1900,7 @@ public class CheckoutPresenter implements CheckoutContract {
         String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + TAG + " " +
                 "isAnyMandatoryProcessesPending()" + " isAnyMandatoryProcessPending = " + isAnyMandatoryProcessPending;
 
-        NorvaLiaLocationService.companion.appendToLogFile(context, msg,
+        NorvaLiaLocationService.Companion.appendToLogFile(context, msg,
                 "APICallLogs.txt");
 
         return isAnyMandatoryProcessPending;
@@ -2135,7 +2135,7 @@ public class CheckoutPresenter implements CheckoutContract {
         Logger5.debug(TAG, "verifyBranchOTP ==> shipmentId " + shipmentDetailsId + " orderLeg " + orderNo);
         String msg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "verifyBranchOTP Access " + name + " shipmentDetailsId ==> " + shipmentDetailsId + " orderLeg ==> " + orderNo + " " +
                 "Request URL : " + builder.toString();
-        NorvaLiaLocationService.companion.appendToLogFile(context, msg, "APICallLogs.txt");
+        NorvaLiaLocationService.Companion.appendToLogFile(context, msg, "APICallLogs.txt");
 
         networkClient.sendRequest(2, true, builder.toString(), postData.toString(), new ApiCallback() {
             @Override
@@ -2144,7 +2144,7 @@ public class CheckoutPresenter implements CheckoutContract {
                     String msg1 = error.getErrorMessage();
                     String msg2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "verifyBranchOTP Access " + name + " shipmentDetailsId ==> " + shipmentDetailsId + " orderLeg ==> " + orderNo + " " +
                             "SendResponseStatus ==> " + msg1;
-                    NorvaLiaLocationService.companion.appendToLogFile(context, msg2, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(context, msg2, "APICallLogs.txt");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2160,18 +2160,18 @@ public class CheckoutPresenter implements CheckoutContract {
                         checkoutView.onTrackEvent(trackingId, listener);
                         String msg1 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "verifyBranchOTP Access " + name + " shipmentDetailsId ==> " + shipmentDetailsId + " orderLeg ==> " + orderNo + " " +
                                 "SendResponseStatus ==> " + resp.getData();
-                        NorvaLiaLocationService.companion.appendToLogFile(context, msg1, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(context, msg1, "APICallLogs.txt");
                     } else {
                         checkoutView.onEvent("", listener);
                         String msg1 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "verifyBranchOTP Access " + name + " shipmentDetailsId ==> " + shipmentDetailsId + " orderLeg ==> " + orderNo + " " +
                                 "SendResponseStatus ==> " + resp.getData();
-                        NorvaLiaLocationService.companion.appendToLogFile(context, msg1, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(context, msg1, "APICallLogs.txt");
                     }
                 } else {
                     checkoutView.onErrorEvent(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), stringTranslator), SnackbarHelper.MessageType.ERROR);
                     String msg1 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "verifyBranchOTP Access " + name + " shipmentDetailsId ==> " + shipmentDetailsId + " orderLeg ==> " + orderNo + " " +
                             "SendResponseStatus ==> " + resp.getData();
-                    NorvaLiaLocationService.companion.appendToLogFile(context, msg1, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(context, msg1, "APICallLogs.txt");
                 }
             }
         });

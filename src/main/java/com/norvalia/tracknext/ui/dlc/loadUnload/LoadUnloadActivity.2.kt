@@ -45,13 +45,13 @@ import unnamed.ClientPropertiesManager
 import unnamed.ClientPropertyRepository
 import unnamed.ColorUtils
 import unnamed.CommonRepository
-import unnamed.CommonUtils
+import unnamed.CommonUtility
 import unnamed.CompatDelegate
 import unnamed.ConfirmDialogListener
 import unnamed.CrashReporter
 import unnamed.CrateData
 import unnamed.DataObserver
-import unnamed.DateTimeUtils
+import unnamed.DateUtils2
 import unnamed.DialogUtils
 import unnamed.DrawableUtils
 import unnamed.ExceptionDialogListener
@@ -285,42 +285,42 @@ class LoadUnloadActivity :
     fun initLabels() {
         currency = loadUnloadViewModel.getCurrency()
 
-        LABEL_ORDERS = CommonUtils.getLabel(
+        LABEL_ORDERS = CommonUtility.getLabel(
             "Orders",
             getString(R.string.Orders),
             loginDetailRepository
         )
         LABEL_CRATES =
-            CommonUtils.getLabel("crates", getString(R.string.crates_title), loginDetailRepository)
+            CommonUtility.getLabel("crates", getString(R.string.crates_title), loginDetailRepository)
         LABEL_ITEMS =
-            CommonUtils.getLabel("Items", getString(R.string.Items), loginDetailRepository)
-        LABEL_INSTRUCTION = CommonUtils.getLabel(
+            CommonUtility.getLabel("Items", getString(R.string.Items), loginDetailRepository)
+        LABEL_INSTRUCTION = CommonUtility.getLabel(
             "scan_or_select_manually", getString(R.string.select_or_select_manually),
             loginDetailRepository
         )
         LABEL_SCAN =
-            CommonUtils.getLabel("SCAN", getString(R.string.SCAN), loginDetailRepository)
-        LABEL_SELECT_ALL = CommonUtils.getLabel(
+            CommonUtility.getLabel("SCAN", getString(R.string.SCAN), loginDetailRepository)
+        LABEL_SELECT_ALL = CommonUtility.getLabel(
             "selectAll",
             getString(R.string.select_all),
             loginDetailRepository
         )
-        LABEL_MANUAL_TICK_ERROR = CommonUtils.getLabelWithCase(
+        LABEL_MANUAL_TICK_ERROR = CommonUtility.getLabelWithCase(
             "no_access_to_perform",
             getString(R.string.no_access_to_perform),
             loginDetailRepository,
             false
         )
         LABEL_CANCEL =
-            CommonUtils.getLabel("Cancel", getString(R.string.CANCEL), loginDetailRepository)
+            CommonUtility.getLabel("Cancel", getString(R.string.CANCEL), loginDetailRepository)
         // Placeholder only; initUiElements replaces it according to the mode.
-        LABEL_CONFIRM = CommonUtils.getLabel("Load", getString(R.string.Load), loginDetailRepository)
-        LABEL_INVALID_BARCODE = CommonUtils.getLabel(
+        LABEL_CONFIRM = CommonUtility.getLabel("Load", getString(R.string.Load), loginDetailRepository)
+        LABEL_INVALID_BARCODE = CommonUtility.getLabel(
             "invalid_barcode_scanned",
             getString(R.string.invalid_barcode_scanned),
             loginDetailRepository
         )
-        LABEL_MANIFEST = CommonUtils.getLabel(
+        LABEL_MANIFEST = CommonUtility.getLabel(
             "manifest",
             getString(R.string.manifest),
             loginDetailRepository
@@ -464,7 +464,7 @@ class LoadUnloadActivity :
                         }
                         "invalid_barcode_scanned" -> {
                             showInvalidBarcodeMessage(errorMessage)
-                            CommonUtils.playSound(applicationContext, R.raw.invalid_barcode)
+                            CommonUtility.playSound(applicationContext, R.raw.invalid_barcode)
                         }
                         "items_already_loaded" -> {
                             showErrorMessage(errorMessage)
@@ -540,13 +540,13 @@ class LoadUnloadActivity :
                     true,
                 )
             ) {
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "Load",
                     getString(R.string.Load),
                     loginDetailRepository,
                 )
             } else {
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "Unload",
                     getString(R.string.Unload),
                     loginDetailRepository,
@@ -666,14 +666,14 @@ class LoadUnloadActivity :
             )
 
             findViewById<TextView>(R.id.tvUpdateOrder).text = " " +
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "update",
                     getString(R.string.update),
                     loginDetailRepository,
                 )
 
             val updateOrderErrorMsg =
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "MOBILE_DETAILS_NOT_MATCHING",
                     getString(R.string.MOBILE_DETAILS_NOT_MATCHING),
                     loginDetailRepository,
@@ -1027,7 +1027,7 @@ class LoadUnloadActivity :
         startBarcodeActivity.putExtra(NorvaLiaConstants.SELECTED_SHIPMENT, loadUnloadViewModel.getSelectedShipment())
         startBarcodeActivity.putExtra("ENTRY_FROM", LoadUnloadActivity::class.java.simpleName)
         startBarcodeActivity.putExtra("manifestId", manifestId)
-        CommonUtils.startActivityForResultWithTransition(this, startBarcodeActivity, 9001)
+        CommonUtility.startActivityForResultWithTransition(this, startBarcodeActivity, 9001)
     }
 
     /**
@@ -1042,17 +1042,17 @@ class LoadUnloadActivity :
             lineItem.markEditing(true)
             this.currentLineItem = lineItem
             val quantityDialog = LineItemQuantityDialog()
-            val labelSave = CommonUtils.getLabel("SAVE", getString(R.string.SAVE), loginDetailRepository)
-            val labelCancel = CommonUtils.getLabel("Cancel", getString(R.string.CANCEL), loginDetailRepository)
-            val errorMsg = CommonUtils.getLabel("enter_proper_quantity", getString(R.string.enter_proper_qty), loginDetailRepository)
-            val itemLabel = CommonUtils.getLabel("Item", getString(R.string.item_label), loginDetailRepository)
+            val labelSave = CommonUtility.getLabel("SAVE", getString(R.string.SAVE), loginDetailRepository)
+            val labelCancel = CommonUtility.getLabel("Cancel", getString(R.string.CANCEL), loginDetailRepository)
+            val errorMsg = CommonUtility.getLabel("enter_proper_quantity", getString(R.string.enter_proper_qty), loginDetailRepository)
+            val itemLabel = CommonUtility.getLabel("Item", getString(R.string.item_label), loginDetailRepository)
             // For example, load mode gives "Load Item", unload gives "Unload Item", and any other
             // mode just "Item".
             val title =
                 if ("MODE_LOAD".equals(currentMode, true)) {
-                    CommonUtils.getLabel("Load", getString(R.string.Load), loginDetailRepository) + " " + itemLabel
+                    CommonUtility.getLabel("Load", getString(R.string.Load), loginDetailRepository) + " " + itemLabel
                 } else if ("MODE_UNLOAD".equals(currentMode, true)) {
-                    CommonUtils.getLabel("Unload", getString(R.string.Unload), loginDetailRepository) + " " + itemLabel
+                    CommonUtility.getLabel("Unload", getString(R.string.Unload), loginDetailRepository) + " " + itemLabel
                 } else {
                     itemLabel
                 }
@@ -1070,7 +1070,7 @@ class LoadUnloadActivity :
      */
     private fun showScanPreferenceDialog(type: String?) {
         val title =
-            CommonUtils.getLabel(
+            CommonUtility.getLabel(
                 "select_scan_mode",
                 getString(R.string.select_scan_mode),
                 loginDetailRepository,
@@ -1157,7 +1157,7 @@ class LoadUnloadActivity :
         val tv_loaderMessage = layoutLoader.findViewById<TextView>(R.id.tv_loader_message)
 
         tv_loaderMessage.text =
-            CommonUtils.getLabel(
+            CommonUtility.getLabel(
                 "please_wait_dialog",
                 (getString(R.string.please_wait_dialog)),
                 loginDetailRepository,
@@ -1240,11 +1240,11 @@ class LoadUnloadActivity :
      */
     override fun onBackPressed() {
         AppLogger.debug(TAG, "onBackPressed")
-        val finishMsg = DateTimeUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") +
+        val finishMsg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") +
             " : LoadUnload Screen is finished by back button press"
         NorvaLiaLocationService.writeLogToFile(this, finishMsg, "APICallLogs.txt")
         loadUnloadViewModel.resetScanState()
-        CommonUtils.backWithTransition(this)
+        CommonUtility.backWithTransition(this)
     }
 
     /**
@@ -1573,7 +1573,7 @@ class LoadUnloadActivity :
         txtOrdersProcessedCount.text = "$processedOrderCount / $totalOrdersCount"
         val txtItemsProcessedCount = findViewById<TextView>(R.id.tv_items_count)
         txtItemsProcessedCount.text =
-            "${CommonUtils.formatQuantity(processedItemCount.toString())} / ${CommonUtils.formatQuantity(totalItemCount.toString())}"
+            "${CommonUtility.formatQuantity(processedItemCount.toString())} / ${CommonUtility.formatQuantity(totalItemCount.toString())}"
         txtCratesProcessedCount.text = "$processedCrateCount / $totalCrateCount"
         findViewById<TextView>(R.id.tv_manifest_count).text =
             "$processedManifestCount / $totalManifestCount"
@@ -1619,7 +1619,7 @@ class LoadUnloadActivity :
                 findViewById<TextView>(R.id.tv_no_items).visibility =
                     View.VISIBLE
                 findViewById<TextView>(R.id.tv_no_items).text =
-                    CommonUtils.getLabel("no_items_to_process",
+                    CommonUtility.getLabel("no_items_to_process",
                         getString(R.string.no_items_to_process),
                         loginDetailRepository)
                 val tvSelectAll = findViewById<TextView>(R.id.tv_select_all)
@@ -1663,7 +1663,7 @@ class LoadUnloadActivity :
                 findViewById<TextView>(R.id.tv_no_items).visibility =
                     View.VISIBLE
                 findViewById<TextView>(R.id.tv_no_items).text =
-                    CommonUtils.getLabel("no_items_to_process",
+                    CommonUtility.getLabel("no_items_to_process",
                         getString(R.string.no_items_to_process),
                         loginDetailRepository)
                 val tvSelectAll = findViewById<TextView>(R.id.tv_select_all)
@@ -1734,28 +1734,28 @@ class LoadUnloadActivity :
      */
     fun onCancelClicked() {
         val warning =
-            CommonUtils.getLabelWithCase(
+            CommonUtility.getLabelWithCase(
                 "Are you sure, you want to leave this screen ?",
                 getString(R.string.are_you_sure_you_want_to_leave_this_screen),
                 loginDetailRepository,
                 false,
             )
         val labelYes =
-            CommonUtils.getLabelWithCase(
+            CommonUtility.getLabelWithCase(
                 "YES",
                 getString(R.string.YES),
                 loginDetailRepository,
                 false,
             )
-        CommonUtils.getLabelWithCase("YES", getString(R.string.YES), loginDetailRepository, false)
+        CommonUtility.getLabelWithCase("YES", getString(R.string.YES), loginDetailRepository, false)
         val labelNo =
-            CommonUtils.getLabelWithCase(
+            CommonUtility.getLabelWithCase(
                 "NO",
                 getString(R.string.NO),
                 loginDetailRepository,
                 true,
             )
-        CommonUtils.getLabelWithCase("NO", getString(R.string.NO), loginDetailRepository, true)
+        CommonUtility.getLabelWithCase("NO", getString(R.string.NO), loginDetailRepository, true)
         DialogUtils.showConfirmDialog(
             this,
             "",
@@ -1933,7 +1933,7 @@ class LoadUnloadActivity :
                     )
                 Bundle()
                 intent.putExtra("UPDATE_ORDER", loadUnloadViewModel.getSelectedShipment())
-                CommonUtils.startActivityForResultWithTransition(
+                CommonUtility.startActivityForResultWithTransition(
                     this,
                     intent,
                     2600,
@@ -1994,20 +1994,20 @@ class LoadUnloadActivity :
     private fun showBarcodeDifferentError(message: String?) {
         AppLogger.debug(_tag, "pop-up : showBarcodeDifferentError")
         val yesLabelYes =
-            CommonUtils.getLabel(
+            CommonUtility.getLabel(
                 "YES",
                 getString(R.string.YES),
                 loginDetailRepository,
             )
         val noLabelNo =
-            CommonUtils.getLabel(
+            CommonUtility.getLabel(
                 "NO",
                 getString(R.string.NO),
                 loginDetailRepository,
             )
         DialogUtils.showConfirmDialog(
             this,
-            CommonUtils.getLabel("barcode_mismatch", getString(R.string.barcode_mismatch), loginDetailRepository),
+            CommonUtility.getLabel("barcode_mismatch", getString(R.string.barcode_mismatch), loginDetailRepository),
             message,
             R.drawable.ic_forbidden,
             noLabelNo,
@@ -2024,8 +2024,8 @@ class LoadUnloadActivity :
             },
         )
         try {
-            CommonUtils.playSound(this, R.raw.invalid_barcode)
-            CommonUtils.vibrate(this, 500L)
+            CommonUtility.playSound(this, R.raw.invalid_barcode)
+            CommonUtility.vibrate(this, 500L)
         } catch (e: Exception) {
             AppLogger.exception(e)
         }
@@ -2040,8 +2040,8 @@ class LoadUnloadActivity :
         barcode: String,
     ) {
         try {
-            CommonUtils.playSound(this, R.raw.invalid_barcode)
-            CommonUtils.vibrate(this, 500L)
+            CommonUtility.playSound(this, R.raw.invalid_barcode)
+            CommonUtility.vibrate(this, 500L)
         } catch (e: Exception) {
             AppLogger.exception(e)
         }
@@ -2051,7 +2051,7 @@ class LoadUnloadActivity :
                 0 -> LABEL_ORDERS
                 1 -> LABEL_CRATES
                 2 ->
-                    CommonUtils.getLabel(
+                    CommonUtility.getLabel(
                         "Item",
                         getString(R.string.Items),
                         loginDetailRepository,
@@ -2059,13 +2059,13 @@ class LoadUnloadActivity :
                 else -> ""
             }
         val labelYes =
-            CommonUtils.getLabel(
+            CommonUtility.getLabel(
                 "YES",
                 getString(R.string.YES),
                 loginDetailRepository,
             )
         val labelNo =
-            CommonUtils.getLabel(
+            CommonUtility.getLabel(
                 "NO",
                 getString(R.string.NO),
                 loginDetailRepository,
@@ -2073,9 +2073,9 @@ class LoadUnloadActivity :
 
         DialogUtils.showConfirmDialog(
             this,
-            CommonUtils.getLabel("barcode_mismatch", getString(R.string.barcode_mismatch), loginDetailRepository),
-            CommonUtils.getLabel("wrong_barcode", getString(R.string.wrong_barcode), loginDetailRepository) + " $message - $barcode. " +
-                CommonUtils.getLabel("change_barcode_settings", getString(R.string.change_barcode_settings), loginDetailRepository),
+            CommonUtility.getLabel("barcode_mismatch", getString(R.string.barcode_mismatch), loginDetailRepository),
+            CommonUtility.getLabel("wrong_barcode", getString(R.string.wrong_barcode), loginDetailRepository) + " $message - $barcode. " +
+                CommonUtility.getLabel("change_barcode_settings", getString(R.string.change_barcode_settings), loginDetailRepository),
             R.drawable.ic_forbidden,
             labelNo,
             labelYes,
@@ -2116,7 +2116,7 @@ class LoadUnloadActivity :
         try {
             FirebaseAnalytics.getInstance(this).logEvent(
                 "screen_view",
-                CommonUtils.getScreenViewBundle("Load Unload", this),
+                CommonUtility.getScreenViewBundle("Load Unload", this),
             )
         } catch (ex: Exception) {
             AppLogger.error(TAG, ex.message)
@@ -2163,11 +2163,11 @@ class LoadUnloadActivity :
                 )
             dashboardIntent.putExtra("FROM", "NOTIFICATION")
             dashboardIntent.putExtra("DASHBOARD_NOTIFICATION_INTENT", notificationType)
-            CommonUtils.startActivityWithTransition(
+            CommonUtility.startActivityWithTransition(
                 this,
                 dashboardIntent,
             )
-            CommonUtils.finishWithTransition(this)
+            CommonUtility.finishWithTransition(this)
         } else if ("AUTOSTOPTRIP".equals(
                 notificationType,
                 true,
@@ -2184,11 +2184,11 @@ class LoadUnloadActivity :
                 )
             dashboardIntent.putExtra("FROM", "NOTIFICATION")
             dashboardIntent.putExtra("DASHBOARD_NOTIFICATION_INTENT", notificationType)
-            CommonUtils.startActivityWithTransition(
+            CommonUtility.startActivityWithTransition(
                 this,
                 dashboardIntent,
             )
-            CommonUtils.finishWithTransition(this)
+            CommonUtility.finishWithTransition(this)
         } else if ("COMMENT_CHAT".equals(notificationType, true)) {
             if (payloadMessage != null && !payloadMessage.equals("", true)) {
                 try {
@@ -2336,7 +2336,7 @@ class LoadUnloadActivity :
             )
         ) {
             messageStringBuilder.append(
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "you_have_loaded",
                     getString(R.string.you_have_loaded),
                     loginDetailRepository,
@@ -2344,7 +2344,7 @@ class LoadUnloadActivity :
             )
         } else {
             messageStringBuilder.append(
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "you_have_unloaded",
                     getString(R.string.you_have_unloaded),
                     loginDetailRepository,
@@ -2423,25 +2423,25 @@ class LoadUnloadActivity :
                         true,
                     )
                 ) {
-                    CommonUtils.getLabel(
+                    CommonUtility.getLabel(
                         "Load",
                         getString(R.string.LOAD),
                         loginDetailRepository,
                     )
                 } else if (processedCount >= 1.0 && processedCount < totalCount) {
-                    CommonUtils.getLabel(
+                    CommonUtility.getLabel(
                         "Partial_Delivery",
                         applicationContext.getString(R.string.Partial_Delivery),
                         loginDetailRepository,
                     )
                 } else if (processedCount == totalCount) {
-                    CommonUtils.getLabel(
+                    CommonUtility.getLabel(
                         "DELIVERED",
                         applicationContext.getString(R.string.DELIVERED),
                         loginDetailRepository,
                     )
                 } else if (processedCount == 0.0) {
-                    CommonUtils.getLabel(
+                    CommonUtility.getLabel(
                         "NOTDELIVERED",
                         getString(R.string.Not_Delivered),
                         loginDetailRepository,
@@ -2480,20 +2480,20 @@ class LoadUnloadActivity :
             messageStringBuilder.append(System.getProperty("line.separator"))
             messageStringBuilder.append(LABEL_ITEMS)
             messageStringBuilder.append(": ")
-            messageStringBuilder.append(CommonUtils.formatQuantity(processedItemCount.toString()))
+            messageStringBuilder.append(CommonUtility.formatQuantity(processedItemCount.toString()))
             messageStringBuilder.append(" / ")
-            messageStringBuilder.append(CommonUtils.formatQuantity(totalItemCount.toString()))
+            messageStringBuilder.append(CommonUtility.formatQuantity(totalItemCount.toString()))
         }
         messageStringBuilder.append(System.getProperty("line.separator"))
         messageStringBuilder.append(
-            CommonUtils.getLabel(
+            CommonUtility.getLabel(
                 "do_you_want_to_proceed_further",
                 getString(R.string.do_you_want_to_proceed_further),
                 loginDetailRepository,
             ),
         )
         val labelCancel =
-            CommonUtils.getLabel(
+            CommonUtility.getLabel(
                 "Cancel",
                 getString(R.string.Cancel),
                 loginDetailRepository,
@@ -2504,13 +2504,13 @@ class LoadUnloadActivity :
                     true,
                 )
             ) {
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "Load",
                     getString(R.string.Load),
                     loginDetailRepository,
                 )
             } else {
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "Unload",
                     getString(R.string.Unload),
                     loginDetailRepository,
@@ -2564,7 +2564,7 @@ class LoadUnloadActivity :
         DialogUtils.showConfirmDialog(
             this,
             "",
-            CommonUtils.getLabelWithCase(
+            CommonUtility.getLabelWithCase(
                 "are_you_sure_you_want_to_unselect",
                 getString(R.string.are_you_sure_you_want_to_unselect),
                 loginDetailRepository,
@@ -2572,13 +2572,13 @@ class LoadUnloadActivity :
             ) +
                 " $message?",
             -1,
-            CommonUtils.getLabelWithCase(
+            CommonUtility.getLabelWithCase(
                 "NO",
                 getString(R.string.NO),
                 loginDetailRepository,
                 true,
             ),
-            CommonUtils.getLabelWithCase(
+            CommonUtility.getLabelWithCase(
                 "YES",
                 getString(R.string.YES),
                 loginDetailRepository,
@@ -2604,7 +2604,7 @@ class LoadUnloadActivity :
         DialogUtils.showConfirmDialog(
             this,
             "",
-            CommonUtils.getLabelWithCase(
+            CommonUtility.getLabelWithCase(
                 "are_you_sure_you_want_to_unselect",
                 getString(R.string.are_you_sure_you_want_to_unselect),
                 loginDetailRepository,
@@ -2614,13 +2614,13 @@ class LoadUnloadActivity :
                 barcodeScanned +
                 "?",
             -1,
-            CommonUtils.getLabelWithCase(
+            CommonUtility.getLabelWithCase(
                 "NO",
                 getString(R.string.NO),
                 loginDetailRepository,
                 true,
             ),
-            CommonUtils.getLabelWithCase(
+            CommonUtility.getLabelWithCase(
                 "YES",
                 getString(R.string.YES),
                 loginDetailRepository,
@@ -2673,9 +2673,9 @@ class LoadUnloadActivity :
     private fun showMultipleBarcodeDialog(selectedBarcodeObject: BarcodeData) {
         val title =
             if (BarcodeData.TYPE_CRATE.equals(selectedBarcodeObject.getBarcodeType(), true)) {
-                CommonUtils.getLabel("multiple_crate_found", getString(R.string.multiple_crate_found), loginDetailRepository)
+                CommonUtility.getLabel("multiple_crate_found", getString(R.string.multiple_crate_found), loginDetailRepository)
             } else {
-                CommonUtils.getLabel("multiple_order_found", getString(R.string.multiple_order_found), loginDetailRepository)
+                CommonUtility.getLabel("multiple_order_found", getString(R.string.multiple_order_found), loginDetailRepository)
             }
         val rows: List<ExpandableRowData> =
             if (BarcodeData.TYPE_CRATE.equals(selectedBarcodeObject.getBarcodeType(), true)) {
@@ -2683,8 +2683,8 @@ class LoadUnloadActivity :
             } else {
                 loadUnloadViewModel.getOrderRows(selectedBarcodeObject.getBarcode())
             }
-        val labelCancel = CommonUtils.getLabel("Cancel", getString(R.string.Cancel), loginDetailRepository)
-        val labelDone = CommonUtils.getLabel("Done", getString(R.string.Done), loginDetailRepository)
+        val labelCancel = CommonUtility.getLabel("Cancel", getString(R.string.Cancel), loginDetailRepository)
+        val labelDone = CommonUtility.getLabel("Done", getString(R.string.Done), loginDetailRepository)
         val orders = loadUnloadViewModel.getShipmentLocationList()
         val parentLayout = findViewById<LinearLayout>(R.id.parent_layout)
         MultipleBarcodeDialog(parentLayout, shipmentStatusRepository)
@@ -2728,7 +2728,7 @@ class LoadUnloadActivity :
      */
     private fun showMultiLineItemDialog() {
         val title =
-            CommonUtils.getLabel("multiple_item_found", getString(R.string.multiple_item_found), loginDetailRepository) +
+            CommonUtility.getLabel("multiple_item_found", getString(R.string.multiple_item_found), loginDetailRepository) +
                 "\n" + loadUnloadViewModel.getMultiLineItemBarcode()
         LineItemPickerDialog(
             this,
@@ -2766,7 +2766,7 @@ class LoadUnloadActivity :
         if (this.typeOfDelivery == 3) {
             val extraOrderMsg = StringBuilder()
             extraOrderMsg.append(
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "Orders",
                     getString(R.string.orders),
                     loginDetailRepository,
@@ -2838,26 +2838,26 @@ class LoadUnloadActivity :
                 }
             }
             val partialDeliveryMsg =
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "Partial_Delivery",
                     applicationContext.getString(R.string.Partial_Delivery),
                     loginDetailRepository,
                 )
             val markAsPartialDeliveredMsg =
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "mark_as_partially_delivered",
                     getString(R.string.mark_as_partially_delivered),
                     loginDetailRepository,
                 )
             val warning = "$extraOrderMsg $markAsPartialDeliveredMsg\n"
             val labelYes =
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "OK",
                     getString(R.string.OK),
                     loginDetailRepository,
                 )
             val labelCancel =
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "Cancel",
                     getString(R.string.Cancel),
                     loginDetailRepository,
@@ -2883,7 +2883,7 @@ class LoadUnloadActivity :
             SnackbarHelper.make(
                 this,
                 findViewById<LinearLayout>(R.id.parent_layout),
-                CommonUtils.getLabel(
+                CommonUtility.getLabel(
                     "partial_delivery_not_allowed",
                     getString(R.string.partial_delivery_not_allowed),
                     loginDetailRepository,
@@ -3016,13 +3016,13 @@ class LoadUnloadActivity :
     private fun onProcessComplete() {
         var messageText = ""
         if ("MODE_LOAD".equals(currentMode, true)) {
-            messageText = CommonUtils.getLabel("items_loaded", getString(R.string.items_loaded), loginDetailRepository)
+            messageText = CommonUtility.getLabel("items_loaded", getString(R.string.items_loaded), loginDetailRepository)
         } else {
-            messageText = CommonUtils.getLabel("items_unloaded", getString(R.string.items_unloaded), loginDetailRepository)
+            messageText = CommonUtility.getLabel("items_unloaded", getString(R.string.items_unloaded), loginDetailRepository)
         }
 
         if (isTripLevelLoading) {
-            messageText = CommonUtils.getLabel("items_loaded", getString(R.string.items_loaded), loginDetailRepository)
+            messageText = CommonUtility.getLabel("items_loaded", getString(R.string.items_loaded), loginDetailRepository)
         }
 
         val loadUnloadSnackBar =
@@ -3162,7 +3162,7 @@ class LoadUnloadActivity :
         // that manifest. For example, a stored 3.0 against 3 orders keeps the id.
         if (valueString.isNotEmpty() && null != shipmentLocation) {
             val manifestIdCountMap = HashMap<String, Double>()
-            CommonUtils.parseManifestCountMap(
+            CommonUtility.parseManifestCountMap(
                 valueString,
                 manifestIdCountMap,
             )
@@ -3218,7 +3218,7 @@ class LoadUnloadActivity :
      * on the current thread's looper so the snackbar can be seen.
      */
     fun finishScreen() {
-        if (DataSyncService.getInstance() == null && CommonUtils.isNetworkAvailable(this)) {
+        if (DataSyncService.getInstance() == null && CommonUtility.isNetworkAvailable(this)) {
             val serviceSyncDataIntent =
                 Intent(
                     this,
@@ -3242,7 +3242,7 @@ class LoadUnloadActivity :
                 },
                 1500L,
             )
-            val finishMsg = DateTimeUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") +
+            val finishMsg = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") +
                 " : LoadUnload Screen is finished after load/unload action"
             NorvaLiaLocationService.writeLogToFile(this, finishMsg, "APICallLogs.txt")
         } catch (e: Exception) {

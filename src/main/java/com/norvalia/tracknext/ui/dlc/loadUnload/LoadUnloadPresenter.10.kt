@@ -7,7 +7,7 @@ import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.BasePresenter
 import unnamed.CrashReporter
 import unnamed.DateUtils2
@@ -451,7 +451,7 @@ class LoadUnloadPresenter(
     }
 
     val currencySymbol: String
-        get() = AppUtils.getLocalizedTitle(preferencesManager.getString("cur_symbol_"), context.getString(R.string.rupee_symbol), labelsRepository, false)
+        get() = CommonUtility.getLocalizedTitle(preferencesManager.getString("cur_symbol_"), context.getString(R.string.rupee_symbol), labelsRepository, false)
 
 
     private var barcodeScanned: String? = null

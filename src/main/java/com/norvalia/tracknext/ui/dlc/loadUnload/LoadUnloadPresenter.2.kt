@@ -9,8 +9,8 @@ import java.util.Collections
 import unnamed.AlertDialogs
 import unnamed.BarcodeObject
 import unnamed.BasePresenter
-import unnamed.ClientPropertyKeys
-import unnamed.AppUtils
+import unnamed.NorvaLiaConstants
+import unnamed.CommonUtility
 import unnamed.LabelsRepository
 import unnamed.ShipmentLocation
 import unnamed.PreferencesManager
@@ -71,16 +71,16 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
         if ("MODE_LOAD".equals(currentMode, true)) {
             if (sequenceOrder) {
                 val AscendingDeliveryOrderComparator: (ShipmentLocation, ShipmentLocation) -> Int = { o1, o2 ->
-                    AppUtils.convertOrderPositionToNumeric(o1.orderPos)
-                            .compareTo(AppUtils.convertOrderPositionToNumeric(o2.orderPos))
+                    CommonUtility.convertOrderPositionToNumeric(o1.orderPos)
+                            .compareTo(CommonUtility.convertOrderPositionToNumeric(o2.orderPos))
                 }
                 // The list is sorted in place, so the caller must pass a list backed by a mutable
                 // implementation.
                 Collections.sort(orderShipmentLocationList, AscendingDeliveryOrderComparator)
             } else {
                 val DescendingDeliveryOrderComparator: (ShipmentLocation, ShipmentLocation) -> Int = { o1, o2 ->
-                    AppUtils.convertOrderPositionToNumeric(o2.orderPos)
-                            .compareTo(AppUtils.convertOrderPositionToNumeric(o1.orderPos))
+                    CommonUtility.convertOrderPositionToNumeric(o2.orderPos)
+                            .compareTo(CommonUtility.convertOrderPositionToNumeric(o1.orderPos))
                 }
                 Collections.sort(orderShipmentLocationList, DescendingDeliveryOrderComparator)
             }
@@ -98,14 +98,14 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                         val o1Pos = Character.getNumericValue(o2.orderPos[o2.orderPos.length - 1])
                         val o1Position =
                             if (o1Pos == -1) {
-                                AppUtils.convertNumericOrderPositionToNumeric(o2.orderPos)
-                            } else AppUtils.convertOrderPositionToNumeric(o2.orderPos)
+                                CommonUtility.convertNumericOrderPositionToNumeric(o2.orderPos)
+                            } else CommonUtility.convertOrderPositionToNumeric(o2.orderPos)
 
                         val o2Pos = Character.getNumericValue(o1.orderPos[o1.orderPos.length - 1])
                         o1Position.compareTo(
                             if (o2Pos == -1) {
-                                AppUtils.convertNumericOrderPositionToNumeric(o1.orderPos)
-                            } else AppUtils.convertOrderPositionToNumeric(o1.orderPos)
+                                CommonUtility.convertNumericOrderPositionToNumeric(o1.orderPos)
+                            } else CommonUtility.convertOrderPositionToNumeric(o1.orderPos)
                         )
                     } catch (ee: Exception) {
                         FirebaseCrashlytics.getInstance().log("DescendingDeliveryOrderSorter o1Pos:" + o1)
@@ -120,13 +120,13 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                     try {
                         val o1Pos = Character.getNumericValue(o1.orderPos[o1.orderPos.length - 1])
                         val o1Position = if (o1Pos == -1) {
-                            AppUtils.convertNumericOrderPositionToNumeric(o1.orderPos)
-                        } else AppUtils.convertOrderPositionToNumeric(o1.orderPos)
+                            CommonUtility.convertNumericOrderPositionToNumeric(o1.orderPos)
+                        } else CommonUtility.convertOrderPositionToNumeric(o1.orderPos)
 
                         val o2Pos = Character.getNumericValue(o2.orderPos[o2.orderPos.length - 1])
                         val o2Position = if (o2Pos == -1) {
-                            AppUtils.convertNumericOrderPositionToNumeric(o2.orderPos)
-                        } else AppUtils.convertOrderPositionToNumeric(o2.orderPos)
+                            CommonUtility.convertNumericOrderPositionToNumeric(o2.orderPos)
+                        } else CommonUtility.convertOrderPositionToNumeric(o2.orderPos)
 
                         o1Position.compareTo(o2Position)
                     } catch (ee: Exception) {
@@ -184,7 +184,7 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
                 else null
                 if (selectedBarcodeObject == null) {
                     Logger.debug(TAG, "processBarcodeResult : (selectedBarcodeObject == null) & isWrongScanned:$isWrongScanned")
-                    _errorMessage.setValue(AppUtils.getLocalizedString("invalid_barcode_scanned", context.getString(R.string.invalid_barcode_scanned), labelsRepository))
+                    _errorMessage.setValue(CommonUtility.getLocalizedString("invalid_barcode_scanned", context.getString(R.string.invalid_barcode_scanned), labelsRepository))
                     _result.setValue(LoadUnloadResult(error = "invalid_barcode_scanned"))
                     // This is set after the log, so the log line shows the flag left by the
                     // previous scan.
@@ -457,7 +457,7 @@ class LoadUnloadPresenter(private val preferencesManager: PreferencesManager,
 
         // Pickup locations are loaded and everything else is unloaded; this label selects which
         // exceptions apply.
-        orderLegState = if (ClientPropertyKeys.PICKUP_LOCATION_TYPE.equals(shipmentLocation.deliveryTypeCd, true)) "Load" else "Unload"
+        orderLegState = if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equals(shipmentLocation.deliveryTypeCd, true)) "Load" else "Unload"
 
         var customerList: MutableList<ExceptionModelItems>? = ArrayList()
         var manifestExceptionList: MutableList<ExceptionModelItems>? = ArrayList()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsUtility
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.BarcodeObject
 import unnamed.BasePresenter
 import unnamed.CrashReporter
@@ -209,7 +209,7 @@ class LoadUnloadPresenter : BasePresenter() {
         val lineItem = lineItems[barcodeObject.lineItemPosition - 1]
         _errorMessage.setValue(context.getString(R.string.items_already_added))
         if (MODE_LOAD.equals(currentMode, true)) {
-            _errorMessage.setValue(AppUtils.getLocalizedString("items_already_loaded",context.getString(R.string.items_already_loaded),labelsRepository))
+            _errorMessage.setValue(CommonUtility.getLocalizedString("items_already_loaded",context.getString(R.string.items_already_loaded),labelsRepository))
             // In load mode only a PACKED line item goes on; any other status ends with an error
             // result.
             if (!"PACKED".equals(lineItem.statusCd, true)) {
@@ -217,7 +217,7 @@ class LoadUnloadPresenter : BasePresenter() {
                 return
             }
         } else {
-            _errorMessage.setValue(AppUtils.getLocalizedString("items_already_unloaded",context.getString(R.string.items_already_unloaded),labelsRepository))
+            _errorMessage.setValue(CommonUtility.getLocalizedString("items_already_unloaded",context.getString(R.string.items_already_unloaded),labelsRepository))
             // In unload mode only a LOADED line item goes on.
             if (!"LOADED".equals(lineItem.statusCd, true)) {
                 _result.setValue(LoadUnloadResult(error = "items_already_unloaded"))
@@ -348,7 +348,7 @@ class LoadUnloadPresenter : BasePresenter() {
             val shipmentLocation = shipmentLocationList!![j]
             // A shipment whose status matches is skipped with an error. The error is emitted once
             // per such shipment.
-            if (!AppUtils.isShipmentStatusMatched(shipmentLocation, shipmentStatusRepository)) {
+            if (!CommonUtility.isShipmentStatusMatched(shipmentLocation, shipmentStatusRepository)) {
                 // With no manifest chosen and the order's manifest in manifestIdList, the manifest
                 // id is processed instead of the order.
                 if (isManifest && isOrderClubbed &&  !isMultiSelected && manifestId == "" && shipmentLocation.manifestId != "" &&
@@ -378,7 +378,7 @@ class LoadUnloadPresenter : BasePresenter() {
                 }
             } else {
 
-                _errorMessage.setValue(AppUtils.getLocalizedString("Cannot Load/Unload once payment is done",context.getString(R.string.payment_status_check),labelsRepository))
+                _errorMessage.setValue(CommonUtility.getLocalizedString("Cannot Load/Unload once payment is done",context.getString(R.string.payment_status_check),labelsRepository))
                 _result.setValue(LoadUnloadResult(error = "Cannot Load/Unload once payment is done"))
             }
         }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 import unnamed.AnalyticsUtility
 import unnamed.NorvaLiaConstants
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.BarcodeObject
 import unnamed.BasePresenter
 import unnamed.ClientPropertyRepository
@@ -306,7 +306,7 @@ public class LoadUnloadPresenter @Inject public constructor(
   /**
    * This label is resolved once at construction and reused for every refused manual tap.
    */
-  private val manualBarcodeClickError: String = AppUtils.getLocalizedTitle(
+  private val manualBarcodeClickError: String = CommonUtility.getLocalizedTitle(
       "no_access_to_perform",
       this.context.getString(R.string.no_access_to_perform), this.labelsRepository, false)
 
@@ -390,7 +390,7 @@ public class LoadUnloadPresenter @Inject public constructor(
     // run before processScannedBarcode, which may rely on currentClickedRowData, and it is cleared
     // again at the end.
     this.currentClickedRowData = expandableRowDataList.get(pos)
-    if (!AppUtils.isShipmentStatusMatched(ordermodel, this.shipmentStatusRepository)) {
+    if (!CommonUtility.isShipmentStatusMatched(ordermodel, this.shipmentStatusRepository)) {
       // In load mode a crate already LOADED or UNLOADED is not processed again. In unload mode the
       // same holds for UNLOADED.
       if ("MODE_LOAD".equals(this.currentMode, true)
@@ -424,7 +424,7 @@ public class LoadUnloadPresenter @Inject public constructor(
         }
       }
     } else {
-      val errorMsg: String = AppUtils.getLocalizedString(
+      val errorMsg: String = CommonUtility.getLocalizedString(
           "Cannot Load/Unload once payment is done", this.context.getString(
           R.string.payment_status_check), this.labelsRepository)
       this._errorMessage.send(errorMsg)
@@ -466,12 +466,12 @@ public class LoadUnloadPresenter @Inject public constructor(
     // An unknown line item ends the click with no event sent at all.
     val shipmentLineItem: ShipmentLineItem = this.findLineItem(rowData.shipmentDetailId,
         rowData.crateId, rowData.lineItemId) ?: return
-    if (!AppUtils.isShipmentStatusMatched(ordermodel, this.shipmentStatusRepository)) {
+    if (!CommonUtility.isShipmentStatusMatched(ordermodel, this.shipmentStatusRepository)) {
       this._lineItemToShow.send(shipmentLineItem)
       this._lineItemPos.send(updatedPos)
       this._result.send(LoadUnloadResult("SHOW_LINEITEM"))
     } else {
-      val errorMsg: String = AppUtils.getLocalizedString(
+      val errorMsg: String = CommonUtility.getLocalizedString(
           "Cannot Load/Unload once payment is done", this.context.getString(
           R.string.payment_status_check), this.labelsRepository)
       this._errorMessage.send(errorMsg)
@@ -551,7 +551,7 @@ public class LoadUnloadPresenter @Inject public constructor(
         crateModelList.add(crate.getStatusCd())
       }
     }
-    if (!AppUtils.isShipmentStatusMatched(ordermodel, this.shipmentStatusRepository)) {
+    if (!CommonUtility.isShipmentStatusMatched(ordermodel, this.shipmentStatusRepository)) {
       // For order taps the third flag is always true. Only the last flag depends on the manifest
       // id being in manifestIdList.
       if (rowData.manifestId.length > 0 && manifestIdList.isNotEmpty()
@@ -561,7 +561,7 @@ public class LoadUnloadPresenter @Inject public constructor(
         this.processScannedBarcode("" + rowData.barCode, true, true, false)
       }
     } else {
-      val errorMsg: String = AppUtils.getLocalizedString(
+      val errorMsg: String = CommonUtility.getLocalizedString(
           "Cannot Load/Unload once payment is done", this.context.getString(
           R.string.payment_status_check), this.labelsRepository)
       this._errorMessage.send(errorMsg)

@@ -269,7 +269,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                 Logger3.info(getLogTag(), "Click_btnTrueMoneyVerifyPayment");
                 analyticsTracker.logEvent("TrueMoney_Payment_Verify_Clicked");
                 setStrFileText(PaymentFragment.this, DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + "btnTrueMoneyVerifyPayment : Clicked");
-                NorvaLiaLocationService.companion.writeLogToFile(v1(), getStrFileText(PaymentFragment.this), "APICallLogs.txt");
+                NorvaLiaLocationService.Companion.writeLogToFile(v1(), getStrFileText(PaymentFragment.this), "APICallLogs.txt");
                 // Both buttons check connectivity first and show a warning snackbar instead of
                 // making a call while offline.
                 if (CommonUtility.isConnectedToNetwork(n1())) {
@@ -292,7 +292,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                 Logger3.info(getLogTag(), "Click_btnTrueMoneyScan");
                 analyticsTracker.logEvent("TrueMoney_Payment_Scan_Clicked");
                 setStrFileText(PaymentFragment.this, DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + "btnTrueMoneyScan : Clicked");
-                NorvaLiaLocationService.companion.writeLogToFile(v1(), getStrFileText(PaymentFragment.this), "APICallLogs.txt");
+                NorvaLiaLocationService.Companion.writeLogToFile(v1(), getStrFileText(PaymentFragment.this), "APICallLogs.txt");
                 if (CommonUtility.isConnectedToNetwork(n1())) {
                     // With EXACT_PAYMENT_AMOUNT granted, the scan starts only after the entered
                     // amount passes validation. Without it, any amount goes straight to the scan.
@@ -372,7 +372,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
         // from being dispatched.
         try {
             String content = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : PaymentFragment : changeStatusAndCall_webhook_cashCollected_data = " + paymentDetails.toString();
-            NorvaLiaLocationService.companion.writeLogToFile(v1(), content, "APICallLogs.txt");
+            NorvaLiaLocationService.Companion.writeLogToFile(v1(), content, "APICallLogs.txt");
         } catch (Exception e) {
             Logger3.logException(e);
         }
@@ -415,7 +415,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
         super.T2();
         try {
             String content = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : DLC PaymentFragment : screen is minimizing or closing, shipmentLocationId : " + shipmentLocationId;
-            NorvaLiaLocationService.companion.writeLogToFile(v1(), content, "APICallLogs.txt");
+            NorvaLiaLocationService.Companion.writeLogToFile(v1(), content, "APICallLogs.txt");
         } catch (Exception e) {
             Logger3.logException(e);
         }

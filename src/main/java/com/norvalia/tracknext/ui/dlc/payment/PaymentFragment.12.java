@@ -28,7 +28,7 @@ import unnamed.PaymentCondition;
 import unnamed.PaymentListener;
 import unnamed.PaymentModeSelector;
 import unnamed.PaymentView;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.ShipmentLocationBean;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.ShipmentStatus;
@@ -85,7 +85,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
     public final boolean checkBluetoothPermissions(String permission) {
             if (ContextCompat.checkSelfPermission(requireHostContext(), permission) != PackageManager.PERMISSION_GRANTED) {
 
-                PermissionRequester.requestPermissions(getHostActivity(),new String[]{
+                ActivityCompat.requestPermissions(getHostActivity(),new String[]{
                                 Manifest.permission.BLUETOOTH_SCAN,
                                 Manifest.permission.BLUETOOTH_ADVERTISE ,
                                 Manifest.permission.BLUETOOTH_CONNECT},
@@ -157,12 +157,12 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                                     getHostContext().getResources().getString(R.string.OK), languageManager),
                             new DialogActionListener() {
                                 @Override
-                                public void onConfirmed() {
+                                public void onPositive() {
                                     analyticsTracker.trackEvent("Payment_Pending_Load_Confirmed_touchNGo");
                                 }
 
                                 @Override
-                                public void onCancelled() {
+                                public void onNegative() {
                                     analyticsTracker.trackEvent("Payment_Pending_Load_Cancelled_touchNGo");
                                 }
                             });
@@ -179,12 +179,12 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                                     getHostContext().getResources().getString(R.string.OK), languageManager),
                             new DialogActionListener() {
                                 @Override
-                                public void onConfirmed() {
+                                public void onPositive() {
                                     analyticsTracker.trackEvent("Payment_Pending_Load_Cancelled_touchNGo");
                                 }
 
                                 @Override
-                                public void onCancelled() {
+                                public void onNegative() {
                                     analyticsTracker.trackEvent("Payment_Pending_Unload_Cancelled_touchNGo");
                                 }
                             });
@@ -308,12 +308,12 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                                     getHostContext().getResources().getString(R.string.OK), languageManager),
                             new DialogActionListener() {
                                 @Override
-                                public void onConfirmed() {
+                                public void onPositive() {
                                     analyticsTracker.trackEvent("Payment_Pending_Load_Confirmed_touchNGo");
                                 }
 
                                 @Override
-                                public void onCancelled() {
+                                public void onNegative() {
                                     analyticsTracker.trackEvent("Payment_Pending_Load_Cancelled_touchNGo");
                                 }
                             });
@@ -330,12 +330,12 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                                     getHostContext().getResources().getString(R.string.OK), languageManager),
                             new DialogActionListener() {
                                 @Override
-                                public void onConfirmed() {
+                                public void onPositive() {
                                     analyticsTracker.trackEvent("Payment_Pending_Load_Cancelled_touchNGo");
                                 }
 
                                 @Override
-                                public void onCancelled() {
+                                public void onNegative() {
                                     analyticsTracker.trackEvent("Payment_Pending_Unload_Cancelled_touchNGo");
                                 }
                             });

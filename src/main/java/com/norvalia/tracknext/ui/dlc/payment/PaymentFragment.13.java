@@ -47,7 +47,7 @@ import com.google.firebase.database.DatabaseReference;
  *   public void updatePaymentType(String paymentType)
  *   public final void openSuccessScreen(String amount, String paymentType)
  *   public void setPayOnOff(String state)
- *   public final void removeTrueMoneyListener(wu0 ref, String value)
+ *   public final void removeTrueMoneyListener(DatabaseReference ref, String value)
  *   public static void launchCimbPlugNPay(PaymentFragment fragment, String action, String amount)
  *   public static DlcEntitiesRedirection getDlcEntitiesRedirection(PaymentFragment fragment)
  *   public static void forwardCollectedAmount(PaymentFragment fragment, String s1, String s2, String s3, String s4, double d2)

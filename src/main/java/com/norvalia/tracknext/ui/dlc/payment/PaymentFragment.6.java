@@ -322,12 +322,12 @@ public class PaymentFragment extends BaseFragment implements PaymentView, ViewCo
                                         getString(R.string.OK), languageManager),
                                 new DialogActionListener() {
                                     @Override
-                                    public void onNegativeClick() {
+                                    public void onNegative() {
                                         //do nothing
                                     }
 
                                     @Override
-                                    public void onPositiveClick() {
+                                    public void onPositive() {
                                         analyticsTracker.logEvent("Payment_Pending_Load_Confirmed");
                                         return;
                                     }
@@ -346,12 +346,12 @@ public class PaymentFragment extends BaseFragment implements PaymentView, ViewCo
                                         getString(R.string.OK), languageManager),
                                 new DialogActionListener() {
                                     @Override
-                                    public void onNegativeClick() {
+                                    public void onNegative() {
                                         //do nothing
                                     }
 
                                     @Override
-                                    public void onPositiveClick() {
+                                    public void onPositive() {
                                         analyticsTracker.logEvent("Payment_Pending_Unload_Confirmed");
                                         return;
                                     }

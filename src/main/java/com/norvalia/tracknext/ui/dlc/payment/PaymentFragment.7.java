@@ -268,12 +268,12 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Fragme
                       languageManager),
                   new DialogActionListener() {
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                       analyticsTracker.logEvent("Payment_Pending_Load_Cancelled");
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
                       analyticsTracker.logEvent("Payment_Pending_Load_Confirmed");
                     }
 
@@ -366,12 +366,12 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Fragme
                       languageManager),
                   new DialogActionListener() {
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                       analyticsTracker.logEvent("Payment_Pending_Unload_Cancelled");
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
                       analyticsTracker.logEvent("Payment_Pending_Unload_Confirmed");
                     }
 

@@ -37,7 +37,7 @@ import unnamed.MenuAccessRepository;
 import unnamed.PaymentCondition;
 import unnamed.PaymentScreenCallback;
 import unnamed.PaymentView;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.ShipmentLocationBean;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.ShipmentStatus;
@@ -47,7 +47,7 @@ import unnamed.SnackbarHelper;
  * Payment collection screen of the DLC flow.
  */
 public class PaymentFragment extends BaseFragment implements PaymentView, PaymentScreenCallback,
-        PermissionRequester.PermissionCallbacks {
+        ActivityCompat.OnRequestPermissionsResultCallback {
 
     private static final String _tag;
     private ShipmentLocationBean shipmentLocation;
@@ -356,12 +356,12 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                             CommonUtility.getLocalizedString("complete_load_process_before_payment", v1().getResources().getString(R.string.complete_load_process_before_payment), languageManager),
                             -1, CommonUtility.getLocalizedString("OK", v1().getResources().getString(R.string.OK), languageManager), new DialogActionListener() {
                                 @Override
-                                public void onCancel() {
+                                public void onNegative() {
 
                                 }
 
                                 @Override
-                                public void onConfirm() {
+                                public void onPositive() {
                                     analyticsTracker.logEvent("Payment_Pending_Load_Confirmed");
                                 }
                             });
@@ -374,12 +374,12 @@ public class PaymentFragment extends BaseFragment implements PaymentView, Paymen
                             CommonUtility.getLocalizedString("complete_unload_process_before_payment", v1().getResources().getString(R.string.complete_unload_process_before_payment), languageManager),
                             -1, CommonUtility.getLocalizedString("OK", v1().getResources().getString(R.string.OK), languageManager), new DialogActionListener() {
                                 @Override
-                                public void onCancel() {
+                                public void onNegative() {
 
                                 }
 
                                 @Override
-                                public void onConfirm() {
+                                public void onPositive() {
                                     analyticsTracker.logEvent("Payment_Pending_Unload_Confirmed");
                                 }
                             });

@@ -25,7 +25,7 @@ import unnamed.AppLogger;
 import unnamed.BaseDeliveryFragment;
 import unnamed.CommonUtility;
 import unnamed.CrashReporter;
-import unnamed.DateTimeUtils;
+import unnamed.DateUtils2;
 import unnamed.DialogActionListener;
 import unnamed.LabelsRepository;
 import unnamed.MenuAccessRepository;
@@ -231,12 +231,12 @@ public class PaymentFragment extends BaseDeliveryFragment implements PaymentView
                         if (loadUnloadManager.isLoadRequiredBeforePayment() && loadUnloadStatus.getLoadedStatus() != 1) {
                             AlertDialogs.showAlert(getHostActivity(), "", CommonUtility.getLocalizedString("complete_load_process_before_payment",getHostContext().getResources().getString(R.string.complete_load_process_before_payment),languageManager), -1, CommonUtility.getLocalizedString("OK" ,getHostContext().getResources().getString(R.string.OK),languageManager), new DialogActionListener() {
                                 @Override
-                                public void onNegativeClick() {
+                                public void onNegative() {
 
                                 }
 
                                 @Override
-                                public void onPositiveClick() {
+                                public void onPositive() {
                                     analyticsTracker.logEvent("Payment_Pending_Load_Confirmed");
                                 }
                             });
@@ -246,12 +246,12 @@ public class PaymentFragment extends BaseDeliveryFragment implements PaymentView
                         if (loadUnloadManager.isUnloadRequiredBeforePayment() && loadUnloadStatus.getUnloadedStatus() != 1) {
                             AlertDialogs.showAlert(getHostActivity(), "", CommonUtility.getLocalizedString("complete_unload_process_before_payment",getHostContext().getResources().getString(R.string.complete_unload_process_before_payment),languageManager), -1,  CommonUtility.getLocalizedString("OK" ,getHostContext().getResources().getString(R.string.OK),languageManager), new DialogActionListener() {
                                 @Override
-                                public void onNegativeClick() {
+                                public void onNegative() {
 
                                 }
 
                                 @Override
-                                public void onPositiveClick() {
+                                public void onPositive() {
                                     analyticsTracker.logEvent("Payment_Pending_Unload_Confirmed");
                                 }
                             });
@@ -275,7 +275,7 @@ public class PaymentFragment extends BaseDeliveryFragment implements PaymentView
                             /**
                              * Logs
                              */
-                            setLogFileText(PaymentFragment.this, DateTimeUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : PaymentFragment : initializePaymentLinkLayout : btnProceed : initEzetap with EZETAP_LINK for ShipmentLocationId : " + getShipmentLocationId(PaymentFragment.this));
+                            setLogFileText(PaymentFragment.this, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : PaymentFragment : initializePaymentLinkLayout : btnProceed : initEzetap with EZETAP_LINK for ShipmentLocationId : " + getShipmentLocationId(PaymentFragment.this));
                             // The entry is appended to APICallLogs.txt.
                             NorvaLiaLocationService.Companion.writeToLogFile(getHostContext(), getLogFileText(PaymentFragment.this), "APICallLogs.txt");
                         }

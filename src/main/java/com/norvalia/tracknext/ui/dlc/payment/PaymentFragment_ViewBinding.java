@@ -14,7 +14,7 @@ import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.RippleBackground;
 import com.norvalia.tracknext.ui.custom.accordianView.ExpandingList;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -60,7 +60,7 @@ public class PaymentFragment_ViewBinding implements Unbinder {
         view7f0a00ec = view;
         // The listener captures the constructor's target, not this.target, so it keeps the
         // fragment reachable until unbind removes it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickProceed();
@@ -73,7 +73,7 @@ public class PaymentFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_info, "field 'll_info' and method 'showInfoo'");
         target.ll_info = Utils.castView(view, R.id.ll_info, "field 'll_info'", LinearLayout.class);
         view7f0a045f = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.showInfoo();

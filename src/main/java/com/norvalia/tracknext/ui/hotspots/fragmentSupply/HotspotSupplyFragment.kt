@@ -57,17 +57,18 @@ import unnamed.PolylineListener
 import unnamed.PreferencesManager
 import unnamed.ShipmentSearchResponse
 import unnamed.SnackbarHelper
-import unnamed.c74
-import unnamed.cv3
-import unnamed.d74
-import unnamed.e74
-import unnamed.l00
-import unnamed.pv1
+import com.google.maps.android.PolyUtil
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import androidx.core.content.ContextCompat
 import unnamed.w12
-import unnamed.ya3
+import com.google.android.gms.maps.MapsInitializer
 
-class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.c, pv1.k,
+class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener,
+	GoogleMap.OnCameraMoveCanceledListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnPolygonClickListener,
 	LocationListener {
 
 	private var timer: Timer? = null
@@ -145,7 +146,7 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 	@Inject
 	lateinit var menuAccessRepository: MenuAccessRepository
 
-	private lateinit var mGoogleMap: pv1
+	private lateinit var mGoogleMap: GoogleMap
 	lateinit var mMapView: SupportMapFragment
 
 	private lateinit var application: TrackNextApplication
@@ -158,7 +159,7 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 	companion object {
 		private const val TAG = "Hotspot Supply"
 
-		var selectedPolygon: d74? = null
+		var selectedPolygon: Polygon? = null
 
 		/**
 		 * Method to style the selected polygon.
@@ -166,8 +167,8 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 		fun styleSelectedPolygon() {
 			// Requires selectedPolygon to be set, as F does. Otherwise !! throws
 			// NullPointerException.
-			selectedPolygon!!.b(Color.argb(255, 184, 50, 92))
-			selectedPolygon!!.c(0.5f)
+			selectedPolygon!!.setStrokeColor(Color.argb(255, 184, 50, 92))
+			selectedPolygon!!.setStrokeWidth(0.5f)
 		}
 	}
 
@@ -195,21 +196,21 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 		locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 	}
 
-	override fun F(polygon: d74) {
+	override fun onPolygonClick(polygon: Polygon) {
 		val list =
-			(polygon.a() as HotspotHexagon).getOrders()
+			(polygon.tag as HotspotHexagon).getOrders()
 		list.size
 		selectedPolygon = polygon
-		selectedPolygon!!.b(Color.argb(255, 184, 50, 92))
+		selectedPolygon!!.setStrokeColor(Color.argb(255, 184, 50, 92))
 		// Uses the same colour as the default outline, with 3f in place of the 0.5f used by
 		// styleSelectedPolygon.
-		selectedPolygon!!.c(3f)
+		selectedPolygon!!.setStrokeWidth(3f)
 		// Rebuilt on each tap. It holds the order id of every order in the tapped hexagon, in list
 		// order.
 		listOfHexagonalDetails = ArrayList()
-		if ((polygon.a() as HotspotHexagon).getOrders().size > 0) {
-			for (i in 0 until (polygon.a() as HotspotHexagon).getOrders().size) {
-				listOfHexagonalDetails.add((polygon.a() as HotspotHexagon).getOrders()[i].getOrderId())
+		if ((polygon.tag as HotspotHexagon).getOrders().size > 0) {
+			for (i in 0 until (polygon.tag as HotspotHexagon).getOrders().size) {
+				listOfHexagonalDetails.add((polygon.tag as HotspotHexagon).getOrders()[i].getOrderId())
 			}
 		}
 		mPresenter.onDistances(listOfHexagonalDetails)
@@ -245,17 +246,17 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 				hotspotDemandGradientCap.toDouble(), tempHeatList.size.toDouble(), deliveryCapacityAssociate
 			)
 		val colorIntensityInt = colorIntensity.toInt()
-		var hexagonOption: e74? = null
+		var hexagonOption: PolygonOptions? = null
 		// Only a positive intensity is drawn. A return of true means nothing was drawn for this
 		// cell, and false means it was.
 		if (colorIntensityInt > 0) {
-			hexagonOption = hexagon.getPolygonOptions().Z1(true)
-				.a2(Color.argb(colorIntensityInt, 238, 119, 54))
-				.m2(Color.argb(255, 184, 50, 92)).n2(0.5f)
+			hexagonOption = hexagon.getPolygonOptions().clickable(true)
+				.fillColor(Color.argb(colorIntensityInt, 238, 119, 54))
+				.strokeColor(Color.argb(255, 184, 50, 92)).strokeWidth(0.5f)
 			// The caller runs on Dispatchers.Default, so the map call is switched to Main.
 			scope.launch {
 				withContext(Dispatchers.Main) {
-					mGoogleMap.b(hexagonOption).d(hexagon)
+					mGoogleMap.addPolygon(hexagonOption).tag = hexagon
 				}
 			}
 			return false
@@ -268,7 +269,7 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 	 */
 	fun drawHexagonGrid(center: LatLng, minLat: Double, minLng: Double, gridRadius: Int, radius: Double) {
 
-		mGoogleMap.d()
+		mGoogleMap.clear()
 
 		val noRiders = 0
 		// Rows grow towards the middle and shrink after it. With gridRadius 5, centerIndex is 2
@@ -300,8 +301,8 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 
 					val drawHexLatLng =
 						LatLng(
-							dropLocation.a,
-							dropLocation.b
+							dropLocation.latitude,
+							dropLocation.longitude
 						)
 					val hexGeofenceLocation = HotspotHexagon(drawHexLatLng)
 					val tempList = ArrayList<HotspotModelResponse.HotspotItem>()
@@ -402,26 +403,26 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 	/**
 	 * Builds the hexagon polygon options with six corners around the given position.
 	 */
-	fun computeHexagon(position: LatLng, radius: Double): e74 {
+	fun computeHexagon(position: LatLng, radius: Double): PolygonOptions {
 		val points = mutableListOf<LatLng>()
 		// Places six corners at bearings 0, 60, …, 300, each radius away from position. The corner
 		// at bearing 0 points north.
 		for (angle in 0 until 360 step 60) {
 			points.add(CommonUtility.computeOffset(position, radius, angle.toDouble()))
 		}
-		return e74().apply {
-			Y1(points)
+		return PolygonOptions().apply {
+			addAll(points)
 		}
 	}
 
 	/**
 	 * Checks whether the point lies inside the polygon outline and outside all of its holes.
 	 */
-	fun isPointInPolygon(point: LatLng, polygon: e74, geodesic: Boolean): Boolean {
-		var inside = c74.b(point, polygon.d2(), geodesic)
+	fun isPointInPolygon(point: LatLng, polygon: PolygonOptions, geodesic: Boolean): Boolean {
+		var inside = PolyUtil.containsLocation(point, polygon.points, geodesic)
 		if (inside) {
-			for (hole in polygon.c2()) {
-				if (c74.b(point, hole, geodesic)) {
+			for (hole in polygon.holes) {
+				if (PolyUtil.containsLocation(point, hole, geodesic)) {
 					inside = false
 					break
 				}
@@ -450,7 +451,7 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 		ButterKnife.b(this, mParentView)
 		mMapView = u1()
 			.f0(R.id.google_map) as SupportMapFragment
-		mMapView.p4(this)
+		mMapView.getMapAsync(this)
 		deliveryMediumState = preferencesManager.getInt("HEAT_MAP_DELIVERY_MEDIUM_STATE")
 		return mParentView
 	}
@@ -471,11 +472,11 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 	/**
 	 * Unregisters the listener set through q in d0 for reasons 1 to 3
 	 */
-	override fun R0(mode: Int) {
+	override fun onCameraMoveStarted(mode: Int) {
 		when (mode) {
-			1 -> mGoogleMap.q(null)
-			2 -> mGoogleMap.q(null)
-			3 -> mGoogleMap.q(null)
+			1 -> mGoogleMap.setOnCameraMoveStartedListener(null)
+			2 -> mGoogleMap.setOnCameraMoveStartedListener(null)
+			3 -> mGoogleMap.setOnCameraMoveStartedListener(null)
 		}
 	}
 
@@ -563,7 +564,7 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 					bottomDescription,
 					labelsRepository
 				)
-				mMapView.p4(this)
+				mMapView.getMapAsync(this)
 				CommonUtility.setPriorityLabels(
 					v1(),
 					textView_very_high,
@@ -585,7 +586,7 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 		}
 	}
 
-	override fun d0(googleMap: pv1) {
+	override fun onMapReady(googleMap: GoogleMap) {
 		// Either fine or coarse permission is enough. Without both, mGoogleMap stays unset, and
 		// any later use of it throws UninitializedPropertyAccessException.
 		if ((ContextCompat.checkSelfPermission(R3(), Manifest.permission.ACCESS_FINE_LOCATION)
@@ -593,30 +594,30 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 				R3(), Manifest.permission.ACCESS_COARSE_LOCATION
 			) == PackageManager.PERMISSION_GRANTED)
 		) {
-			ya3.a(v1()!!)
+			MapsInitializer.initialize(v1()!!)
 			mGoogleMap = googleMap
-			mGoogleMap.m(1)
-			mGoogleMap.q(this)
-			mGoogleMap.t(this)
-			mGoogleMap.s(this)
-			mGoogleMap.r(this)
-			mGoogleMap.h().c(true)
-			mGoogleMap.h().b(true)
-			mGoogleMap.p(true)
-			mGoogleMap.z(this)
+			mGoogleMap.setMapType(1)
+			mGoogleMap.setOnCameraMoveStartedListener(this)
+			mGoogleMap.setOnCameraMoveListener(this)
+			mGoogleMap.setOnCameraMoveCanceledListener(this)
+			mGoogleMap.setOnCameraIdleListener(this)
+			mGoogleMap.uiSettings.setZoomControlsEnabled(true)
+			mGoogleMap.uiSettings.setCompassEnabled(true)
+			mGoogleMap.setMyLocationEnabled(true)
+			mGoogleMap.setOnPolygonClickListener(this)
 			// Requests updates from the "gps" provider with no minimum time or distance, so every
 			// fix is delivered.
 			locationManager.requestLocationUpdates("gps", 0L, 0f, this)
-			mGoogleMap.o(maxZoomLevel.toFloat())
-			mGoogleMap.n(minZoomLevel.toFloat())
+			mGoogleMap.setMaxZoomPreference(maxZoomLevel.toFloat())
+			mGoogleMap.setMinZoomPreference(minZoomLevel.toFloat())
 			val location = Location("")
-			location.latitude = latLongValues.a
-			location.longitude = latLongValues.b
+			location.latitude = latLongValues.latitude
+			location.longitude = latLongValues.longitude
 			// Seeded from the stored position so that drawHexagonGrid can read it before the first
 			// fix arrives.
 			userCurrentLocation = location
-			mGoogleMap.i(
-				l00.c(
+			mGoogleMap.moveCamera(
+				CameraUpdateFactory.newLatLngZoom(
 					latLongValues,
 					defaultZoomLevel.toFloat()
 				)
@@ -639,7 +640,7 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 	override fun i0(dataBeans: ArrayList<NearbyDmResponse.DeliveryMediumLocation>) {
 		deliveryMediumDetailsList = dataBeans
 		// Draws around the stored latLongValues, not the latest fix.
-		showHotspotArea(latLongValues.a, latLongValues.b)
+		showHotspotArea(latLongValues.latitude, latLongValues.longitude)
 	}
 
 	override fun i3() {
@@ -669,14 +670,14 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 		if (mMapView != null) mMapView.onLowMemory()
 	}
 
-	override fun c() {
+	override fun onCameraMove() {
 
 	}
 
-	override fun e() {
+	override fun onCameraMoveCanceled() {
 	}
 
-	override fun b() {
+	override fun onCameraIdle() {
 	}
 
 	override fun onLocationChanged(location: Location) {
@@ -760,8 +761,8 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 	 */
 	fun showHotspotArea(zLatitude: Double, zLongitude: Double) {
 		val center = LatLng(zLatitude, zLongitude)
-		mGoogleMap.o(maxZoomLevel.toFloat())
-		mGoogleMap.n(minZoomLevel.toFloat())
+		mGoogleMap.setMaxZoomPreference(maxZoomLevel.toFloat())
+		mGoogleMap.setMinZoomPreference(minZoomLevel.toFloat())
 		val hexagonSize: Double =
 			if (clientPropertyRepository.getClientProperty(NorvaLiaConstants.HOTSPOT_HEXAGON_SIZE) != null) {
 				CommonUtility.getClientPropertyValue(
@@ -803,17 +804,17 @@ class HotspotSupplyFragment : w12(), HotspotView, cv3, pv1.b, pv1.e, pv1.d, pv1.
 			CommonUtility.computeOffset(latLng, radius.toDouble(), 180.0)
 		val leftPoint =
 			CommonUtility.computeOffset(latLng, radius.toDouble(), 270.0)
-		topLeftCorner = LatLng(topPoint.a, leftPoint.b)
+		topLeftCorner = LatLng(topPoint.latitude, leftPoint.longitude)
 		topRightCorner =
-			LatLng(topPoint.a, rightPoint.b)
+			LatLng(topPoint.latitude, rightPoint.longitude)
 		bottomRightCorner =
-			LatLng(bottomPoint.a, rightPoint.b)
+			LatLng(bottomPoint.latitude, rightPoint.longitude)
 		bottomLeftCorner =
-			LatLng(bottomPoint.a, leftPoint.b)
+			LatLng(bottomPoint.latitude, leftPoint.longitude)
 		// Calculate the height of the rectangle
 		mapHeight = CommonUtility.calculateDistance(
-			topPoint.a, leftPoint.b,
-			bottomPoint.a, leftPoint.b
+			topPoint.latitude, leftPoint.longitude,
+			bottomPoint.latitude, leftPoint.longitude
 		)
 		mPresenter.onBoundsShown(
 			topLeftCorner,

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.norvalia.tracknext.R;
 
 import butterknife.internal.Utils;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds twenty-eight views of LeaderboardActivity's layout as required fields and wires a click on
@@ -68,9 +68,9 @@ public final class LeaderboardActivity_ViewBinding implements Unbinder {
     ivBackTwoView = view;
     // The listener captures the target parameter rather than this.target, so it keeps a reference
     // to the activity even after unbind nulls the field. That is why unbind must remove it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.back();
       }
     });

@@ -45,7 +45,7 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsUtility;
 import unnamed.AppCompatConfig;
-import com.norvalia.tracknext.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CacheStrategies;
 import unnamed.CircleCropTransformation;
 import unnamed.CommonUtility;
@@ -73,7 +73,7 @@ import unnamed.UserRepository;
  * 3.
  */
 @SuppressWarnings({"ConstantConditions", "deprecation"})
-public class DMProfileActivity extends BaseActivity implements LeaderboardProfileView, KeyValueWriter {
+public class DMProfileActivity extends AppCompatActivity implements LeaderboardProfileView, KeyValueWriter {
 
     private static final String _tag = DMProfileActivity.class.getSimpleName();
 
@@ -542,13 +542,13 @@ public class DMProfileActivity extends BaseActivity implements LeaderboardProfil
         if (preferences.getBoolean("isLocationMocked")) {
             mDialogLocationMock = CommonUtility.createMockLocationDialog(this, translator, new DialogActionListener() {
                 @Override
-                public void onCancel() {
+                public void onNegative() {
                     analytics.logEvent("Mock_Location_Cancelled");
                     finishAffinity();
                 }
 
                 @Override
-                public void onVerified() {
+                public void onPositive() {
                     analytics.logEvent("Mock_Location_Verified");
                 }
             });

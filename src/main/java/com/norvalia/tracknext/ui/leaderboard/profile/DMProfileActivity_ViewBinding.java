@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -49,7 +49,7 @@ public class DMProfileActivity_ViewBinding implements Unbinder {
     llSector1ClickView = llSector1View;
     // The listener captures target, so the activity stays referenced by this view until unbind
     // removes the listener.
-    llSector1View.setOnClickListener(new ClickListener() {
+    llSector1View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSector1();
@@ -58,7 +58,7 @@ public class DMProfileActivity_ViewBinding implements Unbinder {
     View llSector2View = Utils.findRequiredView(source, R.id.llSector2, "field 'llSector2' and method 'onClickSector2'");
     target.llSector2 = Utils.castView(llSector2View, R.id.llSector2, "field 'llSector2'", LinearLayout.class);
     llSector2ClickView = llSector2View;
-    llSector2View.setOnClickListener(new ClickListener() {
+    llSector2View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSector2();
@@ -67,7 +67,7 @@ public class DMProfileActivity_ViewBinding implements Unbinder {
     View llSector3View = Utils.findRequiredView(source, R.id.llSector3, "field 'llSector3' and method 'onClickSector3'");
     target.llSector3 = Utils.castView(llSector3View, R.id.llSector3, "field 'llSector3'", LinearLayout.class);
     llSector3ClickView = llSector3View;
-    llSector3View.setOnClickListener(new ClickListener() {
+    llSector3View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSector3();
@@ -76,7 +76,7 @@ public class DMProfileActivity_ViewBinding implements Unbinder {
     View llSector4View = Utils.findRequiredView(source, R.id.llSector4, "field 'llSector4' and method 'onClickSector4'");
     target.llSector4 = Utils.castView(llSector4View, R.id.llSector4, "field 'llSector4'", LinearLayout.class);
     llSector4ClickView = llSector4View;
-    llSector4View.setOnClickListener(new ClickListener() {
+    llSector4View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSector4();
@@ -96,7 +96,7 @@ public class DMProfileActivity_ViewBinding implements Unbinder {
     View ibCancelView = Utils.findRequiredView(source, R.id.ib_cancel, "field 'ib_cancel' and method 'cancelClicked'");
     target.ib_cancel = Utils.castView(ibCancelView, R.id.ib_cancel, "field 'ib_cancel'", ImageButton.class);
     ibCancelClickView = ibCancelView;
-    ibCancelView.setOnClickListener(new ClickListener() {
+    ibCancelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.cancelClicked();

@@ -35,7 +35,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 
 import unnamed.AnalyticsUtility
-import unnamed.ClientPropertyKeys
+import unnamed.NorvaLiaConstants
 import unnamed.DetailsPresenter
 import unnamed.ImageDisplayOptions
 import unnamed.ImageScaling
@@ -46,7 +46,7 @@ import unnamed.LruBitmapCache
 import unnamed.LoadingListenerAdapter
 import unnamed.AppImageLoader
 import unnamed.ImageLoaderSettings
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.ContextUtils
 import unnamed.AdditionalDetailsView
 import unnamed.ClientPropertyRepository
@@ -132,7 +132,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
                     var fileExtension = nameParts[nameParts.size - 1].toUpperCase()
                     // For an image, the label row is added first and the image rows follow it. The
                     // value text is hidden because the image replaces it.
-                    if (ClientPropertyKeys.IMAGE_EXTENSIONS.contains(fileExtension)) {
+                    if (NorvaLiaConstants.IMAGE_EXTENSIONS.contains(fileExtension)) {
                         txt_value.visibility = View.GONE
                         lDynamicView.addView(iView)
 
@@ -178,7 +178,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
                 var date = value.toDouble().toLong()
                 txt_value.text = DateUtils2.formatDate(
                     date,
-                    AppUtils.getClientPropertyValue(ClientPropertyKeys.DATE_FORMAT_KEY, clientPropertyRepository)
+                    CommonUtility.getClientPropertyValue(NorvaLiaConstants.DATE_FORMAT_KEY, clientPropertyRepository)
                 ) + " " + DateUtils2.formatTime(this, date)
             } else if (columnType.equals("DATE", true)) {
                 txt_label.text = label1
@@ -186,7 +186,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
                 txt_value.text =
                     DateUtils2.formatDate(
                         date,
-                        AppUtils.getClientPropertyValue(ClientPropertyKeys.DATE_FORMAT_KEY, clientPropertyRepository)
+                        CommonUtility.getClientPropertyValue(NorvaLiaConstants.DATE_FORMAT_KEY, clientPropertyRepository)
                     )
 
             } else if (columnType.equals("NUMBER", true)) {
@@ -264,7 +264,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
         super.onBackPressed()
         // This runs after super, which starts finishing the activity, so it can apply the left
         // exit transition.
-        AppUtils.finishActivityLeft(this)
+        CommonUtility.finishActivityLeft(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -285,7 +285,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            AppUtils.finishActivityLeft(this)
+            CommonUtility.finishActivityLeft(this)
         }
         // Every menu item is reported as handled, not only home.
         return true
@@ -294,7 +294,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
     override fun onResume() {
         super.onResume()
         FirebaseAnalytics.getInstance(this)
-            .logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, AppUtils.createScreenBundle("Order Additional Details", this))
+            .logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.createScreenBundle("Order Additional Details", this))
     }
 
     fun initImageLoader() {
@@ -331,10 +331,10 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
             // A missing extra reads as 0, and then neither the section nor the shipment data is
             // requested.
             shipmentLocationId =
-                data.getLongExtra(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY, 0)
+                data.getLongExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, 0)
             if (shipmentLocationId > 0) {
                 formStructure =
-                    mAdditionalDetailsPresenter.getSection(ClientPropertyKeys.SECTION_NAME_MOBILE_ORDER_LIST_VIEW)
+                    mAdditionalDetailsPresenter.getSection(NorvaLiaConstants.SECTION_NAME_MOBILE_ORDER_LIST_VIEW)
                 mAdditionalDetailsPresenter.updateElapsed(shipmentLocationId)
             }
         }
@@ -432,7 +432,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
     fun setupToolbar() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         val titleTxtView = toolbar.findViewById(R.id.tv_title) as TextView
-        titleTxtView.text = AppUtils.getLocalizedString(
+        titleTxtView.text = CommonUtility.getLocalizedString(
             "MOBILE_ADDITIONAL",
             getString(R.string.additional_details),
             localeManager
@@ -521,7 +521,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
                     else -> {
                         Toast.makeText(
                             activity,
-                            AppUtils.getLocalizedString("file_format_not_supported", activity.resources.getString(R.string.file_format_not_supported), activity.localeManager),
+                            CommonUtility.getLocalizedString("file_format_not_supported", activity.resources.getString(R.string.file_format_not_supported), activity.localeManager),
                             Toast.LENGTH_SHORT
                         ).show()
                     }

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import unnamed.BaseFragment;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
-import unnamed.CompatSettings;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.CrashReporter;
 import unnamed.CustomerHistoryPresenter;
 import unnamed.CustomerHistoryView;
@@ -50,7 +50,7 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
 
     // Global setting switched on once, before any instance is created.
     static {
-        CompatSettings.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Inject

@@ -59,15 +59,15 @@ import unnamed.AppExecutors;
 import unnamed.AlertDialogs;
 import unnamed.ActionCallback;
 import unnamed.AnalyticsUtility;
-import unnamed.AppUtils;
+import unnamed.CommonUtility;
 import unnamed.BaseFragment;
-import unnamed.ClientPropertyKeys;
+import unnamed.NorvaLiaConstants;
 import unnamed.ClientPropertyRepository;
 import unnamed.ConfigUtil;
 import unnamed.CrashReporter;
 import unnamed.DateUtils2;
 import unnamed.DefaultListenerHelper;
-import unnamed.Diagnostics;
+import unnamed.SnackbarHelper;
 import unnamed.DialogActionListener;
 import unnamed.DynamicHelperClickListener;
 import unnamed.FirebaseUtility;
@@ -217,7 +217,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                      int customerResendCount, int branchResendCount) {
         mGeneralDetailsFragment = new GeneralDetailsFragment();
         Bundle args = new Bundle();
-        args.putLong(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY, mShipmentLocationId);
+        args.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, mShipmentLocationId);
         args.putBoolean("is_order_clubbed", isOrderClubbed);
         args.putBoolean("is_otp_generated", isOtpGenerate);
         args.putBoolean("send_verification_cd", sendVerification);
@@ -232,8 +232,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                                 boolean isOrderClubbed) {
         mGeneralDetailsFragment = new GeneralDetailsFragment();
         Bundle args = new Bundle();
-        args.putLong(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY, mShipmentLocationId);
-        args.putLongArray(ClientPropertyKeys.SHIPMENT_LOCATION_ID_ARRAY_KEY, mShipmentLocationIdArray);
+        args.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, mShipmentLocationId);
+        args.putLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY, mShipmentLocationIdArray);
         args.putBoolean("is_multi_selected", isMultiSelected);
         args.putBoolean("is_order_clubbed", isOrderClubbed);
         mGeneralDetailsFragment.Z3(args);
@@ -253,8 +253,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         Logger3.debug(_tag, "onActivityCreated");
         if (savedInstanceState != null) {
             orderManager.initShipmentLocation(
-                    savedInstanceState.getLong(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY),
-                    t1().getLongArray(ClientPropertyKeys.SHIPMENT_LOCATION_ID_ARRAY_KEY),
+                    savedInstanceState.getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY),
+                    t1().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY),
                     t1().getBoolean("is_order_clubbed"),
                     savedInstanceState.getBoolean("is_multi_selected"));
         }
@@ -363,7 +363,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 double lan = orderManager.getShipmentLocation().getLatitude();
                 double lon = orderManager.getShipmentLocation().getLongitude();
 
-                if (AppUtils.isOutsideGeofence(lan, lon, preferences,
+                if (CommonUtility.isOutsideGeofence(lan, lon, preferences,
                         orderManager.getConfig().getCustomerGeofenceRadius(), n1())) {
                     isContinueCheckIn = false;
                     String largeTitle = "";
@@ -371,11 +371,11 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     String btnLabel = orderManager.getLabel("OK", d2(R.string.OK));
                     AlertDialogs.showInfoDialog(n1(), largeTitle, shortTitle, -1, btnLabel, new DialogActionListener() {
                         @Override
-                        public void onCancelled() {
+                        public void onNegative() {
                         }
 
                         @Override
-                        public void onOKClick() {
+                        public void onPositive() {
                             analytics.logEvent("Attempting_CheckIn_Outside_Geofence");
                         }
                     });
@@ -394,8 +394,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         boolean isPrimary = false;
         if (orderManager.getShipmentLocation().getLegType() != null &&
                 (orderManager.getShipmentLocation().getLegType().isEmpty() ||
-                        ClientPropertyKeys.PRIMARY_LEG_TYPE.equals(orderManager.getShipmentLocation().getLegType()) ||
-                        ClientPropertyKeys.DIRECT_LEG_TYPE.equals(orderManager.getShipmentLocation().getLegType()))) {
+                        NorvaLiaConstants.PRIMARY_LEG_TYPE.equals(orderManager.getShipmentLocation().getLegType()) ||
+                        NorvaLiaConstants.DIRECT_LEG_TYPE.equals(orderManager.getShipmentLocation().getLegType()))) {
             isPrimary = true;
         }
 
@@ -438,7 +438,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     public void j3(Bundle outState) {
         super.j3(outState);
         Logger3.debug(_tag, "onSaveInstanceState");
-        outState.putLong(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY, orderManager.getShipmentLocationId());
+        outState.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, orderManager.getShipmentLocationId());
     }
 
 
@@ -449,9 +449,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     }
 
     @Override
-    public void showMessage(String message, Diagnostics.MessageType type) {
+    public void showMessage(String message, SnackbarHelper.MessageType type) {
         if (n2()) {
-            Diagnostics.showSnackbar(n1(), rlParent, message, type, Diagnostics.MessagePosition.TOP, 0).show();
+            SnackbarHelper.showSnackbar(n1(), rlParent, message, type, SnackbarHelper.MessagePosition.TOP, 0).show();
         }
     }
 
@@ -460,7 +460,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         Logger3.error("Current Order Details", "OTP *** 11111" + isOTPSent);
         Logger3.error("Current Order Details", "OTP *** 11111" + (TextUtils.isEmpty(otpString) ? "" : "******"));
         if (!orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
-            if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_PICKUP)) {
+            if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
                 if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
                         orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
                         orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
@@ -500,7 +500,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
                     }
                 }
-            } else if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_DELIVER)) {
+            } else if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_DELIVER)) {
                 if (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
                         orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
                         orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
@@ -559,7 +559,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 }
             }
         } else if (orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
-            if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_PICKUP)) {
+            if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
                 if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
                     Logger3.debug(_tag, "RTM API PICKUP CALL 01");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
@@ -670,8 +670,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
         Logger3.debug(_tag, "onCheckInBtnClick");
         LocationManager locationManager = (LocationManager) v1().getSystemService(Context.LOCATION_SERVICE);
-        if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !AppUtils.hasLocationPermission(v1()))) {
-            AppUtils.showLocationSettingsDialog(n1(), orderManager.getLocationLabels(labelMap), false);
+        if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(v1()))) {
+            CommonUtility.showLocationSettingsDialog(n1(), orderManager.getLocationLabels(labelMap), false);
         } else {
             String mCheckInOtpVerification = orderManager.getClientProperty("OTP_VERIFICATION");
             if (!TextUtils.isEmpty(mCheckInOtpVerification) && mCheckInOtpVerification.equalsIgnoreCase("Y")) {
@@ -741,7 +741,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 } else if (sendVerificationCD &&
                         isOtpGenerate &&
                         orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
-                    if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_PICKUP)) {
+                    if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
                         if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
                             Logger3.debug(_tag, "onCheckIn_RTM_OTP 6");
 
@@ -984,21 +984,21 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             mShipmentLocation = orderManager.getShipmentLocation();
         }
         Intent intent = new Intent(n1(), DLCActivity.class);
-        intent.putExtra(ClientPropertyKeys.SHIPMENT_TYPE_KEY, mShipmentLocation.getShipmentType());
-        intent.putExtra(ClientPropertyKeys.SHIPMENT_ID_KEY, mShipmentLocation.getShipmentDetailsId());
-        intent.putExtra(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY, orderManager.getShipmentLocationId());
-        intent.putExtra(ClientPropertyKeys.SHIPMENT_ID_ARRAY_KEY, orderManager.getShipmentIds());
-        intent.putExtra(ClientPropertyKeys.SHIPMENT_LOCATION_ID_ARRAY_KEY, orderManager.getShipmentLocationIds());
+        intent.putExtra(NorvaLiaConstants.SHIPMENT_TYPE_KEY, mShipmentLocation.getShipmentType());
+        intent.putExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, mShipmentLocation.getShipmentDetailsId());
+        intent.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, orderManager.getShipmentLocationId());
+        intent.putExtra(NorvaLiaConstants.SHIPMENT_ID_ARRAY_KEY, orderManager.getShipmentIds());
+        intent.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY, orderManager.getShipmentLocationIds());
         intent.putExtra("is_order_clubbed", orderManager.isOrderClubbed());
         intent.putExtra("is_otp_generated", mShipmentLocation.isOtpGenerated());
         Logger3.error("Current Order Details", "isOtpGenerate 33 ==> " + mShipmentLocation.isOtpGenerated());
 
         if (orderManager.isMultiSelected()) {
             intent.putExtra("is_multi_selected", orderManager.isMultiSelected());
-            intent.putExtra(ClientPropertyKeys.SHIPMENT_LOCATION_ID_ARRAY_KEY, orderManager.getShipmentLocationIds());
+            intent.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY, orderManager.getShipmentLocationIds());
         }
 
-        AppUtils.launchActivity(n1(), intent);
+        CommonUtility.launchActivity(n1(), intent);
 
         if (n1() != null)
             n1().finish();
@@ -1050,7 +1050,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     public final void showContactsDialog() {
         List<String> contactList = orderManager.getShipmentLocation().getContactNumbers();
         if (contactList == null || contactList.toString().isEmpty() || contactList.toString().trim().equalsIgnoreCase("null")) {
-            showMessage(orderManager.getLabel("phone_number_not_available", v1().getString(R.string.phone_number_not_available)), Diagnostics.MessageType.NONE);
+            showMessage(orderManager.getLabel("phone_number_not_available", v1().getString(R.string.phone_number_not_available)), SnackbarHelper.MessageType.NONE);
         } else {
             // Creating dialog
             Dialog dialog = AlertDialogs.createListDialog(n1(), orderManager.getShipmentLocation().getClientName());
@@ -1114,7 +1114,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 });
                 dialog.show();
             } else {
-                showMessage(orderManager.getLabel("phone_number_not_available", v1().getString(R.string.phone_number_not_available)), Diagnostics.MessageType.NONE);
+                showMessage(orderManager.getLabel("phone_number_not_available", v1().getString(R.string.phone_number_not_available)), SnackbarHelper.MessageType.NONE);
             }
         }
     }
@@ -1124,7 +1124,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             @Override
             public boolean onLongClick(View v) {
                 String mtoastMsg = orderManager.getLabel("order_number_copied", d2(R.string.order_number_copied));
-                return AppUtils.copyToClipboard(v1(),
+                return CommonUtility.copyToClipboard(v1(),
                         rlParent,
                         orderManager.getShipmentLocation().getOrderNumber(),
                         mtoastMsg);
@@ -1134,7 +1134,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             @Override
             public void onClick(View v) {
                 analytics.logEvent("Location_Previewed");
-                AppUtils.openNavigation(n1(),
+                CommonUtility.openNavigation(n1(),
                         orderManager.getShipmentLocation().getLatitude(),
                         orderManager.getShipmentLocation().getLongitude(),
                         orderManager.getShipmentLocation().getAddress());
@@ -1158,12 +1158,12 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 intent.putExtra("IS_DATA_LOADING", false);
                 ShipmentLocation i = orderManager.getShipmentLocation();
                 long shipment_id = i.getClientNodeId();
-                intent.putExtra(ClientPropertyKeys.SHIPMENT_ID_KEY, shipment_id);
+                intent.putExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, shipment_id);
                 String unique_id = i.getClientName();
                 intent.putExtra("ENTITYNAME", unique_id);
                 intent.putExtra("UNREAD_COUNT", 1);
                 intent.putExtra("FROM", InboxFragment.Source.IFRAME);
-                AppUtils.launchActivity(n1(), intent);
+                CommonUtility.launchActivity(n1(), intent);
             }
         });
 
@@ -1186,12 +1186,12 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     analytics.logEvent("Order_Detail_Copy_Contact_Number");
                     if (orderManager.getShipmentLocation().getPhoneNumber() != null) {
                         String toastMsg = orderManager.getLabel("phone_number_copied", d2(R.string.phone_number_copied));
-                        return AppUtils.copyToClipboard(v1(),
+                        return CommonUtility.copyToClipboard(v1(),
                                 rlParent,
                                 orderManager.getShipmentLocation().getPhoneNumber(),
                                 toastMsg);
                     } else {
-                        showMessage(orderManager.getLabel("phone_number_not_available", d2(R.string.phone_no_not_available)), Diagnostics.MessageType.INFO);
+                        showMessage(orderManager.getLabel("phone_number_not_available", d2(R.string.phone_no_not_available)), SnackbarHelper.MessageType.INFO);
                         Vibrator vibrator = (Vibrator) v1().getSystemService(Context.VIBRATOR_SERVICE);
                         vibrator.vibrate(500);
                     }
@@ -1208,18 +1208,18 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     @Override
     public void showNotificationDialog(String strCode, long shipmentDetailID) {
         Logger3.error("Current Order Details", "successNotificationAPI 0000 successNotificationAPI");
-        String failureMessage = AppUtils.getLabelText("send_notification_message", d2(R.string.send_notification_message), translator, false);
-        String title = AppUtils.getLabelText("send_notification_title", d2(R.string.send_notification_title), translator, false);
+        String failureMessage = CommonUtility.getLabelText("send_notification_message", d2(R.string.send_notification_message), translator, false);
+        String title = CommonUtility.getLabelText("send_notification_title", d2(R.string.send_notification_title), translator, false);
         AlertDialogs.showOkCancelDialog(v1(), title, failureMessage, translator, new DialogActionListener() {
             @Override
-            public void onCancelled() {
+            public void onNegative() {
                 Logger3.error("Current Order Details", "successNotificationAPI 2222 onCancelled");
                 ivNotify.setImageDrawable(notify);
                 ivNotify.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onOKClick() {
+            public void onPositive() {
                 Logger3.error("Current Order Details", "successNotificationAPI 1111 onOKClick");
                 StringBuilder mBuilder = new StringBuilder();
                 mBuilder.append(notificationString);
@@ -1254,8 +1254,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             Logger3.debug(_tag, "isOtpGenerate 22 ==> " + isOtpGenerate);
 
             orderManager.initShipmentLocation(
-                    t1().getLong(ClientPropertyKeys.SHIPMENT_LOCATION_ID_KEY),
-                    t1().getLongArray(ClientPropertyKeys.SHIPMENT_LOCATION_ID_ARRAY_KEY),
+                    t1().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY),
+                    t1().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY),
                     t1().getBoolean("is_order_clubbed"),
                     t1().getBoolean("is_multi_selected"));
             if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
@@ -1302,7 +1302,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             if (orderManager == null) {
                 if (n1() != null && (orderManager.getShipmentLocation() != null &&
                         orderManager.getWaitDetails() != null)) {
-                    AppUtils.hideLoader(n1());
+                    CommonUtility.hideLoader(n1());
                 }
             }
 
@@ -1348,7 +1348,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                             if (otpResponse.has("event") &&
                                                     otpResponse.getString("event").equalsIgnoreCase("UNSUPPORTED")) {
                                                 String message = otpResponse.getString("message");
-                                                showMessage(message, Diagnostics.MessageType.INFO);
+                                                showMessage(message, SnackbarHelper.MessageType.INFO);
                                             }
 
 
@@ -1367,7 +1367,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             }
             Logger3.debug(_tag, "OTP *** 00000" + isOTPSent);
             Logger3.debug(_tag, "OTP *** 00000" + (TextUtils.isEmpty(otpString) ? "" : "******"));
-            if (ClientPropertyKeys.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.getShipmentLocation().getShipmentType())) {
+            if (NorvaLiaConstants.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.getShipmentLocation().getShipmentType())) {
                 tvShipmentType.setText(orderManager.getLabel("pickup_from", d2(R.string.pickup_from)));
             } else {
                 tvShipmentType.setText(orderManager.getLabel("deliver_to", d2(R.string.deliver_to)));
@@ -1377,11 +1377,11 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
             if (orderManager.getShipmentLocation().getAddress() != null && !TextUtils.isEmpty(orderManager.getShipmentLocation().getAddress())) {
                 String Sourceaddress = orderManager.getShipmentLocation().getAddress().trim();
-                tvAddress.setText(AppUtils.formatAddress(Sourceaddress));
+                tvAddress.setText(CommonUtility.formatAddress(Sourceaddress));
 
-                String labelValue = AppUtils.getLabel("More", d2(R.string.More), translator);
+                String labelValue = CommonUtility.getLabel("More", d2(R.string.More), translator);
                 String fullMoreLabel = "..." + labelValue;
-                AppUtils.makeTextViewResizable(tvAddress, 3, fullMoreLabel, true, v1(), translator);
+                CommonUtility.makeTextViewResizable(tvAddress, 3, fullMoreLabel, true, v1(), translator);
             } else {
                 tvAddress.setText("--");
             }
@@ -1461,7 +1461,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 notificationBadge.setVisibility(View.GONE);
             }
 
-            boolean isConnected = AppUtils.isNetworkAvailable(v1());
+            boolean isConnected = CommonUtility.isNetworkAvailable(v1());
             if (isConnected) {
                 ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
                 String notificationKey = mShipmentLocation.getShipmentLocationId() + "_" + mShipmentLocation.getShipmentDetailsId() + "_success";
@@ -1571,7 +1571,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             if (isManifest && !isMultiSelected) {
                 manifestStr = preferences.getString("manifestWiseOrderAcount");
                 if (!manifestStr.isEmpty()) {
-                    AppUtils.parseJsonToMap(manifestStr, manifestWiseOrderMap);
+                    CommonUtility.parseJsonToMap(manifestStr, manifestWiseOrderMap);
                     groupedManifestTitle = orderManager.getManifestTitle(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType());
                     for (Map.Entry<String, Double> manifestOrder : manifestWiseOrderMap.entrySet()) {
                         int count = orderManager.getManifestOrderCount(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType(), manifestOrder.getKey());
@@ -1678,7 +1678,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         }
                         break;
                     case "PARTIAL":
-                        if (ClientPropertyKeys.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.getShipmentLocation().getShipmentType())) {
+                        if (NorvaLiaConstants.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.getShipmentLocation().getShipmentType())) {
                             values.add(orderManager.getLabel("Partial_Pickup", d2(R.string.Partial_Pickup)));
                         } else {
                             values.add(orderManager.getLabel("Partial_Delivery", d2(R.string.Partial_Delivery)));
@@ -2021,7 +2021,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             if (orderManager.isCheckedIn()) {
                 if (preferences.getBoolean("is_dm_on_break")) {
                     try {
-                        String mDmOnBreak = orderManager.getClientProperty(ClientPropertyKeys.BREAK_CHECKIN_ALLOWED);
+                        String mDmOnBreak = orderManager.getClientProperty(NorvaLiaConstants.BREAK_CHECKIN_ALLOWED);
                         if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
                             Toast.makeText(v1(), orderManager.getLabel("OnBreakNotify", v1().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
                             btnCheckin.setVisibility(View.GONE);
@@ -2066,7 +2066,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 }
             } else {
                 try {
-                    String mDmOnBreak = orderManager.getClientProperty(ClientPropertyKeys.BREAK_CHECKIN_ALLOWED);
+                    String mDmOnBreak = orderManager.getClientProperty(NorvaLiaConstants.BREAK_CHECKIN_ALLOWED);
                     if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
                         Toast.makeText(v1(), orderManager.getLabel("OnBreakNotify", v1().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
                         mSlideToStartProcess.setVisibility(View.GONE);
@@ -2095,7 +2095,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         } catch (Exception e) {
             Logger3.error(_tag, "Exception01****** " + e.getMessage());
             if (n1() != null) {
-                AppUtils.hideLoader(n1());
+                CommonUtility.hideLoader(n1());
             }
         }
     }
@@ -2160,9 +2160,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             // Runs the location, geofence and OTP checks before opening the check-in screen.
             private void processCheckIn() {
                 LocationManager locationManager = (LocationManager) v1().getSystemService(Context.LOCATION_SERVICE);
-                if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !AppUtils.hasLocationPermission(v1()))) {
+                if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(v1()))) {
                     Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_2");
-                    AppUtils.showLocationSettingsDialog(n1(), orderManager.getLocationLabels(labelMap), false);
+                    CommonUtility.showLocationSettingsDialog(n1(), orderManager.getLocationLabels(labelMap), false);
                     mSlideToStartProcess.reset();
                     Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_3");
                     onSlideReset();
@@ -2178,7 +2178,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         if (orderManager.isPropertyEnabled("PREVENTCHEKCOUTOUTSIDEGEOFENCE")) {
                             double lan = orderManager.getShipmentLocation().getLatitude();
                             double lon = orderManager.getShipmentLocation().getLongitude();
-                            if (AppUtils.isOutsideGeofence(lan, lon, preferences,
+                            if (CommonUtility.isOutsideGeofence(lan, lon, preferences,
                                     orderManager.getConfig().getCustomerGeofenceRadius(), n1())) {
                                 String yesKey = orderManager.getLabel("YES", d2(R.string.YES));
                                 String noKey = orderManager.getLabel("NO", d2(R.string.NO));
@@ -2191,13 +2191,13 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         noKey,
                                         yesKey, new DialogActionListener() {
                                             @Override
-                                            public void onCancelled() {
-                                                AppUtils.hideLoader(n1());
+                                            public void onNegative() {
+                                                CommonUtility.hideLoader(n1());
                                                 analytics.logEvent("DLC_Geofence_Warning_Cancelled");
                                             }
 
                                             @Override
-                                            public void onOKClick() {
+                                            public void onPositive() {
                                                 analytics.logEvent("DLC_Geofence_Warning_Confirmed");
                                                 Logger3.debug(_tag, "onOKClick");
                                                 Logger3.debug(_tag, "goToDLC_showAlertDialog_onOKClick_WithAppExecutors");
@@ -2277,7 +2277,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                     } else if (sendVerificationCD &&
                                                             isOtpGenerate &&
                                                             orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
-                                                        if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_PICKUP)) {
+                                                        if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
                                                             if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
                                                                 Logger3.debug(_tag, "onCheckIn_RTM_OTP 0");
                                                                 String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
@@ -2509,7 +2509,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             } else if (sendVerificationCD &&
                                     isOtpGenerate &&
                                     orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
-                                if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(ClientPropertyKeys.SHIPMENT_TYPE_PICKUP)) {
+                                if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
                                     if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
                                         Logger3.debug(_tag, "onCheckIn_RTM_OTP 3");
                                         String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
@@ -2879,7 +2879,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         if (orderManager.isCheckedIn()) {
                             if (preferences.getBoolean("is_dm_on_break")) {
                                 try {
-                                    String mDmOnBreak = orderManager.getClientProperty(ClientPropertyKeys.BREAK_CHECKIN_ALLOWED);
+                                    String mDmOnBreak = orderManager.getClientProperty(NorvaLiaConstants.BREAK_CHECKIN_ALLOWED);
                                     if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
                                         Toast.makeText(v1(), orderManager.getLabel("OnBreakNotify", v1().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
                                         btnCheckin.setVisibility(View.GONE);

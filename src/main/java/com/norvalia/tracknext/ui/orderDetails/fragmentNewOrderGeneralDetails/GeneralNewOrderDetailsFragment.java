@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.orderDetails.fragmentNewOrderGeneralDetails;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,6 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.BaseFragment;
-import unnamed.ClientPropertyKeys;
 import unnamed.AnalyticsUtility;
 import unnamed.NorvaLiaConstants;
 import unnamed.CommonUtility;
@@ -74,7 +74,7 @@ public class GeneralNewOrderDetailsFragment extends BaseFragment
 
     static {
         // Runs once when the class is loaded, before any instance inflates its layout.
-        ClientPropertyKeys.setCompatVectorFromResourcesEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private static final String TAG = GeneralNewOrderDetailsFragment.class.getSimpleName();

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -49,7 +49,7 @@ public class OrderCommentFragment_ViewBinding implements Unbinder {
         view7f0a035a = view;
         // The callback uses the final constructor parameter, not this.target. The view therefore
         // keeps the fragment reachable until unbind() removes the listener.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAttachmentClick();
@@ -58,7 +58,7 @@ public class OrderCommentFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_comment_send, "field 'ivSendComment' and method 'OnClick'");
         target.ivSendComment = Utils.castView(view, R.id.iv_comment_send, "field 'ivSendComment'", ImageView.class);
         view7f0a0368 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnClick();
@@ -82,7 +82,7 @@ public class OrderCommentFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.coverView, "field 'coverView' and method 'onCoverViewClick'");
         target.coverView = view;
         view7f0a0175 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCoverViewClick();

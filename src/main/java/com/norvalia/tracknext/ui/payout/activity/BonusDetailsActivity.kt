@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 import unnamed.BonusMilestoneAdapter
 import unnamed.CommonUtility
-import unnamed.DateTimeUtils
+import unnamed.DateUtils2
 import unnamed.ErrorResult
 import unnamed.LabelsRepository
 import unnamed.Logger
@@ -273,12 +273,12 @@ class BonusDetailsActivity : BaseActivity() {
         // A start or end time of zero or less is treated as absent. The date line is shown only
         // for a positive start, so a missing end leaves "start - ".
         val startDate = if (bonusDetailsResponseModel.data!!.startDate!! > 0L) {
-            DateTimeUtils.formatDate("MMM dd, hh:mm aa", bonusDetailsResponseModel.data!!.startDate!!)
+            DateUtils2.formatDate("MMM dd, hh:mm aa", bonusDetailsResponseModel.data!!.startDate!!)
         } else {
             ""
         }
         val endDate = if (bonusDetailsResponseModel.data!!.endDate!! > 0L) {
-            DateTimeUtils.formatDate("MMM dd, hh:mm aa", bonusDetailsResponseModel.data!!.endDate!!)
+            DateUtils2.formatDate("MMM dd, hh:mm aa", bonusDetailsResponseModel.data!!.endDate!!)
         } else {
             ""
         }
@@ -709,7 +709,7 @@ class BonusDetailsActivity : BaseActivity() {
                             "between",
                             getString(R.string.between),
                             labelsRepository
-                        ) + " " + DateTimeUtils.formatTime("hh:mm aa", item.value)
+                        ) + " " + DateUtils2.formatTime("hh:mm aa", item.value)
                     } else {
                         "\n\n\u2022 " + CommonUtility.getLabel(
                             "time",
@@ -719,7 +719,7 @@ class BonusDetailsActivity : BaseActivity() {
                             "between",
                             getString(R.string.between),
                             labelsRepository
-                        ) + " " + DateTimeUtils.formatTime("hh:mm aa", item.value) + timeString
+                        ) + " " + DateUtils2.formatTime("hh:mm aa", item.value) + timeString
                     }
                 }
                 // The time text reaches conditionString only here, so a start time listed after
@@ -729,7 +729,7 @@ class BonusDetailsActivity : BaseActivity() {
                         "and",
                         getString(R.string.and),
                         labelsRepository
-                    ) + " " + DateTimeUtils.formatTime("hh:mm aa", item.value)
+                    ) + " " + DateUtils2.formatTime("hh:mm aa", item.value)
                     conditionString += timeString
                 }
                 if (item.fieldKey == "orderType") {

@@ -2,11 +2,11 @@ package com.norvalia.tracknext.ui.payout.activity
 
 import java.util.ArrayList
 
-import unnamed.AxisBase
-import unnamed.AxisValueFormatter
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 
-class IndexLabelFormatter(val time: ArrayList<String>) : AxisValueFormatter {
-    override fun format(value: Float, axis: AxisBase): String {
+class IndexLabelFormatter(val time: ArrayList<String>) : IAxisValueFormatter {
+    override fun getFormattedValue(value: Float, axis: AxisBase): String {
         // Value truncates to an index; out-of-range values throw.
         return time[value.toInt()]
     }

@@ -244,7 +244,7 @@ class RelayDaActivity : RelayDaActivityBase(), DeliveryBoysView, DeliveryBoySele
 
             object : DialogActionListener {
 
-                override fun onConfirm() {
+                override fun onPositive() {
                     analyticsLogger.logEvent("Relay_DA_Selected")
                     // Connectivity is checked again on confirm, because the network may drop while
                     // the dialog is open.
@@ -261,7 +261,7 @@ class RelayDaActivity : RelayDaActivityBase(), DeliveryBoysView, DeliveryBoySele
                     }
                 }
 
-                override fun onCancel() {
+                override fun onNegative() {
                     analyticsLogger.logEvent("OrderTransfer_Dialog_Cancelled")
                 }
             })

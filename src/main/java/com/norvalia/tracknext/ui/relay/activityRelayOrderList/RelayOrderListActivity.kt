@@ -714,11 +714,11 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
             R.drawable.ic_forbidden,
             cancelLabel, okLabel,
             object : DialogActionListener {
-                override fun onCancel() {
+                override fun onNegative() {
                     analyticsLogger.logEvent("Barcode_Mismatch_Cancelled")
                 }
 
-                override fun onConfirm() {
+                override fun onPositive() {
                     analyticsLogger.logEvent("Barcode_Mismatch_Confirmed")
                 }
             })

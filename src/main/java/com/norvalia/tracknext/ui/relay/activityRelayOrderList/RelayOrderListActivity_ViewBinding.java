@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -45,7 +45,7 @@ public final class RelayOrderListActivity_ViewBinding implements Unbinder {
 		btnProceedView = view;
 		// The listener captures the constructor's target, not this.target, so it keeps calling the
 		// activity until unbind removes it.
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.relayTransferToDeliveryBoy();
@@ -56,7 +56,7 @@ public final class RelayOrderListActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.tvScan, "field 'tvScan' and method 'openBarcodeScan'");
 		target.tvScan = Utils.castView(view, R.id.tvScan, "field 'tvScan'", TextView.class);
 		tvScanView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.openBarcodeScan();
@@ -66,7 +66,7 @@ public final class RelayOrderListActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.animationLayout, "field 'animationLayout' and method 'openCoachMarks'");
 		target.animationLayout = Utils.castView(view, R.id.animationLayout, "field 'animationLayout'", LinearLayout.class);
 		animationLayoutView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.openCoachMarks();

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.TrackNextApplication
 import java.util.Collections
-import com.norvalia.tracknext.ui.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.CommonUtility
 import unnamed.LazyViewModel
 import unnamed.Logger
@@ -25,7 +25,7 @@ import unnamed.TripOrderDetailsAdapter
 import unnamed.TripOrderResponse
 import androidx.core.content.ContextCompat
 
-class SummaryTripDetailsActivity : BaseActivity() {
+class SummaryTripDetailsActivity : AppCompatActivity() {
 
     private val summaryTripDetailsViewModel: SummaryTripDetailsPresenter by LazyViewModel(
         SummaryTripDetailsPresenter::class,

@@ -10,7 +10,7 @@ import unnamed.APIConstants
 import unnamed.ApiCallback
 import unnamed.ApiDataSource
 import unnamed.ApiError
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.BasePresenter
 import unnamed.CrashReporter
 import unnamed.JsonParser
@@ -143,10 +143,10 @@ class SummaryTripDetailsPresenter @Inject constructor(
     fun requestTripDetails(tripDetailsUrl: String, pageNumberToShow: Int) {
         // When offline, no request is made. The network_error label is published, falling back to
         // the bundled string when the label is absent.
-        if (!AppUtils.isConnectedToNetwork(context)) {
+        if (!CommonUtility.isConnectedToNetwork(context)) {
             result.value =
                 SummaryTripDetailsResult(
-                    error = AppUtils.getLabel(
+                    error = CommonUtility.getLabel(
                         "network_error",
                         context.getString(R.string.network_error),
                         labelsRepository
@@ -168,13 +168,13 @@ class SummaryTripDetailsPresenter @Inject constructor(
                         Logger.error(tag, "onError: onTripDetails api - $error")
                         var errorMsg: String? = null
                         // For an auth failure the failure's own message is shown. If that message
-                        // is null, or for any other error, the shared error text from AppUtils is
+                        // is null, or for any other error, the shared error text from CommonUtility is
                         // used.
                         if (error is ApiError.AuthFailure) {
                             errorMsg = error.message
                         }
                         if (errorMsg == null) {
-                            errorMsg = AppUtils.getErrorMessage(
+                            errorMsg = CommonUtility.getErrorMessage(
                                 error, context, labelsRepository
                             )
                         }
@@ -222,7 +222,7 @@ class SummaryTripDetailsPresenter @Inject constructor(
                                 } else if (pageNumberToShow == 1) {
                                     // Empty state only when the first page has no orders
                                     val emptyMessage =
-                                        AppUtils.getLabel(
+                                        CommonUtility.getLabel(
                                             "no_orders_to_show",
                                             context.resources.getString(R.string.no_order_try_again),
                                             labelsRepository
@@ -272,10 +272,10 @@ class SummaryTripDetailsPresenter @Inject constructor(
     fun requestTripHeaderDetails(tripHeaderDetailsUrl: String) {
         // Same offline handling as the order page: no request, and a network error label is
         // published.
-        if (!AppUtils.isConnectedToNetwork(context)) {
+        if (!CommonUtility.isConnectedToNetwork(context)) {
             result.value =
                 SummaryTripDetailsResult(
-                    error = AppUtils.getLabel(
+                    error = CommonUtility.getLabel(
                         "network_error",
                         context.getString(R.string.network_error),
                         labelsRepository
@@ -301,7 +301,7 @@ class SummaryTripDetailsPresenter @Inject constructor(
                         }
                         // A null auth message falls through to the shared error text here too.
                         if (errorMsg == null) {
-                            errorMsg = AppUtils.getErrorMessage(
+                            errorMsg = CommonUtility.getErrorMessage(
                                 error, context, labelsRepository
                             )
                         }

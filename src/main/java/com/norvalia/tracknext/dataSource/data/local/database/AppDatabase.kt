@@ -30,7 +30,7 @@ import unnamed.ServiceAreaDao
 import unnamed.ShipmentActionDao
 import unnamed.ShipmentCrateMappingDao
 import unnamed.ShipmentImageDao
-import unnamed.ShipmentLocationDao
+import unnamed.ShipmentStatusDao
 import unnamed.ShipmentLocationRepository
 import unnamed.ShipmentRecordDao
 import unnamed.ShipmentRepository
@@ -72,7 +72,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun shipmentImageMapDao(): ShipmentImageDao
     abstract fun shipmentLocWithCratesDao(): CrateShipmentDao
     abstract fun shipmentLocationDao(): ShipmentRepository
-    abstract fun shipmentStatusDao(): ShipmentLocationDao
+    abstract fun shipmentStatusDao(): ShipmentStatusDao
     abstract fun trackingDataDao(): LocationTrackingDao
     abstract fun tripSummaryDao(): TripSummaryDao
     abstract fun userDataDao(): ShipmentRecordDao

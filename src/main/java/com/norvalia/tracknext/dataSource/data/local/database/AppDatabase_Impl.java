@@ -56,7 +56,7 @@ import androidx.room.util.ViewInfo;
 import unnamed.ImageStreamDaoImpl;
 import unnamed.ClientPropertyDaoImpl;
 import unnamed.OdometerStatusDao;
-import unnamed.ShipmentLocationDao;
+import unnamed.ShipmentStatusDao;
 import unnamed.OdometerStatusDao_Impl;
 import unnamed.ShipmentStatusDaoImpl;
 import unnamed.FormStatusDao;
@@ -154,7 +154,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile ShipmentRepository _shipmentLocationDao;
 
-  private volatile ShipmentLocationDao _shipmentStatusDao;
+  private volatile ShipmentStatusDao _shipmentStatusDao;
 
   private volatile TripSummaryDao _tripSummaryDao;
 
@@ -534,7 +534,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ShipmentLocationDao shipmentStatusDao() {
+  public ShipmentStatusDao shipmentStatusDao() {
     if (_shipmentStatusDao != null) {
       return _shipmentStatusDao;
     } else {

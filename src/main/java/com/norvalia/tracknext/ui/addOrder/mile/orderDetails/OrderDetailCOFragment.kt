@@ -414,7 +414,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
             if (featureAccess.hasAccess("SELF_ASSIGN_ORDER") && isSelfAssign) {
 
                 val okConfirm = object : DialogActionListener {
-                    override fun onConfirm() {
+                    override fun onPositive() {
                         analytics.logEvent("Resume_Duty_For_Add_Order_Mile")
                         orderPresenter.setLoading(false)
                         isAllFieldsValidOrNot = ArrayList()
@@ -430,7 +430,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                         }
                     }
 
-                    override fun onCancel() {
+                    override fun onNegative() {
 
                     }
 

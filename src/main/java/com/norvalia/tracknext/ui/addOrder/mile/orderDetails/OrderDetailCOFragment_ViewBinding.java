@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -34,7 +34,7 @@ public final class OrderDetailCOFragment_ViewBinding implements Unbinder {
     // Kept here as well as in btn_next_order so unbind() can still remove the listener after the
     // target's field is nulled.
     btnNextOrderView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.nextButtonClicked();

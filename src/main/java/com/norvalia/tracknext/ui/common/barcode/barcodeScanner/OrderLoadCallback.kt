@@ -6,7 +6,7 @@ import unnamed.ApiResponse
 import unnamed.DialogActionListener
 
 class OrderLoadCallback(private val response: ApiResponse?, private val activity: BarcodeScannerActivity?) : DialogActionListener {
-    override fun onPositiveClick() {
+    override fun onPositive() {
         // Each order is added, its upper-cased order number is marked true in the history map, and
         // it is appended to the new-scan list. response.data and activity must be non-null.
         for (dataBean in response?.data!!) {
@@ -20,6 +20,6 @@ class OrderLoadCallback(private val response: ApiResponse?, private val activity
     /**
      * Declining loads nothing.
      */
-    override fun onNegativeClick() {}
+    override fun onNegative() {}
 
 }

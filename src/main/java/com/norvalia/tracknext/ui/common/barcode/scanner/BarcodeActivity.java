@@ -89,7 +89,7 @@ import unnamed.NorvaLiaConstants;
 import unnamed.MenuAccessRepository;
 import unnamed.NewIntentListener;
 import com.google.android.gms.vision.barcode.Barcode;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.PreferencesManager;
 import com.google.android.gms.vision.MultiProcessor;
 import unnamed.ScanResultCallback;
@@ -614,8 +614,8 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
 
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
 
-        if (!PermissionRequester.shouldShowRationale(this, Manifest.permission.CAMERA)) {
-            PermissionRequester.requestPermissions(this, permissions, RC_HANDLE_CAMERA_PERM);
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            ActivityCompat.requestPermissions(this, permissions, RC_HANDLE_CAMERA_PERM);
             return;
         }
 
@@ -624,7 +624,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PermissionRequester.requestPermissions(thisActivity, permissions,
+                ActivityCompat.requestPermissions(thisActivity, permissions,
                         RC_HANDLE_CAMERA_PERM);
             }
         };

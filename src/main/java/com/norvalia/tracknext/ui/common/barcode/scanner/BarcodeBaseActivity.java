@@ -38,7 +38,7 @@ public abstract class BarcodeBaseActivity extends BaseActivity {
 
     private void setupInjection() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
-            @Override public void onContextReady(Context context) {
+            @Override public void onContextAvailable(Context context) {
                 inject();
             }
         });

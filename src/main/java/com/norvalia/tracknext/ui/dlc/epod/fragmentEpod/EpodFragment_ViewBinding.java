@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -55,7 +55,7 @@ public final class EpodFragment_ViewBinding implements Unbinder {
     View view2 = Utils.findRequiredView(view, R.id.iv_camera_l, "method 'onCameraClickL'");
     target.iv_camera_l = Utils.castView(view2, R.id.iv_camera_l, "field 'iv_camera_l'", ImageView.class);
     cameraLClickView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCameraClickL();
@@ -64,7 +64,7 @@ public final class EpodFragment_ViewBinding implements Unbinder {
     View view3 = Utils.findRequiredView(view, R.id.iv_camera_s, "method 'onCameraClickS'");
     target.iv_camera_s = Utils.castView(view3, R.id.iv_camera_s, "field 'iv_camera_s'", ImageView.class);
     cameraSClickView = view3;
-    view3.setOnClickListener(new ClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCameraClickS();
@@ -73,7 +73,7 @@ public final class EpodFragment_ViewBinding implements Unbinder {
     View view4 = Utils.findRequiredView(view, R.id.iv_gallery_l, "method 'onGalleryClickL'");
     target.iv_gallery_l = Utils.castView(view4, R.id.iv_gallery_l, "field 'iv_gallery_l'", ImageView.class);
     galleryLClickView = view4;
-    view4.setOnClickListener(new ClickListener() {
+    view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGalleryClickL();
@@ -82,7 +82,7 @@ public final class EpodFragment_ViewBinding implements Unbinder {
     View view5 = Utils.findRequiredView(view, R.id.iv_gallery_s, "method 'onGalleryClickS'");
     target.iv_gallery_s = Utils.castView(view5, R.id.iv_gallery_s, "field 'iv_gallery_s'", ImageView.class);
     gallerySClickView = view5;
-    view5.setOnClickListener(new ClickListener() {
+    view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGalleryClickS();
@@ -92,7 +92,7 @@ public final class EpodFragment_ViewBinding implements Unbinder {
     View view6 = Utils.findRequiredView(view, R.id.bt_proceed, "method 'proceedBtnClicked'");
     target.bt_proceed = Utils.castView(view6, R.id.bt_proceed, "field 'bt_proceed'", Button.class);
     proceedClickView = view6;
-    view6.setOnClickListener(new ClickListener() {
+    view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.proceedBtnClicked();
@@ -105,7 +105,7 @@ public final class EpodFragment_ViewBinding implements Unbinder {
     View view7 = Utils.findRequiredView(view, R.id.ll_info, "method 'showInfoo'");
     target.ll_info = Utils.castView(view7, R.id.ll_info, "field 'll_info'", LinearLayout.class);
     infoClickView = view7;
-    view7.setOnClickListener(new ClickListener() {
+    view7.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showInfoo();

@@ -76,7 +76,7 @@ import unnamed.LabelsRepository;
 import unnamed.ShipmentLocationBean;
 import unnamed.ig2;
 import unnamed.FormBuilderImageRepository;
-import com.norvalia.tracknext.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PreferencesManager;
 import unnamed.AlertDialogs;
 import unnamed.DateUtils2;
@@ -112,7 +112,7 @@ import unnamed.ShipmentImageDao2;
  * cashDepositImages.
  */
 @SuppressWarnings("deprecation")
-public class EpodPreviewActivity extends BaseActivity {
+public class EpodPreviewActivity extends AppCompatActivity {
     private static final String _tag = "EpodPreviewActivity";
     @Inject
     LabelsRepository localizer;
@@ -315,7 +315,7 @@ public class EpodPreviewActivity extends BaseActivity {
                             CommonUtility.getLocalizedString("YES", getString(R.string.YES), localizer),
                             new DialogActionListener() {
                                 @Override
-                                public void onPositiveClick() {
+                                public void onPositive() {
                                     analyticsTracker.logEvent("Invalid_Image_Size_Confirmed");
                                     try {
                                         // The picture is taken only on YES; NO just logs the event
@@ -327,7 +327,7 @@ public class EpodPreviewActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onNegativeClick() {
+                                public void onNegative() {
                                     analyticsTracker.logEvent("Invalid_Image_Size_Cancelled");
                                 }
                             });
@@ -948,7 +948,7 @@ public class EpodPreviewActivity extends BaseActivity {
             this.tv_images.setText(this.imagePosition + " " + this.ofLabel + " " + getImageCount());
             updateDoneLabel(" (" + getImageCount() + " " + this.imagesLabel + ")");
             String msg = DateUtils2.formatTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : EPOD SAVED IN DATABASE addShipmentImageMap [" + this.imageName + "]";
-            NorvaLiaLocationService.companion.writeLogToFile(this, msg, "locationLogger.txt");
+            NorvaLiaLocationService.Companion.writeLogToFile(this, msg, "locationLogger.txt");
             return;
         }
         Logger5.error("EPoD Preview", "error in inserting shipment map");
@@ -1051,7 +1051,7 @@ public class EpodPreviewActivity extends BaseActivity {
             this.tv_images.setText(this.imagePosition + " " + this.ofLabel + " " + epodImage.size());
             updateDoneLabel(" (" + epodImage.size() + " " + this.imagesLabel + ")");
             String msg = DateUtils2.formatTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : EPOD SAVED IN DATABASE addShipmentImageMap [" + this.imageName + "]";
-            NorvaLiaLocationService.companion.writeLogToFile(this, msg, "locationLogger.txt");
+            NorvaLiaLocationService.Companion.writeLogToFile(this, msg, "locationLogger.txt");
             return;
         }
         Logger5.error("EPoD Preview", "error in inserting shipment map");

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -47,7 +47,7 @@ public final class EsignFragment_ViewBinding implements Unbinder {
     // The clicked view is also kept here, so unbind() can still detach its listener after the
     // fragment's field has been cleared.
     tvTapToSignClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onTapClick();
@@ -60,7 +60,7 @@ public final class EsignFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'bt_save' and method 'onSaveClick'");
     fragment.bt_save = Utils.castView(view, R.id.bt_save, "field 'bt_save'", Button.class);
     btSaveClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onSaveClick();
@@ -72,7 +72,7 @@ public final class EsignFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_signature_clickable, "field 'rl_signature_clickable' and method 'onImageClick'");
     fragment.rl_signature_clickable = Utils.castView(view, R.id.rl_signature_clickable, "field 'rl_signature_clickable'", FrameLayout.class);
     rlSignatureClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onImageClick();
@@ -82,7 +82,7 @@ public final class EsignFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_info, "method 'showInfoo'");
     fragment.rl_info = Utils.castView(view, R.id.rl_info, "field 'rl_info'", RelativeLayout.class);
     rlInfoClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.showInfoo();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.signaturePad.SignaturePad;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,7 +35,7 @@ public final class EsignPadActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.b_refreshImage, "field 'b_refreshImage' and method 'onRefreshClick'");
     activity.b_refreshImage = Utils.castView(view, R.id.b_refreshImage, "field 'b_refreshImage'", ImageView.class);
     refreshClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onRefreshClick();
@@ -44,7 +44,7 @@ public final class EsignPadActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ib_cancel, "field 'ib_cancel' and method 'onClearClick'");
     activity.ib_cancel = Utils.castView(view, R.id.ib_cancel, "field 'ib_cancel'", ImageView.class);
     cancelClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onClearClick();
@@ -55,7 +55,7 @@ public final class EsignPadActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'bt_done' and method 'onDoneClick'");
     activity.bt_done = Utils.castView(view, R.id.bt_save, "field 'bt_done'", Button.class);
     doneClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onDoneClick();
@@ -79,7 +79,7 @@ public final class EsignPadActivity_ViewBinding implements Unbinder {
     target.mSignaturePad = null;
     target.tv_tooltip = null;
 
-    // Each ClickListener captures the activity, so detaching them stops the views from referencing
+    // Each DebouncingOnClickListener captures the activity, so detaching them stops the views from referencing
     // it.
     refreshClickView.setOnClickListener(null);
     refreshClickView = null;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -69,7 +69,7 @@ public class LoadDLCFragment_ViewBinding implements Unbinder {
     viewTvScan = view;
     // The listener calls the constructor's final target, not this.target, so it keeps referencing
     // the fragment after unbind() unless removed.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.scanClicked();
@@ -78,7 +78,7 @@ public class LoadDLCFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tv_select_all' and method 'onSelectAllClicked'");
     target.tv_select_all = Utils.castView(view, R.id.tv_select_all, "field 'tv_select_all'", TextView.class);
     viewTvSelectAll = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSelectAllClicked();
@@ -87,7 +87,7 @@ public class LoadDLCFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_proceed, "field 'btn_proceed' and method 'btnProceedClicked'");
     target.btn_proceed = Utils.castView(view, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
     viewBtnProceed = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnProceedClicked();
@@ -97,7 +97,7 @@ public class LoadDLCFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_info, "field 'll_info' and method 'showInfoo'");
     target.ll_info = Utils.castView(view, R.id.ll_info, "field 'll_info'", ConstraintLayout.class);
     viewLlInfo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showInfoo();

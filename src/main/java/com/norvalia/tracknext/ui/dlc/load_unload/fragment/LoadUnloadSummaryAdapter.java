@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CompatSettings;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import unnamed.CommonUtility;
 import unnamed.LabelsRepository;
@@ -45,7 +45,7 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
 
     static {
         // Runs once when the class is loaded, before any adapter instance exists.
-        CompatSettings.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private final List<ShipmentLocationBean> shipmentCrateList;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.accordianView.ExpandingList;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -42,7 +42,7 @@ public final class GroupReasonsActivity_ViewBinding implements Unbinder {
         view7f0a0255 = view;
         // The listener captures target. The view keeps the activity reachable until unbind()
         // clears it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCrossClick();
@@ -52,7 +52,7 @@ public final class GroupReasonsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCancelClick'");
         target.cancel_button = Utils.castView(view, R.id.cancel_button, "field 'cancel_button'", Button.class);
         view7f0a0109 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCancelClick();
@@ -61,7 +61,7 @@ public final class GroupReasonsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_checkout, "method 'onFinishClick'");
         target.btn_checkout = Utils.castView(view, R.id.btn_checkout, "field 'btn_checkout'", Button.class);
         view7f0a00e5 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onFinishClick();

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.norvalia.tracknext.R;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -69,7 +69,7 @@ public final class CompletePartialActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_checkout, "method 'checkoutClicked'");
         target.btnCheckout = Utils.castView(view, R.id.btn_checkout, "field 'btnCheckout'", Button.class);
         view7f0a00e5 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.checkoutClicked();
@@ -89,7 +89,7 @@ public final class CompletePartialActivity_ViewBinding implements Unbinder {
         // view7f0a02a8, which unbind() clears.
         view = Utils.findRequiredView(source, R.id.ib_cancel, "method 'OnCancelButtonClicked'");
         view7f0a02a8 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.OnCancelButtonClicked();

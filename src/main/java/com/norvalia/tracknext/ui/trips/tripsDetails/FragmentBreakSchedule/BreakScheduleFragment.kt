@@ -17,7 +17,7 @@ import com.norvalia.tracknext.R
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import unnamed.AppUtils
+import unnamed.CommonUtility
 import unnamed.BaseFragment
 import unnamed.BreakScheduleFragmentPresenter
 import unnamed.CalendarEvent
@@ -26,7 +26,7 @@ import unnamed.ContextUtils
 import unnamed.DateUtils2
 import unnamed.DayEvents
 import unnamed.DayScheduleView
-import unnamed.Diagnostics
+import unnamed.SnackbarHelper
 import unnamed.ItemListener
 import unnamed.LabelsRepository
 import unnamed.Logger3
@@ -105,16 +105,16 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
         unbinder!!.unbind()
     }
 
-    override fun onItemUpdated(message: String?, messageType: Diagnostics.MessageType?, diagnosticsId: Int) {
+    override fun onItemUpdated(message: String?, messageType: SnackbarHelper.MessageType?, diagnosticsId: Int) {
         try {
             // LOADING messages are built and shown; every other type goes through display(). Any
             // exception is logged and swallowed.
-            if(messageType == Diagnostics.MessageType.LOADING) {
-                Diagnostics.make(currentActivity, parentLayout, message, messageType, Diagnostics.MessagePosition.BOTTOM, diagnosticsId)
+            if(messageType == SnackbarHelper.MessageType.LOADING) {
+                SnackbarHelper.make(currentActivity, parentLayout, message, messageType, SnackbarHelper.MessagePosition.BOTTOM, diagnosticsId)
                         .build()
                         .show()
             } else {
-                Diagnostics.make(currentActivity, parentLayout, message, messageType, Diagnostics.MessagePosition.BOTTOM, diagnosticsId)
+                SnackbarHelper.make(currentActivity, parentLayout, message, messageType, SnackbarHelper.MessagePosition.BOTTOM, diagnosticsId)
                         .display()
             }
 
@@ -144,18 +144,18 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
             val tomorrow = DateUtils2.formatDate(System.currentTimeMillis() + 86400000, format)
             val yesterday = DateUtils2.formatDate(System.currentTimeMillis() - 86400000, format)
             if (event!!.getDate().equals(today, true)) {
-                dayScheduleView.setDay(AppUtils.getFormattedLabel("TODAY", d2(R.string.TODAY), labelsRepository, true))
+                dayScheduleView.setDay(CommonUtility.getFormattedLabel("TODAY", d2(R.string.TODAY), labelsRepository, true))
                 val startCalendar = Calendar.getInstance(Locale.getDefault())
                 startCalendar.setTimeInMillis(System.currentTimeMillis())
                 val endCalendar = Calendar.getInstance(Locale.getDefault())
                 // endCalendar is now minus 10 * 60000 ms (600,000 ms), ten minutes before
                 // startCalendar; the pair gives the NOW marker its span.
                 endCalendar.setTimeInMillis(System.currentTimeMillis() - 10 * 60000)
-                dayScheduleView.setNow(CalendarEvent(1, endCalendar, startCalendar, AppUtils.getLabel("NOW", d2(R.string.now), labelsRepository), "", ContextUtils.getColor(P3(), R.color.red)))
+                dayScheduleView.setNow(CalendarEvent(1, endCalendar, startCalendar, CommonUtility.getLabel("NOW", d2(R.string.now), labelsRepository), "", ContextUtils.getColor(P3(), R.color.red)))
             } else if (event.getDate().equals(tomorrow, true)) {
-                dayScheduleView.setDay(AppUtils.getFormattedLabel("TOMORROW", d2(R.string.TOMORROW), labelsRepository, true))
+                dayScheduleView.setDay(CommonUtility.getFormattedLabel("TOMORROW", d2(R.string.TOMORROW), labelsRepository, true))
             } else if (event.getDate().equals(yesterday, true)) {
-                dayScheduleView.setDay(AppUtils.getFormattedLabel("Yesterday", d2(R.string.Yesterday), labelsRepository, true))
+                dayScheduleView.setDay(CommonUtility.getFormattedLabel("Yesterday", d2(R.string.Yesterday), labelsRepository, true))
             } else {
                 dayScheduleView.setDay(event.getDate())
             }
@@ -172,7 +172,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
         if (events.isEmpty()) {
             scrollView.setVisibility(View.GONE)
             llNoBreaksAvailable.setVisibility(View.VISIBLE)
-            tvNoBreaksAvailable.setText(AppUtils.getLabel("no_breaks_available", d2(R.string.no_breaks_available), labelsRepository))
+            tvNoBreaksAvailable.setText(CommonUtility.getLabel("no_breaks_available", d2(R.string.no_breaks_available), labelsRepository))
         }
     }
 

@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * The entity type parameter is nullable.
  */
-abstract class ShipmentLocationDao : BaseDao<ShipmentStatusEntity?> {
+abstract class ShipmentStatusDao : BaseDao<ShipmentStatusEntity?> {
 
     abstract fun findAllIds(): List<Long?>?
 
@@ -56,7 +56,7 @@ abstract class ShipmentLocationDao : BaseDao<ShipmentStatusEntity?> {
 
     abstract fun findByShipmentDetails(shipmentDetailsId: Long): List<ShipmentStatusEntity?>?
 
-    abstract fun findIdsByLocations(shipmentLocationIdArray: LongArray?): List<Long?>?
+    abstract fun findUnloadedLocationIds(shipmentLocationIdArray: LongArray?): List<Long?>?
 
     abstract fun countByShipmentDetails(shipmentDetailsId: LongArray?): Int
 
@@ -100,4 +100,5 @@ abstract class ShipmentLocationDao : BaseDao<ShipmentStatusEntity?> {
      */
     abstract fun countByClientNodeAndStatus(clientNodeId: Long, checkInStatus: Int, deliveryTypeCd: String?):Long
 
+    abstract fun insertAll(allShipmentStatus: List<@JvmWildcard ShipmentStatusEntity>): LongArray
 }

@@ -1,0 +1,524 @@
+package com.norvalia.tracknext.ui.dashboard
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.TrackNextApplication
+import com.norvalia.tracknext.ui.consentForm.details.ConsentFormDetailsActivity
+import com.norvalia.tracknext.ui.custom.CustomViewPager
+import com.norvalia.tracknext.ui.custom.bottomsheet.BottomSheetLayout
+import com.norvalia.tracknext.ui.tripCustomForm.TripFormActivity
+
+import javax.inject.Inject
+
+import org.json.JSONObject
+
+import unnamed.ActivityCallbacks
+import unnamed.AlertsRepository
+import unnamed.AnalyticsUtility
+import unnamed.ApiDataSource
+import unnamed.ClientPropertyRepository
+import unnamed.CommonUtility
+import unnamed.CompletedOrdersFragment
+import unnamed.CurrentOrderFragment
+import unnamed.DashboardView
+import unnamed.EventSink2
+import unnamed.FirebaseUtility
+import unnamed.LabelsRepository
+import unnamed.Logger5
+import unnamed.MenuAccessRepository
+import unnamed.NewOrdersFragment
+import unnamed.NorvaLiaConstants
+import unnamed.OdometerFragment
+import unnamed.OfflineRepository
+import unnamed.PreferencesManager
+import unnamed.SessionManager2
+import unnamed.ShipmentLocationRepository2
+import unnamed.SnackbarHelper
+import unnamed.TabPagerAdapter
+import unnamed.ToolbarCallbacks
+import unnamed.UserRepository
+
+/**
+ * Home screen of a signed-in user: the new, current and completed order tabs, with the banners
+ * and the options menu that the tab fragments switch on and off.
+ */
+class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbacks, ActivityCallbacks {
+
+    /**
+     * View bindings
+     */
+
+    @JvmField
+    @BindView(R.id.rl_content_weather)
+    var rl_content_weather: RelativeLayout? = null
+
+    @JvmField
+    @BindView(R.id.rl_content)
+    var rl_content: RelativeLayout? = null
+
+    @JvmField
+    @BindView(R.id.parentLayout)
+    var parentLayout: BottomSheetLayout? = null
+
+    @JvmField
+    @BindView(R.id.toolbar)
+    var toolbar: Toolbar? = null
+
+    @JvmField
+    @BindView(R.id.action_bar_title)
+    var mToolBarTitle: TextView? = null
+
+    @JvmField
+    @BindView(R.id.action_bar_item_count)
+    var actionBarItemCount: TextView? = null
+
+    @JvmField
+    @BindView(R.id.actionbar_divider_kitkat)
+    var toolbarShadow: View? = null
+
+    @JvmField
+    @BindView(R.id.fragmentContainer)
+    var fragmentContainer: LinearLayout? = null
+
+    @JvmField
+    @BindView(R.id.viewpagerOrders)
+    var viewPager: CustomViewPager? = null
+
+    @JvmField
+    @BindView(R.id.tabs)
+    var tabLayout: TabLayout? = null
+
+    @JvmField
+    @BindView(R.id.bottom_navigation)
+    var bottom_navigation: BottomNavigationView? = null
+
+    @JvmField
+    @BindView(R.id.drawerLayout)
+    var drawerLayout: DrawerLayout? = null
+
+    @JvmField
+    @BindView(R.id.navigationView)
+    var navigationView: NavigationView? = null
+
+    @JvmField
+    @BindView(R.id.llOnBreakBanner)
+    var llOnBreakBanner: RelativeLayout? = null
+
+    @JvmField
+    @BindView(R.id.tvOnBreakBanner)
+    var tvOnBreakBanner: TextView? = null
+
+    @JvmField
+    @BindView(R.id.imgOnBreakBanner)
+    var imgOnBreakBanner: ImageView? = null
+
+    @JvmField
+    @BindView(R.id.llSyncBanner)
+    var llSyncBanner: LinearLayout? = null
+
+    @JvmField
+    @BindView(R.id.tvSyncBanner)
+    var tvSyncBanner: TextView? = null
+
+    @JvmField
+    @BindView(R.id.imgSyncBanner)
+    var imgSyncBanner: ImageView? = null
+
+    @JvmField
+    @BindView(R.id.pbSyncBanner)
+    var pbSyncBanner: ProgressBar? = null
+
+    @JvmField
+    @BindView(R.id.loadingText)
+    var loadingText: TextView? = null
+
+    @JvmField
+    @BindView(R.id.appBarLayout)
+    var appBarLayout: AppBarLayout? = null
+
+    @JvmField
+    @BindView(R.id.loadingLayout)
+    var loadingLayout: FrameLayout? = null
+
+    @JvmField
+    @BindView(R.id.rl_weather)
+    var rl_weather: RelativeLayout? = null
+
+    @JvmField
+    @BindView(R.id.lottieAnimationView)
+    var lottieAnimationView: LottieAnimationView? = null
+
+    @JvmField
+    @BindView(R.id.tv_weather)
+    var tv_weather: TextView? = null
+
+    @JvmField
+    @BindView(R.id.tv_temp)
+    var tv_temp: TextView? = null
+
+    @JvmField
+    @BindView(R.id.tv_heading)
+    var tv_heading: TextView? = null
+
+    @JvmField
+    @BindView(R.id.ib_cancel)
+    var ib_cancel: ImageButton? = null
+
+    @JvmField
+    @BindView(R.id.llBanners)
+    var llBanners: LinearLayout? = null
+
+    @JvmField
+    @BindView(R.id.pipMap)
+    var pipMap: ImageView? = null
+
+    /**
+     * Injected fields (DashboardActivity_MembersInjector sets them by these names)
+     */
+
+    @JvmField
+    @Inject
+    var analytics: AnalyticsUtility? = null
+
+    @JvmField
+    @Inject
+    var dashboardPresenter: SessionManager2? = null
+
+    @JvmField
+    @Inject
+    var languageManager: LabelsRepository? = null
+
+    @JvmField
+    @Inject
+    var featureFlags: MenuAccessRepository? = null
+
+    @JvmField
+    @Inject
+    var sessionManager5: UserRepository? = null
+
+    @JvmField
+    @Inject
+    var preferences: PreferencesManager? = null
+
+    @JvmField
+    @Inject
+    var dateFormatter: ClientPropertyRepository? = null
+
+    @JvmField
+    @Inject
+    var appConfig2: OfflineRepository? = null
+
+    @JvmField
+    @Inject
+    var locationHelper: AlertsRepository? = null
+
+    @JvmField
+    @Inject
+    var shipmentRepository: ShipmentLocationRepository2? = null
+
+    @JvmField
+    @Inject
+    var firebaseProvider: FirebaseUtility? = null
+
+    @JvmField
+    @Inject
+    var application: TrackNextApplication? = null
+
+    @JvmField
+    @Inject
+    var notificationHelper: ApiDataSource? = null
+
+    /**
+     * Index of the selected order tab; the tab fragments read it to pick their menu items.
+     */
+    @JvmField
+    var currentTabIndex = 0
+
+    private var tabPagerAdapter: TabPagerAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_dashboard)
+        ButterKnife.bind(this)
+        instance = this
+        Logger5.log(TAG, "Open_$TAG")
+
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+
+        setupTabs()
+        setViewTo(intent?.getStringExtra(defaultViewTo))
+
+        dashboardPresenter?.setupDashboard()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        setViewTo(intent.getStringExtra(defaultViewTo))
+    }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
+    private fun setupTabs() {
+        val adapter = TabPagerAdapter(supportFragmentManager)
+        adapter.addFragment(NewOrdersFragment(), CommonUtility.getLocalizedString("new_orders", getString(R.string.new_orders), languageManager))
+        adapter.addFragment(CurrentOrderFragment(), CommonUtility.getLocalizedString("current_orders", getString(R.string.current_orders), languageManager))
+        adapter.addFragment(CompletedOrdersFragment(), CommonUtility.getLocalizedString("completed_orders", getString(R.string.completed_orders), languageManager))
+        tabPagerAdapter = adapter
+        viewPager?.adapter = adapter
+        viewPager?.offscreenPageLimit = TAB_TYPES.size
+        tabLayout?.setupWithViewPager(viewPager)
+        tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                currentTabIndex = tab.position
+                invalidateOptionsMenu()
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_dashboard, menu)
+        optionsMenu = menu
+        Companion.menu = menu
+        filterMenuItem = menu.findItem(R.id.action_filter)
+        createMenuItem = menu.findItem(R.id.action_create)
+        return true
+    }
+
+    /**
+     * Selects the tab named by [viewTo] ("NEW", "CURRENT" or "COMPLETED"); any other value leaves
+     * the selection as it is.
+     */
+    fun setViewTo(viewTo: String?) {
+        if (viewTo == null) return
+        val index = TAB_TYPES.indexOfFirst { it.startsWith(viewTo, true) }
+        if (index >= 0) {
+            viewPager?.currentItem = index
+            currentTabIndex = index
+        }
+    }
+
+    /**
+     * The tag the pager gave the tab fragment of [type] ("NEW_ORDER", "CURRENT_ORDER",
+     * "COMPLETED"), or null for an unknown type.
+     */
+    override fun findFragmentTagByType(type: String?): String? {
+        val index = TAB_TYPES.indexOfFirst { it.equals(type, true) }
+        if (index < 0 || viewPager == null) return null
+        return "android:switcher:" + viewPager!!.id + ":" + index
+    }
+
+    override fun refreshTabFragment(tag: String?) {
+        if (tag == null) return
+        val fragment = supportFragmentManager.findFragmentByTag(tag)
+        if (fragment is SwipeRefreshLayout.OnRefreshListener && fragment.isAdded) {
+            fragment.onRefresh()
+        }
+    }
+
+    fun updateTabBadge(type: String?, count: Int) {
+        val index = TAB_TYPES.indexOfFirst { it.equals(type, true) }
+        val tab = if (index >= 0) tabLayout?.getTabAt(index) else null
+        if (tab != null) {
+            if (count > 0) {
+                tab.orCreateBadge.number = count
+            } else {
+                tab.removeBadge()
+            }
+        }
+    }
+
+    fun updateTab(orderStatus: NorvaLiaConstants.OrderStatus, isEnable: Boolean) {
+        val index = TAB_TYPES.indexOfFirst { it.equals(orderStatus.name, true) }
+        val tabView = if (index >= 0) tabLayout?.getTabAt(index)?.view else null
+        tabView?.isEnabled = isEnable
+        tabView?.alpha = if (isEnable) 1f else 0.5f
+    }
+
+    override fun setIncompleteOrdersState(orderStatus: NorvaLiaConstants.OrderStatus?, hasOrders: Boolean?) {
+        if (orderStatus != null) updateTab(orderStatus, hasOrders == true)
+    }
+
+    fun updateSyncBanner() {
+        val pending = appConfig2?.getPendingCount() ?: 0
+        llSyncBanner?.visibility = if (pending > 0) View.VISIBLE else View.GONE
+        tvSyncBanner?.text = pending.toString() + " " + CommonUtility.getLocalizedString("records_remaining", getString(R.string.records_remaining), languageManager) + ". " +
+                CommonUtility.getLocalizedString("tap_to_sync", getString(R.string.tap_to_sync), languageManager)
+    }
+
+    fun showLoader() {
+        loadingText?.text = CommonUtility.getLocalizedString("please_wait_dialog", getString(R.string.please_wait_dialog), languageManager)
+        loadingLayout?.visibility = View.VISIBLE
+    }
+
+    override fun hideLoader() {
+        loadingLayout?.visibility = View.GONE
+    }
+
+    override fun showPleaseWaitDialog() {
+        showLoader()
+    }
+
+    override fun hideProgress() {
+        hideLoader()
+    }
+
+    override fun onSyncProgress(progress: Int?, total: Int?) {
+        llSyncBanner?.visibility = View.VISIBLE
+        pbSyncBanner?.visibility = View.VISIBLE
+        tvSyncBanner?.text = "$progress/$total"
+    }
+
+    override fun showSyncDone(requestType: String?) {
+        pbSyncBanner?.visibility = View.GONE
+        llSyncBanner?.visibility = View.GONE
+    }
+
+    override fun showBannerMessage(message: String?, type: SnackbarHelper.MessageType?, duration: Int) {
+        if (parentLayout == null) return
+        SnackbarHelper.make(this, parentLayout, message, type, SnackbarHelper.MessagePosition.BOTTOM, duration).show()
+    }
+
+    override fun updateOnBreakState(onBreak: Boolean, message: String?) {
+        llOnBreakBanner?.visibility = if (onBreak) View.VISIBLE else View.GONE
+        if (!message.isNullOrEmpty()) showBannerMessage(message, SnackbarHelper.MessageType.ERROR, 0)
+    }
+
+    override fun onAttendanceChanged(success: Boolean, message: String?) {
+        hideLoader()
+        if (success) {
+            startLocationTracking()
+        } else if (!message.isNullOrEmpty()) {
+            showBannerMessage(message, SnackbarHelper.MessageType.ERROR, 0)
+        }
+    }
+
+    override fun onAbsenceMarked(success: Boolean, message: String?) {
+        hideLoader()
+        if (!success && !message.isNullOrEmpty()) showBannerMessage(message, SnackbarHelper.MessageType.ERROR, 0)
+    }
+
+    override fun startLocationTracking() {
+        CommonUtility.startTrackingServiceWithoutMode(this, TAG)
+    }
+
+    override fun openTripForm(requestType: String?, shipmentDetailsId: Long) {
+        val intent = Intent(this, TripFormActivity::class.java)
+        intent.putExtra("requestType", requestType)
+        intent.putExtra("shipmentDetailsId", shipmentDetailsId)
+        CommonUtility.startActivitySafely(this, intent)
+    }
+
+    override fun openTrips() {
+        setViewTo("CURRENT")
+        refreshTabFragment(findFragmentTagByType("CURRENT_ORDER"))
+    }
+
+    override fun showAlertFragment(tag: String?, title: String?, odometerStatus: String?, listener: EventSink2?,
+                                   fragmentName: String?, shipmentId: Long, status: String?, tripId: Long?) {
+        val odometerFragment = OdometerFragment.newInstance(odometerStatus ?: "", shipmentId, tripId ?: -1L, false)
+        odometerFragment.completedListener = listener
+        odometerFragment.show(supportFragmentManager, tag)
+    }
+
+    override fun onNotificationChanged(notificationType: String?, message: String?) {
+        if (!message.isNullOrEmpty()) showBannerMessage(message, SnackbarHelper.MessageType.INFO, 0)
+        refreshTabFragment(findFragmentTagByType("CURRENT_ORDER"))
+    }
+
+    override fun onConsentNotified() {
+        refreshTabFragment(findFragmentTagByType("CURRENT_ORDER"))
+    }
+
+    override fun showConsentForm(consent: String?, response: JSONObject?, actionName: String?) {
+        val intent = Intent(this, ConsentFormDetailsActivity::class.java)
+        intent.putExtra("ENTRY_FROM", "FROM_DASHBOARD_LOGIN")
+        intent.putExtra("consentId", consent)
+        intent.putExtra("jsonObject", response?.toString())
+        CommonUtility.startActivitySafely(this, intent)
+    }
+
+    override fun showStopTripDialog(message: String?) {
+        showBannerMessage(message, SnackbarHelper.MessageType.WARNING, 0)
+    }
+
+    override fun showTripStopMessage() {
+        showBannerMessage(CommonUtility.getLocalizedString("trip_stopped_successfully", getString(R.string.trip_stopped_successfully), languageManager), SnackbarHelper.MessageType.INFO, 0)
+    }
+
+    override fun showOfflineStopError() {
+        showBannerMessage(CommonUtility.getLocalizedString("network_error", getString(R.string.network_error), languageManager), SnackbarHelper.MessageType.ERROR, 0)
+    }
+
+    /**
+     * Filters the order tabs after a notification: the current-order tab is shown and reloaded.
+     */
+    fun filterShipments(notificationType: String?) {
+        Logger5.debug(TAG, "filterShipments $notificationType")
+        setViewTo("CURRENT")
+        refreshTabFragment(findFragmentTagByType("CURRENT_ORDER"))
+    }
+
+    fun handleNotification(notificationType: String?, notificationData: String?) {
+        Logger5.debug(TAG, "handleNotification $notificationType $notificationData")
+        refreshTabFragment(findFragmentTagByType("NEW_ORDER"))
+        refreshTabFragment(findFragmentTagByType("CURRENT_ORDER"))
+    }
+
+    companion object {
+        private const val TAG = "DashboardActivity"
+
+        /**
+         * Intent extra naming the tab to open: "NEW", "CURRENT" or "COMPLETED".
+         */
+        const val defaultViewTo = "defaultViewTo"
+
+        private val TAB_TYPES = listOf("NEW_ORDER", "CURRENT_ORDER", "COMPLETED")
+
+        /**
+         * The running dashboard, or null once it is destroyed.
+         */
+        @JvmField
+        var instance: DashboardActivity? = null
+
+        lateinit var optionsMenu: Menu
+
+        lateinit var menu: Menu
+
+        lateinit var filterMenuItem: MenuItem
+
+        lateinit var createMenuItem: MenuItem
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import com.norvalia.tracknext.dataSource.domain.response.AccountDetailsResponse
+import com.norvalia.tracknext.dataSource.domain.response.BaseDynamicStructureResponse
+import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
+import com.norvalia.tracknext.dataSource.domain.response.CurrentOrderResponse
+import com.norvalia.tracknext.dataSource.domain.response.CustomerOrderResponse
+import com.norvalia.tracknext.dataSource.domain.response.ExceptionResponse
+import com.norvalia.tracknext.dataSource.domain.response.GetCustomFormResponse
+import com.norvalia.tracknext.dataSource.domain.response.LoginResponse
+import com.norvalia.tracknext.dataSource.domain.response.MetricPropertyResponse
+import com.norvalia.tracknext.dataSource.domain.response.OrderCommentResponse
+import com.norvalia.tracknext.dataSource.domain.response.PlanningResponse
+import com.norvalia.tracknext.dataSource.domain.response.PunchedOrderResponse
+import retrofit2.Response as ApiResponse
+
+/**
+ * The app's server calls. The request methods take a method code (1 GET, 2 POST, 3 PUT), whether
+ * the call carries the session headers, a path on the server, a JSON body and a callback that is
+ * answered on the main thread. The other names are the same call as [request].
+ */
+interface ApiDataSource {
+
+    fun request(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener)
+
+    fun sendRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener) = request(method, auth, url, body, callback)
+
+    fun sendJsonObjectRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener) = request(method, auth, url, body, callback)
+
+    fun sendObjectRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener) = request(method, auth, url, body, callback)
+
+    fun callApi(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener) = request(method, auth, url, body, callback)
+
+    fun makeRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener) = request(method, auth, url, body, callback)
+
+    fun makeJsonRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener) = request(method, auth, url, body, callback)
+
+    fun postRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener) = request(method, auth, url, body, callback)
+
+    fun requestList(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiArrayCallback) = request(method, auth, url, body, callback)
+
+    fun sendArrayRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiArrayCallback) = request(method, auth, url, body, callback)
+
+    fun sendJsonArrayRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiArrayCallback) = request(method, auth, url, body, callback)
+
+    fun postListRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiArrayCallback) = request(method, auth, url, body, callback)
+
+    /**
+     * Posts the ids to the exceptions path in batches of 500; [Callback4.onEvent] gets the list of
+     * [ExceptionResponse]s.
+     */
+    fun sendListRequest(method: Int, auth: Boolean, url: String, ids: ArrayList<Long>, callback: Callback4)
+
+    suspend fun exceptionApi(_holder: ResultHolder<ApiResponse<ExceptionResponse>>, _url: String)
+
+    suspend fun fetchMessages(_holder: ResultHolder<ApiResponse<OrderCommentResponse>>, _url: String, content: String)
+
+    suspend fun getCustomerOrders(_holder: ResultHolder<ApiResponse<CustomerOrderResponse>>, _url: String)
+
+    suspend fun getPunchedOrders(_holder: ResultHolder<ApiResponse<PunchedOrderResponse>>, _url: String)
+
+    suspend fun planTrip(_holder: ResultHolder<ApiResponse<PlanningResponse>>, _url: String)
+
+    suspend fun putAttendance(_holder: ResultHolder<ApiResponse<BaseResponse>>, _url: String, content: String)
+
+    suspend fun retrieveMetricProperty(_holder: ResultHolder<ApiResponse<MetricPropertyResponse>>, _url: String)
+
+    suspend fun loginUser(apiResult: ResultHolder<ApiResponse<LoginResponse>>, url: String, json: String)
+
+    suspend fun postRecordToServerForCustomForm(apiResult: ResultHolder<ApiResponse<BaseDynamicStructureResponse>>, url: String, json: String)
+
+    suspend fun retrieveAccounts(apiResult: ResultHolder<ApiResponse<AccountDetailsResponse>>, url: String)
+
+    suspend fun sendResetLinkOnConfirmation(apiResult: ResultHolder<ApiResponse<BaseResponse>>, url: String)
+
+    suspend fun createOrderOnScan(apiResult: ResultHolder<ApiResponse<CurrentOrderResponse>>, url: String, json: String)
+
+    suspend fun fetchCustomFormDetails(apiResult: ResultHolder<ApiResponse<GetCustomFormResponse>>, url: String, json: String)
+}

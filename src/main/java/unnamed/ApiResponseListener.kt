@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Callback for a request whose answer is one JSON object.
+ */
+interface ApiResponseListener : ApiCallback
