@@ -182,7 +182,7 @@ class APIDataSourceImpl(
 
     override suspend fun getPunchedOrders(_holder: ResultHolder<ApiResponse<PunchedOrderResponse>>, _url: String) {
         withContext(Dispatchers.IO) {
-            val api: ApiService = getApiService()
+            val api: APIService = getApiService()
             _holder.value = api.fetchPunchedOrder(_url, getHeaders())
         }
 
@@ -197,7 +197,7 @@ class APIDataSourceImpl(
 
     override suspend fun putAttendance(_holder: ResultHolder<ApiResponse<BaseResponse>>, _url: String, content: String) {
         withContext(Dispatchers.IO) {
-            val api: ApiService = getApiService()
+            val api: APIService = getApiService()
             val body = content.toRequestBody("application/json; charset=utf-8".toMediaType())
             _holder.value = api.putBase(_url, getHeaders(), body)
         }

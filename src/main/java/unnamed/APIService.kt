@@ -74,6 +74,7 @@ import com.norvalia.tracknext.dataSource.domain.response.earnings.OrderListRespo
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import retrofit2.Retrofit
+import retrofit2.Response as NetworkResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -94,7 +95,7 @@ interface APIService {
          * createService builds. They share its connection pool, dispatcher, timeouts and the
          * interceptor below, so a change here applies to every endpoint.
          */
-        private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
+        internal val okHttpClient: OkHttpClient = OkHttpClient.Builder()
                 .addInterceptor { chain ->
                     val request = chain.request().newBuilder().apply {
                         // header() replaces any existing value of the same name, and this
@@ -126,7 +127,7 @@ interface APIService {
                 .retryOnConnectionFailure(true)
                 .build()
 
-        fun createService(baseURL: String = "https://api.example/"): APIService {
+        fun createService(baseURL: String = ApiUrls.server("https://api.example") + "/"): APIService {
             return Retrofit.Builder()
                     .client(okHttpClient)
                     .addConverterFactory(RetrofitConverterFactory())

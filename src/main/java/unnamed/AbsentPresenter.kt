@@ -6,6 +6,16 @@ import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService
 import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
+import unnamed.CommonUtility.getLabel
+import unnamed.CommonUtility.handleApiError
+import unnamed.CommonUtility.isConnectedToNetwork
+import unnamed.CommonUtility.putLatitude
+import unnamed.CommonUtility.putLongitude
+import unnamed.CommonUtility.showErrorToast
+import unnamed.Logger5.logDebug
+import unnamed.Logger5.logError
+import unnamed.Logger5.logException
+import unnamed.Logger5.logInfo
 
 /**
  * Sends the attendance request once onDone fires and reports the outcome to absentView.
@@ -48,13 +58,13 @@ class AbsentPresenter @Inject constructor() : ResultCallback5 {
         // When offline it shows the error and returns without sending anything. Nothing is queued
         // or retried.
         if (!isConnectedToNetwork(context)) {
-            absentView?.showMessage(
+            absentView?.showBannerMessage(
                 getLabel(
                     "network_error",
                     context!!.resources.getString(R.string.network_error),
                     resourceProvider
                 ),
-                MessageBar.Type.ERROR,
+                SnackbarHelper.MessageType.ERROR,
                 0
             )
             return
@@ -94,7 +104,7 @@ class AbsentPresenter @Inject constructor() : ResultCallback5 {
                                 // The present flag is saved before the view is told, so a view
                                 // reading IS_PRESENT sees true.
                                 preferences?.putBoolean("IS_PRESENT", true)
-                                absentView?.onMarkPresentResult(true, "")
+                                absentView?.onAttendanceChanged(true, "")
                                 NorvaLiaLocationService.appendToLogFile(
                                     context!!,
                                     DateUtils2.formatMillis(
@@ -124,7 +134,7 @@ class AbsentPresenter @Inject constructor() : ResultCallback5 {
                                 // A failure body without a message leaves the view with no result
                                 // callback.
                                 if (jsonObject.has("message")) {
-                                    absentView!!.onMarkPresentResult(
+                                    absentView!!.onAttendanceChanged(
                                         false,
                                         jsonObject.getString("message")
                                     )
@@ -152,7 +162,7 @@ class AbsentPresenter @Inject constructor() : ResultCallback5 {
                             )
 
                             // The view is told of the failure before handleApiError runs.
-                            absentView?.onMarkPresentResult(
+                            absentView?.onAttendanceChanged(
                                 false,
                                 showErrorToast(TAG, context, apiError, resourceProvider)
                             )
@@ -166,7 +176,7 @@ class AbsentPresenter @Inject constructor() : ResultCallback5 {
         } catch (e: Exception) {
             // Errors while building or sending the request are logged only when LOG_DEBUG is set.
             // Otherwise they are dropped silently.
-            if (LOG_DEBUG) logException(e)
+            if (Logger.DEBUG) logException(e)
         }
     }
 

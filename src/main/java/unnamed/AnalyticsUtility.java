@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -21,6 +22,13 @@ public class AnalyticsUtility {
     /** Logs one event with the given name and no parameters. */
     public void logEvent(String eventName) {
         FirebaseAnalytics.getInstance(context).logEvent(eventName, null);
+    }
+
+    /** Logs one event carrying a single "value" parameter. */
+    public void logEventWithValue(String eventName, String value) {
+        Bundle params = new Bundle();
+        params.putString("value", value);
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, params);
     }
 
     public void trackEvent(String eventName) {

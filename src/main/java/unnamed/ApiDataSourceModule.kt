@@ -8,8 +8,13 @@ import javax.inject.Singleton
 @Module
 class ApiDataSourceModule {
 
+    @Singleton
+    @Provides
+    fun provideApiService(): APIService = APIService.createService()
+
     /**
-     * One instance per component, built with this fixed base URL.
+     * One instance per component, built with this base URL unless the "tracknext.server" setting
+     * names another.
      */
     @Singleton
     @Provides
@@ -20,7 +25,7 @@ class ApiDataSourceModule {
         context: Context
     ): ApiDataSource {
             return APIDataSourceImpl(
-                "https://products.example",
+                ApiUrls.server("https://products.example"),
                 preferencesManager,
                 apiService,
                 userRepository,

@@ -45,5 +45,8 @@ object AppBindings {
         @Binds fun bindAlertsRepository(impl: AlertsRepositoryImpl): AlertsRepository
         @Binds fun bindLanguageRepository(impl: LanguageRepositoryImpl): LanguageRepository
         @Binds fun bindContentItemRepository(impl: ContentItemRepositoryImpl): ContentItemRepository
+        @Binds fun bindCrateRepository(impl: ShipmentCrateRepositoryImpl): CrateRepository
+        @Binds fun bindOdometerDao2(impl: OdometerRepositoryImpl): OdometerDao2
+        @Binds fun bindShipmentImageDao2(impl: ShipmentImageMapRepositoryImpl): ShipmentImageDao2
     }
 }

@@ -10,7 +10,8 @@ import dagger.Subcomponent;
  * A service's injector interface goes in the extends list.
  */
 @Subcomponent
-public interface AppServiceComponent {
+public interface AppServiceComponent extends DataSyncService_GeneratedInjector, FcmListenerRegistry,
+        LocationServiceConsumer {
 
     @Subcomponent.Factory
     interface Factory {

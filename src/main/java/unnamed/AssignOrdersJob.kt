@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class AssignOrdersJob(
-    private val resultCell: Ref.ObjectRef<Response<ScanOrderResponse>>,
+    private val resultCell: ResultHolder<Response<ScanOrderResponse>>,
     private val apiDataSource: APIDataSourceImpl,
     private val orderIds: String,
     private val driverId: String
@@ -16,6 +16,6 @@ class AssignOrdersJob(
      * Runs the worker on the IO dispatcher; invoke suspends until that work has finished.
      */
     suspend operator fun invoke() {
-        withContext(Dispatchers.IO, OrderAssignWorker(resultCell, apiDataSource, orderIds, driverId))
+        withContext(Dispatchers.IO) { OrderAssignWorker(resultCell, apiDataSource, orderIds, driverId)() }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 
@@ -20,7 +20,7 @@ class BatchingExceptionJob(
     private val apiDataSource: APIDataSourceImpl,
     private val url: String,
     private val exceptions: ArrayList<ExceptionResponse>,
-    private val callback: LongListCallback
+    private val callback: Callback4
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -53,9 +53,9 @@ class BatchingExceptionJob(
             val tr = Gson().toJsonTree(ids).asJsonArray
             // All batches are sent at once; awaitAll returns their responses in request order.
             futures += scope.async {
-                apiDataSource.apiService.fetchExceptions(
+                apiDataSource.apiService.postException(
                     url, apiDataSource.getHeaders(), tr.toString().toRequestBody(
-                        MediaType.a("application/json; charset=utf-8")
+                        "application/json; charset=utf-8".toMediaType()
                     )
                 )
             }
@@ -69,7 +69,7 @@ class BatchingExceptionJob(
                 if (this.counter.element - 1 == counter) {
                     val tempError = response.errorBody()?.string() ?: "{}"
                     CoroutineScope(Dispatchers.Main).launch {
-                        apiDataSource.handleApiError(response.b(), tempError, callback)
+                        apiDataSource.handleApiError(response.code(), tempError, callback)
                     }
                 }
                 return@m

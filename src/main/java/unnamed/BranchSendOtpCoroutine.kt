@@ -5,6 +5,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.norvalia.tracknext.dataSource.domain.response.BranchOTPSendResponse
+import retrofit2.Response as ApiResponse
 
 /** Extracted from [APIDataSourceImpl.branchSendOTP]. */
 internal suspend fun BranchSendOtpCoroutine(

@@ -80,7 +80,6 @@ import com.norvalia.tracknext.TrackNextApplication;
 import com.norvalia.tracknext.dataSource.domain.DynamicStructureModel;
 import com.norvalia.tracknext.dataSource.domain.FormStatusModel;
 import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponseData;
-import com.norvalia.tracknext.dataSource.domain.response.DynamicStructureResponse;
 import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse;
 import com.norvalia.tracknext.dataSource.domain.response.MetricPropertyResponseData;
 import com.norvalia.tracknext.dataSource.domain.response.UserResponse;
@@ -1629,7 +1628,7 @@ public class CommonUtility {
     }
 
     public static boolean isNearAnyLocation(double lat, double lng,
-                                            ArrayList<GeofenceLocation> locations, ClientPropertyRepository clientPropertyRepo) {
+                                            ArrayList<HotspotHexagon> locations, ClientPropertyRepository clientPropertyRepo) {
         // Uses the radius from the client property when present, otherwise the default. The stored
         // value must parse as an int, or NumberFormatException is thrown.
         int distance = clientPropertyRepo.findProperty(NorvaLiaConstants.HOTSPOT_DEMAND_GRADIENT_CAP_KEY) != null
@@ -2310,7 +2309,7 @@ public class CommonUtility {
 
         try {
             Socket sock = new Socket();
-            sock.connect(new InetSocketAddress("8.8.8.8", 53), 1000);
+            sock.connect(new InetSocketAddress(System.getProperty("tracknext.connectivity.host", "8.8.8.8"), Integer.getInteger("tracknext.connectivity.port", 53)), 1000);
             sock.close();
             return "true";
         } catch (Exception e) {
@@ -2889,14 +2888,14 @@ public class CommonUtility {
      * Only the first structure is used, tagged with orderType. Returns null when there are no
      * structures or the JSON cannot be processed.
      */
-    public static DynamicStructureResponse.Structure loadDynamicStructure(Context context, String orderType) {
-        DynamicStructureResponse.Structure structure = null;
+    public static ApiResponse2.FormBean loadDynamicStructure(Context context, String orderType) {
+        ApiResponse2.FormBean structure = null;
         try {
-            DynamicStructureResponse response = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-                    .readValue(loadDynamicStructureJson(context, orderType), DynamicStructureResponse.class);
-            if (response.getStructures() != null && response.getStructures().size() > 0) {
-                structure = (DynamicStructureResponse.Structure) response.getStructures().get(0);
-                structure.setStructureType(orderType);
+            ApiResponse2 response = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                    .readValue(loadDynamicStructureJson(context, orderType), ApiResponse2.class);
+            if (response.getData() != null && response.getData().size() > 0) {
+                structure = (ApiResponse2.FormBean) response.getData().get(0);
+                structure.setSectionName(orderType);
             }
         } catch (JsonProcessingException e) {
             e.printStackTrace();
@@ -2910,11 +2909,11 @@ public class CommonUtility {
      * addressNodes carries over from the last item that had addressFields. A parse error keeps
      * whatever was appended before it.
      */
-    public static String buildDynamicFieldIds(DynamicStructureResponse.Structure structure) {
+    public static String buildDynamicFieldIds(ApiResponse2.FormBean structure) {
         StringBuilder builder = new StringBuilder();
-        if (structure.getFormFields().toString() != null && !structure.getFormFields().toString().isEmpty()) {
+        if (structure.getStructure().toString() != null && !structure.getStructure().toString().isEmpty()) {
             try {
-                JSONArray array = new JSONArray(structure.getFormFields().toString());
+                JSONArray array = new JSONArray(structure.getStructure().toString());
                 JSONObject addressNodes = null;
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
@@ -3470,9 +3469,9 @@ public class CommonUtility {
             // The type "geocode", compared case-insensitively, reports by form element key. Every
             // other type reports by position, type and odometer id.
             if ("geocode".equalsIgnoreCase(addressType)) {
-                listner.onGeocodeResult(address, formElementKey);
+                listner.onAddressSaved(address, formElementKey);
             } else {
-                listner.onAddressResult(position, address, addressType, odometerId);
+                listner.onAddressResolved(position, address, addressType, odometerId);
             }
         }
 
@@ -3914,15 +3913,15 @@ public class CommonUtility {
         return hasFormStatus(formStatusRepo, shipmentLocationId, statusCode);
     }
 
-    public static String collectFieldIds(DynamicStructureResponse.Structure structure) {
+    public static String collectFieldIds(ApiResponse2.FormBean structure) {
         return buildDynamicFieldIds(structure);
     }
 
-    public static DynamicStructureResponse.Structure parseDynamicStructure(Context context, String orderType) {
+    public static ApiResponse2.FormBean parseDynamicStructure(Context context, String orderType) {
         return loadDynamicStructure(context, orderType);
     }
 
-    public static DynamicStructureResponse.Structure getDefaultFormSection(Context context, String orderType) {
+    public static ApiResponse2.FormBean getDefaultFormSection(Context context, String orderType) {
         return loadDynamicStructure(context, orderType);
     }
 
@@ -3995,8 +3994,8 @@ public class CommonUtility {
         return convertNewOrderToShipmentLocationBeans(data, isLineItemAccessGiven);
     }
 
-    /** An order position such as "12" or "A12" as a number for sorting; no digits gives 0. */
-    public static int convertOrderPositionToNumeric(String orderPosition) {
+    /** The digits of an order position such as "12", as a number for sorting; no digits gives 0. */
+    public static double convertOrderPositionToNumeric(String orderPosition) {
         if (orderPosition == null) {
             return 0;
         }
@@ -4005,21 +4004,45 @@ public class CommonUtility {
             return 0;
         }
         try {
-            return Integer.parseInt(digits);
+            return Double.parseDouble(digits);
         } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
+            return Double.MAX_VALUE;
         }
     }
 
-    public static int convertNumericOrderPositionToNumeric(String orderPosition) {
-        return convertOrderPositionToNumeric(orderPosition);
+    /**
+     * An order position ending in a letter, such as "12B", as a number for sorting: the digits,
+     * plus the letter's place in the alphabet in hundredths, so "12" < "12A" < "12B" < "13".
+     */
+    public static double convertNumericOrderPositionToNumeric(String orderPosition) {
+        double number = convertOrderPositionToNumeric(orderPosition);
+        if (orderPosition == null || orderPosition.isEmpty()) {
+            return number;
+        }
+        char last = Character.toUpperCase(orderPosition.charAt(orderPosition.length() - 1));
+        if (last >= 'A' && last <= 'Z') {
+            number += (last - 'A' + 1) / 100.0;
+        }
+        return number;
     }
 
-    /** The labels from start (inclusive) to end (exclusive), clamped to the list. */
-    public static <T> List<T> getBatchLabelsList(List<T> labelList, int startIndex, int endIndex) {
-        int from = Math.max(0, Math.min(startIndex, labelList.size()));
-        int to = Math.max(from, Math.min(endIndex, labelList.size()));
-        return new ArrayList<>(labelList.subList(from, to));
+    /**
+     * The label keys from startIndex (inclusive) to endIndex (exclusive), clamped to the array, as
+     * the JSON array body of one label request.
+     */
+    public static JSONArray getBatchLabelsList(String[] labelList, int startIndex, int endIndex) {
+        JSONArray batch = new JSONArray();
+        int from = Math.max(0, startIndex);
+        int to = Math.min(endIndex, labelList.length);
+        for (int i = from; i < to; i++) {
+            batch.put(labelList[i]);
+        }
+        return batch;
+    }
+
+    /** How many more are needed to reach the target: target minus what is done. */
+    public static double getRemainingHours(double target, double completed) {
+        return target - completed;
     }
 
     public static void vibrate(Context context, long milliseconds) {
@@ -4055,5 +4078,14 @@ public class CommonUtility {
 
     public static int getPreviewHeight() {
         return getScreenHeight();
+    }
+
+    public static List<String> triggerEventKeys() {
+        return getStatusEventNames();
+    }
+
+    /** Nothing is left to collect once the pending amount is zero or below. */
+    public static boolean isAmountExhausted(double pendingAmount) {
+        return pendingAmount <= 0;
     }
 }

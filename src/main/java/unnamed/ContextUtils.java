@@ -1,14 +1,6 @@
 package unnamed;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
-
-import androidx.core.content.ContextCompat;
-
-/**
- * Unchecked casts used by the injecting base classes, and resource look-ups through
- * {@link ContextCompat}.
- */
+/** Unchecked casts used by the injecting base classes to hand `this` to a component. */
 public final class ContextUtils {
 
     private ContextUtils() {
@@ -38,25 +30,5 @@ public final class ContextUtils {
 
     public static <T> T get(Object instance) {
         return cast(instance);
-    }
-
-    public static int getColorCompat(Context context, int colorResId) {
-        return ContextCompat.getColor(context, colorResId);
-    }
-
-    public static int getColor(Context context, int colorResId) {
-        return ContextCompat.getColor(context, colorResId);
-    }
-
-    public static Drawable getDrawable(Context context, int drawableResId) {
-        return ContextCompat.getDrawable(context, drawableResId);
-    }
-
-    public static int checkSelfPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
-    }
-
-    public static int checkPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 /**
  * Suspends until the post completes on the IO dispatcher; the response is left in holder.

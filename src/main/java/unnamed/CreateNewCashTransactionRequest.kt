@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response as ApiResponse
 
 /**
  * The raw body string is sent unchanged, labelled as UTF-8 JSON.

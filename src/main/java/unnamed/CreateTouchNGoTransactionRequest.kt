@@ -3,6 +3,7 @@ package unnamed
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
+import retrofit2.Response as ApiResponse
 
 class CreateTouchNGoTransactionRequest(
     private val resultHolder: ResultHolder<ApiResponse<BaseResponse>>,

@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Both fields default to null; either, both or neither may be set.
+ * All fields default to null; any of them may be set.
  */
 data class CurrentOrderResult(
-    val success: ResultState2? = null,
-    val error: String? = null
+    val state: ResultState2? = null,
+    val errorMessage: String? = null,
+    val toastMessage: String? = null
 )

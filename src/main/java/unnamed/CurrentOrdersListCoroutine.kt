@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.CurrentOrderResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 suspend fun APIDataSourceImpl.currentOrdersListCoroutine(
     resultHolder: ResultHolder<ApiResponse<CurrentOrderResponse>>,

@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.OrderCustomFormsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 class CustomOrderFormFetcher(private val result: ResultHolder<ApiResponse<OrderCustomFormsResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String, private val body: String) {
     suspend operator fun invoke() {

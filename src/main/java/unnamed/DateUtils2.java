@@ -204,6 +204,11 @@ public final class DateUtils2 {
         return date == null ? value : formatter(SERVER_PATTERN).format(date);
     }
 
+    /** A date given as millis needs no parsing. */
+    public static Date parseDate(long millis, String pattern) {
+        return new Date(millis);
+    }
+
     public static Date parseDate(String value, String pattern) {
         return parseAny(value, pattern);
     }

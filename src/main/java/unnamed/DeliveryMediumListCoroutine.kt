@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response as ApiResponse
 
 suspend fun APIDataSourceImpl.deliveryMediumListCoroutine(
     resultHolder: ResultHolder<ApiResponse<HotspotDeliveryMediumListResponse>>,

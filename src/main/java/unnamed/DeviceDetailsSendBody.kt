@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response as ApiResponse
 
 /**
  * There is no withContext here, so this runs on the caller's dispatcher, and no headers are sent.

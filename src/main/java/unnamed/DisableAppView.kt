@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import javax.inject.Inject
 
-class DisableAppView @Inject constructor() : DisableAppContract {
+class DisableAppView @Inject constructor() : DisableAppPresenter {
 
     @JvmField
     @Inject
@@ -15,7 +15,7 @@ class DisableAppView @Inject constructor() : DisableAppContract {
 
     @JvmField
     @Inject
-    var controller: DisableAppController? = null
+    var controller: DisableAppViewContract? = null
 
     init {
         Logger5.log(TAG, "Initializing DisableAppView")

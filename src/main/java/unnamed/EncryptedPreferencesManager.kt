@@ -138,7 +138,7 @@ class EncryptedPreferencesManager @Inject constructor(private val context: Conte
     return mPref.contains(key)
   }
 
-  override fun setString(key: String, value: String) {
+  override fun setString(key: String, value: String?) {
     val editor = mPref.edit()
     if (encryptedPrefKeyList.contains(key)) {
       editor.putString(key, encrypt(value))

@@ -3,12 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.SendNotificationResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 /**
  * This method launches an using IO dispatcher for sending an end user notification
  */
 suspend fun EndUserNotificationLauncher(
-    value: ResultHolder<SendNotificationResponse>,
+    value: ResultHolder<ApiResponse<SendNotificationResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     deliveryId: String,
     jsonRequest: String

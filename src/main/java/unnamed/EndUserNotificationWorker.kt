@@ -3,12 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.SendNotificationResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response as ApiResponse
 
 /**
  * This method performs the API Call to send an end user notification
  */
 suspend fun EndUserNotificationWorker(
-    value: ResultHolder<SendNotificationResponse>,
+    value: ResultHolder<ApiResponse<SendNotificationResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     deliveryId: String,
     jsonRequest: String

@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.EntityDetailsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 class EntityDetailsFetcher(private val result: ResultHolder<ApiResponse<EntityDetailsResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String, private val body: String) {
     suspend operator fun invoke() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 class ExceptionRepositoryImpl @Inject constructor(
     context: Context, appDatabase: AppDatabase
 ) : ExceptionRepository {
-    private val exceptionDataDao = appDatabase.exceptionDataDao()
+    private val exceptionDataDao = appDatabase.exceptionDao()
     private val _tag = ExceptionRepositoryImpl::class.java.simpleName
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.consentForm.ConsentFormResponseModel
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
+import retrofit2.Response as ApiResponse
 
 /**
  * Hits [url] to fetch the consent form list

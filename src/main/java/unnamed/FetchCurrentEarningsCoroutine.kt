@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.earnings.CurrentEarningsResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 /**
  * Moves the fetch onto the IO dispatcher; callers read the result from holder.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.earnings.CurrentEarningsResponseModel
+import retrofit2.Response as ApiResponse
 
 /**
  * Headers come from getHeaders() on every call; a throw leaves holder.value unchanged.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.DashboardSummaryResponse
+import retrofit2.Response as ApiResponse
 
 class FetchDashboardDataRequest(
     private val resultHolder: ResultHolder<ApiResponse<DashboardSummaryResponse>>,

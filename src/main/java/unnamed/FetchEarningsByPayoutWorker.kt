@@ -1,12 +1,13 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.earnings.EarningByPayoutResponseModel
+import retrofit2.Response as ApiResponse
 
 /**
  * This method performs the API Call to fetch a particular payout's details
  */
 suspend fun FetchEarningsByPayoutWorker(
-    value: ResultHolder<EarningByPayoutResponseModel>,
+    value: ResultHolder<ApiResponse<EarningByPayoutResponseModel>>,
     APIDataSourceImpl: APIDataSourceImpl,
     payoutId: String
 ) {

@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.earnings.EarningByDateR
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 suspend fun fetchEarningsJob(resultLiveData: Ref.ObjectRef<ApiResponse<EarningByDateResponseModel>>,
                              apiService: APIDataSourceImpl, url: String){

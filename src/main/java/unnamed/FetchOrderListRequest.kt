@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.earnings.OrderListResponseModel
+import retrofit2.Response as ApiResponse
 
 /**
  * Has no withContext, so the call runs on the caller's dispatcher.

@@ -3,12 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.earnings.OrderListResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 class FetchOrderListSuspend(private val result: ResultHolder<ApiResponse<OrderListResponseModel>>, private val apiDataSource: APIDataSourceImpl, private val token: String?) {
     suspend operator fun invoke() {
         // Runs the worker on the IO dispatcher and returns only after it finishes.
         withContext(Dispatchers.IO){
-            FetchOrderListWorker(result, apiDataSource, token).invoke()
+            FetchOrderListRequest(result, apiDataSource, token ?: "")
         }
     }
 }

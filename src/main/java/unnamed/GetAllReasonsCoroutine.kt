@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.ReasonsResponse
+import retrofit2.Response as ApiResponse
 
 /** Extracted from [APIDataSourceImpl.getAllReasons]. */
 internal suspend fun GetAllReasonsCoroutine(

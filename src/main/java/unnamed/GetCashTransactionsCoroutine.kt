@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.CashTransactionHistoryR
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 /**
  * Fetches Cash Transactions history from the server and saves them to [holder].

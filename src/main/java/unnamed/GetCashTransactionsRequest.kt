@@ -2,6 +2,7 @@ package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.CashTransactionHistoryResponse
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
+import retrofit2.Response as ApiResponse
 
 /**
  * Fetches Cash Transactions history from the server and saves them to [holder].

@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.cash_transaction.CashTransferRequestsListResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 /**
  * Suspends while the list request runs on the IO dispatcher; holder carries the response back.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.cash_transaction.CashTransferRequestsListResponse
+import retrofit2.Response as ApiResponse
 
 /**
  * returnHubId is passed straight to the service; a throw leaves holder.value unchanged.

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.CompletedOrderResponse
+import retrofit2.Response as ApiResponse
 
 class GetCompletedOrdersLauncher(
     private val resultHolder: ResultHolder<ApiResponse<CompletedOrderResponse>>,

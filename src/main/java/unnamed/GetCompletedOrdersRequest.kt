@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.CompletedOrderResponse
+import retrofit2.Response as ApiResponse
 
 class GetCompletedOrdersRequest(
     private val resultHolder: ResultHolder<ApiResponse<CompletedOrderResponse>>,

@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.CustomerCrateResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 suspend fun getCustomerCratesJob(resultLiveData: Ref.ObjectRef<ApiResponse<CustomerCrateResponse>>,
                                  apiService: APIDataSourceImpl, url: String){

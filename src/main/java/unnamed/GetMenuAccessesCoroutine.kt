@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.MenuAccessResponse
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 suspend fun getMenuAccessesCoroutine(
     holder: ResultHolder<ApiResponse<MenuAccessResponse>>,

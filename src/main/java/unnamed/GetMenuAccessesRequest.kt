@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.MenuAccessResponse
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response as ApiResponse
 
 /**
  * Fetches accesses for the screens menu has.

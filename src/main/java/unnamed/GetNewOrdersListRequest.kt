@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse
+import retrofit2.Response as ApiResponse
 
 /**
  * driverId is passed as given; holder.value is set only if the call returns.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.OdometerHistoryResponse
+import retrofit2.Response as ApiResponse
 
 class GetOdometerHistoryRequest(
     private val resultHolder: ResultHolder<ApiResponse<OdometerHistoryResponse>>,

@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.GenerateOrderNoResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 suspend fun getOrderNumberJob(resultLiveData: Ref.ObjectRef<ApiResponse<GenerateOrderNoResponse>>,
                               remoteDataSource: APIDataSourceImpl, url: String) {

@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.HotspotDetailsResponse
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 suspend fun hotspotHexagonDetailsCoroutine(
     holder: ResultHolder<ApiResponse<HotspotDetailsResponse>>,

@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.HotspotDetailsResponse
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response as ApiResponse
 
 /**
  * Posts body as UTF-8 JSON to url with the current headers and stores the hotspot details response

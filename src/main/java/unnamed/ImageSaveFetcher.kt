@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 class ImageSaveFetcher(private val result: ResultHolder<ApiResponse<BaseResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String, private val body: String) {
     suspend operator fun invoke() {

@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response as ApiResponse
 
 class ImageSaveWorker(private val result: ResultHolder<ApiResponse<BaseResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String, private val body: String){
     suspend operator fun invoke() {

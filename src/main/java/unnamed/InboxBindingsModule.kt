@@ -11,6 +11,6 @@ abstract class InboxBindingsModule {
     abstract fun bindInboxPresenter(inboxPresenter: InboxPresenter): InboxPresenterContract
 
     @Binds
-    abstract fun bindInboxFragment(inboxFragment: InboxFragment): InboxView
+    abstract fun bindInboxFragment(inboxFragment: InboxFragment): FragmentCallbacks
 
 }

@@ -53,7 +53,7 @@ public abstract class InjectableConsentFormDetailsActivity extends AppCompatActi
     
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().getComponent();
+        return this.getComponentManager().generatedComponent();
     }
     
     /**

@@ -21,7 +21,7 @@ public abstract class InjectingBroadcastReceiver2 extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.injectedLock) {
                 if (!this.injected) {
-                    ((AlarmBootReceiver_GeneratedInjector) Components.get(context)).injectAlarmBootReceiver((AlarmBootReceiver) ContextUtils.cast(this));
+                    EntryPoints.get(context, ReceiverEntryPoint.class).injectAlarmBootReceiver((AlarmBootReceiver) ContextUtils.cast(this));
                     this.injected = true;
                 }
             }

@@ -15,7 +15,7 @@ class LocationTrackingRepositoryImpl @Inject constructor(context: Context,
                                                          appDatabase: AppDatabase
 ) : LocationTrackingRepository {
 
-    private val trackingDataDao = appDatabase.locationTrackingDao()
+    private val trackingDataDao = appDatabase.trackingDataDao()
 
     override fun countTrackingRecord(timestamp: String): Int {
         return runBlocking(Dispatchers.IO){

@@ -35,9 +35,16 @@ import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
 import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.DeliveryResponse.ShipmentOrder
+import unnamed.DeliveryResponse.ShipmentOrder.ShipmentLocation
+import unnamed.NewOrderAction.AcceptNewOrder
+import unnamed.NewOrderAction.MakeApiRequest
+import unnamed.NewOrderAction.OrderRelayAcceptRejectOrder
+import unnamed.NewOrderAction.RejectNewOrder
+import unnamed.ApiResponse2.FormBean
 
 class NewOrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
-    NewOrderCallbacks {
+    AcceptRejectListener {
     private val _tag = NewOrdersFragment::class.java.simpleName
 
 
@@ -788,7 +795,7 @@ class NewOrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // An action of "LOGOUT" logs the user out; any other action string is shown verbatim as a
         // snackbar message.
         mPresenter.newOrdersResult.observe(viewLifecycleOwner, Observer {
-            it.action?.let { action ->
+            it.message?.let { action ->
                 if (action == "LOGOUT") {
                     stopRefreshAfterDelay()
                     resetDashboard()
@@ -800,24 +807,24 @@ class NewOrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
             it.event?.let { event ->
                 when (event) {
-                    is NewOrderEvent.Reset -> {
+                    is NewOrderEvent.ClearList -> {
                         stopRefreshAfterDelay()
                         Logger5.e(TAG, "ResetUI ")
                         handleErrorResponse()
                     }
-                    is NewOrderEvent.OpenCurrentOrders -> {
+                    is NewOrderEvent.TripStarted -> {
                         stopRefreshAfterDelay()
                         openCurrentOrders()
                     }
-                    is NewOrderEvent.NavigateToDisableApp -> {
+                    is NewOrderEvent.AppVersionIssue -> {
                         stopRefreshAfterDelay()
                         navigateToDisableApp()
                     }
-                    is NewOrderEvent.NotifyOrdersChanged -> {
+                    is NewOrderEvent.ShowNewOrders -> {
                         stopRefreshAfterDelay()
                         notifyOrdersChanged()
                     }
-                    is NewOrderEvent.ShowOrderById -> {
+                    is NewOrderEvent.ShowTripForm -> {
                         stopRefreshAfterDelay()
                         showOrderById(event.value)
                     }
@@ -829,13 +836,13 @@ class NewOrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         stopRefreshAfterDelay()
 
                     }
-                    is NewOrderEvent.UpdateBadge -> {
+                    is NewOrderEvent.ShipmentCount -> {
                         stopRefreshAfterDelay()
                         updateNewOrderBadge(event.value)
                         loadFormStructure()
 
                     }
-                    is NewOrderEvent.RefreshPending -> {
+                    is NewOrderEvent.ShowRefresh -> {
                         stopRefreshAfterDelay()
                         setRefreshPending(event.value)
                     }
@@ -850,7 +857,7 @@ class NewOrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
             it.event?.let { event ->
                 when (event) {
-                    is NewOrderEvent.LoaderVisibility -> {
+                    is NewOrderEvent.Loader -> {
                         Logger5.e(TAG, "LoaderVisibility")
                         // A true value shows the loader and false hides it; the helper names are
                         // reversed relative to that.

@@ -318,8 +318,8 @@ public class NorvaLiaConstants {
     public static String PAYMENT_LOCATION_TYPE_ALTERNATE = DELIVERY_LOCATION_TYPE;
     public static String MOVEMENT_TYPE_PRIMARY = FMOH_CODE;
     public static String MOVEMENT_TYPE_SECONDARY = DHLM_CODE;
-    public static String CURRENT_ORDER_TYPE = "CURRENT";
-    public static String COMPLETED_ORDER_TYPE = "COMPLETED";
+    public static String CURRENT_ORDER_TYPE = CURRENT_ORDER_LIST_SCREEN;
+    public static String COMPLETED_ORDER_TYPE = COMPLETE_ORDER_LIST_SCREEN;
 
     // Intent extra and argument keys.
     public static String SHIPMENT_ID = SHIPMENT_ID_KEY;

@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -12,6 +16,7 @@ import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.PersistableBundle;
 import android.os.PowerManager;
 
 import androidx.core.app.NotificationCompat;
@@ -19,6 +24,7 @@ import androidx.core.app.NotificationCompat;
 import com.bumptech.glide.Glide;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.service.NotifyReceiver;
+import com.norvalia.tracknext.service.notificationJobService.NotificationJobService;
 import com.norvalia.tracknext.ui.about.AboutUsActivity;
 import com.norvalia.tracknext.ui.cashDeposit.paymentHistory.PaymentHistoryActivity;
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity;
@@ -48,6 +54,9 @@ public class NotificationHelper {
 
     private static final String TAG = "qq3";
     private static final String NOTIFICATION_TAG = "NorvaLiaNotification";
+
+    /** Job id of the presence reminder (NotificationJobService). */
+    private static final int PRESENCE_JOB_ID = 5555;
 
     /**
      * Holds the last count given to showChatNotification and starts at 1. It is read only when the
@@ -489,6 +498,58 @@ public class NotificationHelper {
                 true, false, false, null, notificationTone);
     }
 
+
+    /** Callers' name for showOrderNotification. */
+    public static void showNotification(final Context context, final int ACTION_NOTIFY, final String message,
+                                        final Intent intent, boolean resultSuccessPunchInAction, String notificationTone) {
+        showOrderNotification(context, ACTION_NOTIFY, message, intent, resultSuccessPunchInAction, notificationTone);
+    }
+
+    /**
+     * The presence reminder (API 24+; older versions arm AlarmReceiver instead): schedules NotificationJobService
+     * every three hours, as AlarmReceiver does, with the extras it reads; the job shows reminder 5 only to a
+     * logged-in user who is not marked present. Scheduling again replaces the pending job (same id).
+     */
+    public static void showNotification(final Context context, boolean isPresent, boolean isLoggedIn, final String message) {
+        PersistableBundle extras = new PersistableBundle();
+        extras.putBoolean("isUserPresent", isPresent);
+        extras.putBoolean("isUserLoggedIn", isLoggedIn);
+        extras.putString("message", message);
+        JobInfo jobInfo = new JobInfo.Builder(PRESENCE_JOB_ID, new ComponentName(context, NotificationJobService.class))
+                .setPeriodic(AlarmManager.INTERVAL_FIFTEEN_MINUTES * 12)
+                .setExtras(extras)
+                .build();
+        JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
+        if (jobScheduler != null) {
+            jobScheduler.schedule(jobInfo);
+        }
+    }
+
+    /** Callers' name for showTargetNotificationWithTone. */
+    public static void showHomeNotification(final Context context, final String message, final String action,
+                                            boolean enableTone, String notificationTone) {
+        showTargetNotificationWithTone(context, message, action, enableTone, notificationTone);
+    }
+
+    /** Callers' name for showNotificationWithTitle. */
+    public static void showUpdateNotification(final Context context, final String title1, final String message,
+                                              final Intent intent, final int notificationType,
+                                              final int secondaryActionType, String notificationTone) {
+        showNotificationWithTitle(context, title1, message, intent, notificationType, secondaryActionType, notificationTone);
+    }
+
+    /** Callers' name for showInAppDialogNotification. */
+    public static void showPromoNotification(final Context context, final String message, final String action,
+                                             final String notificationImageUrl, final String actionTitle, boolean isGif,
+                                             String imageURL, ArrayList<String> listItems, String notificationSound) {
+        showInAppDialogNotification(context, message, action, notificationImageUrl, actionTitle, isGif, imageURL,
+                listItems, notificationSound);
+    }
+
+    /** Callers' name for cancelAllNotifications. */
+    public static void clearNotifications(final Context context) {
+        cancelAllNotifications(context);
+    }
 
     /**
      * With returnValue false the notification is posted and null is returned. With true it is

@@ -6,6 +6,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response as ApiResponse
 
 suspend fun NotificationHistoryFetch(
     result: ResultHolder<ApiResponse<NotificationHistoryResponse>>,

@@ -23,7 +23,7 @@ interface OdometerDao2 {
      * The return type is non-null, so implementations must return a record even when the store
      * holds none.
      */
-    fun getLatestOdometer(): OdometerData
+    fun getLatestOdometer(): OdometerData?
 
     fun getAllOdometers(): List<OdometerData>
 

@@ -1,6 +1,10 @@
 package unnamed
 
-interface OdometerRepository {
+/**
+ * Odometer readings taken on the device. The OdometerDao2 names screens use read and write through
+ * the members here.
+ */
+interface OdometerRepository : OdometerDao2 {
     fun saveOdometerData(odometerData: OdometerData): Long
     fun updateOdometerData(id: Long, syncStatus: Int): Boolean
     fun checkImageMapTable(): Int
@@ -14,5 +18,19 @@ interface OdometerRepository {
     fun deleteLastOdometerEntry(localOdometerId: String, odometerStatus: String): Boolean
     fun deleteOdometerData(odometerStatus: String): Boolean
 
-    val latestOdometer: OdometerData? get() = getLastRow()
+    override fun insertOdometer(odometerData: OdometerData): Long = saveOdometerData(odometerData)
+    override fun updateOdometerStatus(localOdometerId: String, odometerStatus: String): Boolean =
+        deleteLastOdometerEntry(localOdometerId, odometerStatus)
+    override fun getOdometersByIdAndStatus(status: String, syncStatus: Int, odometerId: String): List<OdometerData> =
+        getDataWithImages(status, syncStatus, odometerId)
+    override fun getOdometersBySyncStatus(status: String, syncStatus: Int): List<OdometerData> =
+        getSelectQueryWithTripAndSyncStatus(status, syncStatus)
+    override fun updateSyncStatus(keyid: Long, syncedStatus: Int): Boolean = updateOdometerData(keyid, syncedStatus)
+    override fun updateImageStatus(imagePath: String, status: Int): Boolean = updateOdometerDataOfImagePath(imagePath, status)
+    override fun isImageSaved(imagePath: String): Boolean = deleteOdometerImage(imagePath)
+    override fun getLatestOdometer(): OdometerData? = getLastRow()
+    override fun getAllOdometers(): List<OdometerData> = getAllOdometerData()
+    override fun getPendingCount(): Int = checkImageMapTable()
+    override fun searchOdometers(query: String): List<OdometerData> = getAllDistinctOdometerData(query)
+    override fun hasOdometerStatus(odometerStatus: String): Boolean = deleteOdometerData(odometerStatus)
 }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.OrderHistoryResponse
+import retrofit2.Response as ApiResponse
 
 class OrderHistoryListLauncher(
     private val resultHolder: ResultHolder<ApiResponse<OrderHistoryResponse>>,

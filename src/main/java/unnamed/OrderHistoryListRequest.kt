@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.OrderHistoryResponse
+import retrofit2.Response as ApiResponse
 
 class OrderHistoryListRequest(
     private val resultHolder: ResultHolder<ApiResponse<OrderHistoryResponse>>,

@@ -3,12 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.OrderRelayPendingShipmentsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 /**
  * Fetches the pending relay shipments on the IO dispatcher
  */
 suspend fun OrderRelayPendingShipmentsLauncher(
-    value: ResultHolder<OrderRelayPendingShipmentsResponse>,
+    value: ResultHolder<ApiResponse<OrderRelayPendingShipmentsResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     driverId: String
 ) {

@@ -1,9 +1,10 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.OrderRelayPendingShipmentsResponse
+import retrofit2.Response as ApiResponse
 
 suspend fun OrderRelayPendingShipmentsWorker(
-    value: ResultHolder<OrderRelayPendingShipmentsResponse>,
+    value: ResultHolder<ApiResponse<OrderRelayPendingShipmentsResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     driverId: String
 ) {

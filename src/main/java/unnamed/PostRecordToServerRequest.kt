@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.UpdateOrderResponseMode
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response as ApiResponse
 
 /**
  * Posts body as UTF-8 JSON through updateOrder and stores the result in holder. Runs on the

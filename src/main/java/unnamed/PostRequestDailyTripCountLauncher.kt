@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.DailyTripCountResponse
+import retrofit2.Response as ApiResponse
 
 class PostRequestDailyTripCountLauncher(
     private val resultHolder: ResultHolder<ApiResponse<DailyTripCountResponse>>,

@@ -3,6 +3,7 @@ package unnamed
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.norvalia.tracknext.dataSource.domain.response.DailyTripCountResponse
+import retrofit2.Response as ApiResponse
 
 class PostRequestDailyTripCountRequest(
     private val resultHolder: ResultHolder<ApiResponse<DailyTripCountResponse>>,

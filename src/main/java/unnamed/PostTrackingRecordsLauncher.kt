@@ -3,12 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.TrackingNewResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 /**
  * This method launches an using IO disptacher for posting tracking records to the server
  */
 suspend fun PostTrackingRecordsLauncher(
-    value: ResultHolder<TrackingNewResponse>,
+    value: ResultHolder<ApiResponse<TrackingNewResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     pathParam: String,
     jsonArray: String

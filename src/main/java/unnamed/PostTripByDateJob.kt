@@ -4,14 +4,15 @@ import com.norvalia.tracknext.dataSource.domain.response.TripByDateResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 /**
  * Switches to the IO pool and suspends until the inner trip-by-date request has finished.
  */
-suspend fun postTripByDateJob(resultLiveData: Ref.ObjectRef<ApiResponse<TripByDateResponse>>,
+suspend fun postTripByDateJob(resultLiveData: ResultHolder<ApiResponse<TripByDateResponse>>,
                               apiService: APIDataSourceImpl, url: String, jsonObject: String) {
 
     withContext(Dispatchers.IO){
-      requestTripByDateInnerCoroutine(resultLiveData, apiService, url, jsonObject)
+      apiService.requestTripByDateInnerCoroutine(resultLiveData, url, jsonObject)
     }
 }

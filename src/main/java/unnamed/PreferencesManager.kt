@@ -17,9 +17,9 @@ interface PreferencesManager {
     fun setInt(key: String, value: Int)
     fun setDouble(key: String, value: Double)
     fun contains(key: String): Boolean
-    fun setString(key: String, value: String)
+    fun setString(key: String, value: String?)
 
-    fun putString(key: String, value: String) = setString(key, value)
+    fun putString(key: String, value: String?) = setString(key, value)
     fun putBoolean(key: String, value: Boolean) = setBoolean(key, value)
     fun saveBoolean(key: String, value: Boolean) = setBoolean(key, value)
     fun set(key: String, value: Boolean) = setBoolean(key, value)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.TripDetailsResponse
+import retrofit2.Response as ApiResponse
 
 /**
  * If the call throws, holder.value is left unchanged.

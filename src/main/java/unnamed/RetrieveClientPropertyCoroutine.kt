@@ -3,6 +3,7 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 suspend fun APIDataSourceImpl.retrieveClientPropertyCoroutine(
     resultHolder: ResultHolder<ApiResponse<ClientPropertyResponse>>,
@@ -10,6 +11,6 @@ suspend fun APIDataSourceImpl.retrieveClientPropertyCoroutine(
 ) {
     withContext(Dispatchers.IO) {
         // Qualified this passes the data source; plain this is the CoroutineScope here.
-        retrieveClientPropertyRequest(resultHolder,this@retrieveClientPropertyCoroutine,url)
+        RetrieveClientPropertyRequest(resultHolder,this@retrieveClientPropertyCoroutine,url)()
     }
 }

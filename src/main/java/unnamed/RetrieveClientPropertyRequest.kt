@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponse
+import retrofit2.Response as ApiResponse
 
 class RetrieveClientPropertyRequest(
     private val resultHolder: ResultHolder<ApiResponse<ClientPropertyResponse>>,

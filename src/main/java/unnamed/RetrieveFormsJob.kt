@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.DynamicStructureRespons
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 suspend fun retrieveFormsJob(resultLiveData: Ref.ObjectRef<ApiResponse<DynamicStructureResponse>>,
                              dataSource: APIDataSourceImpl, pathParam: String){

@@ -2,12 +2,13 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 /**
  * Retrieves the label on the IO dispatcher
  */
 suspend fun RetrieveLabelLauncher(
-    value: ResultHolder<String>,
+    value: ResultHolder<ApiResponse<String>>,
     APIDataSourceImpl: APIDataSourceImpl,
     pathParams: String,
     jsonRequest : String

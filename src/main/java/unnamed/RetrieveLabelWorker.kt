@@ -2,9 +2,10 @@ package unnamed
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response as ApiResponse
 
 suspend fun RetrieveLabelWorker(
-    value: ResultHolder<String>,
+    value: ResultHolder<ApiResponse<String>>,
     APIDataSourceImpl: APIDataSourceImpl,
     pathParams: String,
     jsonRequest : String

@@ -32,13 +32,13 @@ class RetrofitConverterFactory : Converter.Factory() {
                     retrofit
                 )
 
-                is JacksonAnnotation -> return jackson.responseBodyConverter(
+                is StructureRequest -> return jackson.responseBodyConverter(
                     type,
                     annotations,
                     retrofit
                 )
 
-                is ScalarAnnotation -> return scalar.responseBodyConverter(
+                is ScalarResponse -> return scalar.responseBodyConverter(
                     type,
                     annotations,
                     retrofit

@@ -4,6 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 suspend fun sendDeviceDetailsCoroutine(
     holder: ResultHolder<ApiResponse<BaseResponse>>,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.OTPSendResponse
+import retrofit2.Response as ApiResponse
 
 /**
  * The result goes into holder.value; a thrown call leaves it untouched.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
+import retrofit2.Response as ApiResponse
 
 class ServiceAreaDataWorker(private val result: ResultHolder<ApiResponse<BaseResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String){
     suspend operator fun invoke() {

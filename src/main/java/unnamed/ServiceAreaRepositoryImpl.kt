@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 class ServiceAreaRepositoryImpl @Inject constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppDatabase) :
     VendorBranchSource {
 
-    private val serviceAreaDao = appDatabase.getDaoServiceArea()
+    private val serviceAreaDao = appDatabase.serviceAreaDao()
 
     override fun getAllBranchNames(): List<String> {
         return runBlocking(Dispatchers.IO) {

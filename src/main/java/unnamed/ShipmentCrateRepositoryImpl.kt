@@ -17,9 +17,9 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
     apiDataSource: ApiDataSource,
     appDatabase: AppDatabase,
     private val shipmentLineItemRepository: ShipmentLineItemRepository
-) : ShipmentCrateRepository {
+) : CrateRepository {
 
-   private val shipmentCrateDao: CrateShipmentDao = appDatabase.shipmentCrateDao()
+   private val shipmentCrateDao: CrateShipmentDao = appDatabase.shipmentLocWithCratesDao()
     override fun deleteByShipmentIds(crateShipmentMappingIds: LongArray) {
         runBlocking(Dispatchers.IO) {
             val crateShipmentMappingIdList = shipmentCrateDao.getAllCrateShipmentMappingIds()

@@ -175,4 +175,23 @@ interface ShipmentLocationRepository2 {
         getShipmentDetailsIdOrderProcessedCountByManifest(groupType, deliveryTypeCd, manifestId, processedCount)
     fun getShipmentLocationsByManifest(groupType: Int, deliveryTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
         getShipmentCrateDataByManifest(groupType, deliveryTypeCd, manifestId)
+
+
+    fun getShipmentLocationIdsByClientNode(groupType: Int, deliveryTypeCd: String): LongArray = getLocationIdOfClubbedOrders(groupType, deliveryTypeCd)
+    fun getShipmentDetailsIdsByClientNode(groupType: Int, deliveryTypeCd: String): LongArray = getShipmentDetailsIdOfOrders(groupType, deliveryTypeCd)
+    fun countOrders(groupType: Int, deliveryTypeCd: String): Int = getGroupedOrdersCount(groupType, deliveryTypeCd)
+    fun getShipmentCountByClientNode(groupType: Int, deliveryTypeCd: String): Int = getGroupedOrdersCount(groupType, deliveryTypeCd)
+    fun countOrdersWithStatus(groupType: Int, deliveryTypeCd: String, packageStatusCd: String): Int =
+        getCountByDeliveryTypePackageStatus(groupType, deliveryTypeCd, packageStatusCd)
+    fun countShipmentLocations(groupType: Int, deliveryTypeCd: String, manifestId: String): Int = getManifestCount(groupType, deliveryTypeCd, manifestId)
+    fun getShipments(): List<ShipmentLocationBean> = getAllShipmentLocation()
+    fun getShipmentLocations(): List<ShipmentLocationBean> = getAllShipmentLocation()
+    fun getAllShipments(): LongArray = getIntransitShipmentDetailsIds()
+    fun deleteShipments(shipmentLocationIds: List<Long>) = deleteRemainingShipmentLocation(shipmentLocationIds)
+    fun searchShipments(searchText: String, upperCaseSearchText: String, lowerCaseSearchText: String): List<ShipmentLocationBean> =
+        getAllSearchShipment(searchText, upperCaseSearchText, lowerCaseSearchText)
+    fun findByIds(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIds(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun findByShipmentDetailsId(shipmentId: Long, statusString: String, isOrderClubbed: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByDetailAndStatus(shipmentId, statusString, isOrderClubbed, deliverTypeCd)
 }

@@ -25,7 +25,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     private val shipmentStatusDao = appDatabase.shipmentStatusDao()
     private val shipmentLocWithCratesDao = appDatabase.shipmentLocWithCratesDao()
     private val lineItemsDao = appDatabase.lineItemsDao()
-    private val offlineDao = appDatabase.offlineDao()
+    private val offlineDao = appDatabase.offlineDataDao()
     private val _tag = ShipmentLocationRepositoryImpl::class.java.simpleName
     private val TAG: String = ShipmentLocationRepositoryImpl::class.java.simpleName
     private val appDatabase: AppDatabase = appDatabase

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.Response as ApiResponse
 
 suspend fun stopTripOfflineJob(resultLiveData: Ref.ObjectRef<ApiResponse<BaseResponse>>,
                                dataSource: APIDataSourceImpl, url: String, request: String){

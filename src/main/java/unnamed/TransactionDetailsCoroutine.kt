@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.cash_transaction.TransactionDetailsResponse
+import retrofit2.Response as ApiResponse
 
 /** Extracted from [APIDataSourceImpl.getTransactionDetails]. */
 internal suspend fun TransactionDetailsCoroutine(

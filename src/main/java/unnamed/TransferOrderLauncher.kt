@@ -3,12 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response as ApiResponse
 
 /**
  * This method launches an using IO disptacher for trensferring order
  */
 suspend fun TransferOrderLauncher(
-    value: ResultHolder<BaseResponse>,
+    value: ResultHolder<ApiResponse<BaseResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     orderId: String,
     jsonRequest: String

@@ -347,7 +347,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
                                     preferencesManager!!.putLong("TRIP_ID", tripId)
                                     val intent = Intent("DASHBOARD_UPDATE")
                                     intent.putExtra("NOTIFICATION_TYPE", "SILENTTRIPSTART")
-                                    c53.b(mContext!!).d(intent)
+                                    LocalBroadcastManager.getInstance(mContext!!).sendBroadcast(intent)
                                     mView.hideProgress()
                                 } catch (e: Exception) {
                                     Logger3.logException(e)

@@ -178,7 +178,7 @@ class TripStartPresenter @Inject constructor() : RangeListener, EventSink2 {
                                 preferencesManager.putLong("TRIP_ID", tripId)
                                 val intent = Intent("DASHBOARD_UPDATE")
                                 intent.putExtra("NOTIFICATION_TYPE", "SILENTTRIPSTART")
-                                c53.b(mContext).d(intent)
+                                LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent)
                                 mView.onRefresh()
                             } catch (e: Exception) {
                                 Logger5.logException(e)

@@ -79,10 +79,10 @@ class UpdatePasswordPresenter @Inject constructor() : UpdatePasswordContract {
                         gson.fromJson(jsonObject.toString(), BaseResponse::class.java)
 
                     if (baseResponse.status == HttpURLConnection.HTTP_OK) {
-                        // The cached user is saved again with the "PASSWORD CHANGED" tag, and only
+                        // The cached user is signed out with the "PASSWORD CHANGED" reason, and only
                         // after the server accepts.
                         userRepository.userResponse?.let {
-                            userRepository.saveUser(
+                            userRepository.logoutUser(
                                 it,
                                 preferencesManager,
                                 "PASSWORD CHANGED"

@@ -49,7 +49,7 @@ class UserRepositoryImpl @Inject constructor(
         return@runBlocking userDataDao.findFirst()?.toUserResponse()
     }
 
-    override fun getUserCount(): Long = runBlocking(Dispatchers.IO) { userDataDao.count() }
+    override fun getUserCount(): Long = runBlocking(Dispatchers.IO) { userDataDao.count().toLong() }
 
     /**
      * "Logged in" means at least one row exists in the user table. logoutUser clears that table,

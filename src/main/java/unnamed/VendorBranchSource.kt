@@ -12,4 +12,10 @@ interface VendorBranchSource {
     fun saveVendors(vendors: ArrayList<ServiceAreaDto?>)
     fun getNamesByLocality(locality: String, branchId: Int): List<String?>
     fun getLocalityNamesById(branchId: Int): List<String?>
+
+    fun getBranchesByVendor(vendorName: String): List<String?> = getBranchNamesByVendor(vendorName)
+    fun getVendorBranchNames(): List<String?> = getAllBranchNames()
+    fun getLocations(branchId: Int): List<String?> = getLocalityNamesById(branchId)
+    /** The count of stored service areas (the impl's getLastSyncTime counts the rows). */
+    fun getVendorCount(): Long = getLastSyncTime()
 }

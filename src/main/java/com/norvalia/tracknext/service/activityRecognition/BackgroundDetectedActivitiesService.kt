@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
+import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.ActivityRecognitionClient
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionRequest
@@ -103,7 +104,7 @@ class BackgroundDetectedActivitiesService : Service()
 	{
 		super.onCreate()
 
-		mActivityRecognitionClient = ActivityRecognitionClient(this)
+		mActivityRecognitionClient = ActivityRecognition.getClient(this)
 		val intent = Intent(applicationContext, DetectedActivitiesIntentService::class.java)
 
 		// From API 31 a pending intent must state its mutability, so the flags differ there.

@@ -14,7 +14,6 @@ import javax.inject.Inject
 import unnamed.CommonUtility
 import unnamed.CrashReporter
 import unnamed.DateUtils2
-import unnamed.EncodingConstants
 import unnamed.InjectingBroadcastReceiver2
 import unnamed.LabelsRepository
 import unnamed.Logger5
@@ -63,13 +62,13 @@ class AlarmBootReceiver : InjectingBroadcastReceiver2(){
                     (NotificationHelper.showNotification(
                         context,
                         preferencesManager.getBoolean("IS_PRESENT"),
-                        userRepository.getUser(),
+                        userRepository.isLoggedIn(),
                         login_greetings
                     ))
                 }else {
                     // This branch shows no notification and writes no heartbeat.
                     alarmReceiver.scheduleAlarm(context, preferencesManager.getBoolean("IS_PRESENT"),
-                            userRepository.getUser())
+                            userRepository.isLoggedIn())
                   keepOnLocationServiceReceiver.enableLocationAlarm(context)
 
                 }
@@ -99,7 +98,7 @@ class AlarmBootReceiver : InjectingBroadcastReceiver2(){
                 try {
                     // Append mode keeps earlier lines; each call adds exactly one line.
                     fileOutputStream = FileOutputStream(file, true)
-                    fileOutputStream.write((data + "\n").toByteArray(charset = EncodingConstants.charset))
+                    fileOutputStream.write((data + "\n").toByteArray(charset = Charsets.UTF_8))
                     fileOutputStream.flush()
                 } catch (e: IOException) {
                     Logger5.logException(e)

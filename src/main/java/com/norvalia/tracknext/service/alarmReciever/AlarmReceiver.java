@@ -11,13 +11,13 @@ import com.norvalia.tracknext.service.alarmBootReceiver.AlarmBootReceiver;
 import com.norvalia.tracknext.service.notificationScheduling.NotificationSchedulingService;
 
 import unnamed.NotificationHelper;
-import unnamed.ya6;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 /**
  * Receives the repeating notification alarm and hands it to NotificationSchedulingService. The
  * same instance both sets and cancels the alarm through the stored AlarmManager.
  */
-public class AlarmReceiver extends ya6 {
+public class AlarmReceiver extends WakefulBroadcastReceiver {
 
     private AlarmManager alarmManager;
 

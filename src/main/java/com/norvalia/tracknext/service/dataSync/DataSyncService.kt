@@ -24,9 +24,9 @@ import unnamed.CrashReporter
 import unnamed.DateUtils2
 import unnamed.FirebaseUtility
 import unnamed.FormBuilderImageRepository
-import unnamed.Gson
-import unnamed.GsonBuilder
-import unnamed.LocalBroadcastManager
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.LocationTrackingRepository
 import unnamed.Logger5
 import unnamed.NorvaLiaConstants
@@ -35,7 +35,6 @@ import unnamed.OfflineData
 import unnamed.OfflineRepository
 import unnamed.PreferencesManager
 import unnamed.ShipmentLocationRepository2
-import unnamed.StringSearch
 import unnamed.UserRepository
 
 /**
@@ -843,7 +842,7 @@ class DataSyncService : BaseService() {
         // Records are sent only while the service may run, a user is logged in and the network is
         // connected. Otherwise the service stops and the record keeps its status for a later
         // startSync.
-        if ( serviceShouldRun && userRepository.isLoggedIn && CommonUtility.isConnectedToNetwork(this)) {
+        if ( serviceShouldRun && userRepository.isLoggedIn() && CommonUtility.isConnectedToNetwork(this)) {
             var oldOfflineData: OfflineData? = null
 
 
@@ -1036,12 +1035,12 @@ class DataSyncService : BaseService() {
                 // trip stop, only once nothing else of the trip is pending
                 1000 -> {
 
-                    // A trip stop is sent only when location tracking is active for the record's
-                    // shipment location and both pending lists are empty. Otherwise the method
+                    // A trip stop is sent only when the tracking records of the record's trip are
+                    // synced and both pending lists are empty. Otherwise the method
                     // returns without sending and without stopping the service, and the record
                     // stays queued.
-                    if (locationTrackingRepository.isTrackingShipmentLocation(offlineData.getShipmentLocationId()) &&
-                            formBuilderImageRepository.getImagesByStatus(0, "ALL", "").isEmpty() &&
+                    if (locationTrackingRepository.isOfflineTripTrackingSynced(offlineData.getShipmentLocationId()) &&
+                            formBuilderImageRepository.getImagesByStatus(0, "ALL", "")!!.isEmpty() &&
                             odometerRepository.getOdometersBySyncStatus("ENDED", -1).isEmpty()) {
 
                         val localChageUrl = ApiUrls.STOP_TRIP_OFFLINE
@@ -1099,7 +1098,7 @@ class DataSyncService : BaseService() {
                     // A fresh UUID is drawn on every attempt, so the same queued record is resent
                     // with a different traceID each time.
                     val uniqueId = UUID.randomUUID().toString()
-                    val loadUrl = loadUri.buildUpon().appendQueryParameter("traceID", StringSearch.replaceChar(uniqueId, '-')).build().toString()
+                    val loadUrl = loadUri.buildUpon().appendQueryParameter("traceID", uniqueId.replace("-", "")).build().toString()
                     Logger5.logWarning(TAG, " new load url = $loadUrl")
                     updateRecordToServer(offlineData, loadUrl, 3, getString(R.string.LOAD))
                     return
@@ -1108,7 +1107,7 @@ class DataSyncService : BaseService() {
                 102, 103 -> {
                     val loadUri = Uri.parse(ApiUrls.batchLoadUrl)
                     val uniqueId = UUID.randomUUID().toString()
-                    val loadUrl = loadUri.buildUpon().appendQueryParameter("traceID", StringSearch.replaceChar(uniqueId, '-')).build().toString()
+                    val loadUrl = loadUri.buildUpon().appendQueryParameter("traceID", uniqueId.replace("-", "")).build().toString()
                     Logger5.logWarning(TAG, " new batch load url = $loadUrl")
                     updateRecordToServer(offlineData, loadUrl, 3, getString(R.string.LOAD))
                     return

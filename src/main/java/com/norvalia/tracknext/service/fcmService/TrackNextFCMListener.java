@@ -51,12 +51,11 @@ import unnamed.ApiError;
 import unnamed.ApiResponseListener;
 import unnamed.ApiUrls;
 import unnamed.AlertStatusResponse2;
-import com.google.firebase.messaging.FirebaseMessagingService;
+import unnamed.BaseMessagingService;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
 import unnamed.CrashReporter;
 import unnamed.DateUtils2;
-import unnamed.FirebaseStorageHelper;
 import unnamed.FirebaseUtility;
 import unnamed.LabelsRepository;
 import unnamed.LocationTrackingRepository;
@@ -70,7 +69,6 @@ import unnamed.OdometerReading;
 import unnamed.OfflineData;
 import unnamed.OfflineRepository;
 import unnamed.PreferencesManager;
-import unnamed.PresenceNotifier;
 import unnamed.ShipmentAlertDao;
 import unnamed.ShipmentCrateDao;
 import unnamed.ShipmentImageMap;
@@ -81,7 +79,7 @@ import unnamed.ShipmentLocationRepository2;
 import com.google.firebase.storage.UploadTask;
 import unnamed.UserRepository;
 import com.google.android.gms.tasks.OnFailureListener;
-import unnamed.c53;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.GsonBuilder;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.StorageReference;
@@ -92,7 +90,7 @@ import com.google.firebase.storage.StorageReference;
  * updates or log and database uploads. It also sends refreshed device tokens, with backoff
  * retries.
  */
-public class TrackNextFCMListener extends FirebaseMessagingService {
+public class TrackNextFCMListener extends BaseMessagingService {
     private static final String TAG = TrackNextFCMListener.class.getSimpleName();
 
     private static final int NOTIFICATION_ID = 65111476;
@@ -189,7 +187,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
             String from = remoteMessage.getFrom();
             Logger3.log(TAG, "onMessageReceived: data.toString() " + data.toString());
             // This runs for every message, chat included, before the message is routed by topic.
-            new KeepOnLocationServiceReceiver().schedule(appContext);
+            new KeepOnLocationServiceReceiver().enableLocationAlarm(appContext);
 
             for (String key : data.keySet()) {
                 Logger3.log(TAG, "onMessageReceived KEY " + key + " Value " + data.get(key));
@@ -260,8 +258,8 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                     // failing.
                     if (jsonObject != null && jsonObject.has("message")) {
                         message = jsonObject.getString("message");
-                        notificationDetails.setMessage(message);
-                        notificationDetails.setTimestamp(DateUtils2.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+                        notificationDetails.setNotificationMessage(message);
+                        notificationDetails.setNotificationTime(DateUtils2.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                     } else {
                         CrashReporter.getInstance().log("Notification message is received is null");
                         CrashReporter.getInstance().log("Notification message is received is null");
@@ -293,7 +291,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                             NotificationHelper.showHomeNotification(appContext, message, "R_CURRENT_HOME", true, sound);
                             Intent intent = new Intent("DASHBOARD_UPDATE");
                             intent.putExtra("NOTIFICATION_TYPE", notificationType);
-                            c53.b(appContext).d(intent);
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             // AUTOREFRESH_FLAG is set only for these two types. The other types in
                             // this branch rely on the broadcast alone.
                             if (notificationType.equalsIgnoreCase("ORDERNOTDELIVERED") || notificationType.equalsIgnoreCase("ASSIGNORDERTODELIVERYMEDIUM"))
@@ -307,7 +305,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                             NotificationHelper.showHomeNotification(appContext, message, "R_CURRENT_HOME", false, sound);
                             Intent intent = new Intent("DASHBOARD_UPDATE");
                             intent.putExtra("NOTIFICATION_TYPE", notificationType);
-                            c53.b(appContext).d(intent);
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         } else {
                             Logger3.log(TAG, "onMessageReceived :- messageCode empty ");
                         }
@@ -365,7 +363,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Logger3.log(TAG, "onMessageReceived Slient:- Trip Started");
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "SILENTTRIPSTART");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                     } else if (notificationType.equalsIgnoreCase("AUTOSTARTTRIP")) {
                         prefs.putBoolean("IS_TRIP_STARTED", true);
                         prefs.putBoolean("IS_WEATHER_REQUIRED", true);
@@ -374,7 +372,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Logger3.log(TAG, "onMessageReceived Slient:- Trip Started");
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "AUTOSTARTTRIP");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
                     } else if (notificationType.equalsIgnoreCase(STOP_TRIP)) {
                         if (!TextUtils.isEmpty(message)) {
@@ -384,7 +382,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                             // While records are still queued, tracking keeps running after the
                             // trip stop.
                             if (!offlineStore.hasPendingData()) {
-                                locationTracker.stopTracking();
+                                CommonUtility.stopTrackingService(false, appContext, TAG);
                             }
                         } else {
                             Logger3.log(TAG, "onMessageReceived :- STOP_TRIP messageCode empty ");
@@ -396,7 +394,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                                 getSilentStopTripIntent(), true, sound);
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "SILENTSTOPTRIP");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         // After a silent or automatic stop, IS_FIRST_POINT_FL is set, and
                         // resetStores empties all local trip tables once the broadcast has been
                         // posted.
@@ -409,7 +407,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                                 getDefaultIntent(), true, sound);
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "AUTOSTOPTRIP");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         prefs.putBoolean("IS_FIRST_POINT_FL", true);
                         resetStores();
                     } else if (notificationType.equalsIgnoreCase("PRESENT")) {
@@ -418,7 +416,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         prefs.putBoolean("IS_PRESENT", true);
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "PRESENT");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         //Show notification
                         NotificationHelper.showNotification(appContext, 399705243, message,
                                 getPresentIntent(), false, sound);
@@ -428,16 +426,16 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         prefs.putBoolean("IS_PRESENT", false);
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "ABSENT");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         // From Android N (API 24) the presence reminder goes through
-                        // PresenceNotifier; older versions fall back to AlarmReceiver. Both read
+                        // NotificationHelper.showNotification; older versions fall back to AlarmReceiver. Both read
                         // IS_PRESENT right after it was set to false above, so they always receive
                         // false here.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             String content = CommonUtility.getLabel("Hello", getString(R.string.Hello), translator) + " " + prefs.getString("DELIVERY_MEDIUM_NAME") + "! " + CommonUtility.getLabel("All_set_for_work", getString(R.string.All_set_for_work), translator);
-                            PresenceNotifier.notifyPresence(getApplicationContext(), prefs.getBoolean("IS_PRESENT"), sessionManager.isLoggedIn(), content);
+                            NotificationHelper.showNotification(getApplicationContext(), prefs.getBoolean("IS_PRESENT"), sessionManager.isLoggedIn(), content);
                         } else {
-                            new AlarmReceiver().setAlarm(getApplicationContext(), prefs.getBoolean("IS_PRESENT"), sessionManager.isLoggedIn());
+                            new AlarmReceiver().scheduleAlarm(getApplicationContext(), prefs.getBoolean("IS_PRESENT"), sessionManager.isLoggedIn());
                         }
 
                     } else if (notificationType.equalsIgnoreCase("AUTOABSENT"))
@@ -451,7 +449,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         if (!TextUtils.isEmpty(message)) {
                             intent.putExtra("NOTIFICATION_JSON", jsonObject.toString());
                         }
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         NotificationHelper.showNotification(appContext, 486632872, message,
                                 getDefaultIntent(), false, sound);
 
@@ -469,7 +467,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                                 NotificationHelper.showNotification(appContext, 1212407235, message,
                                         getDefaultIntent(), false, sound);
                                 Logger3.log(TAG, "onMessageReceived In orderCancelled fmlm #");
-                                shipmentRepository.updateStatus(Long.parseLong(jsonObject.getString("shipmentId")), "CANCELLED");
+                                shipmentRepository.updateOrderStatus(Long.parseLong(jsonObject.getString("shipmentId")), "CANCELLED");
                                 // A cancellation marks both the pickup and the delivery leg. The
                                 // picked-up, delivered and not-picked-up events below each update
                                 // only their own leg.
@@ -478,7 +476,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
 
                                 Intent intent = new Intent("DASHBOARD_UPDATE");
                                 intent.putExtra("NOTIFICATION_TYPE", "ORDERCANCELLED");
-                                c53.b(appContext).d(intent);
+                                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             } catch (Exception ex) {
                                 Logger3.log(TAG, ex.getMessage());
                                 CrashReporter.getInstance().log(ex.getMessage());
@@ -496,12 +494,12 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                             try {
                                 NotificationHelper.showNotification(appContext, -160995255, message,
                                         getDefaultIntent(), false, sound);
-                                shipmentRepository.updateStatus(Long.parseLong(jsonObject.getString("shipmentId")), "PICKEDUP");
+                                shipmentRepository.updateOrderStatus(Long.parseLong(jsonObject.getString("shipmentId")), "PICKEDUP");
                                 orderStatusRepository.updateStatus(Long.parseLong(jsonObject.getString("shipmentId")), "PICKEDUP", NorvaLiaConstants.PICKUP_TYPE);
 
                                 Intent intent = new Intent("DASHBOARD_UPDATE");
                                 intent.putExtra("NOTIFICATION_TYPE", "ORDERPICKEDUP");
-                                c53.b(appContext).d(intent);
+                                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             } catch (Exception ex) {
                                 Logger3.log(TAG, ex.getMessage());
                                 CrashReporter.getInstance().log(ex.getMessage());
@@ -520,12 +518,12 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                                 Logger3.log(TAG, "onMessageReceived GCM shipmentId: " + jsonObject.getString("shipmentId"));
                                 NotificationHelper.showNotification(appContext, 493491446, message,
                                         getDefaultIntent(), false, sound);
-                                shipmentRepository.updateStatus(Long.parseLong(jsonObject.getString("shipmentId")), "DELIVERED");
+                                shipmentRepository.updateOrderStatus(Long.parseLong(jsonObject.getString("shipmentId")), "DELIVERED");
                                 orderStatusRepository.updateStatus(Long.parseLong(jsonObject.getString("shipmentId")), "DELIVERED", NorvaLiaConstants.DELIVERY_TYPE);
 
                                 Intent intent = new Intent("DASHBOARD_UPDATE");
                                 intent.putExtra("NOTIFICATION_TYPE", "ORDERDELIVERED");
-                                c53.b(appContext).d(intent);
+                                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             } catch (Exception ex) {
                                 Logger3.log(TAG, ex.getMessage());
                                 CrashReporter.getInstance().log(ex.getMessage());
@@ -543,12 +541,12 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                             try {
                                 NotificationHelper.showNotification(appContext, 1419728191, message,
                                         getDefaultIntent(), false, sound);
-                                shipmentRepository.updateStatus(Long.parseLong(jsonObject.getString("shipmentId")), "NOTDELIVERED");
+                                shipmentRepository.updateOrderStatus(Long.parseLong(jsonObject.getString("shipmentId")), "NOTDELIVERED");
                                 orderStatusRepository.updateStatus(Long.parseLong(jsonObject.getString("shipmentId")), "NOTDELIVERED", NorvaLiaConstants.DELIVERY_TYPE);
 
                                 Intent intent = new Intent("DASHBOARD_UPDATE");
                                 intent.putExtra("NOTIFICATION_TYPE", "ORDERNOTDELIVERED");
-                                c53.b(appContext).d(intent);
+                                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             } catch (Exception ex) {
                                 Logger3.log(TAG, ex.getMessage());
                                 CrashReporter.getInstance().log(ex.getMessage());
@@ -565,12 +563,12 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                             try {
                                 NotificationHelper.showNotification(appContext, -1932231968, message,
                                         getDefaultIntent(), false, sound);
-                                shipmentRepository.updateStatus(Long.parseLong(jsonObject.getString("shipmentId")), "NOTPICKEDUP");
+                                shipmentRepository.updateOrderStatus(Long.parseLong(jsonObject.getString("shipmentId")), "NOTPICKEDUP");
                                 orderStatusRepository.updateStatus(Long.parseLong(jsonObject.getString("shipmentId")), "NOTPICKEDUP", NorvaLiaConstants.PICKUP_TYPE);
 
                                 Intent intent = new Intent("DASHBOARD_UPDATE");
                                 intent.putExtra("NOTIFICATION_TYPE", "ORDERNOTPICKEDUP");
-                                c53.b(appContext).d(intent);
+                                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             } catch (Exception ex) {
                                 Logger3.log(TAG, ex.getMessage());
                                 CrashReporter.getInstance().log(ex.getMessage());
@@ -596,7 +594,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                                     getDefaultIntent(), true, sound);
                             Intent intent = new Intent("DASHBOARD_UPDATE");
                             intent.putExtra("NOTIFICATION_TYPE", notificationType);
-                            c53.b(appContext).d(intent);
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         } else {
                             Logger3.log(TAG, "onMessageReceived :- " + notificationType + "messageCode empty ");
                         }
@@ -607,7 +605,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                             Logger3.info(TAG, "UPDATEORDER NOTIFICATION: " + "RELAY");
                             Intent intent = new Intent("DASHBOARD_UPDATE");
                             intent.putExtra("NOTIFICATION_TYPE", "RELAY");
-                            c53.b(appContext).d(intent);
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             NotificationHelper.showNotification(appContext, 77859441,
                                     message, getHomeIntent(), false, sound);
                         }
@@ -622,7 +620,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                                         getDefaultIntent(), true, sound);
                                 Intent intent = new Intent("DASHBOARD_UPDATE");
                                 intent.putExtra("NOTIFICATION_TYPE", "ORDERREASSIGNED");
-                                c53.b(appContext).d(intent);
+                                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             } catch (Exception ex) {
                                 Logger3.log(TAG, ex.getMessage());
                                 CrashReporter.getInstance().log(ex.getMessage());
@@ -645,7 +643,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                                             jsonObject.get("message").toString(), getNotificationHistoryIntent(), true, sound);
                                     Intent intent = new Intent("DASHBOARD_UPDATE");
                                     intent.putExtra("NOTIFICATION_TYPE", "DBMANUAL");
-                                    c53.b(appContext).d(intent);
+                                    LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                                 } catch (Exception ex) {
                                     Logger3.log(TAG, ex.getMessage());
                                     CrashReporter.getInstance().log(ex.getMessage());
@@ -666,7 +664,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                                         jsonObject.get("message").toString(), getNotificationHistoryIntent(), false, sound);
                                 Intent intent = new Intent("DASHBOARD_UPDATE");
                                 intent.putExtra("NOTIFICATION_TYPE", "ORDERMANUAL");
-                                c53.b(appContext).d(intent);
+                                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             } catch (Exception ex) {
                                 Logger3.log(TAG, ex.getMessage());
                                 CrashReporter.getInstance().log(ex.getMessage());
@@ -700,7 +698,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "INAPP");
                         intent.putExtra("message", jsonObject.toString());
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                     } else if (notificationType.equalsIgnoreCase("PROMO")) {
                         String targetScreen = jsonObject.getString("TARGET_SCREEN");
                         String title = jsonObject.getString("TITLE");
@@ -733,7 +731,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
 
                                         Intent intent = new Intent("DASHBOARD_UPDATE");
                                         intent.putExtra("NOTIFICATION_TYPE", "TRACKING_KEEPALIVE");
-                                        c53.b(appContext).d(intent);
+                                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
                                         NotificationHelper.showNotification(appContext, -655738688,
                                                 message, getTrackingKeepAliveIntent(), false, sound);
@@ -749,7 +747,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Logger3.info(TAG, "notificationString NOTIFICATION: " + notificationType);
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", notificationType);
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         // These offer types notify even with a null message and open the dashboard
                         // with FROM set to R_NEW_HOME. The type's hashCode serves as the
                         // notification id.
@@ -761,7 +759,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         if (!TextUtils.isEmpty(message)) {
                             Intent intent = new Intent("DASHBOARD_UPDATE");
                             intent.putExtra("NOTIFICATION_TYPE", notificationType);
-                            c53.b(appContext).d(intent);
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         } else {
                             Logger3.log(TAG, "onMessageReceived :- SILENT_ACCEPT_ORDER_EXPIRED NOTIFICATION_TYPE_SILENT_ACCEPT_ORDER_EXPIRED - messageCode empty ");
                         }
@@ -770,7 +768,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         if (!TextUtils.isEmpty(message)) {
                             Intent intent = new Intent("DASHBOARD_UPDATE");
                             intent.putExtra("NOTIFICATION_TYPE", notificationType);
-                            c53.b(appContext).d(intent);
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         } else {
                             Logger3.log(TAG, "onMessageReceived :- SILENT_REJECT_ORDER_EXPIRED NOTIFICATION_TYPE_SILENT_REJECT_ORDER_EXPIRED - messageCode empty ");
                         }
@@ -779,7 +777,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         if (!TextUtils.isEmpty(message)) {
                             Intent intent = new Intent("DASHBOARD_UPDATE");
                             intent.putExtra("NOTIFICATION_TYPE", notificationType);
-                            c53.b(appContext).d(intent);
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         } else {
                             Logger3.log(TAG, "onMessageReceived :- SILENT_REJECT_ORDER_EXPIRED NOTIFICATION_TYPE_SILENT_REJECT_ORDER_EXPIRED - messageCode empty ");
                         }
@@ -789,7 +787,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", notificationType);
                         intent.putExtra("message", jsonObject.toString());
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
                     } else if (notificationType.equalsIgnoreCase("UPLOAD_DATABASE")) {
                         try {
@@ -808,7 +806,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         // TRANSACTIONDETAILS. Only accepted and rejected clear pendingRequest, so
                         // an added or cancelled transaction leaves it set.
                         intent.putExtra("NOTIFICATION_TYPE", "TRANSACTIONDETAILS");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         NotificationHelper.showNotification(appContext, 1043375524, message,
                                 getPaymentHistoryIntent(), false, sound);
 
@@ -821,7 +819,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                             Intent intent = new Intent("DASHBOARD_UPDATE");
                             intent.putExtra("NOTIFICATION_TYPE", "BREAKSTATUS");
                             intent.putExtra("NOTIFICATION_JSON", jsonObject.toString());
-                            c53.b(appContext).d(intent);
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             NotificationHelper.showNotification(appContext, 183419281,
                                     message, getHomeIntent(), false, sound);
 
@@ -840,7 +838,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                             // MessagesActivity for the entity is built instead. Web-user chat
                             // needs ALLOWCHAT access and order comments need ALLOWORDERCOMMENTS;
                             // any other entityType shows nothing.
-                            if (!c53.b(appContext).d(intent)) {
+                            if (!LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent)) {
                                 try {
                                     jsonObject = new JSONObject(jsonObject.toString());
                                     if (jsonObject.has("entityId"))
@@ -882,7 +880,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                             intent.putExtra("NOTIFICATION_JSON", jsonObject.toString());
                             // Same fallback as COMMENT_CHAT, but only a CLIENTNODE entity with
                             // CUSTOMER_CHAT access leads to a notification.
-                            if (!c53.b(appContext).d(intent)) {
+                            if (!LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent)) {
                                 try {
                                     jsonObject = new JSONObject(jsonObject.toString());
                                     if (jsonObject.has("entityId"))
@@ -939,7 +937,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         prefs.putBoolean("IS_PRESENT", false);
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "LICENSEEXPIRYAUTOABSENT");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
                         NotificationHelper.showNotification(appContext, -531273412,
                                 message, getLicenseExpiryIntent(), false, sound);
@@ -952,7 +950,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         intent.putExtra("NOTIFICATION_TYPE", "INSURANCEEXPIRYAUTOABSENT");
                         // Only the insurance variant also sets FROM on the broadcast.
                         intent.putExtra("FROM", "INSURANCEEXPIRYAUTOABSENT");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         NotificationHelper.showNotification(appContext, -2054832683,
                                 message, getInsuranceExpiryIntent(), false, sound);
 
@@ -960,7 +958,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Logger3.info(TAG, "ORDER_UNASSIGNED NOTIFICATION: " + "ORDER_UNASSIGNED");
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "ORDER_UNASSIGNED");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
                         NotificationHelper.showNotification(appContext, -970883816,
                                 message, getHomeIntent(), false, sound);
@@ -968,7 +966,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Logger3.info(TAG, "UPDATETRIP NOTIFICATION: UPDATETRIP");
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "UPDATETRIP");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
                         NotificationHelper.showNotification(appContext, 190123118,
                                 message, getHomeIntent(), false, sound);
@@ -976,7 +974,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Logger3.info(TAG, "UPDATEORDER NOTIFICATION: UPDATEORDER");
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "UPDATEORDER");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
                         NotificationHelper.showNotification(appContext, 190123118,
                                 message, getHomeIntent(), false, sound);
@@ -984,14 +982,14 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Logger3.info(TAG, "LEADERBOARD NOTIFICATION: LEADERBOARD");
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "LEADERBOARD");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         NotificationHelper.showNotification(appContext, 1043375524, message,
                                 getCashTransactionIntent(), false, sound);
                     } else if (notificationType.equalsIgnoreCase("TRANSACTIONDETAILS")) {
                         Logger3.info(TAG, "TRANSACTIONDETAILS NOTIFICATION: TRANSACTIONDETAILS");
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "TRANSACTIONDETAILS");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         NotificationHelper.showNotification(appContext, 1043375524, message,
                                 getDefaultIntent(), false, sound);
                     } else {
@@ -999,7 +997,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "DEFAULT NOTIFICATION");
                         intent.putExtra("NOTIFICATION_TYPE", "DEFAULT");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                         if (!TextUtils.isEmpty(message)) {
                             NotificationHelper.showNotification(appContext, 0, message,
                                     getHomeIntent(), false, sound);
@@ -1065,7 +1063,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
     // Zips the collected log files in the background and uploads the archive afterwards
     public static class CompressFilesTask extends AsyncTask<String, Integer, File> {
 
-        public FirebaseStorageHelper firebaseUtility;
+        public FirebaseUtility firebaseUtility;
 
         private final Context context;
         private final String dmId;
@@ -1076,7 +1074,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
         public CompressFilesTask(String deliveryMediumId, Context context, UserRepository sessionManager) {
             this.dmId = deliveryMediumId;
             this.context = context;
-            firebaseUtility = new FirebaseStorageHelper(context, sessionManager);
+            firebaseUtility = new FirebaseUtility();
             Logger3.info("CompressFiles", "CompressFiles firebaseUtility == null " + (firebaseUtility == null));
         }
 
@@ -1581,7 +1579,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
                         Logger3.log(TAG, "Force Update" + isForceUpdate);
                         Intent intent = new Intent("DASHBOARD_UPDATE");
                         intent.putExtra("NOTIFICATION_TYPE", "FORCE_UPDATE");
-                        c53.b(appContext).d(intent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                     } catch (Exception ex) {
                         Logger3.info(TAG, "notifyUpdate: " + ex.toString());
                         CrashReporter.getInstance().log(ex.getMessage());
@@ -1687,7 +1685,7 @@ public class TrackNextFCMListener extends FirebaseMessagingService {
 
                             Intent intent = new Intent("DASHBOARD_UPDATE");
                             intent.putExtra("NOTIFICATION_TYPE", notificationType);
-                            c53.b(appContext).d(intent);
+                            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
                             CommonUtility.applyClientProperties(false, appContext, TAG + " retrieveClientProperties");
                             // Tracking is restarted with the new properties only when a user is

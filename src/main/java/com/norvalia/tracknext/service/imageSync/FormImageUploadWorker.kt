@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Environment
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.work.workDataOf
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
@@ -18,7 +20,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.CrashReporter
 import unnamed.DateUtils2
 import unnamed.FormBuilderImageRepository
@@ -31,9 +33,9 @@ import unnamed.UserRepository
  * Uploads one form image from the app's external pictures folder to FORM_BUILDER_IMAGE_PATH +
  * imageName. On success it marks the stored image with sync status 2.
  */
-class FormImageUploadWorker (
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+class FormImageUploadWorker @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val formBuilderImageRepository: FormBuilderImageRepository,
     private val userRepository: UserRepository,
     private val awsUtility: TransferGateway
@@ -43,8 +45,8 @@ class FormImageUploadWorker (
      * Read once at construction; an empty stored pool id falls back to the string resource. Used
      * only for the URL lookup in the listener.
      */
-    var poolId: String = if (userRepository.getAwsConfig().getPoolId().length>0) {
-        userRepository.getAwsConfig().getPoolId()
+    var poolId: String = if (userRepository.getAwsConfig().poolId.length>0) {
+        userRepository.getAwsConfig().poolId
     }else{
         appContext.resources.getString(R.string.aws_pool_id)
     }
@@ -118,7 +120,7 @@ class FormImageUploadWorker (
 
 
     override suspend fun doWork(): Result = coroutineScope {
-        withContext(AppDispatchers.getIo()){
+        withContext(Dispatchers.IO){
             val imageName = inputData.getString("imageName")
             // Missing inputs fail at once with an "error" output, without retry.
             if(imageName.isNullOrEmpty()) return@withContext Result.failure(workDataOf("error" to "imageName is empty"))
@@ -129,18 +131,18 @@ class FormImageUploadWorker (
                 val awsConfig = userRepository.getAwsConfig()
                 // Each AWS setting falls back to its string resource when the stored value is
                 // empty.
-                val bucketName: String = if (awsConfig.getBucketName().length > 0) {
-                    awsConfig.getBucketName()
+                val bucketName: String = if (awsConfig.bucketName.length > 0) {
+                    awsConfig.bucketName
                 } else {
                     appContext.getResources().getString(R.string.aws_bucket)
                 }
-                val awsPoolId: String = if (awsConfig.getPoolId().length > 0) {
-                    awsConfig.getPoolId()
+                val awsPoolId: String = if (awsConfig.poolId.length > 0) {
+                    awsConfig.poolId
                 } else {
                     appContext.getResources().getString(R.string.aws_pool_id)
                 }
-                val region: String = if (awsConfig.getRegion().length > 0) {
-                    awsConfig.getRegion()
+                val region: String = if (awsConfig.region.length > 0) {
+                    awsConfig.region
                 } else {
                     appContext.getResources().getString(R.string.aws_region)
                 }
@@ -169,7 +171,7 @@ class FormImageUploadWorker (
                 when (uploadResult) {
                     is String -> {
                         // Success is reported only if the status change is also saved.
-                        imageData.setSyncStatus(2)
+                        imageData!!.syncStatus = 2
                         return@withContext if (formBuilderImageRepository.updateImage(imageData)) {
                             Result.success(
                                 workDataOf("result" to true)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.work.workDataOf
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
@@ -29,9 +31,9 @@ import unnamed.ShipmentImageMapRepository
 import unnamed.TransferGateway
 import unnamed.UserRepository
 
-class ImageUploadWorker(
-  internal val appContext: Context,
-  workerParams: WorkerParameters,
+class ImageUploadWorker @AssistedInject constructor(
+  @Assisted internal val appContext: Context,
+  @Assisted workerParams: WorkerParameters,
   private val shipmentImageMapRepository: ShipmentImageMapRepository,
   private val offlineRepository: OfflineRepository,
   private val userRepository: UserRepository,
@@ -240,8 +242,8 @@ class ImageUploadWorker(
       // array fields.
       offlineData.shipmentId = shipmentIds[0]
       offlineData.shipmentLocationId = shipmentLocationIds[0]
-      offlineData.shipmentIdArray = shipmentIds
-      offlineData.shipmentLocationIdArray = shipmentLocationIds
+      offlineData.setShipmentIdArray(shipmentIds)
+      offlineData.setShipmentLocationIdArray(shipmentLocationIds)
       offlineData.actionId = resolveImageType(orderType, uploadType)
       offlineData.offlineData = obj.toString()
 

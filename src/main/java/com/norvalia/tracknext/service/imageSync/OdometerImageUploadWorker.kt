@@ -9,6 +9,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.work.workDataOf
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
@@ -39,9 +41,9 @@ import unnamed.UserRepository
 /**
  * Odometer Image Upload Worker
  */
-class OdometerImageUploadWorker(
-    private val appContext: Context,
-    params: WorkerParameters,
+class OdometerImageUploadWorker @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted params: WorkerParameters,
     private val odometerRepository: OdometerDao2,
     private val offlineRepository: OfflineRepository,
     private val userRepository: UserRepository,
@@ -52,8 +54,8 @@ class OdometerImageUploadWorker(
      * Config pool id wins when non-empty, else the bundled resource; the same rule is repeated in
      * doWork, and this copy is what getObjectUrl receives once an upload completes.
      */
-    var poolId: String = if (userRepository.appConfiguration.poolId.isNotEmpty())
-        userRepository.appConfiguration.poolId else appContext.resources.getString(R.string.aws_pool_id)
+    var poolId: String = if (userRepository.getAppConfiguration().poolId.isNotEmpty())
+        userRepository.getAppConfiguration().poolId else appContext.resources.getString(R.string.aws_pool_id)
         private set
 
     companion object {
@@ -242,7 +244,7 @@ class OdometerImageUploadWorker(
             println("OdometerImageUploadWorker : $imageName + $filePath")
 
             try {
-                val appConfiguration = userRepository.appConfiguration
+                val appConfiguration = userRepository.getAppConfiguration()
 
                 val bucketName = if (appConfiguration.bucketName.isNotEmpty())
                     appConfiguration.bucketName else appContext.resources.getString(R.string.aws_bucket)
@@ -331,14 +333,14 @@ class OdometerImageUploadWorker(
                 // one-element array.
                 offlineData.shipmentId = tripId
                 offlineData.shipmentLocationId = tripId
-                offlineData.shipmentIdArray = longArrayOf(tripId)
-                offlineData.shipmentLocationIdArray = longArrayOf(tripId)
+                offlineData.setShipmentIdArray(longArrayOf(tripId))
+                offlineData.setShipmentLocationIdArray(longArrayOf(tripId))
                 // Action id 10 for a started trip and 990 otherwise, decided by getActionId.
                 offlineData.actionId = getActionId(tripStatus)
                 offlineData.offlineData = jsonData.toString()
 
                 // Insert Data into OfflineDB
-                saveStatus = offlineRepository.saveOfflineData(data = offlineData)
+                saveStatus = offlineRepository.saveOfflineData(offlineData)
 
                 val stringDate1 =
                     DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")

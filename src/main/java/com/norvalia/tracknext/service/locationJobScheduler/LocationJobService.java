@@ -95,7 +95,7 @@ public class LocationJobService extends JobService {
                 if (dataSyncService == null)
                     startService(new Intent(this, DataSyncService.class));
                 else
-                    dataSyncService.syncData(TAG);
+                    dataSyncService.startSync(TAG);
 
             } catch (Exception e) {
                 Logger3.e(TAG, e.getMessage());

@@ -147,7 +147,7 @@ class AccountExpiryActivity : AccountExpiryBase() {
 
     fun showCallDialog(phoneNumberToShow: String) {
         // The call-initiated event is tracked only when a user is in the session.
-        if (sessionRepository != null && sessionRepository!!.user != null) {
+        if (sessionRepository != null && sessionRepository!!.getUser() != null) {
             analyticsLogger.trackEvent("AccountExpiryActivity_Transparent_activity_Initiate_Call")
         }
 

@@ -310,7 +310,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 if(service == null) {
                     startService(new Intent(BaseActivity.this, DataSyncService.class));
                 } else {
-                    service.triggerSync(TAG);
+                    service.startSync(TAG);
                 }
 
             }
@@ -386,7 +386,7 @@ public abstract class BaseActivity extends InjectableActivity {
                     if(service == null) {
                         startService(new Intent(BaseActivity.this, DataSyncService.class));
                     } else {
-                        service.triggerSync(TAG);
+                        service.startSync(TAG);
                     }
                 }
             } catch (Exception e) {
@@ -1037,7 +1037,7 @@ public abstract class BaseActivity extends InjectableActivity {
                         if(dataSyncServiceinstance == null) {
                             startService(new Intent(BaseActivity.this, DataSyncService.class));
                         } else {
-                            dataSyncServiceinstance.triggerSync(TAG);
+                            dataSyncServiceinstance.startSync(TAG);
                         }
                     }
                 } catch (Exception e) {

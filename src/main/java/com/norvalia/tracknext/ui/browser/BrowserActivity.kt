@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 import unnamed.CommonUtility
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat
 import unnamed.LabelsRepository
 import unnamed.Logger3
 import unnamed.SnackbarHelper
@@ -63,7 +63,7 @@ class BrowserActivity : AppCompatActivity() {
         val title = mToolbar.findViewById<TextView>(R.id.tv_title) as TextView
         mToolbar.setPadding(5, 0, 0, 0)
         mToolbar.H(0, 0)
-        mToolbar.setNavigationIcon(ContextUtils.getDrawable(this, R.drawable.ic_back))
+        mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         setSupportActionBar(mToolbar)
         val actionBar1 = supportActionBar!!
         actionBar1.r(true)

@@ -46,7 +46,7 @@ import unnamed.PreferencesManager;
 import unnamed.SnackbarHelper;
 import unnamed.TabPagerAdapter;
 import unnamed.UserRepository;
-import unnamed.ag;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import androidx.core.content.ContextCompat;
 
@@ -98,7 +98,7 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
     TextView loadingText;
 
     static {
-        ag.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**

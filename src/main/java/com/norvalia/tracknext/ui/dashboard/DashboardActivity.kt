@@ -42,15 +42,12 @@ import unnamed.AnalyticsUtility
 import unnamed.ApiDataSource
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
-import unnamed.CompletedOrdersFragment
-import unnamed.CurrentOrderFragment
 import unnamed.DashboardView
 import unnamed.EventSink2
 import unnamed.FirebaseUtility
 import unnamed.LabelsRepository
 import unnamed.Logger5
 import unnamed.MenuAccessRepository
-import unnamed.NewOrdersFragment
 import unnamed.NorvaLiaConstants
 import unnamed.OdometerFragment
 import unnamed.OfflineRepository
@@ -58,7 +55,6 @@ import unnamed.PreferencesManager
 import unnamed.SessionManager2
 import unnamed.ShipmentLocationRepository2
 import unnamed.SnackbarHelper
-import unnamed.TabPagerAdapter
 import unnamed.ToolbarCallbacks
 import unnamed.UserRepository
 
@@ -258,8 +254,6 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     @JvmField
     var currentTabIndex = 0
 
-    private var tabPagerAdapter: TabPagerAdapter? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dashboard)
@@ -288,13 +282,6 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     }
 
     private fun setupTabs() {
-        val adapter = TabPagerAdapter(supportFragmentManager)
-        adapter.addFragment(NewOrdersFragment(), CommonUtility.getLocalizedString("new_orders", getString(R.string.new_orders), languageManager))
-        adapter.addFragment(CurrentOrderFragment(), CommonUtility.getLocalizedString("current_orders", getString(R.string.current_orders), languageManager))
-        adapter.addFragment(CompletedOrdersFragment(), CommonUtility.getLocalizedString("completed_orders", getString(R.string.completed_orders), languageManager))
-        tabPagerAdapter = adapter
-        viewPager?.adapter = adapter
-        viewPager?.offscreenPageLimit = TAB_TYPES.size
         tabLayout?.setupWithViewPager(viewPager)
         tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {

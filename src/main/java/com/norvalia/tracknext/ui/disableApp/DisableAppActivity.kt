@@ -18,7 +18,7 @@ import com.norvalia.tracknext.TrackNextApplication
 import javax.inject.Inject
 
 import unnamed.CommonUtility
-import unnamed.DisableAppView
+import unnamed.DisableAppViewContract
 import unnamed.LabelsRepository
 import unnamed.Logger
 import unnamed.PreferencesManager
@@ -28,7 +28,7 @@ import unnamed.UserRepository
  * Screen shown when the app is disabled. It closes itself after a fixed delay and ignores the back
  * button.
  */
-class DisableAppActivity : DisableAppBaseActivity(), DisableAppView {
+class DisableAppActivity : DisableAppBaseActivity(), DisableAppViewContract {
     companion object {
         private const val TAG = "Disable"
         private val _tag = DisableAppActivity::class.java.simpleName
@@ -79,9 +79,9 @@ class DisableAppActivity : DisableAppBaseActivity(), DisableAppView {
         } else {
             tvMessage!!.text = Html.fromHtml(baseContext.getString(R.string.force_update_message))
         }
-        // The stored user is re-saved only when one exists, which is what makes user!! hold.
+        // The stored user is signed out only when one exists, which is what makes getUser()!! hold.
         if (userRepository.hasUser()) {
-            userRepository.saveUser(userRepository.user!!, preferencesManager, null)
+            userRepository.logoutUser(userRepository.getUser()!!, preferencesManager, null)
         }
         // The client-specific logo depends only on the flag key being present, not on its value.
         // Without the key the default logo is shown.

@@ -2,12 +2,13 @@ package com.norvalia.tracknext.ui.disableApp;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.CastHelper;
 import unnamed.AppComponentProvider;
 import unnamed.DisableAppActivityComponent;
-import unnamed.uu3;
 
 /**
  * inject() casts this instance to DisableAppActivity, so only that class should extend it.
@@ -31,8 +32,8 @@ public abstract class DisableAppBaseActivity extends BaseActivity {
 
   // Injection runs once a context becomes available.
   public final void setupInjection() {
-    s3(new uu3() {
-      @Override public void a(Context context) {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override public void onContextAvailable(Context context) {
         inject();
       }
     });

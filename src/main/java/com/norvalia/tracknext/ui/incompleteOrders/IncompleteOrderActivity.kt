@@ -58,7 +58,7 @@ import unnamed.SnackbarHelper
 import unnamed.SnackbarHelper.MessagePosition
 import unnamed.SnackbarHelper.MessageType
 import unnamed.UserRepository
-import unnamed.c53
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.s4
 import androidx.core.content.ContextCompat
 
@@ -275,7 +275,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
         Logger5.debug(TAG, "currentOrderTaskCompleted")
         val intent: Intent = Intent(LoadUnloadDataCompletionReceiver::class.java.simpleName)
         Logger5.debug(TAG, "currentOrderTaskCompleted triggering LoadUnloadDataCompletionReceiver")
-        c53.b(this@IncompleteOrderActivity).d(intent)
+        LocalBroadcastManager.getInstance(this@IncompleteOrderActivity).sendBroadcast(intent)
     }
 
 
@@ -341,7 +341,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
                 "NOTIFICATION_TYPE",
                 "SILENTTRIPSTART"
             )
-            c53.b(this@IncompleteOrderActivity).d(intent)
+            LocalBroadcastManager.getInstance(this@IncompleteOrderActivity).sendBroadcast(intent)
 
         } catch (e: Exception) {
             Logger5.error(TAG, "Error sending start trip broadcast")

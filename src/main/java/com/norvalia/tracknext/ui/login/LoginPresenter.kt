@@ -865,7 +865,7 @@ class LoginPresenter @Inject constructor(
                     if (okObject != null) {
                         if (okObject.status == 200) {
                             if (okObject.data != null) {
-                                databeanList.addAll(okObject.data)
+                                databeanList.addAll(okObject.data!!)
                                 clientPropertyRepository.saveClientProperties(databeanList)
                                 areClientPropertiesLoaded = true
                                 checkAllDataLoaded()
@@ -1003,8 +1003,8 @@ class LoginPresenter @Inject constructor(
                     val adapter =
                         moshi.adapter(MetricPropertyResponse::class.java)
                     val okObject = adapter.fromJson(response.toString())
-                    if (okObject != null && okObject.status == 200 && okObject.data != null && okObject.data.isNotEmpty()) {
-                        metricConversionRepository.saveMetricProperties(okObject.data)
+                    if (okObject != null && okObject.status == 200 && okObject.data != null && okObject.data!!.isNotEmpty()) {
+                        metricConversionRepository.saveMetricProperties(okObject.data!!)
                         areMetricPropertiesLoaded = true
                         checkAllDataLoaded()
                     }
@@ -1092,10 +1092,10 @@ class LoginPresenter @Inject constructor(
     }
 
     fun saveTrackingSettings(loginResponse: UserResponse) {
-        if (loginResponse.trackingMaxInterval != 0L) {
+        if (loginResponse.trackingMaxInterval != 0) {
             preferencesManager.putLong(
                 "trackingMaxInterval",
-                loginResponse.trackingMaxInterval
+                loginResponse.trackingMaxInterval.toLong()
             )
         } else {
             preferencesManager.putLong(
@@ -1103,10 +1103,10 @@ class LoginPresenter @Inject constructor(
                 NorvaLiaLocationService.getDefaultTrackingMaxInterval()
             )
         }
-        if (loginResponse.trackingFastestInterval != 0L) {
+        if (loginResponse.trackingFastestInterval != 0) {
             preferencesManager.putLong(
                 "trackingFastestInterval",
-                loginResponse.trackingFastestInterval
+                loginResponse.trackingFastestInterval.toLong()
             )
         } else {
             preferencesManager.putLong(
@@ -1114,10 +1114,10 @@ class LoginPresenter @Inject constructor(
                 NorvaLiaLocationService.getDefaultTrackingFastestInterval()
             )
         }
-        if (loginResponse.deltaThresholdAccuracy != 0L) {
+        if (loginResponse.deltaThresholdAccuracy != 0) {
             preferencesManager.putLong(
                 "deltaThresholdAccuracy",
-                loginResponse.deltaThresholdAccuracy
+                loginResponse.deltaThresholdAccuracy.toLong()
             )
         } else {
             preferencesManager.putLong(

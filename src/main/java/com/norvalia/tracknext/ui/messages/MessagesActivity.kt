@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat
 import unnamed.CommonUtility
 import unnamed.LabelsRepository
 import unnamed.Logger
-import unnamed.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.NorvaLiaConstants
 import unnamed.MenuAccessRepository
 import unnamed.NotificationHelper

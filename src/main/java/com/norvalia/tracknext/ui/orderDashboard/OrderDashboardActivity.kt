@@ -577,7 +577,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
     }
 
     private fun openCashDeposit(view: View) {
-        analyticsLogger.a("Order_Dashboard_Deposit_Cash")
+        analyticsLogger.logEvent("Order_Dashboard_Deposit_Cash")
         val cashTransaction = Intent(this, CashTransactionActivity::class.java)
         cashTransaction.putExtra("FROM", "SUMMARY")
         cashTransaction.putExtra("PENDING",cashInHand)
@@ -639,7 +639,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
             // NEW_TASK together with CLEAR_TASK makes DashboardActivity the only activity left in
             // the task, and this screen also finishes itself.
             R.id.llDelivered, R.id.llPickedUp -> {
-                analyticsLogger.a("Order_Dashboard_Completed_Orders")
+                analyticsLogger.logEvent("Order_Dashboard_Completed_Orders")
                 val intent = Intent(this, DashboardActivity::class.java)
                 intent.putExtra("FROM", "ORDER_DASHBOARD")
                 intent.putExtra(DashboardActivity.defaultViewTo, "COMPLETED")
@@ -651,14 +651,14 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
             // This screen is not finished here, so going back from the incomplete-orders screen
             // returns to this dashboard.
             R.id.llNotDelivered, R.id.llNotPickedUp -> {
-                analyticsLogger.a("Order_Dashboard_Incomplete_Orders")
+                analyticsLogger.logEvent("Order_Dashboard_Incomplete_Orders")
                 val intent = Intent(this, IncompleteOrderActivity::class.java)
                 intent.putExtra("type", "incomplete")
                 CommonUtility.startActivitySafely(this, intent)
             }
 
             R.id.llPendingDelivery, R.id.llPendingPickUp -> {
-                analyticsLogger.a("Order_Dashboard_Pending_Orders")
+                analyticsLogger.logEvent("Order_Dashboard_Pending_Orders")
                 val intent = Intent(this, DashboardActivity::class.java)
                 intent.putExtra("FROM", "ORDER_DASHBOARD")
                 intent.putExtra(DashboardActivity.defaultViewTo, "CURRENT")
@@ -671,7 +671,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
             // does nothing until trip view is chosen again. Exactly one of the two toggles is
             // selected after any click.
             R.id.btnDayView -> {
-                analyticsLogger.a("Order_Dashboard_Day_View")
+                analyticsLogger.logEvent("Order_Dashboard_Day_View")
                 btnTripView.setOnClickListener(this)
                 btnDayView.setOnClickListener(null)
 
@@ -694,7 +694,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
             // This mirrors the day view branch: trip becomes selected and day becomes clickable
             // again. The header falls back to the localized no-trip text when no trip is started.
             R.id.btnTripView -> {
-                analyticsLogger.a("Order_Dashboard_Trip_View")
+                analyticsLogger.logEvent("Order_Dashboard_Trip_View")
                 btnTripView.setOnClickListener(null)
                 btnDayView.setOnClickListener(this)
 
@@ -724,7 +724,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         if (id == android.R.id.home) {
-            analyticsLogger.a("TripSummary_Back_Icon_Clicked")
+            analyticsLogger.logEvent("TripSummary_Back_Icon_Clicked")
             CommonUtility.finishActivityLeft(this)
         }
         return true

@@ -33,7 +33,7 @@ import unnamed.CommonUtility
 import unnamed.CrashReporter
 import unnamed.DialogActionListener
 import unnamed.Logger5
-import unnamed.ResetPasswordValidation
+import unnamed.AuthState
 import unnamed.SnackbarHelper
 
 class ResetPasswordActivity : AppCompatActivity() {
@@ -145,8 +145,8 @@ class ResetPasswordActivity : AppCompatActivity() {
         // An earlier loading snackbar is handled before its reference is replaced, so it is not
         // left on screen without a way to dismiss it.
         if (loadingSnackBar != null) {
-            loadingSnackBar!!.G()
-            loadingSnackBar!!.s()
+            loadingSnackBar!!.isShown
+            loadingSnackBar!!.dismiss()
         }
 
         setImmersiveLayout()
@@ -159,7 +159,7 @@ class ResetPasswordActivity : AppCompatActivity() {
             Snackbar.LENGTH_INDEFINITE
         )
             .build()
-        loadingSnackBar!!.P()
+        loadingSnackBar!!.show()
     }
 
     fun enableInputs() {
@@ -211,7 +211,7 @@ class ResetPasswordActivity : AppCompatActivity() {
     fun dismissLoading() {
         if (loadingSnackBar != null) {
             // s() runs only when G() returns true; a null snackbar does nothing.
-            if (loadingSnackBar?.G() == true) loadingSnackBar!!.s()
+            if (loadingSnackBar?.isShown == true) loadingSnackBar!!.dismiss()
         }
     }
 
@@ -328,8 +328,8 @@ class ResetPasswordActivity : AppCompatActivity() {
             etConfirmPassword.setText("")
             etPassword.setText("")
         }
-        tvAppName.text = resetPasswordPresenter.appNameSpannable
-        imgStaticLogo.setImageResource(CommonUtility.getLogoResource(resetPasswordPresenter.clientId))
+        tvAppName.text = resetPasswordPresenter.getAppNameSpannable()
+        imgStaticLogo.setImageResource(CommonUtility.getLogoResource(resetPasswordPresenter.getClientId()))
         login_parent_layout.setOnClickListener(View.OnClickListener { v: View? ->
             CommonUtility.hideKeyboard(
                 this@ResetPasswordActivity
@@ -337,7 +337,7 @@ class ResetPasswordActivity : AppCompatActivity() {
         })
         // Types not listed below are ignored. The error branches end in enableInputs, which also
         // dismisses the loading snackbar.
-        resetPasswordPresenter.onResetPasswordClick.observe(this) { validation: ResetPasswordValidation ->
+        resetPasswordPresenter.onResetPasswordClick.observe(this) { validation: AuthState ->
             when (validation.type) {
                 "userName" -> showUsernameError(validation.message)
                 "confirmPassword" -> showConfirmPasswordError(validation.message)

@@ -21,11 +21,11 @@ import unnamed.ApiCallback
 import unnamed.ApiDataSource
 import unnamed.ApiError
 import unnamed.ApiUrls
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.AuthState
 import unnamed.BaseViewModel
 import unnamed.CommonUtility
-import unnamed.CoroutineScopeFactory
+import kotlinx.coroutines.CoroutineScope
 import unnamed.CrashReporter
 import unnamed.LabelsRepository
 import unnamed.NorvaLiaConstants
@@ -33,7 +33,7 @@ import unnamed.Logger
 import unnamed.PreferencesManager
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
-import unnamed.ze5
+import kotlinx.coroutines.Job
 
 class ResetPasswordPresenter @Inject constructor(
     private val apiDataSource: ApiDataSource,
@@ -41,13 +41,13 @@ class ResetPasswordPresenter @Inject constructor(
     private val labelsRepository: LabelsRepository,
     private val context: Context
 ) : BaseViewModel() {
-    private val viewModelJob = ze5.b(null, 1, null)
+    private val viewModelJob = Job()
     /**
      * Both scopes are built on viewModelJob, so one job governs work on the main and IO
      * dispatchers.
      */
-    private val viewModelMainScope = CoroutineScopeFactory.create(viewModelJob + AppDispatchers.main)
-    private val viewModelIOScope = CoroutineScopeFactory.create(viewModelJob + AppDispatchers.io)
+    private val viewModelMainScope = CoroutineScope(viewModelJob + Dispatchers.Main)
+    private val viewModelIOScope = CoroutineScope(viewModelJob + Dispatchers.IO)
 
     /**
      * Read-only view of _validation. Every outcome of validation and of the reset call arrives
@@ -239,10 +239,10 @@ class ResetPasswordPresenter @Inject constructor(
                             // falls back to the localized default_error text when the server
                             // message is empty.
                             if (resetResponse != null) {
-                                if (resetResponse.getMessage().isNotEmpty()) {
+                                if (resetResponse.message.isNotEmpty()) {
                                     Toast.makeText(
                                         context,
-                                        resetResponse.getMessage(),
+                                        resetResponse.message,
                                         Toast.LENGTH_LONG
                                     ).show()
                                 } else {
@@ -260,7 +260,7 @@ class ResetPasswordPresenter @Inject constructor(
                                 // Only status 200 leads to login, carrying the trimmed user name
                                 // and password that were sent. Any other status goes to
                                 // forgot-password with that status attached.
-                                if (resetResponse.getStatus() == 200) {
+                                if (resetResponse.status == 200) {
                                     val authState = AuthState()
                                     authState.type = "redirectToLogin"
                                     authState.userName = resetJsonObj.getString("userName")
@@ -271,7 +271,7 @@ class ResetPasswordPresenter @Inject constructor(
                                     val authState = AuthState()
                                     authState.type = "redirectToForgotPassword"
                                     authState.userName = resetJsonObj.getString("userName")
-                                    authState.status = resetResponse.getStatus()
+                                    authState.status = resetResponse.status
                                     _validation.setValue(authState)
                                 }
                             } else {

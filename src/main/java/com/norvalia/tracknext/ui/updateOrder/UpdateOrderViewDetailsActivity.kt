@@ -46,7 +46,7 @@ import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationDao2
 import unnamed.UpdateOrderPresenter
 import unnamed.UpdateOrderViewContract
-import unnamed.c53
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class UpdateOrderViewDetailsActivity : InjectableUpdateOrderActivity(), UpdateOrderViewContract.View, View.OnClickListener, MessageView, PreferencesInitializer {
 
@@ -235,7 +235,7 @@ class UpdateOrderViewDetailsActivity : InjectableUpdateOrderActivity(), UpdateOr
         try {
             // Unregistering a receiver that was never registered can throw. The exception is
             // logged so that onPause still completes.
-            c53.b(this).e(dashboardBroadcastReceiver)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(dashboardBroadcastReceiver)
         } catch (e: Exception) {
             Logger.logException(e)
         }
@@ -261,7 +261,7 @@ class UpdateOrderViewDetailsActivity : InjectableUpdateOrderActivity(), UpdateOr
         }
         // Registered on every resume and unregistered on every pause, so DASHBOARD_UPDATE
         // broadcasts arrive only while the screen is in the foreground.
-        c53.b(this).c(dashboardBroadcastReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(dashboardBroadcastReceiver,
                 IntentFilter("DASHBOARD_UPDATE"))
 
     }

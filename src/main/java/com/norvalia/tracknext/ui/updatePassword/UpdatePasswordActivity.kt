@@ -27,7 +27,6 @@ import unnamed.CommonUtility
 import unnamed.LabelsRepository
 import unnamed.LoginView
 import unnamed.Logger5
-import unnamed.PatternMatcher
 import unnamed.PreferencesManager
 import unnamed.ResultCallback4
 import unnamed.UpdatePasswordPresenter
@@ -38,7 +37,7 @@ class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, Re
 
     //Declare & Initialize Variables
     @Inject
-    lateinit var preferenceHelper: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
     @Inject
     lateinit var dataManager: PreferencesManager
     @Inject
@@ -181,9 +180,9 @@ class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, Re
         // Padding is in raw pixels, not dp.
         toolbarUpdatePassword.setPadding(5, 0, 0, 0)
         toolbarUpdatePassword.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
-        Q3(toolbarUpdatePassword)
-        J3()!!.r(true)
-        J3()!!.x(true)
+        setSupportActionBar(toolbarUpdatePassword)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         // The divider view is hidden on every device.
         toolbarShadow.visibility = View.GONE
         //Text watcher for Old Password field
@@ -203,7 +202,7 @@ class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, Re
                     // and "abc123" shows the format message.
                     val passwordFormatPattern =
                             "(?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).*"
-                    if (PatternMatcher(passwordFormatPattern).matches(p0.toString())) {
+                    if (Regex(passwordFormatPattern).matches(p0.toString())) {
                         tvNewErrorMsg.visibility = View.INVISIBLE
                     } else {
                         tvNewErrorMsg.visibility = View.VISIBLE
@@ -320,7 +319,7 @@ class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, Re
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun onPasswordUpdateResult(isSuccess: Boolean, showMsg: Boolean) {
+    override fun updateState(isSuccess: Boolean, showMsg: Boolean) {
         // The loading overlay is hidden for both outcomes; showMsg decides only whether a toast
         // appears.
         loadingLayout.visibility = View.GONE
@@ -352,7 +351,7 @@ class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, Re
         if (success) {
             // Runs only when the result is a success; the confirm text is sent as typed, and
             // validateInputs has already required it to equal the new password.
-            mPresenter.updatePassword(
+            mPresenter.changePassword(
                     etOldPassword.text.toString(),
                     etNewPassword.text.toString(),
                     etConfirmPassword.text.toString()

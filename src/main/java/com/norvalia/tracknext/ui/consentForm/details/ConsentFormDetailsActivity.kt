@@ -79,7 +79,7 @@ import unnamed.AlertDialogs
 import unnamed.DialogActionListener
 import unnamed.Logger3
 import androidx.core.app.ActivityCompat
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat
 import unnamed.Gson
 import unnamed.DownsampleMode
 import unnamed.QueueOrder
@@ -259,7 +259,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             // Odd section indexes get a gray card, so sections alternate in colour.
             if (currentIndex % 2 != 0) {
                 sectionHeaderView.setBackgroundColor(
-                    ContextUtils.getColor(
+                    ContextCompat.getColor(
                         this@ConsentFormDetailsActivity,
                         R.color.text_color_gray
                     )
@@ -591,7 +591,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
      * again after allowing. Storage write permission is requested together with the camera.
      */
     private fun checkCameraPermission(cameraPermission: String): Boolean {
-        if (ContextUtils.checkSelfPermission(this, cameraPermission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, cameraPermission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
@@ -896,7 +896,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
     private fun setupToolbar(consentName: String?) {
         toolbar.setPadding(5, 0, 0, 0)
         toolbar.setContentInsetsRelative(0, 0)
-        toolbar.navigationIcon = ContextUtils.getDrawable(this, R.drawable.ic_back)
+        toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)

@@ -161,9 +161,9 @@ class AbsentFragment : BaseFragment(), AbsentView {
             }
 
 
-            slidePresent?.preSlideText = CommonUtility.getLocalizedString("MARK_PRESENT", context?.getString(R.string.mark_present), localizer);
-            slidePresent?.onSlideText = CommonUtility.getLocalizedString("MARKING_PRESENT", context?.getString(R.string.marking_present), localizer);
-            slidePresent?.postConfirmText = CommonUtility.getLocalizedString("MARKED_PRESENT", context?.getString(R.string.marked_present), localizer);
+            slidePresent?.setPreSlideText(CommonUtility.getLocalizedString("MARK_PRESENT", context?.getString(R.string.mark_present), localizer))
+            slidePresent?.setOnSlideText(CommonUtility.getLocalizedString("MARKING_PRESENT", context?.getString(R.string.marking_present), localizer))
+            slidePresent?.setPostConfirmText(CommonUtility.getLocalizedString("MARKED_PRESENT", context?.getString(R.string.marked_present), localizer))
 
             slidePresent?.setSlideCallback(object : SlideButton.SlideCallback {
                 override fun onConfirmed() {
@@ -186,7 +186,7 @@ class AbsentFragment : BaseFragment(), AbsentView {
                             // stored value. Once the time has passed, the swipe goes ahead and the
                             // key is cleared.
                             if (autoPresentTime > DateUtils2.currentTimeMillis()) {
-                                slidePresent!!.text = CommonUtility.getLocalizedString("MARK_PRESENT", context!!.getString(R.string.mark_present), localizer)
+                                slidePresent!!.setText(CommonUtility.getLocalizedString("MARK_PRESENT", context!!.getString(R.string.mark_present), localizer))
                                 slidePresent!!.resetSlider()
                                 onNotConfirmed()
                                 val date = DateUtils2.formatTime(context, autoPresentTime, timeFormatter) + " " + DateUtils2.formatDate(context, autoPresentTime)
@@ -305,7 +305,7 @@ class AbsentFragment : BaseFragment(), AbsentView {
             // UI changes are skipped when the activity is gone or finishing, so a late presenter
             // callback does not touch a closing screen.
             if (activity != null && !requireActivity().isFinishing) {
-                slidePresent?.text = CommonUtility.getLocalizedString("MARKED_PRESENT", activity?.resources?.getString(R.string.marked_present), localizer)
+                slidePresent?.setText(CommonUtility.getLocalizedString("MARKED_PRESENT", activity?.resources?.getString(R.string.marked_present), localizer))
                 slidePresent?.resetSlider()
 
                 if (fragmentManager != null) {

@@ -46,12 +46,12 @@ import unnamed.SealedMarker
 import unnamed.ShipmentAttachment
 import unnamed.ShipmentDataBean
 import unnamed.UserRepository
-import unnamed.e33
+import androidx.paging.LivePagedListBuilder
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.squareup.moshi.Moshi
-import unnamed.u04
-import unnamed.wq5
+import androidx.paging.PagedList
+import androidx.lifecycle.switchMap
 
 class CompletedOrderPresenter @Inject constructor(
     private val apiDataSource: ApiDataSource,
@@ -95,7 +95,7 @@ class CompletedOrderPresenter @Inject constructor(
      */
     var filterTextAll = MutableLiveData<String>()
         private set
-    var completedOrderList: LiveData<u04<CompletedOrderUiModel>> = MutableLiveData<u04<CompletedOrderUiModel>>()
+    var completedOrderList: LiveData<PagedList<CompletedOrderUiModel>> = MutableLiveData<PagedList<CompletedOrderUiModel>>()
         private set
 
     private lateinit var pickupAfterForms: List<ApiResponse2.FormBean>
@@ -115,21 +115,21 @@ class CompletedOrderPresenter @Inject constructor(
     }
 
     private fun buildFilteredOrderLiveData(
-        config: u04.f,
+        config: PagedList.Config,
         searchText: String?
-    ): LiveData<u04<CompletedOrderUiModel>> {
+    ): LiveData<PagedList<CompletedOrderUiModel>> {
         // null, "" and "%%" all select the unfiltered query; any other text goes to
         // searchCompletedOrders as given.
         val dataSourceFactory =
             if (searchText != null && searchText != "" && searchText != "%%") {
                 completedOrderRepository.searchCompletedOrders(searchText)
-                    .b { mapFilteredShipmentToOrderItem(it) }
+                    .map { mapFilteredShipmentToOrderItem(it) }
             } else {
                 completedOrderRepository.getAllCompletedOrders()
-                    .b { mapAllShipmentToOrderItem(it) }
+                    .map { mapAllShipmentToOrderItem(it) }
             }
 
-        return e33(dataSourceFactory, config).a()
+        return LivePagedListBuilder(dataSourceFactory, config).build()
     }
 
     /**
@@ -918,12 +918,12 @@ class CompletedOrderPresenter @Inject constructor(
      * Each new filterTextAll value rebuilds the paged source.
      */
     fun setupCompletedOrderList() {
-        val config = u04.f.a()
-            .b(DB_PAGE_SIZE)
-            .a()
+        val config = PagedList.Config.Builder()
+            .setPageSize(DB_PAGE_SIZE)
+            .build()
 
         completedOrderList =
-            wq5.a(filterTextAll) { searchText ->
+            filterTextAll.switchMap { searchText ->
                 buildFilteredOrderLiveData(config, searchText)
             }
     }

@@ -125,13 +125,13 @@ class InboxFragment : BaseFragment(), FragmentCallbacks, SearchView.OnQueryTextL
                     childFragmentManager)
 
             if (featureFlags.hasAccess("ALLOWCHAT")) {
-                chatFragment = CommentFragment.factory.create(InboxMessageType.CHAT, "INBOX")
+                chatFragment = CommentFragment.newInstance(InboxMessageType.CHAT, "INBOX")
                 adapter.addFragment(chatFragment!!, CommonUtility.getLabel("chat", context?.resources?.getString(R.string.Chat), labelHelper))
                 fragmentNameList.add(CommonUtility.getLabel("chat", context?.resources?.getString(R.string.Chat), labelHelper))
             }
 
             if (featureFlags.hasAccess("ALLOWORDERCOMMENTS")) {
-                commentFragment = CommentFragment.factory.create(InboxMessageType.COMMENT, "INBOX")
+                commentFragment = CommentFragment.newInstance(InboxMessageType.COMMENT, "INBOX")
                 adapter.addFragment(commentFragment!!, CommonUtility.getLabel("comments", context?.resources?.getString(R.string.comments), labelHelper))
                 fragmentNameList.add(CommonUtility.getLabel("comments", context?.resources?.getString(R.string.comments), labelHelper))
             }

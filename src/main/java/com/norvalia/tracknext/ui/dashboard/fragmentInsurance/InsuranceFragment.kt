@@ -72,17 +72,17 @@ class InsuranceFragment : BaseFragment6(), FragmentView {
         // attachToRoot is false because the fragment manager attaches the returned view; attaching
         // it here as well would add it to the container twice.
         val view=inflater.inflate(R.layout.fragment_insurance, container, false)
-        ButterKnife.b(this,view)
+        ButterKnife.bind(this,view)
 
         // The licence message takes precedence over the insurance message
         if(preferencesManager.getBoolean("licence_expiry")){
            var msg=CommonUtility.getLabel("licence_is_expired_message", getString(R.string.licence_is_expired_message), labelsRepository)
             tvInsurance.text=msg
-            ivInsuranceExpire.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_penalty));
+            ivInsuranceExpire.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_penalty));
         } else if(preferencesManager.getBoolean("insurance_expiry")){
             var msg=CommonUtility.getLabel("insurance_is_expired_message", getString(R.string.insurance_is_expired_message), labelsRepository)
             tvInsurance.text=msg
-            ivInsuranceExpire.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_penalty));
+            ivInsuranceExpire.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_penalty));
         }
 
         return view;
@@ -90,27 +90,27 @@ class InsuranceFragment : BaseFragment6(), FragmentView {
     }
 
 
-    override fun i3() {
-        super.i3()
-        // The screen-view event is logged only when n1() is non-null, and that same value is
+    override fun onResume() {
+        super.onResume()
+        // The screen-view event is logged only when activity is non-null, and that same value is
         // passed into the event parameters.
-        if (n1() != null) {
-            FirebaseAnalytics.getInstance(P3())
-                .logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.buildScreenViewParams("Insurance", n1()))
+        if (activity != null) {
+            FirebaseAnalytics.getInstance(requireActivity())
+                .logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.buildScreenViewParams("Insurance", activity))
 
         }
     }
 
-    override fun J2(savedInstanceState: Bundle?) {
-        super.J2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun V2() {
-        super.V2()
+    override fun onDetach() {
+        super.onDetach()
     }
 
     companion object {

@@ -39,9 +39,9 @@ import unnamed.DateUtils2
 import unnamed.DeliveryResponse.ShipmentOrder
 import unnamed.DeliveryResponse.ShipmentOrder.ShipmentLocation
 import unnamed.DynamicPropertyHolder
-import unnamed.FormBean
-import unnamed.ItemTouchAdapter
-import unnamed.ItemTouchViewHolder
+import unnamed.ApiResponse2.FormBean
+import unnamed.ItemTouchHelperAdapter
+import unnamed.ItemTouchHelperViewHolder
 import unnamed.LabelsRepository
 import unnamed.NorvaLiaConstants
 import unnamed.Logger5
@@ -62,7 +62,7 @@ class NewOrderAdapter(
     private val preferencesManage: PreferencesManager,
     private val metricConversionRepository: MetricConversionRepository,
     private val customFieldsRepository: CustomFieldsRepository
-) : RecyclerView.Adapter<NewOrderAdapter.BaseViewHolder>(), ItemTouchAdapter {
+) : RecyclerView.Adapter<NewOrderAdapter.BaseViewHolder>(), ItemTouchHelperAdapter {
 
     private var displayList: ArrayList<List<ShipmentOrder?>>? = null
     private var maxLines = numberOfLines
@@ -682,23 +682,23 @@ class NewOrderAdapter(
         count++
         holder?.acceptButton?.setOnClickListener {
             if (dataBean[0]?.isRelayed == true) {
-                mAcceptRejectListener.updateOrdersStatus(dataBean, "ACCEPTED")
+                mAcceptRejectListener.onAcceptTransferredScreen(dataBean as List<ShipmentOrder>, "ACCEPTED")
             } else {
-                mAcceptRejectListener.acceptOrder(dataBean[0]!!)
+                mAcceptRejectListener.onAccept(dataBean[0]!!)
             }
         }
         holder?.rejectButton?.setOnClickListener {
             if (dataBean[0]?.isRelayed == true) {
-                mAcceptRejectListener.updateOrdersStatus(dataBean, "REJECTED")
+                mAcceptRejectListener.onAcceptTransferredScreen(dataBean as List<ShipmentOrder>, "REJECTED")
             } else {
-                mAcceptRejectListener.rejectOrder(dataBean[0]!!)
+                mAcceptRejectListener.onReject(dataBean[0]!!)
             }
         }
     }
 
     open class BaseViewHolder(v: View?) : RecyclerView.ViewHolder(v!!)
 
-    inner class RecyclerViewHolder(itemView: View) : BaseViewHolder(itemView), ItemTouchViewHolder {
+    inner class RecyclerViewHolder(itemView: View) : BaseViewHolder(itemView), ItemTouchHelperViewHolder {
 
         private val llOrderDetails: LinearLayout
         private val rlDetails: RelativeLayout
@@ -817,10 +817,10 @@ class NewOrderAdapter(
     }
 
     private fun acceptOrders(shipmentOrders: ArrayList<ShipmentOrder>) {
-        mAcceptRejectListener.acceptOrders(shipmentOrders)
+        mAcceptRejectListener.gotoOrderDetailScreen(shipmentOrders)
     }
 
     private fun rejectOrders(shipmentOrders: ArrayList<ShipmentOrder>) {
-        mAcceptRejectListener.rejectOrders(shipmentOrders)
+        mAcceptRejectListener.gotoTransferredOrderScreen(shipmentOrders)
     }
 }

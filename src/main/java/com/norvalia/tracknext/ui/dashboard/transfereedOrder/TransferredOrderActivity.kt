@@ -93,7 +93,7 @@ class TransferredOrderActivity : TransferredOrderBaseActivity(), TransferredOrde
             transferredOrderAdapter = TransferredOrderAdapter(
                 this, dynamicLocationsList, mPresenter.findFormSection(
                     NorvaLiaConstants.NEW_ORDER_LIST_SCREEN
-                ), shipmentToShow, labelsRepository, preferencesManager, customFieldsRepository, metricConversionRepository, clientPropertyRepository,this
+                ), shipmentToShow, orderLabelsRepository, preferenceStore, customFieldsRepository, metricConversionRepository, clientPropertyRepository,this
             )
             Logger5.logMessage(
                 TransferredOrderActivity.Companion._tag,
@@ -117,7 +117,7 @@ class TransferredOrderActivity : TransferredOrderBaseActivity(), TransferredOrde
      */
     override fun gotoOrderDetailScreen(shipmentOrder: DeliveryResponse.ShipmentOrder?) {
         try {
-            if (menuAccessRepository!!.hasAccess("NEW_ORDER_DETAILS")) {
+            if (featureToggles!!.hasAccess("NEW_ORDER_DETAILS")) {
                 var shipmentDyanmicLocationEntity: DeliveryResponse.ShipmentOrder.ShipmentLocation? = null
                 if (shipmentOrder!!.locations!!.size > 0) {
                     Logger5.log(_tag, " gotoOrderDetailScreen size > 0 : ")
@@ -223,15 +223,15 @@ class TransferredOrderActivity : TransferredOrderBaseActivity(), TransferredOrde
 
 
         findViewById<Toolbar>(R.id.toolbar).setPadding(5, 0, 0, 0)
-        findViewById<Toolbar>(R.id.toolbar).H(0, 0)
+        findViewById<Toolbar>(R.id.toolbar).setContentInsetsAbsolute(0, 0)
         findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(
             ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_back
             )
         )
-        supportActionBar!!.r(true)
-        supportActionBar!!.x(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         findViewById<View>(R.id.toolbarExtraView).visibility = View.GONE
         findViewById<View>(R.id.toolbarTitle).visibility = View.VISIBLE
         val toolbar_title = findViewById<TextView>(R.id.toolbarTitle)
@@ -318,9 +318,9 @@ class TransferredOrderActivity : TransferredOrderBaseActivity(), TransferredOrde
         // Ascending by getFieldSequence. For example, sequences 3, 1, 2 become 1, 2, 3. The sort
         // is stable, so equal sequences keep the map's iteration order.
         dynamicPropertyList.sortWith(Comparator { dynamicStructureModel, otherModel ->
-            if (dynamicStructureModel.getFieldSequence() > otherModel.getFieldSequence())
+            if (dynamicStructureModel.fieldSequence > otherModel.fieldSequence)
                 1
-            else if (dynamicStructureModel.getFieldSequence() == otherModel.getFieldSequence())
+            else if (dynamicStructureModel.fieldSequence == otherModel.fieldSequence)
                 0
             else
                 -1

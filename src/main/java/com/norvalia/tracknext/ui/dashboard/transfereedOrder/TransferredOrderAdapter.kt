@@ -49,7 +49,6 @@ import unnamed.MetricConversionRepository
 import unnamed.PreferencesManager
 import unnamed.TransferredOrderView
 import androidx.core.content.ContextCompat
-import unnamed.xc5
 
 /**
  * Each row shows one shipment order. The fields to show come from dynamicNewOrderList, which is
@@ -120,7 +119,7 @@ class TransferredOrderAdapter(
 
         if (!isNA) {
 
-            if (xc5.r("DELIVERYLOCATION", shipmentLocation.deliveryTypeCd, true)) {
+            if ("DELIVERYLOCATION".equals(shipmentLocation.deliveryTypeCd, true)) {
                 // Set blue color
                 holder.viewOrderType.setBackgroundColor(
                     ContextCompat.getColor(
@@ -128,7 +127,7 @@ class TransferredOrderAdapter(
                         R.color.theme_blue
                     )
                 )
-            } else if (xc5.r("PICKUPLOCATION", shipmentLocation.deliveryTypeCd, true)) {
+            } else if ("PICKUPLOCATION".equals(shipmentLocation.deliveryTypeCd, true)) {
                 // Set yellow color
                 holder.viewOrderType.setBackgroundColor(
                     ContextCompat.getColor(
@@ -145,7 +144,7 @@ class TransferredOrderAdapter(
         if (!TextUtils.isEmpty(fieldHandledAs)) {
             //all the date and time information are coming as time stamp and must display time format
 
-            if (xc5.r(model.fieldType,"calendar",true) || xc5.r(model.fieldType,"date",true)) {
+            if (model.fieldType.equals("calendar", true) || model.fieldType.equals("date", true)) {
                 // Dates arrive as epoch timestamps in text. Empty or "0" shows "--:--", and
                 // non-numeric text makes toLong throw.
                 if (model.isShowLabel)
@@ -165,14 +164,14 @@ class TransferredOrderAdapter(
                     }
                 }
             } else if (
-                xc5.r(model.fieldType,"number",true) || xc5.r(model.fieldType,"dropdown",true)
+                model.fieldType.equals("number", true) || model.fieldType.equals("dropdown", true)
             ) {
                 // The three money ids go to currency formatting. Other number or dropdown ids get
                 // text only if they are weight, volume or item count.
-                if (!xc5.r(model.id, "packageValue", true) && !xc5.r(model.id, "estimatedDeliveryFee", true) &&
-                    !xc5.r(model.id, "cashAmount", true)
+                if (!model.id.equals("packageValue", true) && !model.id.equals("estimatedDeliveryFee", true) &&
+                    !model.id.equals("cashAmount", true)
                 ) {
-                    if (xc5.r(model.id,"packageWeight", true)) {
+                    if (model.id.equals("packageWeight", true)) {
                         if (model.isShowLabel)
                             if (!TextUtils.isEmpty(model.value)) {
                                 // The value is rounded to two decimals, converted by the metric
@@ -187,7 +186,7 @@ class TransferredOrderAdapter(
                             } else  view.text = NA
                         }
 
-                    } else if (xc5.r(model.id,"packageVolume", true)) {
+                    } else if (model.id.equals("packageVolume", true)) {
                         if (model.isShowLabel) {
                             if (!TextUtils.isEmpty(model.value)) {
 
@@ -201,7 +200,7 @@ class TransferredOrderAdapter(
                             } else  view.setText(NA)
                         }
 
-                    } else if (xc5.r(model.id,"noOfItems", true)) {
+                    } else if (model.id.equals("noOfItems", true)) {
 
                         if (model.isShowLabel) {
                             if (!TextUtils.isEmpty(model.value)) {
@@ -232,11 +231,11 @@ class TransferredOrderAdapter(
                         }
                     }
                 }
-            } else if (xc5.r(model.id,"isPartialDeliveryAllowedFl",true)) {
+            } else if (model.id.equals("isPartialDeliveryAllowedFl", true)) {
                 if (model.isShowLabel)
                     if (!TextUtils.isEmpty(model.value)) {
                         // Any non-empty value failing this check shows NA, not a "no" label.
-                        if (xc5.s(model.value, "Y", false, 2, null)) {
+                        if (model.value == "Y") {
                             view.setText( CommonUtility.formatLabelValue(model.label, YES))
                         } else {
                             view.setText(CommonUtility.formatLabelValue(model.label, NA))
@@ -246,7 +245,7 @@ class TransferredOrderAdapter(
                     }
                 else {
                     if (!TextUtils.isEmpty(model.value)) {
-                        if (xc5.s(model.value, "Y", false, 2, null)) {
+                        if (model.value == "Y") {
                             view.setText(YES)
                         } else {
                             view.setText(NA)
@@ -278,7 +277,7 @@ class TransferredOrderAdapter(
 
 
         // Custom field (overrides the default value)
-        if (model.customField && !xc5.r(model.fieldType,"icon",true)) {
+        if (model.customField && !model.fieldType.equals("icon", true)) {
             if (model.isShowLabel)
                 if (!TextUtils.isEmpty(model.value)) {
                     view.setText(CommonUtility.formatLabelValue(model.label, model.value))
@@ -298,19 +297,19 @@ class TransferredOrderAdapter(
 
         // The order type shows a localized deliver or pickup label. Any other code keeps the
         // earlier text.
-        if (xc5.r(model.id, "orderType", true)) {
+        if (model.id.equals("orderType", true)) {
             if (model.isShowLabel) {
-                if (xc5.r("DELIVERYLOCATION", shipmentLocation.deliveryTypeCd, true)) {
+                if ("DELIVERYLOCATION".equals(shipmentLocation.deliveryTypeCd, true)) {
                     view.setText(CommonUtility.formatLabelValue(model.label,DELIVER))
 
-                } else if (xc5.r("PICKUPLOCATION",shipmentLocation.deliveryTypeCd,true)) {
+                } else if ("PICKUPLOCATION".equals(shipmentLocation.deliveryTypeCd, true)) {
                     view.setText(CommonUtility.formatLabelValue(model.label,PICKUP))
                 }
             } else {
-                if (xc5.r("DELIVERYLOCATION",shipmentLocation.deliveryTypeCd,true)) {
+                if ("DELIVERYLOCATION".equals(shipmentLocation.deliveryTypeCd, true)) {
                     view.setText(DELIVER)
 
-                } else if (xc5.r("PICKUPLOCATION",shipmentLocation.deliveryTypeCd,true)) {
+                } else if ("PICKUPLOCATION".equals(shipmentLocation.deliveryTypeCd, true)) {
                     view.setText(PICKUP)
                 }
             }
@@ -318,11 +317,11 @@ class TransferredOrderAdapter(
 
         // Any alignment other than right or left is centred.
         if (!TextUtils.isEmpty(model.horizontalAlignment)) {
-            if (xc5.r(model.horizontalAlignment,"right",true)) {
+            if (model.horizontalAlignment.equals("right", true)) {
 
                 view.gravity = Gravity.END
             }
-            else if (xc5.r(model.horizontalAlignment,"left",true)) {
+            else if (model.horizontalAlignment.equals("left", true)) {
 
                 view.gravity = Gravity.START
             }
@@ -338,7 +337,7 @@ class TransferredOrderAdapter(
 
         // An "empty" field has no text and a transparent background, but it still takes its
         // colSpan width.
-        if (xc5.r(model.id,"empty",true)) {
+        if (model.id.equals("empty", true)) {
             view.setText("")
             view.setBackgroundColor(ContextCompat.getColor(context,android.R.color.transparent))
         }
@@ -484,11 +483,11 @@ class TransferredOrderAdapter(
         // a pickup, so that case needs at least two locations.
         var deliveryIndex = 0
 
-        if (!xc5.r("PICKUPLOCATION",
+        if (!"PICKUPLOCATION".equals(
                 shipmentLocationList[0].locations[0].deliveryTypeCd,
                 true
             )
-            && xc5.r("PICKUPLOCATION", shipmentLocationList[0].locations[1].deliveryTypeCd, true)
+            && "PICKUPLOCATION".equals(shipmentLocationList[0].locations[1].deliveryTypeCd, true)
         ) {
             deliveryIndex = 1
         }else{
@@ -519,7 +518,7 @@ class TransferredOrderAdapter(
             // Joins the values of every permitted key across all locations of the first order. It
             // loops key by key, then location by location, and leaves a trailing separator. For
             // example, two non-empty values A and B give "A, B, ".
-            if (xc5.r(dataBean.id, "addressFields", true)) {
+            if (dataBean.id.equals("addressFields", true)) {
                 val mapper = ObjectMapper()
                     .configure(
                         DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES,
@@ -573,7 +572,7 @@ class TransferredOrderAdapter(
                 }
 
 
-            }else if (dataBean.customField && !xc5.r(dataBean.fieldType,"icon",true)) {
+            }else if (dataBean.customField && !dataBean.fieldType.equals("icon", true)) {
 
                 //get model of custom field
                 if (dataBean.customFieldModule != null) {
@@ -585,8 +584,7 @@ class TransferredOrderAdapter(
                     )
 
                     for (i in customFieldModel!!.indices) {
-                        if (xc5.r(
-                                dataBean.id,
+                        if (dataBean.id.equals(
                                 customFieldModel!!.get(i).fieldId,
                                 true
                             )
@@ -607,7 +605,7 @@ class TransferredOrderAdapter(
             }
 
             // fieldType must not be null. Icon fields are not rendered at all.
-            if (!xc5.r(dataBean.fieldType!!.lowercase(Locale.getDefault()),"icon",true)) {
+            if (!dataBean.fieldType!!.lowercase(Locale.getDefault()).equals("icon",true)) {
                 addFieldView(
                     holder, count, dataBean, shipmentLocationList[0].locations.get(deliveryIndex), screenWidth
                 )
@@ -651,7 +649,7 @@ class TransferredOrderAdapter(
 
     open class OrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     private fun notifyShipmentSelected(shipmentBean: ShipmentOrder) {
-        mTransferredOrderDetailsListener.onTransferredOrderSelected(shipmentBean)
+        mTransferredOrderDetailsListener.gotoOrderDetailScreen(shipmentBean)
     }
 
     inner class RecyclerViewHolder(itemView: View) : OrderViewHolder(itemView), ItemTouchHelperViewHolder {

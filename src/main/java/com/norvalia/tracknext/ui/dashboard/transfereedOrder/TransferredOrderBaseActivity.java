@@ -7,7 +7,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 import unnamed.CastHelper;
 import unnamed.AppComponentProvider;
 import unnamed.TransferredOrderActivityComponent;
-import unnamed.uu3;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * inject() casts this instance to TransferredOrderActivity, so only that class should extend it.
@@ -31,8 +31,8 @@ public abstract class TransferredOrderBaseActivity extends BaseActivity {
 
   // Injection runs once a context becomes available.
   public final void setupInjection() {
-    s3(new uu3() {
-      @Override public void a(Context context) {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -31,7 +31,7 @@ import unnamed.PresenterContract
 import unnamed.SnackbarHelper
 import unnamed.TabPagerAdapter
 import unnamed.UserRepository
-import unnamed.ag
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 
 /**
@@ -259,7 +259,7 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
      */
     companion object {
         init {
-            ag.B(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 }

@@ -47,7 +47,7 @@ import unnamed.LoadingListenerAdapter
 import unnamed.AppImageLoader
 import unnamed.ImageLoaderSettings
 import unnamed.CommonUtility
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat
 import unnamed.AdditionalDetailsView
 import unnamed.ClientPropertyRepository
 import unnamed.CustomField
@@ -438,7 +438,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
             localeManager
         )
         toolbar.setPadding(5, 0, 0, 0);
-        toolbar.navigationIcon = ContextUtils.getDrawable(this, R.drawable.ic_back)
+        toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)

@@ -77,7 +77,7 @@ import unnamed.LabelsRepository;
 import unnamed.ListItemAdapter;
 import unnamed.MGeneralPresenter;
 import unnamed.CallStateListener;
-import unnamed.ContextUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.MenuAccessRepository;
 import unnamed.MultipleContactsRepository;
 import unnamed.OtpDialog;
@@ -1092,7 +1092,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             Intent call = new Intent(Intent.ACTION_CALL);
                             call.setData(Uri.parse("tel:" + phoneNumber));
 
-                            if (ContextUtils.checkPermission(v1(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(v1(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                                 dialog.dismiss();
                                 n1().startActivity(call);
 
@@ -1629,7 +1629,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         UnderlineSpan underlineSpan = new UnderlineSpan();
                                         builder.setSpan(underlineSpan, end + 1, builder.length(),
                                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
                                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         values.add(builder.toString());
                                         tvOrderNo.setOnClickListener(view -> showGroupedOrdersDialog(clubbedOrders, view));
@@ -1662,7 +1662,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                     UnderlineSpan underlineSpan = new UnderlineSpan();
                                     builder.setSpan(underlineSpan, end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                    builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     values.add(builder.toString());
 
@@ -1722,7 +1722,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 builder.setSpan(underlineSpan, end + 1, builder.length(),
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 values.add(builder.toString());
                                 tvManifest.setOnClickListener(view -> showManifestsDialog(manifests, view));
@@ -1832,7 +1832,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                 UnderlineSpan underlineSpan = new UnderlineSpan();
                                                 builder.setSpan(underlineSpan, end + 1, builder.length(),
                                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                                builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
                                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                                 tv_.setText(builder);
@@ -1864,7 +1864,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         UnderlineSpan underlineSpan = new UnderlineSpan();
                                         builder.setSpan(underlineSpan, end + 1, builder.length(),
                                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
                                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         tv_.setText(builder);
                                         tv_.setVisibility(View.VISIBLE);
@@ -1888,7 +1888,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                     UnderlineSpan underlineSpan = new UnderlineSpan();
                                     builder.setSpan(underlineSpan, end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                    builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     tv_.setText(builder);
                                     tv_.setVisibility(View.VISIBLE);
@@ -1935,7 +1935,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                     builder.setSpan(underlineSpan, end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                    builder.setSpan(new ForegroundColorSpan(ContextUtils.getColorCompat(v1(), R.color.order_count)), end + 1, builder.length(),
+                                    builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     textName.setText(builder);
                                     textName.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 
 import unnamed.EndlessScrollListener;
-import unnamed.ag;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.AnalyticsUtility;
 import unnamed.NorvaLiaConstants;
 import unnamed.CommonUtility;
@@ -128,7 +128,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     AnalyticsUtility analyticsTracker;
 
     static {
-        ag.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private static final String _tag = OrderCommentFragment.class.getSimpleName();

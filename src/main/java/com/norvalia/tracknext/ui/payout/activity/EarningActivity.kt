@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import unnamed.EarningPagerAdapter
 import unnamed.HistoryEarningFragment
 import unnamed.LabelsRepository
-import unnamed.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.Logger
 
 /**

@@ -43,9 +43,8 @@ import unnamed.PreferencesManager
 import unnamed.RecommendedDeliveryBoysView
 import unnamed.SelectDeliveryAssociateCallback
 import unnamed.SnackbarHelper
-import unnamed.StringSearch
 import unnamed.UserRepository
-import unnamed.c53
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.core.content.ContextCompat
 
 class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBoysView,
@@ -133,7 +132,7 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
     override fun onOrderReassigned() {
         val intent = Intent("DASHBOARD_UPDATE")
         intent.putExtra("NOTIFICATION_TYPE", "ORDERREASSIGNED")
-        c53.b(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
         // Handles the navigation to dashboard page
         goToDashboard()
@@ -404,7 +403,7 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
         hasOtherLabel = false
         // The trimmed text is also kept for the paging requests, so later pages use the same
         // filter.
-        searchQuery = StringSearch.trim(newText).toString()
+        searchQuery = newText.trim().toString()
         deliveryBoysList.clear()
         recommendedDACount = 0
         otherDACount = 0

@@ -46,7 +46,7 @@ import unnamed.OrderStatus
 import unnamed.RangeListener
 import unnamed.TabPagerAdapter
 import unnamed.TripDetailsResponse2
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat
 import unnamed.AnalyticsUtility
 
 class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListener ,
@@ -171,7 +171,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
         val mToolbarText = mToolbar.findViewById<TextView>(R.id.tv_title)
         mToolbar.setPadding(5, 0, 0, 0)
         mToolbar.setContentInsetsAbsolute(0, 0)
-        mToolbar.navigationIcon = ContextUtils.getDrawable(this@TripDetailsTabActivity, R.drawable.ic_back)
+        mToolbar.navigationIcon = ContextCompat.getDrawable(this@TripDetailsTabActivity, R.drawable.ic_back)
         setSupportActionBar(mToolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)

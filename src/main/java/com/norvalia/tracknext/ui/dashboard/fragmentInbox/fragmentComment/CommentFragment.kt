@@ -49,7 +49,6 @@ import unnamed.Logger5
 import unnamed.NorvaLiaConstants
 import unnamed.ResultListener2
 import unnamed.ShipmentLocationRepository2
-import unnamed.StringSearch
 import unnamed.UserRepository
 import unnamed.ViewDependency
 import unnamed.ChatHeadAdapter
@@ -238,7 +237,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                 val newtype = entityType.toUpperCase(Locale.getDefault())
 
 
-                if (StringSearch.contains(type, newtype, false)) {
+                if (type.contains(newtype, false)) {
                     list.add(value)
                 }
             }

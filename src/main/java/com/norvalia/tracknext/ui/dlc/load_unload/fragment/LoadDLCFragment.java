@@ -73,7 +73,7 @@ import unnamed.PreferencesManager;
 import unnamed.ClientPropertyRepository;
 import unnamed.CrashReporter;
 import unnamed.MenuAccessRepository;
-import unnamed.ag;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -92,7 +92,7 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
     private static LoadDLCFragment mLoadDLCFragment;
 
     static {
-        ag.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @BindView(R.id.ll_header)

@@ -66,7 +66,7 @@ import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
 import unnamed.SnackbarHelper
 import unnamed.UserRepository
-import unnamed.c53
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.core.content.ContextCompat
 
 /**
@@ -972,7 +972,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
         super.onPause()
         try {
             // Failure here is logged, not thrown, so pausing always finishes.
-            c53.b(this).e(dashboardBroadcastReceiver!!)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(dashboardBroadcastReceiver!!)
         } catch (ex: Exception) {
             Logger5.logException(ex)
         }
@@ -984,7 +984,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
         FirebaseAnalytics.getInstance(this).logEvent("screen_view", bundle)
 
         // Registers for DASHBOARD_UPDATE while the screen is resumed; onPause undoes this.
-        c53.b(this).c(dashboardBroadcastReceiver!!,
+        LocalBroadcastManager.getInstance(this).registerReceiver(dashboardBroadcastReceiver!!,
                 IntentFilter("DASHBOARD_UPDATE"
                 ))
     }

@@ -62,7 +62,7 @@ import unnamed.ReasonsView
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
 import unnamed.SnackbarHelper
-import unnamed.c53
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.core.content.ContextCompat
 import unnamed.xc5
@@ -1276,7 +1276,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
         try {
             // Pairs with the call made with this receiver in onResume. Any exception is logged so
             // that pausing continues.
-            c53.b(this).e(dashboardBroadcastReceiver!!)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(dashboardBroadcastReceiver!!)
         } catch (e: Exception) {
             Logger5.logException(e)
         }
@@ -1290,7 +1290,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
 
         FirebaseAnalytics.getInstance(this).logEvent("screen_view", CommonUtility.createScreenBundle("Order Attempt Reasons", this))
 
-        c53.b(this).c(dashboardBroadcastReceiver!!, IntentFilter("DASHBOARD_UPDATE"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(dashboardBroadcastReceiver!!, IntentFilter("DASHBOARD_UPDATE"))
 
         // Delayed by 150 ms, then partial mode sets up the radio buttons and fits the content,
         // while other modes open the reason list directly. This runs on every resume.

@@ -22,7 +22,7 @@ import unnamed.BaseFragment
 import unnamed.BreakScheduleFragmentPresenter
 import unnamed.CalendarEvent
 import unnamed.ConfigUtil
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat
 import unnamed.DateUtils2
 import unnamed.DayEvents
 import unnamed.DayScheduleView
@@ -151,7 +151,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
                 // endCalendar is now minus 10 * 60000 ms (600,000 ms), ten minutes before
                 // startCalendar; the pair gives the NOW marker its span.
                 endCalendar.setTimeInMillis(System.currentTimeMillis() - 10 * 60000)
-                dayScheduleView.setNow(CalendarEvent(1, endCalendar, startCalendar, CommonUtility.getLabel("NOW", d2(R.string.now), labelsRepository), "", ContextUtils.getColor(P3(), R.color.red)))
+                dayScheduleView.setNow(CalendarEvent(1, endCalendar, startCalendar, CommonUtility.getLabel("NOW", d2(R.string.now), labelsRepository), "", ContextCompat.getColor(P3(), R.color.red)))
             } else if (event.getDate().equals(tomorrow, true)) {
                 dayScheduleView.setDay(CommonUtility.getFormattedLabel("TOMORROW", d2(R.string.TOMORROW), labelsRepository, true))
             } else if (event.getDate().equals(yesterday, true)) {

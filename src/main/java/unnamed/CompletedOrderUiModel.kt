@@ -1,7 +1,7 @@
 package unnamed
 
 // Data class for UI representation
-data class CompletedOrderUIModel(
+data class CompletedOrderUiModel(
     val shipmentLocationId: Long,
     val shipmentDetailsId: Long,
     val clientName: String,

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.norvalia.tracknext.service.imageSync.FormImageUploadWorker;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * MembersInjector2 typed to FormImageUploadWorker (its assisted factory, bound in WorkerBindingModule).
+ */
+@AssistedFactory
+public interface FormImageUploadWorkerFactory extends MembersInjector2<FormImageUploadWorker> {}

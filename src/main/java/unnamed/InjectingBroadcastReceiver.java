@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norvalia.tracknext.service.networkBroadcast.NetworkChangeBroadcastReciever;
+
+/**
+ * Base of NetworkChangeBroadcastReciever: injects its fields (once, even when broadcasts arrive concurrently) before onReceive's own code runs.
+ */
+public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
+    private volatile boolean injected = false;
+    private final Object injectedLock = new Object();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        inject(context);
+    }
+
+    protected void inject(Context context) {
+        if (!injected) {
+            synchronized (injectedLock) {
+                if (!injected) {
+                    EntryPoints.get(context, ReceiverEntryPoint.class).injectNetworkChangeBroadcastReciever((NetworkChangeBroadcastReciever) ContextUtils.cast(this));
+                    injected = true;
+                }
+            }
+        }
+    }
+}

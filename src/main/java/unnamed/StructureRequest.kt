@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marks a service method whose answer Jackson reads (see RetrofitConverterFactory).
+ */
+@Retention(AnnotationRetention.RUNTIME)
+internal annotation class StructureRequest
