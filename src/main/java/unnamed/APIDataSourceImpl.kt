@@ -65,8 +65,8 @@ class APIDataSourceImpl(
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun request(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener) =
-        send(method, auth, baseURL + url, body, callback)
+    override fun request(method: Int, readTimeout: Boolean, url: String?, postData: String?, responseListener: ApiListener) =
+        send(method, readTimeout, baseURL + url, postData, responseListener)
 
     fun sendUrlRequestA(url: String, callback: ListResponseCallback) = send(1, true, url, null, callback)
 
@@ -229,7 +229,7 @@ class APIDataSourceImpl(
 
     override suspend fun sendResetLinkOnConfirmation(apiResult: ResultHolder<ApiResponse<BaseResponse>>, url: String) = withContext(Dispatchers.IO) {
         // Unlike the calls using headers, only the URL is passed here.
-        apiResult.result = apiService.refreshBase(url)
+        apiResult.result = apiService.fetchBaseWithoutHeaders(url)
     }
 
     override suspend fun createOrderOnScan(apiResult: ResultHolder<ApiResponse<CurrentOrderResponse>>, url: String, json: String) = withContext(Dispatchers.IO){

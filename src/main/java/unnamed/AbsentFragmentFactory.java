@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.norvalia.tracknext.ui.dashboard.fragmentAbsent.AbsentFragment;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class AbsentFragmentFactory implements Provider<AbsentFragment> {
@@ -16,6 +18,6 @@ public final class AbsentFragmentFactory implements Provider<AbsentFragment> {
 
   public static AbsentFragment provideAbsentFragment(Fragment fragment) {
     // A null from the module's provides method is rejected here rather than returned from get().
-    return Preconditions.checkNotNullFromProvides(AbsentFragmentModule.INSTANCE.provideAbsentFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(AbsentFragmentProviderModule.INSTANCE.provideAbsentFragment(fragment));
   }
 }

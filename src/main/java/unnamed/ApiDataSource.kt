@@ -15,13 +15,14 @@ import com.norvalia.tracknext.dataSource.domain.response.PunchedOrderResponse
 import retrofit2.Response as ApiResponse
 
 /**
- * The app's server calls. The request methods take a method code (1 GET, 2 POST, 3 PUT), whether
- * the call carries the session headers, a path on the server, a JSON body and a callback that is
- * answered on the main thread. The other names are the same call as [request].
+ * The app's server calls. The request methods take a method code (1 GET, 2 POST, 3 PUT), a flag
+ * that is true for calls made within the session (they carry the session headers; the calls made
+ * before login pass false), a path on the server, a JSON body and a callback that is answered on
+ * the main thread. The other names are the same call as [request].
  */
 interface ApiDataSource {
 
-    fun request(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener)
+    fun request(method: Int, readTimeout: Boolean, url: String?, postData: String?, responseListener: ApiListener)
 
     fun sendRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener) = request(method, auth, url, body, callback)
 

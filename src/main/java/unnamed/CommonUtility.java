@@ -77,6 +77,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.dataSource.domain.DynamicStructureJson;
 import com.norvalia.tracknext.dataSource.domain.DynamicStructureModel;
 import com.norvalia.tracknext.dataSource.domain.FormStatusModel;
 import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponseData;
@@ -2924,10 +2925,10 @@ public class CommonUtility {
                     }
                     ObjectMapper mapper = new ObjectMapper()
                             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-                    for (Map.Entry entry : mapper.readValue(fields.toString(), DynamicPropertiesModel.class).getDynamicProperties()
+                    for (Map.Entry entry : mapper.readValue(fields.toString(), DynamicStructureJson.class).getDynamicProperties()
                             .entrySet()) {
                         if (((DynamicStructureModel) entry.getValue()).getId().equalsIgnoreCase("addressFields")) {
-                            for (Map.Entry addressEntry : mapper.readValue(addressNodes.toString(), DynamicPropertiesModel.class)
+                            for (Map.Entry addressEntry : mapper.readValue(addressNodes.toString(), DynamicStructureJson.class)
                                     .getDynamicProperties().entrySet()) {
                                 // When addressFields itself is a custom field, its module name is
                                 // added once per child node.
@@ -3053,7 +3054,7 @@ public class CommonUtility {
      */
     public static String getLocalizedString(String key, String defaultValue, LabelsRepository labels) {
         try {
-            Label label = labels.getLabel(key);
+            LabelEntity label = labels.getLabel(key);
             if (label != null) {
                 return label.getLabelValue();
             }
@@ -3070,7 +3071,7 @@ public class CommonUtility {
      */
     public static String getLocalizedTitle(String key, String defaultValue, LabelsRepository labels, boolean camelCase) {
         try {
-            Label label = labels.getLabel(key);
+            LabelEntity label = labels.getLabel(key);
             if (label != null) {
                 if (camelCase) {
                     return toCamelCase(label.getLabelValue());
@@ -4087,5 +4088,33 @@ public class CommonUtility {
     /** Nothing is left to collect once the pending amount is zero or below. */
     public static boolean isAmountExhausted(double pendingAmount) {
         return pendingAmount <= 0;
+    }
+
+    public static int countPendingRecords(LocationTrackingRepository trackingRepo, OdometerDao2 odometerRepo, OfflineRepository offlineRepo,
+                                          FormBuilderImageRepository formBuilderImageRepository, ShipmentImageDao2 shipmentImageDao, String type) {
+        return countPendingItemsForType(trackingRepo, odometerRepo, offlineRepo, formBuilderImageRepository, shipmentImageDao, type);
+    }
+
+    public static int countPendingRecordsSince(LocationTrackingRepository trackingRepo, OdometerDao2 odometerRepo, OfflineRepository offlineRepo,
+                                               FormBuilderImageRepository formBuilderImageRepository, ShipmentImageDao2 shipmentImageDao, String type) {
+        return countPendingItemsForType(trackingRepo, odometerRepo, offlineRepo, formBuilderImageRepository, shipmentImageDao, type);
+    }
+
+    /**
+     * Schedules the periodic location job (cancel false), or cancels it (cancel true). The caller
+     * is logged.
+     */
+    public static void scheduleLocationJob(boolean cancel, Context context, String from) {
+        Logger3.logDebug(TAG, "scheduleLocationJob cancel=" + cancel + " from " + from);
+        if (cancel) {
+            LocationReceiverUtil.cancelLocationJob(context);
+        } else {
+            LocationReceiverUtil.scheduleLocationJob(context);
+        }
+    }
+
+    /** After new client properties arrive the location job is scheduled again (cancel false). */
+    public static void applyClientProperties(boolean cancel, Context context, String from) {
+        scheduleLocationJob(cancel, context, from);
     }
 }

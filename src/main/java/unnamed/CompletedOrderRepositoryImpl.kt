@@ -101,7 +101,7 @@ class CompletedOrderRepositoryImpl @Inject constructor(
             // startDt is stored as text; a numeric string such as "1700" gives 1700L, and null or
             // non-numeric text gives 0L.
             startDt = (this@toDomainModel.startDt)?.toLongOrNull() ?: 0L
-            endDtString = this@toDomainModel.endDt
+            setEndDtString(this@toDomainModel.endDt)
             deliveryTypeCd = this@toDomainModel.deliveryTypeCd
             paymentType = this@toDomainModel.paymentType
             originClientNodeId = this@toDomainModel.originClientNodeId ?: 0

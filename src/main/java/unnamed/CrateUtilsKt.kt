@@ -32,7 +32,7 @@ fun JSONObject.putCrateFields(
             val jsonObject = arr.getJSONObject(i)
             // A new crate sends every field. An existing crate sends only fields whose text
             // differs from its current value, so noOfUnits 3 against "3" is left out.
-            if (crate.isAddNewCrate == 1) {
+            if (crate.addNewCrate == 1) {
                 // Weight is converted through the metric repository before it is stored.
                 if (jsonObject.getString("key") == "crateWeight") {
                     put(

@@ -10,6 +10,6 @@ suspend fun APIDataSourceImpl.currentOrdersListCoroutine(
     url: String) {
     // Runs on the IO dispatcher; the response is delivered only through resultHolder.
     withContext(Dispatchers.IO) {
-        resultHolder.value = getApiService().fetchCurrentOrderList(url,getHeaders())
+        resultHolder.value = getApiService().fetchCurrentOrder(url,getHeaders())
     }
 }

@@ -27,7 +27,7 @@ constructor() : ProgressCallback {
     var context: Context? = null
     @JvmField
     @Inject
-    var view: Contractor.View2? = null
+    var view: View2? = null
     @JvmField
     @Inject
     var labelsRepository: LabelsRepository? = null

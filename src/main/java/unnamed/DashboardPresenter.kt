@@ -23,6 +23,10 @@ class DashboardPresenter @Inject constructor() : DashboardRepository {
 
     @Inject
     lateinit var stringProvider: LabelsRepository
+    override fun getTripData(): List<DashboardResponse.DashboardItem.GraphSeries>? = tripData
+
+    override fun getDayData(): List<DashboardResponse.DashboardItem.GraphSeries>? = dayData
+
     override fun loadDashboard() {
         try {
             // check network is available

@@ -79,10 +79,10 @@ public final class DataSyncServiceInjector implements MembersInjector<DataSyncSe
     }
 
     /**
-     * The m-prefixed provider feeds the service field preferencesManager.
+     * The m-prefixed provider feeds the service field mPreferencesManager.
      */
     public static void injectPreferencesManager(DataSyncService instance, PreferencesManager mPreferencesManager) {
-        instance.preferencesManager = mPreferencesManager;
+        instance.mPreferencesManager = mPreferencesManager;
     }
 
     public static void injectUserRepository(DataSyncService instance, UserRepository userRepository) {

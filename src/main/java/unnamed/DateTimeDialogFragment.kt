@@ -49,15 +49,15 @@ class DateTimeDialogFragment() : BaseFragment3(), TabLayout.OnTabSelectedListene
     }
 
     /**
-     * The context is taken from the fragment's v1(), and the fragment itself receives the range.
+     * The context is taken from the fragment's requireContext(), and the fragment itself receives the range.
      */
     constructor (historyEarningFragment: ChartFragment) : this() {
-        this.mContext = historyEarningFragment.v1()
+        this.mContext = historyEarningFragment.requireContext()
         this.mFromAndToDateTime = historyEarningFragment
     }
 
     constructor (filterFragment: NotificationFilterFragment) : this() {
-        this.mContext = filterFragment.v1()
+        this.mContext = filterFragment.requireContext()
         this.mFromAndToDateTime = filterFragment
     }
 

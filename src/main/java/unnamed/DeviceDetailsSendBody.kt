@@ -16,5 +16,5 @@ suspend fun deviceDetailsSendBody(
 ) {
     val apiService = apiDataSource.apiService
     val request = body.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-    resultHolder.result = apiService.registerBase(url, request)
+    resultHolder.result = apiService.postBodyWithoutHeaders(url, request)
 }

@@ -84,8 +84,8 @@ constructor(): ScreenCallbacks2 {
     }
 
     override fun reset() {
-        feedbackRepository.getFeedback(shipmentLocationId)?.let { mView.showFeedback(it) }
-        mView.showShipmentLocation(shipmentLocationRepository.findShipmentLocationById(shipmentLocationId))
+        feedbackRepository.getFeedback(shipmentLocationId)?.let { mView.setFeedback(it) }
+        mView.setShipmentLocation(shipmentLocationRepository.findShipmentLocationById(shipmentLocationId))
     }
 
     override fun isReady(): Boolean {

@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
+import unnamed.SnackbarHelper.MessageType
 
 /**
  * Turns the signature pad bitmap into an image and returns it to the view with result code 111,
@@ -45,17 +46,17 @@ constructor() : EsignPadPresenter {
     private var triggerFrom: String? = null
     private val TAG = EsignPadPresenter2::class.java.simpleName
 
-    override fun setSignaturePad(signaturePad: SignaturePad) {
+    override fun attachSignaturePad(signaturePad: SignaturePad) {
         this.mSignaturePad = signaturePad
     }
 
     // imageKey is only used by the image-stream fallback in saveSignature.
-    override fun setImageDetails(imageKey: String, imageType: String) {
+    override fun setSignatureKey(imageKey: String, imageType: String) {
         this.imageKey = imageKey
         this.imageType = imageType
     }
 
-    override fun onSaveClicked() {
+    override fun submitSignature() {
         try {
             // Saving happens only after setSignedFlag(true); otherwise a warning is shown, with
             // the string resource as the default text.
@@ -69,7 +70,7 @@ constructor() : EsignPadPresenter {
 
             } else {
 
-                val hintTxt = getLabel("esign_is_empty", context.getString(R.string.esign_is_empty), labelsRepository)
+                val hintTxt = CommonUtility.getLabel("esign_is_empty", context.getString(R.string.esign_is_empty), labelsRepository)
                 mView.showMessage(hintTxt, MessageType.WARNING, 0)
             }
         } catch (e: OutOfMemoryError) {
@@ -84,7 +85,7 @@ constructor() : EsignPadPresenter {
         this.orderNo = orderNo
     }
 
-    override fun setCustomEsignImageKey(imageKey: String) {
+    override fun loadImage(imageKey: String) {
         customEsignImageKey = imageKey
     }
 
@@ -358,7 +359,7 @@ constructor() : EsignPadPresenter {
         }
     }
 
-    override fun setFormImageKey(formImageKey: String?) {
+    override fun setFormKey(formImageKey: String?) {
         this.formImageKey = formImageKey
     }
 
@@ -366,7 +367,7 @@ constructor() : EsignPadPresenter {
         this.triggerFrom = triggerFrom
     }
 
-    override fun setSignedFlag(isSignedFl: Boolean) {
+    override fun setDoneEnabled(isSignedFl: Boolean) {
         this.isSignedFl = isSignedFl
     }
 

@@ -40,4 +40,7 @@ interface ExceptionRepository {
         getAllExceptionsForShipmentAllMile(exceptionStage, listOfShipmentsIds, shipmentIdWithManifest)
     fun getAllMileExceptions(exceptionStage: String, listOfShipmentsIds: List<Long>, shipmentIdWithManifest: List<String>): List<ExceptionModelItems> =
         getAllExceptionsForShipmentAllMile(exceptionStage, listOfShipmentsIds, shipmentIdWithManifest)
+
+    fun getManifestExceptions(exceptionStage: String, listOfShipmentsIds: List<Long>, shipmentIdWithManifest: List<String>): List<ExceptionModelItems> =
+        getAllExceptionsForShipment(exceptionStage, listOfShipmentsIds, shipmentIdWithManifest)
 }

@@ -8,7 +8,7 @@ interface FormStatusRepository {
     fun getFormStatusList(shipmentLocationId: Long, formName: String): List<FormStatusModel?>?
     fun getFormStatusWithFormId(shipmentLocationId: Long, formName: String, formId: String): FormStatusModel?
     fun getFormStatusByShipmentLocationIdFormId(shipmentLocationId: Long, formID: String): List<FormStatusModel>
-    fun getFormCountWithDeliveryType(shipmentLocationId: Long, formName: String, flavor: FormCountEnum, deliveryType: String): Long
+    fun getFormCountWithDeliveryType(shipmentLocationId: Long, formName: String, flavor: FormStatusRepositoryImpl.FormFilter, deliveryType: String): Long
     fun addFormStatusDetails(formStatusModels: FormStatusModel): Boolean
     fun addFormStatusDetails(formStatusModels: ArrayList<FormStatusModel>): Boolean
     fun addFormStatusEntityDetails(formStatusEntityList: ArrayList<FormStatusEntity>): Boolean
@@ -47,4 +47,7 @@ interface FormStatusRepository {
         updateFormData(shipmentLocationId, formName, formId, deliveryType, formData)
     fun saveClubbedFormData(shipmentLocationIdArray: LongArray, formName: String, deliveryType: String, formId: String, formData: String) =
         updateClubbedOrderFormData(shipmentLocationIdArray, formName, formId, deliveryType, formData)
+
+    fun getFormStatusModel(formName: String): FormStatusModel? = getFormStatus(formName)
+    fun insertFormStatus(shipmentLocationId: Long): Boolean = updateShipmentId(shipmentLocationId)
 }

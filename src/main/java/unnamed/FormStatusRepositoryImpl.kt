@@ -92,14 +92,14 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
         }
     }
 
-    override fun getFormCountWithDeliveryType(shipmentLocationId: Long, formName: String, flavor: FormCountEnum, deliveryType: String): Long {
+    override fun getFormCountWithDeliveryType(shipmentLocationId: Long, formName: String, flavor: FormFilter, deliveryType: String): Long {
         return runBlocking(Dispatchers.IO) {
             val countValue = when (flavor) {
                 // FILLED and NOTFILLED pass form status 1 and 0 to the DAO, while ALL counts rows
                 // for the delivery type whatever their status.
-                FormCountEnum.FILLED -> formStatusDao.getFormCount(shipmentLocationId, formName, deliveryType, 1)
-                FormCountEnum.NOTFILLED -> formStatusDao.getFormCount(shipmentLocationId, formName, deliveryType, 0)
-                FormCountEnum.ALL -> formStatusDao.getAllFormCount(shipmentLocationId, formName, deliveryType)
+                FormFilter.FILLED -> formStatusDao.getFormCount(shipmentLocationId, formName, deliveryType, 1)
+                FormFilter.NOTFILLED -> formStatusDao.getFormCount(shipmentLocationId, formName, deliveryType, 0)
+                FormFilter.ALL -> formStatusDao.getAllFormCount(shipmentLocationId, formName, deliveryType)
             }
             countValue.toLong()
         }
@@ -321,7 +321,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
         this.context = context
     }
 
-    enum class FormCountEnum {
+    enum class FormFilter {
         FILLED,
         NOTFILLED,
         ALL

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import retrofit2.Response
 
 class GetTransactionDetailsRequest(
-    private val resultCell: Ref.ObjectRef<Response<TransactionDetailsResponse>>,
+    private val resultCell: ResultHolder<Response<TransactionDetailsResponse>>,
     private val apiDataSource: APIDataSourceImpl,
     private val url: String
 ) {
@@ -14,7 +14,7 @@ class GetTransactionDetailsRequest(
      * goes into resultCell.
      */
     suspend operator fun invoke() {
-        resultCell.element = apiDataSource.apiService.fetchTransactionDetails(
+        resultCell.value = apiDataSource.apiService.fetchTransactionDetails(
             url, apiDataSource.getHeaders()
         )
     }

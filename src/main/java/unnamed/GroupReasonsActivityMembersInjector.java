@@ -97,21 +97,21 @@ public final class GroupReasonsActivityMembersInjector implements MembersInjecto
      * The LabelsRepository goes into networkHelper.
      */
     public static void injectLabelsRepository(GroupReasonsActivity groupReasonsActivity, LabelsRepository labelsRepository) {
-        groupReasonsActivity.networkHelper = labelsRepository;
+        groupReasonsActivity.labelsRepository = labelsRepository;
     }
 
     /**
      * The MenuAccessRepository goes into featureFlags.
      */
     public static void injectMenuAccessRepository(GroupReasonsActivity groupReasonsActivity, MenuAccessRepository menuAccessRepository) {
-        groupReasonsActivity.featureFlags = menuAccessRepository;
+        groupReasonsActivity.menuAccessRepository = menuAccessRepository;
     }
 
     /**
      * The PreferencesManager goes into appConfig3.
      */
     public static void injectPreferencesManager(GroupReasonsActivity groupReasonsActivity, PreferencesManager preferencesManager) {
-        groupReasonsActivity.appConfig3 = preferencesManager;
+        groupReasonsActivity.preferencesManager = preferencesManager;
     }
 
     /**

@@ -37,22 +37,22 @@ class ImageStreamRepositoryImpl @Inject constructor(
     fun toGeneralImageStream(input: ImageStreamEntity?): ImageStreamData =
         ImageStreamData().apply {
             if (input != null) {
-                imageKey = input.imageKey
-                imageName = input.imageName
-                imageBytes = input.imageBytes
+                key = input.imageKey
+                type = input.imageType
+                data = input.imageStream
             }
         }
 
     /**
-     * A null name or key is stored as an empty string.
+     * A null key or type is stored as an empty string.
      */
     fun toImageEntity(input: ImageStreamData): ImageStreamEntity =
         input.run {
             ImageStreamEntity(
                 0,
-                imageName ?: "",
-                imageKey ?: "",
-                imageBytes
+                key ?: "",
+                type ?: "",
+                data
             )
         }
 }

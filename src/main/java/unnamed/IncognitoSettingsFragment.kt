@@ -38,7 +38,7 @@ class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
 
     override fun J2(savedInstanceState: Bundle?) {
         super.J2(savedInstanceState)
-        t1()
+        requireArguments()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -59,22 +59,22 @@ class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
         if (preferencesManager.getBoolean("incognito_mock_location"))
         {
             isMockLocationEnabled = true
-            ivMockLocation.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_tick_blue))
+            ivMockLocation.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tick_blue))
         }
         else
         {
             isMockLocationEnabled = false
-            ivMockLocation.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_unticked))
+            ivMockLocation.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_unticked))
         }
         if (preferencesManager.getBoolean("incognito_date_time"))
         {
             isAutoDateTimeEnabled = true
-            ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_tick_blue))
+            ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tick_blue))
         }
         else
         {
             isAutoDateTimeEnabled = false
-            ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_unticked))
+            ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_unticked))
         }
         // Tapping the icon reuses the row's listener, so both views share one toggle path.
         ivMockLocation.setOnClickListener { itemMockLocation.performClick() }
@@ -85,15 +85,15 @@ class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
                     {
                         isMockLocationEnabled = false
                         preferencesManager.putBoolean("incognito_mock_location", false)
-                        ivMockLocation.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_unticked))
-                        Toast.makeText(R3(),"Mock Location Disabled", Toast.LENGTH_SHORT).show()
+                        ivMockLocation.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_unticked))
+                        Toast.makeText(requireContext(),"Mock Location Disabled", Toast.LENGTH_SHORT).show()
                     }
                     else
                     {
                         isMockLocationEnabled = true
                         preferencesManager.putBoolean("incognito_mock_location", true)
-                        ivMockLocation.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_tick_blue))
-                        Toast.makeText(R3(),"Mock Location Enabled", Toast.LENGTH_SHORT).show()
+                        ivMockLocation.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tick_blue))
+                        Toast.makeText(requireContext(),"Mock Location Enabled", Toast.LENGTH_SHORT).show()
                     }
         }
         // Same forwarding as the mock location icon.
@@ -106,15 +106,15 @@ class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
                     {
                         isAutoDateTimeEnabled = false
                         preferencesManager.putBoolean("incognito_date_time", false)
-                        ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_unticked))
-                        Toast.makeText(R3(),"Automatic Time & Date Disabled", Toast.LENGTH_SHORT).show()
+                        ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_unticked))
+                        Toast.makeText(requireContext(),"Automatic Time & Date Disabled", Toast.LENGTH_SHORT).show()
                     }
                     else
                     {
                         isAutoDateTimeEnabled = true
                         preferencesManager.putBoolean("incognito_date_time", true)
-                        ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(R3(), R.drawable.ic_tick_blue))
-                        Toast.makeText(R3(),"Automatic Time & Date Enabled", Toast.LENGTH_SHORT).show()
+                        ivAutoDateTime.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tick_blue))
+                        Toast.makeText(requireContext(),"Automatic Time & Date Enabled", Toast.LENGTH_SHORT).show()
                     }
                 }
         tvCreatePickupOrder.setOnClickListener{
@@ -127,14 +127,14 @@ class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
         return mView
     }
 
-    override fun i3() {
-        super.i3()
-        // The screen_view event is logged only when n1() is non-null, so no event is sent
+    override fun onResume() {
+        super.onResume()
+        // The screen_view event is logged only when requireActivity() is non-null, so no event is sent
         // otherwise.
-        if (n1() != null)
+        if (requireActivity() != null)
         {
-            FirebaseAnalytics.getInstance(P3()).logEvent(
-                "screen_view", createScreenBundle("Incognito Settings", P3())
+            FirebaseAnalytics.getInstance(requireActivity()).logEvent(
+                "screen_view", createScreenBundle("Incognito Settings", requireActivity())
             )
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Supplies list items and can be asked to refresh them.
  */
 public interface ItemListController {
-    List<ListItem> getItems();
+    List<LifeCycleModel> getItems();
 
     void refresh();
 }

@@ -40,7 +40,7 @@ class LabelsRepositoryImpl @Inject constructor(context: Context,
         labelsDao.insertAll(labelsEntityList).size == labelsEntityList.size
     }
     override fun getAllLabels(): List<LabelEntity> = runBlocking(Dispatchers.IO) {
-        labelsDao.getLabels()
+        labelsDao.labels
     }
 
 

@@ -2,7 +2,7 @@ package unnamed
 
 interface LoadUnloadBarcodeRepository {
     fun getBarcode(barcode: String): String?
-    fun saveAllData(scannedbarcodelist: MutableList<LoadUnloadBarcode>): Boolean
+    fun saveAllData(scannedbarcodelist: MutableList<LoadUnloadBarcodeEntity>): Boolean
     fun deleteBarcode(barcode: String): Boolean
     fun deleteAll(): Boolean
     fun getAllBarcodeList(): ArrayList<String>
@@ -15,5 +15,5 @@ interface LoadUnloadBarcodeRepository {
     fun hasBarcodes(): Boolean = isBarcodeAvailable()
     fun hasProcessedData(): Boolean = isBarcodeAvailable()
     fun isBarcodeScanningEnabled(): Boolean = isBarcodeAvailable()
-    fun saveBarcodes(scannedbarcodelist: MutableList<LoadUnloadBarcode>): Boolean = saveAllData(scannedbarcodelist)
+    fun saveBarcodes(scannedbarcodelist: MutableList<LoadUnloadBarcodeEntity>): Boolean = saveAllData(scannedbarcodelist)
 }

@@ -24,7 +24,7 @@ class LoadUnloadBarcodeRepository2 @Inject constructor(
         }
     }
 
-    override fun saveAllData(scannedbarcodelist: MutableList<LoadUnloadBarcode>): Boolean {
+    override fun saveAllData(scannedbarcodelist: MutableList<LoadUnloadBarcodeEntity>): Boolean {
         return runBlocking(Dispatchers.IO) {
             // The list is copied first, so caller edits during the insert don't affect it.
             val savedIds = loadUnloadBarcodeDao.insertAll(scannedbarcodelist.toList());

@@ -41,9 +41,9 @@ class MetricConversionRepositoryImpl @Inject constructor(
 
     private val toMetricProperty = { it: MetricConversionEntity ->
         MetricPropertyResponseData(
-            name = it.name,
+            name = it.conversionUnits,
             precision = it.precision,
-            conversionFactor = it.conversionFactor,
+            conversionFactor = it.conversionMultiplier,
         )
     }
 
@@ -51,9 +51,9 @@ class MetricConversionRepositoryImpl @Inject constructor(
         it?.let {
             MetricConversionEntity(
                 id = 0,
-                name = it.name,
+                conversionUnits = it.name,
                 precision = it.precision,
-                conversionFactor = it.conversionFactor
+                conversionMultiplier = it.conversionFactor
             )
         }
     }

@@ -764,7 +764,7 @@ class NewOrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         newOrderAdapter = NewOrderAdapter(
             activity?.applicationContext!!,
             labelsRepository,
-            mPresenter.shipmentToShow, dynamicLocationsList, mPresenter.getFormStructure(
+            mPresenter.shipmentToShow as ArrayList<List<ShipmentOrder?>>, dynamicLocationsList, mPresenter.getFormStructure(
                 NorvaLiaConstants.NEW_ORDER_LIST_SCREEN
             ),
             mPresenter.isOnDemandSMVM,

@@ -16,5 +16,5 @@ suspend fun APIDataSourceImpl.requestNotificationHistoryRead(
     val headers = getHeaders()
     // jsonBody is sent as given without validation and encoded as UTF-8 per the media type.
     val body = jsonBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull());
-    response.element = apiService.postBaseDynamicForm(url, headers, body)
+    response.element = apiService.submitDynamicStructure(url, headers, body)
 }

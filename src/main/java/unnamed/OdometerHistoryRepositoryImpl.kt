@@ -95,11 +95,11 @@ class OdometerHistoryRepositoryImpl @Inject constructor(
     private fun OdometerHistoryEntity?.toModel(): OdometerHistoryModel.TripHistoryItem {
         val model = OdometerHistoryModel.TripHistoryItem()
         if (this != null) {
-            model.odoMeterId = this.odoMeterId
+            model.odoMeterId = this.odometerId
             model.startTripId = startTripId
             model.endTripId = this.endTripId ?: 0.toLong()
-            model.odometerStartReading = this.odometerStartReading
-            model.odometerEndReading = this.odometerEndReading ?: 0.0
+            model.odometerStartReading = this.startReading
+            model.odometerEndReading = this.endReading ?: 0.0
             model.startLatitude = this.startLatitude
             model.startLongitude = this.startLongitude
             model.endLatitude = this.endLatitude ?: 0.0

@@ -117,4 +117,16 @@ public class PaymentDetails {
                 ", latestLongitude=" + latestLongitude +
                 '}';
     }
+
+    public String getDeliveryTypeCd() {
+        return deliveryTypeCd;
+    }
+
+    public long getShipmentId() {
+        return shipmentId;
+    }
+
+    public long getShipmentLocationId() {
+        return shipmentLocationId;
+    }
 }

@@ -5,7 +5,7 @@ package unnamed
  */
 interface ProgressListener {
     fun hasPendingItems(): Boolean
-    fun setItems(graphSeries: List<DashboardResponse.DashboardItem.GraphSeries>)
+    fun setItems(graphSeries: List<DashboardResponse.DashboardItem.GraphSeries?>?)
     fun isLoaded(): Boolean
-    fun update(message: String, messageType: SnackbarHelper.MessageType, progress: Int)
+    fun update(message: String?, messageType: SnackbarHelper.MessageType?, progress: Int)
 }

@@ -45,11 +45,11 @@ public final class PunchedOrderFragmentMembersInjector implements MembersInjecto
 
   public static void injectPreferencesManager(PunchedOrderFragment instance,
       PreferencesManager preferencesManager) {
-    instance.preferencesManager = preferencesManager;
+    instance.orderService = preferencesManager;
   }
 
   public static void injectUserRepository(PunchedOrderFragment instance,
       UserRepository userRepository) {
-    instance.userRepository = userRepository;
+    instance.analyticsTracker = userRepository;
   }
 }

@@ -12,9 +12,9 @@ suspend fun PutMarkOnBreakSuspend(result:ResultHolder<ApiResponse<BaseResponse>>
         val api = apiDataSource.apiService
         val headers = apiDataSource.headers
         val body = body.toRequestBody("application/json; charset=utf-8".toMediaType())
-        // If submitPayload throws, result.value keeps its previous value and the error reaches the
+        // If putBaseRecord throws, result.value keeps its previous value and the error reaches the
         // caller.
-        result.value = api.submitPayload(url, headers, body)
+        result.value = api.putBaseRecord(url, headers, body)
 
     }
 }

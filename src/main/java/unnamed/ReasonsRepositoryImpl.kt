@@ -59,7 +59,7 @@ class ReasonsRepositoryImpl @Inject constructor(
             input.reasonCd,
             input.name,
             input.id.toLong(),
-            input.sequence
+            input.sequence.toLong()
         )
 
     private fun toResponse(input: ReasonsEntity): ReasonsResponseData =
@@ -71,6 +71,6 @@ class ReasonsRepositoryImpl @Inject constructor(
             isDeleteFl = input.isDeleteFl ?: "",
             name = input.reasonName ?: "",
             reasonCd = input.reasonCd ?: "",
-            sequence = input.sequence
+            sequence = input.sequence.toInt()
         )
 }

@@ -13,7 +13,7 @@ interface ReasonsView {
 
     fun findReason(reason: String?, reasonMode: String?): ReasonsResponseData?
 
-    fun populateReasons(context: Context?, rgContainer: RadioGroup?, reasons: List<ReasonsResponseData?>?)
+    fun populateReasons(context: Context?, rgContainer: RadioGroup?, reasons: List<ReasonsResponseData>)
 
     fun clearReasonViews(context: Context?, rgContainer: RadioGroup?)
 

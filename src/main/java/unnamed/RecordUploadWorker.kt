@@ -12,6 +12,6 @@ class RecordUploadWorker(private val result: ResultHolder<ApiResponse<BaseRespon
         // The body string goes out unchanged as UTF-8 JSON and is not validated here.
         val requestBody = body.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // If this call throws, result is not updated.
-        result.value = apiRequest.postGeneric(url, headers, requestBody)
+        result.value = apiRequest.postBaseAction(url, headers, requestBody)
     }
 }

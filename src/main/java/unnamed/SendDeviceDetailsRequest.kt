@@ -29,5 +29,5 @@ suspend fun sendDeviceDetailsRequest(
         body.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     // If the call throws, holder keeps its previous value, because the assignment comes after the
     // call.
-    holder.value = apiServe.sendDeviceDetails(url, apiHeader, requestBodyBulk)
+    holder.value = apiServe.submitBaseRequest(url, apiHeader, requestBodyBulk)
 }

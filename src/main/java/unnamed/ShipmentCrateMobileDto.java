@@ -320,5 +320,19 @@ public class ShipmentCrateMobileDto implements Serializable {
         return isScanned;
     }
 
+    public String getStatus() {
+        return status;
+    }
 
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getBarcode() {
+        return barcode;
+    }
+
+    public String getClientShipmentId() {
+        return clientShipmentId;
+    }
 }

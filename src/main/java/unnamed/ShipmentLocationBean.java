@@ -968,4 +968,11 @@ public class ShipmentLocationBean implements Comparable<ShipmentLocationBean>, S
                 + "}";
     }
 
+    public String getManifestId() {
+        return manifestId;
+    }
+
+    public Boolean isSendVerificationCd() {
+        return sendVerificationCd;
+    }
 }

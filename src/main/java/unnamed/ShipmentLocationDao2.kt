@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Reads and updates shipment locations keyed by Long ids. Most bulk methods take a LongArray,
  * while the last three take an ArrayList<Long>.
  */
-interface ShipmentLocationDao {
+interface ShipmentLocationDao2 {
 
     fun clearAll()
 

@@ -194,4 +194,8 @@ interface ShipmentLocationRepository2 {
         getShipmentsByIds(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
     fun findByShipmentDetailsId(shipmentId: Long, statusString: String, isOrderClubbed: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
         getShipmentsByDetailAndStatus(shipmentId, statusString, isOrderClubbed, deliverTypeCd)
+
+    fun getShipmentLocations(shipmentLocationIds: LongArray): List<ShipmentLocationBean> = getBulkShipmentLocation(shipmentLocationIds)
+    fun getClubbedShipmentLocations(groupType: Int, deliveryTypeCd: String): List<ShipmentLocationBean> =
+        singleItemClubbedOrders(groupType, deliveryTypeCd)
 }

@@ -333,5 +333,7 @@ public class ShipmentStatus {
         return typeOfDelivery;
     }
 
-
+    public String getIsPartialDeliveryAllowedFl() {
+        return isPartialDeliveryAllowedFl;
+    }
 }

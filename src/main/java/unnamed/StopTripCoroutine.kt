@@ -13,7 +13,7 @@ suspend fun APIDataSourceImpl.stopTripCoroutine(
     params: String) {
     withContext(Dispatchers.IO) {
         // params must already be serialized JSON; it is sent unchanged as a UTF-8 body.
-        resultHolder.value = getApiService().submitBaseUpdate(url,getHeaders(),
+        resultHolder.value = getApiService().postBaseUpdate(url,getHeaders(),
             params.toRequestBody("application/json; charset=utf-8".toMediaType()))
     }
 }

@@ -13,9 +13,9 @@ suspend fun stopTripOfflineJob(resultLiveData: Ref.ObjectRef<ApiResponse<BaseRes
     withContext(Dispatchers.IO){
         // request is sent unchanged as a UTF-8 JSON body, with no parsing or validation here.
         val body = request.toRequestBody("application/json; charset=utf-8".toMediaType())
-        // element is assigned only after submitBaseUpdate returns, so a thrown error leaves it
+        // element is assigned only after postBaseUpdate returns, so a thrown error leaves it
         // untouched.
-        resultLiveData.element = dataSource.dataSource.submitBaseUpdate(
+        resultLiveData.element = dataSource.dataSource.postBaseUpdate(
                 url, dataSource.headers, body)
     }
 }

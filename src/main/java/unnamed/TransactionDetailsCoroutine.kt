@@ -13,5 +13,5 @@ internal suspend fun TransactionDetailsCoroutine(
 ) {
     // Suspends until the request finishes on the IO dispatcher, so callers can read the holder
     // once this returns.
-    withContext(Dispatchers.IO) { GetTransactionDetailsRequest(holder, dataSource, id) }
+    withContext(Dispatchers.IO) { GetTransactionDetailsRequest(holder, dataSource, id)() }
 }

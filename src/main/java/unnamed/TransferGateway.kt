@@ -1,6 +1,7 @@
 package unnamed
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
+import com.amazonaws.services.s3.AmazonS3Client
 
 /**
  * Contract to expose the required S3 transfer capabilities
@@ -16,4 +17,9 @@ interface TransferGateway {
      * createTransferUtility() to get configurable manager for S3 Operations
      */
     fun createTransferUtility(awsPoolId: String, bucketId: String, regionName: String): TransferUtility
+
+    /**
+     * createS3Client() to get the S3 client for the pool and region
+     */
+    fun createS3Client(awsPoolId: String, regionName: String): AmazonS3Client
 }

@@ -22,7 +22,7 @@ suspend fun TripStart(
         val requestBody: RequestBody = body.toRequestBody(
             "application/json; charset=utf-8".toMediaType()
         )
-        // Uses updateBase, not updateBaseBody as UserLogout does, though both return BaseResponse.
-        result.value = apiService.updateBase(endpoint, headers, requestBody)
+        // Uses sendBaseRequest, not updateBaseBody as UserLogout does, though both return BaseResponse.
+        result.value = apiService.sendBaseRequest(endpoint, headers, requestBody)
     }
 }

@@ -13,6 +13,6 @@ suspend fun userNameFetchCoroutine(
     withContext(Dispatchers.IO) {
         val apiService = apiDataSource.apiService
         // Only the url is sent; apiDataSource.headers is not read or passed here.
-        resultHolder.result = apiService.deleteBase(url)
+        resultHolder.result = apiService.postWithoutHeaders(url)
     }
 }

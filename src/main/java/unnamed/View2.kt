@@ -2,11 +2,14 @@ package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.CustomerOrderFormList
 
+/**
+ * View of CustomerOrderDetailsTabActivity, as CustomerOrderFormPresenter drives it.
+ */
 interface View2 {
-    fun onOrderAdded(message: String, type: SnackbarHelper.MessageType, index: Int)
+    fun showMessage(message: String, type: SnackbarHelper.MessageType, index: Int)
 
-    fun showLoading()
-    fun hideLoading()
-    fun showEmpty()
-    fun showOrderForms(orderFormsList: Map<Int, CustomerOrderFormList.DataBeanX>)
+    fun showNoNetworkView()
+    fun hideNoNetworkView()
+    fun dismissMessage()
+    fun setCustomerForms(formsMap: Map<Int, CustomerOrderFormList.DataBeanX>?)
 }

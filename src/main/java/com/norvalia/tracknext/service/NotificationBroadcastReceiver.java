@@ -142,7 +142,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
                 String message = intent.getStringExtra("message");
                 dlcActivity.showBonusDialog(message, notificationType);
             } else
-                dlcActivity.handleNotification(notificationType, notificationData);
+                dlcActivity.onNotificationReceived(notificationType, notificationData);
         } else if (loadActivity != null) {
             if (notificationType.equalsIgnoreCase("INAPP")) {
                 String message = intent.getStringExtra("message");

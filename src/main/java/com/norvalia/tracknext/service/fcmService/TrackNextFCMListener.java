@@ -65,7 +65,7 @@ import unnamed.MenuAccessRepository;
 import unnamed.NotificationDetails;
 import unnamed.NotificationHelper;
 import unnamed.OdometerDao2;
-import unnamed.OdometerReading;
+import unnamed.OdometerData;
 import unnamed.OfflineData;
 import unnamed.OfflineRepository;
 import unnamed.PreferencesManager;
@@ -1441,7 +1441,7 @@ public class TrackNextFCMListener extends BaseMessagingService {
      */
     public String getOdometerJson() {
         String offlineDataJson = "";
-        List<OdometerReading> odometerReadings = odometerStore.getAll();
+        List<OdometerData> odometerReadings = odometerStore.getAllOdometers();
         ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         try {
             offlineDataJson = mapper.writeValueAsString(odometerReadings);

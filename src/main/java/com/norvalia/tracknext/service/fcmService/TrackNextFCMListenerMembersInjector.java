@@ -14,7 +14,7 @@ import unnamed.FirebaseUtility;
 import unnamed.LabelsRepository;
 import unnamed.LocationTrackingRepository;
 import unnamed.MenuAccessRepository;
-import unnamed.OdometerRepository;
+import unnamed.OdometerDao2;
 import unnamed.OfflineRepository;
 import unnamed.PreferencesManager;
 import unnamed.ShipmentAlertDao;
@@ -22,7 +22,7 @@ import unnamed.ShipmentCrateDao;
 import unnamed.ShipmentImageMapRepository;
 import unnamed.ShipmentLineItemRepository;
 import unnamed.ShipmentLocationDao2;
-import unnamed.ShipmentLocationRepository;
+import unnamed.ShipmentLocationRepository2;
 import unnamed.UserRepository;
 
 /**
@@ -36,7 +36,7 @@ public final class TrackNextFCMListenerMembersInjector implements MembersInjecto
 
   private Provider<PreferencesManager> preferencesManagerProvider;
 
-  private Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider;
+  private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
 
   private Provider<UserRepository> userRepositoryProvider;
 
@@ -48,7 +48,7 @@ public final class TrackNextFCMListenerMembersInjector implements MembersInjecto
 
   private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
 
-  private Provider<OdometerRepository> odometerRepositoryProvider;
+  private Provider<OdometerDao2> odometerRepositoryProvider;
 
   private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
 
@@ -93,86 +93,86 @@ public final class TrackNextFCMListenerMembersInjector implements MembersInjecto
    * stored as is; nothing here checks it.
    */
   public static void injectContext(TrackNextFCMListener instance, Context context) {
-    instance.context = context;
+    instance.appContext = context;
   }
 
   public static void injectApiDataSource(TrackNextFCMListener instance, ApiDataSource apiDataSource) {
-    instance.apiDataSource = apiDataSource;
+    instance.apiClient = apiDataSource;
   }
 
   public static void injectPreferencesManager(TrackNextFCMListener instance,
       PreferencesManager preferencesManager) {
-    instance.preferencesManager = preferencesManager;
+    instance.prefs = preferencesManager;
   }
 
   public static void injectShipmentLocationRepository(TrackNextFCMListener instance,
-      ShipmentLocationRepository shipmentLocationRepository) {
-    instance.shipmentLocationRepository = shipmentLocationRepository;
+      ShipmentLocationRepository2 shipmentLocationRepository) {
+    instance.shipmentRepository = shipmentLocationRepository;
   }
 
   public static void injectUserRepository(TrackNextFCMListener instance, UserRepository userRepository) {
-    instance.userRepository = userRepository;
+    instance.sessionManager = userRepository;
   }
 
   /**
-   * The field named alertStatusRepository is given a ShipmentAlertDao, so its declared type must
+   * The field orderStatusRepository is given a ShipmentAlertDao, so its declared type must
    * accept that class.
    */
   public static void injectAlertStatusRepository(TrackNextFCMListener instance,
       ShipmentAlertDao alertStatusRepository) {
-    instance.alertStatusRepository = alertStatusRepository;
+    instance.orderStatusRepository = alertStatusRepository;
   }
 
   public static void injectLabelsRepository(TrackNextFCMListener instance, LabelsRepository labelsRepository) {
-    instance.labelsRepository = labelsRepository;
+    instance.translator = labelsRepository;
   }
 
   /**
-   * The field named shipmentStatusRepository is given a ShipmentLocationDao2, so its declared type
+   * The field dataResetter is given a ShipmentLocationDao2, so its declared type
    * must accept that class.
    */
   public static void injectShipmentStatusRepository(TrackNextFCMListener instance,
       ShipmentLocationDao2 shipmentStatusRepository) {
-    instance.shipmentStatusRepository = shipmentStatusRepository;
+    instance.dataResetter = shipmentStatusRepository;
   }
 
   public static void injectClientPropertyRepository(TrackNextFCMListener instance,
       ClientPropertyRepository clientPropertyRepository) {
-    instance.clientPropertyRepository = clientPropertyRepository;
+    instance.clientPropertyStore = clientPropertyRepository;
   }
 
   public static void injectOdometerRepository(TrackNextFCMListener instance,
-      OdometerRepository odometerRepository) {
-    instance.odometerRepository = odometerRepository;
+      OdometerDao2 odometerRepository) {
+    instance.odometerStore = odometerRepository;
   }
 
   public static void injectMenuAccessRepository(TrackNextFCMListener instance,
       MenuAccessRepository menuAccessRepository) {
-    instance.menuAccessRepository = menuAccessRepository;
+    instance.featureFlags = menuAccessRepository;
   }
 
   public static void injectOfflineRepository(TrackNextFCMListener instance, OfflineRepository offlineRepository) {
-    instance.offlineRepository = offlineRepository;
+    instance.offlineStore = offlineRepository;
   }
 
   public static void injectShipmentImageMapRepository(TrackNextFCMListener instance,
       ShipmentImageMapRepository shipmentImageMapRepository) {
-    instance.shipmentImageMapRepository = shipmentImageMapRepository;
+    instance.shipmentImageStore = shipmentImageMapRepository;
   }
 
   public static void injectShipmentCrateRepository(TrackNextFCMListener instance,
       ShipmentCrateDao shipmentCrateRepository) {
-    instance.shipmentCrateRepository = shipmentCrateRepository;
+    instance.dataCleaner = shipmentCrateRepository;
   }
 
   public static void injectShipmentLineItemRepository(TrackNextFCMListener instance,
       ShipmentLineItemRepository shipmentLineItemRepository) {
-    instance.shipmentLineItemRepository = shipmentLineItemRepository;
+    instance.tripDataCleaner = shipmentLineItemRepository;
   }
 
   public static void injectLocationTrackingRepository(TrackNextFCMListener instance,
       LocationTrackingRepository locationTrackingRepository) {
-    instance.locationTrackingRepository = locationTrackingRepository;
+    instance.locationTracker = locationTrackingRepository;
   }
 
   /**
@@ -181,11 +181,11 @@ public final class TrackNextFCMListenerMembersInjector implements MembersInjecto
    */
   public static void injectTrackNextApplication(TrackNextFCMListener instance,
       TrackNextApplication trackNextApplication) {
-    instance.trackNextApplication = trackNextApplication;
+    instance.application = trackNextApplication;
   }
 
   public static void injectFirebaseUtilityFcmListener(TrackNextFCMListener instance,
       FirebaseUtility firebaseUtilityFcmListener) {
-    instance.firebaseUtilityFcmListener = firebaseUtilityFcmListener;
+    instance.firebaseUtility = firebaseUtilityFcmListener;
   }
 }

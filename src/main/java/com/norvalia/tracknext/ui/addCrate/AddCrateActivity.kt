@@ -25,8 +25,8 @@ import java.util.HashMap
 import java.util.Random
 import javax.inject.Inject
 import org.json.JSONArray
-import unnamed.AddCrateState
-import unnamed.AddCrateViewState
+import unnamed.AddCrateForm
+import unnamed.AddCrateResult
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
 import unnamed.CashTransactionListener
@@ -97,7 +97,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
     private lateinit var viewToggleListener: UpdateOrderViewToggleListener
     private var addCrateCd = false
 
-    private fun onAddCrateItemClicked(settingsSuccess: AddCrateState.Form, view: View) {
+    private fun onAddCrateItemClicked(settingsSuccess: AddCrateForm.MenuAccess, view: View) {
         analyticsLogger.logEvent("DLC_Edit_AddCrateItem_Clicked")
         // Needs at least two children so that index 1 exists. With the add-item row at index 0,
         // index 1 is the first crate field. Only that one field is read, and createCd changes only
@@ -236,7 +236,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
 
     val addCratePresenter: AddCratePresenter by viewModels()
 
-    fun submitCrateData(a1: AddCrateState.Submit) {
+    fun submitCrateData(a1: AddCrateForm.Crate) {
         val dataPackets: ArrayList<ShipmentLocationBean>? = ShipmentDataHolder.getShipmentLocations()
 
         val shipmentCrate = ShipmentCrateMobileDto()
@@ -362,7 +362,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
         }
     }
 
-    fun showCrateForm(b1: AddCrateState.Form) {
+    fun showCrateForm(b1: AddCrateForm.MenuAccess) {
         findViewById<TextView>(R.id.orderNoLabel)!!.text =
             CommonUtility.getLabel("order_no", resources.getString(R.string.order_no), b1.labelsRepository)
         findViewById<TextView>(R.id.orderNoValue)!!.text = orderNo
@@ -481,11 +481,11 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
                 // even if the user answers NO.
                 ShipmentDataHolder.itemAdded = false
                 ShipmentDataHolder.crateAdded = false
-                addCratePresenter.onEvent(UiState.Cancel)
+                addCratePresenter.handleAction(UiState.Success)
             }
             R.id.add_button -> {
                 analyticsLogger.logEvent("DLC_Edit_SubmitCrate_Clicked")
-                addCratePresenter.onEvent(UiState.Submit)
+                addCratePresenter.handleAction(UiState.Failure)
             }
             R.id.constraintlayout_click_order_crates -> {
                 if (isExpanded) {
@@ -569,30 +569,30 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
 
         // The Empty event is sent before observing. LiveData then delivers the latest state on
         // subscribe, so nothing is missed.
-        addCratePresenter.onEvent(UiState.Empty)
-        val data = addCratePresenter.getViewState()
+        addCratePresenter.handleAction(UiState.Empty)
+        val data = addCratePresenter.addCrateResults
         data.observe(
             this
-        ) { event: AddCrateViewState ->
+        ) { event: AddCrateResult ->
             val message = event.message
             // Any message also dismisses the loading snackbar, whatever state comes with it.
             if (message != null) {
                 showSnackBarMessage(message)
                 dismissLoadingSnackBar()
             }
-            val state = event.state
+            val state = event.formResult
             when (state) {
-                is AddCrateState.Toolbar -> {
+                is AddCrateForm.Default -> {
                     bindToolbarState(state)
                 }
 
-                is AddCrateState.Form -> {
+                is AddCrateForm.MenuAccess -> {
                     showCrateForm(state)
                 }
-                is AddCrateState.Cancel -> {
+                is AddCrateForm.Labels -> {
                     confirmLeaveScreen(state)
                 }
-                is AddCrateState.Submit -> {
+                is AddCrateForm.Crate -> {
                     // Submit needs a network connection. Offline it only shows a toast and keeps
                     // the entered values.
                     if (CommonUtility.isNetworkAvailable(this)) {
@@ -608,13 +608,13 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
 
     }
 
-    private fun bindToolbarState(d1: AddCrateState.Toolbar) {
+    private fun bindToolbarState(d1: AddCrateForm.Default) {
         findViewById<Toolbar>(R.id.toolbar)!!.setPadding(5, 0, 0, 0)
-        findViewById<Toolbar>(R.id.toolbar)!!.H(0, 0)
+        findViewById<Toolbar>(R.id.toolbar)!!.setContentInsetsAbsolute(0, 0)
         findViewById<Toolbar>(R.id.toolbar)!!.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar!!.r(true)
-        supportActionBar!!.x(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         findViewById<TextView>(R.id.toolbarTitle)!!.text =
             CommonUtility.getLabel("add_crate", resources.getString(R.string.add_crate), d1.labelsRepository)
 
@@ -625,7 +625,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
             findViewById<View>(R.id.legacyView)!!.visibility = View.VISIBLE
         }
         // The Loading event is sent only after the toolbar is bound.
-        addCratePresenter.onEvent(UiState.Loading)
+        addCratePresenter.handleAction(UiState.Loading)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -650,8 +650,8 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
     override fun showMessage(Id: String) {}
     fun dismissLoadingSnackBar() {
         // Dismisses only when a loading snackbar exists.
-        if (null != loadingSnackBar && loadingSnackBar!!.G()) {
-            loadingSnackBar!!.s()
+        if (null != loadingSnackBar && loadingSnackBar!!.isShown) {
+            loadingSnackBar!!.dismiss()
         }
     }
 
@@ -712,7 +712,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
         }
     }
 
-    fun confirmLeaveScreen(c1: AddCrateState.Cancel) {
+    fun confirmLeaveScreen(c1: AddCrateForm.Labels) {
         AlertDialogs.showConfirmationDialog(
             this,
             "",

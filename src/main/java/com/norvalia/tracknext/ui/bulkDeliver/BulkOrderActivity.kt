@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.bulkDeliver
 
+import java.util.Locale
 import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
@@ -10,9 +11,13 @@ import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
@@ -29,9 +34,8 @@ import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
 import java.util.Collections
 import java.util.Comparator
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_group_pickup_delivery.*
 import unnamed.AnalyticsUtility
-import unnamed.BulkOrderAction
+import unnamed.BulkOrderActions
 import unnamed.BulkOrderState
 import unnamed.CommonUtility
 import unnamed.LabelsRepository
@@ -88,13 +92,24 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
     private var lblTitle: String? = null
     private var home: Boolean = false
 
+    // Views of activity_group_pickup_delivery (were Kotlin synthetic properties)
+    private val rvShipmentStops: RecyclerView get() = findViewById(R.id.rvShipmentStops)
+    private val btnNavigatePickup: Button get() = findViewById(R.id.btnNavigatePickup)
+    private val rlChips: View get() = findViewById(R.id.rlChips)
+    private val bulkingrder: TextView get() = findViewById(R.id.bulkingrder)
+    private val toolbarTitle: TextView get() = findViewById(R.id.toolbarTitle)
+    private val toolbar_actionbar: Toolbar get() = findViewById(R.id.toolbar_actionbar)
+    private val ivSearchIcon: ImageView get() = findViewById(R.id.ivSearchIcon)
+    private val rlGrpLayout: View get() = findViewById(R.id.rlGrpLayout)
+    private val tvCounterLabel: TextView get() = findViewById(R.id.tvCounterLabel)
+
     private fun initializeScreen() {
         isAggregatedOrders = featureToggles.isFeatureEnabled("GROUP_SHIPMENT")
         val screenType = intent.getStringExtra("SCREEN_TYPE")
         unbinder = ButterKnife.bind(this)
         setupToolbar()
         // SCREEN_TYPE is required in the launching intent; the !! throws if it is absent.
-        bulkOrderPresenter.handleAction(BulkOrderAction.Init(screenType!!, isAggregatedOrders))
+        bulkOrderPresenter.handleAction(BulkOrderActions.FetchShipments(screenType!!, isAggregatedOrders))
         // An error shows its message and ends the loading snackbar. A BulkOrderList success
         // renders the list, and other success states are ignored.
         bulkOrderPresenter.bulkOrderResults.observe(this, Observer { bulkOrderResult ->
@@ -122,7 +137,7 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
      * node name, so "ab" matches id "AB-12".
      */
     fun filterShipments(searchText: String?): ArrayList<ShipmentLocationBean> {
-        val query = searchText!!.toLowerCase()
+        val query = searchText!!.lowercase(Locale.getDefault())
         Logger5.debug(simpleTag, "filter query $query")
         Logger5.debug(simpleTag, "filter query.length() " + query.length)
         //if query is blank, show all the data
@@ -135,9 +150,9 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
             // Entries with an empty clientShipmentId are never matched, even when their address or
             // node name contains the query.
             if (!TextUtils.isEmpty(data.clientShipmentId)) {
-                val lowerCaseOrderId = data.clientShipmentId.toLowerCase()
-                val lowerCaseAddress = data.address.toLowerCase()
-                val lowerCaseClientNodeName = data.clientNodeName.toLowerCase()
+                val lowerCaseOrderId = data.clientShipmentId.lowercase(Locale.getDefault())
+                val lowerCaseAddress = data.address.lowercase(Locale.getDefault())
+                val lowerCaseClientNodeName = data.clientNodeName.lowercase(Locale.getDefault())
 
                 //add data in filteredList if match found in contains
                 if (lowerCaseOrderId.contains(query)
@@ -157,15 +172,15 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
         Logger5.info(simpleTag, "ORDER LIST 111 $shipmentLocationsList")
         // The incoming list must be an ArrayList at runtime, or this cast throws
         // ClassCastException.
-        val sortedList = sortByDistance(shipmentLocationsList as ArrayList<ShipmentLocationBean>, prefs) as ArrayList<ShipmentLocationBean>
+        val sortedList = sortByDistance(shipmentLocationsList as ArrayList<ShipmentLocationBean>, preferencesManager) as ArrayList<ShipmentLocationBean>
         Logger5.info(simpleTag, "ORDER LIST 222 $sortedList")
         // The continue button stays hidden and disabled until onEnabledChanged(true) is called.
         onEnabledChanged(false)
 
         if (screenName == "PICKUP") {
-            btnNavigatePickup.text = CommonUtility.getLocalizedString("continue_bulk_pickup",getString(R.string.continue_bulk_pickup), labels)
+            btnNavigatePickup.text = CommonUtility.getLocalizedString("continue_bulk_pickup",getString(R.string.continue_bulk_pickup), labelsRepository)
         } else {
-            btnNavigatePickup.text = CommonUtility.getLocalizedString("continue_bulk_deliver",getString(R.string.continue_bulk_deliver), labels)
+            btnNavigatePickup.text = CommonUtility.getLocalizedString("continue_bulk_deliver",getString(R.string.continue_bulk_deliver), labelsRepository)
         }
 
         // Only entries whose deliveryTypeCd matches this screen's type are appended to the
@@ -192,11 +207,11 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
             rlChips.visibility = View.GONE
             bulkOrderAdapter = BulkOrderAdapter(
                 this,
-                labels,
+                labelsRepository,
                 shipmentLocationsPickupDeliveryList,
                 3,
                 metricConversionRepository,
-                prefs,
+                preferencesManager,
                 isAggregatedOrders,
                 shipmentLocationRepository
             )
@@ -205,12 +220,12 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
             rvShipmentStops.visibility = View.GONE
             rlChips.visibility = View.VISIBLE
             bulkingrder.visibility = View.VISIBLE
-            bulkingrder.text = CommonUtility.getLocalizedString("no_orders_to_show",application.applicationContext.resources.getString(R.string.no_order_try_again), labels)
+            bulkingrder.text = CommonUtility.getLocalizedString("no_orders_to_show",application.applicationContext.resources.getString(R.string.no_order_try_again), labelsRepository)
         }
         if (screenName == "PICKUP") {
-            lblTitle = CommonUtility.getLocalizedString("bulk_pickup", getString(R.string.bulk_pickup), labels)
+            lblTitle = CommonUtility.getLocalizedString("bulk_pickup", getString(R.string.bulk_pickup), labelsRepository)
         } else {
-            lblTitle = CommonUtility.getLocalizedString("bulk_deliver", getString(R.string.bulk_deliver), labels)
+            lblTitle = CommonUtility.getLocalizedString("bulk_deliver", getString(R.string.bulk_deliver), labelsRepository)
         }
         toolbarTitle.text = lblTitle
         // The title carries the count of listed stops, for example "Bulk Pickup (4)" when four
@@ -221,7 +236,7 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
             "$lblTitle (0)"
         }
         if (shipmentLocationsPickupDeliveryList.isNotEmpty()) {
-            Toast.makeText(this, CommonUtility.getLocalizedString("long_press_order", getString(R.string.long_press_order), labels), Toast.LENGTH_LONG).show()
+            Toast.makeText(this, CommonUtility.getLocalizedString("long_press_order", getString(R.string.long_press_order), labelsRepository), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -298,7 +313,7 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
             CommonUtility.startActivitySafely(this, intent)
         } else {
             // Nothing selected: no screen is opened, and a snackbar asks for a selection instead.
-            SnackbarHelper.make(this, rlGrpLayout, CommonUtility.getLocalizedString("none_is_seleced",getString(R.string.none_is_seleced),labels),
+            SnackbarHelper.make(this, rlGrpLayout, CommonUtility.getLocalizedString("none_is_seleced",getString(R.string.none_is_seleced),labelsRepository),
                 SnackbarHelper.MessageType.NONE, SnackbarHelper.MessagePosition.BOTTOM, Snackbar.LENGTH_LONG).show()
         }
     }
@@ -336,7 +351,7 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
             searchPlate.setHintTextColor(resources.getColor(R.color.light_black))
             searchPlate.setTextColor(resources.getColor(R.color.black))
         }
-        searchView!!.queryHint = CommonUtility.getLocalizedString("Search", getString(R.string.Search), labels)
+        searchView!!.queryHint = CommonUtility.getLocalizedString("Search", getString(R.string.Search), labelsRepository)
         return true
     }
 
@@ -380,10 +395,10 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
         }
         // Returning false when the menu has no search item keeps the menu from being displayed.
         val searchItem = menu.findItem(R.id.action_search) ?: return false
-        searchItem.title = CommonUtility.getLocalizedString("Search", getString(R.string.Search), labels)
+        searchItem.title = CommonUtility.getLocalizedString("Search", getString(R.string.Search), labelsRepository)
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
         searchView = searchItem.actionView as SearchView
-        searchView!!.queryHint = CommonUtility.getLocalizedString("Search", getString(R.string.Search), labels)
+        searchView!!.queryHint = CommonUtility.getLocalizedString("Search", getString(R.string.Search), labelsRepository)
         val searchPlate = searchView!!.findViewById<View>(R.id.search_src_text) as SearchView.SearchAutoComplete
         searchPlate.setTextColor(ContextCompat.getColor(this, R.color.black))
         searchPlate.setHintTextColor(ContextCompat.getColor(this, R.color.light_black))
@@ -419,7 +434,7 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
         Logger5.debug("Chat And Comments", "onQueryTextChange newText $newText")
         Logger5.debug(simpleTag, "onQueryTextChange newText $newText")
         if (!TextUtils.isEmpty(newText)) {
-            val query = newText.toLowerCase()
+            val query = newText.lowercase(Locale.getDefault())
             val filteredshipmentLocationList = filterShipments(query)
             bulkOrderAdapter?.filter(filteredshipmentLocationList, newText)
             Logger5.debug(simpleTag, "onQueryTextChange filteredshipmentLocationList " + filteredshipmentLocationList.size)
@@ -473,7 +488,7 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
     override fun onCountChanged(count: Int) {
         if (count > 0) {
             tvCounterLabel.visibility = View.VISIBLE
-            val countValue = "$count ${CommonUtility.getLocalizedString("selected",getString(R.string.selected),labels)}"
+            val countValue = "$count ${CommonUtility.getLocalizedString("selected",getString(R.string.selected),labelsRepository)}"
             tvCounterLabel.text = countValue
         } else {
             tvCounterLabel.visibility = View.GONE

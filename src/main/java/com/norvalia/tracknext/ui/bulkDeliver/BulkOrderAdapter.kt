@@ -23,39 +23,39 @@ import butterknife.Unbinder
 
 import com.norvalia.tracknext.R
 
-import unnamed.ActionModeController
+import androidx.appcompat.view.ActionMode
 import unnamed.CommonUtility
 import unnamed.DateUtils2
-import unnamed.IBulkOrderAdapterCallback
+import unnamed.SettingsListener
 import unnamed.LabelsRepository
 import unnamed.Logger5
 import unnamed.MetricConversionRepository
 import unnamed.PreferencesManager
-import unnamed.ShipmentLocationDTOsBean
+import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
 import androidx.core.content.ContextCompat
 
 /**
  * Adapter for the bulk-deliver order list. Rows can be selected with a long press and then taps,
- * up to a limit of 100. The host context must implement IBulkOrderAdapterCallback.
+ * up to a limit of 100. The host context must implement SettingsListener.
  */
 class BulkOrderAdapter
-(private val context: Context, private val labelsRepository: LabelsRepository, private val shipmentLocationsList: ArrayList<ShipmentLocationDTOsBean>, private val numberOfLines: Int, private val metricConversionRepository: MetricConversionRepository , private val preferencesManager: PreferencesManager , isAggregatedOrders : Boolean , private val shipmentLocationRepository: ShipmentLocationRepository2) : RecyclerView.Adapter<BulkOrderAdapter.RecyclerViewHolder>() {
+(private val context: Context, private val labelsRepository: LabelsRepository, private val shipmentLocationsList: ArrayList<ShipmentLocationBean>, private val numberOfLines: Int, private val metricConversionRepository: MetricConversionRepository , private val preferencesManager: PreferencesManager , isAggregatedOrders : Boolean , private val shipmentLocationRepository: ShipmentLocationRepository2) : RecyclerView.Adapter<BulkOrderAdapter.RecyclerViewHolder>() {
 
     private val isAggregatedOrders = isAggregatedOrders
     private val TAG = BulkOrderAdapter::class.java.simpleName
     // Starts as the constructor list. filter() swaps in a fresh copy, so later edits to the
     // caller's list are not shown until filter runs again.
-    private var mShipmentLocationsList: ArrayList<ShipmentLocationDTOsBean> = shipmentLocationsList
+    private var mShipmentLocationsList: ArrayList<ShipmentLocationBean> = shipmentLocationsList
     private var actionModeVisible: Boolean = false
     // One shipmentDetailsId per selected row. An aggregated row still adds only one id here, even
     // though it stands for several shipments.
     val selectedOrders = ArrayList<Long>()
-    private var mActionMode: ActionModeController? = null
+    private var mActionMode: ActionMode? = null
     private var searchQueryString: String = ""
     // Can hold several entries per selected row, because an aggregated row adds every location of
     // its node and delivery type.
-    val selectedShipmentLocationsList: MutableList<ShipmentLocationDTOsBean> = ArrayList()
+    val selectedShipmentLocationsList: MutableList<ShipmentLocationBean> = ArrayList()
     private val maxLines: Int = numberOfLines
 
 
@@ -70,7 +70,7 @@ class BulkOrderAdapter
 
     // The cast runs at construction, so a context that does not implement the callback throws
     // ClassCastException right away.
-    private val orderAdapterCallback: IBulkOrderAdapterCallback = context as IBulkOrderAdapterCallback
+    private val orderAdapterCallback: SettingsListener = context as SettingsListener
 
     // These stay empty until loadLabels runs from init.
     private  var NA : String? = ""
@@ -95,7 +95,7 @@ class BulkOrderAdapter
 
     // Always false when MODEL_TYPE is "LM" or the row is not a DELIVERYLOCATION. Otherwise the
     // result follows the INTRANSIT status check.
-    fun isPickupNotComplete(selectedShipmentLocation: ShipmentLocationDTOsBean): Boolean {
+    fun isPickupNotComplete(selectedShipmentLocation: ShipmentLocationBean): Boolean {
         if (!preferencesManager.getPreference("MODEL_TYPE").equals("LM", true) && "DELIVERYLOCATION".equals(selectedShipmentLocation.deliveryTypeCd, true)) {
             Logger5.error(TAG, "shipmentLocationsListClubbedItem " + selectedShipmentLocation.clientShipmentId + "order getClientNodeId " + selectedShipmentLocation.clientNodeId)
             val selectedShipmentPickupDrop = if (selectedShipmentLocation.clientNodeId == selectedShipmentLocation.clientNodeId) {
@@ -141,7 +141,7 @@ class BulkOrderAdapter
 
     // Recycled holders keep old text, so the four main fields are reset to NA first. A null bean
     // leaves them at NA.
-    fun bindData(holder : RecyclerViewHolder , shipmentLocationBean : ShipmentLocationDTOsBean?) {
+    fun bindData(holder : RecyclerViewHolder , shipmentLocationBean : ShipmentLocationBean?) {
         holder.tvClientName!!.setText(NA)
         holder.tvAddress!!.setText(NA)
         holder.tvETA!!.setText(NA)
@@ -229,9 +229,9 @@ class BulkOrderAdapter
 
     // The list is replaced with a copy of filterList. The current selection is kept across
     // filtering.
-    fun filter(filterList: List<ShipmentLocationDTOsBean>, searchString: String) {
+    fun filter(filterList: List<ShipmentLocationBean>, searchString: String) {
         searchQueryString = searchString
-        mShipmentLocationsList = ArrayList<ShipmentLocationDTOsBean>()
+        mShipmentLocationsList = ArrayList<ShipmentLocationBean>()
         mShipmentLocationsList.addAll(filterList)
         notifyDataSetChanged()
     }

@@ -236,7 +236,7 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
 
         // The adapter is created before either branch because showCustomerForms adds its pages to
         // it later.
-        formPagerAdapter = new TabPagerAdapter(e4());
+        formPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         // Filled forms are fetched from the server, otherwise the locally stored form is shown
         if(isFormFilled && fromDlcScreen!=null && !fromDlcScreen.equalsIgnoreCase("COMPLETE_PARTIAL_DELIVERY")
@@ -266,19 +266,19 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
 
             // The listener is registered after setupWithViewPager. Only the first callback does
             // anything; the other two are left empty.
-            mViewPager.c(new ViewPager.j() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void c(int position) {
-                    formPagerAdapter.getItem(position).i3();
+                public void onPageSelected(int position) {
+                    formPagerAdapter.getItem(position).onResume();
                 }
 
                 @Override
-                public void a(int position, float positionOffset,
+                public void onPageScrolled(int position, float positionOffset,
                               int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
 
@@ -318,19 +318,19 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
             }
             mTabLayout.setupWithViewPager(mViewPager);
 
-            mViewPager.c(new ViewPager.j() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void c(int position) {
-                    formPagerAdapter.getItem(position).i3();
+                public void onPageSelected(int position) {
+                    formPagerAdapter.getItem(position).onResume();
                 }
 
                 @Override
-                public void a(int position, float positionOffset,
+                public void onPageScrolled(int position, float positionOffset,
                               int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }
@@ -411,12 +411,12 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
 
         // Left padding of 5 pixels.
         mToolbar.setPadding(5, 0, 0, 0);
-        mToolbar.H(0, 0);
+        mToolbar.setContentInsetsAbsolute(0, 0);
         mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back));
 
-        Q3(mToolbar);
-        J3().r(true);
-        J3().x(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         tvTitle.setText(title);
         toolbarShadow.setVisibility(View.GONE);
 

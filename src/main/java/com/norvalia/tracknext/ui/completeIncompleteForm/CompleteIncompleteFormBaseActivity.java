@@ -3,8 +3,8 @@ package com.norvalia.tracknext.ui.completeIncompleteForm;
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.CompleteIncompleteFormActivityInjector;
-import unnamed.g16;
-import unnamed.qt1;
+import unnamed.AppComponentProvider;
+import unnamed.ContextUtils;
 
 /**
  * Sets up injection from the constructor, before any lifecycle callback runs.
@@ -21,12 +21,12 @@ public abstract class CompleteIncompleteFormBaseActivity extends BaseActivity {
         // The flag makes injection run once, even if the registered callback fires again.
         if (!injected) {
             injected = true;
-            ((CompleteIncompleteFormActivityInjector) ((qt1) g16.a(this)).Q1())
-                    .injectCompleteIncompleteFormActivity((CompleteIncompleteFormActivity) g16.a(this));
+            ((CompleteIncompleteFormActivityInjector) ((AppComponentProvider) ContextUtils.cast(this)).generatedComponent())
+                    .injectCompleteIncompleteFormActivity((CompleteIncompleteFormActivity) ContextUtils.cast(this));
         }
     }
 
     public final void setupInjection() {
-        s3(context -> inject());
+        addOnContextAvailableListener(context -> inject());
     }
 }

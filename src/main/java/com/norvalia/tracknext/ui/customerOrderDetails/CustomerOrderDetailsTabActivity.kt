@@ -140,7 +140,7 @@ class CustomerOrderDetailsTabActivity :
             // If presenter is null here, setupTabs is never called and the pager stays empty.
             presenter?.onProgress(customerOrderDetails!!.getOrderId())
         } else {
-            setupTabs(null)
+            setCustomerForms(null)
         }
     }
 
@@ -148,7 +148,7 @@ class CustomerOrderDetailsTabActivity :
      * Tab positions are fixed by insertion order: details at 0, crates at 1 when enabled, then
      * forms.
      */
-    override fun setupTabs(formsMap: Map<Int?, CustomerOrderFormList.DataBeanX?>?) {
+    override fun setCustomerForms(formsMap: Map<Int, CustomerOrderFormList.DataBeanX>?) {
         val tabPagerAdapter = TabPagerAdapter(
             supportFragmentManager
         )
@@ -197,17 +197,17 @@ class CustomerOrderDetailsTabActivity :
         }
         // Tab titles come from the titles passed to addFragment.
         mTabLayout!!.setupWithViewPager(mViewPager)
-        mViewPager!!.c(TabPageChangeListener(tabPagerAdapter, this))
+        mViewPager!!.addOnPageChangeListener(TabPageChangeListener(tabPagerAdapter, this))
     }
 
     fun setupToolbar() {
         val mTitle = mToolbar!!.findViewById<TextView>(R.id.tv_title)
         mToolbar?.setPadding(5, 0, 0, 0)
-        mToolbar?.H(0, 0)
+        mToolbar?.setContentInsetsAbsolute(0, 0)
         mToolbar?.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         setSupportActionBar(mToolbar)
-        supportActionBar!!.r(true)
-        supportActionBar!!.x(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         // The title joins the localized "Customer" and "History" with a single space.
         mTitle.text =
             CommonUtility.getLocalizedString(
@@ -221,20 +221,20 @@ class CustomerOrderDetailsTabActivity :
                     )
     }
 
-    override fun onItemSelected(
+    override fun showMessage(
         message: String, messageType: SnackbarHelper.MessageType, index: Int
     ) {
     }
 
-    override fun onLoadStart() {
+    override fun showNoNetworkView() {
 
     }
 
-    override fun onLoadEnd() {
+    override fun hideNoNetworkView() {
 
     }
 
-    override fun onDismiss() {
+    override fun dismissMessage() {
 
     }
 
@@ -257,11 +257,11 @@ class CustomerOrderDetailsTabActivity :
         (
         private val adapter: TabPagerAdapter,
         private val activity: CustomerOrderDetailsTabActivity
-    ) : ViewPager.j {
+    ) : ViewPager.OnPageChangeListener {
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             val fragment = adapter.getItem(position)
-            fragment.i3()
+            fragment.onResume()
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             // Labels go by position alone: 0 is order details, 1 is crates, and any higher
             // position is forms.
@@ -292,10 +292,10 @@ class CustomerOrderDetailsTabActivity :
             }
         }
 
-        override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun b(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
     }
 }

@@ -348,7 +348,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     }
 
     fun updateTab(orderStatus: NorvaLiaConstants.OrderStatus, isEnable: Boolean) {
-        val index = TAB_TYPES.indexOfFirst { it.equals(orderStatus.name, true) }
+        val index = TAB_TYPES.indexOfFirst { it.startsWith(orderStatus.name, true) }
         val tabView = if (index >= 0) tabLayout?.getTabAt(index)?.view else null
         tabView?.isEnabled = isEnable
         tabView?.alpha = if (isEnable) 1f else 0.5f

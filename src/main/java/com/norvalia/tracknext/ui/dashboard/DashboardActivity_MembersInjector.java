@@ -195,4 +195,55 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
     // ApiDataSource is stored as notificationHelper.
     instance.notificationHelper = apiDataSource;
   }
+
+  /**
+   * The same setters named after the fields, the form Dagger's generated component calls.
+   */
+  public static void injectAnalytics(DashboardActivity instance, AnalyticsUtility analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectDashboardPresenter(DashboardActivity instance, SessionManager2 dashboardPresenter) {
+    instance.dashboardPresenter = dashboardPresenter;
+  }
+
+  public static void injectLanguageManager(DashboardActivity instance, LabelsRepository languageManager) {
+    instance.languageManager = languageManager;
+  }
+
+  public static void injectFeatureFlags(DashboardActivity instance, MenuAccessRepository featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+
+  public static void injectSessionManager5(DashboardActivity instance, UserRepository sessionManager5) {
+    instance.sessionManager5 = sessionManager5;
+  }
+
+  public static void injectPreferences(DashboardActivity instance, PreferencesManager preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectDateFormatter(DashboardActivity instance, ClientPropertyRepository dateFormatter) {
+    instance.dateFormatter = dateFormatter;
+  }
+
+  public static void injectAppConfig2(DashboardActivity instance, OfflineRepository appConfig2) {
+    instance.appConfig2 = appConfig2;
+  }
+
+  public static void injectLocationHelper(DashboardActivity instance, AlertsRepository locationHelper) {
+    instance.locationHelper = locationHelper;
+  }
+
+  public static void injectShipmentRepository(DashboardActivity instance, ShipmentLocationRepository2 shipmentRepository) {
+    instance.shipmentRepository = shipmentRepository;
+  }
+
+  public static void injectFirebaseProvider(DashboardActivity instance, FirebaseUtility firebaseProvider) {
+    instance.firebaseProvider = firebaseProvider;
+  }
+
+  public static void injectNotificationHelper(DashboardActivity instance, ApiDataSource notificationHelper) {
+    instance.notificationHelper = notificationHelper;
+  }
 }

@@ -619,7 +619,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
                     CrashReporter.getInstance().recordException(e);
                 }
                 mSelectedFragment = adapter.getFragment(position);
-                mSelectedFragment.i3();
+                mSelectedFragment.onResume();
                 if (mSelectedFragment != null && mSelectedFragment instanceof CheckoutFragment) {
                     ib_skip.setVisibility(View.GONE);
 

@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.incompleteOrders
 
+import androidx.appcompat.app.ActionBar
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -59,7 +60,6 @@ import unnamed.SnackbarHelper.MessagePosition
 import unnamed.SnackbarHelper.MessageType
 import unnamed.UserRepository
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import unnamed.s4
 import androidx.core.content.ContextCompat
 
 /**
@@ -322,7 +322,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
     ) {
         if (type == MessageType.LOADING) {
             SnackbarHelper.create(this, parentLayout, message, type, MessagePosition.BOTTOM, duration)
-                .build().P()
+                .build().show()
         } else {
             SnackbarHelper.create(this, parentLayout, message, type, MessagePosition.BOTTOM, duration)
                 .show()
@@ -367,14 +367,14 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
                 analyticsLogger!!.logEvent("Barcode_Scanner_Opened")
             }
             if (mArgs != null) {
-                val intent = Intent(mLoadDLCFragment?.v1(), BarcodeActivity::class.java)
+                val intent = Intent(mLoadDLCFragment?.context, BarcodeActivity::class.java)
                 intent.putExtras(mArgs!!)
                 intent.putExtra("ENTRY_FROM", LoadDLCFragment::class.java.simpleName)
             }
             if (mLoadDLCFragment != null) {
                 CommonUtility.launchActivityForResultFromFragment(
                     mLoadDLCFragment,
-                    Intent(mLoadDLCFragment?.v1(), BarcodeActivity::class.java),
+                    Intent(mLoadDLCFragment?.context, BarcodeActivity::class.java),
                     9001
                 )
             }
@@ -580,7 +580,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
             isScanToSearch = false
             Logger5.error(
                 "IncompleteOrderActivity",
-                "onQueryTextChange newText ScanToSearch 22222***** \${newText.toLowerCase()}"
+                "onQueryTextChange newText ScanToSearch 22222***** \${newText.lowercase(Locale.getDefault())}"
             )
             val incOrders = this.orderPresenter.searchItems2(newText.lowercase(Locale.getDefault()))
             this.incompleteOrderAdapter.filterList(incOrders, newText)
@@ -857,13 +857,13 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
     fun setupToolbar() {
         this@IncompleteOrderActivity.mToolbar
             .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
-        this@IncompleteOrderActivity.Q3(this@IncompleteOrderActivity.mToolbar)
+        this@IncompleteOrderActivity.setSupportActionBar(this@IncompleteOrderActivity.mToolbar)
         this@IncompleteOrderActivity.mToolbar
             .setContentInsetStartWithNavigation(0)
-        val actionBar: s4? = this@IncompleteOrderActivity.J3()
-        actionBar!!.r(true)
-        val actionBar1: s4? = this@IncompleteOrderActivity.J3()
-        actionBar1!!.x(true)
+        val actionBar: ActionBar? = this@IncompleteOrderActivity.supportActionBar
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        val actionBar1: ActionBar? = this@IncompleteOrderActivity.supportActionBar
+        actionBar1!!.setDisplayShowHomeEnabled(true)
         this@IncompleteOrderActivity
             .mToolBarTitle
             .setTextAppearance(this, R.style.Text_17_Primary_SemiBold)

@@ -284,7 +284,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
         try {
             // If the lookup throws, the error is only logged and currencySymbol stays null.
             currencySymbol = CommonUtility.getLocalizedTitle(
-                preferenceStore.f("cur_symbol_"),
+                preferenceStore.getString("cur_symbol_"),
                 getString(R.string.rupee_symbol), localeManager, false
             )
         } catch (e: Exception) {
@@ -317,7 +317,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
 
         // dashboardPresenter is nullable and asserted here. It must be injected before onCreate
         // reaches this point, or this line throws.
-        dashboardPresenter!!.c()
+        dashboardPresenter!!.loadDashboard()
 
 
     }
@@ -327,11 +327,11 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
         // The toolbar keeps a 5 px left padding. Its title is the same localized dashboard string
         // stored in loadLabels.
         mToolbar.setPadding(5, 0, 0, 0)
-        mToolbar.H(0, 0)
+        mToolbar.setContentInsetsAbsolute(0, 0)
         mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         setSupportActionBar(mToolbar)
-        J3().r(true)
-        J3().x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title.text = CommonUtility.getLocalizedString("MOBILE_DASHBOARD",getString(R.string.Dashboard),localeManager)
         toolbarShadow.visibility = View.GONE
     }
@@ -373,9 +373,9 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                     // b() and c() in the same order. Entry 0 gets colorSecondaryAccent, entry 1
                     // gets graph_pending and entry 2 gets red. Reordering one list without the
                     // others mismatches slice colours and labels.
-                    delivieryEntries.add(PieEntry(item!!.graphData.a(), ""))
-                    delivieryEntries.add(PieEntry(item.graphData.b(), ""))
-                    delivieryEntries.add(PieEntry(item.graphData.c(), ""))
+                    delivieryEntries.add(PieEntry(item!!.graphData.completed.toFloat(), ""))
+                    delivieryEntries.add(PieEntry(item.graphData.inTransit.toFloat(), ""))
+                    delivieryEntries.add(PieEntry(item.graphData.notCompleted.toFloat(), ""))
 
                     val dataSet = PieDataSet(delivieryEntries, "")
                     dataSet.setDrawIcons(false)
@@ -421,9 +421,9 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                     pieChartDeliveries.setDrawEntryLabels(false)
                     pieChartDeliveries.legend.isEnabled = false
 
-                    tvDeliveriesDelivered.text = item.graphData.a().toString()
-                    tvDeliveriesPending.text = item.graphData.b().toString()
-                    tvDeliveriesNotDelivered.text = item.graphData.c().toString()
+                    tvDeliveriesDelivered.text = item.graphData.completed.toString()
+                    tvDeliveriesPending.text = item.graphData.inTransit.toString()
+                    tvDeliveriesNotDelivered.text = item.graphData.notCompleted.toString()
                 } else if (!TextUtils.isEmpty(item!!.name) && item.name.equals("Pickups", true)
                 ) {
                     cardPickups.visibility = View.VISIBLE
@@ -431,9 +431,9 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                     // text order rule applies here too. This chart also sets a transparent-circle
                     // alpha, which the deliveries chart does not.
                     val pickupEntries = ArrayList<PieEntry>()
-                    pickupEntries.add(PieEntry(item.graphData.a(), ""))
-                    pickupEntries.add(PieEntry(item.graphData.b(), ""))
-                    pickupEntries.add(PieEntry(item.graphData.c(), ""))
+                    pickupEntries.add(PieEntry(item.graphData.completed.toFloat(), ""))
+                    pickupEntries.add(PieEntry(item.graphData.inTransit.toFloat(), ""))
+                    pickupEntries.add(PieEntry(item.graphData.notCompleted.toFloat(), ""))
 
                     val dataSet = PieDataSet(pickupEntries, "")
                     dataSet.setDrawIcons(false)
@@ -477,9 +477,9 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                     pieChartPickups.setDrawEntryLabels(false)
                     pieChartPickups.legend.isEnabled = false
 
-                    tvPickupsPickedup.text = item.graphData.a().toString()
-                    tvPickupsPending.text = item.graphData.b().toString()
-                    tvPickupsFailed.text = item.graphData.c().toString()
+                    tvPickupsPickedup.text = item.graphData.completed.toString()
+                    tvPickupsPending.text = item.graphData.inTransit.toString()
+                    tvPickupsFailed.text = item.graphData.notCompleted.toString()
 
                 } else if (!TextUtils.isEmpty(item.name) && item.name.equals("Amount", true)) {
                     cardAmounts.visibility = View.VISIBLE
@@ -487,7 +487,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                     // Without CASH_TRANSACTION access, only the collected amount and the red stack
                     // are shown. The cash-in-hand label, its value and the deposited stack are
                     // INVISIBLE, so they still hold their layout space.
-                    if(menuAccessManager.h("CASH_TRANSACTION")) {
+                    if(featureFlags.hasAccess("CASH_TRANSACTION")) {
                         imgCashInHand.visibility = View.VISIBLE
                         lblCashInHand.visibility = View.VISIBLE
                         tvCashInHand.visibility = View.VISIBLE
@@ -502,21 +502,21 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
 
                         // This is kept for openCashDeposit, which passes it on as the "PENDING"
                         // extra.
-                        cashInHand = item.amountGraphData.b()
+                        cashInHand = item.amountGraphData.cashInHand
 
                         tvCashInHand.text =
-                            currencySymbol + CommonUtility.formatCurrency(item.amountGraphData.b())
+                            currencySymbol + CommonUtility.formatCurrency(item.amountGraphData.cashInHand)
 
                         tvCollected.text =
-                            currencySymbol + CommonUtility.formatCurrency(item.amountGraphData.a())
+                            currencySymbol + CommonUtility.formatCurrency(item.amountGraphData.cashCollected)
 
                         tvDeposited.text =
-                            currencySymbol + CommonUtility.formatCurrency(item.amountGraphData.c())
+                            currencySymbol + CommonUtility.formatCurrency(item.amountGraphData.cashSubmitted)
 
                         // The deposit button only gets a click listener when the value held in
                         // cashInHand is above zero. Otherwise the listener is cleared, so taps on
                         // the disabled icon do nothing.
-                        if (item.amountGraphData.b() > 0) {
+                        if (item.amountGraphData.cashInHand > 0) {
                             btnCashTransaction.setImageResource(R.drawable.ic_add_cash_dashboard)
                             btnCashTransaction.setOnClickListener { view -> openCashDeposit(view) }
                         } else {
@@ -527,21 +527,21 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                         // amount. The larger of the two always divides, so both ratios stay within
                         // 0..1. For example, collected 200 and deposited 50 gives red 1.0 and blue
                         // 0.25.
-                        if (item.amountGraphData.a() == item.amountGraphData.c()) {
+                        if (item.amountGraphData.cashCollected == item.amountGraphData.cashSubmitted) {
                             // Equal amounts that are both zero show one static coin per stack.
                             // Equal non-zero amounts show both stacks full.
-                            if (item.amountGraphData.a() == 0.0 && item.amountGraphData.c() == 0.0) {
+                            if (item.amountGraphData.cashCollected == 0.0 && item.amountGraphData.cashSubmitted == 0.0) {
                                 animateRedCoins(0.0)
                                 animateBlueCoins(0.0)
                             } else {
                                 animateRedCoins(1.0)
                                 animateBlueCoins(1.0)
                             }
-                        } else if (item.amountGraphData.a() > item.amountGraphData.c()) {
+                        } else if (item.amountGraphData.cashCollected > item.amountGraphData.cashSubmitted) {
                             animateRedCoins(1.0)
-                            animateBlueCoins(item.amountGraphData.c() / item.amountGraphData.a())
+                            animateBlueCoins(item.amountGraphData.cashSubmitted / item.amountGraphData.cashCollected)
                         } else {
-                            animateRedCoins(item.amountGraphData.a() / item.amountGraphData.c())
+                            animateRedCoins(item.amountGraphData.cashCollected / item.amountGraphData.cashSubmitted)
                             animateBlueCoins(1.0)
                         }
                     }
@@ -563,10 +563,10 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                         lblCollected.text = strCollected
 
                         tvCollected.text =
-                            currencySymbol + CommonUtility.formatCurrency(item.amountGraphData.a())
+                            currencySymbol + CommonUtility.formatCurrency(item.amountGraphData.cashCollected)
                         // Any positive collected amount shows a full red stack, because there is
                         // nothing to compare it against.
-                        if (item.amountGraphData.a() > 0) {
+                        if (item.amountGraphData.cashCollected > 0) {
                             animateRedCoins(1.0)
                         } else
                             animateRedCoins(0.0)
@@ -617,8 +617,8 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
         lblCashInHand.text =  strCashInHand
 
         // The header shows the stored trip name only while IS_TRIP_STARTED is set.
-        if (preferenceStore.c("IS_TRIP_STARTED")) {
-            tvHeader.text = preferenceStore.f("TRIP_NAME")
+        if (preferenceStore.getBoolean("IS_TRIP_STARTED")) {
+            tvHeader.text = preferenceStore.getString("TRIP_NAME")
         } else {
             tvHeader.text = CommonUtility.getLocalizedString("no_trip_found",getString(R.string.no_trip_found),localeManager)
         }
@@ -687,7 +687,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
 
                 tvHeader.text = CommonUtility.getLocalizedString("LAST_24_HOURS",getString(R.string.LAST_24_HOURS),localeManager)
 
-                val delivieryData = dashboardPresenter?.b()
+                val delivieryData = dashboardPresenter?.getDayData()
                 setItems(delivieryData)
             }
 
@@ -705,13 +705,13 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
 
                 stopCoinAnimations()
 
-                if (preferenceStore.c("IS_TRIP_STARTED")) {
-                    tvHeader.text = preferenceStore.f("TRIP_NAME")
+                if (preferenceStore.getBoolean("IS_TRIP_STARTED")) {
+                    tvHeader.text = preferenceStore.getString("TRIP_NAME")
                 } else {
                     tvHeader.text = CommonUtility.getLocalizedString("no_trip_found",getString(R.string.no_trip_found),localeManager)
                 }
 
-                val delivieryData = dashboardPresenter?.a()
+                val delivieryData = dashboardPresenter?.getTripData()
                 setItems(delivieryData)
             }
         }
@@ -744,7 +744,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
      */
     override fun onRestart() {
         super.onRestart()
-        dashboardPresenter!!.c()
+        dashboardPresenter!!.loadDashboard()
     }
 
     /**

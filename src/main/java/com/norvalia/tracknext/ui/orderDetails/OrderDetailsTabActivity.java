@@ -1,5 +1,7 @@
 package com.norvalia.tracknext.ui.orderDetails;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.AppCompatDelegate;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -56,9 +58,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.CustomFieldsRepository;
 import unnamed.DateUtils2;
 import unnamed.DeliveryResponse;
-import unnamed.DrawableProvider;
 import unnamed.LabelsRepository;
-import unnamed.LocalBroadcastRegistry;
 import unnamed.Logger5;
 import unnamed.NorvaLiaConstants;
 import unnamed.MenuAccessRepository;
@@ -74,7 +74,6 @@ import unnamed.ShipmentLocationRepository2;
 import unnamed.TabPagerAdapter;
 import unnamed.UserRepository;
 import unnamed.ClientPropertyRepository;
-import unnamed.VectorResourceSupport;
 
 /**
  * Tabbed detail screen for one order, a clubbed group or a bulk selection. The entry route comes
@@ -83,7 +82,7 @@ import unnamed.VectorResourceSupport;
 public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements OrderDetailsView, ReadyListener {
     static {
         // Runs once when the class loads, before any instance inflates its layout.
-        VectorResourceSupport.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private static final String _tag = OrderDetailsTabActivity.class.getSimpleName();
@@ -497,7 +496,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
         loadUnloadDataCompletionReceiver = new LoadUnloadDataCompletionReceiver(this);
         // The same receiver is registered again in onResume. It is removed only in onDestroy, so
         // load/unload completions also arrive while paused.
-        LocalBroadcastRegistry.getInstance(this).registerReceiver(loadUnloadDataCompletionReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(loadUnloadDataCompletionReceiver,
                 new IntentFilter(LoadUnloadDataCompletionReceiver.class.getSimpleName()));
 
         dashboardBroadcastReceiver = new NotificationBroadcastReceiver(this);
@@ -518,9 +517,9 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
 
         // dashboardBroadcastReceiver is normally already removed in onPause, so this unregister
         // covers the case where that did not happen.
-        LocalBroadcastRegistry.getInstance(this).unregisterReceiver(loadUnloadDataCompletionReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loadUnloadDataCompletionReceiver);
 
-        LocalBroadcastRegistry.getInstance(this).unregisterReceiver(dashboardBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dashboardBroadcastReceiver);
         additionalDetailsFragment = null;
         additionalOrderListFragment = null;
         loadUnloadGeneralDetailsFragment = null;
@@ -563,7 +562,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
         super.onPause();
         try {
             // Wrapped so that a failed unregister cannot crash the pause.
-            LocalBroadcastRegistry.getInstance(this).unregisterReceiver(dashboardBroadcastReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(dashboardBroadcastReceiver);
         } catch (Exception e) {
             Logger5.logException(e);
         }
@@ -582,12 +581,12 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
         Bundle screenBundle = CommonUtility.createScreenBundle("Order Details", this);
         analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenBundle);
 
-        LocalBroadcastRegistry.getInstance(this).registerReceiver(loadUnloadDataCompletionReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(loadUnloadDataCompletionReceiver,
                 new IntentFilter(LoadUnloadDataCompletionReceiver.class.getSimpleName()));
 
         // Registered only between onResume and onPause, so dashboard updates reach this screen
         // only while it is in the foreground.
-        LocalBroadcastRegistry.getInstance(this).registerReceiver(dashboardBroadcastReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(dashboardBroadcastReceiver,
                 new IntentFilter("DASHBOARD_UPDATE"));
     }
 
@@ -1203,7 +1202,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
         }
         mToolbar.setPadding(5, 0, 0, 0);
         mToolbar.setContentInsetsAbsolute(0, 0);
-        mToolbar.setNavigationIcon(DrawableProvider.getDrawable(this, R.drawable.ic_back));
+        mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back));
         // Must come before getSupportActionBar, which returns the action bar set here.
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.orderScan;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -57,7 +58,6 @@ import androidx.core.content.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.DateUtils2;
 import unnamed.DialogActionListener;
-import unnamed.DrawableLoader;
 import unnamed.ExceptionDialogCallback;
 import unnamed.ExceptionRepository;
 import unnamed.LabelsRepository;
@@ -79,7 +79,6 @@ import unnamed.ShipmentIdList;
 import unnamed.SnackbarHelper;
 import unnamed.TripSelectionListener;
 import unnamed.UserRepository;
-import unnamed.VectorSupport;
 
 /**
  * <p>Activity to scan or manually enter orders and manifests for assignment</p>
@@ -89,7 +88,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
 
     static {
         // Runs once when the class is loaded, before any instance is created.
-        VectorSupport.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @BindView(R.id.pb_orders)
@@ -1509,7 +1508,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
         // Toolbar padding is given in pixels.
         os_toolbar.setPadding(5, 0, 0, 0);
         os_toolbar.H(0, 0);
-        os_toolbar.setNavigationIcon(DrawableLoader.getDrawable(OrderScanActivity.this, R.drawable.ic_back));
+        os_toolbar.setNavigationIcon(ContextCompat.getDrawable(OrderScanActivity.this, R.drawable.ic_back));
 
         setSupportActionBar(os_toolbar);
         getSupportActionBar().r(true);
@@ -1645,7 +1644,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                 imageView.setVisibility(View.GONE);
             } else {
                 imageView.setVisibility(View.VISIBLE);
-                imageView.setImageDrawable(DrawableLoader.getDrawable(context, resourceId));
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, resourceId));
             }
 
             if (title.isEmpty()) {

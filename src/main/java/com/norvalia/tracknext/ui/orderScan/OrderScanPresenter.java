@@ -22,6 +22,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
 import unnamed.ApiDataSource;
 import unnamed.ApiError;
 import unnamed.ApiResponse;
@@ -32,8 +36,6 @@ import unnamed.Callback4;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
 import unnamed.DateUtils2;
-import unnamed.JsonMapper;
-import unnamed.JsonMapperBuilder;
 import unnamed.LabelsRepository;
 import unnamed.ListItem;
 import unnamed.ManifestView;
@@ -45,7 +47,6 @@ import unnamed.ShipmentDetails;
 import unnamed.ShipmentIdList;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.SnackbarHelper;
-import unnamed.TypeCapture;
 import unnamed.Logger3;
 
 /**
@@ -249,7 +250,7 @@ public class OrderScanPresenter implements OrderScanContract {
                 @Override
                 public void onSuccess(JSONObject jsonBody) {
                     Object json = null;
-                    JsonMapper gson = new JsonMapperBuilder().configure().create();
+                    Gson gson = new GsonBuilder().setLenient().create();
                     Logger3.log(TAG, "fetchOrderDetailsIfExist onSuccess: json: " + jsonBody.toString());
 
                     try {
@@ -369,10 +370,10 @@ public class OrderScanPresenter implements OrderScanContract {
                 builder.appendQueryParameter("manifestAccess", "false");
             }
 
-            JsonMapper gson = new JsonMapper();
+            Gson gson = new Gson();
             // The ids are converted through a JSON tree into a List<Long>. The cast assumes the
             // mapper returns an ArrayList.
-            ArrayList<Long> shipmentIdList = (ArrayList<Long>) gson.fromJsonTree(shipmentIds, new TypeCapture<List<Long>>() {
+            ArrayList<Long> shipmentIdList = (ArrayList<Long>) gson.fromJson(gson.toJsonTree(shipmentIds), new TypeToken<List<Long>>() {
             }.getType());
             Logger3.log(TAG, "exceptionApiCallForAssignOrders : 1111 " + shipmentIdList);
 
@@ -516,7 +517,7 @@ public class OrderScanPresenter implements OrderScanContract {
             public void onSuccess(JSONObject jsonBody) {
                 Logger3.log(TAG, "requestTripsByDate :  " + jsonBody.toString());
 
-                JsonMapper gson = new JsonMapperBuilder().configure().create();
+                Gson gson = new GsonBuilder().setLenient().create();
                 ListItem listItem = gson.fromJson(jsonBody.toString(), ListItem.class);
 
                 // Only status 200 with non-null data updates the list. Status 200 with null data
@@ -637,7 +638,7 @@ public class OrderScanPresenter implements OrderScanContract {
                 @Override
                 public void onSuccess(JSONObject jsonBody) {
                     Logger3.log(TAG, "prepareRequest:  " + jsonBody.toString());
-                    JsonMapper gson = new JsonMapperBuilder().configure().create();
+                    Gson gson = new GsonBuilder().setLenient().create();
                     try {
                         Logger3.log(TAG, "prepareRequest onSuccess: json: " + jsonBody.toString());
                         AssignOrdersResponse assignResponse = gson.fromJson(jsonBody.toString(), AssignOrdersResponse.class);
@@ -791,7 +792,7 @@ public class OrderScanPresenter implements OrderScanContract {
                 @Override
                 public void onSuccess(JSONObject jsonBody) {
                     Logger3.log(TAG, "prepareRequestWithOrders :  " + jsonBody.toString());
-                    JsonMapper gson = new JsonMapperBuilder().configure().create();
+                    Gson gson = new GsonBuilder().setLenient().create();
                     try {
                         Logger3.log(TAG, "prepareRequestWithOrders onSuccess: json : " + jsonBody.toString());
                         AssignOrdersResponse assignResponse = gson.fromJson(jsonBody.toString(), AssignOrdersResponse.class);
@@ -907,7 +908,7 @@ public class OrderScanPresenter implements OrderScanContract {
                 public void onSuccess(JSONObject jsonBody) {
                     Logger3.log(TAG, "exceptionApiCallForCheckUnCheck :  " + jsonBody.toString());
 
-                    JsonMapper gson = new JsonMapperBuilder().configure().create();
+                    Gson gson = new GsonBuilder().setLenient().create();
                     try {
                         Logger3.log(TAG, "exceptionApiCallForCheckUnCheck onSuccess: json : " + jsonBody.toString());
                         ExceptionResponse shipmentDetails = gson.fromJson(jsonBody.toString(), ExceptionResponse.class);

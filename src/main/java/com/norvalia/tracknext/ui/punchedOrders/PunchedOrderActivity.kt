@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
 import butterknife.BindView
@@ -20,7 +21,6 @@ import javax.inject.Inject
 
 import unnamed.AnalyticsUtility
 import unnamed.CommonUtility
-import unnamed.ContextDrawables
 import unnamed.LabelsRepository
 import unnamed.Logger3
 import unnamed.PunchedOrderPresenter
@@ -36,15 +36,15 @@ class PunchedOrderActivity : PunchedOrderActivityBase(), PunchedOrderView {
     @Inject
     lateinit var analyticsTracker: AnalyticsUtility
 
-    @BindView
+    @BindView(R.id.actionbar_divider_kitkat)
     lateinit var toolbarShadow: View
-    @BindView
+    @BindView(R.id.tv_title)
     lateinit var mToolBarTitle: TextView
-    @BindView
+    @BindView(R.id.tabs)
     lateinit var mTabLayout: TabLayout
-    @BindView
+    @BindView(R.id.vp_punched_orders)
     lateinit var viewPager: ViewPager
-    @BindView
+    @BindView(R.id.layout_toolbar)
     lateinit var toolbar: Toolbar
 
     /**
@@ -119,7 +119,7 @@ class PunchedOrderActivity : PunchedOrderActivityBase(), PunchedOrderView {
     fun setupToolbar() {
         toolbar.setPadding(5, 0, 0, 0)
         toolbar.setContentInsetsAbsolute(0, 0)
-        toolbar.navigationIcon = ContextDrawables.getDrawable(this, R.drawable.ic_back)
+        toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         // supportActionBar may be null, so the up arrow is only enabled when it exists.
@@ -132,9 +132,9 @@ class PunchedOrderActivity : PunchedOrderActivityBase(), PunchedOrderView {
 
     fun setupTabs() {
         // The adding order fixes the tab positions that onPageSelected relies on.
-        val orderCompleteFragment = PunchedOrderFragment.factory.newInstance("ORDER_COMPLETE")
+        val orderCompleteFragment = PunchedOrderFragment.newInstance("ORDER_COMPLETE")
         viewPagerAdapter.addFragment(orderCompleteFragment, CommonUtility.getLocalizedString("COMPLETED", getString(R.string.COMPLETED), localeManager))
-        val orderIncompleteFragment = PunchedOrderFragment.factory.newInstance("ORDER_INCOMPLETE")
+        val orderIncompleteFragment = PunchedOrderFragment.newInstance("ORDER_INCOMPLETE")
         viewPagerAdapter.addFragment(orderIncompleteFragment, CommonUtility.getLocalizedString("NOT_COMLETED", getString(R.string.NOT_COMPLETED), localeManager))
         viewPager.offscreenPageLimit = 0
         viewPager.adapter = viewPagerAdapter

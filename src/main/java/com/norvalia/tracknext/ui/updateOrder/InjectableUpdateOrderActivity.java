@@ -26,7 +26,7 @@ public abstract class InjectableUpdateOrderActivity extends BaseActivity {
         // The flag turns repeated context callbacks into no-ops.
         if (!injected) {
             injected = true;
-            UpdateOrderComponent component = (UpdateOrderComponent) ((AppComponentProvider) ContextUtils.cast(this)).getComponent();
+            UpdateOrderComponent component = (UpdateOrderComponent) ((AppComponentProvider) ContextUtils.cast(this)).generatedComponent();
             component.inject((UpdateOrderViewDetailsActivity) ContextUtils.cast(this));
         }
     }

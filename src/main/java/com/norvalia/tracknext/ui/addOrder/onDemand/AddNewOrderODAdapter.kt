@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.addOrder.onDemand
 
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -24,7 +25,6 @@ import unnamed.CommonUtility
 import unnamed.CompletionListener
 import unnamed.LabelsRepository
 import unnamed.Logger
-import unnamed.PermissionUtils
 import unnamed.Shipment
 
 /**
@@ -158,7 +158,7 @@ class AddNewOrderODAdapter(private val addNewOrderArrayList: ArrayList<Shipment>
             val callIntent = Intent(Intent.ACTION_CALL)
             callIntent.data = Uri.parse("tel:$phoneNumber")
 
-            if (PermissionUtils.checkSelfPermission(adapter.mContext, Manifest.permission.CALL_PHONE)
+            if (ContextCompat.checkSelfPermission(adapter.mContext, Manifest.permission.CALL_PHONE)
                     == PackageManager.PERMISSION_GRANTED) {
                 adapter.mContext.startActivity(callIntent)
             }

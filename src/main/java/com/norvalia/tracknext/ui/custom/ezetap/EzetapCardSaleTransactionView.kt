@@ -20,12 +20,12 @@ import unnamed.CrashReporter
 import unnamed.DateUtils2
 import unnamed.EzetapSuccessResponse
 import unnamed.FontHelper
-import unnamed.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import androidx.appcompat.app.AppCompatDelegate
 import unnamed.Logger5
 import unnamed.PreferencesManager
 import unnamed.VerifyPaymentResponse
-import unnamed.finishActivityWithStay
+import unnamed.CommonUtility.finishActivityWithStay
 
 class EzetapCardSaleTransactionView : AppCompatActivity() {
     private var MODE: Int = 0
@@ -396,7 +396,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                     // strips the shared leading spaces.
                                     txtProgMsg!!.text = """
                                 ${response.status}
-                                ${response.result.transaction.transactionId}
+                                ${response.result.txn.txnId}
                                 """.trimIndent()
 
                                     try {
@@ -413,12 +413,12 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                     // the caller gets RESULT_CANCELED with no data.
                                     try {
                                         val data = Intent()
-                                        data.putExtra("ezetap_amount", response.result.transaction.amount)
-                                        data.putExtra("ezetap_transactionId", response.result.transaction.transactionId)
-                                        data.putExtra("ezetap_authCode", response.result.transaction.authCode)
-                                        data.putExtra("ezetap_deviceSerial", response.result.transaction.deviceSerial)
+                                        data.putExtra("ezetap_amount", response.result.txn.amount)
+                                        data.putExtra("ezetap_transactionId", response.result.txn.txnId)
+                                        data.putExtra("ezetap_authCode", response.result.txn.authCode)
+                                        data.putExtra("ezetap_deviceSerial", response.result.txn.deviceSerial)
                                         data.putExtra("ezetap_status", response.status)
-                                        data.putExtra("ezetap_rrNumber", response.result.transaction.rrNumber)
+                                        data.putExtra("ezetap_rrNumber", response.result.txn.rrNumber)
                                         data.putExtra("MODE", MODE)
 
                                         // These extras (ezetap_amount, ezetap_transactionId,
@@ -541,7 +541,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                     val response = JsonConverter().fromJson(intent.getStringExtra("response"), EzetapSuccessResponse::class.java)
                                     txtProgMsg!!.text = """
                                 ${response.status}
-                                ${response.result.transaction.transactionId}
+                                ${response.result.txn.txnId}
                                 """.trimIndent()
 
                                     try {
@@ -553,12 +553,12 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
 
                                     try {
                                         val data = Intent()
-                                        data.putExtra("ezetap_amount", response.result.transaction.amount)
-                                        data.putExtra("ezetap_transactionId", response.result.transaction.transactionId)
-                                        data.putExtra("ezetap_authCode", response.result.transaction.authCode)
-                                        data.putExtra("ezetap_deviceSerial", response.result.transaction.deviceSerial)
+                                        data.putExtra("ezetap_amount", response.result.txn.amount)
+                                        data.putExtra("ezetap_transactionId", response.result.txn.txnId)
+                                        data.putExtra("ezetap_authCode", response.result.txn.authCode)
+                                        data.putExtra("ezetap_deviceSerial", response.result.txn.deviceSerial)
                                         data.putExtra("ezetap_status", response.status)
-                                        data.putExtra("ezetap_rrNumber", response.result.transaction.rrNumber)
+                                        data.putExtra("ezetap_rrNumber", response.result.txn.rrNumber)
                                         data.putExtra("MODE", MODE)
 
                                         setResult(Activity.RESULT_OK, data)
@@ -598,7 +598,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                     val response = JsonConverter().fromJson(intent.getStringExtra("response"), EzetapSuccessResponse::class.java)
                                     txtProgMsg!!.text = """
                                 ${response.status}
-                                ${response.result.transaction.transactionId}
+                                ${response.result.txn.txnId}
                                 """.trimIndent()
 
                                     try {
@@ -609,12 +609,12 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
 
                                     try {
                                         val data = Intent()
-                                        data.putExtra("ezetap_amount", response.result.transaction.amount)
-                                        data.putExtra("ezetap_transactionId", response.result.transaction.transactionId)
-                                        data.putExtra("ezetap_authCode", response.result.transaction.authCode)
-                                        data.putExtra("ezetap_deviceSerial", response.result.transaction.deviceSerial)
+                                        data.putExtra("ezetap_amount", response.result.txn.amount)
+                                        data.putExtra("ezetap_transactionId", response.result.txn.txnId)
+                                        data.putExtra("ezetap_authCode", response.result.txn.authCode)
+                                        data.putExtra("ezetap_deviceSerial", response.result.txn.deviceSerial)
                                         data.putExtra("ezetap_status", response.status)
-                                        data.putExtra("ezetap_rrNumber", response.result.transaction.rrNumber)
+                                        data.putExtra("ezetap_rrNumber", response.result.txn.rrNumber)
                                         data.putExtra("MODE", MODE)
 
                                         setResult(Activity.RESULT_OK, data)
@@ -669,7 +669,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
 
                                     txtProgMsg!!.text = """
                                 ${response.status}
-                                ${response.result.transaction.transactionId}
+                                ${response.result.txn.txnId}
                                 """.trimIndent()
 
                                     try {
@@ -680,12 +680,12 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
 
                                     try {
                                         val data = Intent()
-                                        data.putExtra("ezetap_amount", response.result.transaction.amount)
-                                        data.putExtra("ezetap_transactionId", response.result.transaction.transactionId)
-                                        data.putExtra("ezetap_authCode", response.result.transaction.authCode)
-                                        data.putExtra("ezetap_deviceSerial", response.result.transaction.deviceSerial)
+                                        data.putExtra("ezetap_amount", response.result.txn.amount)
+                                        data.putExtra("ezetap_transactionId", response.result.txn.txnId)
+                                        data.putExtra("ezetap_authCode", response.result.txn.authCode)
+                                        data.putExtra("ezetap_deviceSerial", response.result.txn.deviceSerial)
                                         data.putExtra("ezetap_status", response.status)
-                                        data.putExtra("ezetap_rrNumber", response.result.transaction.rrNumber)
+                                        data.putExtra("ezetap_rrNumber", response.result.txn.rrNumber)
                                         data.putExtra("MODE", MODE)
 
                                         setResult(Activity.RESULT_OK, data)

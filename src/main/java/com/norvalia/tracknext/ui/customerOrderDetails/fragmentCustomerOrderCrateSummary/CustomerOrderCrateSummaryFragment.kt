@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.customerOrderDetails.fragmentCustomerOrderCrateSummary
 
+import androidx.appcompat.app.AppCompatDelegate
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -21,7 +22,6 @@ import javax.inject.Inject
 import unnamed.BaseFragment
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
-import unnamed.CompatConfig
 import androidx.core.content.ContextCompat
 import unnamed.CrashReporter
 import unnamed.CustomerOrderDetails
@@ -124,14 +124,14 @@ class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentS
          * Runs once, when the class is first loaded, before any instance is created.
          */
         init {
-            CompatConfig.setEnabled(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
         /**
          * Details go into the arguments bundle, not a field, so they are read back under the same
          * "orderDetails" key in onCreate and onResume.
          */
-        fun newInstance(customerOrderDetails: CustomerOrderDetails): CustomerOrderCrateSummaryFragment? {
+        fun newInstance(customerOrderDetails: CustomerOrderDetails?): CustomerOrderCrateSummaryFragment? {
             mCustomerOrderCrateSummaryFragment = CustomerOrderCrateSummaryFragment()
             val bundle = Bundle()
             bundle.putParcelable("orderDetails", customerOrderDetails)
@@ -147,7 +147,7 @@ class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentS
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_customer_order_crate_summary, container, false)
-        recyclerViewLayoutManager = LinearLayoutManager(n1()?.applicationContext, LinearLayoutManager.VERTICAL, false)
+        recyclerViewLayoutManager = LinearLayoutManager(activity?.applicationContext, LinearLayoutManager.VERTICAL, false)
         // Views are bound here, so every @BindView field stays null until this line and is
         // released again in onDestroy.
         unbinder = ButterKnife.bind(this, view)
@@ -225,14 +225,14 @@ class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentS
     fun showNoItemsView() {
         rvCratesLineitem!!.visibility = View.GONE
         tvNoItems!!.visibility = View.VISIBLE
-        val drawable = ContextCompat.getDrawable(R3(), R.drawable.ic_no_crates_available)
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_no_crates_available)
         tvNoItems!!.text = CommonUtility.getLocalizedString("no_items_to_process", getString(R.string.no_items_to_process), localizer)
         tvNoItems!!.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
     }
 
     override fun onItemSelected(message: String?, messageType: SnackbarHelper.MessageType?, duration: Int) {
-        if (n2()) {
-            SnackbarHelper.make(n1(), parentLayout, message, messageType, SnackbarHelper.MessagePosition.BOTTOM, duration).show()
+        if (isAdded) {
+            SnackbarHelper.make(requireActivity(), parentLayout, message, messageType, SnackbarHelper.MessagePosition.BOTTOM, duration).show()
         }
     }
 
@@ -342,7 +342,7 @@ class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentS
         Logger.log("Customer History Crates", "expandList - row type - " + rowData.rowViewType)
         if (rowData.rowViewType == 0) {
             rowData.isExpanded = expandOrder(rowData.shipmentDetailId, position)
-            rvCratesLineitem!!.r1(currentExpandedOrderPosition)
+            rvCratesLineitem!!.scrollToPosition(currentExpandedOrderPosition)
         }
     }
 

@@ -185,8 +185,8 @@ class CustomerOrderFormFragment : BaseFragment(), CustomerOrderFormView {
         super.onAttach(context)
     }
 
-    override fun J2(savedInstanceState: Bundle?) {
-        super.J2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (arguments != null) {
             val bundle = arguments
             // Without "formData", dataBeanX stays null and onCreateView's !! throws, so instances
@@ -283,8 +283,8 @@ class CustomerOrderFormFragment : BaseFragment(), CustomerOrderFormView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun i3() {
-        super.i3()
+    override fun onResume() {
+        super.onResume()
     }
 
     companion object {
@@ -308,7 +308,7 @@ class CustomerOrderFormFragment : BaseFragment(), CustomerOrderFormView {
             val args = Bundle()
             // Stored under the same "formData" key that J2 reads back.
             args.putParcelable("formData", dataBeanX)
-            mCustomerOrderFormFragment!!.Z3(args)
+            mCustomerOrderFormFragment!!.arguments = args
             return mCustomerOrderFormFragment
         }
     }

@@ -22,7 +22,7 @@ import unnamed.ApiError
 import unnamed.ApiResponse2
 import unnamed.ApiResponseListener
 import unnamed.ApiUrls
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppLogger
 import unnamed.BaseViewModel
 import unnamed.CommonUtility
@@ -79,10 +79,10 @@ class CompletedOrderPresenter @Inject constructor(
 
     /**
      * With a SupervisorJob, one failed child does not cancel the scope or its other children; all
-     * work here starts on AppDispatchers.io.
+     * work here starts on Dispatchers.IO.
      */
     private val viewModelJob: Job = SupervisorJob()
-    private val viewModelScope = CoroutineScope(viewModelJob + AppDispatchers.io)
+    private val viewModelScope = CoroutineScope(viewModelJob + Dispatchers.IO)
 
     private var _result = MutableLiveData<CompletedOrderResult>()
     private var _updateTabCount = MutableLiveData<Int>()
@@ -532,7 +532,7 @@ class CompletedOrderPresenter @Inject constructor(
                 if (autoEvent != "USER") {
                     // The post is made on the main dispatcher, not on the io dispatcher this
                     // coroutine runs on.
-                    withContext(AppDispatchers.main) {
+                    withContext(Dispatchers.Main) {
                         _result.setValue(
                             CompletedOrderResult(
                                 message = CommonUtility.getLocalizedString(

@@ -294,7 +294,7 @@ class CurrentOrderAdapter(
                     var isAlreadyAssigned = false // a transferred shipment cannot be opened
                     val shipmentLocationBean = if (shipmentLocationsList != null) shipmentLocationsList!![adapterPosition] else null
                     if (shipmentLocationBean != null) {
-                        isAlreadyAssigned = shipmentLocationBean.isRelayed() == 1
+                        isAlreadyAssigned = shipmentLocationBean.isRelayed == 1
                     }
                     if (isAlreadyAssigned) {
                         val msgId = "order"
@@ -362,7 +362,7 @@ class CurrentOrderAdapter(
                 }
 
                 if (shipmentLocationsList != null
-                    && shipmentLocationsList!!.isNotEmpty() && shipmentLocationsList!![adapterPosition].isRelayed() == 1
+                    && shipmentLocationsList!!.isNotEmpty() && shipmentLocationsList!![adapterPosition].isRelayed == 1
                 ) {
                     val msgId = "order"
                     val msg = context.getString(R.string.order)
@@ -389,7 +389,7 @@ class CurrentOrderAdapter(
                 dlcSelectedShipmentLocation = shipmentLocationsList!![adapterPosition]
                 selectedShipmentLocation = shipmentLocationsList!![adapterPosition]
 
-                val shipmentId = selectedShipmentLocation?.shipmentId
+                val shipmentId = selectedShipmentLocation?.shipmentDetailsId
 
                 val allOrderCount: Int =
                     shipmentLocationRepository.getCountByType(selectedShipmentLocation!!.shipmentLocationId, selectedShipmentLocation!!.deliveryTypeCd)
@@ -433,7 +433,7 @@ class CurrentOrderAdapter(
                                 val iterator = dlcSelectedShipmentLocationList.iterator()
                                 while (iterator.hasNext()) {
                                     val listItem = iterator.next()
-                                    if (dlcSelectedShipmentLocation?.shipmentId == listItem.shipmentId) {
+                                    if (dlcSelectedShipmentLocation?.shipmentDetailsId == listItem.shipmentDetailsId) {
                                         iterator.remove()
                                     }
                                 }
@@ -444,7 +444,7 @@ class CurrentOrderAdapter(
                                 // ConcurrentModificationException.
                                 for (shipment in shipments) {
                                     for (slbean in selectedShipmentLocationsList) {
-                                        if (shipment.shipmentId == slbean.shipmentId) {
+                                        if (shipment.shipmentDetailsId == slbean.shipmentDetailsId) {
                                             selectedShipmentLocationsList.remove(slbean)
                                             break
                                         }
@@ -461,7 +461,7 @@ class CurrentOrderAdapter(
                                 val iterator = dlcSelectedShipmentLocationList.iterator()
                                 while (iterator.hasNext()) {
                                     val listItem = iterator.next()
-                                    if (dlcSelectedShipmentLocation!!.shipmentId == listItem.shipmentId) {
+                                    if (dlcSelectedShipmentLocation!!.shipmentDetailsId == listItem.shipmentDetailsId) {
                                         iterator.remove()
                                     }
                                 }
@@ -469,7 +469,7 @@ class CurrentOrderAdapter(
                                 val selectedIterator = selectedShipmentLocationsList.iterator()
                                 while (selectedIterator.hasNext()) {
                                     val listItem = selectedIterator.next()
-                                    if (selectedShipmentLocation!!.shipmentId == listItem.shipmentId) {
+                                    if (selectedShipmentLocation!!.shipmentDetailsId == listItem.shipmentDetailsId) {
                                         selectedIterator.remove()
                                     }
                                 }
@@ -576,8 +576,8 @@ class CurrentOrderAdapter(
         for (l in dynamicLoctationes.indices) {
             val dynamicModel = dynamicLoctationes[l]
 
-            Logger5.info(TAG, "CurrentOrderAdapter: getKey ==> " + dynamicModel.getFieldKey())
-            if (dynamicModel.getId().equals("addressFields", true)) {
+            Logger5.info(TAG, "CurrentOrderAdapter: getKey ==> " + dynamicModel.fieldKey)
+            if (dynamicModel.id.equals("addressFields", true)) {
                 // Unknown properties in the address configuration are ignored instead of failing
                 // the parse.
                 val mapper =
@@ -602,35 +602,35 @@ class CurrentOrderAdapter(
                     }
                     // The same DynamicStructureModel instances are used for every row, so each row
                     // writes its own value into the model before the field is bound.
-                    dynamicModel.setValue(sb.toString())
+                    dynamicModel.value = sb.toString()
                 } catch (e: JsonProcessingException) {
                     e.printStackTrace()
                 }
-            } else if (dynamicModel.getCustomField() && !dynamicModel.getFieldType().equals("icon", true)
+            } else if (dynamicModel.customField && !dynamicModel.fieldType.equals("icon", true)
             ) {
 
-                if (dynamicModel.getCustomFieldModule() != null) {
+                if (dynamicModel.customFieldModule != null) {
                     customFieldModel = customFieldsRepository.getCustomFields(
-                        shipmentLocation.shipmentId,
-                        dynamicModel.getCustomFieldModule()!!.lowercase(Locale.getDefault())
+                        shipmentLocation.shipmentDetailsId,
+                        dynamicModel.customFieldModule!!.lowercase(Locale.getDefault())
                     )
 
                     // Custom field keys are matched to the model id without regard to case. If
                     // several keys match, the last one wins.
                     for (i in customFieldModel!!.indices) {
 
-                        if (dynamicModel.getId().equals(customFieldModel!![i].key, true)) {
-                            dynamicModel.setValue(customFieldModel!![i].value)
+                        if (dynamicModel.id.equals(customFieldModel!![i].key, true)) {
+                            dynamicModel.value = customFieldModel!![i].value
                         }
                     }
                 }
 
             } else {
-                dynamicModel.setValue(getValueByFieldId(shipmentLocation, dynamicModel.getId()))
+                dynamicModel.value = getValueByFieldId(shipmentLocation, dynamicModel.id)
             }
 
             // Icon-type fields get no text view in the row.
-            if (!dynamicModel.getFieldType().equals("icon", true)) {
+            if (!dynamicModel.fieldType.equals("icon", true)) {
 
                 bindField(holder, count, dynamicModel, shipmentLocation, screenWidth)
             }
@@ -647,7 +647,7 @@ class CurrentOrderAdapter(
             holder.icNotes.visibility = View.VISIBLE
         }
 
-        if (selectedOrders.contains(shipmentLocation.shipmentId)) {
+        if (selectedOrders.contains(shipmentLocation.shipmentDetailsId)) {
             holder.rlDetails.setBackgroundColor(
                 ContextCompat.getColor(
                     context,
@@ -690,7 +690,7 @@ class CurrentOrderAdapter(
         }
         // Swipe state is keyed by shipmentId. Because only one menu may be open at a time, opening
         // one row closes the others.
-        binderHelper.bind(holder.swipe_menu_layout, shipmentLocation.shipmentId.toString())
+        binderHelper.bind(holder.swipe_menu_layout, shipmentLocation.shipmentDetailsId.toString())
         holder.bindSwipeMenu(shipmentLocation)
         if (preferencesManager.getBoolean("IS_ANIMATION_REQUIRED")) {
             // The flag is cleared before the first-row and list-size checks. The hint therefore
@@ -766,21 +766,21 @@ class CurrentOrderAdapter(
         }
 
 
-        if (!dynamicModel.getFieldType().isNullOrEmpty()) {
+        if (!dynamicModel.fieldType.isNullOrEmpty()) {
             textView.ellipsize = TextUtils.TruncateAt.END
-            textView.maxLines = dynamicModel.getRowSpan()
+            textView.maxLines = dynamicModel.rowSpan
 
-            if (dynamicModel.getFieldType().equals("calendar", true)
-                || dynamicModel.getFieldType().equals("date", true)
+            if (dynamicModel.fieldType.equals("calendar", true)
+                || dynamicModel.fieldType.equals("date", true)
             ) {
                 Logger5.debug(TAG, "setData: CALENDAR")
                 // An empty value or "0" is treated as unset and shows "--:--". Any other value is
                 // read as epoch-based milliseconds for DateUtils2.
-                if (!dynamicModel.getValue().isNullOrEmpty() && dynamicModel.getValue() != "0") {
-                    val value: Long = dynamicModel.getValue()!!.toLong()
-                    if (dynamicModel.isShowLabel()) {
+                if (!dynamicModel.value.isNullOrEmpty() && dynamicModel.value != "0") {
+                    val value: Long = dynamicModel.value!!.toLong()
+                    if (dynamicModel.isShowLabel) {
                         textView.text = CommonUtility.formatLabelValue(
-                            dynamicModel.getLabel(),
+                            dynamicModel.label,
                             DateUtils2.formatDateTime(context, value)
                         )
                     } else {
@@ -788,58 +788,58 @@ class CurrentOrderAdapter(
                     }
                 } else {
                     var `val` = "--:--"
-                    if (dynamicModel.isShowLabel()) {
-                        `val` = CommonUtility.formatLabelValue(dynamicModel.getLabel(), `val`)
+                    if (dynamicModel.isShowLabel) {
+                        `val` = CommonUtility.formatLabelValue(dynamicModel.label, `val`).toString()
                     }
                     textView.text = `val`
                 }
-            } else if (dynamicModel.getFieldType().equals("time", true)) {
+            } else if (dynamicModel.fieldType.equals("time", true)) {
                 // Same unset rule as dates, but the value is parsed as a time string first.
-                if (!dynamicModel.getValue().isNullOrEmpty() && dynamicModel.getValue() != "0") {
-                    if (dynamicModel.isShowLabel()) {
+                if (!dynamicModel.value.isNullOrEmpty() && dynamicModel.value != "0") {
+                    if (dynamicModel.isShowLabel) {
                         textView.text = CommonUtility.formatLabelValue(
-                            dynamicModel.getLabel(),
+                            dynamicModel.label,
                             DateUtils2.formatDateTime(
                                 context, DateUtils2.parseTime(
-                                    dynamicModel.getValue()
+                                    dynamicModel.value
                                 )
                             )
                         )
                     } else {
                         textView.text = DateUtils2.formatDateTime(
                             context, DateUtils2.parseTime(
-                                dynamicModel.getValue()
+                                dynamicModel.value
                             )
                         )
                     }
                 } else {
                     var `val` = "--:--"
-                    if (dynamicModel.isShowLabel()) {
-                        `val` = CommonUtility.formatLabelValue(dynamicModel.getLabel(), `val`)
+                    if (dynamicModel.isShowLabel) {
+                        `val` = CommonUtility.formatLabelValue(dynamicModel.label, `val`).toString()
                     }
                     textView.text = `val`
                 }
-            } else if (dynamicModel.getFieldType().equals(
+            } else if (dynamicModel.fieldType.equals(
                     "number",
                     true
-                ) || dynamicModel.getFieldType().equals("dropdown", true)
+                ) || dynamicModel.fieldType.equals("dropdown", true)
             ) {
 
-                if (dynamicModel.getId().equals(
+                if (dynamicModel.id.equals(
                         "packageValue",
                         true
-                    ) || dynamicModel.getId().equals(
+                    ) || dynamicModel.id.equals(
                         "estimatedDeliveryFee", true
                     ) ||
-                    dynamicModel.getId().equals("cashAmount", true)
+                    dynamicModel.id.equals("cashAmount", true)
                 ) {
-                    if (dynamicModel.isShowLabel()) {
-                        if (!dynamicModel.getValue().isNullOrEmpty()) {
+                    if (dynamicModel.isShowLabel) {
+                        if (!dynamicModel.value.isNullOrEmpty()) {
 
                             textView.text = CommonUtility.formatLabelValue(
-                                dynamicModel.getLabel(),
+                                dynamicModel.label,
                                 CommonUtility.formatCurrencyWithSymbol(
-                                    dynamicModel.getValue()!!.toDouble(),
+                                    dynamicModel.value!!.toDouble(),
                                     currencySymbol
                                 )
                             )
@@ -848,7 +848,7 @@ class CurrentOrderAdapter(
                             // An empty amount is formatted from the NA label through
                             // parseCurrency, so the currency symbol still appears.
                             textView.text = CommonUtility.formatLabelValue(
-                                dynamicModel.getLabel(),
+                                dynamicModel.label,
                                 CommonUtility.formatCurrencyWithSymbol(
                                     CommonUtility.parseCurrency(
                                         NA
@@ -857,9 +857,9 @@ class CurrentOrderAdapter(
                             )
                         }
                     } else {
-                        if (!dynamicModel.getValue().isNullOrEmpty()) {
+                        if (!dynamicModel.value.isNullOrEmpty()) {
                             textView.text = CommonUtility.formatCurrencyWithSymbol(
-                                dynamicModel.getValue()!!.toDouble(),
+                                dynamicModel.value!!.toDouble(),
                                 currencySymbol
                             )
                         } else {
@@ -870,12 +870,12 @@ class CurrentOrderAdapter(
                             )
                         }
                     }
-                } else if (dynamicModel.getId().equals("packageWeight", true)) {
+                } else if (dynamicModel.id.equals("packageWeight", true)) {
 
-                    var value = if (dynamicModel.getValue().isNullOrEmpty())
+                    var value = if (dynamicModel.value.isNullOrEmpty())
                         NA
                     else
-                        dynamicModel.getValue()
+                        dynamicModel.value
 
                     // Weight is rounded to 2 decimals before unit conversion. For example, 12.345
                     // becomes 12.35 and is then converted and suffixed with the localized weight
@@ -887,21 +887,21 @@ class CurrentOrderAdapter(
                             "weight",
                             context.resources.getString(R.string.weight), labelsRepository, false
                         )
-                    if (dynamicModel.isShowLabel()) {
+                    if (dynamicModel.isShowLabel) {
 
                         textView.text = CommonUtility.formatLabelValue(
-                            dynamicModel.getLabel(),
+                            dynamicModel.label,
                             value
                         )
                     } else {
                         textView.text = value
                     }
-                } else if (dynamicModel.getId().equals("packageVolume", true)) {
+                } else if (dynamicModel.id.equals("packageVolume", true)) {
 
-                    var value = if (dynamicModel.getValue().isNullOrEmpty())
+                    var value = if (dynamicModel.value.isNullOrEmpty())
                         NA
                     else
-                        dynamicModel.getValue()
+                        dynamicModel.value
 
                     // Volume follows the same steps as weight: round to 2 decimals, convert, then
                     // append the localized volume unit.
@@ -911,102 +911,102 @@ class CurrentOrderAdapter(
                         "volume",
                         context.resources.getString(R.string.volume), labelsRepository, false
                     )
-                    if (dynamicModel.isShowLabel()) {
+                    if (dynamicModel.isShowLabel) {
 
                         textView.text = CommonUtility.formatLabelValue(
-                            dynamicModel.getLabel(),
+                            dynamicModel.label,
                             value
                         )
                     } else {
                         textView.text = value
                     }
-                } else if (dynamicModel.getId().equals("noOfItems", true)) {
+                } else if (dynamicModel.id.equals("noOfItems", true)) {
 
-                    val value = if (dynamicModel.getValue().isNullOrEmpty()
+                    val value = if (dynamicModel.value.isNullOrEmpty()
                     )
                         NA
                     else
-                        dynamicModel.getValue()
-                    if (dynamicModel.isShowLabel()) {
+                        dynamicModel.value
+                    if (dynamicModel.isShowLabel) {
                         textView.text = CommonUtility.formatLabelValue(
                             dynamicModel
-                                .getLabel(), value
+                                .label, value
                         )
                     } else {
                         textView.text = value
                     }
                 }
-            } else if (dynamicModel.getId().equals(
+            } else if (dynamicModel.id.equals(
                     "isPartialDeliveryAllowedFl",
                     true
                 )
             ) {
                 textView.ellipsize = TextUtils.TruncateAt.END
-                textView.maxLines = dynamicModel.getRowSpan()
+                textView.maxLines = dynamicModel.rowSpan
 
                 var `val`: String?
-                if (!dynamicModel.getValue().isNullOrEmpty()) {
+                if (!dynamicModel.value.isNullOrEmpty()) {
                     `val` = NA
                     // Only a value ending in "Y" shows the YES label. Any other non-empty value
                     // shows NA.
-                    if (dynamicModel.getValue().endsWith("Y")) {
+                    if (dynamicModel.value!!.endsWith("Y")) {
                         `val` = YES
                     }
                 } else {
                     `val` = NA
                 }
-                if (dynamicModel.isShowLabel()) {
-                    textView.text = CommonUtility.formatLabelValue(dynamicModel.getLabel(), `val`)
+                if (dynamicModel.isShowLabel) {
+                    textView.text = CommonUtility.formatLabelValue(dynamicModel.label, `val`)
                 } else {
                     textView.text = `val`
                 }
             } else {
                 Logger5.debug(TAG, "setData: OTHERS")
                 textView.ellipsize = TextUtils.TruncateAt.END
-                textView.maxLines = dynamicModel.getRowSpan()
+                textView.maxLines = dynamicModel.rowSpan
 
-                if (dynamicModel.isShowLabel()) {
-                    textView.text = if (!dynamicModel.getValue().isNullOrEmpty()
+                if (dynamicModel.isShowLabel) {
+                    textView.text = if (!dynamicModel.value.isNullOrEmpty()
                     ) CommonUtility.formatLabelValue(
-                        dynamicModel.getLabel(),
-                        dynamicModel.getValue()
+                        dynamicModel.label,
+                        dynamicModel.value
                     ) else CommonUtility.formatLabelValue(
-                        dynamicModel.getLabel(),
+                        dynamicModel.label,
                         NA
                     )
                 } else {
-                    textView.text = if (!dynamicModel.getValue().isNullOrEmpty())
-                        dynamicModel.getValue()
+                    textView.text = if (!dynamicModel.value.isNullOrEmpty())
+                        dynamicModel.value
                     else
                         NA
                 }
             }
         }
-        if (dynamicModel.getCustomField() && !dynamicModel.getFieldType().equals(
+        if (dynamicModel.customField && !dynamicModel.fieldType.equals(
                 "icon",
                 true
             )
         ) {
             textView.ellipsize = TextUtils.TruncateAt.END
-            textView.maxLines = dynamicModel.getRowSpan()
-            if (dynamicModel.isShowLabel()) {
+            textView.maxLines = dynamicModel.rowSpan
+            if (dynamicModel.isShowLabel) {
                 textView.text =
-                    if (!dynamicModel.getValue().isNullOrEmpty())
+                    if (!dynamicModel.value.isNullOrEmpty())
                         CommonUtility.formatLabelValue(
                             dynamicModel
-                                .getLabel(), dynamicModel.getValue()
+                                .label, dynamicModel.value
                         )
                     else
-                        CommonUtility.formatLabelValue(dynamicModel.getLabel(), NA)
+                        CommonUtility.formatLabelValue(dynamicModel.label, NA)
             } else {
                 textView.text =
-                    if (!dynamicModel.getValue().isNullOrEmpty())
+                    if (!dynamicModel.value.isNullOrEmpty())
                         (if (dynamicModel
                                 .getFieldType().equals("date", true)
                         )
                             DateUtils2.getDateFromCustomField(
                                 context,
-                                dynamicModel.getValue()!!.toLong(),
+                                dynamicModel.value!!.toLong(),
                                 clientPropertyRepository
                             )
                         else if
@@ -1017,16 +1017,16 @@ class CurrentOrderAdapter(
                             DateUtils2
                                 .formatDateTime(
                                     context, DateUtils2
-                                        .parseTime(dynamicModel.getValue())
+                                        .parseTime(dynamicModel.value)
                                 )
-                        else dynamicModel.getValue())
+                        else dynamicModel.value)
                     else
                         NA
             }
         }
 
 
-        if (dynamicModel.getId().equals(
+        if (dynamicModel.id.equals(
                 "orderNo",
                 true
             )
@@ -1119,12 +1119,12 @@ class CurrentOrderAdapter(
 
                                     textView.text = finalString.append(", ").append(orderCount).append(" ")
                                         .append(CommonUtility.getLocalizedString("Orders", context.getString(R.string.Orders), labelsRepository))
-                                    textView.maxLines = dynamicModel.getRowSpan()
+                                    textView.maxLines = dynamicModel.rowSpan
                                     // A single-line field is ellipsized in the middle so both the
                                     // start and the end of the text stay visible. A multi-line
                                     // field is cut at the end.
                                     textView.ellipsize =
-                                        if (dynamicModel.getRowSpan() > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
+                                        if (dynamicModel.rowSpan > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
                                 } else if (manifestCount > 0) {
                                     if (manifestCount == 1) {
                                         manifestWise =
@@ -1138,9 +1138,9 @@ class CurrentOrderAdapter(
                                     }
 
                                     textView.text = finalString
-                                    textView.maxLines = dynamicModel.getRowSpan()
+                                    textView.maxLines = dynamicModel.rowSpan
                                     textView.ellipsize =
-                                        if (dynamicModel.getRowSpan() > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
+                                        if (dynamicModel.rowSpan > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
                                 } else {
                                     // The suffix counts the other orders grouped at this location.
                                     // For example, shipmentCount 4 shows "<order number> +3".
@@ -1153,7 +1153,7 @@ class CurrentOrderAdapter(
                                     ss1.setSpan(
                                         ForegroundColorSpan(
                                             CommonUtility.getColorByName(
-                                                context, dynamicModel.getColor()
+                                                context, dynamicModel.color
                                             )
                                         ), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
@@ -1172,14 +1172,14 @@ class CurrentOrderAdapter(
                                         ), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
 
-                                    if (dynamicModel.isShowLabel()) {
-                                        textView.text = dynamicModel.getLabel() + " : " + ss1
+                                    if (dynamicModel.isShowLabel) {
+                                        textView.text = dynamicModel.label + " : " + ss1
                                     } else {
                                         textView.text = ss1
                                     }
-                                    textView.maxLines = dynamicModel.getRowSpan()
+                                    textView.maxLines = dynamicModel.rowSpan
                                     textView.ellipsize =
-                                        if (dynamicModel.getRowSpan() > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
+                                        if (dynamicModel.rowSpan > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
                                 }
 
                             } else {
@@ -1193,7 +1193,7 @@ class CurrentOrderAdapter(
                                     ForegroundColorSpan(
                                         CommonUtility.getColorByName(
                                             context,
-                                            dynamicModel.getColor()
+                                            dynamicModel.color
                                         )
                                     ), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
@@ -1209,14 +1209,14 @@ class CurrentOrderAdapter(
                                     ), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
 
-                                if (dynamicModel.isShowLabel()) {
-                                    textView.text = dynamicModel.getLabel() + " : " + ss1
+                                if (dynamicModel.isShowLabel) {
+                                    textView.text = dynamicModel.label + " : " + ss1
                                 } else {
                                     textView.text = ss1
                                 }
-                                textView.maxLines = dynamicModel.getRowSpan()
+                                textView.maxLines = dynamicModel.rowSpan
                                 textView.ellipsize =
-                                    if (dynamicModel.getRowSpan() > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
+                                    if (dynamicModel.rowSpan > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
                             }
 
                         } else {
@@ -1224,14 +1224,14 @@ class CurrentOrderAdapter(
                             val ss1 = SpannableStringBuilder()
                             // Outside manifest mode the order number comes from the field value,
                             // whereas the manifest branch above uses clientShipmentId.
-                            ss1.append(dynamicModel.getValue())
+                            ss1.append(dynamicModel.value)
 
                             var start = 0
                             var end = ss1.length
                             ss1.setSpan(
                                 ForegroundColorSpan(
                                     CommonUtility.getColorByName(
-                                        context, dynamicModel.getColor()
+                                        context, dynamicModel.color
                                     )
                                 ), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
@@ -1247,14 +1247,14 @@ class CurrentOrderAdapter(
                                 ), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
 
-                            if (dynamicModel.isShowLabel()) {
-                                textView.text = dynamicModel.getLabel() + " : " + ss1
+                            if (dynamicModel.isShowLabel) {
+                                textView.text = dynamicModel.label + " : " + ss1
                             } else {
                                 textView.text = ss1
                             }
-                            textView.maxLines = dynamicModel.getRowSpan()
+                            textView.maxLines = dynamicModel.rowSpan
                             textView.ellipsize =
-                                if (dynamicModel.getRowSpan() > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
+                                if (dynamicModel.rowSpan > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1318,8 +1318,8 @@ class CurrentOrderAdapter(
                                     .append(manifestCountTemp)
                                 finalString.append(", ").append(orderCount).append(" ")
                                     .append(CommonUtility.getLocalizedString("Orders", context.getString(R.string.Orders), labelsRepository))
-                                if (dynamicModel.isShowLabel()) {
-                                    textView.text = dynamicModel.getLabel() + " : " + finalString
+                                if (dynamicModel.isShowLabel) {
+                                    textView.text = dynamicModel.label + " : " + finalString
                                 } else {
                                     textView.text = finalString
                                 }
@@ -1330,45 +1330,45 @@ class CurrentOrderAdapter(
                                     .getString(R.string.manifest_singular), labelsRepository) else CommonUtility.getLocalizedString("manifest_p", context.getString(R.string.manifests), labelsRepository)
                                 finalString.append(manifestCount).append(" ").append(manifestCountTemp)
 
-                                if (dynamicModel.isShowLabel()) {
-                                    textView.text = dynamicModel.getLabel() + " : " + finalString
+                                if (dynamicModel.isShowLabel) {
+                                    textView.text = dynamicModel.label + " : " + finalString
                                 } else {
                                     textView.text = finalString
                                 }
-                            } else if (dynamicModel.isShowLabel()) {
+                            } else if (dynamicModel.isShowLabel) {
                                 textView.text =
-                                CommonUtility.formatLabelValue(dynamicModel.getLabel(), dynamicModel.getValue())
+                                CommonUtility.formatLabelValue(dynamicModel.label, dynamicModel.value)
                             } else {
-                                textView.text = dynamicModel.getValue()
+                                textView.text = dynamicModel.value
                             }
 
                         }
                     } else {
-                        if (dynamicModel.isShowLabel()) {
+                        if (dynamicModel.isShowLabel) {
                             textView.text =
-                            CommonUtility.formatLabelValue(dynamicModel.getLabel(), dynamicModel.getValue())
+                            CommonUtility.formatLabelValue(dynamicModel.label, dynamicModel.value)
                         } else {
-                            textView.text = dynamicModel.getValue()
-                            textView.maxLines = dynamicModel.getRowSpan()
+                            textView.text = dynamicModel.value
+                            textView.maxLines = dynamicModel.rowSpan
                             textView.ellipsize =
-                                if (dynamicModel.getRowSpan() > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
+                                if (dynamicModel.rowSpan > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
                         }
                     }
 
                     Logger5.info(TAG, "setData: else total_order_count >= 1 complete")
                     // The configured color applies only when the order number has no " +N" suffix,
                     // since the suffixed text carries its own span colors.
-                    if (!dynamicModel.getColor().isNullOrEmpty()) {
-                        textView.setTextColor(CommonUtility.getColorByName(context, dynamicModel.getColor()))
+                    if (!dynamicModel.color.isNullOrEmpty()) {
+                        textView.setTextColor(CommonUtility.getColorByName(context, dynamicModel.color))
                     }
                 }
 
             } else {
 
-                textView.text = dynamicModel.getValue()
-                textView.maxLines = dynamicModel.getRowSpan()
+                textView.text = dynamicModel.value
+                textView.maxLines = dynamicModel.rowSpan
                 textView.ellipsize =
-                    if (dynamicModel.getRowSpan() > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
+                    if (dynamicModel.rowSpan > 1) TextUtils.TruncateAt.END else TextUtils.TruncateAt.MIDDLE
 
                 // A single, non-aggregated order shows the cancelled overlay from its own status
                 // and is drawn in the muted label color.
@@ -1378,35 +1378,35 @@ class CurrentOrderAdapter(
                     textView.setTextColor(ContextCompat.getColor(context, R.color.order_label))
                 } else {
                     holder.rl_cancelled.visibility = View.GONE
-                    if (!dynamicModel.getColor().isNullOrEmpty()) {
-                        textView.setTextColor(CommonUtility.getColorByName(context, dynamicModel.getColor()))
+                    if (!dynamicModel.color.isNullOrEmpty()) {
+                        textView.setTextColor(CommonUtility.getColorByName(context, dynamicModel.color))
                     }
                 }
             }
         } else {
-            if (!dynamicModel.getColor().isNullOrEmpty()) {
-                textView.setTextColor(CommonUtility.getColorByName(context, dynamicModel.getColor()))
+            if (!dynamicModel.color.isNullOrEmpty()) {
+                textView.setTextColor(CommonUtility.getColorByName(context, dynamicModel.color))
             }
         }
 
-        if (dynamicModel.getId().equals("orderType", true)) {
+        if (dynamicModel.id.equals("orderType", true)) {
             textView.ellipsize = TextUtils.TruncateAt.END
-            textView.maxLines = dynamicModel.getRowSpan()
+            textView.maxLines = dynamicModel.rowSpan
             Logger5.debug(TAG, "setData: ORDER_TYPE")
-            if (dynamicModel.isShowLabel()) {
+            if (dynamicModel.isShowLabel) {
                 textView.text =
-                    if (!dynamicModel.getValue().isNullOrEmpty())
+                    if (!dynamicModel.value.isNullOrEmpty())
                         // Only "DELIVER" (ignoring case) maps to the deliver label. Every other
                         // non-empty value shows as pickup.
                         CommonUtility.formatLabelValue(
-                            dynamicModel.getLabel(),
-                            if (dynamicModel.getValue().equals("DELIVER", true)) DELIVER else PICKUP
+                            dynamicModel.label,
+                            if (dynamicModel.value.equals("DELIVER", true)) DELIVER else PICKUP
                         )
                     else
-                        CommonUtility.formatLabelValue(dynamicModel.getLabel(), NA)
+                        CommonUtility.formatLabelValue(dynamicModel.label, NA)
             } else {
                 textView.text =
-                    if (!dynamicModel.getValue().isNullOrEmpty())
+                    if (!dynamicModel.value.isNullOrEmpty())
                         (if (dynamicModel
                                 .getValue().equals("DELIVER", true)
                         )
@@ -1417,20 +1417,20 @@ class CurrentOrderAdapter(
                         NA
             }
         } else {
-            if (!dynamicModel.getColor().isNullOrEmpty()) {
-                textView.setTextColor(CommonUtility.getColorByName(context, dynamicModel.getColor()))
+            if (!dynamicModel.color.isNullOrEmpty()) {
+                textView.setTextColor(CommonUtility.getColorByName(context, dynamicModel.color))
             }
         }
 
         // "right" maps to END and "left" to START. Any other non-empty value centers the text, and
         // an empty value keeps the default gravity.
-        if (!dynamicModel.getHorizontalAlignment().isNullOrEmpty()) {
+        if (!dynamicModel.horizontalAlignment.isNullOrEmpty()) {
             if (dynamicModel
-                    .getHorizontalAlignment().equals("right", true)
+                    .horizontalAlignment.equals("right", true)
             ) {
                 textView.gravity = Gravity.END
             } else if (dynamicModel
-                    .getHorizontalAlignment().equals("left", true)
+                    .horizontalAlignment.equals("left", true)
             ) {
                 textView.gravity = Gravity.START
             } else {
@@ -1438,22 +1438,22 @@ class CurrentOrderAdapter(
             }
         }
 
-        if (!dynamicModel.getBackgroundColor().isNullOrEmpty()) {
+        if (!dynamicModel.backgroundColor.isNullOrEmpty()) {
             textView.setBackgroundColor(
                 CommonUtility.getColorByName(
                     context,
-                    dynamicModel.getBackgroundColor()
+                    dynamicModel.backgroundColor
                 )
             )
         }
         // An "empty" field is a blank, transparent spacer that still takes its column width.
-        if (dynamicModel.getId().equals("empty", true)) {
+        if (dynamicModel.id.equals("empty", true)) {
             textView.text = ""
             textView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
         }
 
         // Size is given in dp, so this text does not follow the user's font-scale setting.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dynamicModel.getFontSize().toFloat())
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dynamicModel.fontSize.toFloat())
         // count is reset to 1 at the start of every row and incremented only after the field loop,
         // so each field in a row receives the same id.
         textView.id = count
@@ -1463,8 +1463,8 @@ class CurrentOrderAdapter(
 
 
         // With no weight given, the field uses the "medium" font.
-        if (dynamicModel.getBold() != null && dynamicModel.getBold()!!.isNotEmpty()) {
-            typeface = CommonUtility.getFontByWeight(context, dynamicModel.getBold())
+        if (dynamicModel.bold != null && dynamicModel.bold!!.isNotEmpty()) {
+            typeface = CommonUtility.getFontByWeight(context, dynamicModel.bold)
         } else {
             typeface = CommonUtility.getFontByWeight(context, "medium")
         }
@@ -1480,7 +1480,7 @@ class CurrentOrderAdapter(
         val params = FlexboxLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
         // colSpan is measured in tenths of the usable width, using integer division. For example,
         // colSpan 3 with screenWidth 959 gives 2877 / 10 = 287px.
-        val width = (dynamicModel.getColSpan() * screenWidth / 10)
+        val width = (dynamicModel.colSpan * screenWidth / 10)
         params.width = width
         textView.layoutParams = params
 
@@ -1620,7 +1620,7 @@ class CurrentOrderAdapter(
                 value = shipmentLocation.getApartment()
 
             "address" ->
-                value = shipmentLocation.getEmail()
+                value = shipmentLocation.emailAddress
         }
 
         return value
@@ -1647,7 +1647,7 @@ class CurrentOrderAdapter(
     }
 
     fun onOrderClick(item: ShipmentLocationBean?) {
-        Logger5.info(TAG, "CurrentOrderAdapter: " + item!!.orderId)
+        Logger5.info(TAG, "CurrentOrderAdapter: " + item!!.orderNo)
         orderListClickListener.onOrderClicked(item)
     }
 

@@ -30,16 +30,16 @@ import androidx.core.content.ContextCompat
 class InsuranceFragment : BaseFragment6(), FragmentView {
 
 
-    @BindView
+    @BindView(R.id.insurance_expire)
     lateinit var ivInsuranceExpire: ImageView
 
-    @BindView
+    @BindView(R.id.loadingLayout)
     lateinit var loadingLayout: FrameLayout
 
-    @BindView
+    @BindView(R.id.parentLayout)
     lateinit var parentLayout: RelativeLayout
 
-    @BindView
+    @BindView(R.id.insurance_text)
    lateinit var tvInsurance: TextView
 
     @Inject

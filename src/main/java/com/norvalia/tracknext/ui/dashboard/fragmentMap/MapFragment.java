@@ -55,19 +55,19 @@ import unnamed.LocationUtils;
 import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.Logger5;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import unnamed.MapView;
+import unnamed.MapViewContract;
 import unnamed.MarkerClusterItem;
 import unnamed.MarkerRenderer;
 import unnamed.MenuAccessRepository;
 import unnamed.PreferencesManager;
 import com.google.android.gms.maps.model.Marker;
-import unnamed.RouteManager;
+import unnamed.MapPresenterContract;
 import unnamed.ShipmentLocationBean;
 
 /**
  * This fragment shows Google map with the order markers.
  */
-public class MapFragment extends BaseFragment implements MapView, OnMapReadyCallback, SensorEventListener,
+public class MapFragment extends BaseFragment implements MapViewContract, OnMapReadyCallback, SensorEventListener,
     ClusterManager.OnClusterClickListener<MarkerClusterItem>,
     ClusterManager.OnClusterItemClickListener<MarkerClusterItem>,
     ClusterManager.OnClusterItemInfoWindowClickListener<MarkerClusterItem> {
@@ -104,7 +104,7 @@ public class MapFragment extends BaseFragment implements MapView, OnMapReadyCall
   TabLayout mTabLayout;
 
   @Inject
-  RouteManager routeManager;
+  MapPresenterContract routeManager;
   @Inject
   LabelsRepository translator;
   @Inject
@@ -323,8 +323,8 @@ public class MapFragment extends BaseFragment implements MapView, OnMapReadyCall
       Logger5.logInfo(LOG_TAG, "renderMarkersOnMap");
       wayPoints = new ArrayList<>();
       List<ShipmentLocationBean> markerList = new LinkedList<>();
-      intransitShipmentLocationList = routeManager.getIntransitShipmentLocations();
-      completedShipmentLocationList = routeManager.getCompletedShipmentLocations();
+      intransitShipmentLocationList = routeManager.getShipmentLocations();
+      completedShipmentLocationList = routeManager.getAttendedOrders();
 
       // filter markers locally
       switch (filter) {
@@ -493,7 +493,7 @@ public class MapFragment extends BaseFragment implements MapView, OnMapReadyCall
       Logger5.logInfo(LOG_TAG,
           "wayPoints calculateActualDistanceWithWaypoints " + wayPointString);
       if (goDeeper) {
-        routeManager.calculateActualDistance(originLatLng, destinationLatLng, wayPointString, wayPoints);
+        routeManager.drawRoute(originLatLng, destinationLatLng, wayPointString, wayPoints);
         //Upper one is the destination so lower one becomes the origin and it goes on
         originLatLng = wayPoints.get(i);
         wayPointString = wayPoints.get(i).latitude + "," + wayPoints.get(i).longitude;
@@ -790,7 +790,7 @@ public class MapFragment extends BaseFragment implements MapView, OnMapReadyCall
           // A real-time ETA is requested only while the loading text is shown, so re-drawing the
           // window with a known ETA does not request it again.
           if (mLoadingString.equalsIgnoreCase(eta)) {
-            routeManager.calculateRealTimeETA(gb, markerData);
+            routeManager.updateShipmentLocation(gb, markerData);
           }
 
           if (markerImageView != null && getContext() != null) {

@@ -47,6 +47,7 @@ import unnamed.NorvaLiaConstants
 import unnamed.Logger5
 import unnamed.MetricConversionRepository
 import unnamed.PreferencesManager
+import java.util.Locale
 
 class NewOrderAdapter(
     private val context: Context,
@@ -276,7 +277,7 @@ class NewOrderAdapter(
             } else if (model.id.equals("isPartialDeliveryAllowedFl", true)) {
                 if (model.isShowLabel) {
                     if (!model.value.isNullOrEmpty()) {
-                        if (model.value.startsWith("Y")) {
+                        if (model.value!!.startsWith("Y")) {
                             tv.text = CommonUtility.formatLabelValue(model.label, YES)
                         } else
                             tv.text = CommonUtility.formatLabelValue(model.label, NA)
@@ -284,7 +285,7 @@ class NewOrderAdapter(
                         tv.text = CommonUtility.formatLabelValue(model.label, NA)
                 } else {
                     if (!model.value.isNullOrEmpty()) {
-                        if (model.value.startsWith("Y")) {
+                        if (model.value!!.startsWith("Y")) {
                             tv.text = YES
                         } else
                             tv.text = NA
@@ -404,7 +405,7 @@ class NewOrderAdapter(
      */
     fun getShipmentFieldValue(shipment: ShipmentLocation, fieldID: String): String? {
         var value: String? = ""
-        when (fieldID.toLowerCase()) {
+        when (fieldID.lowercase(Locale.getDefault())) {
 
             "addressfields" -> {
                 if (null != shipment.addressFields) value = shipment.addressFields
@@ -657,7 +658,7 @@ class NewOrderAdapter(
                         // locationIndex picks the second location for the other fields.
                         customFieldModel = customFieldsRepository.getCustomFields(
                             dataBean[0]!!.locations[0].shipmentLocationId,
-                            it.customFieldModule!!.toLowerCase()
+                            it.customFieldModule!!.lowercase(Locale.getDefault())
                         )
                         for (j in 0 until customFieldModel!!.size) {
                             if (it.id.equals(customFieldModel!![j].id, true)) {
@@ -672,7 +673,7 @@ class NewOrderAdapter(
                     )
                 }
                 // Icon fields get a value but no TextView. fieldType must be non-null here.
-                if (!it.fieldType!!.toLowerCase().equals("icon", ignoreCase = true)) {
+                if (!it.fieldType!!.lowercase(Locale.getDefault()).equals("icon", ignoreCase = true)) {
                     bindFieldText(holder, count, it, dataBean[0]!!.locations[locationIndex], deviceWidth)
                 }
             }

@@ -114,7 +114,7 @@ class TransferredOrderAdapter(
         // The currency symbol is re-resolved on every field added.
         currencySymbol=  CommonUtility.getLocalizedTitle(preferencesManager.getString("cur_symbol_"),context.getString(R.string.rupee_symbol),labelsRepository,false)
         val view = TextView(context)
-        val isNA = TextUtils.isEmpty(shipmentLocation.orderTypeLabel)
+        val isNA = TextUtils.isEmpty(shipmentLocation.orderType)
         // Set order type indicator colour
 
         if (!isNA) {
@@ -343,7 +343,7 @@ class TransferredOrderAdapter(
         }
         view.setTextColor(CommonUtility.getColorByName(context, model.color))
         // Size is in dp. Padding below is in raw pixels.
-        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, model.fontSize)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, model.fontSize.toFloat())
         view.setId(viewId)
         view.setPadding(0, 5, 0, 5)
         val typeface: Typeface

@@ -7,7 +7,7 @@ import butterknife.Unbinder
 import com.norvalia.tracknext.R
 
 import butterknife.internal.Utils
-import unnamed.rv0
+import butterknife.internal.DebouncingOnClickListener
 
 class `TransferredOrderAdapter$RecyclerViewHolder_ViewBinding`(target: TransferredOrderAdapter.RecyclerViewHolder, source: View) : Unbinder {
   private var target: TransferredOrderAdapter.RecyclerViewHolder?=target
@@ -20,8 +20,8 @@ class `TransferredOrderAdapter$RecyclerViewHolder_ViewBinding`(target: Transferr
       // Routes clicks on llOrderDetails to the holder's onClick.
       val view = Utils.findRequiredView(source, R.id.llOrderDetails, "method 'onClick'")
       view7f0a0414 = view
-      view.setOnClickListener(object : rv0() {
-        public override fun b(clickedView: View) {
+      view.setOnClickListener(object : DebouncingOnClickListener() {
+        public override fun doClick(clickedView: View) {
           target.onClick()
         }
       })

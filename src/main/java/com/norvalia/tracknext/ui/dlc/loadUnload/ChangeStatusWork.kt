@@ -3,7 +3,7 @@ package com.norvalia.tracknext.ui.dlc.loadUnload
 import unnamed.Logger3
 import unnamed.ShipmentCrateMobileDto
 import unnamed.ShipmentLineItemDto
-import unnamed.ShipmentLocation
+import unnamed.ShipmentLocationBean
 
 /**
  * Writes the load/unload result of the current shipment list to the shipment statuses,
@@ -386,7 +386,7 @@ fun changeStatusWork(presenter: LoadUnloadPresenter, typeOfDelivery: Int) {
             scmWithManifestIds
         )
 
-        val lineItemArray: List<ShipmentLocation>
+        val lineItemArray: List<ShipmentLocationBean>
 
         if (mode.equals("MODE_LOAD", ignoreCase = true)) {
             lineItemArray = presenter.shipmentLocationRepository.findLocationsByStatusList(
@@ -424,7 +424,7 @@ fun changeStatusWork(presenter: LoadUnloadPresenter, typeOfDelivery: Int) {
                                 .getLineItemAmount(crateMobileDto.shipmentMappingId)
                             presenter.shipmentCrateRepository
                                 .updateCrateAmount(crateMobileDto.shipmentMappingId, "LOADED", true, crateAmount, "Load")
-                            presenter.shipmentLocationRepository.updateStatusForLocation(crateMobileDto.shipmentId, ShipmentLocation.STATE_ONE)
+                            presenter.shipmentLocationRepository.updateStatusForLocation(crateMobileDto.shipmentId, ShipmentLocationBean.STATE_ONE)
                         } // Unload
                     } else if (mode.equals("MODE_UNLOAD", ignoreCase = true)) {
                         if (crateMobileDto.statusCd.equals("LOADED", ignoreCase = true) || "UNLOADED" == crateMobileDto.statusCd) {
@@ -432,7 +432,7 @@ fun changeStatusWork(presenter: LoadUnloadPresenter, typeOfDelivery: Int) {
                                 .getLineItemAmount(crateMobileDto.shipmentMappingId)
                             presenter.shipmentCrateRepository
                                 .updateCrateAmount(crateMobileDto.shipmentMappingId, "UNLOADED", true, crateAmount, "Unload")
-                            presenter.shipmentLocationRepository.updateStatusForLocation(crateMobileDto.shipmentId, ShipmentLocation.STATE_TWO)
+                            presenter.shipmentLocationRepository.updateStatusForLocation(crateMobileDto.shipmentId, ShipmentLocationBean.STATE_TWO)
                         }
                     }
                     for (shpItemMaster in crateMobileDto.lineItemListArray) {
@@ -488,7 +488,7 @@ fun changeStatusWork(presenter: LoadUnloadPresenter, typeOfDelivery: Int) {
     } else if (presenter.isManifest && presenter.isOrderClubbed && !presenter.isMultiSelected && presenter.manifestId == "" && scmWithManifestIds.isNotEmpty() && manifestIds.isNotEmpty()
     ) {
 
-        var crateArray: List<ShipmentLocation> = ArrayList()
+        var crateArray: List<ShipmentLocationBean> = ArrayList()
         if (scmWithManifestIds.isNotEmpty()) {
             // By Client Node
             val locationIds = presenter.shipmentLocationRepository.findLocationIdsByClientNode(
@@ -540,7 +540,7 @@ fun changeStatusWork(presenter: LoadUnloadPresenter, typeOfDelivery: Int) {
                                 .updateCrateAmount(crateMobileDto.shipmentMappingId, "LOADED", true, crateAmount, "Load")
                             // Matches the first branch: load moves the crate's shipment to
                             // STATE_ONE and unload moves it to STATE_TWO.
-                            presenter.shipmentLocationRepository.updateStatusForLocation(crateMobileDto.shipmentId, ShipmentLocation.STATE_ONE)
+                            presenter.shipmentLocationRepository.updateStatusForLocation(crateMobileDto.shipmentId, ShipmentLocationBean.STATE_ONE)
                         } // Unload
                     } else if (mode.equals("MODE_UNLOAD", ignoreCase = true)) {
                         if (crateMobileDto.statusCd.equals("LOADED", ignoreCase = true) || "UNLOADED" == crateMobileDto.statusCd) {
@@ -548,7 +548,7 @@ fun changeStatusWork(presenter: LoadUnloadPresenter, typeOfDelivery: Int) {
                                 .getLineItemAmount(crateMobileDto.shipmentMappingId)
                             presenter.shipmentCrateRepository
                                 .updateCrateAmount(crateMobileDto.shipmentMappingId, "UNLOADED", true, crateAmount, "Unload")
-                            presenter.shipmentLocationRepository.updateStatusForLocation(crateMobileDto.shipmentId, ShipmentLocation.STATE_TWO)
+                            presenter.shipmentLocationRepository.updateStatusForLocation(crateMobileDto.shipmentId, ShipmentLocationBean.STATE_TWO)
                         }
                     }
                     for (shpItemMaster in crateMobileDto.lineItemListArray) {

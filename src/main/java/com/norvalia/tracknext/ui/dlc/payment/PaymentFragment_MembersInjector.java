@@ -7,7 +7,6 @@ import unnamed.ClientPropertyRepository;
 import unnamed.FirebaseUtility;
 import unnamed.LabelsRepository;
 import unnamed.MenuAccessRepository;
-import unnamed.PaymentCondition;
 import unnamed.PreferencesManager;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.UserRepository;

@@ -187,10 +187,10 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 	 * over ridden method for on attach
 	 */
 
-	override fun D2(context: Context) {
-		super.D2(context)
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
 		currentActivity = context as Activity
-		application = P3().application as TrackNextApplication
+		application = requireActivity().application as TrackNextApplication
 		deliveryMediumState = preferencesManager.getInt("HEAT_MAP_DELIVERY_MEDIUM_STATE")
 		b4(true)
 		locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -221,7 +221,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 		bottomDialogFragment =
 			HotspotBottomSheetDialog.newInstance(list)
 		val manager: FragmentManager = requireActivity().supportFragmentManager
-		bottomDialogFragment.G4(manager, bottomDialogFragment.e2())
+		bottomDialogFragment.show(manager, bottomDialogFragment.e2())
 	}
 
 	/**
@@ -358,7 +358,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 						// Main.
 						withContext(Dispatchers.Main) {
 							CommonUtility.showNoHotspotView(
-								v1(),
+								requireContext(),
 								imagesLayout,
 								mainHotspotUnavailable,
 								mapsHotspotRelativeLayout,
@@ -379,7 +379,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 			)
 		) {
 			CommonUtility.showExpectOrderView(
-				v1(),
+				requireContext(),
 				imagesLayout,
 				mainHotspotUnavailable,
 				mapsHotspotRelativeLayout,
@@ -389,7 +389,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 			)
 		} else {
 			CommonUtility.showGoIntoHotspotView(
-				v1(),
+				requireContext(),
 				imagesLayout,
 				mainHotspotUnavailable,
 				mapsHotspotRelativeLayout,
@@ -496,7 +496,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 			)
 		} else {
 			CommonUtility.showNoHotspotView(
-				v1(),
+				requireContext(),
 				imagesLayout,
 				mainHotspotUnavailable,
 				mapsHotspotRelativeLayout,
@@ -546,7 +546,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 		if (preferencesManager.getBoolean("attendance_state") && !preferencesManager.getBoolean("on_break_state")) {
 			if (deliveryMediumState == 412) {
 				CommonUtility.showHotspotOnWayView(
-					v1(),
+					requireContext(),
 					imagesLayout,
 					mainHotspotUnavailable,
 					mapsHotspotRelativeLayout,
@@ -556,7 +556,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 				)
 			} else {
 				CommonUtility.showGoIntoHotspotView(
-					v1(),
+					requireContext(),
 					imagesLayout,
 					mainHotspotUnavailable,
 					mapsHotspotRelativeLayout,
@@ -566,7 +566,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 				)
 				mMapView.getMapAsync(this)
 				CommonUtility.setPriorityLabels(
-					v1(),
+					requireContext(),
 					textView_very_high,
 					textView_high,
 					textView_medium,
@@ -575,7 +575,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 			}
 		} else {
 			CommonUtility.showUnavailableHotspot(
-				v1(),
+				requireContext(),
 				imagesLayout,
 				mainHotspotUnavailable,
 				mapsHotspotRelativeLayout,
@@ -589,12 +589,12 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 	override fun onMapReady(googleMap: GoogleMap) {
 		// Either fine or coarse permission is enough. Without both, mGoogleMap stays unset, and
 		// any later use of it throws UninitializedPropertyAccessException.
-		if ((ContextCompat.checkSelfPermission(R3(), Manifest.permission.ACCESS_FINE_LOCATION)
+		if ((ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
 				== PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(
-				R3(), Manifest.permission.ACCESS_COARSE_LOCATION
+				requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION
 			) == PackageManager.PERMISSION_GRANTED)
 		) {
-			MapsInitializer.initialize(v1()!!)
+			MapsInitializer.initialize(context!!)
 			mGoogleMap = googleMap
 			mGoogleMap.setMapType(1)
 			mGoogleMap.setOnCameraMoveStartedListener(this)
@@ -643,9 +643,9 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 		showHotspotArea(latLongValues.latitude, latLongValues.longitude)
 	}
 
-	override fun i3() {
-		super.i3()
-		if (mMapView != null) mMapView.i3()
+	override fun onResume() {
+		super.onResume()
+		if (mMapView != null) mMapView.onResume()
 	}
 
 	override fun l3() {
@@ -698,7 +698,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 					)
 				) {
 					CommonUtility.showExpectOrderView(
-						v1(),
+						requireContext(),
 						imagesLayout,
 						mainHotspotUnavailable,
 						mapsHotspotRelativeLayout,
@@ -708,7 +708,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 					)
 				} else {
 					CommonUtility.showGoIntoHotspotView(
-						v1(),
+						requireContext(),
 						imagesLayout,
 						mainHotspotUnavailable,
 						mapsHotspotRelativeLayout,

@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.orderDetails.activityAdditionalDetails
 
+import java.util.Locale
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
@@ -129,7 +130,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
                     val pathParts = urlString.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val fileName = pathParts[pathParts.size - 1]
                     val nameParts = fileName.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    var fileExtension = nameParts[nameParts.size - 1].toUpperCase()
+                    var fileExtension = nameParts[nameParts.size - 1].uppercase(Locale.getDefault())
                     // For an image, the label row is added first and the image rows follow it. The
                     // value text is hidden because the image replaces it.
                     if (NorvaLiaConstants.IMAGE_EXTENSIONS.contains(fileExtension)) {

@@ -32,7 +32,7 @@ public abstract class AdditionalDetailsBaseActivity extends BaseActivity {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityComponent) ContextUtils.<AppComponentProvider>cast(this).getActivityComponent()).injectAdditionalDetailsActivity(ContextUtils.<AdditionalDetailsActivity>cast(this));
+            ((ActivityComponent) ContextUtils.<AppComponentProvider>cast(this).generatedComponent()).injectAdditionalDetailsActivity(ContextUtils.<AdditionalDetailsActivity>cast(this));
         }
     }
 

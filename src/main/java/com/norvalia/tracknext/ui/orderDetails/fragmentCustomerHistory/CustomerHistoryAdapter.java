@@ -25,7 +25,7 @@ import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
 import unnamed.CustomerOrderDetails;
 import unnamed.DateUtils2;
-import unnamed.DeliveryResponse.ShipmentDetails;
+import unnamed.DeliveryItemsResponse.ShipmentDetails;
 import unnamed.LabelsRepository;
 import unnamed.Logger5;
 import androidx.core.content.ContextCompat;

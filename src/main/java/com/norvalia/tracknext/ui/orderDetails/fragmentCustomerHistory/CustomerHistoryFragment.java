@@ -29,9 +29,8 @@ import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
 import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.CrashReporter;
-import unnamed.CustomerHistoryPresenter;
 import unnamed.CustomerHistoryView;
-import unnamed.DeliveryResponse.ShipmentDetails;
+import unnamed.DeliveryItemsResponse.ShipmentDetails;
 import unnamed.LabelsRepository;
 import unnamed.NorvaLiaConstants;
 import unnamed.Logger5;
@@ -116,28 +115,28 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
         mCustomerHistoryFragment = new CustomerHistoryFragment();
         Bundle args = new Bundle();
         args.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, shipmentLocationId);
-        mCustomerHistoryFragment.Z3(args);
+        mCustomerHistoryFragment.setArguments(args);
         return mCustomerHistoryFragment;
     }
 
     @Override
-    public void J2(Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger5.info(_tag, "Open_" + _tag);
-        if (t1() != null) {
-            shipmentLocationId = t1().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY);
+        if (getArguments() != null) {
+            shipmentLocationId = getArguments().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY);
         }
     }
 
     @Override
-    public View N2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_customer_history, container, false);
         unbinder = ButterKnife.b(this, view);
         // Every new view restarts paging at page 1.
         pageNumber = 1;
         rlNoOrder.setVisibility(View.INVISIBLE);
-        recyclerViewLayoutManager = new LinearLayoutManager(n1(), LinearLayoutManager.VERTICAL, false);
+        recyclerViewLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rvCompletedOrder.setLayoutManager(recyclerViewLayoutManager);
         // Only a positive id leads to a load. A missing argument reads as 0 from the Bundle, and
         // that case, like an unknown location, shows the empty state instead.
@@ -145,7 +144,7 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
             if(shipmentLocationRepository.getShipmentLocation(shipmentLocationId) != null){
                 clientNodeId = shipmentLocationRepository.getShipmentLocation(shipmentLocationId).getClientNodeId();
                 Logger5.info("Customer History", "clientNodeId ==> "+clientNodeId);
-                presenter.loadOrders(clientNodeId, pageNumber, 20);
+                presenter.loadCustomerHistory(clientNodeId, pageNumber, 20);
             } else {
                 showNoOrders();
             }
@@ -159,8 +158,8 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
             public void b(RecyclerView recyclerView, int dx, int dy) {
                 super.b(recyclerView, dx, dy);
                 int visibleItemCount = recyclerView.getChildCount();
-                int totalItemCount = recyclerView.getLayoutManager().j0();
-                int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).k2();
+                int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+                int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // When a page arrives the item count rises above mPreviousTotal, which ends the
                 // pending state.
                 if (mLoading) {
@@ -172,7 +171,7 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
                 // Worked case: 40 items, 8 on screen and pastVisibleItems of 27 give 32 <= 32, so
                 // the next page is requested.
                 if (!mLoading && (totalItemCount - visibleItemCount) <= (pastVisibleItems + 5)) {
-                    presenter.loadOrders(clientNodeId, ++pageNumber, 20);
+                    presenter.loadCustomerHistory(clientNodeId, ++pageNumber, 20);
                     // Set straight away so later scroll events do not repeat the request before
                     // the item count grows.
                     mLoading = true;
@@ -183,8 +182,8 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
     }
 
     @Override
-    public void P2() {
-        super.P2();
+    public void onDestroy() {
+        super.onDestroy();
         // unbinder is null if no view was ever created. Its a() throws if called twice.
         if (unbinder != null) {
             unbinder.a();
@@ -193,14 +192,14 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
 
     /**
      * The first list, even an empty one, becomes the adapter's backing list, and later non-empty
-     * lists are appended. If n1() is null on the first call, that list is dropped and the next one
+     * lists are appended. If getActivity() is null on the first call, that list is dropped and the next one
      * creates the adapter.
      */
     @Override
-    public void showOrders(List<ShipmentDetails> ordersList) {
+    public void showCustomerHistory(List<ShipmentDetails> ordersList) {
         if (customerHistoryAdapter == null) {
-            if (n1() != null) {
-                customerHistoryAdapter = new CustomerHistoryAdapter(n1(), labelsRepository, clientPropertyRepository, ordersList);
+            if (getActivity() != null) {
+                customerHistoryAdapter = new CustomerHistoryAdapter(getActivity(), labelsRepository, clientPropertyRepository, ordersList);
                 rvCompletedOrder.setAdapter(customerHistoryAdapter);
             }
         } else if (!ordersList.isEmpty()) {
@@ -209,41 +208,41 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
     }
 
     @Override
-    public void showSnackbar(String message, SnackbarHelper.MessageType type, int duration) {
-        if (n2())
-            SnackbarHelper.make(n1(), parentLayout, message, type,
+    public void showMessage(String message, SnackbarHelper.MessageType type, int duration) {
+        if (isAdded())
+            SnackbarHelper.make(getActivity(), parentLayout, message, type,
                     SnackbarHelper.MessagePosition.BOTTOM, duration)
                     .show();
     }
 
     @Override
-    public void showLoading() {
-        // The host from P3() is assumed to be an OrderDetailsTabActivity; any other host fails the
+    public void showProgress() {
+        // The host from requireActivity() is assumed to be an OrderDetailsTabActivity; any other host fails the
         // cast.
-        if (n1() != null)
-            ((OrderDetailsTabActivity) P3()).showLoader();
+        if (getActivity() != null)
+            ((OrderDetailsTabActivity) requireActivity()).showLoader();
 
     }
 
     @Override
-    public void hideLoading() {
-        if (n1() != null)
-            ((OrderDetailsTabActivity) P3()).hideLoader();
+    public void hideProgress() {
+        if (getActivity() != null)
+            ((OrderDetailsTabActivity) requireActivity()).hideLoader();
     }
 
     @Override
-    public void D2(Context context) {
-        super.D2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void i3() {
-        super.i3();
+    public void onResume() {
+        super.onResume();
         Logger5.info("Customer History", "onResume");
         // Re-reads the id on resume. Any exception goes to CrashReporter instead of being thrown.
         try {
-            if (t1() != null) {
-                shipmentLocationId = t1().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY);
+            if (getArguments() != null) {
+                shipmentLocationId = getArguments().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY);
             }
 
         } catch (Exception e) {
@@ -253,31 +252,31 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
     }
 
     @Override
-    public void onRetry() {
+    public void setLastPageReached() {
 
     }
 
     @Override
-    public void showNoOrders() {
+    public void showEmptyView() {
         // The unbinder in P2 nulls the bound views, so these checks keep a late call from failing.
-        if (v1() != null) {
+        if (getContext() != null) {
             if (rlNoOrder != null && tvNoOrder != null) {
                 rlNoOrder.setVisibility(View.VISIBLE);
                 tvNoOrder.setText(CommonUtility.getLocalizedString("No_Order_Try_again",
-                        v1().getResources().getString(R.string.no_order_try_again), labelsRepository));
+                        getContext().getResources().getString(R.string.no_order_try_again), labelsRepository));
                 rvCompletedOrder.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
-    public void onError() {
+    public void onLoadFailed() {
 
     }
 
     @Override
-    public void o3(View view, Bundle savedInstanceState) {
-        super.o3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
 }

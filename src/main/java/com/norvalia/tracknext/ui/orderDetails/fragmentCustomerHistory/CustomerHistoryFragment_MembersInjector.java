@@ -7,7 +7,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.ClientPropertyRepository;
-import unnamed.CustomerHistoryPresenter;
 import unnamed.LabelsRepository;
 import unnamed.PreferencesManager;
 import unnamed.ShipmentLocationRepository2;

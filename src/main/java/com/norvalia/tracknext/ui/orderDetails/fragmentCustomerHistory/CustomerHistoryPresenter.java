@@ -16,7 +16,7 @@ import unnamed.ApiUrls;
 import unnamed.CommonUtility;
 import unnamed.CustomerHistoryPresenterContract;
 import unnamed.CustomerHistoryView;
-import unnamed.DeliveryResponse;
+import unnamed.DeliveryItemsResponse;
 import unnamed.LabelsRepository;
 import unnamed.Logger5;
 import unnamed.PreferencesManager;
@@ -83,7 +83,7 @@ public class CustomerHistoryPresenter implements CustomerHistoryPresenterContrac
                         mView.hideProgress();
                         // Progress is hidden before parsing. A parse failure, or a null anywhere
                         // in the chain, drops into the catch below, which only logs.
-                        DeliveryResponse deliveryResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), DeliveryResponse.class);
+                        DeliveryItemsResponse deliveryResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), DeliveryItemsResponse.class);
 
                         Logger5.log("CUSTOMER_HISTORY", "onResponse :-" +deliveryResponse.toString() );
 

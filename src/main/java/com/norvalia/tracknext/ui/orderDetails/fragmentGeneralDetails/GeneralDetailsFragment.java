@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.orderDetails.fragmentGeneralDetails;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -63,7 +64,6 @@ import unnamed.CommonUtility;
 import unnamed.BaseFragment;
 import unnamed.NorvaLiaConstants;
 import unnamed.ClientPropertyRepository;
-import unnamed.ConfigUtil;
 import unnamed.CrashReporter;
 import unnamed.DateUtils2;
 import unnamed.DefaultListenerHelper;
@@ -94,7 +94,7 @@ import com.google.firebase.database.ValueEventListener;
 public class GeneralDetailsFragment extends BaseFragment implements GeneralDetailsView, DynamicHelperClickListener {
     private static final String _tag;
     static {
-        ConfigUtil.setCompatMode(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         _tag = GeneralDetailsFragment.class.getSimpleName();
     }
     public final String screenTitle = "Current Order Details";
@@ -223,7 +223,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         args.putBoolean("send_verification_cd", sendVerification);
         args.putInt("customer_resend_count", customerResendCount);
         args.putInt("branch_resend_count", branchResendCount);
-        mGeneralDetailsFragment.Z3(args);
+        mGeneralDetailsFragment.setArguments(args);
         return mGeneralDetailsFragment;
     }
 
@@ -236,46 +236,46 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         args.putLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY, mShipmentLocationIdArray);
         args.putBoolean("is_multi_selected", isMultiSelected);
         args.putBoolean("is_order_clubbed", isOrderClubbed);
-        mGeneralDetailsFragment.Z3(args);
+        mGeneralDetailsFragment.setArguments(args);
         return mGeneralDetailsFragment;
     }
 
     @Override
-    public View N2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_general_details, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void A2(Bundle savedInstanceState) {
-        super.A2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Logger3.debug(_tag, "onActivityCreated");
         if (savedInstanceState != null) {
             orderManager.initShipmentLocation(
                     savedInstanceState.getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY),
-                    t1().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY),
-                    t1().getBoolean("is_order_clubbed"),
+                    getArguments().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY),
+                    getArguments().getBoolean("is_order_clubbed"),
                     savedInstanceState.getBoolean("is_multi_selected"));
         }
     }
 
     @Override
-    public void J2(Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger3.debug(_tag, "Open_" + _tag);
         labelMap = new HashMap<>();
-        labelMap.put("enable", d2(R.string.enable));
-        labelMap.put("no_thanks", d2(R.string.no_thanks));
-        labelMap.put("enable_location_msg", d2(R.string.enable_location_msg));
-        labelMap.put("device_location_off", d2(R.string.device_location_off));
-        labelMap.put("allow_location_msg", d2(R.string.allow_location_msg));
-        labelMap.put("location_permission_off", d2(R.string.location_permission_off));
+        labelMap.put("enable", getString(R.string.enable));
+        labelMap.put("no_thanks", getString(R.string.no_thanks));
+        labelMap.put("enable_location_msg", getString(R.string.enable_location_msg));
+        labelMap.put("device_location_off", getString(R.string.device_location_off));
+        labelMap.put("allow_location_msg", getString(R.string.allow_location_msg));
+        labelMap.put("location_permission_off", getString(R.string.location_permission_off));
     }
 
     @Override
-    public void D2(Context context) {
-        super.D2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -339,15 +339,15 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     }
 
     @Override
-    public void P2() {
-        super.P2();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) unbinder.unbind();
         mGeneralDetailsFragment = null;
     }
 
     @Override
-    public void d3() {
-        super.d3();
+    public void onPause() {
+        super.onPause();
         if (mFirebaseDatabaseReference != null) {
             if (myTopPostsQuery != null && chatListener != null) {
                 myTopPostsQuery.removeEventListener(chatListener);
@@ -364,12 +364,12 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 double lon = orderManager.getShipmentLocation().getLongitude();
 
                 if (CommonUtility.isOutsideGeofence(lan, lon, preferences,
-                        orderManager.getConfig().getCustomerGeofenceRadius(), n1())) {
+                        orderManager.getConfig().getCustomerGeofenceRadius(), getActivity())) {
                     isContinueCheckIn = false;
                     String largeTitle = "";
-                    String shortTitle = orderManager.getLabel("geofence_deliver_error", v1().getResources().getString(R.string.geofence_deliver_error));
-                    String btnLabel = orderManager.getLabel("OK", d2(R.string.OK));
-                    AlertDialogs.showInfoDialog(n1(), largeTitle, shortTitle, -1, btnLabel, new DialogActionListener() {
+                    String shortTitle = orderManager.getLabel("geofence_deliver_error", getContext().getResources().getString(R.string.geofence_deliver_error));
+                    String btnLabel = orderManager.getLabel("OK", getString(R.string.OK));
+                    AlertDialogs.showInfoDialog(getActivity(), largeTitle, shortTitle, -1, btnLabel, new DialogActionListener() {
                         @Override
                         public void onNegative() {
                         }
@@ -404,11 +404,11 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     }
 
     @Override
-    public void i3() {
-        super.i3();
+    public void onResume() {
+        super.onResume();
         Logger3.debug(_tag, "onResume");
         try {
-            t1();
+            getArguments();
         } catch (Exception e) {
             Logger3.error(_tag, "Exception " + e.getMessage());
             CrashReporter.getInstance().log(e.getMessage());
@@ -435,8 +435,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     }
 
     @Override
-    public void j3(Bundle outState) {
-        super.j3(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Logger3.debug(_tag, "onSaveInstanceState");
         outState.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, orderManager.getShipmentLocationId());
     }
@@ -450,8 +450,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     @Override
     public void showMessage(String message, SnackbarHelper.MessageType type) {
-        if (n2()) {
-            SnackbarHelper.showSnackbar(n1(), rlParent, message, type, SnackbarHelper.MessagePosition.TOP, 0).show();
+        if (isAdded()) {
+            SnackbarHelper.showSnackbar(getActivity(), rlParent, message, type, SnackbarHelper.MessagePosition.TOP, 0).show();
         }
     }
 
@@ -467,7 +467,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     Logger3.error("Current Order Details", "OTP **** => OTP_AT_PICKUP_CHECKIN");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                     String line = orderTime + " Current Order Details2356 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
                         orderManager.sendCustomerOtp(
                                 orderManager.getShipmentLocation().getShipmentDetailsId(),
@@ -478,7 +478,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                         String line1 = orderTime2 + " Current Order Details2360 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 } else if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKOUT") &&
                         orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
@@ -486,7 +486,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     Logger3.error("Current Order Details", "OTP **** => OTP_AT_PICKUP_CHECKOUT");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                     String line = orderTime + " Current Order Details2369 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
                         orderManager.sendCustomerOtp(
                                 orderManager.getShipmentLocation().getShipmentDetailsId(),
@@ -497,7 +497,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                         String line1 = orderTime2 + " Current Order Details2373 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 }
             } else if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_DELIVER)) {
@@ -507,7 +507,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     Logger3.error("Current Order Details", "OTP **** => OTP_AT_DELIVER_CHECKIN");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                     String line = orderTime + " Current Order Details2384 SendOTP Access OTP_AT_DELIVER_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
                         String branchType = "deliver_checkin_branch_otp";
                         if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
@@ -527,7 +527,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                         String line1 = orderTime2 + " Current Order Details2388 SendOTP Access OTP_AT_DELIVER_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 } else if (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKOUT") &&
                         orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
@@ -535,7 +535,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     Logger3.error("Current Order Details", "OTP **** => OTP_AT_DELIVER_CHECKOUT");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                     String line = orderTime + " Current Order Details2398 SendOTP Access OTP_AT_DELIVER_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
                         String branchType = "deliver_checkin_branch_otp";
                         if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
@@ -554,7 +554,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                         String line1 = orderTime2 + " Current Order Details2402 SendOTP Access OTP_AT_DELIVER_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 }
             }
@@ -564,7 +564,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     Logger3.debug(_tag, "RTM API PICKUP CALL 01");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                     String line = orderTime + " Current Order Details2413 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
                         orderManager.sendCustomerOtp(
                                 orderManager.getShipmentLocation().getShipmentDetailsId(),
@@ -575,13 +575,13 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                         String line1 = orderTime2 + " Current Order Details2413 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 } else if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKOUT")) {
                     Logger3.debug(_tag, "RTM API PICKUP CALL 02");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                     String line = orderTime + " Current Order Details2423 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
                         orderManager.sendCustomerOtp(
                                 orderManager.getShipmentLocation().getShipmentDetailsId(),
@@ -592,7 +592,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                         String line1 = orderTime2 + " Current Order Details2427 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 }
             }
@@ -615,9 +615,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
 
     @Override
-    public void o3(View view, Bundle savedInstanceState) {
-        super.o3(view, savedInstanceState);
-        if (t1() != null)
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null)
             restoreArguments();
         isManifest = featureFlags.hasAccess("SCAN_BY_MANIFEST");
         isMiddleMileAccount = middleMileChecker.isMiddleMileAccount();
@@ -626,9 +626,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     private void showGroupedOrdersDialog(List clubbedShipments, View view) {
         // Creating dialog
-        Dialog dialog = AlertDialogs.createListDialog(n1(), orderManager.getLabel("Grouped_Orders", v1().getResources().getString(R.string.Grouped_Orders)));
+        Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getLabel("Grouped_Orders", getContext().getResources().getString(R.string.Grouped_Orders)));
         ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
-        ListItemAdapter adapter = new ListItemAdapter(n1(), (ArrayList) clubbedShipments, ListItemAdapter.MODE_ORDER);
+        ListItemAdapter adapter = new ListItemAdapter(getActivity(), (ArrayList) clubbedShipments, ListItemAdapter.MODE_ORDER);
         lobList.setAdapter(adapter);
         //Adding listener to cancel button
         dialog.findViewById(R.id.ib_cancel).setOnClickListener(v -> {
@@ -639,9 +639,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     private void showClubbedOrdersDialog(ArrayList clubbedShipments, View view) {
         // Creating dialog
-        Dialog dialog = AlertDialogs.createListDialog(n1(), orderManager.getLabel("Grouped_Orders", v1().getResources().getString(R.string.Grouped_Orders)));
+        Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getLabel("Grouped_Orders", getContext().getResources().getString(R.string.Grouped_Orders)));
         ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
-        ListItemAdapter adapter = new ListItemAdapter(n1(), clubbedShipments, ListItemAdapter.MODE_ORDER);
+        ListItemAdapter adapter = new ListItemAdapter(getActivity(), clubbedShipments, ListItemAdapter.MODE_ORDER);
         lobList.setAdapter(adapter);
         //Adding listener to cancel button
         dialog.findViewById(R.id.ib_cancel).setOnClickListener(v -> {
@@ -652,9 +652,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     private void showManifestsDialog(ArrayList manifestsList, View view) {
         // Creating dialog
-        Dialog dialog = AlertDialogs.createListDialog(n1(), orderManager.getLabel("grouped_manifests", v1().getResources().getString(R.string.grouped_manifests)));
+        Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getLabel("grouped_manifests", getContext().getResources().getString(R.string.grouped_manifests)));
         ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
-        ListItemAdapter adapter = new ListItemAdapter(n1(), manifestsList, ListItemAdapter.MODE_ORDER);
+        ListItemAdapter adapter = new ListItemAdapter(getActivity(), manifestsList, ListItemAdapter.MODE_ORDER);
         lobList.setAdapter(adapter);
         //Adding listener to cancel button
         dialog.findViewById(R.id.ib_cancel).setOnClickListener(v -> {
@@ -669,9 +669,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         sendOtpIfRequired();
 
         Logger3.debug(_tag, "onCheckInBtnClick");
-        LocationManager locationManager = (LocationManager) v1().getSystemService(Context.LOCATION_SERVICE);
-        if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(v1()))) {
-            CommonUtility.showLocationSettingsDialog(n1(), orderManager.getLocationLabels(labelMap), false);
+        LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+        if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(getContext()))) {
+            CommonUtility.showLocationSettingsDialog(getActivity(), orderManager.getLocationLabels(labelMap), false);
         } else {
             String mCheckInOtpVerification = orderManager.getClientProperty("OTP_VERIFICATION");
             if (!TextUtils.isEmpty(mCheckInOtpVerification) && mCheckInOtpVerification.equalsIgnoreCase("Y")) {
@@ -747,7 +747,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                             String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                             String line = orderTime + " Current Order Details1947 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                            NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
                             if (!isOTPSent) {
                                 orderManager.sendCustomerOtp(
@@ -760,7 +760,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                                 String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                                 String line1 = orderTime2 + " Current Order Details1951 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                                NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                                NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                             }
                             StringBuilder mBuilder = new StringBuilder();
                             mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
@@ -869,7 +869,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                         String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                         String line = orderTime + " Current Order Details2025 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
 
                         if (!isOTPSent && sendVerificationCD) {
@@ -883,7 +883,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                             String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                             String line1 = orderTime2 + " Current Order Details2029 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                            NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                         }
 
                         StringBuilder mBuilder = new StringBuilder();
@@ -983,7 +983,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             restoreArguments();
             mShipmentLocation = orderManager.getShipmentLocation();
         }
-        Intent intent = new Intent(n1(), DLCActivity.class);
+        Intent intent = new Intent(getActivity(), DLCActivity.class);
         intent.putExtra(NorvaLiaConstants.SHIPMENT_TYPE_KEY, mShipmentLocation.getShipmentType());
         intent.putExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, mShipmentLocation.getShipmentDetailsId());
         intent.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, orderManager.getShipmentLocationId());
@@ -998,10 +998,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             intent.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY, orderManager.getShipmentLocationIds());
         }
 
-        CommonUtility.launchActivity(n1(), intent);
+        CommonUtility.launchActivity(getActivity(), intent);
 
-        if (n1() != null)
-            n1().finish();
+        if (getActivity() != null)
+            getActivity().finish();
     }
 
     @Override
@@ -1050,10 +1050,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     public final void showContactsDialog() {
         List<String> contactList = orderManager.getShipmentLocation().getContactNumbers();
         if (contactList == null || contactList.toString().isEmpty() || contactList.toString().trim().equalsIgnoreCase("null")) {
-            showMessage(orderManager.getLabel("phone_number_not_available", v1().getString(R.string.phone_number_not_available)), SnackbarHelper.MessageType.NONE);
+            showMessage(orderManager.getLabel("phone_number_not_available", getContext().getString(R.string.phone_number_not_available)), SnackbarHelper.MessageType.NONE);
         } else {
             // Creating dialog
-            Dialog dialog = AlertDialogs.createListDialog(n1(), orderManager.getShipmentLocation().getClientName());
+            Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getShipmentLocation().getClientName());
             ArrayList<String> updatedContactList = null;
             try {
                 updatedContactList = new ArrayList<>(orderManager.getShipmentLocation().getContactNumbers());
@@ -1074,7 +1074,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
             if (updatedContactList != null && updatedContactList.size() > 0) {
                 ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
-                ListItemAdapter adapter = new ListItemAdapter(n1(), updatedContactList, ListItemAdapter.MODE_PHONE);
+                ListItemAdapter adapter = new ListItemAdapter(getActivity(), updatedContactList, ListItemAdapter.MODE_PHONE);
                 lobList.setAdapter(adapter);
                 lobList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -1085,16 +1085,16 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             TextView tv = (TextView) arg1.findViewById(R.id.txtItem);
                             String phoneNumber = (String) tv.getText();
 
-                            CallStateListener mCallStateListener = new CallStateListener(n1().getApplicationContext());
-                            TelephonyManager mTM = (TelephonyManager) n1().getSystemService(Context.TELEPHONY_SERVICE);
+                            CallStateListener mCallStateListener = new CallStateListener(getActivity().getApplicationContext());
+                            TelephonyManager mTM = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                             mTM.listen(mCallStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
                             Intent call = new Intent(Intent.ACTION_CALL);
                             call.setData(Uri.parse("tel:" + phoneNumber));
 
-                            if (ContextCompat.checkSelfPermission(v1(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                                 dialog.dismiss();
-                                n1().startActivity(call);
+                                getActivity().startActivity(call);
 
                             } else {
                                 dialog.dismiss();
@@ -1114,7 +1114,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 });
                 dialog.show();
             } else {
-                showMessage(orderManager.getLabel("phone_number_not_available", v1().getString(R.string.phone_number_not_available)), SnackbarHelper.MessageType.NONE);
+                showMessage(orderManager.getLabel("phone_number_not_available", getContext().getString(R.string.phone_number_not_available)), SnackbarHelper.MessageType.NONE);
             }
         }
     }
@@ -1123,8 +1123,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         tvOrderNo.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String mtoastMsg = orderManager.getLabel("order_number_copied", d2(R.string.order_number_copied));
-                return CommonUtility.copyToClipboard(v1(),
+                String mtoastMsg = orderManager.getLabel("order_number_copied", getString(R.string.order_number_copied));
+                return CommonUtility.copyToClipboard(getContext(),
                         rlParent,
                         orderManager.getShipmentLocation().getOrderNumber(),
                         mtoastMsg);
@@ -1134,7 +1134,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             @Override
             public void onClick(View v) {
                 analytics.logEvent("Location_Previewed");
-                CommonUtility.openNavigation(n1(),
+                CommonUtility.openNavigation(getActivity(),
                         orderManager.getShipmentLocation().getLatitude(),
                         orderManager.getShipmentLocation().getLongitude(),
                         orderManager.getShipmentLocation().getAddress());
@@ -1154,7 +1154,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             @Override
             public void onClick(View v) {
                 analytics.logEvent("Order_Detail_Message");
-                Intent intent = new Intent(n1(), MessagesActivity.class);
+                Intent intent = new Intent(getActivity(), MessagesActivity.class);
                 intent.putExtra("IS_DATA_LOADING", false);
                 ShipmentLocation i = orderManager.getShipmentLocation();
                 long shipment_id = i.getClientNodeId();
@@ -1163,7 +1163,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 intent.putExtra("ENTITYNAME", unique_id);
                 intent.putExtra("UNREAD_COUNT", 1);
                 intent.putExtra("FROM", InboxFragment.Source.IFRAME);
-                CommonUtility.launchActivity(n1(), intent);
+                CommonUtility.launchActivity(getActivity(), intent);
             }
         });
 
@@ -1185,14 +1185,14 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 try {
                     analytics.logEvent("Order_Detail_Copy_Contact_Number");
                     if (orderManager.getShipmentLocation().getPhoneNumber() != null) {
-                        String toastMsg = orderManager.getLabel("phone_number_copied", d2(R.string.phone_number_copied));
-                        return CommonUtility.copyToClipboard(v1(),
+                        String toastMsg = orderManager.getLabel("phone_number_copied", getString(R.string.phone_number_copied));
+                        return CommonUtility.copyToClipboard(getContext(),
                                 rlParent,
                                 orderManager.getShipmentLocation().getPhoneNumber(),
                                 toastMsg);
                     } else {
-                        showMessage(orderManager.getLabel("phone_number_not_available", d2(R.string.phone_no_not_available)), SnackbarHelper.MessageType.INFO);
-                        Vibrator vibrator = (Vibrator) v1().getSystemService(Context.VIBRATOR_SERVICE);
+                        showMessage(orderManager.getLabel("phone_number_not_available", getString(R.string.phone_no_not_available)), SnackbarHelper.MessageType.INFO);
+                        Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
                         vibrator.vibrate(500);
                     }
                 } catch (Exception e) {
@@ -1208,9 +1208,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     @Override
     public void showNotificationDialog(String strCode, long shipmentDetailID) {
         Logger3.error("Current Order Details", "successNotificationAPI 0000 successNotificationAPI");
-        String failureMessage = CommonUtility.getLabelText("send_notification_message", d2(R.string.send_notification_message), translator, false);
-        String title = CommonUtility.getLabelText("send_notification_title", d2(R.string.send_notification_title), translator, false);
-        AlertDialogs.showOkCancelDialog(v1(), title, failureMessage, translator, new DialogActionListener() {
+        String failureMessage = CommonUtility.getLabelText("send_notification_message", getString(R.string.send_notification_message), translator, false);
+        String title = CommonUtility.getLabelText("send_notification_title", getString(R.string.send_notification_title), translator, false);
+        AlertDialogs.showOkCancelDialog(getContext(), title, failureMessage, translator, new DialogActionListener() {
             @Override
             public void onNegative() {
                 Logger3.error("Current Order Details", "successNotificationAPI 2222 onCancelled");
@@ -1239,13 +1239,13 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     }
 
     public final void restoreArguments() {
-        if (t1() != null) {
-            isOrderClubbed = t1().getBoolean("is_order_clubbed");
-            isMultiSelected = t1().getBoolean("is_multi_selected");
-            isOtpGenerate = t1().getBoolean("is_otp_generated");
-            sendVerificationCD = t1().getBoolean("send_verification_cd", false);
-            customerResendCount = t1().getInt("customer_resend_count", 1);
-            branchResendCount = t1().getInt("branch_resend_count", 1);
+        if (getArguments() != null) {
+            isOrderClubbed = getArguments().getBoolean("is_order_clubbed");
+            isMultiSelected = getArguments().getBoolean("is_multi_selected");
+            isOtpGenerate = getArguments().getBoolean("is_otp_generated");
+            sendVerificationCD = getArguments().getBoolean("send_verification_cd", false);
+            customerResendCount = getArguments().getInt("customer_resend_count", 1);
+            branchResendCount = getArguments().getInt("branch_resend_count", 1);
 
             customerResendCount++;
             branchResendCount++;
@@ -1254,10 +1254,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             Logger3.debug(_tag, "isOtpGenerate 22 ==> " + isOtpGenerate);
 
             orderManager.initShipmentLocation(
-                    t1().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY),
-                    t1().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY),
-                    t1().getBoolean("is_order_clubbed"),
-                    t1().getBoolean("is_multi_selected"));
+                    getArguments().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY),
+                    getArguments().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY),
+                    getArguments().getBoolean("is_order_clubbed"),
+                    getArguments().getBoolean("is_multi_selected"));
             if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
                     orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
                     orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
@@ -1288,9 +1288,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         } catch (Exception e) {
             String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
             if (orderManager.getShipmentLocation() != null) {
-                NorvaLiaLocationService.Companion.appendToLogFile(n1().getApplicationContext(), orderTime + " Shipment Data : " + orderManager.getShipmentLocation().toString(), "APICallLogs.txt");
+                NorvaLiaLocationService.Companion.appendToLogFile(getActivity().getApplicationContext(), orderTime + " Shipment Data : " + orderManager.getShipmentLocation().toString(), "APICallLogs.txt");
             } else {
-                NorvaLiaLocationService.Companion.appendToLogFile(n1().getApplicationContext(), orderTime + " Exception " + e.toString(), "APICallLogs.txt");
+                NorvaLiaLocationService.Companion.appendToLogFile(getActivity().getApplicationContext(), orderTime + " Exception " + e.toString(), "APICallLogs.txt");
             }
         }
 
@@ -1300,9 +1300,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     public final void refreshOrderView() {
         try {
             if (orderManager == null) {
-                if (n1() != null && (orderManager.getShipmentLocation() != null &&
+                if (getActivity() != null && (orderManager.getShipmentLocation() != null &&
                         orderManager.getWaitDetails() != null)) {
-                    CommonUtility.hideLoader(n1());
+                    CommonUtility.hideLoader(getActivity());
                 }
             }
 
@@ -1368,9 +1368,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             Logger3.debug(_tag, "OTP *** 00000" + isOTPSent);
             Logger3.debug(_tag, "OTP *** 00000" + (TextUtils.isEmpty(otpString) ? "" : "******"));
             if (NorvaLiaConstants.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.getShipmentLocation().getShipmentType())) {
-                tvShipmentType.setText(orderManager.getLabel("pickup_from", d2(R.string.pickup_from)));
+                tvShipmentType.setText(orderManager.getLabel("pickup_from", getString(R.string.pickup_from)));
             } else {
-                tvShipmentType.setText(orderManager.getLabel("deliver_to", d2(R.string.deliver_to)));
+                tvShipmentType.setText(orderManager.getLabel("deliver_to", getString(R.string.deliver_to)));
             }
 
             tvValueClientName.setText(orderManager.getShipmentLocation().getClientName());
@@ -1379,18 +1379,18 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 String Sourceaddress = orderManager.getShipmentLocation().getAddress().trim();
                 tvAddress.setText(CommonUtility.formatAddress(Sourceaddress));
 
-                String labelValue = CommonUtility.getLabel("More", d2(R.string.More), translator);
+                String labelValue = CommonUtility.getLabel("More", getString(R.string.More), translator);
                 String fullMoreLabel = "..." + labelValue;
-                CommonUtility.makeTextViewResizable(tvAddress, 3, fullMoreLabel, true, v1(), translator);
+                CommonUtility.makeTextViewResizable(tvAddress, 3, fullMoreLabel, true, getContext(), translator);
             } else {
                 tvAddress.setText("--");
             }
 
-            call = v1().getResources().getDrawable(R.drawable.ic_call_details, null);
-            navigate = v1().getResources().getDrawable(R.drawable.ic_navigate_details, null);
-            message = v1().getResources().getDrawable(R.drawable.ic_inbox, null);
-            notify = v1().getResources().getDrawable(R.drawable.ic_notify_details, null);
-            notifyDisable = v1().getResources().getDrawable(R.drawable.ic_notify_details_disable, null);
+            call = getContext().getResources().getDrawable(R.drawable.ic_call_details, null);
+            navigate = getContext().getResources().getDrawable(R.drawable.ic_navigate_details, null);
+            message = getContext().getResources().getDrawable(R.drawable.ic_inbox, null);
+            notify = getContext().getResources().getDrawable(R.drawable.ic_notify_details, null);
+            notifyDisable = getContext().getResources().getDrawable(R.drawable.ic_notify_details_disable, null);
 
             ivCall.setImageDrawable(call);
             ivNavigate.setImageDrawable(navigate);
@@ -1428,7 +1428,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         long unreadCount = Long.parseLong(dataSnapshot.child("unreadCount").getValue().toString());
                                         Logger3.debug(_tag, "unreadCount : " + unreadCount);
 
-                                        if (n2()) {
+                                        if (isAdded()) {
                                             if (unreadCount > 0) {
                                                 notificationBadge.setVisibility(View.VISIBLE);
                                             } else {
@@ -1461,7 +1461,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 notificationBadge.setVisibility(View.GONE);
             }
 
-            boolean isConnected = CommonUtility.isNetworkAvailable(v1());
+            boolean isConnected = CommonUtility.isNetworkAvailable(getContext());
             if (isConnected) {
                 ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
                 String notificationKey = mShipmentLocation.getShipmentLocationId() + "_" + mShipmentLocation.getShipmentDetailsId() + "_success";
@@ -1520,7 +1520,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 ivNotify.setVisibility(View.GONE);
             }
 
-            Drawable notes = v1().getResources().getDrawable(R.drawable.ic_notes_small);
+            Drawable notes = getContext().getResources().getDrawable(R.drawable.ic_notes_small);
             tvLabelNotes.setCompoundDrawablesWithIntrinsicBounds(null, null, notes, null);
 
             LinkedList<TextView> tvList = new LinkedList<TextView>();
@@ -1544,7 +1544,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             tvList.add(lblDeliveryType);
             tvList.add(tvDeliveryType);
 
-            Drawable timerIcon = v1().getResources().getDrawable(R.drawable.ic_timer_small, null);
+            Drawable timerIcon = getContext().getResources().getDrawable(R.drawable.ic_timer_small, null);
             tvWaitTimer.setCompoundDrawablesWithIntrinsicBounds(timerIcon, null, null, null);
             tvWaitTimer.setCompoundDrawablePadding(8);
 
@@ -1602,7 +1602,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 List<String> values = mapEntry.getValue();
                 switch (key) {
                     case "ORDER_NUMBER":
-                        String orderStr = orderManager.getLabel("order_no", d2(R.string.order_no));
+                        String orderStr = orderManager.getLabel("order_no", getString(R.string.order_no));
                         values.add(orderStr);
 
                         if (isOrderClubbed && orderManager.getClubbedShipmentIds().length > 1) {
@@ -1629,7 +1629,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         UnderlineSpan underlineSpan = new UnderlineSpan();
                                         builder.setSpan(underlineSpan, end + 1, builder.length(),
                                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
+                                        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.order_count)), end + 1, builder.length(),
                                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         values.add(builder.toString());
                                         tvOrderNo.setOnClickListener(view -> showGroupedOrdersDialog(clubbedOrders, view));
@@ -1662,7 +1662,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                     UnderlineSpan underlineSpan = new UnderlineSpan();
                                     builder.setSpan(underlineSpan, end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
+                                    builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.order_count)), end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     values.add(builder.toString());
 
@@ -1679,14 +1679,14 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         break;
                     case "PARTIAL":
                         if (NorvaLiaConstants.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.getShipmentLocation().getShipmentType())) {
-                            values.add(orderManager.getLabel("Partial_Pickup", d2(R.string.Partial_Pickup)));
+                            values.add(orderManager.getLabel("Partial_Pickup", getString(R.string.Partial_Pickup)));
                         } else {
-                            values.add(orderManager.getLabel("Partial_Delivery", d2(R.string.Partial_Delivery)));
+                            values.add(orderManager.getLabel("Partial_Delivery", getString(R.string.Partial_Delivery)));
                         }
                         if ("N".equalsIgnoreCase(orderManager.getShipmentLocation().getPartialAllowed())) {
-                            values.add(orderManager.getLabel("Not_Allowed", d2(R.string.Not_Allowed)));
+                            values.add(orderManager.getLabel("Not_Allowed", getString(R.string.Not_Allowed)));
                         } else if ("Y".equalsIgnoreCase(orderManager.getShipmentLocation().getPartialAllowed())) {
-                            values.add(orderManager.getLabel("Allowed", d2(R.string.allowed)));
+                            values.add(orderManager.getLabel("Allowed", getString(R.string.allowed)));
                         }
                         break;
                     case "MANIFEST_ID":
@@ -1694,7 +1694,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             if (manifestStr.isEmpty()) {
                                 continue;
                             }
-                            String manifestStrLabel = orderManager.getLabel("manifest", d2(R.string.manifest));
+                            String manifestStrLabel = orderManager.getLabel("manifest", getString(R.string.manifest));
                             values.add(manifestStrLabel);
                             if (manifestCount <= 1) {
                                 values.add(groupedManifestTitle);
@@ -1722,7 +1722,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 builder.setSpan(underlineSpan, end + 1, builder.length(),
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
+                                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.order_count)), end + 1, builder.length(),
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 values.add(builder.toString());
                                 tvManifest.setOnClickListener(view -> showManifestsDialog(manifests, view));
@@ -1733,8 +1733,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         break;
                     case "SCHEDULED_ETA":
                         if (orderManager.getShipmentLocation().hasScheduledEta()) {
-                            values.add(orderManager.getLabel("scheduled_eta", v1().getResources().getString(R.string.scheduled_eta)));
-                            values.add(DateUtils2.formatTime(v1(), orderManager.getShipmentLocation().getScheduledEta()));
+                            values.add(orderManager.getLabel("scheduled_eta", getContext().getResources().getString(R.string.scheduled_eta)));
+                            values.add(DateUtils2.formatTime(getContext(), orderManager.getShipmentLocation().getScheduledEta()));
                         } else {
                             values.add("EMPTY");
                             values.add("EMPTY");
@@ -1743,18 +1743,18 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     case "CURRENT_ETA":
                         if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getCurrentEta()) && !"null".equalsIgnoreCase(orderManager.getShipmentLocation().getCurrentEta().trim())) {
                             long mTime = Long.parseLong(orderManager.getShipmentLocation().getCurrentEta());
-                            String cETA = DateUtils2.formatTime(v1(), mTime);
-                            values.add(orderManager.getLabel("reach_by", d2(R.string.reach_by)));
+                            String cETA = DateUtils2.formatTime(getContext(), mTime);
+                            values.add(orderManager.getLabel("reach_by", getString(R.string.reach_by)));
                             values.add(cETA);
                         } else {
-                            values.add(orderManager.getLabel("reach_by", d2(R.string.reach_by)));
+                            values.add(orderManager.getLabel("reach_by", getString(R.string.reach_by)));
                             values.add("--:--");
                         }
                         break;
                     case "SERVICE_TYPE":
                         try {
                             if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getServiceType())) {
-                                values.add(orderManager.getLabel("Service_Type", v1().getResources().getString(R.string.Service_Type)));
+                                values.add(orderManager.getLabel("Service_Type", getContext().getResources().getString(R.string.Service_Type)));
                                 values.add(orderManager.getShipmentLocation().getServiceType());
                             } else {
                                 values.add("EMPTY");
@@ -1767,7 +1767,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     case "PRIORITY":
                         try {
                             if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getPriority())) {
-                                values.add(orderManager.getLabel("Priority", v1().getResources().getString(R.string.Priority)));
+                                values.add(orderManager.getLabel("Priority", getContext().getResources().getString(R.string.Priority)));
                                 values.add(orderManager.getShipmentLocation().getPriority());
                             } else {
                                 values.add("EMPTY");
@@ -1780,7 +1780,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     case "DELIVERY_TYPE":
                         try {
                             if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getDeliveryType())) {
-                                values.add(orderManager.getLabel("Delivery_Type", v1().getResources().getString(R.string.Delivery_Type)));
+                                values.add(orderManager.getLabel("Delivery_Type", getContext().getResources().getString(R.string.Delivery_Type)));
                                 values.add(orderManager.getShipmentLocation().getDeliveryType());
                             } else {
                                 values.add("EMPTY");
@@ -1832,7 +1832,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                 UnderlineSpan underlineSpan = new UnderlineSpan();
                                                 builder.setSpan(underlineSpan, end + 1, builder.length(),
                                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
+                                                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.order_count)), end + 1, builder.length(),
                                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                                 tv_.setText(builder);
@@ -1864,7 +1864,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         UnderlineSpan underlineSpan = new UnderlineSpan();
                                         builder.setSpan(underlineSpan, end + 1, builder.length(),
                                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
+                                        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.order_count)), end + 1, builder.length(),
                                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         tv_.setText(builder);
                                         tv_.setVisibility(View.VISIBLE);
@@ -1888,7 +1888,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                     UnderlineSpan underlineSpan = new UnderlineSpan();
                                     builder.setSpan(underlineSpan, end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
+                                    builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.order_count)), end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     tv_.setText(builder);
                                     tv_.setVisibility(View.VISIBLE);
@@ -1935,7 +1935,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                     builder.setSpan(underlineSpan, end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                    builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(v1(), R.color.order_count)), end + 1, builder.length(),
+                                    builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.order_count)), end + 1, builder.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     textName.setText(builder);
                                     textName.setVisibility(View.VISIBLE);
@@ -2000,7 +2000,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 tvAddressNoteValue.setVisibility(View.GONE);
             } else {
                 if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getSpecialInstructions())) {
-                    String spKeyText = orderManager.getLabel("special_instructions", d2(R.string.special_instructions));
+                    String spKeyText = orderManager.getLabel("special_instructions", getString(R.string.special_instructions));
                     this.showSpecialInstructions(spKeyText);
                 } else {
                     tvValueNotes.setVisibility(View.GONE);
@@ -2010,7 +2010,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     tvLabelNotes.setVisibility(View.VISIBLE);
                     tvAddressNoteKey.setVisibility(View.VISIBLE);
                     tvAddressNoteValue.setVisibility(View.VISIBLE);
-                    tvAddressNoteKey.setText(orderManager.getLabel("addressNotes_mobile_key", d2(R.string.addressNotes_mobile_key)));
+                    tvAddressNoteKey.setText(orderManager.getLabel("addressNotes_mobile_key", getString(R.string.addressNotes_mobile_key)));
                     tvAddressNoteValue.setText(orderManager.getShipmentLocation().getAddressNotes());
                 } else {
                     tvAddressNoteKey.setVisibility(View.GONE);
@@ -2023,7 +2023,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     try {
                         String mDmOnBreak = orderManager.getClientProperty(NorvaLiaConstants.BREAK_CHECKIN_ALLOWED);
                         if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
-                            Toast.makeText(v1(), orderManager.getLabel("OnBreakNotify", v1().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), orderManager.getLabel("OnBreakNotify", getContext().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
                             btnCheckin.setVisibility(View.GONE);
                             mSlideToStartProcess.setVisibility(View.GONE);
                         } else {
@@ -2046,7 +2046,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         mSlideToStartWait.setVisibility(View.VISIBLE);
                         showWaitSlider();
                         llWaitTimer.setVisibility(View.GONE);
-                        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", d2(R.string.slide_to_start_waiting)));
+                        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
                     } else {
                         mSlideToStartProcess.setVisibility(View.VISIBLE);
                         btnCheckin.setVisibility(View.GONE);
@@ -2054,7 +2054,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         llWaitTimer.setVisibility(View.VISIBLE);
                         startWaitTimerAsync(orderManager.getWaitDetails().getWaitStartTime() - System.currentTimeMillis() + SystemClock.elapsedRealtime());
                         showCheckInSlider();
-                        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", d2(R.string.slide_to_start_waiting)));
+                        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
                     }
                 } else {
                     mSlideToStartProcess.setVisibility(View.VISIBLE);
@@ -2062,13 +2062,13 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     mSlideToStartWait.setVisibility(View.GONE);
                     showCheckInSlider();
                     llWaitTimer.setVisibility(View.GONE);
-                    mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", d2(R.string.slide_to_checkin)));
+                    mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", getString(R.string.slide_to_checkin)));
                 }
             } else {
                 try {
                     String mDmOnBreak = orderManager.getClientProperty(NorvaLiaConstants.BREAK_CHECKIN_ALLOWED);
                     if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
-                        Toast.makeText(v1(), orderManager.getLabel("OnBreakNotify", v1().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), orderManager.getLabel("OnBreakNotify", getContext().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
                         mSlideToStartProcess.setVisibility(View.GONE);
                         mSlideToStartWait.setVisibility(View.GONE);
                         btnCheckin.setVisibility(View.GONE);
@@ -2094,8 +2094,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             orderManager.onViewReady();
         } catch (Exception e) {
             Logger3.error(_tag, "Exception01****** " + e.getMessage());
-            if (n1() != null) {
-                CommonUtility.hideLoader(n1());
+            if (getActivity() != null) {
+                CommonUtility.hideLoader(getActivity());
             }
         }
     }
@@ -2109,8 +2109,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     private void startWaitTimer(Long l) {
 
-        if (y2()) {
-            String timerTitle = orderManager.getLabel("waiting_time", d2(R.string.waiting_since));
+        if (isVisible()) {
+            String timerTitle = orderManager.getLabel("waiting_time", getString(R.string.waiting_since));
             String finalTitle = timerTitle + " ";
             tvWaitTimer.setText(finalTitle);
             chronoWaitTimer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
@@ -2129,15 +2129,15 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         mSlideToStartWait.setVisibility(View.GONE);
         llWaitTimer.setVisibility(View.GONE);
         btnCheckin.setVisibility(View.VISIBLE);
-        btnCheckin.setText(orderManager.getLabel("Continue", d2(R.string.Continue)));
+        btnCheckin.setText(orderManager.getLabel("Continue", getString(R.string.Continue)));
     }
 
     public final void showCheckInSlider() {
         btnCheckin.setVisibility(View.GONE);
-        mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", d2(R.string.slide_to_checkin)));
+        mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", getString(R.string.slide_to_checkin)));
         mSlideToStartProcess.setVisibility(View.VISIBLE);
-        mSlideToStartProcess.setOnSlideText(orderManager.getLabel("checkin_progress", d2(R.string.checkin_progress)));
-        mSlideToStartProcess.setPostConfirmText(orderManager.getLabel("checked_in", d2(R.string.checked_in)));
+        mSlideToStartProcess.setOnSlideText(orderManager.getLabel("checkin_progress", getString(R.string.checkin_progress)));
+        mSlideToStartProcess.setPostConfirmText(orderManager.getLabel("checked_in", getString(R.string.checked_in)));
 
         mSlideToStartProcess.setSlideListener(new SlideButton.OnSlideListener() {
             @Override
@@ -2150,7 +2150,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
             @Override
             public void onSlideReset() {
-                mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", d2(R.string.slide_to_checkin)));
+                mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", getString(R.string.slide_to_checkin)));
             }
 
             @Override
@@ -2159,10 +2159,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
             // Runs the location, geofence and OTP checks before opening the check-in screen.
             private void processCheckIn() {
-                LocationManager locationManager = (LocationManager) v1().getSystemService(Context.LOCATION_SERVICE);
-                if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(v1()))) {
+                LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+                if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(getContext()))) {
                     Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_2");
-                    CommonUtility.showLocationSettingsDialog(n1(), orderManager.getLocationLabels(labelMap), false);
+                    CommonUtility.showLocationSettingsDialog(getActivity(), orderManager.getLocationLabels(labelMap), false);
                     mSlideToStartProcess.reset();
                     Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_3");
                     onSlideReset();
@@ -2179,20 +2179,20 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             double lan = orderManager.getShipmentLocation().getLatitude();
                             double lon = orderManager.getShipmentLocation().getLongitude();
                             if (CommonUtility.isOutsideGeofence(lan, lon, preferences,
-                                    orderManager.getConfig().getCustomerGeofenceRadius(), n1())) {
-                                String yesKey = orderManager.getLabel("YES", d2(R.string.YES));
-                                String noKey = orderManager.getLabel("NO", d2(R.string.NO));
+                                    orderManager.getConfig().getCustomerGeofenceRadius(), getActivity())) {
+                                String yesKey = orderManager.getLabel("YES", getString(R.string.YES));
+                                String noKey = orderManager.getLabel("NO", getString(R.string.NO));
                                 Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_6");
-                                AlertDialogs.showConfirmDialog(n1(), "",
-                                        orderManager.getLabel("geofence_deliver_warning", d2(R.string.geofence_deliver_warning)) + " " +
+                                AlertDialogs.showConfirmDialog(getActivity(), "",
+                                        orderManager.getLabel("geofence_deliver_warning", getString(R.string.geofence_deliver_warning)) + " " +
                                                 orderManager.getLabel("Do_you_want_to_proceed",
-                                                        d2(R.string.Do_you_want_to_proceed)),
+                                                        getString(R.string.Do_you_want_to_proceed)),
                                         -1,
                                         noKey,
                                         yesKey, new DialogActionListener() {
                                             @Override
                                             public void onNegative() {
-                                                CommonUtility.hideLoader(n1());
+                                                CommonUtility.hideLoader(getActivity());
                                                 analytics.logEvent("DLC_Geofence_Warning_Cancelled");
                                             }
 
@@ -2282,7 +2282,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                                 Logger3.debug(_tag, "onCheckIn_RTM_OTP 0");
                                                                 String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                                                                 String line = orderTime + " Current Order Details1287 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                                                                NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                                                                NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
                                                                 if (!isOTPSent) {
                                                                     orderManager.sendCustomerOtp(
@@ -2294,7 +2294,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                                             false);
                                                                     String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                                                                     String line1 = orderTime2 + " Current Order Details1291 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                                                                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                                                                    NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                                                                 }
 
                                                                 StringBuilder mBuilder = new StringBuilder();
@@ -2392,7 +2392,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                                                                 String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                                                                 String line = orderTime + " Current Order Details1364 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                                                                NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                                                                NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
 
                                                                 if (!isOTPSent && sendVerificationCD) {
@@ -2406,7 +2406,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                                                                     String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                                                                     String line1 = orderTime2 + " Current Order Details1368 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside==> " + isOTPSent;
-                                                                    NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                                                                    NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                                                                 }
                                                                 StringBuilder mBuilder = new StringBuilder();
                                                                 mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
@@ -2514,7 +2514,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         Logger3.debug(_tag, "onCheckIn_RTM_OTP 3");
                                         String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                                         String line = orderTime + " Current Order Details1449 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                                        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
                                         if (!isOTPSent) {
                                             Logger3.debug(_tag, "onCheckIn_RTM_OTP isOTPSent 0" + isOTPSent);
@@ -2529,7 +2529,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                                             String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                                             String line1 = orderTime2 + " Current Order Details1454 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                                            NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                                            NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                                         }
 
                                         StringBuilder mBuilder = new StringBuilder();
@@ -2641,7 +2641,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                                         String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                                         String line = orderTime + " Current Order Details1531 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
-                                        NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                                        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
                                         if (!isOTPSent && sendVerificationCD) {
                                             orderManager.sendCustomerOtp(
@@ -2654,7 +2654,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                                             String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                                             String line1 = orderTime2 + " Current Order Details1535 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
-                                            NorvaLiaLocationService.Companion.appendToLogFile(v1(), line1, "APICallLogs.txt");
+                                            NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                                         }
 
                                         StringBuilder mBuilder = new StringBuilder();
@@ -2757,10 +2757,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     public final void showWaitSlider() {
         btnCheckin.setVisibility(View.GONE);
-        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", d2(R.string.slide_to_start_waiting)));
+        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
         mSlideToStartWait.setVisibility(View.VISIBLE);
-        mSlideToStartWait.setOnSlideText(orderManager.getLabel("starting_wait_time", d2(R.string.starting_wait_time)));
-        mSlideToStartWait.setPostConfirmText(orderManager.getLabel("wait_time_started", d2(R.string.wait_time_started)));
+        mSlideToStartWait.setOnSlideText(orderManager.getLabel("starting_wait_time", getString(R.string.starting_wait_time)));
+        mSlideToStartWait.setPostConfirmText(orderManager.getLabel("wait_time_started", getString(R.string.wait_time_started)));
 
         mSlideToStartWait.setSlideListener(new SlideButton.OnSlideListener() {
             @Override
@@ -2797,7 +2797,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
             @Override
             public void onSlideReset() {
-                mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", d2(R.string.slide_to_start_waiting)));
+                mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
             }
 
             @Override
@@ -2815,7 +2815,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         sbuilder.append("_");
         sbuilder.append(otpType);
         String rateKey = sbuilder.toString();
-        OtpDialog.show(P3(),
+        OtpDialog.show(requireActivity(),
                 translator,
                 preferences,
                 sbuilder.toString(),
@@ -2845,7 +2845,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                     true);
                             String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                             String line = orderTime + " Current Order Details2143 SendOTP Access " + otpType + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " onResendClick ==> ";
-                            NorvaLiaLocationService.Companion.appendToLogFile(v1(), line, "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                         }
                     }
 
@@ -2881,7 +2881,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 try {
                                     String mDmOnBreak = orderManager.getClientProperty(NorvaLiaConstants.BREAK_CHECKIN_ALLOWED);
                                     if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
-                                        Toast.makeText(v1(), orderManager.getLabel("OnBreakNotify", v1().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getContext(), orderManager.getLabel("OnBreakNotify", getContext().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
                                         btnCheckin.setVisibility(View.GONE);
                                         mSlideToStartProcess.setVisibility(View.GONE);
                                     } else {

@@ -85,7 +85,7 @@ import unnamed.ih1;
 import unnamed.PreferencesManager;
 import unnamed.AlertDialogs;
 import unnamed.DateUtils2;
-import unnamed.ViewActionListener;
+import unnamed.OnStartDragListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.BaseFragment;
 import com.google.firebase.database.FirebaseDatabase;
@@ -96,16 +96,16 @@ import unnamed.SwipeCallback;
 import unnamed.FirebaseUtility;
 import unnamed.sg;
 import com.google.firebase.database.DatabaseError;
-import unnamed.CommentActionListener;
-import unnamed.OrderCommentPresenterApi;
+import unnamed.ChatClickListener;
+import unnamed.OrderCommentPresenterContract;
 import unnamed.AppConfiguration;
 import unnamed.OrderCommentView;
-import unnamed.ChatAttachment;
+import unnamed.AttachmentModel;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.Logger5;
 
-public class OrderCommentFragment extends BaseFragment implements OrderCommentView, CommentActionListener, ViewActionListener {
+public class OrderCommentFragment extends BaseFragment implements OrderCommentView, ChatClickListener, OnStartDragListener {
 
 
     @Inject
@@ -121,7 +121,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     @Inject
     LabelsRepository stringTranslator;
     @Inject
-    OrderCommentPresenterApi commentPresenter;
+    OrderCommentPresenterContract commentPresenter;
     @Inject
     TrackNextApplication application;
     @Inject
@@ -253,7 +253,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         bundle.putSerializable("FROM", fromInbox);
         bundle.putString("ENTITYNAME", entityNameForChat);
         bundle.putInt("UNREAD_COUNT", unreadCount);
-        orderCommentFragment.Z3(bundle);
+        orderCommentFragment.setArguments(bundle);
         return orderCommentFragment;
     }
 
@@ -261,7 +261,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     @Override
-    public View N2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_comment, container, false);
         Logger5.error(pageTitle, "onCreateView");
         unbinder = ButterKnife.bind(this, view);
@@ -272,16 +272,16 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         // A missing "FROM" value makes the switch throw. The catch only logs, so initViews still
         // runs afterwards.
         try {
-            if (t1() != null) {
-                shipmentId = t1().getLong(NorvaLiaConstants.SHIPMENT_ID_KEY);
-                fromInbox = (InboxFragment.InboxMessageType) t1().getSerializable("FROM");
-                unreadCount = t1().getInt("UNREAD_COUNT");
+            if (getArguments() != null) {
+                shipmentId = getArguments().getLong(NorvaLiaConstants.SHIPMENT_ID_KEY);
+                fromInbox = (InboxFragment.InboxMessageType) getArguments().getSerializable("FROM");
+                unreadCount = getArguments().getInt("UNREAD_COUNT");
                 switch (fromInbox) {
                     case CHAT:
-                        entityNameForChat = t1().getString("ENTITYNAME");
+                        entityNameForChat = getArguments().getString("ENTITYNAME");
                         break;
                     case IFRAME:
-                        entityNameForChat = t1().getString("ENTITYNAME");
+                        entityNameForChat = getArguments().getString("ENTITYNAME");
                         break;
                     case COMMENT:
                         break;
@@ -302,7 +302,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     public void onAttachmentClick() {
 
         animSlide = android.view.animation.AnimationUtils.loadAnimation(
-                n1(), R.anim.bottom_sheet_slide_up);
+                getActivity(), R.anim.bottom_sheet_slide_up);
         coverView.setVisibility(View.VISIBLE);
         linearLayoutBottomSheet.setVisibility(View.VISIBLE);
         linearLayoutBottomSheet.startAnimation(animSlide);
@@ -323,7 +323,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                 }
                 hideBottomSheet();
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                if (takePictureIntent.resolveActivity(v1().getPackageManager()) != null) {
+                if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
 
                     try {
                         // createImageFile also sets currentPhotoPath, which the camera result
@@ -336,8 +336,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                     // Continue only if the File was successfully created
                     if (photoFile != null) {
 
-                        Uri photoURI = ih1.e(v1(),
-                                v1().getApplicationContext().getPackageName() + ".provider",
+                        Uri photoURI = ih1.e(getContext(),
+                                getContext().getApplicationContext().getPackageName() + ".provider",
                                 photoFile);
 
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -402,15 +402,15 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                                                             hideBottomSheet();
                                                             //Mark Current location
                                                             LatLng latLng = CommonUtility.getLastKnownLatLng(pageTitle, preferences);
-                                                            String address = CommonUtility.reverseGeocode(v1(), latLng.latitude, latLng.longitude);
+                                                            String address = CommonUtility.reverseGeocode(getContext(), latLng.latitude, latLng.longitude);
 
                                                             //create Maps URL
                                                             String mapUrl = "https://www.google.com/maps/@" + latLng.latitude + "," + latLng.longitude + ",17z";
                                                             JSONArray attachmentIndicator = new JSONArray();
                                                             attachmentIndicator.put("hasAttachment");
 
-                                                            List<ChatAttachment> attachmentModelList = new ArrayList<>();
-                                                            ChatAttachment attachmentModel = new ChatAttachment();
+                                                            List<AttachmentModel> attachmentModelList = new ArrayList<>();
+                                                            AttachmentModel attachmentModel = new AttachmentModel();
                                                             attachmentModel.setAttachmentName(address);
                                                             attachmentModel.setAttachmentBody(mapUrl);
                                                             attachmentModel.setAttachmentType("LOCATION");
@@ -428,7 +428,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
                                                                     EntityDetailsModel.DataBean dataBean = new EntityDetailsModel.DataBean();
                                                                     dataBean.setEntitySubscribers(entitySubscribersList);
-                                                                    commentPresenter.sendAttachmentMessage("My Location", userId, userName, "MOBILEUSER", dataBean, "CHAT", attachmentIndicator, attachmentModelList, false, null);
+                                                                    commentPresenter.publishMessage("My Location", userId, userName, "MOBILEUSER", dataBean, "CHAT", attachmentIndicator, attachmentModelList, false, null);
                                                                     break;
                                                                 case IFRAME:
                                                                     EntityDetailsModel.DataBean.EntitySubscribersBean entitySubscribers1 = new EntityDetailsModel.DataBean.EntitySubscribersBean();
@@ -441,11 +441,11 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                                                                     EntityDetailsModel.DataBean dataBean1 = new EntityDetailsModel.DataBean();
                                                                     dataBean1.setEntitySubscribers(entitySubscribersList1);
                                                                     String tripName = preferences.getString("TRIP_NAME");
-                                                                    commentPresenter.sendAttachmentMessage("My Location", tripId + "", tripName, "TRIP", dataBean1, "TRIP", attachmentIndicator, attachmentModelList, false, null);
+                                                                    commentPresenter.publishMessage("My Location", tripId + "", tripName, "TRIP", dataBean1, "TRIP", attachmentIndicator, attachmentModelList, false, null);
                                                                     edtComment.setText("");
                                                                     break;
                                                                 case COMMENT:
-                                                                    commentPresenter.sendAttachmentMessage("My Location", userId, userName, "MOBILEUSER", OrderCommentFragment.this.dataBean, "COMMENT", attachmentIndicator, attachmentModelList, false, null);
+                                                                    commentPresenter.publishMessage("My Location", userId, userName, "MOBILEUSER", OrderCommentFragment.this.dataBean, "COMMENT", attachmentIndicator, attachmentModelList, false, null);
                                                                     break;
                                                             }
                                                         }
@@ -466,8 +466,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 }
 
     @Override
-    public void J2(Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger5.info(_tag, "Open_" + _tag);
 
         try {
@@ -490,23 +490,23 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
             Logger5.warn(pageTitle, e.getMessage());
         }
 
-        if(t1()!= null){
-            shipmentId = t1().getLong(NorvaLiaConstants.SHIPMENT_ID_KEY);
-            fromInbox = (InboxFragment.InboxMessageType) t1().getSerializable("FROM");
-            unreadCount = t1().getInt("UNREAD_COUNT");
+        if(getArguments()!= null){
+            shipmentId = getArguments().getLong(NorvaLiaConstants.SHIPMENT_ID_KEY);
+            fromInbox = (InboxFragment.InboxMessageType) getArguments().getSerializable("FROM");
+            unreadCount = getArguments().getInt("UNREAD_COUNT");
                 switch (fromInbox){
                     case CHAT:
-                        entityNameForChat = t1().getString("ENTITYNAME");
+                        entityNameForChat = getArguments().getString("ENTITYNAME");
                         break;
                     case IFRAME:
-                        entityNameForChat = t1().getString("ENTITYNAME");
+                        entityNameForChat = getArguments().getString("ENTITYNAME");
                         break;
                     case COMMENT:
                         break;
                 }
         }
 
-        v1();
+        getContext();
 
 
         // unreadCount is positive only when the caller passed one. markAsRead resets the stored
@@ -554,7 +554,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                         dataBean.setEntityName(entityNameStr);
                         dataBean.setEntityType("ORDER");
                     }
-                    commentPresenter.sendMessage(modified, userId, userName, "MOBILEUSER", dataBean, "CHAT",hasTag,entityNameStr);
+                    commentPresenter.publishMessageWithTags(modified, userId, userName, "MOBILEUSER", dataBean, "CHAT",hasTag,entityNameStr);
                     edtComment.setText("");
                     break;
                 case IFRAME:
@@ -578,11 +578,11 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                     String tripName = preferences.getString("TRIP_NAME");
                     // IFRAME messages are sent as the trip, using tripId and the stored trip name
                     // instead of the user.
-                    commentPresenter.sendMessage(modifiedNew, tripId + "", tripName, "TRIP", dataBean1, "TRIP",hasTaggedUser,entityNameIfAvailable);
+                    commentPresenter.publishMessageWithTags(modifiedNew, tripId + "", tripName, "TRIP", dataBean1, "TRIP",hasTaggedUser,entityNameIfAvailable);
                     edtComment.setText("");
                     break;
                 case COMMENT:
-                    commentPresenter.sendMessage(comment, userId, userName, "MOBILEUSER", this.dataBean, "COMMENT",false,null);
+                    commentPresenter.publishMessageWithTags(comment, userId, userName, "MOBILEUSER", this.dataBean, "COMMENT",false,null);
                     edtComment.setText("");
                     break;
             }
@@ -591,8 +591,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     @Override
-    public void j3(Bundle outState) {
-        super.j3(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Logger5.info(pageTitle, "onSaveInstanceState");
         outState.putLong(NorvaLiaConstants.SHIPMENT_ID_KEY, shipmentId);
         outState.putSerializable("FROM", fromInbox);
@@ -610,24 +610,24 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     @Override
-    public void D2(Context context) {
-        super.D2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         Logger5.error(pageTitle, "onAttach");
-        TrackNextApplication application = (TrackNextApplication) n1().getApplication();
+        TrackNextApplication application = (TrackNextApplication) getActivity().getApplication();
 
         AppConfiguration appConfiguration = userSession.getAppConfiguration();
         mFirebaseDatabase = firebaseProvider.getFirebaseDatabase();
         // An empty configured value falls back to the bundled string resource. The getters must
         // not return null, since isEmpty() is called on them directly.
-        awsBucket = appConfiguration.getBucketName().isEmpty() ? W1().getString(R.string.aws_bucket) : appConfiguration.getBucketName();
-        awsPoolId = appConfiguration.getPoolId().isEmpty() ? W1().getString(R.string.aws_pool_id) : appConfiguration.getPoolId();
-        awsRegionName = appConfiguration.getRegion().isEmpty() ? W1().getString(R.string.aws_region) : appConfiguration.getRegion();
+        awsBucket = appConfiguration.getBucketName().isEmpty() ? getResources().getString(R.string.aws_bucket) : appConfiguration.getBucketName();
+        awsPoolId = appConfiguration.getPoolId().isEmpty() ? getResources().getString(R.string.aws_pool_id) : appConfiguration.getPoolId();
+        awsRegionName = appConfiguration.getRegion().isEmpty() ? getResources().getString(R.string.aws_region) : appConfiguration.getRegion();
     }
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        // Drag events are passed on only for CHAT and only when n2() holds.
-        if (n2()) {
+        // Drag events are passed on only for CHAT and only when isAdded() holds.
+        if (isAdded()) {
             if (fromInbox.equals(InboxFragment.InboxMessageType.CHAT)) {
                 mItemTouchHelper.J(viewHolder);
             }
@@ -635,12 +635,12 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     @Override
-    public void i3() {
-        super.i3();
+    public void onResume() {
+        super.onResume();
         // This only switches between the content and no-internet layouts; it does not start a
         // load.
-        if (n1() != null) {
-            if (CommonUtility.isConnectedToNetwork(n1())) {
+        if (getActivity() != null) {
+            if (CommonUtility.isConnectedToNetwork(getActivity())) {
                 rl_container.setVisibility(View.VISIBLE);
                 rl_noInternet.setVisibility(View.GONE);
             } else {
@@ -656,7 +656,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     @OnClick(R.id.cover_view)
     public void onCoverViewClick() {
         if (linearLayoutBottomSheet.isShown()) {
-            animSlide = android.view.animation.AnimationUtils.loadAnimation(n1(), R.anim.bottom_sheet_slide_down);
+            animSlide = android.view.animation.AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_sheet_slide_down);
             linearLayoutBottomSheet.startAnimation(animSlide);
             linearLayoutBottomSheet.setVisibility(View.GONE);
             coverView.setVisibility(View.GONE);
@@ -667,15 +667,15 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
      * This method will make the bottom sheet to disappear.(helper method)
      */
     public void hideBottomSheet() {
-        animSlide = android.view.animation.AnimationUtils.loadAnimation(n1(), R.anim.bottom_sheet_slide_down);
+        animSlide = android.view.animation.AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_sheet_slide_down);
         linearLayoutBottomSheet.startAnimation(animSlide);
         linearLayoutBottomSheet.setVisibility(View.GONE);
         coverView.setVisibility(View.GONE);
     }
 
     @Override
-    public void A2(Bundle savedInstanceState) {
-        super.A2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Logger5.info(pageTitle, "onActivityCreated");
         // This restores the keys j3 saves. ENTITYNAME exists only for CHAT and IFRAME.
         if (savedInstanceState != null) {
@@ -697,8 +697,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     @Override
-    public void P2() {
-        super.P2();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -712,8 +712,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     @Override
-    public void T2() {
-        super.T2();
+    public void onDestroyView() {
+        super.onDestroyView();
         Logger5.error(pageTitle, "onDestroyView");
         if (mFirebaseDatabaseReference != null && mListener != null) {
             Logger5.error(pageTitle, "listener removed");
@@ -722,10 +722,10 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     @Override
-    public void B2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger5.info(pageTitle, "onActivityResult : requestCode -  " + requestCode);
         Logger5.info(pageTitle, "onActivityResult : resultCode -   " + resultCode);
-        super.B2(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case galleryRequestCode:
                 if (resultCode == Activity.RESULT_OK) {
@@ -736,7 +736,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                         Uri selectedImage = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                        Cursor cursor = v1().getContentResolver().query(selectedImage,
+                        Cursor cursor = getContext().getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
                         cursor.moveToFirst();
 
@@ -811,7 +811,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                         Uri uri = data.getData();
                         Logger5.info(pageTitle, "path of uri file : " + uri.getPath());
 
-                        String docPathFile = CommonUtility.getPathFromUri(v1(), uri);
+                        String docPathFile = CommonUtility.getPathFromUri(getContext(), uri);
                         Logger5.info(pageTitle, "filePath : " + docPathFile);
                         String[] parts = docPathFile.split("/");
                         String prefix = parts[0];
@@ -828,9 +828,9 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                         if (NorvaLiaConstants.DOCUMENT_EXTENSIONS.contains(format.toUpperCase()) || NorvaLiaConstants.IMAGE_EXTENSIONS.contains(format.toUpperCase())) {
                             uploadFile(docPathFile, fileName);
                         } else {
-                            Toast.makeText(n1(),
+                            Toast.makeText(getActivity(),
                                     CommonUtility.getLocalizedString("file_format_not_supported",
-                                            v1().getResources().getString(R.string.file_format_not_supported),
+                                            getContext().getResources().getString(R.string.file_format_not_supported),
                                             stringTranslator),
                                     Toast.LENGTH_SHORT).show();
                         }
@@ -847,7 +847,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         // Create an image file name
         String timeStamp = DateUtils2.formatDate(System.currentTimeMillis(), "yyyyMMdd_HHmmss");
         String imageFileName = "JPEG_" + timeStamp;
-        File storageDir = v1().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = new File(storageDir, imageFileName + ".jpg");
         // Save a file: path for use with ACTION_VIEW intents
         currentPhotoPath = image.getAbsolutePath();
@@ -861,9 +861,9 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         String format = allowedFormat[allowedFormat.length - 1];
         File storageDir;
         if (format.equalsIgnoreCase("jpg") || format.equalsIgnoreCase("jpeg") || format.equalsIgnoreCase("png")) {
-            storageDir = v1().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         } else {
-            storageDir = v1().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+            storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
         }
         File document = new File(storageDir, fileName);
         // Save a file: path for use with ACTION_VIEW intents
@@ -1114,11 +1114,11 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     @Override
-    public void onEntityDetailsLoaded(EntityDetailsModel.DataBean response) {
+    public void showEntityDetails(EntityDetailsModel.DataBean response) {
         // COMMENT mode needs dataBean before it can send, so messages are requested only once it
         // has arrived.
         dataBean = response;
-        commentPresenter.loadMessages(userId, "MOBILEUSER", shipmentId + "", "ORDER", recyclerViewLayoutManager.j0(), searchQuery, false);
+        commentPresenter.getAllCommentMessages(userId, "MOBILEUSER", shipmentId + "", "ORDER", recyclerViewLayoutManager.getItemCount(), searchQuery, false);
     }
 
     /**
@@ -1133,16 +1133,16 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
             switch (fromInbox) {
                 case CHAT:
                     analyticsTracker.logEvent("Search_In_Chat");
-                    commentPresenter.loadMessages(userId, "MOBILEUSER", shipmentId + "", "WEBUSER", 0, searchQuery, true);
+                    commentPresenter.getAllCommentMessages(userId, "MOBILEUSER", shipmentId + "", "WEBUSER", 0, searchQuery, true);
                     break;
                 case IFRAME:
                     // IFRAME queries pass shipmentId as the CLIENTNODE id and tripId as the TRIP
                     // id, the reverse of the order used by the user-based modes.
-                    commentPresenter.loadMessages(shipmentId + "", "CLIENTNODE", tripId + "", "TRIP", 0, searchQuery, true);
+                    commentPresenter.getAllCommentMessages(shipmentId + "", "CLIENTNODE", tripId + "", "TRIP", 0, searchQuery, true);
                     break;
                 case COMMENT:
                     analyticsTracker.logEvent("Search_In_Comments");
-                    commentPresenter.loadMessages(userId, "MOBILEUSER", shipmentId + "", "ORDER", 0, searchQuery, true);
+                    commentPresenter.getAllCommentMessages(userId, "MOBILEUSER", shipmentId + "", "ORDER", 0, searchQuery, true);
                     break;
             }
         } else {
@@ -1151,12 +1151,12 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     @Override
-    public void onCommentsLoaded(OrderCommentModel.DataBean response, boolean isFromSearch) {
+    public void showCommentMessages(OrderCommentModel.DataBean response, boolean isFromSearch) {
         recyclerViewComments.setVisibility(View.VISIBLE);
         rl_bottom_controls.setVisibility(View.VISIBLE);
         ivAttachment.setEnabled(true);
         edtComment.setEnabled(true);
-        edtComment.setHint(CommonUtility.getLocalizedTitle("write_a_comment", v1().getResources().getString(R.string.write_a_comment),
+        edtComment.setHint(CommonUtility.getLocalizedTitle("write_a_comment", getContext().getResources().getString(R.string.write_a_comment),
                 stringTranslator, false));
         ivSendComment.setEnabled(true);
         // A null response is the initial empty state set up by initViews. Only a real page clears
@@ -1198,7 +1198,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     @Override
-    public void showEmptyState(String s, String fromWhere) {
+    public void showMessage(String s, String fromWhere) {
 
         if (pbNoComments != null) {
             pbNoComments.setVisibility(View.INVISIBLE);
@@ -1215,13 +1215,13 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                     tvNoComments.setVisibility(View.VISIBLE);
                     switch (fromInbox) {
                         case CHAT:
-                            tvNoComments.setText(CommonUtility.getLocalizedString("NO_CHATS", d2(R.string.No_chats_available), stringTranslator));
+                            tvNoComments.setText(CommonUtility.getLocalizedString("NO_CHATS", getString(R.string.No_chats_available), stringTranslator));
                             break;
                         case IFRAME:
-                            tvNoComments.setText(CommonUtility.getLocalizedString("NO_CHATS", d2(R.string.No_chats_available), stringTranslator));
+                            tvNoComments.setText(CommonUtility.getLocalizedString("NO_CHATS", getString(R.string.No_chats_available), stringTranslator));
                             break;
                         case COMMENT:
-                            tvNoComments.setText(CommonUtility.getLocalizedString("NO_COMMENTS", d2(R.string.No_Comments_Found_for_order), stringTranslator));
+                            tvNoComments.setText(CommonUtility.getLocalizedString("NO_COMMENTS", getString(R.string.No_Comments_Found_for_order), stringTranslator));
                             break;
                     }
                 }
@@ -1236,13 +1236,13 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
                 switch (fromInbox) {
                     case CHAT:
-                        tvNoComments.setText(CommonUtility.getLocalizedString("no_messages_found", d2(R.string.no_Messages_Found_on_search), stringTranslator));
+                        tvNoComments.setText(CommonUtility.getLocalizedString("no_messages_found", getString(R.string.no_Messages_Found_on_search), stringTranslator));
                         break;
                     case IFRAME:
-                        tvNoComments.setText(CommonUtility.getLocalizedString("no_messages_found", d2(R.string.no_Messages_Found_on_search), stringTranslator));
+                        tvNoComments.setText(CommonUtility.getLocalizedString("no_messages_found", getString(R.string.no_Messages_Found_on_search), stringTranslator));
                         break;
                     case COMMENT:
-                        tvNoComments.setText(CommonUtility.getLocalizedString("no_comments_found", d2(R.string.no_comments_found), stringTranslator));
+                        tvNoComments.setText(CommonUtility.getLocalizedString("no_comments_found", getString(R.string.no_comments_found), stringTranslator));
                         break;
                 }
             }
@@ -1250,19 +1250,19 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
             if (tvNoComments != null) {
                 tvNoComments.setVisibility(View.GONE);
             }
-            if (v1() != null) {
+            if (getContext() != null) {
                 if (s != null && !s.equalsIgnoreCase("")) {
-                    Toast.makeText(v1(), s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
                 }
             }
         }
     }
 
     @Override
-    public void onLastPageReached() {
+    public void onRequestFailed() {
         if (orderCommentAdapter != null) {
             if (orderCommentAdapter.k() == 0) {
-                if (v1() != null) {
+                if (getContext() != null) {
                     if (relativeLayoutNoComments != null && recyclerViewComments != null) {
                         relativeLayoutNoComments.setVisibility(View.VISIBLE);
                         recyclerViewComments.setVisibility(View.GONE);
@@ -1272,7 +1272,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                 isLoading = false;
             }
         } else {
-            if (v1() != null) {
+            if (getContext() != null) {
                 if (relativeLayoutNoComments != null && recyclerViewComments != null) {
                     relativeLayoutNoComments.setVisibility(View.VISIBLE);
                     recyclerViewComments.setVisibility(View.GONE);
@@ -1283,14 +1283,14 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
     public final void initViews() {
 
-        if (v1() != null) {
+        if (getContext() != null) {
             // The adapter does not exist yet, so this shows the empty layout.
             // onCommentsLoaded(null, false) below then creates the adapter and shows the list.
-            onLastPageReached();
+            onRequestFailed();
 
-            ivAttachment.setImageDrawable(sg.d(v1(), R.drawable.ic_add_attachment));
+            ivAttachment.setImageDrawable(sg.d(getContext(), R.drawable.ic_add_attachment));
 
-            tv_noInternet.setText(CommonUtility.getLocalizedString("no_internet_available", n1().getResources().getString(R.string.no_internet),
+            tv_noInternet.setText(CommonUtility.getLocalizedString("no_internet_available", getActivity().getResources().getString(R.string.no_internet),
                     stringTranslator));
 
             UserResponse user = userSession.getUser();
@@ -1327,7 +1327,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
         tagList = new ArrayList<>();
         // reverseLayout is true, so items are laid out from the bottom of the list upward.
-        recyclerViewLayoutManager = new LinearLayoutManager(n1(), RecyclerView.VERTICAL, true);
+        recyclerViewLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, true);
         recyclerViewComments.l(new EndlessScrollListener(recyclerViewLayoutManager) {
             @Override
             public boolean isLastPage() {
@@ -1346,13 +1346,13 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                 OrderCommentFragment.this.isLoading = true;
                 switch (fromInbox) {
                     case CHAT:
-                        commentPresenter.loadMessages(userId, "MOBILEUSER", shipmentId + "", "WEBUSER", recyclerViewLayoutManager.j0(), searchQuery, false);
+                        commentPresenter.getAllCommentMessages(userId, "MOBILEUSER", shipmentId + "", "WEBUSER", recyclerViewLayoutManager.getItemCount(), searchQuery, false);
                         break;
                     case IFRAME:
-                        commentPresenter.loadMessages(shipmentId + "", "CLIENTNODE", tripId + "", "TRIP", recyclerViewLayoutManager.j0(), searchQuery, false);
+                        commentPresenter.getAllCommentMessages(shipmentId + "", "CLIENTNODE", tripId + "", "TRIP", recyclerViewLayoutManager.getItemCount(), searchQuery, false);
                         break;
                     case COMMENT:
-                        commentPresenter.loadMessages(userId, "MOBILEUSER", shipmentId + "", "ORDER", recyclerViewLayoutManager.j0(), searchQuery, false);
+                        commentPresenter.getAllCommentMessages(userId, "MOBILEUSER", shipmentId + "", "ORDER", recyclerViewLayoutManager.getItemCount(), searchQuery, false);
                         break;
                 }
             }
@@ -1360,32 +1360,32 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
         // This must run before any load request, so the adapter exists when the first page arrives
         // and the Firebase listener is attached exactly once.
-        onCommentsLoaded(null, false);
+        showCommentMessages(null, false);
         pbNoComments.setVisibility(View.VISIBLE);
         // When offline, nothing is requested and the progress bar stays visible; i3 handles the
         // no-internet layout. COMMENT loads the entity details first, and onEntityDetailsLoaded
         // requests the messages once dataBean is known.
-        if (CommonUtility.isConnectedToNetwork(v1()))
+        if (CommonUtility.isConnectedToNetwork(getContext()))
             switch (fromInbox) {
                 case CHAT:
                     commentPresenter
                             .loadMessages(userId, "MOBILEUSER",
-                                    shipmentId + "", "WEBUSER", recyclerViewLayoutManager.j0(), searchQuery, false);
+                                    shipmentId + "", "WEBUSER", recyclerViewLayoutManager.getItemCount(), searchQuery, false);
                     break;
                 case IFRAME:
                     commentPresenter
                             .loadMessages(shipmentId + "", "CLIENTNODE",
-                                    tripId + "", "TRIP", recyclerViewLayoutManager.j0(), searchQuery, false);
+                                    tripId + "", "TRIP", recyclerViewLayoutManager.getItemCount(), searchQuery, false);
                     break;
                 case COMMENT:
-                    commentPresenter.loadEntityDetails(shipmentId + "", "ORDER");
+                    commentPresenter.getEntityDetails(shipmentId + "", "ORDER");
                     break;
             }
 
-        tvCamera.setText(CommonUtility.getLocalizedString("camera", v1().getResources().getString(R.string.Camera), stringTranslator));
-        tvGallery.setText(CommonUtility.getLocalizedString("Gallery", v1().getResources().getString(R.string.Gallery), stringTranslator));
-        tvDocuments.setText(CommonUtility.getLocalizedString("document", v1().getResources().getString(R.string.Document), stringTranslator));
-        tvLocation.setText(CommonUtility.getLocalizedString("location", v1().getResources().getString(R.string.Location), stringTranslator));
+        tvCamera.setText(CommonUtility.getLocalizedString("camera", getContext().getResources().getString(R.string.Camera), stringTranslator));
+        tvGallery.setText(CommonUtility.getLocalizedString("Gallery", getContext().getResources().getString(R.string.Gallery), stringTranslator));
+        tvDocuments.setText(CommonUtility.getLocalizedString("document", getContext().getResources().getString(R.string.Document), stringTranslator));
+        tvLocation.setText(CommonUtility.getLocalizedString("location", getContext().getResources().getString(R.string.Location), stringTranslator));
 
         if (InboxFragment.InboxMessageType.CHAT.compareTo(fromInbox) == 0){
             edtComment.addTextChangedListener(new TextWatcher() {
@@ -1466,12 +1466,12 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     }
 
     /**
-     * Returns whether v1() was available. On false nothing is created and orderCommentAdapter
+     * Returns whether getContext() was available. On false nothing is created and orderCommentAdapter
      * stays null, so the next caller tries again.
      */
     public final boolean setupAdapter() {
-        if (v1() != null) {
-            orderCommentAdapter = new OrderCommentAdapter(v1(), commentList, imageLoader, userId, stringTranslator, fromInbox,
+        if (getContext() != null) {
+            orderCommentAdapter = new OrderCommentAdapter(getContext(), commentList, imageLoader, userId, stringTranslator, fromInbox,
                     this, this);
             recyclerViewComments.setAdapter(orderCommentAdapter);
             recyclerViewComments.setLayoutManager(recyclerViewLayoutManager);
@@ -1481,7 +1481,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
             mItemTouchHelper.attachToRecyclerView(recyclerViewComments);
             orderCommentAdapter.p();
         }
-        return v1() != null;
+        return getContext() != null;
     }
 
     // Wraps each word that matches a tag as #word#@
@@ -1539,14 +1539,14 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
 
     @Override
-    public void onReply(OrderCommentModel.DataBean.MessageListBean messageListBean) {
+    public void onChatClick(OrderCommentModel.DataBean.MessageListBean messageListBean) {
         String taggedUser;
         // Tagged message bodies carry the formatTags form. "#@JOHN#@ hello" splits on "#@" into
         // "", "JOHN" and " hello", so split[1] is the tagged name.
         if (messageListBean.getMessageBody().contains("#@")) {
             String[] split = messageListBean.getMessageBody().split("#@");
             edtComment.setText("");
-            edtComment.append(OrderCommentAdapter.createMentionSpan(v1(), split[1] + " ", false));
+            edtComment.append(OrderCommentAdapter.createMentionSpan(getContext(), split[1] + " ", false));
 
             Logger5.info(pageTitle, "reply strTag : " + currentTag);
             taggedUser = split[1];
@@ -1562,8 +1562,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                 tagList.addAll(set);
             }
         } else {
-            Toast.makeText(v1(), CommonUtility.getLocalizedString("no_tags_found",
-                    v1().getResources().getString(R.string.no_tags_found),
+            Toast.makeText(getContext(), CommonUtility.getLocalizedString("no_tags_found",
+                    getContext().getResources().getString(R.string.no_tags_found),
                     stringTranslator), Toast.LENGTH_SHORT).show();
         }
     }
@@ -1587,15 +1587,15 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
 
     @Override
-    public void onReadMore() {
+    public void onMessagePublished() {
 
 
     }
 
 
     @Override
-    public void o3(View view, Bundle savedInstanceState) {
-        super.o3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
@@ -1606,7 +1606,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         // query.
         searchQuery = "";
 
-        if (n2()) {
+        if (isAdded()) {
             if (recyclerViewComments != null) {
 
                 orderCommentAdapter.setHighlightText("");
@@ -1617,13 +1617,13 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
         switch (fromInbox) {
             case CHAT:
-                commentPresenter.loadMessages(userId, "MOBILEUSER", shipmentId + "", "WEBUSER", 0, searchQuery, true);
+                commentPresenter.getAllCommentMessages(userId, "MOBILEUSER", shipmentId + "", "WEBUSER", 0, searchQuery, true);
                 break;
             case IFRAME:
-                commentPresenter.loadMessages(shipmentId + "", "CLIENTNODE", tripId + "", "TRIP", 0, searchQuery, true);
+                commentPresenter.getAllCommentMessages(shipmentId + "", "CLIENTNODE", tripId + "", "TRIP", 0, searchQuery, true);
                 break;
             case COMMENT:
-                commentPresenter.loadMessages(userId, "MOBILEUSER", shipmentId + "", "ORDER", 0, searchQuery, true);
+                commentPresenter.getAllCommentMessages(userId, "MOBILEUSER", shipmentId + "", "ORDER", 0, searchQuery, true);
                 break;
         }
     }
@@ -1652,7 +1652,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                                         if (isAdapterSet) {
                                             relativeLayoutNoComments.setVisibility(View.GONE);
                                             recyclerViewComments.setVisibility(View.VISIBLE);
-                                            recyclerViewComments.r1(orderCommentAdapter.addNewComment(getEntity));
+                                            recyclerViewComments.scrollToPosition(orderCommentAdapter.addNewComment(getEntity));
                                         } else {
                                             relativeLayoutNoComments.setVisibility(View.VISIBLE);
                                             recyclerViewComments.setVisibility(View.GONE);
@@ -1660,7 +1660,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                                     } else {
                                         relativeLayoutNoComments.setVisibility(View.GONE);
                                         recyclerViewComments.setVisibility(View.VISIBLE);
-                                        recyclerViewComments.r1(orderCommentAdapter.addNewComment(getEntity));
+                                        recyclerViewComments.scrollToPosition(orderCommentAdapter.addNewComment(getEntity));
                                     }
 
                                     previousMessageId = getEntity.getMessageId();
@@ -1693,7 +1693,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
      * Attachment Download
      */
     @Override
-    public void openAttachment(OrderCommentModel.DataBean.MessageListBean.AttachmentsBean attachments, final int position) {
+    public void onAttachmentClick(OrderCommentModel.DataBean.MessageListBean.AttachmentsBean attachments, final int position) {
         if (attachments.getAttachmentType() != null) {
 
             if (attachments.getAttachmentType().equalsIgnoreCase("LOCATION")) {
@@ -1707,7 +1707,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                     String[] separated = attachments.getAttachmentBody().split("@");
                     String[] latLng = separated[1].split(",");
 
-                    CommonUtility.openGeoLocation(n1(), Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]), attachments.getAttachmentName());
+                    CommonUtility.openGeoLocation(getActivity(), Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]), attachments.getAttachmentName());
                 }
             } else {
 
@@ -1715,8 +1715,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                 // and, in downloadAttachment, for the key uploads/<segment>. uploadFile stores
                 // files under that same uploads/<fileName> key.
                 String[] parts = attachments.getAttachmentBody().split("/");
-                File mediaDir = v1().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                File documentDir = v1().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+                File mediaDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                File documentDir = getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                 // Document attachment
                 if (attachments.getAttachmentType().equalsIgnoreCase("DOCUMENT")) {
 
@@ -1727,8 +1727,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
                         if (docFile.exists()) {
 
-                            Uri path = ih1.e(v1(),
-                                    v1().getApplicationContext().getPackageName() + ".provider",
+                            Uri path = ih1.e(getContext(),
+                                    getContext().getApplicationContext().getPackageName() + ".provider",
                                     docFile);
 
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -1750,9 +1750,9 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                             } else if (docFormatType.equalsIgnoreCase("ZIP")) {
                                 intent.setDataAndType(path, "application/zip");
                             } else {
-                                Toast.makeText(n1(),
+                                Toast.makeText(getActivity(),
                                         CommonUtility.getLocalizedString("file_format_not_supported",
-                                                v1().getResources().getString(R.string.file_format_not_supported),
+                                                getContext().getResources().getString(R.string.file_format_not_supported),
                                                 stringTranslator),
                                         Toast.LENGTH_SHORT).show();
                             }
@@ -1760,7 +1760,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                             try {
-                                n1().startActivity(Intent.createChooser(intent, "Select App to Open File"));
+                                getActivity().startActivity(Intent.createChooser(intent, "Select App to Open File"));
                             } catch (ActivityNotFoundException ex) {
                                 Logger5.logException(ex);
                             }
@@ -1780,7 +1780,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
                         if (matchingMultimediaFile.exists()) {
                             String imageUrl = matchingMultimediaFile.getAbsolutePath().replace("/storage/emulated/0/Android", "file:///sdcard/Android");
-                            AlertDialogs.showImage(n1(), imageUrl);
+                            AlertDialogs.showImage(getActivity(), imageUrl);
                             orderCommentAdapter.notifyItemChangedWithAttachments(position);
                         } else {
                             downloadAttachment(parts[parts.length - 1], position, attachments.getAttachmentType());
@@ -1803,7 +1803,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
         // The AWS transfer utility expects the network-loss handler to exist before transfers
         // start, so this call stays ahead of getTransferUtility.
-        TransferNetworkLossHandler.getInstance(n1().getApplicationContext());
+        TransferNetworkLossHandler.getInstance(getActivity().getApplicationContext());
         transferUtility = transferUtilityProvider.getTransferUtility(awsPoolId, awsBucket, awsRegionName);
         final File downloadLocationFile;
         try {
@@ -1825,9 +1825,9 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                         Logger5.debug(pageTitle, state.name() + ": getAbsoluteFilePath " + downloadObserver.getAbsoluteFilePath());
                         orderCommentAdapter.notifyItemChangedWithAttachments(position);
 
-                        Toast.makeText(v1(),
+                        Toast.makeText(getContext(),
                                 CommonUtility.getLocalizedString("attachment_downloaded",
-                                        v1().getResources().getString(R.string.attachment_downloaded),
+                                        getContext().getResources().getString(R.string.attachment_downloaded),
                                         stringTranslator),
                                 Toast.LENGTH_SHORT).show();
                         final String imageUrl = downloadLocationFile.getAbsolutePath().replace("/storage/emulated/0/Android", "file:///sdcard/Android");
@@ -1838,8 +1838,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                                 // whatever follows the last dot anywhere in it.
                                 String[] downloadDocType = downloadLocationFile.getAbsolutePath().split("\\.");
                                 String docFormatType = downloadDocType[downloadDocType.length - 1];
-                                Uri path = ih1.e(v1(),
-                                        v1().getApplicationContext().getPackageName() + ".provider",
+                                Uri path = ih1.e(getContext(),
+                                        getContext().getApplicationContext().getPackageName() + ".provider",
                                         downloadLocationFile);
 
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -1861,9 +1861,9 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                                     } else if (docFormatType.equalsIgnoreCase("ZIP")) {
                                         intent.setDataAndType(path, "application/zip");
                                     } else {
-                                        Toast.makeText(n1(),
+                                        Toast.makeText(getActivity(),
                                                 CommonUtility.getLocalizedString("file_format_not_supported",
-                                                        v1().getResources().getString(R.string.file_format_not_supported),
+                                                        getContext().getResources().getString(R.string.file_format_not_supported),
                                                         stringTranslator),
                                                 Toast.LENGTH_SHORT).show();
 
@@ -1873,13 +1873,13 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                                 }
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
-                                    n1().startActivity(Intent.createChooser(intent, "Select App to Open File"));
+                                    getActivity().startActivity(Intent.createChooser(intent, "Select App to Open File"));
                                 } catch (ActivityNotFoundException ex) {
                                     Logger5.logException(ex);
                                 }
                             }
                         } else {
-                            AlertDialogs.showImage(n1(), imageUrl);
+                            AlertDialogs.showImage(getActivity(), imageUrl);
                         }
                     }
                 }
@@ -1897,8 +1897,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                 @Override
                 public void onError(int id, Exception ex) {
                     orderCommentAdapter.notifyItemChangedWithAttachments(position);
-                    Toast.makeText(v1(), CommonUtility.getLocalizedString("attachment_downloaded_failed",
-                            v1().getResources().getString(R.string.attachment_downloaded_failed),
+                    Toast.makeText(getContext(), CommonUtility.getLocalizedString("attachment_downloaded_failed",
+                            getContext().getResources().getString(R.string.attachment_downloaded_failed),
                             stringTranslator), Toast.LENGTH_SHORT).show();
                     Logger5.error(pageTitle, "Download Exception " + ex.getMessage());
                 }
@@ -1958,7 +1958,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         Logger5.debug(pageTitle, "uploadWithTransferUtility start filepath - " + filePath);
 
 
-        File file = new File(n1().getApplicationContext().getFilesDir(), "ExampleKey");
+        File file = new File(getActivity().getApplicationContext().getFilesDir(), "ExampleKey");
         try {
             BufferedWriter writer = new BufferedWriter(new FileWriter(file));
             writer.append("Example file contents");
@@ -1967,7 +1967,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
             Logger5.errorWithException(pageTitle, "Upload failed BufferedWriter ", e);
         }
         final TransferUtility transferUtility;
-        TransferNetworkLossHandler.getInstance(n1().getApplicationContext());
+        TransferNetworkLossHandler.getInstance(getActivity().getApplicationContext());
 
         transferUtility = transferUtilityProvider.getTransferUtility(awsPoolId, awsBucket, awsRegionName);
         // The bucket key is uploads/<fileName> and nothing else, so two files with the same name
@@ -2005,8 +2005,8 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                         attachmentIndicator.put("hasAttachment");
                         Logger5.debug(pageTitle, state.name() + ": s3Client geturl " + transferUtilityProvider.getUrl(awsPoolId, awsRegionName));
                         String url_Key = transferUtilityProvider.getUrl(awsPoolId, "uploads/" + fileName);
-                        List<ChatAttachment> attachmentModelList = new ArrayList<>();
-                        ChatAttachment attachmentModel = new ChatAttachment();
+                        List<AttachmentModel> attachmentModelList = new ArrayList<>();
+                        AttachmentModel attachmentModel = new AttachmentModel();
                         attachmentModel.setAttachmentName(fileName);
                         attachmentModel.setAttachmentBody(url_Key);
                         String format = fileName;
@@ -2043,7 +2043,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                                     dataBean.setEntityName(entityNameStr);
                                     dataBean.setEntityType("ORDER");
                                 }
-                                commentPresenter.sendAttachmentMessage(modified, userId, userName, "MOBILEUSER", dataBean, "CHAT", attachmentIndicator, attachmentModelList,hasTag,entityNameStr);
+                                commentPresenter.publishMessage(modified, userId, userName, "MOBILEUSER", dataBean, "CHAT", attachmentIndicator, attachmentModelList,hasTag,entityNameStr);
                                 break;
                             case IFRAME:
                                 EntityDetailsModel.DataBean.EntitySubscribersBean entitySubscribers1 = new EntityDetailsModel.DataBean.EntitySubscribersBean();
@@ -2066,10 +2066,10 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                                     dataBean1.setEntityType("ORDER");
                                 }
                                 String tripName = preferences.getString("TRIP_NAME");
-                                commentPresenter.sendAttachmentMessage(modifiedNew, tripId + "", tripName, "TRIP", dataBean1, "TRIP", attachmentIndicator, attachmentModelList,hasTaggedUser,entityNameIsThere);
+                                commentPresenter.publishMessage(modifiedNew, tripId + "", tripName, "TRIP", dataBean1, "TRIP", attachmentIndicator, attachmentModelList,hasTaggedUser,entityNameIsThere);
                                 break;
                             case COMMENT:
-                                commentPresenter.sendAttachmentMessage(chatText, userId, userName, "MOBILEUSER", OrderCommentFragment.this.dataBean, "COMMENT", attachmentIndicator, attachmentModelList,false,null);
+                                commentPresenter.publishMessage(chatText, userId, userName, "MOBILEUSER", OrderCommentFragment.this.dataBean, "COMMENT", attachmentIndicator, attachmentModelList,false,null);
 
                                 break;
                         }

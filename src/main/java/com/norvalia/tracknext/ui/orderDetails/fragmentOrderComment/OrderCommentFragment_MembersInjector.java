@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import unnamed.AnalyticsUtility;
 import unnamed.ClientPropertyRepository;
 import unnamed.FirebaseUtility;
-import unnamed.IOrderCommentPresenter;
+import unnamed.OrderCommentPresenterContract;
 import unnamed.LabelsRepository;
 import unnamed.PreferencesManager;
 import unnamed.TransferGateway;
@@ -20,7 +20,7 @@ import unnamed.UserRepository;
  * call; whether the same instance comes back each time is up to the provider.
  */
 public final class OrderCommentFragment_MembersInjector implements MembersInjector<OrderCommentFragment> {
-    private Provider<IOrderCommentPresenter> iOrderCommentPresenterProvider;
+    private Provider<OrderCommentPresenterContract> iOrderCommentPresenterProvider;
     private Provider<PreferencesManager> preferencesManagerProvider;
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
@@ -77,7 +77,7 @@ public final class OrderCommentFragment_MembersInjector implements MembersInject
         instance.firebaseProvider = firebaseUtility;
     }
 
-    public static void injectOrderCommentPresenter(OrderCommentFragment instance, IOrderCommentPresenter orderCommentPresenter) {
+    public static void injectOrderCommentPresenter(OrderCommentFragment instance, OrderCommentPresenterContract orderCommentPresenter) {
         instance.commentPresenter = orderCommentPresenter;
     }
 

@@ -157,7 +157,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         args.putBoolean("IS_DATA_LOADING", isDataLoading);
         args.putBoolean("is_order_clubbed", isOrderClubbed);
 
-        loadUnloadGeneralDetailsFragment.Z3(args);
+        loadUnloadGeneralDetailsFragment.setArguments(args);
         return loadUnloadGeneralDetailsFragment;
     }
 
@@ -176,7 +176,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         args.putLongArray(NorvaLiaConstants.SHIPMENT_ID_ARRAY_KEY, shipmentIdArray);
         args.putBoolean("is_order_clubbed", isOrderClubbed);
         args.putBoolean("is_multi_selected", isMultiSelected);
-        loadUnloadGeneralDetailsFragment.Z3(args);
+        loadUnloadGeneralDetailsFragment.setArguments(args);
         return loadUnloadGeneralDetailsFragment;
     }
 
@@ -200,7 +200,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         args.putBoolean("IS_DATA_LOADING", isDataLoading);
         args.putBoolean("from_new_order", fromNewOrder);
         args.putSerializable("new_order_p2p_bean", locationsBean);
-        loadUnloadGeneralDetailsFragment.Z3(args);
+        loadUnloadGeneralDetailsFragment.setArguments(args);
         return loadUnloadGeneralDetailsFragment;
     }
 
@@ -367,13 +367,13 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     }
 
     /**
-     * Clears the flag so a later loadDataIfNeeded fetches. It fetches immediately only when n2()
+     * Clears the flag so a later loadDataIfNeeded fetches. It fetches immediately only when isAdded()
      * returns true.
      */
     public void reloadData() {
         Logger5.debug(TAG, "IS_DATA_LOADING reloadData");
         isDataLoaded = false;
-        if (n2()) {
+        if (isAdded()) {
             Logger5.debug(screenTag, "Loader_show_04_from " + screenTag);
             showLoader();
             fetchData();
@@ -381,11 +381,11 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     }
 
     @Override
-    public View N2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_load_unload_general_details, container, false);
 
-        recyclerViewLayoutManager = new LinearLayoutManager(n1()
+        recyclerViewLayoutManager = new LinearLayoutManager(getActivity()
                 .getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         unbinder = ButterKnife.bind(this, view);
         Logger5.debug(screenTag, "Open_" + screenTag);
@@ -441,8 +441,8 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     }
 
     @Override
-    public void P2() {
-        super.P2();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -463,17 +463,17 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
             Logger5.error(TAG, ex.getMessage());
         }
 
-        if (n1() != null) {
-            Drawable drawable = ContextCompat.getDrawable(n1(), R.drawable.ic_no_crates_available);
+        if (getActivity() != null) {
+            Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_no_crates_available);
             tv_no_items.setText(CommonUtility.getTranslatedString("no_items_to_process",
-                    v1().getResources().getString(R.string.no_items_to_process), translator));
+                    getContext().getResources().getString(R.string.no_items_to_process), translator));
             tv_no_items.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
     }
 
     @Override
-    public void i3() {
-        super.i3();
+    public void onResume() {
+        super.onResume();
         String TAG="LoadUnloadGeneralDetailsFragment";
         Logger5.debug(TAG, "onResume");
         // Data loads 400 ms after this call, on a Handler bound to the current thread's Looper.
@@ -485,8 +485,8 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     }
 
     @Override
-    public void D2(Context context) {
-        super.D2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -497,12 +497,12 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     }
 
     @Override
-    public void o3(View view, Bundle savedInstanceState) {
-        super.o3(view, savedInstanceState);
-        // readArguments runs only when t1() is non-null. Otherwise every field keeps its default,
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // readArguments runs only when getArguments() is non-null. Otherwise every field keeps its default,
         // for example shipmentLocationId 0 and fromNewOrder false.
-        if (t1() != null) {
-            readArguments(t1());
+        if (getArguments() != null) {
+            readArguments(getArguments());
         }
         setupRecyclerLayout();
     }
@@ -895,13 +895,13 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
             expandableRowData.isExpanded = expandOrder(expandableRowData.shipmentDetailId, position);
             if (recyclerViewLayoutManager.U() > currentExpandedOrderPosition
                     || currentExpandedOrderPosition > -1) {
-                recyclerViewLayoutManager.G1(currentExpandedOrderPosition);
+                recyclerViewLayoutManager.scrollToPosition(currentExpandedOrderPosition);
             }
         } else if (expandableRowData.viewType == 1) {
             expandableRowData.isExpanded = expandCrates(expandableRowData, position);
             if (recyclerViewLayoutManager.U() > currentExpandedOrderPosition
                     || currentExpandedOrderPosition > -1) {
-                recyclerViewLayoutManager.G1(currentExpandedOrderPosition);
+                recyclerViewLayoutManager.scrollToPosition(currentExpandedOrderPosition);
             }
         }
     }
@@ -995,7 +995,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         try {
             // The currency symbol falls back to the rupee_symbol string. On failure it is reported
             // and currency keeps its previous value, which starts as null.
-            currency = CommonUtility.getTranslatedValue(preferenceStore.getString("cur_symbol_"), d2(R.string.rupee_symbol), translator, false);
+            currency = CommonUtility.getTranslatedValue(preferenceStore.getString("cur_symbol_"), getString(R.string.rupee_symbol), translator, false);
         } catch (Exception e) {
             Logger5.error(TAG, e.getMessage());
             CrashReporter.getInstance().log(e.getMessage());
@@ -1144,19 +1144,19 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     }
 
     /**
-     * The result of P3() must be an OrderDetailsTabActivity, or the cast throws.
+     * The result of requireActivity() must be an OrderDetailsTabActivity, or the cast throws.
      */
     public final void showLoader() {
-        if (n1() != null) {
+        if (getActivity() != null) {
             Logger5.debug(screenTag, "Loader_show_01_from " + screenTag);
-            ((OrderDetailsTabActivity) P3()).c();
+            ((OrderDetailsTabActivity) requireActivity()).c();
         }
     }
 
     public final void hideLoader() {
-        if (n1() != null) {
+        if (getActivity() != null) {
             Logger5.debug(screenTag, "Loader_hide_01_from " + screenTag);
-            ((OrderDetailsTabActivity) P3()).b();
+            ((OrderDetailsTabActivity) requireActivity()).b();
         }
     }
 
@@ -1176,14 +1176,14 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     }
 
     @Override
-    public void V2() {
-        super.V2();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
     @Override
-    public void J2(Bundle args) {
-        super.J2(args);
+    public void onCreate(Bundle args) {
+        super.onCreate(args);
     }
 
     @Override

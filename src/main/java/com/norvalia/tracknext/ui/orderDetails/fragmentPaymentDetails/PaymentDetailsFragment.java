@@ -157,7 +157,7 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
         mPaymentDetailsFragment = new PaymentDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID, shipmentLocationId);
-        mPaymentDetailsFragment.Z3(bundle);
+        mPaymentDetailsFragment.setArguments(bundle);
         return mPaymentDetailsFragment;
     }
 
@@ -170,24 +170,24 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
         bundle.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID, shipmentLocationId);
         bundle.putLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY, shipmentLocationIdArray);
         bundle.putBoolean("is_multi_selected", isMultiSelected);
-        mPaymentDetailsFragment.Z3(bundle);
+        mPaymentDetailsFragment.setArguments(bundle);
         return mPaymentDetailsFragment;
     }
 
     @Override
-    public void D2(Context context) {
+    public void onAttach(Context context) {
         Logger5.e(TAG, "Order Details Payment TimeTaken onAttach " + (System.currentTimeMillis() - debugTime));
-        super.D2(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void J2(Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
-        application = (TrackNextApplication) n1().getApplication();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        application = (TrackNextApplication) getActivity().getApplication();
     }
 
     @Override
-    public View N2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_payment_details, container, false);
         unbinder = ButterKnife.bind(this, view);
         Logger5.logEvent(_tag, "Open_" + _tag);
@@ -195,8 +195,8 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
     }
 
     @Override
-    public void P2() {
-        super.P2();
+    public void onDestroy() {
+        super.onDestroy();
         // unbinder is still null if the view was never bound.
         if (unbinder != null)
             unbinder.unbind();
@@ -204,14 +204,14 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
     }
 
     @Override
-    public void i3() {
-        super.i3();
+    public void onResume() {
+        super.onResume();
         Logger5.e(TAG, "Order Details Payment TimeTaken initValues b4 onResume " + (System.currentTimeMillis() - debugTime));
     }
 
     @Override
-    public void o3(View view, Bundle savedInstanceState) {
-        super.o3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // initValues must run first because it sets the flags, ID arrays and shipmentLocation that
         // initView reads.
         initValues();
@@ -224,12 +224,12 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
 
             Logger5.e(TAG, "Order Details Payment TimeTaken initValues 1 " + (System.currentTimeMillis() - debugTime));
             // Without arguments nothing is loaded, and every field keeps its default.
-            if (t1() != null) {
+            if (getArguments() != null) {
 
-                shipmentLocationId = t1().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID);
+                shipmentLocationId = getArguments().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID);
                 shipmentLocation = paymentDetailsPresenter.getShipmentLocation(shipmentLocationId);
-                isMultiSelected = t1().getBoolean("is_multi_selected");
-                shipmentLocationIdArrayKey = t1().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY);
+                isMultiSelected = getArguments().getBoolean("is_multi_selected");
+                shipmentLocationIdArrayKey = getArguments().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY);
 
                 if (shipmentLocation != null) {
                     shipmentId = shipmentLocation.getShipmentId();
@@ -277,14 +277,14 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
 
                 Logger5.e(TAG, "Order Details Payment TimeTaken initValues b4 initializeBulkShipmentStatus " + (System.currentTimeMillis() - debugTime));
                 if (isOrderClubbed) {
-                    paymentDetailsPresenter.initializeBulkShipmentStatus(shipmentLocationIdArray);
+                    paymentDetailsPresenter.initBulkShipmentStatus(shipmentLocationIdArray);
                 } else if (isMultiSelected) {
-                    paymentDetailsPresenter.initializeBulkShipmentStatus(shipmentLocationIdArray);
+                    paymentDetailsPresenter.initBulkShipmentStatus(shipmentLocationIdArray);
                 } else {
                     // For a single unclubbed location, the array is replaced by just this
                     // location's ID before status initialisation.
                     shipmentLocationIdArray = new long[]{shipmentLocationId};
-                    paymentDetailsPresenter.initializeBulkShipmentStatus(shipmentLocationIdArray);
+                    paymentDetailsPresenter.initBulkShipmentStatus(shipmentLocationIdArray);
                 }
                 Logger5.e(TAG, "Order Details Payment TimeTaken initValues A4 initializeBulkShipmentStatus " + (System.currentTimeMillis() - debugTime));
             }
@@ -302,7 +302,7 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
 
         // The no-payment panel appears only for a non-empty ID array that the presenter reports as
         // having no payment. A null or empty array falls through to the amounts view.
-        if (shipmentLocationIdArray != null && shipmentLocationIdArray.length > 0 && paymentDetailsPresenter.hasNoPayment(shipmentLocationIdArray)) {
+        if (shipmentLocationIdArray != null && shipmentLocationIdArray.length > 0 && paymentDetailsPresenter.isAllPrepaid(shipmentLocationIdArray)) {
             svPaymentDetails.setVisibility(View.GONE);
             rlNoPayment.setVisibility(View.VISIBLE);
         } else {
@@ -314,19 +314,19 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
             // The currency symbol comes from the stored "cur_symbol_" preference and is passed
             // through resolveLabel together with the rupee_symbol string.
             currency = preferencesManager.getString("cur_symbol_");
-            currency = CommonUtility.resolveLabel(currency, d2(R.string.rupee_symbol), labelsRepository, false);
+            currency = CommonUtility.resolveLabel(currency, getString(R.string.rupee_symbol), labelsRepository, false);
 
             shipmentStatus = paymentDetailsPresenter.getShipmentStatus(shipmentLocationId);
-            tvLabelTotalAmt.setText(CommonUtility.getLabel("total_amount", d2(R.string.total_amount), labelsRepository));
-            tvLabelAlreadyPaid.setText(CommonUtility.getLabel("already_paid_amount", d2(R.string.already_paid_amount), labelsRepository));
-            tvLabelAmountToBeCollected.setText(CommonUtility.getLabel("amount_to_be_collected", d2(R.string.amount_to_be_collected), labelsRepository));
+            tvLabelTotalAmt.setText(CommonUtility.getLabel("total_amount", getString(R.string.total_amount), labelsRepository));
+            tvLabelAlreadyPaid.setText(CommonUtility.getLabel("already_paid_amount", getString(R.string.already_paid_amount), labelsRepository));
+            tvLabelAmountToBeCollected.setText(CommonUtility.getLabel("amount_to_be_collected", getString(R.string.amount_to_be_collected), labelsRepository));
             tvCurrencyCollected.setText(currency);
             tvCurrencyPaid.setText(currency);
             tvCurrencyTA.setText(currency);
 
             if (deliveryFeeApplicable) {
                 trDeliveryFee.setVisibility(View.VISIBLE);
-                tvLabelDeliveryFeeAmount.setText(CommonUtility.getLabel("delivery_fee", v1().getString(R.string.delivery_fee), labelsRepository));
+                tvLabelDeliveryFeeAmount.setText(CommonUtility.getLabel("delivery_fee", getContext().getString(R.string.delivery_fee), labelsRepository));
                 tvCurrencyDeliveryFee.setText(currency);
             } else {
                 trDeliveryFee.setVisibility(View.GONE);
@@ -337,12 +337,12 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
             // applies.
             if (NorvaLiaConstants.COLLECTION_LOCATION_TYPE.equalsIgnoreCase(shipmentLocationType)) {
                 if (isOrderClubbed || isMultiSelected) {
-                    amountCollected = paymentDetailsPresenter.getTotalAmount("P2P", shipmentIdArray, shipmentLocationIdArray, shipmentLocation.getLocationType());
-                    amountToCollect = paymentDetailsPresenter.getBulkCollectedAmount();
+                    amountCollected = paymentDetailsPresenter.calculateCashAmount("P2P", shipmentIdArray, shipmentLocationIdArray, shipmentLocation.getLocationType());
+                    amountToCollect = paymentDetailsPresenter.getBulkCashCollected();
                     tvValueTotalAmt.setText(CommonUtility.formatAmount(amountCollected));
                     tvValueAlreadyPaid.setText(CommonUtility.formatAmount(amountToCollect));
                 } else {
-                    amountCollected = paymentDetailsPresenter.getTotalAmount("P2P", new long[]{shipmentId}, new long[]{shipmentLocationId}, shipmentLocation.getLocationType());
+                    amountCollected = paymentDetailsPresenter.calculateCashAmount("P2P", new long[]{shipmentId}, new long[]{shipmentLocationId}, shipmentLocation.getLocationType());
                     // Without a status record the already-paid figure stays 0.
                     if (shipmentStatus != null)
                         amountToCollect = shipmentStatus.getCollectedAmount();
@@ -352,10 +352,10 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
             } else {
 
                 if (isOrderClubbed || isMultiSelected) {
-                    amountCollected = paymentDetailsPresenter.getTotalAmount("P2P", shipmentIdArray, shipmentLocationIdArray, shipmentLocation.getLocationType());
-                    amountToCollect = paymentDetailsPresenter.getBulkPaidAmount();
+                    amountCollected = paymentDetailsPresenter.calculateCashAmount("P2P", shipmentIdArray, shipmentLocationIdArray, shipmentLocation.getLocationType());
+                    amountToCollect = paymentDetailsPresenter.getBulkCashPaid();
                     if (deliveryFeeApplicable) {
-                        collectable = paymentDetailsPresenter.getDeliveryFeeAmount(shipmentLocationIdArray);
+                        collectable = paymentDetailsPresenter.calculateEstimatedFee(shipmentLocationIdArray);
                         tvValueDeliveryFeeAmount.setText(CommonUtility.formatAmount(collectable));
                     }
                     tvValueTotalAmt.setText(CommonUtility.formatAmount(amountCollected));
@@ -366,11 +366,11 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
                 } else {
                     // shipmentLocationIdArray holds only this location's ID here, as set in
                     // initValues. shipmentIdArray holds the INTRANSIT-filtered shipment IDs.
-                    amountCollected = paymentDetailsPresenter.getTotalAmount("P2P", shipmentIdArray, shipmentLocationIdArray, shipmentLocation.getLocationType());
+                    amountCollected = paymentDetailsPresenter.calculateCashAmount("P2P", shipmentIdArray, shipmentLocationIdArray, shipmentLocation.getLocationType());
                     if (shipmentStatus != null)
                         amountToCollect = shipmentStatus.getPaidAmount();
                     if (deliveryFeeApplicable) {
-                        collectable = paymentDetailsPresenter.getDeliveryFeeAmount(new long[]{shipmentLocationId});
+                        collectable = paymentDetailsPresenter.calculateEstimatedFee(new long[]{shipmentLocationId});
                         tvValueDeliveryFeeAmount.setText(CommonUtility.formatAmount(collectable));
                     }
 

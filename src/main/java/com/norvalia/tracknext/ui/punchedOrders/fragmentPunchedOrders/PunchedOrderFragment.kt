@@ -28,12 +28,12 @@ import unnamed.LabelsRepository
 import unnamed.CommonUtility
 import unnamed.Logger5
 import unnamed.PreferencesManager
-import unnamed.PunchedOrderDataView
+import unnamed.LabelsView
 import unnamed.PunchedOrderPresentation
 import unnamed.SnackbarHelper
 import unnamed.UserRepository
 
-class PunchedOrderFragment : BaseFragment(), PunchedOrderDataView, SwipeRefreshLayout.OnRefreshListener {
+class PunchedOrderFragment : BaseFragment(), LabelsView, SwipeRefreshLayout.OnRefreshListener {
 
     private val TAG = "Punched Orders Child"
 
@@ -102,8 +102,8 @@ class PunchedOrderFragment : BaseFragment(), PunchedOrderDataView, SwipeRefreshL
         rv_punched_orders.adapter = punchedOrderAdapter
     }
 
-    override fun J2(savedInstanceState: Bundle?) {
-        super.J2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arguments?.let {
             // mode stays null when the argument is absent, and fetchOrders requires it to be
             // non-null.
@@ -118,8 +118,8 @@ class PunchedOrderFragment : BaseFragment(), PunchedOrderDataView, SwipeRefreshL
         return inflater.inflate(R.layout.fragment_punched_order, container, false)
     }
 
-    override fun P2() {
-        super.P2()
+    override fun onDestroy() {
+        super.onDestroy()
 
         // unbinder is null when onViewCreated never ran, so there is nothing to release.
         if (unbinder != null) {
@@ -128,14 +128,14 @@ class PunchedOrderFragment : BaseFragment(), PunchedOrderDataView, SwipeRefreshL
     }
 
     override fun showMessage(message: String) {
-        if (n2()) {
+        if (isAdded) {
             SnackbarHelper.make(activity, parent_layout, message,
                 SnackbarHelper.MessageType.NONE, SnackbarHelper.MessagePosition.BOTTOM, 0).show()
         }
     }
 
-    override fun i3() {
-        super.i3()
+    override fun onResume() {
+        super.onResume()
         // The adapter must exist before loading starts, because showItems and hideLoading use
         // punchedOrderAdapter, a lateinit that throws if unset.
         setupRecyclerView()
@@ -143,7 +143,7 @@ class PunchedOrderFragment : BaseFragment(), PunchedOrderDataView, SwipeRefreshL
     }
 
     override fun hideLoading() {
-        if (!n2()) {
+        if (!isAdded) {
             return
         }
 
@@ -170,8 +170,8 @@ class PunchedOrderFragment : BaseFragment(), PunchedOrderDataView, SwipeRefreshL
         mPunchedOrderDataPresenter.loadOrders(mode!!)
     }
 
-    override fun T2() {
-        super.T2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
@@ -181,16 +181,16 @@ class PunchedOrderFragment : BaseFragment(), PunchedOrderDataView, SwipeRefreshL
     override fun onRefresh() = fetchOrders()
 
     override fun setRefreshing(isRefreshing: Boolean) {
-        if (n2()) {
+        if (isAdded) {
             swipeRefreshLayout.isRefreshing = isRefreshing
         }
     }
 
-    override fun showItems(punchedOrderList: List<CompletedPunchedOrder.ShipmentItem>) {
+    override fun showItems(punchedOrderList: List<CompletedPunchedOrder.ShipmentItem>?) {
 
         // Only a non-empty result replaces the list contents. An empty result goes to hideLoading,
         // which shows the no-orders message.
-        if (punchedOrderList.isNotEmpty()) {
+        if (!punchedOrderList.isNullOrEmpty()) {
             // Clear and addAll keep the instance the adapter holds.
             punchedOrderListToShow.clear()
             punchedOrderListToShow.addAll(punchedOrderList)

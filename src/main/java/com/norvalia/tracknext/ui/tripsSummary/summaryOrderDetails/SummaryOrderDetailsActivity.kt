@@ -83,7 +83,7 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
 
     fun showLoadingSnackBar(message: String) {
         if (loadingSnackBar != null) {
-            if (loadingSnackBar!!.G()) loadingSnackBar!!.s()
+            if (loadingSnackBar!!.isShown) loadingSnackBar!!.dismiss()
         } else {
             // The loading snackbar is built once and reused. It has indefinite length, so it stays
             // until dismissed.
@@ -95,7 +95,7 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
                 SnackbarHelper.MessagePosition.BOTTOM,
                 Snackbar.LENGTH_INDEFINITE
             ).build()
-            loadingSnackBar!!.P()
+            loadingSnackBar!!.show()
         }
     }
 
@@ -112,7 +112,7 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
 
     fun dismissLoadingSnackBar() {
         if (loadingSnackBar != null) {
-            if (loadingSnackBar!!.G()) loadingSnackBar!!.s()
+            if (loadingSnackBar!!.isShown) loadingSnackBar!!.dismiss()
         }
     }
 

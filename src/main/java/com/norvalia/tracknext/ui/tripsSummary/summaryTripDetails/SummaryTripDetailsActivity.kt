@@ -90,8 +90,8 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
         // Only the first call builds the snackbar with the given message. Later calls do not use
         // the message.
         if (loadingSnackBar != null) {
-            if (loadingSnackBar!!.G()) {
-                loadingSnackBar!!.s()
+            if (loadingSnackBar!!.isShown) {
+                loadingSnackBar!!.dismiss()
             }
         } else {
             loadingSnackBar = SnackbarHelper.make(
@@ -102,7 +102,7 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
                 SnackbarHelper.MessagePosition.BOTTOM,
                 Snackbar.LENGTH_INDEFINITE
             ).build()
-            loadingSnackBar!!.P()
+            loadingSnackBar!!.show()
         }
     }
 
@@ -119,8 +119,8 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
 
     private fun dismissLoadingSnackBar() {
         if (loadingSnackBar != null) {
-            if (loadingSnackBar!!.G()) {
-                loadingSnackBar!!.s()
+            if (loadingSnackBar!!.isShown) {
+                loadingSnackBar!!.dismiss()
             }
         }
     }

@@ -169,22 +169,22 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
      */
     private fun showLoadingSnackBar(message: String) {
         if (loadingSnackBar != null) {
-            if (loadingSnackBar!!.G()) {
-                loadingSnackBar!!.s()
+            if (loadingSnackBar!!.isShown) {
+                loadingSnackBar!!.dismiss()
             }
         } else {
             loadingSnackBar = SnackbarHelper.create(this, rvTripSummary,
                     message, SnackbarHelper.MessageType.LOADING,
                     SnackbarHelper.MessagePosition.BOTTOM,
                     Snackbar.LENGTH_INDEFINITE).build()
-            loadingSnackBar!!.P()
+            loadingSnackBar!!.show()
         }
     }
 
     private fun dismissLoadingSnackBar() {
         if (loadingSnackBar != null) {
-            if (loadingSnackBar!!.G()) {
-                loadingSnackBar!!.s()
+            if (loadingSnackBar!!.isShown) {
+                loadingSnackBar!!.dismiss()
             }
         }
     }
@@ -261,7 +261,7 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
         }
     }
     fun showDateRangeDialog() {
-        DateTimeDialogFragment(this).G4(A3(), "MyCustomDialog")
+        DateTimeDialogFragment(this).show(supportFragmentManager, "MyCustomDialog")
     }
 
     @Throws(ParseException::class)

@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.addOrder.mile.accountDetails
 
+import androidx.appcompat.app.AppCompatDelegate
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -40,7 +41,6 @@ import unnamed.AccountDetailsView
 import unnamed.AnalyticsUtility
 import unnamed.BaseFragment
 import unnamed.CommonUtility
-import unnamed.CompatConfig
 import unnamed.LabelsRepository
 import unnamed.Logger
 import unnamed.OrderCreateCallback
@@ -91,8 +91,8 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
     private val TAG = "Add Order Account"
     private var mView: View? = null
     private var mUnbinder: Unbinder? = null
-    override fun D2(context: Context) {
-        super.D2(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The host context must implement OrderCreateCallback; otherwise this cast throws
         // ClassCastException.
         mCreateOrderNextCallBack = context as OrderCreateCallback
@@ -106,15 +106,15 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
         pbLoadingIndicator!!.visibility = View.INVISIBLE
         btnNext!!.text = CommonUtility.getLocalizedString(
             "next",
-            d2(R.string.NEXT), labelsRepository
+            getString(R.string.NEXT), labelsRepository
         )
         tilHeadingDropdown!!.hint = CommonUtility.getLocalizedString(
             "account_code_name",
-            d2(R.string.account_code_name), labelsRepository
+            getString(R.string.account_code_name), labelsRepository
         )
         tvAddressHeading!!.text = CommonUtility.getLocalizedString(
             "address",
-            d2(R.string.address), labelsRepository
+            getString(R.string.address), labelsRepository
         )
         atvDropdown!!.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
@@ -149,7 +149,7 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
         //Update the default margin of autocomplete in error state
         params.setMargins(
             params.leftMargin,
-            CommonUtility.dpToPxRounded(v1(), -2f),
+            CommonUtility.dpToPxRounded(requireContext(), -2f),
             params.rightMargin,
             params.bottomMargin
         )
@@ -168,7 +168,7 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
             showDropdownError(
                 CommonUtility.getLocalizedString(
                     "field_is_mandatory",
-                    d2(R.string.field_is_mandatory), labelsRepository
+                    getString(R.string.field_is_mandatory), labelsRepository
                 )
             )
             return valueSelected
@@ -183,7 +183,7 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
             showDropdownError(
                 CommonUtility.getLocalizedString(
                     "please_select_from_list",
-                    d2(R.string.please_select_from_list),
+                    getString(R.string.please_select_from_list),
                     labelsRepository
                 )
             )
@@ -192,16 +192,16 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
         return valueSelected
     }
 
-    override fun J2(savedInstanceState: Bundle?) {
-        super.J2(savedInstanceState)
-        application = n1()!!.application as TrackNextApplication
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        application = activity!!.application as TrackNextApplication
     }
 
     override fun showAccountSuggestions(
         data: List<AccountDetailsModel.DataBean>?
     ) {
         data?.let {
-            if (n2()) {
+            if (isAdded) {
                 // The list is rebuilt from scratch on each result. An entry with code "C01" and
                 // name "Depot" becomes "C01/Depot".
                 dropdownValuesList = ArrayList()
@@ -217,7 +217,7 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
                 }
                 Logger.e(TAG, "setUpAcccountSuggestions: $dropdownValuesList")
                 val adapter =
-                    ArrayAdapter<Any>(v1()!!, android.R.layout.simple_list_item_1, dropdownValuesList!!)
+                    ArrayAdapter<Any>(context!!, android.R.layout.simple_list_item_1, dropdownValuesList!!)
                 atvDropdown!!.setAdapter(adapter)
                 atvDropdown!!.showDropDown()
                 // Once suggestions exist, focusing the field again reopens the list without a new
@@ -226,12 +226,12 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
                     View.OnFocusChangeListener { v, hasFocus -> if (hasFocus) atvDropdown!!.showDropDown() }
             }
         }
-        // Always runs, even when data is null or n2() is false, so the indicator never stays
+        // Always runs, even when data is null or isAdded is false, so the indicator never stays
         // visible after a response.
         hideLoading()
     }
 
-    override fun N2(
+    override fun onCreateView(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?
@@ -249,13 +249,13 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
         return mView
     }
 
-    override fun P2() {
-        super.P2()
+    override fun onDestroy() {
+        super.onDestroy()
         mUnbinder!!.unbind()
     }
 
-    override fun V2() {
-        super.V2()
+    override fun onDetach() {
+        super.onDetach()
         // Cleared so later null-safe calls in nextButtonClicked and i3 become no-ops instead of
         // reaching a detached host.
         mCreateOrderNextCallBack = null
@@ -284,7 +284,7 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
         //Restore the default margin of autocomplete outside the error state
         params.setMargins(
             params.leftMargin,
-            CommonUtility.dpToPxRounded(v1(), 10f),
+            CommonUtility.dpToPxRounded(requireContext(), 10f),
             params.rightMargin,
             params.bottomMargin
         )
@@ -308,7 +308,7 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
     override fun showMessage(message: String?) {
         message?.let {
             SnackbarHelper.make(
-                n1(),
+                requireActivity(),
                 parentLayout,
                 message,
                 SnackbarHelper.MessageType.NONE,
@@ -318,19 +318,19 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
         }
     }
 
-    override fun i3() {
-        super.i3()
-        n1()?.let {
+    override fun onResume() {
+        super.onResume()
+        activity?.let {
             FirebaseAnalytics.getInstance(it).logEvent(
                 FirebaseAnalytics.Event.SCREEN_VIEW,
-                CommonUtility.createScreenBundle("Add Order Account", n1())
+                CommonUtility.createScreenBundle("Add Order Account", requireActivity())
             )
         }
 
         mCreateOrderNextCallBack?.updateScreenTitle(
             CommonUtility.getLocalizedString(
                 "account_details_screen",
-                d2(R.string.account_details_screen), labelsRepository
+                getString(R.string.account_details_screen), labelsRepository
             )
         )
     }
@@ -350,8 +350,8 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
         analyticsUtility.trackEvent("Account_Selected_For_Add_Order_Mile")
     }
 
-    override fun o3(view: View, savedInstanceState: Bundle?) {
-        super.o3(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         mUnbinder = ButterKnife.bind(this, view)
         Logger.log(_tag, "Open_$_tag")
         setUpViews()
@@ -403,17 +403,17 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
     }
 
     override fun hideLoading() {
-        if (n2()) pbLoadingIndicator!!.visibility = View.GONE
+        if (isAdded) pbLoadingIndicator!!.visibility = View.GONE
     }
 
     override fun showLoading() {
-        if (n2()) pbLoadingIndicator!!.visibility = View.VISIBLE
+        if (isAdded) pbLoadingIndicator!!.visibility = View.VISIBLE
     }
 
     override fun setAccountDetails(accountDetailsModel: AccountDetailsModel?) {
-        // Results that arrive while n2() is false are discarded. Until a model is set, tapping a
+        // Results that arrive while isAdded is false are discarded. Until a model is set, tapping a
         // suggestion shows the address headings but no address.
-        if (n2()) {
+        if (isAdded) {
             this.accountDetailsModel = accountDetailsModel
         }
     }
@@ -429,9 +429,9 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
                 // The search runs only for at least three characters. Empty or short text still
                 // posts the message, but it is dropped here, so no suggestions are cleared or
                 // fetched.
-                if (accountCodeToSearch != null && accountCodeToSearch!!.length > 2 && n2()) {
+                if (accountCodeToSearch != null && accountCodeToSearch!!.length > 2 && isAdded) {
                     mAccountDetailsPresenter.perform(
-                        n1(),
+                        requireActivity(),
                         accountCodeToSearch
                     )
                 }
@@ -446,14 +446,14 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
          * Runs once when the class is loaded, before any instance is created.
          */
         init {
-            CompatConfig.setVectorFromResourcesEnabled(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 
     var viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun T2() {
-        super.T2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 

@@ -1,5 +1,7 @@
 package com.norvalia.tracknext.ui.addOrder.mile.orderDetails
 
+import androidx.core.widget.CompoundButtonCompat
+import java.util.Locale
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -70,9 +72,8 @@ import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
 import unnamed.ApiResponse4
 import unnamed.BaseFragment
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.CommonUtility
-import unnamed.CompoundButtonTint
 import unnamed.CrashReporter
 import unnamed.DateUtils2
 import unnamed.DialogActionListener
@@ -491,7 +492,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
         if (generateOrder != null) {
             generateOrder!!.isEnabled = true
             ivGenerate!!.setImageResource(R.drawable.ic_generate)
-            generateOrderText!!.setTextColor(ColorCompat.getColor(requireContext(), R.color.purple))
+            generateOrderText!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.purple))
         }
     }
 
@@ -499,7 +500,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
         if (generateOrder != null) {
             generateOrder!!.isEnabled = false
             ivGenerate!!.setImageResource(R.drawable.ic_generete_gray)
-            generateOrderText!!.setTextColor(ColorCompat.getColor(requireContext(), R.color.lightgray))
+            generateOrderText!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.lightgray))
         }
     }
 
@@ -563,7 +564,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
         )
         cb_selfassign.setText(strAssign)
 
-        CompoundButtonTint.setButtonTintList(
+        CompoundButtonCompat.setButtonTintList(
             cb_selfassign,
             ColorStateList.valueOf(
                 requireActivity().resources
@@ -803,18 +804,18 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                             button.setTypeface(regular)
                             button.setText(radioValues[i])
                             button.setTextColor(
-                                ColorCompat.getColor(
+                                ContextCompat.getColor(
                                     requireActivity().applicationContext,
                                     R.color.current_order_address
                                 )
                             )
                             button.setHighlightColor(
-                                ColorCompat.getColor(
+                                ContextCompat.getColor(
                                     requireActivity().applicationContext,
                                     R.color.colorSecondaryAccent
                                 )
                             )
-                            CompoundButtonTint.setButtonTintList(
+                            CompoundButtonCompat.setButtonTintList(
                                 button, ColorStateList.valueOf(
                                     requireActivity().resources
                                         .getColor(R.color.colorSecondaryAccent)
@@ -2186,7 +2187,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                     "setRadioButtonValue - onCheckedChanged: raidoButtonKey - $raidoButtonKey"
                 )
 
-                orderRequestModel.shipmentOrderTypeCd = (raidoButtonKey.toUpperCase())
+                orderRequestModel.shipmentOrderTypeCd = (raidoButtonKey.uppercase(Locale.getDefault()))
                 onDeliveryTypeChanged(raidoButtonKey)
                 errorText.visibility = View.GONE
             }

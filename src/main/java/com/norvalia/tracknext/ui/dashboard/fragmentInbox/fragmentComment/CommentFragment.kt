@@ -88,7 +88,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
      * Rebuilt from messageMap on every value event. Child events pass freshly filtered lists to
      * the adapter instead.
      */
-    private val messageModelList = LinkedList<MessageModel>()
+    private val messageModelList = LinkedList<MessageModel?>()
 
     private var mMessageType: InboxMessageType? = null
 
@@ -207,7 +207,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
         mFirebaseAuth = firebaseUtility.getAuth()
         mFirebaseUser = mFirebaseAuth!!.currentUser
         mLinearLayoutManager = LinearLayoutManager(context)
-        currentUserResponse = userRepository.currentUser
+        currentUserResponse = userRepository.getCurrentUser()
         // The inbox path is chat_comments/MOBILEUSER-<userId>; a userId of 42 reads
         // chat_comments/MOBILEUSER-42. The current user must already be stored, or the !! throws.
         inboxId = "MOBILEUSER-" + currentUserResponse!!.userId
@@ -233,8 +233,8 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
 
             if (value!!.entityType != null) {
 
-                val type = value.entityType!!.toUpperCase(Locale.getDefault())
-                val newtype = entityType.toUpperCase(Locale.getDefault())
+                val type = value.entityType!!.uppercase(Locale.getDefault())
+                val newtype = entityType.uppercase(Locale.getDefault())
 
 
                 if (type.contains(newtype, false)) {
@@ -576,7 +576,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                                     InboxMessageType.COMMENT -> {
                                         count = 0
                                         for (i in 0 until messageModelList.size) {
-                                            count += messageModelList[i].unreadCount
+                                            count += messageModelList[i]!!.unreadCount
                                         }
                                         // The cast throws if the parent fragment exists but is not
                                         // an InboxFragment. A null parent skips the count.
@@ -590,7 +590,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                                     InboxMessageType.CHAT -> {
                                         count = 0
                                         for (i in 0 until messageModelList.size) {
-                                            count += messageModelList[i].unreadCount
+                                            count += messageModelList[i]!!.unreadCount
                                         }
                                         inboxFragment = parentFragment as InboxFragment?
 
@@ -622,7 +622,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                                             InboxMessageType.COMMENT -> {
                                                 count = 0
                                                 for (i in 0 until messageModelList.size) {
-                                                    count += messageModelList[i].unreadCount
+                                                    count += messageModelList[i]!!.unreadCount
                                                 }
                                                 inboxFragment = parentFragment as InboxFragment?
                                                 if (inboxFragment != null && context != null) {
@@ -632,7 +632,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
                                             InboxMessageType.CHAT -> {
                                                 count = 0
                                                 for (i in 0 until messageModelList.size) {
-                                                    count += messageModelList[i].unreadCount
+                                                    count += messageModelList[i]!!.unreadCount
                                                 }
                                                 inboxFragment = parentFragment as InboxFragment?
 

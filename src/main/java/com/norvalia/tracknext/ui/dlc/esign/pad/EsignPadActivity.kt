@@ -108,7 +108,7 @@ class EsignPadActivity : EsignPadBaseActivity(), EsignPadView {
         })
     }
 
-    override fun onSignatureResult(requestCode: Int, data: Intent) {
+    override fun sendResult(requestCode: Int, data: Intent) {
         try {
             // Result code 111 carries the signature intent back to the caller. If setting it
             // fails, the "esign" extra and the error are reported, and the screen closes either

@@ -259,8 +259,8 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
      */
     public final void updateSelectAllIcon() {
         Drawable d = isSelectAll ?
-                ContextCompat.getDrawable(v1(), R.drawable.ic_select_all) :
-                ContextCompat.getDrawable(v1(), R.drawable.ic_unselected);
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_select_all) :
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_unselected);
 
         tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null);
     }
@@ -304,8 +304,8 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
     public void openLoadUnloadScreen(String orderNo, boolean fromBarcodeScan, String manifestId, long shipmentLocationId) {
         String currentDateTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
         String apicallLog = currentDateTime + " : LoadUnload Screen is Called";
-        NorvaLiaLocationService.Companion.writeLog(v1(), apicallLog, "APICallLogs.txt");
-        Intent openLoadUnloadIntent = new Intent(v1(), LoadUnloadActivity.class);
+        NorvaLiaLocationService.Companion.writeLog(getContext(), apicallLog, "APICallLogs.txt");
+        Intent openLoadUnloadIntent = new Intent(getContext(), LoadUnloadActivity.class);
 
         // When select-all is active, IS_SELECT_ALL is sent and orderNo is left out.
         // calculateCounts also sets isSelectAll once every order is done, so a row tap at that
@@ -350,7 +350,7 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         // True only after a Select All tap. refreshData resets it to false.
         openLoadUnloadIntent.putExtra(NorvaLiaConstants.FROM_LIST_SCREEN_KEY, fromSelectAll);
 
-        CommonUtility.launchActivity(n1(), openLoadUnloadIntent);
+        CommonUtility.launchActivity(getActivity(), openLoadUnloadIntent);
 
     }
 
@@ -368,16 +368,16 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         if (!n2() ||  o2()) {
             return;
         }
-        ((DLCActivity) P3()).hideProgress();
+        ((DLCActivity) requireActivity()).hideProgress();
 
     }
 
     @Override
-    public void D2(Context context) {
-        super.D2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement DlcRedirection, or this cast throws ClassCastException. The
         // reference is used later to report progress and to proceed.
-        this.mDlcEntitiesRedirection = (DlcRedirection) n1();
+        this.mDlcEntitiesRedirection = (DlcRedirection) getActivity();
     }
 
     /**
@@ -440,7 +440,7 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
 
             // manifestOrderNumbers is filled above before the adapter is built, so the adapter
             // sees the qualifying manifests.
-            mLoadUnloadSummaryAdapter = new LoadUnloadSummaryAdapter(v1(), this, mShipmentCrateList,
+            mLoadUnloadSummaryAdapter = new LoadUnloadSummaryAdapter(getContext(), this, mShipmentCrateList,
                     localizer, MODE_LOAD_UNLOAD, rlParent,
                     preferences, appSession, featureFlags, listMap, shipmentDataManager, isMultiSelected, isOrderClubbed,
                     manifestOrderNumbers);
@@ -451,11 +451,11 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
 
             sortCrateList(mShipmentCrateList);
             if (!isOrderClubbed && !isMultiSelected)
-                mLoadUnloadSummaryAdapter = new LoadUnloadSummaryAdapter(v1(), this, mShipmentCrateList,
+                mLoadUnloadSummaryAdapter = new LoadUnloadSummaryAdapter(getContext(), this, mShipmentCrateList,
                         localizer, MODE_LOAD_UNLOAD, rlParent,
                         preferences, appSession, featureFlags, shipmentDataManager, isMultiSelected);
             else
-                mLoadUnloadSummaryAdapter = new LoadUnloadSummaryAdapter(v1(), this, mShipmentCrateList, localizer,
+                mLoadUnloadSummaryAdapter = new LoadUnloadSummaryAdapter(getContext(), this, mShipmentCrateList, localizer,
                         MODE_LOAD_UNLOAD, rlParent, preferences, appSession,
                         featureFlags, shipmentDataManager, isMultiSelected);
         }
@@ -475,22 +475,22 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
      * the views. Each label falls back to the app string resource.
      */
     public final void setupLabels() {
-        LABEL_ORDERS = CommonUtility.getLabel("Orders", d2(R.string.Orders), localizer);
-        LABEL_CRATES = CommonUtility.getLabel("crates", d2(R.string.crates_title), localizer);
-        LABEL_ITEMS = CommonUtility.getLabel("Items", d2(R.string.Items), localizer);
+        LABEL_ORDERS = CommonUtility.getLabel("Orders", getString(R.string.Orders), localizer);
+        LABEL_CRATES = CommonUtility.getLabel("crates", getString(R.string.crates_title), localizer);
+        LABEL_ITEMS = CommonUtility.getLabel("Items", getString(R.string.Items), localizer);
         LABEL_INSTRUCTION = CommonUtility.getLabel("scan_or_select_manually",
-                d2(R.string.select_or_select_manually), localizer);
-        LABEL_SCAN = CommonUtility.getLabel("SCAN", d2(R.string.SCAN), localizer);
+                getString(R.string.select_or_select_manually), localizer);
+        LABEL_SCAN = CommonUtility.getLabel("SCAN", getString(R.string.SCAN), localizer);
         LABEL_SELECT_ALL = CommonUtility.getLabel("selectAll",
-                d2(R.string.select_all), localizer);
+                getString(R.string.select_all), localizer);
         LABEL_ADD_ORDER = CommonUtility.getLabel("ADD_ORDER",
-                d2(R.string.ADD_ORDER), localizer);
+                getString(R.string.ADD_ORDER), localizer);
         LABEL_BARCODE_ERROR = CommonUtility.getLabel("invalid_barcode_scanned",
-                d2(R.string.invalid_barcode_scanned), localizer);
+                getString(R.string.invalid_barcode_scanned), localizer);
         btn_proceed.setText(CommonUtility.getLabel("PROCEED",
-                d2(R.string.PROCEED), localizer));
+                getString(R.string.PROCEED), localizer));
         LABEL_MANIFEST = CommonUtility.getLabel("manifest",
-                d2(R.string.manifest), localizer);
+                getString(R.string.manifest), localizer);
 
         tv_instruction.setText(LABEL_INSTRUCTION);
     }
@@ -506,10 +506,10 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         tv_crate_label = rl_crate_label.findViewById(R.id.tv_count_label);
         tv_item_label = rl_item_label.findViewById(R.id.tv_count_label);
         tv_manifest_label = rl_manifest_label.findViewById(R.id.tv_count_label);
-        Drawable icon_order = W1().getDrawable(R.drawable.ic_order_box_small, null);
-        Drawable icon_crate = W1().getDrawable(R.drawable.ic_crates_small, null);
-        Drawable icon_item = W1().getDrawable(R.drawable.ic_items_small, null);
-        Drawable icon_manifest = W1().getDrawable(R.drawable.ic_manifest, null);
+        Drawable icon_order = getResources().getDrawable(R.drawable.ic_order_box_small, null);
+        Drawable icon_crate = getResources().getDrawable(R.drawable.ic_crates_small, null);
+        Drawable icon_item = getResources().getDrawable(R.drawable.ic_items_small, null);
+        Drawable icon_manifest = getResources().getDrawable(R.drawable.ic_manifest, null);
         tv_order_label.setCompoundDrawablesWithIntrinsicBounds(icon_order, null, null, null);
         tv_crate_label.setCompoundDrawablesWithIntrinsicBounds(icon_crate, null, null, null);
         tv_item_label.setCompoundDrawablesWithIntrinsicBounds(icon_item, null, null, null);
@@ -517,8 +517,8 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         tv_scan.setText(LABEL_SCAN);
         tv_select_all.setText(LABEL_SELECT_ALL);
 
-        Drawable selectAllImg = ContextCompat.getDrawable(v1(), R.drawable.ic_scan);
-        Drawable d = ContextCompat.getDrawable(v1(), R.drawable.ic_unselected);
+        Drawable selectAllImg = ContextCompat.getDrawable(getContext(), R.drawable.ic_scan);
+        Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.ic_unselected);
         tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null);
 
         tv_scan.setCompoundDrawablesWithIntrinsicBounds(null, selectAllImg, null, null);
@@ -529,7 +529,7 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
             tv_select_all.setEnabled(false);
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(v1(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         rv_crates.setLayoutManager(linearLayoutManager);
 
@@ -550,11 +550,11 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         if (featureFlags.hasAccess("UPDATE_ORDER")) {
             tvUpdateOrder.setVisibility(View.VISIBLE);
             tvUpdateOrderLabel.setVisibility(View.VISIBLE);
-            Drawable UPDATE_ORDER = ContextCompat.getDrawable(v1(), R.drawable.ic_edit);
+            Drawable UPDATE_ORDER = ContextCompat.getDrawable(getContext(), R.drawable.ic_edit);
             tvUpdateOrder.setCompoundDrawablesWithIntrinsicBounds(UPDATE_ORDER, null, null, null);
             tvUpdateOrder.setText(" " + CommonUtility.getLabel("update",
-                    d2(R.string.update), localizer));
-            String updatetext = CommonUtility.getLabel("MOBILE_DETAILS_NOT_MATCHING", d2(R.string.MOBILE_DETAILS_NOT_MATCHING), localizer);
+                    getString(R.string.update), localizer));
+            String updatetext = CommonUtility.getLabel("MOBILE_DETAILS_NOT_MATCHING", getString(R.string.MOBILE_DETAILS_NOT_MATCHING), localizer);
             tvUpdateOrderLabel.setText(updatetext);
 
             // Passes shipmentIdArray as it stands when the link is tapped, which is the value from
@@ -563,10 +563,10 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                 @Override
                 public void onClick(View v) {
                     analytics.logEvent("Update_Order");
-                    Intent intent = new Intent(v1(), UpdateOrderViewDetailsActivity.class);
+                    Intent intent = new Intent(getContext(), UpdateOrderViewDetailsActivity.class);
                     Bundle bundle = new Bundle();
                     intent.putExtra("UPDATE_ORDER", shipmentIdArray);
-                    CommonUtility.openActivity(n1(), intent);
+                    CommonUtility.openActivity(getActivity(), intent);
                 }
             });
         } else {
@@ -581,17 +581,17 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
      * the location id key is absent.
      */
     public final void readArguments() {
-        if (t1() != null && t1().containsKey(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY)) {
-            shipmentLocationId = t1().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY);
+        if (getArguments() != null && getArguments().containsKey(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY)) {
+            shipmentLocationId = getArguments().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY);
             mShipmentLocation = shipmentLocationRepository != null ?
                     shipmentLocationRepository.getShipmentLocation(shipmentLocationId) : null;
             // The flag is assigned only when the argument is true. A false or missing argument
             // leaves isMultiSelected as it was.
-            if (t1().getBoolean("is_multi_selected")) {
-                isMultiSelected = t1().getBoolean("is_multi_selected");
-                shipmentLocationIdArray = t1().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY);
+            if (getArguments().getBoolean("is_multi_selected")) {
+                isMultiSelected = getArguments().getBoolean("is_multi_selected");
+                shipmentLocationIdArray = getArguments().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY);
             }
-            mArgs = t1();
+            mArgs = getArguments();
 
             if (mShipmentLocation != null) {
                 shipmentId = mShipmentLocation.getShipmentId();
@@ -615,7 +615,7 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                     // location key and GROUP_SHIPMENT access is granted. The host is told a group
                     // was found, so the host must be a DLCActivity.
                     isOrderClubbed = true;
-                    ((DLCActivity) P3()).onGroupShipmentDetected();
+                    ((DLCActivity) requireActivity()).onGroupShipmentDetected();
                     shipmentLocationIdArray = shipmentDataManager
                             .getGroupShipmentLocationIds(mShipmentLocation.getShipmentType(),
                                     mShipmentLocation.getLocationKey());
@@ -675,9 +675,9 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
 
             // These are read after the write-back above, and getBoolean gives false when
             // is_order_clubbed is absent.
-            MODE_LOAD_UNLOAD = t1().getString("MODE_LOAD_UNLOAD");
-            isOrderClubbed = t1().getBoolean("is_order_clubbed");
-            actualPos = t1().getInt("ENTITY_ACTUAL_POSITION");
+            MODE_LOAD_UNLOAD = getArguments().getString("MODE_LOAD_UNLOAD");
+            isOrderClubbed = getArguments().getBoolean("is_order_clubbed");
+            actualPos = getArguments().getInt("ENTITY_ACTUAL_POSITION");
             // The crate count for the shipment ids feeds the single-manifest, no-crate special
             // case in calculateCounts.
             crateCount = crateRepository.getCrateCount(shipmentIdArray);
@@ -705,14 +705,14 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
      * are onScannerModeSaved and onScanPreferenceSaved.
      */
     public final void openScanModeDialog() {
-        CommonUtility.getLabel("SAVE", d2(R.string.SAVE), localizer);
-        CommonUtility.getLabel("Cancel", d2(R.string.CANCEL), localizer);
+        CommonUtility.getLabel("SAVE", getString(R.string.SAVE), localizer);
+        CommonUtility.getLabel("Cancel", getString(R.string.CANCEL), localizer);
 
         String scanMode = CommonUtility.getLabel("select_scan_mode",
-                d2(R.string.select_scan_mode), localizer);
+                getString(R.string.select_scan_mode), localizer);
         int scanPref = preferences.getInt("scannerPref");
         int scannerMode= preferences.getInt("scannerMode");
-        new ScanModeDialog().showScanModeDialog(n1(), this, (scanMode),
+        new ScanModeDialog().showScanModeDialog(getActivity(), this, (scanMode),
                 localizer, scanPref,scannerMode, featureFlags, preferences);
     }
 
@@ -752,7 +752,7 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
 
             // Uses the same extras and request code 9001 as scanClicked, so B2 handles both
             // launches the same way.
-            Intent launchScanner = new Intent(mLoadDLCFragment.v1(), BarcodeActivity.class);
+            Intent launchScanner = new Intent(mLoadDLCFragment.getContext(), BarcodeActivity.class);
             launchScanner.putExtras(mArgs);
             launchScanner.putExtra("ENTRY_FROM", LoadDLCFragment.class.getSimpleName());
             CommonUtility.startActivityForResult(mLoadDLCFragment, launchScanner, 9001);
@@ -830,9 +830,9 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         // The match is exact and case-sensitive. A miss shows the invalid-barcode message, plays a
         // sound and opens nothing.
         if (!barcodesList.contains(barcode)) {
-            String labelBarcode = CommonUtility.getLabel("invalid_barcode_scanned", d2(R.string.invalid_barcode_scanned), localizer);
-            SnackbarHelper.make(n1(), rlParent, labelBarcode, SnackbarHelper.MessageType.NONE, SnackbarHelper.MessagePosition.TOP, 0).show();
-            CommonUtility.playSound(v1(), R.raw.invalid_barcode);
+            String labelBarcode = CommonUtility.getLabel("invalid_barcode_scanned", getString(R.string.invalid_barcode_scanned), localizer);
+            SnackbarHelper.make(getActivity(), rlParent, labelBarcode, SnackbarHelper.MessageType.NONE, SnackbarHelper.MessagePosition.TOP, 0).show();
+            CommonUtility.playSound(getContext(), R.raw.invalid_barcode);
             return;
         }
 
@@ -945,8 +945,8 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         }
         // No scanning is allowed once payment for the stop is done.
         if (CommonUtility.isPaymentDone(mShipmentLocation, paymentStatusChecker)) {
-            Toast.makeText(v1(), CommonUtility.getLabel("Cannot Load/Unload once payment is done",
-                    d2(R.string.payment_status_check), localizer), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), CommonUtility.getLabel("Cannot Load/Unload once payment is done",
+                    getString(R.string.payment_status_check), localizer), Toast.LENGTH_SHORT).show();
         } else {
             // The first scan goes through the mode dialog. Later scans open the scanner directly
             // with the same extras.
@@ -954,7 +954,7 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                 openScanModeDialog();
             } else {
                 try {
-                    Intent launchScanner = new Intent(mLoadDLCFragment.v1(), BarcodeActivity.class);
+                    Intent launchScanner = new Intent(mLoadDLCFragment.getContext(), BarcodeActivity.class);
                     launchScanner.putExtras(mArgs);
                     launchScanner.putExtra("ENTRY_FROM", LoadDLCFragment.class.getSimpleName());
                     CommonUtility.startActivityForResult(mLoadDLCFragment, launchScanner, 9001);
@@ -973,8 +973,8 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
     public void onSelectAllClicked() {
         analytics.logEvent("Select_All_Confirmed");
         if (CommonUtility.isPaymentDone(mShipmentLocation, paymentStatusChecker)) {
-            Toast.makeText(v1(), CommonUtility.getLabel("Cannot Load/Unload once payment is done",
-                    d2(R.string.payment_status_check), localizer), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), CommonUtility.getLabel("Cannot Load/Unload once payment is done",
+                    getString(R.string.payment_status_check), localizer), Toast.LENGTH_SHORT).show();
         } else {
             // Manifests are checked first. With no qualifying manifest, at least one counted order
             // is needed.
@@ -1003,16 +1003,16 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         TutorialTarget tutorialTarget = new TutorialTarget(new Rect());
         tutorialConfig.setTarget(tutorialTarget);
         tutorialConfig.setDelay(100L);
-        tutorialHelper = new TutorialManager(n1(), "LoadUnload");
+        tutorialHelper = new TutorialManager(getActivity(), "LoadUnload");
         tutorialHelper.setSequenceId("LoadUnload");
         tutorialHelper.setConfig(tutorialConfig);
         TutorialOverlay tooverlay;
         String inst = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ?
-                CommonUtility.getLabel("info_scan_barcode_load", d2(R.string.info_scan_barcode_load), localizer) :
-                CommonUtility.getLabel("info_scan_barcode_unload", d2(R.string.info_scan_barcode_unload), localizer);
+                CommonUtility.getLabel("info_scan_barcode_load", getString(R.string.info_scan_barcode_load), localizer) :
+                CommonUtility.getLabel("info_scan_barcode_unload", getString(R.string.info_scan_barcode_unload), localizer);
         // Width is three quarters of the view, using integer division. For a 101 px view that is
         // 50 + 25 = 75 px.
-        tooverlay = new TutorialOverlay.Builder(n1(), null)
+        tooverlay = new TutorialOverlay.Builder(getActivity(), null)
                 .setTarget(tv_scan)
                 .setDismissText("GOT IT")
                 .setContentText(inst)
@@ -1020,17 +1020,17 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                 .build();
         tutorialHelper.addOverlay(tooverlay);
         inst = "MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD) ?
-                CommonUtility.getLabel("info_select_all_load", d2(R.string.info_select_all_load), localizer) :
-                CommonUtility.getLabel("info_select_all_unload", d2(R.string.info_select_all_unload), localizer);
-        tooverlay = new TutorialOverlay.Builder(n1(), null)
+                CommonUtility.getLabel("info_select_all_load", getString(R.string.info_select_all_load), localizer) :
+                CommonUtility.getLabel("info_select_all_unload", getString(R.string.info_select_all_unload), localizer);
+        tooverlay = new TutorialOverlay.Builder(getActivity(), null)
                 .setTarget(tv_select_all)
                 .setDismissText("GOT IT")
                 .setContentText(inst)
                 .setWidth(tv_select_all.getWidth() / 2 + tv_select_all.getWidth() / 4)
                 .build();
         tutorialHelper.addOverlay(tooverlay);
-        inst = CommonUtility.getLabel("info_tap_to_proceed", d2(R.string.info_tap_to_proceed), localizer);
-        tooverlay = new TutorialOverlay.Builder(n1(), null)
+        inst = CommonUtility.getLabel("info_tap_to_proceed", getString(R.string.info_tap_to_proceed), localizer);
+        tooverlay = new TutorialOverlay.Builder(getActivity(), null)
                 .setTarget(btn_proceed)
                 .setDismissText("GOT IT")
                 .setContentText(inst)
@@ -1039,7 +1039,7 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         tutorialHelper.addOverlay(tooverlay);
         tutorialHelper.start();
         // Marked as shown only after the sequence has started.
-        TutorialOverlay.markShown(n1(), "LoadUnload");
+        TutorialOverlay.markShown(getActivity(), "LoadUnload");
     }
 
     /**
@@ -1051,7 +1051,7 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         if (!n2() || o2()) {
             return;
         }
-        ((DLCActivity) P3()).showProgress();
+        ((DLCActivity) requireActivity()).showProgress();
     }
 
     /**
@@ -1780,12 +1780,12 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
             if (totalOrderCount == 0 && totalManifestCount == 1 && totalOrderByAllManifest == 1
                     && crateCount == 0) {
                 tv_no_items.setVisibility(View.VISIBLE);
-                tv_no_items.setText(CommonUtility.getLabel("no_items_to_process", d2(R.string.no_items_to_process), localizer));
+                tv_no_items.setText(CommonUtility.getLabel("no_items_to_process", getString(R.string.no_items_to_process), localizer));
                 tv_select_all.setEnabled(false);
-                tv_select_all.setTextColor(ContextCompat.getColor(v1(), R.color.textSecondary));
-                Drawable d1 = ContextCompat.getDrawable(v1(), R.drawable.ic_scan);
-                Drawable d = ContextCompat.getDrawable(v1(), R.drawable.ic_no_crates_available);
-                Drawable d2 = ContextCompat.getDrawable(v1(), R.drawable.ic_unselected);
+                tv_select_all.setTextColor(ContextCompat.getColor(getContext(), R.color.textSecondary));
+                Drawable d1 = ContextCompat.getDrawable(getContext(), R.drawable.ic_scan);
+                Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.ic_no_crates_available);
+                Drawable d2 = ContextCompat.getDrawable(getContext(), R.drawable.ic_unselected);
 
                 // Scanning stays enabled on an empty list only when both ADDNEWORDERONLOAD and
                 // GROUP_SHIPMENT are granted.
@@ -1793,11 +1793,11 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                     tv_scan.setEnabled(true);
                 } else {
                     tv_scan.setEnabled(false);
-                    tv_scan.setTextColor(ContextCompat.getColor(v1(), R.color.textSecondary));
-                    d1.setColorFilter(ContextCompat.getColor(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                    tv_scan.setTextColor(ContextCompat.getColor(getContext(), R.color.textSecondary));
+                    d1.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
 
                 }
-                d2.setColorFilter(ContextCompat.getColor(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                d2.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
 
                 tv_scan.setCompoundDrawablesWithIntrinsicBounds(null, d1, null, null);
                 tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, d2, null, null);
@@ -1811,21 +1811,21 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
             // Outside the manifest view, no counted orders means the no-items state.
             if (totalOrderCount == 0) {
                 tv_no_items.setVisibility(View.VISIBLE);
-                tv_no_items.setText(CommonUtility.getLabel("no_items_to_process", d2(R.string.no_items_to_process), localizer));
+                tv_no_items.setText(CommonUtility.getLabel("no_items_to_process", getString(R.string.no_items_to_process), localizer));
                 tv_select_all.setEnabled(false);
-                tv_select_all.setTextColor(ContextCompat.getColor(v1(), R.color.textSecondary));
-                Drawable d1 = ContextCompat.getDrawable(v1(), R.drawable.ic_scan);
-                Drawable d = ContextCompat.getDrawable(v1(), R.drawable.ic_no_crates_available);
-                Drawable d2 = ContextCompat.getDrawable(v1(), R.drawable.ic_unselected);
+                tv_select_all.setTextColor(ContextCompat.getColor(getContext(), R.color.textSecondary));
+                Drawable d1 = ContextCompat.getDrawable(getContext(), R.drawable.ic_scan);
+                Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.ic_no_crates_available);
+                Drawable d2 = ContextCompat.getDrawable(getContext(), R.drawable.ic_unselected);
 
                 if (featureFlags.hasAccess("ADDNEWORDERONLOAD") && featureFlags.hasAccess("GROUP_SHIPMENT")) {
                     tv_scan.setEnabled(true);
                 } else {
                     tv_scan.setEnabled(false);
-                    tv_scan.setTextColor(ContextCompat.getColor(v1(), R.color.textSecondary));
-                    d1.setColorFilter(ContextCompat.getColor(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                    tv_scan.setTextColor(ContextCompat.getColor(getContext(), R.color.textSecondary));
+                    d1.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
                 }
-                d2.setColorFilter(ContextCompat.getColor(v1(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                d2.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
 
                 tv_scan.setCompoundDrawablesWithIntrinsicBounds(null, d1, null, null);
                 tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, d2, null, null);
@@ -1870,15 +1870,15 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                         || Double.compare(totalLineItemCount, actualLineItemCount) == 0) {
                     shipmentLocationRepository.saveTypeOfDelivery(MODE_LOAD_UNLOAD,
                             "typeOFDelivery", 4,
-                            shipmentLocationId, v1(), isOrderClubbed);
+                            shipmentLocationId, getContext(), isOrderClubbed);
                 } else if (totalLineItemCount > actualLineItemCount && actualLineItemCount > 0) {
                     shipmentLocationRepository.saveTypeOfDelivery(MODE_LOAD_UNLOAD,
                             "typeOFDelivery", 3,
-                            shipmentLocationId, v1(), isOrderClubbed);
+                            shipmentLocationId, getContext(), isOrderClubbed);
                 } else {
                     shipmentLocationRepository.saveTypeOfDelivery(MODE_LOAD_UNLOAD,
                             "typeOFDelivery", 1,
-                            shipmentLocationId, v1(), isOrderClubbed);
+                            shipmentLocationId, getContext(), isOrderClubbed);
                 }
             } else {
                 // Crate path: a total of 0, or processed equal to total, saves 4. A total above
@@ -1887,17 +1887,17 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                 if (totalCratesCount == 0 || totalCratesCount == actualCratesCount) {
                     shipmentLocationRepository.saveTypeOfDelivery(MODE_LOAD_UNLOAD,
                             "typeOFDelivery", 4,
-                            shipmentLocationId, v1(), isOrderClubbed);
+                            shipmentLocationId, getContext(), isOrderClubbed);
                 } else if (totalCratesCount > actualCratesCount) {
                     shipmentLocationRepository.saveTypeOfDelivery(MODE_LOAD_UNLOAD,
                             "typeOFDelivery", 3,
-                            shipmentLocationId, v1(), isOrderClubbed);
+                            shipmentLocationId, getContext(), isOrderClubbed);
                 }
                 // No orders and no crates also save 4.
                 if (totalOrderCount == 0 && totalCratesCount == 0) {
                     shipmentLocationRepository.saveTypeOfDelivery(MODE_LOAD_UNLOAD,
                             "typeOFDelivery", 4,
-                            shipmentLocationId, v1(), isOrderClubbed);
+                            shipmentLocationId, getContext(), isOrderClubbed);
                 }
             }
             // The host is notified after saving, with the position read from the arguments.
@@ -1916,8 +1916,8 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
         shipmentId = value.getShipmentId();
 
         if (CommonUtility.isPaymentDone(value, paymentStatusChecker)) {
-            Toast.makeText(v1(), CommonUtility.getLabel("Cannot Load/Unload once payment is done",
-                    d2(R.string.payment_status_check), localizer), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), CommonUtility.getLabel("Cannot Load/Unload once payment is done",
+                    getString(R.string.payment_status_check), localizer), Toast.LENGTH_SHORT).show();
         } else {
             // With LOAD_UNLOAD_SCAN_AWB, the AWB number is sent, falling back to the order number
             // when the AWB is empty. The manifest id is sent only when the row's manifest is
@@ -1968,13 +1968,13 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
     }
 
     /**
-     * The list refreshes only when this fragment is the activity's current one, or when n1()
+     * The list refreshes only when this fragment is the activity's current one, or when getActivity()
      * returns null.
      */
     @Override
-    public void i3() {
-        super.i3();
-        if (((DLCActivity) n1()) == null || ((DLCActivity) P3()).isCurrentFragment(this)) {
+    public void onResume() {
+        super.onResume();
+        if (((DLCActivity) getActivity()) == null || ((DLCActivity) requireActivity()).isCurrentFragment(this)) {
             showLoadingView();
             // The refresh waits 400 ms on a Handler bound to the calling thread's Looper, and the
             // loading view stays up until then.

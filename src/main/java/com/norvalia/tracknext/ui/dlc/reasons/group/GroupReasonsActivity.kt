@@ -154,7 +154,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
 
     @JvmField
     @Inject
-    var featureFlags: MenuAccessRepository? = null
+    var menuAccessRepository: MenuAccessRepository? = null
 
     @JvmField
     @Inject
@@ -166,7 +166,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
 
     @JvmField
     @Inject
-    var appConfig3: PreferencesManager? = null
+    var preferencesManager: PreferencesManager? = null
 
     @JvmField
     @Inject
@@ -178,7 +178,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
 
     @JvmField
     @Inject
-    var networkHelper: LabelsRepository? = null
+    var labelsRepository: LabelsRepository? = null
 
     @JvmField
     @Inject

@@ -26,7 +26,7 @@ public abstract class GroupReasonsBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void injectDependencies() {
+    public void inject() {
         // The flag limits injection to one run, whether it is triggered by the listener or by a
         // direct call.
         if (!injected) {
@@ -44,7 +44,7 @@ public abstract class GroupReasonsBaseActivity extends BaseActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                injectDependencies();
+                inject();
             }
         });
     }

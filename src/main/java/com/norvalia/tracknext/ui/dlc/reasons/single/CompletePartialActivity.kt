@@ -65,8 +65,6 @@ import unnamed.SnackbarHelper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.core.content.ContextCompat
-import unnamed.xc5
-import unnamed.yc5
 
 /**
  * Collects a reason for a partial, failed, payment, cash or rejected order, in the mode given by
@@ -75,79 +73,79 @@ import unnamed.yc5
 class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialView {
 
     @JvmField
-    @BindView
+    @BindView(R.id.btn_checkout)
     var btnCheckout: Button? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.v_divider_1)
     var vDivider1: View? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.v_divider_2)
     var vDivider2: View? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.v_divider_3)
     var vDivider3: View? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tv_partial_reasons_heading)
     var tvPartialReasonsHeading: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tv_heading_primary)
     var tvHeadingPrimary: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tv_heading_secondary)
     var tvHeadingSecondary: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tv_other)
     var tvOther: EditText? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.radio_group)
     var radioGroup: RadioGroup? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.rb_complete)
     var rbComplete: RadioButton? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.rb_partial)
     var rbPartial: RadioButton? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.radio_group_partial)
     var radioGroupPartial: RadioGroup? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.attemptedReasonSearch)
     var attemptedReasonSearch: EditText? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.sv_partial_reasons)
     var svPartialReasons: NestedScrollView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.noSearchResultLayout)
     var noSearchResultLayout: RelativeLayout? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.parent_layout)
     var parentLayout: ConstraintLayout? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.rv_content)
     var rvContent: RelativeLayout? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.reasonsSearchBarLayout)
     var reasonsSearchBarLayout: RelativeLayout? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.reasonSearchCancelIcon)
     var reasonSearchCancelIcon: ImageView? = null
 
     @Inject
@@ -521,7 +519,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
             // The order counts as clubbed only when the repository returns other locations and the
             // user has GROUP_SHIPMENT access. The arrays then list every clubbed location in
             // repository order.
-            if (!shipmentLocationsListClubbedItem.isEmpty() && menuAccessRepository!!.hasAccess("GROUP_SHIPMENT")) {
+            if (!shipmentLocationsListClubbedItem.isEmpty() && featureToggles!!.hasAccess("GROUP_SHIPMENT")) {
                 isOrderClubbed = true
                 shipmentLocationIdArray = LongArray(shipmentLocationsListClubbedItem.size)
                 shipmentIdArray = LongArray(shipmentLocationsListClubbedItem.size)
@@ -683,11 +681,11 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
         val newReasonsList = mReasonsList
 
         if (newReasonsList != null && !newReasonsList.isEmpty()) {
-            if (query.isNotEmpty() && !xc5.u(query)) {
+            if (query.isNotEmpty() && !query.isBlank()) {
 
-                val startList = newReasonsList.filterTo(ArrayList()) { xc5.D(it.name, query, true) }
-                val containsList = newReasonsList.filterTo(ArrayList()) { xc5.p(it.name, query, true) }
-                val regionMatchesList = newReasonsList.filterTo(ArrayList()) { yc5.I(it.name, query, true) }
+                val startList = newReasonsList.filterTo(ArrayList()) { it.name.startsWith(query, true) }
+                val containsList = newReasonsList.filterTo(ArrayList()) { it.name.endsWith(query, true) }
+                val regionMatchesList = newReasonsList.filterTo(ArrayList()) { it.name.contains(query, true) }
 
                 // The three filters' matches are joined in order, and distinct() keeps only each
                 // reason's first position.
@@ -769,7 +767,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
                 rbPartial!!.visibility = View.GONE
             }
 
-            if (isP2P && !menuAccessRepository!!.hasAccess("ITEM_TYPE_ACCESS")) {
+            if (isP2P && !featureToggles!!.hasAccess("ITEM_TYPE_ACCESS")) {
                 radioGroup!!.check(R.id.rb_complete)
             } else if (isServiceModule) {
                 radioGroup!!.check(R.id.rb_complete)
@@ -1145,11 +1143,11 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
                 messagesActivity.putExtra("ENTITYNAME", entityName)
                 messagesActivity.putExtra("UNREAD_COUNT", 1)
 
-                if (entityType.equals("WEBUSER", ignoreCase = true) && menuAccessRepository!!.hasAccess("ALLOWCHAT")) {
+                if (entityType.equals("WEBUSER", ignoreCase = true) && featureToggles!!.hasAccess("ALLOWCHAT")) {
                     messagesActivity.putExtra("FROM", InboxFragment.InboxMessageType.CHAT)
                     NotificationHelper.showNotification(this, 0, message, messagesActivity, false, "")
 
-                } else if (entityType.equals("ORDER", ignoreCase = true) && menuAccessRepository!!.hasAccess("ALLOWORDERCOMMENTS")) {
+                } else if (entityType.equals("ORDER", ignoreCase = true) && featureToggles!!.hasAccess("ALLOWORDERCOMMENTS")) {
                     messagesActivity.putExtra("FROM", InboxFragment.InboxMessageType.COMMENT)
                     NotificationHelper.showNotification(this, 0, message, messagesActivity, false, "")
                 }
@@ -1181,7 +1179,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
 
                 if (entityType.equals("CLIENTNODE", ignoreCase = true)) {
 
-                    if (menuAccessRepository!!.hasAccess("CUSTOMER_CHAT")) {
+                    if (featureToggles!!.hasAccess("CUSTOMER_CHAT")) {
                         messagesActivity.putExtra("FROM", InboxFragment.InboxMessageType.IFRAME)
                         NotificationHelper.showNotification(this, 0, message, messagesActivity, false, "")
                     }

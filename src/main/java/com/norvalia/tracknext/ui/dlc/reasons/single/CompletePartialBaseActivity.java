@@ -25,7 +25,7 @@ public abstract class CompletePartialBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void injectDependencies() {
+    public void inject() {
         // The flag limits injection to one run, whether it is triggered by the listener or by a
         // direct call.
         if (!injected) {
@@ -42,7 +42,7 @@ public abstract class CompletePartialBaseActivity extends BaseActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                injectDependencies();
+                inject();
             }
         });
     }

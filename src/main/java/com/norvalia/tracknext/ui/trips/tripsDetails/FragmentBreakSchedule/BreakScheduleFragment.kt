@@ -131,7 +131,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
         // A null list throws here; an empty list adds no days and falls through to the empty-state
         // check below.
         for (event in events!!) {
-            val dayScheduleView = DayScheduleView(n1())
+            val dayScheduleView = DayScheduleView(requireActivity())
             dayScheduleView.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             // Hours 0 to 24 cover the whole day.
@@ -144,18 +144,18 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
             val tomorrow = DateUtils2.formatDate(System.currentTimeMillis() + 86400000, format)
             val yesterday = DateUtils2.formatDate(System.currentTimeMillis() - 86400000, format)
             if (event!!.getDate().equals(today, true)) {
-                dayScheduleView.setDay(CommonUtility.getFormattedLabel("TODAY", d2(R.string.TODAY), labelsRepository, true))
+                dayScheduleView.setDay(CommonUtility.getFormattedLabel("TODAY", getString(R.string.TODAY), labelsRepository, true))
                 val startCalendar = Calendar.getInstance(Locale.getDefault())
                 startCalendar.setTimeInMillis(System.currentTimeMillis())
                 val endCalendar = Calendar.getInstance(Locale.getDefault())
                 // endCalendar is now minus 10 * 60000 ms (600,000 ms), ten minutes before
                 // startCalendar; the pair gives the NOW marker its span.
                 endCalendar.setTimeInMillis(System.currentTimeMillis() - 10 * 60000)
-                dayScheduleView.setNow(CalendarEvent(1, endCalendar, startCalendar, CommonUtility.getLabel("NOW", d2(R.string.now), labelsRepository), "", ContextCompat.getColor(P3(), R.color.red)))
+                dayScheduleView.setNow(CalendarEvent(1, endCalendar, startCalendar, CommonUtility.getLabel("NOW", getString(R.string.now), labelsRepository), "", ContextCompat.getColor(requireActivity(), R.color.red)))
             } else if (event.getDate().equals(tomorrow, true)) {
-                dayScheduleView.setDay(CommonUtility.getFormattedLabel("TOMORROW", d2(R.string.TOMORROW), labelsRepository, true))
+                dayScheduleView.setDay(CommonUtility.getFormattedLabel("TOMORROW", getString(R.string.TOMORROW), labelsRepository, true))
             } else if (event.getDate().equals(yesterday, true)) {
-                dayScheduleView.setDay(CommonUtility.getFormattedLabel("Yesterday", d2(R.string.Yesterday), labelsRepository, true))
+                dayScheduleView.setDay(CommonUtility.getFormattedLabel("Yesterday", getString(R.string.Yesterday), labelsRepository, true))
             } else {
                 dayScheduleView.setDay(event.getDate())
             }
@@ -172,7 +172,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
         if (events.isEmpty()) {
             scrollView.setVisibility(View.GONE)
             llNoBreaksAvailable.setVisibility(View.VISIBLE)
-            tvNoBreaksAvailable.setText(CommonUtility.getLabel("no_breaks_available", d2(R.string.no_breaks_available), labelsRepository))
+            tvNoBreaksAvailable.setText(CommonUtility.getLabel("no_breaks_available", getString(R.string.no_breaks_available), labelsRepository))
         }
     }
 

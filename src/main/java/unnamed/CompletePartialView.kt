@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The complete/partial reasons screen.
+ */
+interface CompletePartialView
