@@ -84,6 +84,21 @@ public class AccountDetailsModel
     private String streetName;
     private String subClientId;
     
+    public String getAddress()
+    {
+      return this.address;
+    }
+    
+    public int getClientId()
+    {
+      return this.clientId;
+    }
+    
+    public String getLandmark()
+    {
+      return this.landmark;
+    }
+    
     public String getAddressLine1()
     {
       return this.addressLine1;

@@ -62,6 +62,8 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.ApiResponse.ShipmentData;
+
 public class AlertDialogs {
 
 
@@ -206,7 +208,7 @@ public class AlertDialogs {
      * before anything is drawn. listener must not be null for Proceed; Cancel and the close icon
      * allow null.
      */
-    public static void showExceptionDialog(Context context, List<ExceptionModelItems> exceptionList, LabelsRepository labelsRepository, ShipmentLocationBean shipmentLocationBean, ShipmentDetailsItem shipment, ShipmentData shipmentData, boolean isSingleOrder, PreferencesManager preferencesManager, ExceptionActionListener listener) {
+    public static void showExceptionDialog(Context context, List<ExceptionModelItems> exceptionList, LabelsRepository labelsRepository, ShipmentLocationBean shipmentLocationBean, DeliveryItemsResponse.ShipmentDetails shipment, ShipmentData shipmentData, boolean isSingleOrder, PreferencesManager preferencesManager, ExceptionActionListener listener) {
         try {
             final Dialog dialog = new Dialog(context, com.norvalia.tracknext.R.style.ExceptionCustomDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -608,7 +610,7 @@ public class AlertDialogs {
      * branches. Current trip → (true, false); new trip → (false, true). The close icon dismisses
      * without a callback.
      */
-    public static Dialog showTripRadioDialog(Context context, String title, String currentTripText, String newTripText, String buttonText, final TripRadioListener listener, boolean isCurrentTrip) {
+    public static Dialog showTripRadioDialog(Context context, String title, String currentTripText, String newTripText, String buttonText, final RadioSelectionListener listener, boolean isCurrentTrip) {
         try {
             Activity activity = (Activity) context;
             if (activity != null && !activity.isFinishing()) {
@@ -658,7 +660,7 @@ public class AlertDialogs {
 
                         int selectedId = tripRadioGroup.getCheckedRadioButtonId();
                         if (selectedId == rbCurrentTrip.getId()) {
-                            listener.onOptionSelected(true, false);
+                            listener.onSelection(true, false);
                             try {
                                 dialog.dismiss();
                             } catch (Exception e) {
@@ -666,7 +668,7 @@ public class AlertDialogs {
                                 Logger5.logException(e);
                             }
                         } else if (selectedId == rbNewTrip.getId()) {
-                            listener.onOptionSelected(false, true);
+                            listener.onSelection(false, true);
                             try {
                                 dialog.dismiss();
                             } catch (Exception e) {
@@ -1608,7 +1610,7 @@ public class AlertDialogs {
                 }
 
                 // The callback touches views, so it must be invoked on the main thread.
-                OrderCreationCallback orderCallback = new OrderCreationCallback() {
+                ScanResultCallback orderCallback = new ScanResultCallback() {
                     @Override
                     public void onResult(String errorMsg, boolean success) {
                         if (success) {
@@ -1704,7 +1706,7 @@ public class AlertDialogs {
                                         orderData.put("shipmentOrderTypeCd", "PICKUP");
                                     }
                                     jsonArray.put(orderData);
-                                    listener.onSubmit(jsonArray, id, tvTitleFieldOne.getText().toString(), orderCallback);
+                                    listener.onAdded(jsonArray, id, tvTitleFieldOne.getText().toString(), orderCallback);
                                 } else {
                                     orderData.put("orderNo", tvTitleFieldOne.getText().toString());
                                     orderData.put("awbNumber", "");
@@ -1712,7 +1714,7 @@ public class AlertDialogs {
                                         orderData.put("shipmentOrderTypeCd", "PICKUP");
                                     }
                                     jsonArray.put(orderData);
-                                    listener.onSubmit(jsonArray, id, tvTitleFieldOne.getText().toString(), orderCallback);
+                                    listener.onAdded(jsonArray, id, tvTitleFieldOne.getText().toString(), orderCallback);
                                 }
 
                             } catch (Exception e) {

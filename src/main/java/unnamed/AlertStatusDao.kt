@@ -16,21 +16,21 @@ interface AlertStatusDao : BaseDao<AlertStatusEntity> {
 
     fun deleteByLocationIds(shipmentLocationIds: List<Int>): Int
 
-    fun getAll(): List<AlertStatusEntity>?
+    fun getAll(): List<AlertStatusEntity>
 
-    fun getShipmentLocationIdsByClientNodeAndStatus(isd: String, geofenceAlertStatus: Int): Array<Long>
+    fun getShipmentLocationIdsByClientNodeAndStatus(isd: String?, geofenceAlertStatus: Int): Array<Long>
 
-    fun getShipmentDetailsIdsByClientNodeAndStatus(isd: String, geofenceAlertStatus: Int): Array<Long>
+    fun getShipmentDetailsIdsByClientNodeAndStatus(isd: String?, geofenceAlertStatus: Int): Array<Long>
 
-    fun getFilteredAlertStatuses(geofenceAlertStatus: Int, locationStatusCds: Array<String>, shipmentOrderTypeCd: String, deliveryTypeCd: String, gpsShipmentOrderTypeCd: String, gpsDeliveryTypeCd: String): List<AlertStatusEntity>?
+    fun getFilteredAlertStatuses(geofenceAlertStatus: Int, locationStatusCds: Array<String>, shipmentOrderTypeCd: String, deliveryTypeCd: String, gpsShipmentOrderTypeCd: String, gpsDeliveryTypeCd: String): List<AlertStatusEntity>
 
-    fun getFilteredAlertStatusesGroupedByClientNode(geofenceAlertStatus: Int, locationStatusCds: Array<String>, shipmentOrderTypeCd: String, deliveryTypeCd: String, gpsShipmentOrderTypeCd: String, gpsDeliveryTypeCd: String): List<AlertStatusEntity>?
+    fun getFilteredAlertStatusesGroupedByClientNode(geofenceAlertStatus: Int, locationStatusCds: Array<String>, shipmentOrderTypeCd: String, deliveryTypeCd: String, gpsShipmentOrderTypeCd: String, gpsDeliveryTypeCd: String): List<AlertStatusEntity>
 
     fun getClientNodeIdByLocationId(shipmentLocationId: Int): String?
 
     fun getShipmentLocationIds(): LongArray
 
-    fun countByClientNodeId(clientNodeId: String): Int
+    fun countByClientNodeId(clientNodeId: String?): Int
 
     fun getClientShipmentIds(shipmentLocationIds: LongArray): Array<String>
 

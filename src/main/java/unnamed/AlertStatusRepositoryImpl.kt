@@ -2,9 +2,9 @@ package unnamed
 
 import android.content.Context
 import unnamed.AlertStatusDao
-import com.norvalia.tracknext.dataSource.data.local.database.AlertStatusEntity
+import unnamed.AlertStatusEntity
 import com.norvalia.tracknext.dataSource.data.local.database.AppDatabase
-import com.norvalia.tracknext.dataSource.data.remote.ApiDataSource
+import unnamed.ApiDataSource
 import unnamed.ShipmentLocation
 import unnamed.ShipmentAlertDao
 import unnamed.NorvaLiaConstants
@@ -56,7 +56,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
 
     override fun updateAlertStatus(shipmentLocationIdArray: LongArray, alertStatus: Int) {
         runBlocking(Dispatchers.IO) {
-            val existingRowIds: LongArray = alertStatusDao.getLocationIds()
+            val existingRowIds: LongArray = alertStatusDao.getShipmentLocationIds()
             // Only ids already present in the table are kept. LongArray.contains is a linear scan,
             // so this costs rows × ids.
             val validIds: List<Long> = existingRowIds.filter { shipmentLocationIdArray.contains(it) }
@@ -65,7 +65,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
                 val clientShipmentIds = clientShipmentIdList.toLongArray()
                 // Batches of 990 keep each statement under SQLite's usual 999 bound-variable
                 // limit, with room for alertStatus. For example, 2500 ids run as 990, 990 and 520.
-                alertStatusDao.updateStatusForIds(clientShipmentIds, alertStatus)
+                alertStatusDao.updateAlertStatusByLocationIds(clientShipmentIds, alertStatus)
             }
         }
     }
@@ -78,7 +78,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
         val isSuccess = runBlocking(Dispatchers.IO) {
             // toInt keeps only the low 32 bits, so a shipmentDetailsId above Int.MAX_VALUE wraps.
             // The result is true when at least one row changed.
-            alertStatusDao.updateOrderStatus(
+            alertStatusDao.updateOrderStatusByShipmentId(
                 shipmentDetailsId.toInt(),
                 updatedStatus,
                 deliveryTypeCd
@@ -132,10 +132,10 @@ class AlertStatusRepositoryImpl @Inject constructor(
 
         runBlocking(Dispatchers.IO){
 
-            // Counts in chunks of 990 for the same bound-variable limit and returns the sum; an
-            // empty list gives 0.
+            // Deletes in chunks of 990 for the same bound-variable limit and returns the summed
+            // row count; an empty list gives 0.
             shipmentLocationIds.chunked(990).forEach {
-                count += alertStatusDao.countLocations(it)
+                count += alertStatusDao.deleteByLocationIds(it)
             }
         }
         return count
@@ -144,7 +144,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
     override fun getClientShipmentIds(shipmentLocationIdArray: LongArray): Array<String?> {
         return runBlocking(Dispatchers.IO) {
             val names = ArrayList<String>()
-            val existingRowIds: LongArray = alertStatusDao.getLocationIds()
+            val existingRowIds: LongArray = alertStatusDao.getShipmentLocationIds()
             val validIds: List<Long> = existingRowIds.filter { shipmentLocationIdArray.contains(it) }
             // Names come back chunk by chunk, so the array's length can differ from the input when
             // ids are missing from the table.
@@ -158,7 +158,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
 
     override fun updateAlertStatus(shipmentLocationId: Long, alertStatus: Int): Boolean {
         val updatedStatus = runBlocking(Dispatchers.IO) {
-            alertStatusDao.updateLocationStatus(shipmentLocationId, alertStatus) > 0
+            alertStatusDao.updateAlertStatus(shipmentLocationId, alertStatus) > 0
         }
         return updatedStatus
     }
@@ -185,7 +185,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
             // The two status lists differ only by CANCELLED, so cancelled stops are included only
             // when that alert is enabled.
             val shipmentLocationList: List<AlertStatusEntity?> = if (isCancelledAlertEnabled) {
-                alertStatusDao.getOrdersForAlert(
+                alertStatusDao.getFilteredAlertStatuses(
                     2,
                     locationStatusCodesWithCancelledArray,
                     "PICKUP",
@@ -194,7 +194,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
                     NorvaLiaConstants.DELIVERY_LOCATION
                 )
             } else {
-                alertStatusDao.getOrdersForAlert(
+                alertStatusDao.getFilteredAlertStatuses(
                     2,
                     locationStatusCodesArray,
                     "PICKUP",
@@ -218,22 +218,22 @@ class AlertStatusRepositoryImpl @Inject constructor(
     override fun isOrderGrouped(shipmentId: Int): Boolean {
 
         return runBlocking(Dispatchers.IO) {
-                val clientShipmentId = alertStatusDao.getClientShipmentId(shipmentId)
+                val clientShipmentId = alertStatusDao.getClientNodeIdByLocationId(shipmentId)
                 // Grouped means at least one row matches the clientShipmentId looked up for this
                 // shipmentId.
-                return@runBlocking alertStatusDao.countByClientShipmentId(clientShipmentId) > 0
+                return@runBlocking alertStatusDao.countByClientNodeId(clientShipmentId) > 0
         }
     }
 
     override fun getGroupedOrders(shipmentId: Int, isGrouped: Boolean, status: Int): LongArray? {
         return runBlocking(Dispatchers.IO) {
-                val clientShipmentId = alertStatusDao.getClientShipmentId(shipmentId)
+                val clientShipmentId = alertStatusDao.getClientNodeIdByLocationId(shipmentId)
 
                 val shipmentIds: Array<Long> = if (isGrouped) {
-                    alertStatusDao.findShipmentIdsGrouped(clientShipmentId, status)
+                    alertStatusDao.getShipmentLocationIdsByClientNodeAndStatus(clientShipmentId, status)
                 } else {
 
-                    alertStatusDao.findShipmentIdsUngrouped(clientShipmentId, status)
+                    alertStatusDao.getShipmentDetailsIdsByClientNodeAndStatus(clientShipmentId, status)
                 }
 
                 // Unboxes Array<Long>; the result is never null here despite the nullable return
@@ -248,7 +248,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
             val clientOrdersListEntity = ArrayList<ShipmentLocation>()
 
             val shipmentLocationList: List<AlertStatusEntity?> = if (isCancelledAlertEnabled) {
-                alertStatusDao.getGroupOrdersForAlert(
+                alertStatusDao.getFilteredAlertStatusesGroupedByClientNode(
                     2,
                     locationStatusCodesWithCancelledArray,
                     "PICKUP",
@@ -258,7 +258,7 @@ class AlertStatusRepositoryImpl @Inject constructor(
 
                 )
             } else {
-                alertStatusDao.getGroupOrdersForAlert(
+                alertStatusDao.getFilteredAlertStatusesGroupedByClientNode(
                     2,
                     locationStatusCodesArray,
                     "PICKUP",

@@ -10,4 +10,10 @@ interface AlertsDao: BaseDao<AlertsEntity> {
   fun size(): Int
 
   fun getCount(): Int
+
+  fun deleteAll(): Int
+
+  fun insertAll(alerts: List<AlertsEntity>): LongArray
+
+  fun getAll(): List<AlertsEntity>
 }

@@ -29,4 +29,30 @@ class AlertsDaoImpl(private val db: RoomDatabase) : AlertsDao {
         db.query(SimpleSQLiteQuery("SELECT COUNT(*) FROM TABLE_ALERTS")).use { c ->
             if (c.moveToFirst()) c.getInt(0) else 0
         }
+
+    override fun deleteAll(): Int =
+        db.compileStatement("DELETE FROM TABLE_ALERTS").use { it.executeUpdateDelete() }
+
+    override fun insertAll(alerts: List<AlertsEntity>): LongArray {
+        val statement = db.compileStatement("INSERT OR REPLACE INTO TABLE_ALERTS (alertName, alertAccess) VALUES (?, ?)")
+        return statement.use {
+            db.runInTransaction<LongArray> {
+                LongArray(alerts.size) { index ->
+                    val alert = alerts[index]
+                    statement.bindString(1, alert.alertName)
+                    if (alert.alertAccess == null) statement.bindNull(2) else statement.bindLong(2, alert.alertAccess.toLong())
+                    statement.executeInsert()
+                }
+            }
+        }
+    }
+
+    override fun getAll(): List<AlertsEntity> =
+        db.query(SimpleSQLiteQuery("SELECT alertName, alertAccess FROM TABLE_ALERTS")).use { c ->
+            val result = ArrayList<AlertsEntity>(c.count)
+            while (c.moveToNext()) {
+                result.add(AlertsEntity(c.getString(0), if (c.isNull(1)) null else c.getInt(1)))
+            }
+            result
+        }
 }

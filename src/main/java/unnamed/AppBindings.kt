@@ -14,6 +14,7 @@ object AppBindings {
         @Binds fun bindLabelsRepository(impl: LabelsRepositoryImpl): LabelsRepository
         @Binds fun bindUserRepository(impl: UserRepositoryImpl): UserRepository
         @Binds fun bindShipmentLocationRepository2(impl: ShipmentLocationRepositoryImpl): ShipmentLocationRepository2
+        @Binds fun bindShipmentLocationRepository(impl: ShipmentLocationRepositoryImpl): ShipmentLocationRepository
         @Binds fun bindOfflineRepository(impl: OfflineRepositoryImpl): OfflineRepository
         @Binds fun bindMetricConversionRepository(impl: MetricConversionRepositoryImpl): MetricConversionRepository
         @Binds fun bindFormStatusRepository(impl: FormStatusRepositoryImpl): FormStatusRepository

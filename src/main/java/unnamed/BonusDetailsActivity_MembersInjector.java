@@ -77,7 +77,7 @@ public final class BonusDetailsActivity_MembersInjector implements MembersInject
 
   public static void injectPreferencesManager(
       BonusDetailsActivity instance, PreferencesManager preferencesManager) {
-    instance.preferencesManager = preferencesManager;
+    instance.mPreferencesManager = preferencesManager;
   }
 
 }

@@ -42,10 +42,10 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
         try {
             if (!CommonUtility.isConnectedToNetwork(context)) {
                 mView.onItemUpdated(CommonUtility.getLocalizedString("network_error",context.resources.getString(
-                    R.string.network_error), labelsRepository),SnackbarHelper.MessageType.ERROR, Constants.INT_ZERO)
+                    R.string.network_error), labelsRepository),SnackbarHelper.MessageType.ERROR, 0)
             }else {
                 mView.onItemUpdated(CommonUtility.getLocalizedString("Loading",context.resources.getString(
-                    R.string.Loading), labelsRepository), SnackbarHelper.MessageType.LOADING, Constants.INT_ZERO)
+                    R.string.Loading), labelsRepository), SnackbarHelper.MessageType.LOADING, 0)
 
                 val gson = GsonBuilder().create()
                 val builder = Uri.parse(ApiUrls.GET_BREAK_SCHEDULE_URL).buildUpon()
@@ -56,7 +56,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                 val apiUrl = builder.build().toString()
                 Logger5.e("BreakScheduleFragmentPresenter", "GET_BREAK_SCHEDULE_URL : " + apiUrl)
 
-                apiDataSource.sendRequest(1, true, apiUrl, Constants.EMPTY_STRING,
+                apiDataSource.sendRequest(1, true, apiUrl, "",
                     BreakScheduleCallback(gson,  this,isPerEntry)
                 )
             }
@@ -82,7 +82,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
 
                 // An empty description shows no message, but the schedule is still cleared below.
                 if (!TextUtils.isEmpty(errorDesc)) {
-                    presenter.mView.onItemUpdated(errorDesc,SnackbarHelper.MessageType.ERROR, Constants.INT_ZERO)
+                    presenter.mView.onItemUpdated(errorDesc,SnackbarHelper.MessageType.ERROR, 0)
                 }
 
                 // An empty schedule still reaches onItemsLoaded, so the view replaces any old days
@@ -110,10 +110,10 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                 // Any status other than 200 shows a message only; buildSchedule is not called, so
                 // onItemsLoaded does not fire.
                 if (iv1.message != null) {
-                    presenter.mView.onItemUpdated(iv1.message!!,SnackbarHelper.MessageType.ERROR, Constants.INT_ZERO)
+                    presenter.mView.onItemUpdated(iv1.message!!,SnackbarHelper.MessageType.ERROR, 0)
                 } else {
                     presenter.mView.onItemUpdated(CommonUtility.getLocalizedString("default_error",presenter.context.resources.getString(
-                        R.string.default_error), presenter.labelsRepository),SnackbarHelper.MessageType.ERROR, Constants.INT_ZERO)
+                        R.string.default_error), presenter.labelsRepository),SnackbarHelper.MessageType.ERROR, 0)
                 }
             }
         }
@@ -197,7 +197,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + strDate2 + " - " + strDate + ")"
 
                     if (dayWiseEventMap.containsKey(keyStartTime)) {
-                        val weatherEvent = CalendarEvent(Constants.LONG_ONE, start, end, title, "", dayColor)
+                        val weatherEvent = CalendarEvent(1L, start, end, title, "", dayColor)
                         try {
                             eventList = dayWiseEventMap.get(keyStartTime)!!
                             eventList.add(weatherEvent)
@@ -207,7 +207,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                         }
 
                     } else {
-                        val weatherEvent = CalendarEvent(Constants.LONG_ONE, start, end, title, "", dayColor)
+                        val weatherEvent = CalendarEvent(1L, start, end, title, "", dayColor)
                         eventList.add(weatherEvent)
                         dayWiseEventMap[keyStartTime] = eventList
                         //schedule notification
@@ -220,7 +220,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + strDate2 + " - " + strDate + ")"
 
                     if (dayWiseEventMap.containsKey(keyStartTime)) {
-                        val weatherEvent = CalendarEvent(Constants.LONG_ONE, start, endOfDay, title, "", dayColor)
+                        val weatherEvent = CalendarEvent(1L, start, endOfDay, title, "", dayColor)
                         try {
                             eventList = dayWiseEventMap[keyStartTime]!!
                             eventList.add(weatherEvent)
@@ -230,7 +230,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                         }
 
                     } else {
-                        val weatherEvent = CalendarEvent(Constants.LONG_ONE, start, endOfDay, title, "", dayColor)
+                        val weatherEvent = CalendarEvent(1L, start, endOfDay, title, "", dayColor)
                         eventList = LinkedList<CalendarEvent>()
                         eventList.add(weatherEvent)
                         dayWiseEventMap[keyStartTime] = eventList
@@ -240,7 +240,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     // The second part has an empty title and schedules no alarm, so only one alarm
                     // is set per entry.
                     if (dayWiseEventMap.containsKey(keyEndTime)) {
-                        val weatherEvent = CalendarEvent(Constants.LONG_ONE, startOfDay, end, "", "", dayColor)
+                        val weatherEvent = CalendarEvent(1L, startOfDay, end, "", "", dayColor)
                         try {
                             eventList = dayWiseEventMap[keyEndTime]!!
                             eventList.add(weatherEvent)
@@ -249,7 +249,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                         }
 
                     } else {
-                        val weatherEvent = CalendarEvent(Constants.LONG_ONE, startOfDay, end, "", "", dayColor)
+                        val weatherEvent = CalendarEvent(1L, startOfDay, end, "", "", dayColor)
                         eventList = LinkedList<CalendarEvent>()
                         eventList.add(weatherEvent)
                         dayWiseEventMap[keyEndTime] = eventList
@@ -286,7 +286,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     startOfDay.set(Calendar.SECOND, 0)
                     // Zero-length transparent placeholder, so each day in the range is listed even
                     // without a trip.
-                    val event = CalendarEvent(Constants.LONG_ONE, startOfDay, startOfDay, "", "", defaultColor)
+                    val event = CalendarEvent(1L, startOfDay, startOfDay, "", "", defaultColor)
                     eventList = LinkedList<CalendarEvent>()
                     eventList.add(event)
                     dayWiseEventMap.put(startOfDay.getTimeInMillis(), eventList)
@@ -336,7 +336,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                         val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + strDate2 + " - " + strDate + ")"
 
                         if (fullDayEventMap.containsKey(keyStartTime)) {
-                            val weatherEvent = CalendarEvent(Constants.LONG_ONE, start, end, title, "", dayColor)
+                            val weatherEvent = CalendarEvent(1L, start, end, title, "", dayColor)
                             try {
                                 eventList = fullDayEventMap.get(keyStartTime)!!
                                 eventList.add(weatherEvent)
@@ -346,7 +346,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                             }
 
                         } else {
-                            val weatherEvent = CalendarEvent(Constants.LONG_ONE, start, end, title, "", dayColor)
+                            val weatherEvent = CalendarEvent(1L, start, end, title, "", dayColor)
                             eventList.add(weatherEvent)
                             fullDayEventMap[keyStartTime] = eventList
                             //schedule notification
@@ -356,7 +356,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                         val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + strDate2 + " - " + strDate + ")"
 
                         if (fullDayEventMap.containsKey(keyStartTime)) {
-                            val weatherEvent = CalendarEvent(Constants.LONG_ONE, start, endOfDay, title, "", dayColor)
+                            val weatherEvent = CalendarEvent(1L, start, endOfDay, title, "", dayColor)
                             try {
                                 eventList = fullDayEventMap.get(keyStartTime)!!
                                 eventList.add(weatherEvent)
@@ -366,7 +366,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                             }
 
                         } else {
-                            val weatherEvent = CalendarEvent(Constants.LONG_ONE, start, endOfDay, title, "", dayColor)
+                            val weatherEvent = CalendarEvent(1L, start, endOfDay, title, "", dayColor)
                             eventList = LinkedList<CalendarEvent>()
                             eventList.add(weatherEvent)
                             fullDayEventMap.put(keyStartTime, eventList)
@@ -374,7 +374,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                             scheduleAlarm(weatherEvent)
                         }
                         if (fullDayEventMap.containsKey(keyEndTime)) {
-                            val weatherEvent = CalendarEvent(Constants.LONG_ONE, startOfDay, end, "", "", dayColor)
+                            val weatherEvent = CalendarEvent(1L, startOfDay, end, "", "", dayColor)
                             try {
                                 eventList = fullDayEventMap.get(keyEndTime)!!
                                 eventList.add(weatherEvent)
@@ -383,7 +383,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                             }
 
                         } else {
-                            val weatherEvent = CalendarEvent(Constants.LONG_ONE, startOfDay, end, "", "", dayColor)
+                            val weatherEvent = CalendarEvent(1L, startOfDay, end, "", "", dayColor)
                             eventList = LinkedList<CalendarEvent>()
                             eventList.add(weatherEvent)
                             fullDayEventMap.put(keyEndTime, eventList)
@@ -444,7 +444,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
         // comes back. Each set then replaces the previous alarm, and only the last scheduled event
         // keeps one.
         val mBroadcast =
-            PendingIntent.getBroadcast(context, Constants.INT_ONE, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         try {
             val mAlarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

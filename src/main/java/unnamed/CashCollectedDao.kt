@@ -1,6 +1,8 @@
 package unnamed
 
 /**
- * Room DAO for TABLE_CASH_COLLECTED. No query of it is used by the app.
+ * Room DAO for TABLE_CASH_COLLECTED. UserRepositoryImpl.logoutUser clears it.
  */
-interface CashCollectedDao
+interface CashCollectedDao {
+    fun deleteAll()
+}

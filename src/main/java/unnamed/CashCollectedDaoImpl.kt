@@ -3,6 +3,11 @@ package unnamed
 import androidx.room.RoomDatabase
 
 /**
- * CashCollectedDao for the given database; it declares no queries.
+ * CashCollectedDao for the given database.
  */
-class CashCollectedDaoImpl(db: RoomDatabase) : CashCollectedDao
+class CashCollectedDaoImpl(private val db: RoomDatabase) : CashCollectedDao {
+
+    override fun deleteAll() {
+        db.runInTransaction(Runnable { db.openHelper.writableDatabase.execSQL("DELETE FROM TABLE_CASH_COLLECTED") })
+    }
+}

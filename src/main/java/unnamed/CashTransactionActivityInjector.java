@@ -81,7 +81,7 @@ public final class CashTransactionActivityInjector implements MembersInjector<Ca
      * together.
      */
     public static void injectLabelsRepository(CashTransactionActivity instance, LabelsRepository labelsRepository) {
-        instance.dataRepository = labelsRepository;
+        instance.labelsRepository = labelsRepository;
     }
 
     public static void injectCashTransactionPresenter(CashTransactionActivity instance, CashTransactionContract iCashTransactionPresenter) {

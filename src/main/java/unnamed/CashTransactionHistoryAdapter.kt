@@ -58,10 +58,10 @@ class CashTransactionHistoryAdapter(
             // The date and time are formatted separately and joined with a single space.
             tvTransactionDate?.text = DateUtils2.formatDate(
                 mContext,
-                cashTransactionHistoryModel?.transactionDate, clientPropertyRepository
+                cashTransactionHistoryModel.transactionDate, clientPropertyRepository
             ) + " " + DateUtils2.formatTime(
                 mContext,
-                cashTransactionHistoryModel?.transactionDate
+                cashTransactionHistoryModel.transactionDate
             )
 
             // The currency symbol is looked up again on every bind rather than cached once per

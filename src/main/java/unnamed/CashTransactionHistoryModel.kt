@@ -29,3 +29,4 @@ data class CashTransactionHistoryModel(
         )
     }
 }
+typealias LedgerTransaction = CashTransactionHistoryModel.DataBean.LedgerTransactionsBean

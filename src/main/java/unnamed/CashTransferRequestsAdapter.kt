@@ -8,7 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.tracknext.R
-import unnamed.CashTransferResponse.CashTransferDetail
+import unnamed.CommonUtility.getLocalizedString
+import unnamed.CommonUtility.getClientPropertyValue
+import unnamed.DateUtils2.formatDate
+import unnamed.DateUtils2.formatTime
 
 /**
  * Shows cash transfer requests as cards: requests with type "Send" get the sent card with a cancel

@@ -29,3 +29,4 @@ data class CashTransferRequestsModel(
         val transactionAmount: Double = .0
     )
 }
+typealias CashTransferDetail = CashTransferRequestsModel.CashTransferDetailsDTOBean

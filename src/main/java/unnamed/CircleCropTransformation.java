@@ -8,11 +8,17 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-public class CircleCropTransformation implements ImageTransformation<Bitmap> {
-    private BitmapCache mBitmapPool;
+public class CircleCropTransformation implements Transformation<Bitmap> {
+    private BitmapPool mBitmapPool;
     private static final String ID = "com.norvalia.tracknext.ui.custom.GlideCircleTransformation";
     /**
      * This ID is the whole cache digest. Changing the string invalidates every cached result of
@@ -21,24 +27,24 @@ public class CircleCropTransformation implements ImageTransformation<Bitmap> {
     private static final byte[] ID_BYTES = ID.getBytes(StandardCharsets.UTF_8);
 
     public CircleCropTransformation(Context context) {
-        this(com.bumptech.glide.a.c(context).f());
+        this(Glide.get(context).getBitmapPool());
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
     // Crops the bitmap to a centred circle.
     @Override
-    public ValueHolder2<Bitmap> transform(Context context, ValueHolder2<Bitmap> valueHolder2, int i, int i2) {
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> valueHolder2, int i, int i2) {
         Bitmap bitmap = valueHolder2.get();
         // For a 300x200 source: min is 200, the x offset is 50 and the y offset is 0, so the
         // shader shifts 50 px left.
         int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
         int width = (bitmap.getWidth() - min) / 2;
         int height = (bitmap.getHeight() - min) / 2;
-        Bitmap result = this.mBitmapPool.acquire(min, min, Bitmap.Config.ARGB_8888);
+        Bitmap result = this.mBitmapPool.get(min, min, Bitmap.Config.ARGB_8888);
         // The pool may return null, in which case a new bitmap is created.
         if (result == null) {
             result = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
@@ -56,10 +62,10 @@ public class CircleCropTransformation implements ImageTransformation<Bitmap> {
         // Centre and radius are both min/2, so the circle touches all four edges of the output.
         float f = min / 2.0f;
         canvas.drawCircle(f, f, f, paint);
-        return BitmapHolders.wrap(result, this.mBitmapPool);
+        return BitmapResource.obtain(result, this.mBitmapPool);
     }
 
-    public CircleCropTransformation(BitmapCache mBitmapPool) {
+    public CircleCropTransformation(BitmapPool mBitmapPool) {
         this.mBitmapPool = mBitmapPool;
     }
 

@@ -1625,7 +1625,7 @@ public class CommonUtility {
     }
 
     public static int countPendingItemsForType(LocationTrackingRepository trackingRepo, OdometerDao2 odometerRepo, OfflineRepository offlineRepo, FormBuilderImageRepository formBuilderImageRepository, ShipmentImageDao2 shipmentImageDao, String type) {
-        return trackingRepo.getUnsyncedCountByType(type) + odometerRepo.getPendingCount() + offlineRepo.countPendingRecords() + formBuilderImageRepository.countImages() + shipmentImageDao.countAll();
+        return trackingRepo.countTrackingRecord(type) + odometerRepo.getPendingCount() + offlineRepo.countPendingRecords() + formBuilderImageRepository.countImages() + shipmentImageDao.countAll();
     }
 
     public static boolean isNearAnyLocation(double lat, double lng,
@@ -2421,7 +2421,7 @@ public class CommonUtility {
      * Uses the same "USER_PREFERENCES" file that the instance-id lookups read.
      */
     public static PreferencesManager createPreferencesManager(Context context) {
-        return new PreferencesManagerImpl(context, context.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE));
+        return new EncryptedPreferencesManager(context, context.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE));
     }
 
     /**

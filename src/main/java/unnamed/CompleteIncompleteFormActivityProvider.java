@@ -16,8 +16,8 @@ public final class CompleteIncompleteFormActivityProvider implements Provider {
       Activity instance
       ) {
     // Fails instead of handing Dagger a null activity when the module returns null.
-    return Preconditions.checkNotNull(ActivityModule.INSTANCE
-            .provideFormActivity(instance));
+    return Preconditions.checkNotNull(CompleteIncompleteFormModule.INSTANCE
+            .provideCompleteIncompleteFormActivity(instance));
       }
 
       @Override

@@ -33,7 +33,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
     private var shipmentStatusRepository: ShipmentLocationDao2? = null
     private var parentLayout: LinearLayout? = null
     private var mContext: Context? = null
-    private var mOrderCrateShipmentLocationList: List<ShipmentLocation>? = null
+    private var mOrderCrateShipmentLocationList: List<ShipmentLocationBean>? = null
     private var mLabelsRepository: LabelsRepository? = null
     private var alertType: String? = null
     private var isMultiAWBIdScanned: Boolean = false
@@ -50,9 +50,9 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
 
     // Tries the crate index inside the shipment with shipmentDetailsId first, then falls back to
     // matching shipmentMappingId. Returns null when neither finds a crate.
-    override fun createLayer(shipmentDetailsId: Long, shipmentMappingId: Long, orderPosition: Int, cratePosition: Int): ShipmentCrate? {
+    override fun createLayer(shipmentDetailsId: Long, shipmentMappingId: Long, orderPosition: Int, cratePosition: Int): ShipmentCrateMobileDto? {
 
-        var crate: ShipmentCrate? = getCrateAtPosition(orderPosition, cratePosition, shipmentDetailsId)
+        var crate: ShipmentCrateMobileDto? = getCrateAtPosition(orderPosition, cratePosition, shipmentDetailsId)
 
         if (crate == null) {
             Logger3.debug(tag, "getCrateObject cratesData by position is null " + (crate == null))
@@ -64,9 +64,9 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
     }
 
     // itemId is matched against shipmentLocationId, not used as a list position.
-    override fun createTrack(itemId: Long, orderPosition: Int): ShipmentLocation? {
+    override fun createTrack(itemId: Long, orderPosition: Int): ShipmentLocationBean? {
 
-        var shipmentLocationData: ShipmentLocation? = findShipmentLocationById(itemId)
+        var shipmentLocationData: ShipmentLocationBean? = findShipmentLocationById(itemId)
 
         if (shipmentLocationData == null) {
             Logger3.debug(tag, "getOrderObject orderData by position is null " + (shipmentLocationData == null))
@@ -77,7 +77,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
         }
     }
 
-    override fun createBuffer(itemId: Long, shipmentMappingId: Long, shipmentLineItemId: Long, orderPosition: Int, cratePosition: Int, lineItemPos: Int): ShipmentLineItem? {
+    override fun createBuffer(itemId: Long, shipmentMappingId: Long, shipmentLineItemId: Long, orderPosition: Int, cratePosition: Int, lineItemPos: Int): ShipmentLineItemDto? {
         return null
     }
 
@@ -119,7 +119,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
     }
 
 
-    fun showAlertDialog(context: Context, expandableList: List<ExpandableRowData>?, orderList: List<ShipmentLocation>?, sameCrateIdStatusListener: SameCrateIdStatusListener?, title: String?, cancelButtonTitle: String?, saveButtonTitle: String?, currentPosition: Long, crateId: String?, mLabelsRepository: LabelsRepository?, metricConversionRepository: MetricConversionRepository?, clientPropertyRepository: ClientPropertyRepository?, alertType: String?, menuAccessRepository: MenuAccessRepository?, isMultiAWBIdScanned: Boolean, mode: String, isMultiCrateIdScanned: Boolean) {
+    fun showAlertDialog(context: Context, expandableList: List<ExpandableRowData>?, orderList: List<ShipmentLocationBean>?, sameCrateIdStatusListener: SameCrateIdStatusListener?, title: String?, cancelButtonTitle: String?, saveButtonTitle: String?, currentPosition: Long, crateId: String?, mLabelsRepository: LabelsRepository?, metricConversionRepository: MetricConversionRepository?, clientPropertyRepository: ClientPropertyRepository?, alertType: String?, menuAccessRepository: MenuAccessRepository?, isMultiAWBIdScanned: Boolean, mode: String, isMultiCrateIdScanned: Boolean) {
 
         Logger3.debug(tag, " showAlertDialog ***** #### ****")
         Logger3.debug(tag, " showAlertDialog expandableList -" + expandableList?.size)
@@ -337,7 +337,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
     }
 
 
-    fun getCrateAtPosition(orderPosition: Int, cratePosition: Int, shipmentDetailsId: Long): ShipmentCrate? {
+    fun getCrateAtPosition(orderPosition: Int, cratePosition: Int, shipmentDetailsId: Long): ShipmentCrateMobileDto? {
 
         var shipmentLocation = findShipmentById(shipmentDetailsId)
         if (shipmentLocation != null) {
@@ -351,7 +351,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
 
     }
 
-    fun findShipmentLocationById(shipmentLocationId: Long): ShipmentLocation? {
+    fun findShipmentLocationById(shipmentLocationId: Long): ShipmentLocationBean? {
         // Each lookup throws if no shipment list was stored by showAlertDialog. The first match
         // wins.
         for (data in this.mOrderCrateShipmentLocationList!!) {
@@ -363,7 +363,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
         return null
     }
 
-    fun findShipmentById(shipmentDetailsId: Long): ShipmentLocation? {
+    fun findShipmentById(shipmentDetailsId: Long): ShipmentLocationBean? {
         for (data in this.mOrderCrateShipmentLocationList!!) {
             if (data.shipmentDetailsId == shipmentDetailsId) {
                 Logger3.debug(tag, "getOrder  $data")
@@ -373,7 +373,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
         return null
     }
 
-    fun findShipmentLocationByMode(shipmentDetailsId: Long, mode: String): ShipmentLocation? {
+    fun findShipmentLocationByMode(shipmentDetailsId: Long, mode: String): ShipmentLocationBean? {
         for (data in this.mOrderCrateShipmentLocationList!!) {
             // "MODE_LOAD" matches only pickup locations and "MODE_UNLOAD" only delivery ones, both
             // case-insensitively. Any other mode returns null.
@@ -389,7 +389,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
     }
 
 
-    fun getCrateByShipmentMapping(shipmentDetailsIdToFind: Long, shipmentMappingIdToFind: Long): ShipmentCrate? {
+    fun getCrateByShipmentMapping(shipmentDetailsIdToFind: Long, shipmentMappingIdToFind: Long): ShipmentCrateMobileDto? {
         Logger3.debug(tag, "getCRate shipmentId " + shipmentDetailsIdToFind + "shipmentMappingId " + shipmentMappingIdToFind)
 
         val shipmentLocationData = findShipmentById(shipmentDetailsIdToFind)

@@ -11,7 +11,7 @@ interface CrateShipmentDao : BaseDao<ShipmentCrateEntity> {
      * Newest mapping ids come first. An empty id array matches no rows.
      */
     @Query("SELECT * FROM shipment_crate where shipment_details_id in (:shipmentDetailsIdArray) ORDER by shipment_crate_mapping_id DESC")
-    fun getCratesByShipmentDetailsIds(shipmentDetailsIdArray: LongArray): List<ShipmentCrateWithLineItems>?
+    fun getCratesByShipmentDetailsIds(shipmentDetailsIdArray: LongArray): List<ShipmentCrateWithLineItems>
 
     @Query("SELECT * FROM shipment_crate where shipment_details_id in (:shipmentDetailsIdArray) and crate_status_cd in (:statusCodes) ORDER by shipment_crate_mapping_id DESC")
     fun getCrateAndLineItemByShipmentIdsAndStatusCd(
@@ -23,7 +23,7 @@ interface CrateShipmentDao : BaseDao<ShipmentCrateEntity> {
             "RETURN",
             "PACKED"
         )
-    ): List<ShipmentCrateWithLineItems>?
+    ): List<ShipmentCrateWithLineItems>
 
     @Query("SELECT * FROM shipment_crate WHERE crate_status_cd in (:statusCodes)")
     fun getIdsByStatusCodes(statusCodes: Array<String>): LongArray
@@ -33,7 +33,7 @@ interface CrateShipmentDao : BaseDao<ShipmentCrateEntity> {
 
 
     @Query("SELECT * FROM shipment_crate")
-    fun getAllCrateShipmentMappings(): List<ShipmentCrateEntity>?
+    fun getAllCrateShipmentMappings(): List<ShipmentCrateEntity>
 
     @Query(value = "SELECT DISTINCT shipment_details_id FROM shipment_crate  ORDER BY created_on DESC")
     fun getAllShipmentDetailsIds(): LongArray
@@ -67,7 +67,7 @@ interface CrateShipmentDao : BaseDao<ShipmentCrateEntity> {
      * Mapping ids come back in ascending order.
      */
     @Query("SELECT DISTINCT shipment_crate_mapping_id FROM shipment_crate  ORDER BY shipment_crate_mapping_id ASC")
-    fun getAllCrateShipmentMappingIds(): LongArray?
+    fun getAllCrateShipmentMappingIds(): LongArray
 
     @Query("SELECT * FROM shipment_crate WHERE shipment_details_id = :shipmentDetailsId and crate_status_cd in (:statusCodes) ORDER BY created_on DESC")
     fun getCratesLineItemByShipmentId(

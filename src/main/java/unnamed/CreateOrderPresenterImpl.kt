@@ -101,7 +101,7 @@ class CreateOrderPresenterImpl @Inject constructor() : OrderPresenter2{
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
             mView.hideLoading()
 
-            mView.showError(CommonUtility.getLocalizedString(
+            mView.showMessage(CommonUtility.getLocalizedString(
                 "network_error", mContext.getString(R.string.network_error), labelsRepository))
             return
 
@@ -142,7 +142,7 @@ class CreateOrderPresenterImpl @Inject constructor() : OrderPresenter2{
                     mView.hideLoading()
 
                     val errorResId = CommonUtility.showErrorToast(TAG, mContext, apiError, labelsRepository)
-                    mView.showError(errorResId)
+                    mView.showMessage(errorResId)
 
 
                 }
@@ -162,11 +162,11 @@ class CreateOrderPresenterImpl @Inject constructor() : OrderPresenter2{
                             val message = fieldError.messages[0]
 
 
-                            mView.showError(message as String)
+                            mView.showMessage(message as String)
 
                         } else {
-                            mView.showError(qr.message)
-                            mView.onOrderFailed()
+                            mView.showMessage(qr.message)
+                            mView.waitAndRedirect()
 
                         }
 

@@ -294,7 +294,7 @@ class CurrentEarningsFragment : BaseFragment(),View.OnClickListener, SwipeRefres
     fun loadOrders(startTime: Long, endTime: Long) {
         val startDateTime = DateUtils.formatDateTime(startTime, "yyyy-MM-dd HH:mm:ss")
         val endDateTime = DateUtils.formatDateTime(endTime, "yyyy-MM-dd HH:mm:ss")
-        payoutViewModel.handleAction(PayoutAction.LoadOrderList, pageSize, orderListCurrentPage, startDateTime, endDateTime)
+        payoutViewModel.handleAction(ViewState.GetOrderList, pageSize, orderListCurrentPage, startDateTime, endDateTime)
     }
     override fun onStart() {
         super.onStart()
@@ -311,25 +311,25 @@ class CurrentEarningsFragment : BaseFragment(),View.OnClickListener, SwipeRefres
         requireView().findViewById<View>(R.id.mainProgressLayout).visibility = View.VISIBLE
         // The load is sent before observing. If payoutResult is LiveData, the newest value reaches
         // the observer once it becomes active, so this result is not missed.
-        payoutViewModel.handleAction(PayoutAction.LoadCurrentEarnings)
+        payoutViewModel.handleAction(ViewState.GetCurrentEarnings)
         payoutViewModel.payoutResult.observe(viewLifecycleOwner, Observer { result ->
             result.error?.apply {
                 when(this) {
-                    is ErrorResult.CurrentEarningsError -> {
+                    is ErrorResult.CurrentEarnings -> {
                         if (requireView().findViewById<View>(R.id.mainProgressLayout).visibility == View.VISIBLE) {
                             requireView().findViewById<View>(R.id.mainProgressLayout).visibility = View.GONE
                         }
                         stopRefreshAfterDelay()
                         AppLogger.log("CurrentEarningsError API", this.message)
                     }
-                    is ErrorResult.OrderListError -> {
+                    is ErrorResult.OrderList -> {
                         if (requireView().findViewById<View>(R.id.mainProgressLayout).visibility == View.VISIBLE) {
                             requireView().findViewById<View>(R.id.mainProgressLayout).visibility = View.GONE
                         }
                         stopRefreshAfterDelay()
                         AppLogger.log("Order list API", this.message)
                     }
-                    is ErrorResult.BonusListError  -> {
+                    is ErrorResult.BonusList  -> {
                         if (requireView().findViewById<View>(R.id.mainProgressLayout).visibility == View.VISIBLE) {
                             requireView().findViewById<View>(R.id.mainProgressLayout).visibility = View.GONE
                         }
@@ -341,7 +341,7 @@ class CurrentEarningsFragment : BaseFragment(),View.OnClickListener, SwipeRefres
             }
             result.success?.apply {
                 when(this) {
-                    is ResourceState.CurrentEarningsLoaded -> {
+                    is ResourceState.CurrentEarnings -> {
                         if (requireView().findViewById<View>(R.id.mainProgressLayout).visibility == View.VISIBLE) {
                             requireView().findViewById<View>(R.id.mainProgressLayout).visibility = View.GONE
                         }
@@ -362,7 +362,7 @@ class CurrentEarningsFragment : BaseFragment(),View.OnClickListener, SwipeRefres
                             loadOrders(currentPayoutStartDate, currentPayoutEndDate)
                         }
                     }
-                    is ResourceState.CurrentEarningsRefreshed -> {
+                    is ResourceState.CurrentEarningsDetailed -> {
                         stopRefreshAfterDelay()
                         if (requireView().findViewById<View>(R.id.mainProgressLayout).visibility == View.VISIBLE) {
                             requireView().findViewById<View>(R.id.mainProgressLayout).visibility = View.GONE
@@ -375,7 +375,7 @@ class CurrentEarningsFragment : BaseFragment(),View.OnClickListener, SwipeRefres
                         loadOrders(currentPayoutStartDate, currentPayoutEndDate)
                         (activity as EarningActivity).refreshHistoryFragment()
                     }
-                    is ResourceState.OrderListLoaded -> {
+                    is ResourceState.OrderList -> {
                         if (requireView().findViewById<View>(R.id.mainProgressLayout).visibility == View.VISIBLE) {
                             requireView().findViewById<View>(R.id.mainProgressLayout).visibility = View.GONE
                         }
@@ -409,7 +409,7 @@ class CurrentEarningsFragment : BaseFragment(),View.OnClickListener, SwipeRefres
                         // bonus handler can see whether any orders exist before choosing a tab.
                         loadBonuses()
                     }
-                    is ResourceState.BonusListLoaded -> {
+                    is ResourceState.BonusList -> {
                         if (requireView().findViewById<View>(R.id.mainProgressLayout).visibility == View.VISIBLE) {
                             requireView().findViewById<View>(R.id.mainProgressLayout).visibility = View.GONE
                         }
@@ -526,7 +526,7 @@ class CurrentEarningsFragment : BaseFragment(),View.OnClickListener, SwipeRefres
         // Pagination is reset before the refresh is requested, so the refreshed pages start from
         // empty lists and page 1.
         resetPagination()
-        payoutViewModel.handleAction(PayoutAction.RefreshCurrentEarnings)
+        payoutViewModel.handleAction(ViewState.GetCurrentEarningsDetailed)
     }
 
     override fun onDestroyView() {
@@ -555,7 +555,7 @@ class CurrentEarningsFragment : BaseFragment(),View.OnClickListener, SwipeRefres
 
 
     fun loadBonuses() {
-        payoutViewModel.handleAction(PayoutAction.LoadBonusList, pageSize, bonusListCurrentPage)
+        payoutViewModel.handleAction(ViewState.GetBonusList, pageSize, bonusListCurrentPage)
     }
 
 

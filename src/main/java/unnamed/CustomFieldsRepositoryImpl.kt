@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import com.norvalia.tracknext.dataSource.data.local.database.AppDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +31,7 @@ class CustomFieldsRepositoryImpl @Inject constructor(
     override fun getCustomFieldsForShipmentLocation(
         shipmentLocationId: Long,
         moduleName: String
-    ): ArrayList<CustomFieldModel> {
+    ): ArrayList<CustomField> {
         // runBlocking blocks the calling thread until the query finishes.
         return runBlocking(Dispatchers.IO) {
             // An empty moduleName means the query filters by location only.
@@ -40,17 +42,17 @@ class CustomFieldsRepositoryImpl @Inject constructor(
                 )
                 else
                     customFieldDao.getByShipmentLocation(shipmentLocationId)
-            val gSon = GsonBuilder().d().create()
+            val gSon = GsonBuilder().setLenient().create()
 
-            val customFieldTypeToken = object : TypeToken<ArrayList<CustomFieldModel>>() {}.type
+            val customFieldTypeToken = object : TypeToken<ArrayList<CustomField>>() {}.type
             // A missing row yields an empty list rather than null.
             if (customFieldsFromDb == null) {
-                return@runBlocking ArrayList<CustomFieldModel>()
+                return@runBlocking ArrayList<CustomField>()
             }
-            gSon.fromJson<ArrayList<CustomFieldModel>>(
-                customFieldsFromDb.customFieldsJson,
+            gSon.fromJson<ArrayList<CustomField>>(
+                customFieldsFromDb.customFieldData,
                 customFieldTypeToken
-            ) as ArrayList<CustomFieldModel>
+            ) as ArrayList<CustomField>
         }
     }
 
@@ -65,7 +67,7 @@ class CustomFieldsRepositoryImpl @Inject constructor(
     /**
      * A null name is stored as an empty string.
      */
-    fun ShipmentAttachment.toModel() = CustomFieldEntity(
+    fun ShipmentAttachment.toModel() = CustomFieldsEntity(
         id,
         docTypeId,
         name.let { it ?: "" },

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.gson.GsonBuilder
 import com.norvalia.tracknext.R
 import javax.inject.Inject
 import org.json.JSONObject
@@ -23,10 +24,6 @@ class DashboardPresenter @Inject constructor() : DashboardRepository {
 
     @Inject
     lateinit var stringProvider: LabelsRepository
-    override fun getTripData(): List<DashboardResponse.DashboardItem.GraphSeries>? = tripData
-
-    override fun getDayData(): List<DashboardResponse.DashboardItem.GraphSeries>? = dayData
-
     override fun loadDashboard() {
         try {
             // check network is available
@@ -55,7 +52,7 @@ class DashboardPresenter @Inject constructor() : DashboardRepository {
                 SnackbarHelper.MessageType.LOADING,
                 0
             )
-            val gson = JsonConverterBuilder().create()
+            val gson = GsonBuilder().create()
 
             // network call to fetch dashboard data
             dashboardApi.sendJsonObjectRequest(1,

@@ -7,7 +7,7 @@ package unnamed
 interface DashboardRepository {
     fun loadDashboard()
 
-    fun getTripData(): List<DashboardResponse.DashboardItem.GraphSeries>?
+    val trips: List<DashboardResponse.DashboardItem.GraphSeries>?
 
-    fun getDayData(): List<DashboardResponse.DashboardItem.GraphSeries>?
+    val days: List<DashboardResponse.DashboardItem.GraphSeries>?
 }

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * end. The result goes to the DateTimeCallback passed to a secondary constructor. The no-arg
  * constructor leaves mContext and the callback null.
  */
-class DateTimeDialogFragment() : BaseFragment3(), TabLayout.OnTabSelectedListener {
+class DateTimeDialogFragment() : androidx.fragment.app.DialogFragment(), TabLayout.OnTabSelectedListener {
 
     private var mViewPagerAdapter: TabPagerAdapter? = null
     private var viewPager: ViewPager? = null
@@ -63,7 +63,7 @@ class DateTimeDialogFragment() : BaseFragment3(), TabLayout.OnTabSelectedListene
 
     private fun onCancelClicked(view: View) {
         analyticsUtility.logEvent("Calendar_Button_Closed")
-        s4()
+        dismiss()
     }
 
     /**
@@ -120,7 +120,7 @@ class DateTimeDialogFragment() : BaseFragment3(), TabLayout.OnTabSelectedListene
             else {
                 Toast.makeText(mContext, errorMessage, Toast.LENGTH_LONG).show()
             }
-            s4()
+            dismiss()
         }
     }
 
@@ -137,7 +137,7 @@ class DateTimeDialogFragment() : BaseFragment3(), TabLayout.OnTabSelectedListene
 
     private fun onCloseClicked(view: View) {
         analyticsUtility.logEvent("Calendar_Button_Closed")
-        s4()
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -170,7 +170,7 @@ class DateTimeDialogFragment() : BaseFragment3(), TabLayout.OnTabSelectedListene
         toDateLessThenFromDateErrorMessage =  CommonUtility.getLocalizedString("endDateShouldBeGreaterThanStartDate", getString(R.string.endDateShouldBeGreaterThanStartDate), labelsRepository)
         val fromDateFragment = FromDateFragment()
         val toDateFragment = DateTimePopup()
-        mViewPagerAdapter = TabPagerAdapter(fragmentManager)
+        mViewPagerAdapter = TabPagerAdapter(parentFragmentManager)
         setDateTime = view.findViewById(R.id.apply_button)
         cancel = view.findViewById(R.id.cancel_button)
         cancel!!.text = CommonUtility.getLocalizedString("Cancel", getString(R.string.CANCEL), labelsRepository)

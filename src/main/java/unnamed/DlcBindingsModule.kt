@@ -18,8 +18,8 @@ abstract class DlcBindingsModule {
     abstract fun bindPresenter(impl: DlcPresenter): DlcPresenterContract
 
     /**
-     * Binds [DLCActivity] to [DlcViewContract].
+     * Binds [DLCActivity] to [MvpView].
      */
     @Binds
-    abstract fun bindView(activity: DLCActivity): DlcViewContract
+    abstract fun bindView(activity: DLCActivity): MvpView
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.ButterKnife;
 
@@ -84,7 +85,7 @@ public class DynamicCheckboxField {
         } else viewTag = structure.getId();
 
         View view = mView.findViewWithTag(viewTag);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return mView;
     }
 
@@ -99,7 +100,7 @@ public class DynamicCheckboxField {
 
         mView.setPadding(CommonUtility.dpToPxRounded(mContext, 5f), 0, CommonUtility.dpToPxRounded(mContext, 5f), 0);
 
-        Typeface typeface = FontLoader.getFont(mContext, R.font.sfprodisplay_regular);
+        Typeface typeface = ResourcesCompat.getFont(mContext, R.font.sfprodisplay_regular);
         tvHeading = new TextView(mContext);
         tvHeading.setTypeface(typeface);
         tvHeading.setLayoutParams(matchparentlayout);
@@ -147,7 +148,7 @@ public class DynamicCheckboxField {
             String jsonValue = structure.getJsonValue();
             final List<String> checkedValues = new ArrayList<>();
 
-            Typeface typeface = FontLoader.getFont(mContext, R.font.sfprodisplay_regular);
+            Typeface typeface = ResourcesCompat.getFont(mContext, R.font.sfprodisplay_regular);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.leftMargin = CommonUtility.dpToPxRounded(mContext, -5f);
             params.rightMargin = CommonUtility.dpToPxRounded(mContext, 0f);
@@ -187,7 +188,7 @@ public class DynamicCheckboxField {
                         }
                         // The listener receives the live list, not a copy, so later toggles change
                         // what it holds.
-                        mDynamicHelperClickListener.onCheckboxValuesChanged(DynamicCheckboxField.this.structure.getId(), checkedValues);
+                        mDynamicHelperClickListener.onMultiValueChanged(DynamicCheckboxField.this.structure.getId(), checkedValues);
                         Logger5.e(TAG, "onCheckedChanged: " + String.valueOf(checkedValues));
                     }
                 });

@@ -39,8 +39,8 @@ public class DynamicFormViewBuilder {
     private static final String TAG = DynamicFormViewBuilder.class.getSimpleName();
 
     private DynamicStructureModel structure;
-    private DynamicHelperClickListener mDynamicHelperClickListener;
-    public CashTransactionListener transactionHandler;
+    private CrateActionListener mDynamicHelperClickListener;
+    public DynamicFieldListener transactionHandler;
     private final Context mContext;
     private String viewType;
     private final LabelsRepository labelsRepository;
@@ -77,7 +77,7 @@ public class DynamicFormViewBuilder {
 
     private ScrollView mScrollView;
     private double pendingAmount;
-    private ArrayList<CashImageModel> cashImagePathList;
+    private ArrayList<FileUploadInfo> cashImagePathList;
     private List<String> dropDownList;
     private Map<String, ArrayList<String>> scannerMap;
 
@@ -87,7 +87,7 @@ public class DynamicFormViewBuilder {
      */
     public DynamicFormViewBuilder(DynamicStructureModel structure, Context mContext, LabelsRepository labelsRepository,
                                   ClientPropertyRepository clientPropertyRepository, PreferencesManager mPreferencesManager,
-                                  DynamicHelperClickListener mDynamicHelperClickListener, FormBuilderImageRepository formBuilderImageRepository, ArrayList<String> totalScannedItems) {
+                                  CrateActionListener mDynamicHelperClickListener, FormBuilderImageRepository formBuilderImageRepository, ArrayList<String> totalScannedItems) {
         // structure must be non-null in every constructor that takes it. Its field type fixes what
         // createView builds.
         this.viewType = structure.getFieldType();
@@ -106,7 +106,7 @@ public class DynamicFormViewBuilder {
      * click listener stay null.
      */
     public DynamicFormViewBuilder(DynamicStructureModel structure, Context mContext,
-                                  CashTransactionListener mCashTransactionListener, LabelsRepository labelsRepository) {
+                                  DynamicFieldListener mCashTransactionListener, LabelsRepository labelsRepository) {
         this.viewType = structure.getFieldType();
         this.structure = structure;
         this.mContext = mContext;
@@ -120,7 +120,7 @@ public class DynamicFormViewBuilder {
      */
     public DynamicFormViewBuilder(DynamicStructureModel structure, Context mContext,
                                   LabelsRepository labelsRepository, ClientPropertyRepository clientPropertyRepository,
-                                  PreferencesManager mPreferencesManager, DynamicHelperClickListener DynamicHelperClickListener,
+                                  PreferencesManager mPreferencesManager, CrateActionListener DynamicHelperClickListener,
                                   ValueUpdateCallback valueUpdateCallback, FormBuilderImageRepository formBuilderImageRepository,
                                   double pendingAmount, MenuAccessRepository menuAccessRepository,
                                   NewCashTransactionModel newCashTransactionModel) {
@@ -142,7 +142,7 @@ public class DynamicFormViewBuilder {
      * For createView where newCashTransactionModel is needed, such as selectDeliveryAssociate.
      */
     public DynamicFormViewBuilder(DynamicStructureModel structure, Context mContext,
-                                  CashTransactionListener transactionHandler, LabelsRepository labelsRepository,
+                                  DynamicFieldListener transactionHandler, LabelsRepository labelsRepository,
                                   NewCashTransactionModel newCashTransactionModel) {
         this.viewType = structure.getFieldType();
         this.structure = structure;
@@ -177,7 +177,7 @@ public class DynamicFormViewBuilder {
     public DynamicFormViewBuilder(Context context, View view, ScrollView scrollView,
                                   ClientPropertyRepository clientPropertyRepository, LabelsRepository labelsRepository,
                                   PreferencesManager preferencesManager, FormBuilderImageRepository formBuilderImageRepository,
-                                  String formName, ArrayList<CashImageModel> cashImagePathList, double pendingAmount, MenuAccessRepository menuAccessRepository
+                                  String formName, ArrayList<FileUploadInfo> cashImagePathList, double pendingAmount, MenuAccessRepository menuAccessRepository
     ,NewCashTransactionModel newCashTransactionModel) {
         this.mContext = context;
         this.parentView = view;
@@ -670,8 +670,8 @@ public JSONArray populateFieldViews(Map<String, DynamicStructureModel> fieldStru
                         transactionHandler, labelsRepository, newCashTransactionModel);
                 // newCashTransactionModel must be non-null here. The match on "Cash Transfer" is
                 // exact and case-sensitive.
-                if (newCashTransactionModel.getTransactionType() != null
-                        && newCashTransactionModel.getTransactionType().equals("Cash Transfer")) {
+                if (newCashTransactionModel.getTransactionCategory() != null
+                        && newCashTransactionModel.getTransactionCategory().equals("Cash Transfer")) {
                     mCustomTransactionReasonView = deliveryAssociateView;
                     createdView = deliveryAssociateView.getContainer();
                     break;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.norvalia.tracknext.TrackNextApplication;
-import com.norvalia.tracknext.ui.base.BaseActivityMembersInjector;
+import com.norvalia.tracknext.ui.base.BaseActivity_MembersInjector;
 import com.norvalia.tracknext.ui.payout.activity.EarningActivity;
 
 import dagger.MembersInjector;
@@ -31,21 +31,21 @@ final public class EarningActivityMembersInjector implements MembersInjector<Ear
 
     @Override
     public void injectMembers(EarningActivity instance) {
-        BaseActivityMembersInjector.injectAnalyticsUtility(instance, this.analyticsUtilityProvider.get());
-        BaseActivityMembersInjector.injectUserRepository(instance, this.userRepositoryProvider.get());
-        BaseActivityMembersInjector.injectLabelsRepository(instance, this.labelsRepositoryProvider.get());
-        BaseActivityMembersInjector.injectOfflineRepository(instance, this.offlineRepositoryProvider.get());
-        BaseActivityMembersInjector.injectFormBuilderImageRepository(instance, this.formBuilderImageRepositoryProvider.get());
-        BaseActivityMembersInjector.injectLocationTrackingRepository(instance, this.locationTrackingRepositoryProvider.get());
-        BaseActivityMembersInjector.injectOdometerRepository(instance, this.odometerRepositoryProvider.get());
-        BaseActivityMembersInjector.injectMenuAccessRepository(instance, this.menuAccessRepositoryProvider.get());
-        BaseActivityMembersInjector.injectShipmentImageMapRepository(instance, this.shipmentImageMapRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectAnalyticsUtility(instance, this.analyticsUtilityProvider.get());
+        BaseActivity_MembersInjector.injectUserRepository(instance, this.userRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectLabelsRepository(instance, this.labelsRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectOfflineRepository(instance, this.offlineRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectFormBuilderImageRepository(instance, this.formBuilderImageRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectLocationTrackingRepository(instance, this.locationTrackingRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectOdometerRepository(instance, this.odometerRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectMenuAccessRepository(instance, this.menuAccessRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectShipmentImageMapRepository(instance, this.shipmentImageMapRepositoryProvider.get());
         // trackNextApplicationProvider and applicationProvider both yield TrackNextApplication but
         // fill two separate base fields.
-        BaseActivityMembersInjector.injectTrackNextApplication(instance, this.trackNextApplicationProvider.get());
-        BaseActivityMembersInjector.injectPreferencesManager(instance, this.preferencesManagerProvider.get());
-        BaseActivityMembersInjector.injectApplication(instance, this.applicationProvider.get());
-        BaseActivityMembersInjector.injectFirebaseUtility(instance, this.firebaseUtilityProvider.get());
+        BaseActivity_MembersInjector.injectTrackNextApplication(instance, this.trackNextApplicationProvider.get());
+        BaseActivity_MembersInjector.injectPreferencesManager(instance, this.preferencesManagerProvider.get());
+        BaseActivity_MembersInjector.injectApplication(instance, this.applicationProvider.get());
+        BaseActivity_MembersInjector.injectFirebaseUtility(instance, this.firebaseUtilityProvider.get());
         // labelsRepositoryProvider feeds the base-class field and labelsRepositoryProvider2 this
         // activity's own field, so the two may hold different objects.
         setLabelsRepository(instance, this.labelsRepositoryProvider2.get());

@@ -24,7 +24,7 @@ class ExceptionRepositoryImpl @Inject constructor(
            return runBlocking(Dispatchers.IO) {
                // True only when insertAll returns one result per entity passed in. An empty list
                // returns true.
-               exceptionDataDao.insertAll(exceptionList).size == exceptionList.size
+               exceptionDataDao.insert(exceptionList).size == exceptionList.size
            }
 
     }
@@ -43,7 +43,7 @@ class ExceptionRepositoryImpl @Inject constructor(
           // Only stored shipment ids that also appear in the input are queried, so ids with no
           // saved exceptions never reach a query. An empty input list gives an empty result.
           val exIds =
-              exceptionDataDao.getShipmentIds().filter { listOfShipmentsIds.contains(it) }
+              exceptionDataDao.getModuleIds().filter { listOfShipmentsIds.contains(it) }
 
           // Stored manifest ids are matched by their string form, because callers pass manifest
           // ids as strings.
@@ -56,7 +56,7 @@ class ExceptionRepositoryImpl @Inject constructor(
               // For example, 2000 matching ids make three queries of 990, 990 and 20.
               for (pickupIds in exIds.chunked(990)) {
                   val custExList: List<ExceptionModelItems> =
-                      exceptionDataDao.getExceptionsForShipmentIds(exceptionStage, pickupIds)
+                      exceptionDataDao.findByStageAndModuleIds(exceptionStage, pickupIds)
 
                   pickupExceptionListItemsList.addAll(custExList)
               }
@@ -67,7 +67,7 @@ class ExceptionRepositoryImpl @Inject constructor(
           if (manifestExIds.isNotEmpty()) {
               for (manifestIds in manifestExIds.chunked(990)) {
                   val custExList: List<ExceptionModelItems> =
-                      exceptionDataDao.getExceptionsForManifestIds(exceptionStage, manifestIds)
+                      exceptionDataDao.findByStageAndManifestIds(exceptionStage, manifestIds)
 
                   pickupExceptionListItemsList.addAll(custExList)
               }
@@ -87,7 +87,7 @@ class ExceptionRepositoryImpl @Inject constructor(
 
             // Shipment ids here come from the all-mile set. The manifest step below is the same as
             // in getAllExceptionsForShipment.
-            val exIds = exceptionDataDao.getAllMileShipmentIds()
+            val exIds = exceptionDataDao.getCurrentMilestoneIds()
                 .filter { listOfShipmentsIds.contains(it) }
 
             val manifestExIds =
@@ -97,7 +97,7 @@ class ExceptionRepositoryImpl @Inject constructor(
             if (exIds.isNotEmpty()) {
                 for (pickupIds in exIds.chunked(990)) {
                     val custExList: List<ExceptionModelItems> =
-                        exceptionDataDao.getAllMileExceptionsForShipmentIds(exceptionStage, pickupIds)
+                        exceptionDataDao.findByStageAndMilestoneIds(exceptionStage, pickupIds)
 
                     deliveryExceptionListItemsList.addAll(custExList)
                 }
@@ -106,7 +106,7 @@ class ExceptionRepositoryImpl @Inject constructor(
             if (manifestExIds.isNotEmpty()) {
                 for (manifestIds in manifestExIds.chunked(990)) {
                     val custExList: List<ExceptionModelItems> =
-                        exceptionDataDao.getExceptionsForManifestIds(exceptionStage, manifestIds)
+                        exceptionDataDao.findByStageAndManifestIds(exceptionStage, manifestIds)
 
                     deliveryExceptionListItemsList.addAll(custExList)
                 }
@@ -126,12 +126,12 @@ class ExceptionRepositoryImpl @Inject constructor(
         return runBlocking(Dispatchers.IO) {
             val exceptionList: ArrayList<ExceptionModelItems> = ArrayList()
 
-            val exIds = exceptionDataDao.getShipmentIds()
+            val exIds = exceptionDataDao.getModuleIds()
                 .filter { listOfManifestIds.contains(it.toString()) }
 
             for (ids in exIds.chunked(990)) {
                 val custExList: List<ExceptionModelItems> =
-                    exceptionDataDao.getExceptionsForManifestIds(exceptionStage, listOfManifestIds)
+                    exceptionDataDao.findByStageAndManifestIds(exceptionStage, listOfManifestIds)
 
                 exceptionList.addAll(custExList)
             }
@@ -145,7 +145,7 @@ class ExceptionRepositoryImpl @Inject constructor(
         orderNo: String
     ): List<ExceptionModelItems> {
         return runBlocking(Dispatchers.IO) {
-            return@runBlocking exceptionDataDao.getExceptionsForOrderNo(exceptionStage, orderNo)
+            return@runBlocking exceptionDataDao.findByStageAndOrderNo(exceptionStage, orderNo)
         }
     }
 
@@ -154,7 +154,7 @@ class ExceptionRepositoryImpl @Inject constructor(
         manifestId: String
     ): List<ExceptionModelItems> {
         return runBlocking(Dispatchers.IO) {
-            return@runBlocking exceptionDataDao.getExceptionForManifestId(exceptionStage, manifestId)
+            return@runBlocking exceptionDataDao.findByStageAndManifestId(exceptionStage, manifestId)
         }
     }
 
@@ -163,7 +163,7 @@ class ExceptionRepositoryImpl @Inject constructor(
         manifestId: String
     ): List<ExceptionModelItems> {
         return runBlocking(Dispatchers.IO) {
-            return@runBlocking exceptionDataDao.getExceptionsForManifestId(exceptionStage, manifestId)
+            return@runBlocking exceptionDataDao.findByStageAndManifestIdList(exceptionStage, manifestId)
         }
     }
 
@@ -171,7 +171,7 @@ class ExceptionRepositoryImpl @Inject constructor(
         return runBlocking(Dispatchers.IO) {
             var noOfDeletedRows = 0
             for (ids in exceptionIds.chunked(990)) {
-                val deletedRows = exceptionDataDao.deleteExceptions(ids)
+                val deletedRows = exceptionDataDao.deleteByRaisedExceptionIds(ids)
                 noOfDeletedRows += deletedRows
             }
 
@@ -186,7 +186,7 @@ class ExceptionRepositoryImpl @Inject constructor(
     override fun getAllExceptions(moduleName: String): List<ExceptionModelItems> {
         return runBlocking(Dispatchers.IO) {
             val exceptionList = ArrayList<ExceptionModelItems>()
-            val exceptionEntityList = exceptionDataDao.getAllExceptions(moduleName)
+            val exceptionEntityList = exceptionDataDao.findByModuleName(moduleName)
 
             for (exceptionEntity in exceptionEntityList) {
                 // Null rows from the query are skipped, so the result can be shorter than the
@@ -242,6 +242,7 @@ class ExceptionRepositoryImpl @Inject constructor(
             exceptionType = data.exceptionType?:"",
             exceptionStage = data.exceptionStage?: emptyList(),
             exceptionStatus = data.exceptionStatus,
+            exceptionStageValue = data.exceptionStageValue,
             currentMilestoneId = data.currentMilestoneId?:0,
 
             )
@@ -274,7 +275,7 @@ class ExceptionRepositoryImpl @Inject constructor(
         return runBlocking(Dispatchers.IO) {
             // The stored row is read first, and every copied field overwrites it before it is
             // written back.
-            val e = exceptionDataDao.getExceptionById(exceptionModel.raisedExceptionId)
+            val e = exceptionDataDao.findByRaisedExceptionId(exceptionModel.raisedExceptionId)
 
             e?.apply {
                 raisedExceptionId = exceptionModel.raisedExceptionId

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Data Access Object (DAO) implementation for accessing {@link FeedbackEntity} data.
  */
-public final class FeedbackDaoImpl implements ShipmentLocationRepository {
+public final class FeedbackDaoImpl implements FeedbackDao {
     private final RoomDatabase db;
 
     /**

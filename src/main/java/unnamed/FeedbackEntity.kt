@@ -4,7 +4,7 @@ package unnamed
  * A customer feedback row (rating, comment, optional image) for one shipment. Row of TABLE_FEEDBACK.
  */
 data class FeedbackEntity(
-    val id: Int,
+    var id: Int,
     val shipmentDetailsId: Long,
     val shipmentLocationId: Long,
     val customerName: String?,

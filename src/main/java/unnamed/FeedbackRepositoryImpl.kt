@@ -15,7 +15,7 @@ class FeedbackRepositoryImpl @Inject constructor(
     apiDataSource: ApiDataSource,
     appDatabase: AppDatabase
 ) : FeedbackRepository {
-    private val feedbackDao: ShipmentLocationRepository = appDatabase.feedbackDao()
+    private val feedbackDao: FeedbackDao = appDatabase.feedbackDao()
 
 
     override fun saveFeedback(feedback: Feedback): Boolean {

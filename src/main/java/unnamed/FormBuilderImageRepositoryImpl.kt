@@ -25,7 +25,7 @@ class FormBuilderImageRepositoryImpl @Inject constructor(
     override fun saveFormImage(data: FormBuilderImageData): Boolean {
         return runBlocking(Dispatchers.IO) {
             val formImageEntity = dataToEntity(data)
-            val output: Long = formBuilderImageDao.insertImage(formImageEntity)
+            val output: Long = formBuilderImageDao.insert(formImageEntity)
             return@runBlocking output > 0
         }
     }
@@ -56,12 +56,12 @@ class FormBuilderImageRepositoryImpl @Inject constructor(
             val formBuilderItemList = ArrayList<FormBuilderImageData>()
             val formCompleteEntityList: List<FormBuilderImageEntity>
             if ("ALL".equals(eventName, true)) {
-                formCompleteEntityList = formBuilderImageDao.getImagesByStatus(status)
+                formCompleteEntityList = formBuilderImageDao.findImagesByStatus(status)
             } else {
                 if (!imageType.isNullOrEmpty()){
-                    formCompleteEntityList = formBuilderImageDao.getImagesByFormTypeAndImageType(status, eventName, imageType)
+                    formCompleteEntityList = formBuilderImageDao.findImagesByType(status, eventName, imageType)
                 }else{
-                    formCompleteEntityList = formBuilderImageDao.getImagesByFormType(status, eventName)
+                    formCompleteEntityList = formBuilderImageDao.findImagesByFormType(status, eventName)
                 }
             }
             formCompleteEntityList.forEach { item ->
@@ -85,13 +85,13 @@ class FormBuilderImageRepositoryImpl @Inject constructor(
             val formBuilderItemList = ArrayList<FormBuilderImageData>()
             val formCompleteEntityList: List<FormBuilderImageEntity?>?
             if ("ALL".equals(eventName, true)) {
-                formCompleteEntityList = formBuilderImageDao.getImagesByStatus(status)
+                formCompleteEntityList = formBuilderImageDao.findImagesByStatus(status)
             } else {
                 if (!imageType.isNullOrEmpty()){
-                    formCompleteEntityList = formBuilderImageDao.getImagesByImageTypeAndShipmentId(status, eventName, imageType,shipmentId)
+                    formCompleteEntityList = formBuilderImageDao.findImagesByShipment(status, eventName, imageType,shipmentId)
 
                 }else{
-                    formCompleteEntityList = formBuilderImageDao.getImagesByShipmentId(status, eventName,shipmentId)
+                    formCompleteEntityList = formBuilderImageDao.findImagesByStatusTypeShipment(status, eventName,shipmentId)
                 }
                 }
             // A null list or null rows from the DAO are tolerated: nulls are skipped, and at worst
@@ -119,12 +119,12 @@ class FormBuilderImageRepositoryImpl @Inject constructor(
             val formBuilderItemList = ArrayList<FormBuilderImageData>()
             val formCompleteEntityList: List<FormBuilderImageEntity>
             if ("ALL".equals(eventName, true)) {
-                formCompleteEntityList = formBuilderImageDao.getImagesByStatus(status)
+                formCompleteEntityList = formBuilderImageDao.findImagesByStatus(status)
             } else {
                 if (!imageType.isNullOrEmpty()){
-                    formCompleteEntityList = formBuilderImageDao.getImagesByImageTypeShipmentIdAndImageKey(status, eventName, imageType,shipmentId,imageKey)
+                    formCompleteEntityList = formBuilderImageDao.findImagesByKey(status, eventName, imageType,shipmentId,imageKey)
                 }else{
-                    formCompleteEntityList = formBuilderImageDao.getImagesByShipmentIdAndImageKey(status, eventName,shipmentId,imageKey)
+                    formCompleteEntityList = formBuilderImageDao.findImagesByKeyAndShipment(status, eventName,shipmentId,imageKey)
                 }
             }
             formCompleteEntityList.forEach { item ->
@@ -148,13 +148,13 @@ class FormBuilderImageRepositoryImpl @Inject constructor(
             val formBuilderItemList = ArrayList<FormBuilderImageData>()
             val formCompleteEntityList: List<FormBuilderImageEntity?>?
             if ("ALL".equals(eventName, true)) {
-                formCompleteEntityList = formBuilderImageDao.getImagesByStatus(status)
+                formCompleteEntityList = formBuilderImageDao.findImagesByStatus(status)
             } else {
                 if (!imageType.isNullOrEmpty()){
-                    formCompleteEntityList = formBuilderImageDao.getImagesBySyncStatusImageTypeAndShipmentId(status, syncStatus,eventName, imageType,shipmentId)
+                    formCompleteEntityList = formBuilderImageDao.findImagesByShipmentAndType(status, syncStatus,eventName, imageType,shipmentId)
 
                 }else{
-                    formCompleteEntityList = formBuilderImageDao.getImagesBySyncStatusAndShipmentId(status, syncStatus,eventName,shipmentId)
+                    formCompleteEntityList = formBuilderImageDao.findImagesBySyncAndShipment(status, syncStatus,eventName,shipmentId)
                 }
             }
             formCompleteEntityList?.forEach { item ->
@@ -176,12 +176,12 @@ class FormBuilderImageRepositoryImpl @Inject constructor(
             val formBuilderItemList = ArrayList<FormBuilderImageData>()
             val formCompleteEntityList: List<FormBuilderImageEntity>
             if ("ALL".equals(eventName, true)) {
-                formCompleteEntityList = formBuilderImageDao.getImagesByStatus(status)
+                formCompleteEntityList = formBuilderImageDao.findImagesByStatus(status)
             } else {
                 if (!imageType.isNullOrEmpty()){
-                    formCompleteEntityList = formBuilderImageDao.getImagesBySyncStatusImageTypeShipmentIdAndImageKey(status, syncStatus,eventName, imageType,shipmentId,imageKey)
+                    formCompleteEntityList = formBuilderImageDao.findImagesBySyncStatus(status, syncStatus,eventName, imageType,shipmentId,imageKey)
                 }else{
-                    formCompleteEntityList = formBuilderImageDao.getImagesBySyncStatusShipmentIdAndImageKey(status, syncStatus,eventName,shipmentId,imageKey)
+                    formCompleteEntityList = formBuilderImageDao.findImagesBySyncAndKey(status, syncStatus,eventName,shipmentId,imageKey)
                 }
             }
             formCompleteEntityList.forEach { item ->
@@ -236,7 +236,7 @@ class FormBuilderImageRepositoryImpl @Inject constructor(
             // must be non-null or the !! throws.
             val formImageEntity = dataToEntity(tempData)
             formImageEntity.id = data.id
-            val updateCount: Int = formBuilderImageDao.updateImage(formImageEntity)
+            val updateCount: Int = formBuilderImageDao.update(formImageEntity)
             return@runBlocking updateCount > 0
         }
     }
@@ -248,7 +248,7 @@ class FormBuilderImageRepositoryImpl @Inject constructor(
             // !! throws.
             var data = formBuilderImageDao.findImageByItemField(tempData.itemFieldKey!!)
             formImageEntity.id = data.id
-            val updateCount: Int = formBuilderImageDao.updateImage(formImageEntity)
+            val updateCount: Int = formBuilderImageDao.update(formImageEntity)
             return@runBlocking updateCount > 0
         }
     }

@@ -20,7 +20,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
     override fun isFormAvailableInTheDb(formID: String): ApiResponse2.FormBean? {
         var formBuilder: FormBuilderEntity? = null
         runBlocking(Dispatchers.IO) {
-            formBuilder = formBuilderDao.findFormByFormId(formID)
+            formBuilder = formBuilderDao.getByFormId(formID)
         }
         // toFormStructure(null) returns an empty FormBean, not null, so this check is what keeps a
         // missing form reported as null.
@@ -34,7 +34,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
     override fun getAllFormWithSections(triggerEventKeys: List<String>): List<ApiResponse2.FormBean> {
         val forms = ArrayList<ApiResponse2.FormBean>()
         runBlocking(Dispatchers.IO) {
-            formBuilderDao.findFormsByTriggerEventKeys(triggerEventKeys).forEach {
+            formBuilderDao.getBySectionNames(triggerEventKeys).forEach {
                 forms.add(toFormStructure(it)!!)
             }
         }
@@ -46,7 +46,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
         runBlocking(Dispatchers.IO) {
             // The single section name becomes a one-element array so it can use the shared
             // section-name query.
-            formBuilderDao.findFormsBySectionNames(arrayOf(sectionList)).forEach {
+            formBuilderDao.getBySectionNamesGrouped(arrayOf(sectionList)).forEach {
                 forms.add(toFormStructure(it)!!)
             }
         }
@@ -58,7 +58,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
         runBlocking(Dispatchers.IO) {
             // Forms of both sections come back together in one list, in the order the DAO returns
             // them.
-            formBuilderDao.findFormsBySectionNames(arrayOf(startTripName, stopTripName)).forEach {
+            formBuilderDao.getBySectionNamesGrouped(arrayOf(startTripName, stopTripName)).forEach {
                 forms.add(toFormStructure(it)!!)
             }
         }
@@ -68,7 +68,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
     override fun saveDynamicStructureWithId(entity: ApiResponse2.FormBean): Boolean {
         var result = false
         runBlocking(Dispatchers.IO) {
-            val resultRow = formBuilderDao.insertForm(toFormEntity(entity))
+            val resultRow = formBuilderDao.insert(toFormEntity(entity))
             // A row id above zero counts as saved; zero or a negative id reports failure.
             result = resultRow > 0
         }
@@ -86,7 +86,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
             // The log is written before the insert, so the entry exists even if the insert then
             // fails.
             NorvaLiaLocationService.writeLog(context, dateTime, "APICallLogs.txt")
-            val resultRow = formBuilderDao.insertForm(toFormEntity(entity))
+            val resultRow = formBuilderDao.insert(toFormEntity(entity))
             result = resultRow > 0
         }
         return result
@@ -95,7 +95,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
     override fun loadDynamicStructure(sectionName: String): ApiResponse2.FormBean? {
         var formBuilder: FormBuilderEntity? = null
         runBlocking(Dispatchers.IO) {
-            formBuilder = formBuilderDao.findFormBySectionName(sectionName)
+            formBuilder = formBuilderDao.getBySectionName(sectionName)
         }
         return if (formBuilder != null) {
             toFormStructure(formBuilder)
@@ -107,7 +107,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
     override fun loadFormStructure(sectionName: String, deliveryType: String, formId: String): ApiResponse2.FormBean? {
         var formBuilder: FormBuilderEntity? = null
         runBlocking(Dispatchers.IO) {
-            formBuilder = formBuilderDao.findFormStructure(sectionName, deliveryType, formId)
+            formBuilder = formBuilderDao.getByFormSectionAndPage(sectionName, deliveryType, formId)
         }
         return if (formBuilder != null) {
             toFormStructure(formBuilder)
@@ -125,7 +125,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
 
             // deliveryType must match exactly; only order type and order location also accept
             // BOTH.
-            formBuilderDao.findFormsByOrderTypeAndLocation(orderTypeList, orderLocationList, deliveryType).forEach {
+            formBuilderDao.getByOrderTypeLocationAndPage(orderTypeList, orderLocationList, deliveryType).forEach {
                 forms.add(toFormStructure(it)!!)
             }
         }
@@ -146,7 +146,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
     override fun getFormsForDLC(): List<ApiResponse2.FormBean> {
         val forms = ArrayList<ApiResponse2.FormBean>()
         runBlocking(Dispatchers.IO) {
-            formBuilderDao.findFormsBySectionNames(
+            formBuilderDao.getBySectionNamesGrouped(
                 arrayOf(
                     "CHECKIN_AFTER",
                     "LOAD_AFTER",
@@ -166,8 +166,8 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
     override fun countFormsBySectionName(section: Array<String>): Long {
         var result = 0L
         runBlocking(Dispatchers.IO) {
-            val resultRow = formBuilderDao.countFormsBySectionNames(section)
-            result = resultRow
+            val resultRow = formBuilderDao.countBySectionNames(section)
+            result = resultRow.toLong()
         }
         return result
     }

@@ -10,7 +10,7 @@ interface FormStatusDao : BaseDao<FormStatusEntity> {
 
     fun getByLocationNameAndFormId(shipmentLocationId: Long, formName: String, formId: String): FormStatusEntity?
 
-    fun getShipmentLocationIds(): List<Long>?
+    fun getShipmentLocationIds(): List<Long>
 
     fun updateShipmentId(shipmentId: Long, formName: String): Int
 
@@ -18,11 +18,11 @@ interface FormStatusDao : BaseDao<FormStatusEntity> {
 
     fun deleteAll()
 
-    fun getListByLocationAndName(shipmentLocationId: Long, formName: String): List<FormStatusEntity>?
+    fun getListByLocationAndName(shipmentLocationId: Long, formName: String): List<FormStatusEntity>
 
     fun updateTripId(tripId: Long, formName: String): Int
 
-    fun getListByLocationAndFormId(shipmentLocationId: Long, formId: String): List<FormStatusEntity>?
+    fun getListByLocationAndFormId(shipmentLocationId: Long, formId: String): List<FormStatusEntity>
 
     fun getByLocationAndName(shipmentLocationId: Long, formName: String): FormStatusEntity?
 
@@ -40,5 +40,5 @@ interface FormStatusDao : BaseDao<FormStatusEntity> {
 
     fun getByName(formName: String): FormStatusEntity?
 
-    fun getListByShipmentLocations(shipmentLocationIds: List<Long>): List<FormStatusEntity>?
+    fun getListByShipmentLocations(shipmentLocationIds: List<Long>): List<FormStatusEntity>
 }

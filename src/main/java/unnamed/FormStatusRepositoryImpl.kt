@@ -25,7 +25,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
 
     override fun getFormStatus(shipmentLocationId: Long, formName: String): FormStatusModel? {
         return runBlocking(Dispatchers.IO) {
-            val formStatus = formStatusDao.getFormStatus(shipmentLocationId, formName)
+            val formStatus = formStatusDao.getByLocationAndName(shipmentLocationId, formName)
             if (formStatus != null) toFormStatusModel(formStatus) else null
         }
     }
@@ -39,7 +39,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
             val formStatusModelArrayList = ArrayList<FormStatusModel>()
             var deliveryFormStatusModelArrayList = ArrayList<FormStatusModel>()
             val nonDeliveryFormStatusModelArrayList = ArrayList<FormStatusModel>()
-            val formStatusList = formStatusDao.getFormStatusList(shipmentLocationId, formName)
+            val formStatusList = formStatusDao.getListByLocationAndName(shipmentLocationId, formName)
             for (formStatus in formStatusList) {
                 if (formStatus != null) {
                     formStatusModelArrayList.add(toFormStatusModel(formStatus))
@@ -74,15 +74,15 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
 
     override fun getFormStatusWithFormId(shipmentLocationId: Long, formName: String, formId: String): FormStatusModel? {
         return runBlocking(Dispatchers.IO) {
-           val formStatus = formStatusDao.getFormStatusWithFormId(shipmentLocationId, formName, formId)
-            toFormStatusModel(formStatus)
+           val formStatus = formStatusDao.getByLocationNameAndFormId(shipmentLocationId, formName, formId)
+            toFormStatusModel(formStatus!!)
         }
     }
 
      override fun getFormStatusByShipmentLocationIdFormId(shipmentLocationId: Long, formID: String): List<FormStatusModel> {
         return runBlocking(Dispatchers.IO) {
             val formStatusModelArrayList = ArrayList<FormStatusModel>()
-            val formStatusList = formStatusDao.getFormStatusByShipmentLocationIdFormId(shipmentLocationId, formID)
+            val formStatusList = formStatusDao.getListByLocationAndFormId(shipmentLocationId, formID)
             for (formStatus in formStatusList) {
                 if (formStatus != null) {
                     formStatusModelArrayList.add(toFormStatusModel(formStatus))
@@ -97,9 +97,9 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
             val countValue = when (flavor) {
                 // FILLED and NOTFILLED pass form status 1 and 0 to the DAO, while ALL counts rows
                 // for the delivery type whatever their status.
-                FormFilter.FILLED -> formStatusDao.getFormCount(shipmentLocationId, formName, deliveryType, 1)
-                FormFilter.NOTFILLED -> formStatusDao.getFormCount(shipmentLocationId, formName, deliveryType, 0)
-                FormFilter.ALL -> formStatusDao.getAllFormCount(shipmentLocationId, formName, deliveryType)
+                FormFilter.FILLED -> formStatusDao.countByLocationNameDeliveryTypeStatus(shipmentLocationId, formName, deliveryType, 1)
+                FormFilter.NOTFILLED -> formStatusDao.countByLocationNameDeliveryTypeStatus(shipmentLocationId, formName, deliveryType, 0)
+                FormFilter.ALL -> formStatusDao.countByLocationNameAndDeliveryType(shipmentLocationId, formName, deliveryType)
             }
             countValue.toLong()
         }
@@ -111,7 +111,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
             NorvaLiaLocationService.getInstance(context, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")+ " :  FormStatusRepository addFormStatusDetails shipmentLocationId :"+formStatusEntity.shipmentLocationId +" , formName :"
             +formStatusEntity.formName+ " , formId :"+formStatusEntity.formId+ " , isMandatory :"+formStatusEntity.isMandatory,"APICallLogs.txt")
             // True when the DAO reports a positive insert result for the single row.
-            formStatusDao.insertFormStatus(formStatusEntity) > 0
+            formStatusDao.insert(formStatusEntity) > 0
         }
     }
 
@@ -126,7 +126,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
                     formStatusEntityList.add(toFormStatusEntity(orderModel))
                 }
             }
-            val insertCount = formStatusDao.insertFormStatusList(formStatusEntityList)
+            val insertCount = formStatusDao.insertAll(formStatusEntityList)
             Logger.log("FormStatusRepository", "FormStatusRepository TimeTaken: " + (System.currentTimeMillis() - currentLongTime) + " ")
             Logger.log("FormStatusRepository", "FormStatusRepository insertCount: " + insertCount.size + " input size " + formStatusModels.size + " ")
             NorvaLiaLocationService.getInstance(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " :  FormStatusRepository insertCount: " + insertCount.size + " input size " + formStatusEntityList.size), "APICallLogs.txt")
@@ -139,7 +139,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
     override fun addFormStatusEntityDetails(formStatusEntityList: ArrayList<FormStatusEntity>): Boolean {
         return runBlocking(Dispatchers.IO) {
             val currentLongTime = System.currentTimeMillis()
-            val insertCount = formStatusDao.insertFormStatusList(formStatusEntityList)
+            val insertCount = formStatusDao.insertAll(formStatusEntityList)
             Logger.log("FormStatusRepository", "FormStatusRepository insertCount: " + insertCount.size + " input size " + formStatusEntityList.size + " ")
             Logger.log("FormStatusRepository", "FormStatusRepository TimeTaken: " + (System.currentTimeMillis() - currentLongTime) + " ")
             NorvaLiaLocationService.getInstance(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : FormStatusRepository insertCount: " + insertCount.size + " input size " + formStatusEntityList.size), "APICallLogs.txt")
@@ -149,7 +149,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
 
     override fun getAllFormStatusDetailShipmentLocation(): List<Long> {
         return runBlocking(Dispatchers.IO) {
-            return@runBlocking formStatusDao.getAllFormStatusDetailShipmentLocation()
+            return@runBlocking formStatusDao.getShipmentLocationIds()
         }
     }
 
@@ -166,11 +166,11 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
             // Only ids that already have form status rows are updated, and requested ids with no
             // rows are silently dropped. LongArray.contains is a linear scan, so this filter costs
             // ids × requested ids.
-            val formStatusArray= formStatusDao.getAllFormStatusDetailShipmentLocation().filter { shipmentLocationIdArray.contains(it) }
+            val formStatusArray= formStatusDao.getShipmentLocationIds().filter { shipmentLocationIdArray.contains(it) }
             // Updates are split into chunks of at most 990 ids
             formStatusArray.chunked(990).forEach {
                 val formSLIList=it.toLongArray()
-                formStatusDao.updateClubbedOrderFormData(formSLIList, formName, formId, deliveryType, formData)
+                formStatusDao.updateFormDataByLocations(formSLIList, formName, formId, deliveryType, formData)
             }
 
             Logger.e("FormStatusRepositoryImpl", "FormStatusRepositoryImpl TimeTaken updateClubbedOrderFormData 2" + (System.currentTimeMillis() - startTime))
@@ -195,7 +195,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
 
     override fun getFormStatus(formName: String): FormStatusModel? {
         return runBlocking(Dispatchers.IO) {
-            val formStatus = formStatusDao.getFormStatusByName(formName)
+            val formStatus = formStatusDao.getByName(formName)
             if (formStatus != null) toFormStatusModel(formStatus) else null
         }
     }
@@ -221,7 +221,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
             try {
                 // The update runs only when no TRIPSTART_AFTER form exists for this shipment
                 // location id. If a row already exists, the method returns true without writing.
-                val formStatus = formStatusDao.getFormStatus(shipmentLocationId, "TRIPSTART_AFTER")
+                val formStatus = formStatusDao.getByLocationAndName(shipmentLocationId, "TRIPSTART_AFTER")
                 Logger.log("", "updateShipmentId formStatus == null " + (formStatus == null))
                 Logger.log("", "updateShipmentId shipmentLocationId $shipmentLocationId")
 
@@ -254,7 +254,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
         return runBlocking(Dispatchers.IO) {
             // Deletes both post-trip form types in one call. It returns false when neither
             // existed, which is not an error.
-            formStatusDao.deleteFormsByFormName(arrayOf("TRIPEND_AFTER", "TRIPSTART_AFTER")) > 0
+            formStatusDao.deleteByFormNames(arrayOf("TRIPEND_AFTER", "TRIPSTART_AFTER")) > 0
         }
     }
 
@@ -263,7 +263,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
     override fun getListFromLocation(shipmentLocationIdArray: List<Long>): List<FormStatusModel?> {
         return runBlocking(Dispatchers.IO) {
             val formStatusModelArrayList = ArrayList<FormStatusModel?>()
-            val formStatusList = formStatusDao.getListFromLocation(shipmentLocationIdArray)
+            val formStatusList = formStatusDao.getListByShipmentLocations(shipmentLocationIdArray)
             for (formStatus in formStatusList) {
                 if (formStatus != null) {
                     formStatusModelArrayList.add(toFormStatusModel(formStatus))
@@ -276,8 +276,8 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
     fun toFormStatusModel(input: FormStatusEntity): FormStatusModel {
         val formStatus = FormStatusModel()
         formStatus.shipmentLocationId = input.shipmentLocationId
-        formStatus.customFormGroupId = input.customFormGroupId
-        formStatus.deliveryType = input.deliveryType
+        formStatus.customFormGroupId = input.formGroupShipmentId
+        formStatus.deliveryType = input.formDeliveryType
         formStatus.displayName = input.displayName
         formStatus.formId = input.formId
         formStatus.formName = input.formName

@@ -12,6 +12,8 @@ interface HelpContentDao : BaseDao<HelpContentEntity> {
 
     fun update(entity: HelpContentEntity)
 
+    fun delete(entity: HelpContentEntity)
+
     fun getAll(): List<HelpContentEntity>?
 
     fun insertAll(entities: List<@JvmWildcard HelpContentEntity>): LongArray

@@ -239,6 +239,20 @@ public final class HelpContentDao_Impl implements HelpContentDao {
    }
 
    @Override
+   public void delete(HelpContentEntity entity) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+
+      try {
+         this.__deletionAdapterOfHelpContentEntity.handle(entity);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+
+   }
+
+   @Override
    public List<HelpContentEntity> getAll() {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TABLE_HELP_CONTENT", 0);
       this.__db.assertNotSuspendingTransaction();

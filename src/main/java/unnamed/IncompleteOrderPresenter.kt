@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.Collections
 import android.content.Context
 import android.database.sqlite.SQLiteConstraintException
 import android.net.Uri
@@ -195,7 +196,7 @@ class IncompleteOrderPresenter @Inject constructor() :
         for (i in 0 until shipmentLocationsSize) {
             shipmentsToSend.add(shipments[i])
         }
-        CollectionUtils.sortList(shipmentsToSend)
+        Collections.sort(shipmentsToSend)
     }
 
     init {
@@ -227,7 +228,7 @@ class IncompleteOrderPresenter @Inject constructor() :
         )
         if (!CommonUtility.isConnectedToNetwork(context)) {
             var message = CommonUtility.getLocalizedString("network_error", context.resources.getString(R.string.network_error), labelsRepository)
-            mView.showMessage(
+            mView.showSnackbar(
                 message,
                 SnackbarHelper.MessageType.ERROR,
                 SnackbarHelper.MessagePosition.BOTTOM,0
@@ -276,14 +277,14 @@ class IncompleteOrderPresenter @Inject constructor() :
                             // without any view update, and isRequestTriggered stays true until
                             // that task's onPostExecute.
                             if (!isCurrentOrderTaskRunning) {
-                                mView.showList()
+                                mView.showOrdersList()
                                 // Only the first location's status decides whether the trip counts
                                 // as started, so the list must hold at least one element here.
                                 if (!preferencesManager.getBoolean("IS_TRIP_STARTED")
                                     && allOrderModel.data!!.shipmentLocationDTOs[0]!!.locationStatusCd.equals("INTRANSIT", true)
                                 ) {
                                     preferencesManager.setBoolean("IS_TRIP_STARTED", true)
-                                    mView.showTripStarted()
+                                    mView.sendStartTripBroadcast()
                                 }
                                 // A new task is created for every response, because an AsyncTask
                                 // instance can be executed only once.
@@ -309,23 +310,23 @@ class IncompleteOrderPresenter @Inject constructor() :
                                 "onSuccess shipmentLocationList:-" + shipmentLocationsList!!.size
                             )
                             if (shipmentLocationsList!!.isEmpty()) {
-                                mView.showEmpty()
+                                mView.showNoOrders()
                             } else {
-                                mView.showList()
+                                mView.showOrdersList()
                                 sortShipmentLocations(shipmentLocationsList as ArrayList<ShipmentLocationBean>)
                             }
                             try {
-                                mView.showOrders()
-                                mView.refreshOrderList()
+                                mView.updateToolbarTitleCount()
+                                mView.clearRecycledViews()
                             } catch (e: Exception) {
                                 Logger5.logException(e)
                             }
-                            mView.showNoData()
+                            mView.onLoadError()
                         }
                         // Reasons are refreshed on every 200 response, with or without data.
                         reasonsRepository.refreshReasons()
                     } else if (allOrderModel.status == 403) {
-                        mView.showUnauthorized()
+                        mView.logout()
                         isRequestTriggered = false
                     } else if (allOrderModel.status == 500) {
                         shipmentLocationsList = if (isAggregatedOrders) {
@@ -334,9 +335,9 @@ class IncompleteOrderPresenter @Inject constructor() :
                             shipmentLocationRepository.locations
                         }
                         if (shipmentLocationsList!!.isEmpty()) {
-                            mView.showEmpty()
+                            mView.showNoOrders()
                         } else {
-                            mView.showList()
+                            mView.showOrdersList()
                             sortShipmentLocations(shipmentLocationsList as ArrayList<ShipmentLocationBean>)
                         }
 
@@ -344,7 +345,7 @@ class IncompleteOrderPresenter @Inject constructor() :
 
                         // A 500 response must carry a message, or the !! throws after the cached
                         // list has been shown.
-                        mView.showMessage(
+                        mView.showSnackbar(
                             allOrderModel.message!!, SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM,0
                         )
                     } else if (allOrderModel.status == 401) {
@@ -368,15 +369,15 @@ class IncompleteOrderPresenter @Inject constructor() :
                             "onSuccess shipmentLocationList:-" + shipmentLocationsList!!.size
                         )
                         if (shipmentLocationsList!!.isEmpty()) {
-                            mView.showEmpty()
+                            mView.showNoOrders()
                         } else {
-                            mView.showList()
+                            mView.showOrdersList()
                             sortShipmentLocations(shipmentLocationsList as ArrayList<ShipmentLocationBean>)
                         }
                     }
                 }
 
-                override fun onFailure(error: ApiError) {
+                override fun onError(error: ApiError) {
                     Logger5.logError(error)
                     isRequestTriggered = false
                     shipmentLocationsList = if (isAggregatedOrders) {
@@ -386,9 +387,9 @@ class IncompleteOrderPresenter @Inject constructor() :
                     }
                     Logger5.logDebug(TAG, "onSuccess shipmentLocationList:-" + shipmentLocationsList!!.size)
                     if (shipmentLocationsList!!.isEmpty()) {
-                        mView.showEmpty()
+                        mView.showNoOrders()
                     } else {
-                        mView.showList()
+                        mView.showOrdersList()
                         sortShipmentLocations(shipmentLocationsList as ArrayList<ShipmentLocationBean>)
                     }
                     CommonUtility.showErrorToast(TAG, context, error, labelsRepository)
@@ -438,14 +439,14 @@ class IncompleteOrderPresenter @Inject constructor() :
     override fun clearHistory() {
         if (!CommonUtility.isConnectedToNetwork(context)) {
             var message = CommonUtility.getLocalizedString("network_error", context.resources.getString(R.string.network_error), labelsRepository)
-            mView.showMessage(
+            mView.showSnackbar(
                 message,
                 SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.BOTTOM,0
             )
-            mView.showEmpty()
+            mView.showNoOrders()
         } else {
             var message = CommonUtility.getLocalizedString("please_wait_dialog", context.resources.getString(R.string.please_wait_dialog), labelsRepository)
-            mView.showMessage(
+            mView.showSnackbar(
                 message,
                 SnackbarHelper.MessageType.LOADING,
                 SnackbarHelper.MessagePosition.BOTTOM,0
@@ -495,8 +496,8 @@ class IncompleteOrderPresenter @Inject constructor() :
                             )
 
                             Logger5.logDebug(TAG, "onResponse :-$attendedOrderResponse")
-                            if (mView.isProgressShowing) {
-                                mView.setProgressVisible(false)
+                            if (mView.getShouldRefresh()) {
+                                mView.setRefreshing(false)
                             }
                             if (attendedOrderResponse.status == 200) {
                                 if (attendedOrderResponse.data != null && attendedOrderResponse.data!!.size > 0) {
@@ -509,29 +510,29 @@ class IncompleteOrderPresenter @Inject constructor() :
                                     // shipmentsToSend afterwards does not change its input.
                                     replaceShipmentsToSend(attendedOrderResponse.data)
                                     try {
-                                        mView.showList()
-                                        mView.showOrders()
-                                        mView.refreshOrderList()
+                                        mView.showOrdersList()
+                                        mView.updateToolbarTitleCount()
+                                        mView.clearRecycledViews()
                                     } catch (e: Exception) {
                                         Logger5.logException(e)
                                     }
                                 } else {
-                                   mView.showNoData()
+                                   mView.onLoadError()
                                 }
                             } else if (attendedOrderResponse.status == 500) {
                                 var message = CommonUtility.getLocalizedString("server_error", context.resources.getString(R.string.server_error_k), labelsRepository)
-                                mView.showMessage(
+                                mView.showSnackbar(
                                     message,
                                     SnackbarHelper.MessageType.ERROR,
                                     SnackbarHelper.MessagePosition.BOTTOM,0
                                 )
                             } else if (attendedOrderResponse.status == 403) {
-                                mView.showUnauthorized()
+                                mView.logout()
                             } else if (attendedOrderResponse.message != null) {
-                                mView.showMessage(attendedOrderResponse.message!!, SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.BOTTOM,0)
+                                mView.showSnackbar(attendedOrderResponse.message!!, SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.BOTTOM,0)
                             } else {
                                 var message = CommonUtility.getLocalizedString("default_error", context.resources.getString(R.string.default_error), labelsRepository)
-                                mView.showMessage(
+                                mView.showSnackbar(
                                     message,
                                     SnackbarHelper.MessageType.ERROR,
                                     SnackbarHelper.MessagePosition.BOTTOM,0
@@ -544,16 +545,16 @@ class IncompleteOrderPresenter @Inject constructor() :
 
                     }
 
-                    override fun onFailure(error: ApiError) {
+                    override fun onError(error: ApiError) {
                         Logger5.logError(error)
-                        mView.showEmpty()
+                        mView.showNoOrders()
                         val errMsg = CommonUtility.showErrorToast(
                             TAG,
                             context,
                             error,
                             labelsRepository
                         )
-                        mView.showMessage(
+                        mView.showSnackbar(
                             errMsg,
                             SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.BOTTOM,0
                         )
@@ -607,11 +608,11 @@ class IncompleteOrderPresenter @Inject constructor() :
 
         if (!CommonUtility.isConnectedToNetwork(context)) {
             var message = CommonUtility.getLocalizedString("network_error", context.resources.getString(R.string.network_error), labelsRepository)
-            mView.showMessage(
+            mView.showSnackbar(
                 message,
                 SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.BOTTOM,0
             )
-            mView.showEmpty()
+            mView.showNoOrders()
         } else {
             // Adds 300 (5 * 60) to startTimeWindow, for example 1000 becomes 1300, in the same
             // unit as startTimeWindow.
@@ -664,7 +665,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                             Logger5.logDebug(
                                 TAG, "Reattempt - onFailed: Reattempt api error message " + reAttemptOrdersResponse!!.data
                             )
-                            mView.showMessage(
+                            mView.showSnackbar(
                                 CommonUtility.getLocalizedString(
                                     TAG,
                                     reAttemptOrdersResponse!!.message,
@@ -676,10 +677,10 @@ class IncompleteOrderPresenter @Inject constructor() :
                         }
                     }
 
-                    override fun onFailure(error: ApiError) {
+                    override fun onError(error: ApiError) {
                         Logger5.logError(error)
                         try {
-                            mView.showEmpty()
+                            mView.showNoOrders()
                         } catch (e: Exception) {
                             Logger5.logException(e)
                         }
@@ -687,7 +688,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                         // A server error's own message is shown. Other errors go through
                         // showErrorToast to get a localised text.
                         if (error is ApiError.ServerError) {
-                            mView.showMessage(
+                            mView.showSnackbar(
                                 error.message,
                                 SnackbarHelper.MessageType.ERROR,
                                 SnackbarHelper.MessagePosition.BOTTOM, 0
@@ -699,7 +700,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                                 error,
                                 labelsRepository
                             )
-                            mView.showMessage(
+                            mView.showSnackbar(
                                 errMsg,
                                 SnackbarHelper.MessageType.ERROR,
                                 SnackbarHelper.MessagePosition.BOTTOM,0
@@ -794,17 +795,17 @@ class IncompleteOrderPresenter @Inject constructor() :
                         if (alertStatusResponse2.status == 200) {
                             preferencesManager.setBoolean("IS_WEATHER_REQUIRED", true)
                             preferencesManager.setBoolean("IS_TRIP_STARTED", true)
-                            mView.showTripStarted()
-                            mView.showStartTripSuccess()
+                            mView.sendStartTripBroadcast()
+                            mView.onRefresh()
                             Logger5.logDebug(TAG, "onSuccess: starttrip " + alertStatusResponse2.status)
 
                         } else {
                             Logger5.logDebug(TAG, "onSuccess: starttrip " + alertStatusResponse2.message)
                             if (alertStatusResponse2.message != null) {
-                                mView.showMessage(alertStatusResponse2.message!!, SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.BOTTOM,0)
+                                mView.showSnackbar(alertStatusResponse2.message!!, SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.BOTTOM,0)
                             } else {
                                 var message = CommonUtility.getLocalizedString("default_error", context.resources.getString(R.string.default_error), labelsRepository)
-                                mView.showMessage(
+                                mView.showSnackbar(
                                     message,
                                     SnackbarHelper.MessageType.ERROR,
                                     SnackbarHelper.MessagePosition.BOTTOM,0
@@ -814,7 +815,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                         }
                     }
 
-                    override fun onFailure(error: ApiError) {
+                    override fun onError(error: ApiError) {
                         Logger5.logDebug(TAG, "Error in start trip")
                         val errMsg = CommonUtility.showErrorToast(
                             TAG,
@@ -822,7 +823,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                             error,
                             labelsRepository
                         )
-                        mView.showMessage(
+                        mView.showSnackbar(
                             errMsg,
                             SnackbarHelper.MessageType.ERROR,
                             SnackbarHelper.MessagePosition.BOTTOM,0
@@ -831,7 +832,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                 })
         } else {
             var message = CommonUtility.getLocalizedString("network_error", context.getString(R.string.network_error), labelsRepository)
-            mView.showMessage(
+            mView.showSnackbar(
                 message,
                 SnackbarHelper.MessageType.ERROR,
                 SnackbarHelper.MessagePosition.BOTTOM, -1
@@ -1109,11 +1110,11 @@ class IncompleteOrderPresenter @Inject constructor() :
 
                                 }
 
-                                override fun onFailure(error: ApiError) {
+                                override fun onError(error: ApiError) {
                                     Logger5.logInfo(TAG,"***** CUSTOM_FORMS INcomplete ==> " + error)
                                     val errMsg =
                                         CommonUtility.showErrorToast(TAG, context, error, labelsRepository)
-                                    mView.showMessage(
+                                    mView.showSnackbar(
                                         errMsg,
                                         SnackbarHelper.MessageType.ERROR,
                                         SnackbarHelper.MessagePosition.BOTTOM,0
@@ -1229,15 +1230,15 @@ class IncompleteOrderPresenter @Inject constructor() :
                 if (shipmentLocationsList!!.size > 1)
                     for (i in shipmentLocationsList!!) {
                         if (i.locationStatusCd.equals("INTRANSIT", true)) {
-                            mView.showPendingOrder(i)
+                            mView.onOrderTaskCompleted(i)
                             break
                         }
                     }
                 else
-                    mView.showPendingOrder(if (shipmentLocationsList!!.isNotEmpty()) shipmentLocationsList!![0] else null)
+                    mView.onOrderTaskCompleted(if (shipmentLocationsList!!.isNotEmpty()) shipmentLocationsList!![0] else null)
 
                 try {
-                    mView.refreshOrderList()
+                    mView.clearRecycledViews()
                 } catch (e: Exception) {
                     Logger5.logException(e)
                 }
@@ -1249,7 +1250,7 @@ class IncompleteOrderPresenter @Inject constructor() :
                 for (shipmentLocation in currentOrderResponse.data!!.shipmentLocationDTOs) {
                     if (shipmentLocation.shipmentDetailsId == mShipmentDetailsId && shipmentLocation.shipmentLocationId == mShipmentLocationId) {
                         mCurrentOrderModel = shipmentLocation
-                        mView.showShipmentLocation(mCurrentOrderModel!!)
+                        mView.openOrderDetails(mCurrentOrderModel!!)
                     }
                 }
                 }
@@ -1451,11 +1452,11 @@ class IncompleteOrderPresenter @Inject constructor() :
 
                                 }
 
-                                override fun onFailure(error: ApiError) {
+                                override fun onError(error: ApiError) {
                                     Logger5.logInfo(TAG,"***** CUSTOM_FORMS INcomplete" + error)
                                     val errMsg =
                                         CommonUtility.showErrorToast(TAG, context, error, labelsRepository)
-                                    mView.showMessage(
+                                    mView.showSnackbar(
                                         errMsg,
                                         SnackbarHelper.MessageType.ERROR,
                                         SnackbarHelper.MessagePosition.BOTTOM,0

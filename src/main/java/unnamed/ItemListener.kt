@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * Receives item updates with an optional snackbar type, and loaded day events that may be null.
+ * The break schedule tab as BreakSchedulePresenter drives it: a message with its snackbar type, and
+ * the loaded days, which may be null.
  */
 interface ItemListener {
-        fun onItemUpdated(newItemName: String, snackbarType: SnackbarUtil.MessageType?, position: Int)
+        fun onItemUpdated(message: String?, messageType: SnackbarHelper.MessageType?, diagnosticsId: Int)
 
-        fun onItemsLoaded(items: List<DayEvents>?)
+        fun onItemsLoaded(events: List<DayEvents?>?)
     }

@@ -5,7 +5,7 @@ package unnamed;
  * tabs, the menu access (entity type) it stands for, and, for a form step, the form's id and
  * section name. Status 0 is pending, 1 done.
  */
-public class LifeCycleModel {
+public class LifeCycleModel implements PendingProcess {
 
     private String title;
     private int iconRes;
@@ -16,6 +16,7 @@ public class LifeCycleModel {
     private int status;
     private String formId;
     private String sectionName;
+    private boolean visible = true;
 
     public String getTitle() {
         return title;
@@ -79,6 +80,57 @@ public class LifeCycleModel {
 
     public void setSectionName(String sectionName) {
         this.sectionName = sectionName;
+    }
+
+    public String getLabel() {
+        return title;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    @Override
+    public String getName() {
+        return accessName;
+    }
+
+    public String getSectionName() {
+        return sectionName;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    @Override
+    public String getCode() {
+        return accessName;
+    }
+
+    @Override
+    public int getIconResId() {
+        return iconRes;
+    }
+
+    @Override
+    public boolean isMandatory() {
+        return mandatory;
+    }
+
+    @Override
+    public boolean isRequired() {
+        return mandatory;
+    }
+
+    @Override
+    public String getFormId() {
+        return formId;
+    }
+
+    @Override
+    public String getFormType() {
+        return sectionName;
     }
 
     @Override

@@ -26,6 +26,14 @@ import com.norvalia.tracknext.R;
  */
 public class LineItemEditDialog {
 
+    /** Told when the dialog closes and when a new quantity is saved for the line item at itemIndex. */
+    public interface DismissListener {
+        void onDismiss();
+
+        void onQuantityConfirmed(ShipmentLineItemDto lineItem, double quantity, int itemIndex);
+    }
+
+
     private static final String TAG = "qa";
     private String TITLE_LABEL;
     private String CANCEL_LABEL;
@@ -187,7 +195,7 @@ public class LineItemEditDialog {
 
             ConstraintLayout shadowLayout = dialog.findViewById(R.id.constraintlayout_dialog_lineitem_shadow);
             ShadowLayoutStyler styler = new ShadowLayoutStyler(activity);
-            styler.applyTo(shadowLayout);
+            styler.apply(shadowLayout);
 
             TextView txtTitle = dialog.findViewById(R.id.tv_lineitem_edit_title);
             TextView txtLineItemNameInfo = dialog.findViewById(R.id.tv_product_name);

@@ -9,9 +9,9 @@ interface LocationTrackingDao : BaseDao<LocationTrackingEntity> {
 
     fun getNext(): LocationTrackingEntity?
 
-    fun getAllSince(timeStamp: Long): List<LocationTrackingEntity>?
+    fun getAllSince(timeStamp: Long): List<LocationTrackingEntity>
 
-    fun getFirstBatch(limit: Int): List<LocationTrackingEntity>?
+    fun getFirstBatch(limit: Int): List<LocationTrackingEntity>
 
     fun countUnsynced(): Int
 

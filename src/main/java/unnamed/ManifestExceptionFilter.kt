@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.Locale
 import com.norvalia.tracknext.dataSource.domain.response.ExceptionModelItems
 import com.norvalia.tracknext.dataSource.domain.response.ManifestData
 
@@ -35,14 +36,14 @@ class ManifestExceptionFilter {
         // entry, ignoring case. A null barcodeScanModel returns null.
         return barcodeScanModel?.filterTo(arrayListOf<ApiResponse.ShipmentData>()) {
             (restrictiveOrder?.filter { r ->
-                it.orderNo?.toLowerCase().equals(
-                        r.orderNo.toLowerCase(),
+                it.orderNo?.lowercase(Locale.getDefault()).equals(
+                        r.orderNo.lowercase(Locale.getDefault()),
                         ignoreCase = true
                 )
             }?.size
                     ?: 0) > 0 || (restrictiveManifest?.filter { r ->
-                it.manifestId?.toLowerCase().equals(
-                        r.manifestId.toLowerCase(),
+                it.manifestId?.lowercase(Locale.getDefault()).equals(
+                        r.manifestId.lowercase(Locale.getDefault()),
                         ignoreCase = true
                 )
             }?.size
@@ -56,7 +57,7 @@ class ManifestExceptionFilter {
                 if (!r.manifestId.isNullOrEmpty()) {
                     // getValue throws if the upper-cased manifest id is not a key, so manifestMap
                     // must hold every scanned manifest under an upper-case key.
-                    manifestMap.getValue(r.manifestId.toUpperCase()).orderList.forEach { clientOrders ->
+                    manifestMap.getValue(r.manifestId.uppercase(Locale.getDefault())).orderList.forEach { clientOrders ->
 
                         restrictiveOrder?.forEach { validateModel ->
                             if (clientOrders.orderNo.equals(validateModel.orderNo, true)) {

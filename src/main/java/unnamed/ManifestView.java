@@ -13,11 +13,11 @@ import java.util.List;
  */
 public interface ManifestView {
 
-    void addItem(PaymentOptions.PaymentOptionItem newItem);
+    void addItem(ListItem.PaymentOptionItem newItem);
 
     void clearList();
 
-    void setItems(List<PaymentOptions.PaymentOptionItem> list);
+    void setItems(List<ListItem.PaymentOptionItem> list);
 
     void setRefreshing(boolean refreshing);
 

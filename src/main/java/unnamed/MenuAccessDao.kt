@@ -10,7 +10,7 @@ interface MenuAccessDao : BaseDao<MenuAccessEntity> {
 
     fun findByName(name: String): MenuAccessEntity?
 
-    fun findByNames(names: Array<String>): List<MenuAccessEntity>?
+    fun findByNames(names: Array<String>): List<MenuAccessEntity>
 
     fun deleteAll()
 }

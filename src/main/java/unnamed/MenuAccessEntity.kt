@@ -13,4 +13,9 @@ data class MenuAccessEntity(
     @get:JvmName("getIsMandatoryFlag")
     val isMandatoryFlag: String,
     val additionalDetails: String
-)
+) {
+    /** Set by MenuAccessRepositoryImpl before insert; not a column of TABLE_MOBILE_MENU_ACCESS. */
+    var accessType: Int = 0
+
+    var blocking: Int = 0
+}

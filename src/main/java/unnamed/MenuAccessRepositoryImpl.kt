@@ -29,7 +29,7 @@ class MenuAccessRepositoryImpl @Inject constructor(
      */
     override fun getMenuAccessByName(accessName: String): MenuAccessResponseData? {
         return runBlocking(Dispatchers.IO) {
-            val ne = menuAccessDao.getMenuAccessByName(accessName)
+            val ne = menuAccessDao.findByName(accessName)
             ne?.toResponseData()
         }
     }
@@ -39,7 +39,7 @@ class MenuAccessRepositoryImpl @Inject constructor(
             val menuAccessList: MutableList<MenuAccessResponseData?> = java.util.ArrayList()
             // Null rows are skipped, so the returned list never holds nulls despite its element
             // type.
-            val list = menuAccessDao.getMenuAccessList(accessList) as MutableList<MenuAccessEntity?>
+            val list = menuAccessDao.findByNames(accessList) as MutableList<MenuAccessEntity?>
             for (ne in list) {
                 if (ne != null) {
                     menuAccessList.add(ne.toResponseData())
@@ -71,7 +71,7 @@ class MenuAccessRepositoryImpl @Inject constructor(
      */
     override fun buildAccessMap(responseData: List<MenuAccessResponseData?>): Map<String, String>? {
         return runBlocking(Dispatchers.IO) {
-            var map: Map<String, String>? = null
+            var map: Map<String, String?>? = null
             for (menuAccess in responseData) {
 
                 if (menuAccess!!.accessName.equals("TRIP_START_ALLOW")) {
@@ -83,7 +83,7 @@ class MenuAccessRepositoryImpl @Inject constructor(
                         map = mapOf(
                             Pair(
                                 NorvaLiaConstants.RESTRICT_TRIP_START_BEFORE_TIME_KEY,
-                                if (additionalDetails.timeWindow.startsWith("0")) "N" else "Y"
+                                if (additionalDetails.timeWindow!!.startsWith("0")) "N" else "Y"
                             ),
                             Pair(
                                 NorvaLiaConstants.TRIP_START_TIME_WINDOW_UNIT_KEY,
@@ -128,7 +128,7 @@ class MenuAccessRepositoryImpl @Inject constructor(
                     )
                 }
             }
-            map
+            map as Map<String, String>?
         }
     }
 
@@ -149,7 +149,7 @@ class MenuAccessRepositoryImpl @Inject constructor(
     override fun hasAccess(accessName: String): Boolean {
         return runBlocking(Dispatchers.IO) {
             // True when at least one row has this name.
-            val noForTrip = menuAccessDao.countMenuAccessByName(accessName)
+            val noForTrip = menuAccessDao.countByNameLike(accessName)
             noForTrip > 0
         }
     }
@@ -162,27 +162,27 @@ class MenuAccessRepositoryImpl @Inject constructor(
     private fun noBlockingAccess(accessList: List<MenuAccessEntity>): Boolean {
         for (menuAccessEntity in accessList) {
             if ("ESIGN".equals(
-                    menuAccessEntity.accessName,
+                    menuAccessEntity.defaultAccessName,
                     ignoreCase = true
                 ) || "ESIGN_PICKUP".equals(
-                    menuAccessEntity.accessName,
+                    menuAccessEntity.defaultAccessName,
                     ignoreCase = true
                 ) || "EPOD".equals(
-                    menuAccessEntity.accessName,
+                    menuAccessEntity.defaultAccessName,
                     ignoreCase = true
                 ) || "EPOP".equals(
-                    menuAccessEntity.accessName,
+                    menuAccessEntity.defaultAccessName,
                     ignoreCase = true
                 ) || "CASH_COLLECTED".equals(
-                    menuAccessEntity.accessName,
+                    menuAccessEntity.defaultAccessName,
                     ignoreCase = true
                 ) || "CASH_COLLECTED_PICKUP".equals(
-                    menuAccessEntity.accessName,
+                    menuAccessEntity.defaultAccessName,
                     ignoreCase = true
                 ) || "LOAD".equals(
-                    menuAccessEntity.accessName,
+                    menuAccessEntity.defaultAccessName,
                     ignoreCase = true
-                ) || "UNLOAD".equals(menuAccessEntity.accessName, ignoreCase = true)
+                ) || "UNLOAD".equals(menuAccessEntity.defaultAccessName, ignoreCase = true)
             ) {
                 if (menuAccessEntity.accessSequence == 0) {
                     return false
@@ -197,19 +197,19 @@ class MenuAccessRepositoryImpl @Inject constructor(
      * argument is always an empty string, and additionalDetails is parsed from its stored JSON.
      */
     private fun MenuAccessEntity.toResponseData(): MenuAccessResponseData {
-        val screenAccess = when (this.screenAccess) {
+        val screenAccess = when (this.isMandatoryFlag) {
             "1" -> "Y"
             "0" -> "N"
-            else -> this.screenAccess
+            else -> this.isMandatoryFlag
         }
         return MenuAccessResponseData(
             this.accessId.toInt(),
-            this.accessName,
+            this.defaultAccessName,
             this.accessSequence,
-            this.description,
+            this.accessDescription,
             screenAccess,
             "",
-            this.mandatoryFl,
+            this.isScreenAccess,
             Gson().fromJson(this.additionalDetails, AdditionalDetails::class.java)
         )
     }
@@ -236,32 +236,32 @@ class MenuAccessRepositoryImpl @Inject constructor(
     private fun assignAccessTypes(menuAccessEntities: List<MenuAccessEntity>): List<MenuAccessEntity> {
         for (menuAccess in menuAccessEntities) {
             when {
-                "ESIGN".equals(menuAccess.accessName, ignoreCase = true) || "ESIGN_PICKUP".equals(
-                    menuAccess.accessName,
+                "ESIGN".equals(menuAccess.defaultAccessName, ignoreCase = true) || "ESIGN_PICKUP".equals(
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
                 ) -> {
                     menuAccess.accessType = 1
                 }
 
-                "LOAD".equals(menuAccess.accessName, ignoreCase = true) || "UNLOAD".equals(
-                    menuAccess.accessName,
+                "LOAD".equals(menuAccess.defaultAccessName, ignoreCase = true) || "UNLOAD".equals(
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
                 ) -> {
                     menuAccess.accessType = 2
                 }
 
                 "CASH_COLLECTED".equals(
-                    menuAccess.accessName,
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
                 ) || "CASH_COLLECTED_PICKUP".equals(
-                    menuAccess.accessName,
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
                 ) -> {
                     menuAccess.accessType = 3
                 }
 
-                "EPOD".equals(menuAccess.accessName, ignoreCase = true) || "EPOP".equals(
-                    menuAccess.accessName,
+                "EPOD".equals(menuAccess.defaultAccessName, ignoreCase = true) || "EPOP".equals(
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
                 ) -> {
                     menuAccess.accessType = 4
@@ -269,23 +269,23 @@ class MenuAccessRepositoryImpl @Inject constructor(
             }
             // These eight names must match the list in noBlockingAccess, or blocking and the
             // insert decision will disagree.
-            if ("ESIGN".equals(menuAccess.accessName, ignoreCase = true) || "ESIGN_PICKUP".equals(
-                    menuAccess.accessName,
+            if ("ESIGN".equals(menuAccess.defaultAccessName, ignoreCase = true) || "ESIGN_PICKUP".equals(
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
                 ) || "EPOD".equals(
-                    menuAccess.accessName,
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
                 ) || "EPOP".equals(
-                    menuAccess.accessName,
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
                 ) || "CASH_COLLECTED".equals(
-                    menuAccess.accessName,
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
                 ) || "CASH_COLLECTED_PICKUP".equals(
-                    menuAccess.accessName,
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
-                ) || "LOAD".equals(menuAccess.accessName, ignoreCase = true) || "UNLOAD".equals(
-                    menuAccess.accessName,
+                ) || "LOAD".equals(menuAccess.defaultAccessName, ignoreCase = true) || "UNLOAD".equals(
+                    menuAccess.defaultAccessName,
                     ignoreCase = true
                 )
             ) {

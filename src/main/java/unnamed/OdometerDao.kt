@@ -42,7 +42,7 @@ interface OdometerDao:BaseDao<OdometerEntity> {
     fun getAllUnsynced(): List<OdometerEntity>
 
     @Query("SELECT * FROM odometerentity WHERE imagepath=:imagePath")
-    fun getByImagePath(imagePath: String?):OdometerEntity?
+    fun getByImagePath(imagePath: String?):OdometerEntity
 
     @Query("SELECT COUNT(*) FROM odometerentity WHERE imagepath=:imagePath")
     fun countByImagePath(imagePath: String): Int

@@ -42,7 +42,7 @@ import javax.inject.Inject
  * ("STARTED") or end ("ENDED"). Build it with newInstance so that onViewCreated finds its
  * arguments.
  */
-class OdometerFragment : BaseFragment() {
+class OdometerFragment : OdometerFragmentBase() {
 
     private var shipmentDetailsId: Long = 0
     private var tripId: Long = 0
@@ -185,16 +185,16 @@ class OdometerFragment : BaseFragment() {
             if ("ENDED".equals(odometerStatus, true)) requireView().findViewById<View>(R.id.layoutProgress).visibility = View.VISIBLE
             presenter.refreshTripId()
         }
-        presenter.tripIdRefreshed.observe(this){
+        presenter.isTripIdRefreshed.observe(this){
             requireView().findViewById<View>(R.id.layoutProgress).visibility = View.GONE
         }
         presenter.readingFromServer.observe(this){
             startReadingFromServer = it.toDouble()
         }
-        presenter.imageMandatory.observe(this){
+        presenter.isImageMandatory.observe(this){
             isImageMandatory = it
         }
-        presenter.offlineSaveComplete.observe(this){
+        presenter.isOfflineSaveComplete.observe(this){
             if (it) {
                 // Marks the reading as saved, so a later cancel does not overwrite the local
                 // odometer status.
@@ -564,7 +564,7 @@ class OdometerFragment : BaseFragment() {
                 if(odometers.isNotEmpty()) requireView().findViewById<View>(R.id.layoutProgress).visibility = View.VISIBLE
                 // Call submit Odometer one by one
                 for (odometer in odometers) {
-                    odometer.assignTripId(tripId)
+                    odometer.setTripId(tripId)
                     presenter.uploadOdometerImage(odometer)
                 }
                 method = "sendOdometerData 2"
@@ -580,7 +580,7 @@ class OdometerFragment : BaseFragment() {
                         requireView().findViewById<View>(R.id.layoutProgress).visibility = View.VISIBLE
                         // Call submit Odometer one by one
                         for (odometer in odometers) {
-                            odometer.assignTripId(tripId)
+                            odometer.setTripId(tripId)
                             presenter.uploadOdometerImage(odometer)
                         }
                         method = "sendOdometerData 1"

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Base class that injects the fields of {@link OdometerFragment} through its generated component.
  */
-public abstract class OdometerFragmentBase extends ActionDialog
-        implements GeneratedComponentManagerHolder {
+public abstract class OdometerFragmentBase extends androidx.fragment.app.DialogFragment
+        implements AppComponentProvider {
     private ContextWrapper componentContext;
     private volatile ComponentManager componentManager;
     private final Object componentManagerLock = new Object();

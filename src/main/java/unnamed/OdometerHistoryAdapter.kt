@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.ui.tripsSummary.summaryTripDetails.SummaryTripDetailsActivity
 
-import unnamed.OdometerHistoryResponse.TripHistoryItem
+import unnamed.OdometerHistoryModel.TripHistoryItem
 
 /**
  * Binds each trip row of the odometer history list. Labels come from the labels repository,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -58,7 +60,7 @@ public class OdometerHistoryModel  implements Serializable {
 
     public static class ErrorDetails {
 
-        @JsonField("message")
+        @SerializedName("message")
         private List<String> message;
 
         private Object code,key;

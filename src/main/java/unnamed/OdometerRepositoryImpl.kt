@@ -66,7 +66,7 @@ class OdometerRepositoryImpl @Inject constructor(
 
     override fun updateOdometerDataOfImagePath(imagePath: String, status: Int): Boolean = runBlocking(Dispatchers.IO) {
         val entity = odometerDao.getByImagePath(imagePath)
-        entity.syncStatus = status
+        entity!!.syncStatus = status
         (odometerDao.update(entity) > 0)
     }
 

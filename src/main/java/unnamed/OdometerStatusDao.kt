@@ -14,5 +14,5 @@ interface OdometerStatusDao : BaseDao<OdometerStatusEntity> {
 
     fun getLatest(): OdometerStatusEntity?
 
-    fun getAll(): List<OdometerStatusEntity>?
+    fun getAll(): List<OdometerStatusEntity>
 }

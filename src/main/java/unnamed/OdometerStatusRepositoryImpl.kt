@@ -20,9 +20,9 @@ class OdometerStatusRepositoryImpl @Inject constructor(
         runBlocking(Dispatchers.IO) {
             // A started trip is looked up with its own query
             val odometerStatusEntity: OdometerStatusEntity? = if ("STARTED" == tripStatus) {
-                odometerStatusDao.getStartedOdometerByTripId(tripId, tripStatus)
+                odometerStatusDao.findByStartTripAndStatus(tripId, tripStatus)
             } else {
-                odometerStatusDao.getOdometerByTripIdAndStatus(tripId, tripStatus)
+                odometerStatusDao.findByEndTripAndStatus(tripId, tripStatus)
             }
 
             odometerStatusEntity?.let { entity -> toResponse(entity) }
@@ -44,7 +44,7 @@ class OdometerStatusRepositoryImpl @Inject constructor(
         runBlocking(Dispatchers.IO) {
             val odometerStatusEntity: OdometerStatusEntity = toEntity(data)
             // This is true only when the DAO returns a positive value from the insert.
-            odometerStatusDao.insertOdometer(odometerStatusEntity) > 0
+            odometerStatusDao.insert(odometerStatusEntity) > 0
         }
 
     override fun describeStatus(data: OdometerGetStatusResponseData): String {
@@ -61,7 +61,7 @@ class OdometerStatusRepositoryImpl @Inject constructor(
 
     private fun toResponse(input: OdometerStatusEntity): OdometerGetStatusResponseData {
         return OdometerGetStatusResponseData(
-            input.odoMeterId.toLong(),
+            input.serverId.toLong(),
             input.odometerStartReading.toDouble(),
             input.odometerEndReading?.toDoubleOrNull() ?: 0.0,
             input.startLatitude.toDouble(),
@@ -74,7 +74,7 @@ class OdometerStatusRepositoryImpl @Inject constructor(
             input.endLatitude?.toDoubleOrNull() ?: 0.0,
             input.endLongitude?.toDoubleOrNull() ?: 0.0,
             input.startTime?.toLongOrNull() ?: 0,
-            input.endTime.toLong()
+            input.endTime?.toLongOrNull() ?: 0
         )
     }
 
@@ -85,7 +85,7 @@ class OdometerStatusRepositoryImpl @Inject constructor(
     private fun toEntity(input: OdometerGetStatusResponseData): OdometerStatusEntity {
         return OdometerStatusEntity(
             id = 0,
-            odoMeterId = input.odoMeterId.toString(),
+            serverId = input.odoMeterId.toString(),
             startTripId = input.startTripId.toString(),
             endTripId = input.endTripId.toString(),
             tripStartStatus = input.tripStartStatus,
@@ -111,7 +111,7 @@ class OdometerStatusRepositoryImpl @Inject constructor(
 
     override fun getLastRow(): OdometerGetStatusResponseData? {
         return runBlocking(Dispatchers.IO) {
-            val entities = odometerStatusDao.getLastOdometerStatus()
+            val entities = odometerStatusDao.getLatest()
             entities?.let { toResponse(it) }
         }
     }

@@ -148,7 +148,7 @@ class OfflineRepositoryImpl @Inject constructor(context: Context, apiDataSource:
             val requestedIds = keyIdList.toLongArray()
             // Only ids that are in the table and in keyIdList are updated. An empty keyIdList
             // gives no batches and no update call.
-            val availableIds = offlineDataDao.keyIds
+            val availableIds = offlineDataDao.getKeyIds()
                 .filter { it in requestedIds }
             // Update in batches of at most 990 ids
             availableIds.chunked(990).forEach { batch ->
@@ -188,27 +188,27 @@ class OfflineRepositoryImpl @Inject constructor(context: Context, apiDataSource:
             offlineDataDao.updateImageName(actionIds, shipmentId, imagePathOrName) > 0
         }
     }
-    fun ShipmentActionEntity?.toOfflineData(): OfflineData {
+    fun OfflineDataEntity?.toOfflineData(): OfflineData {
         // A null entity maps to an empty OfflineData, and null shipment or location ids become 0L.
         val entity = this ?: return OfflineData()
         return OfflineData().apply {
             keyId = entity.id.toLong()
-            actionId = entity.actionIdTypeAOSP
-            dataStatus = entity.dataStatusAOSP
+            actionId = entity.actionId
+            dataStatus = entity.dataStatus
             shipmentId = entity.shipmentDetailsId ?: 0L
             shipmentLocationId = entity.shipmentLocationId ?: 0L
             offlineData = entity.offlineData
         }
     }
-    fun OfflineData.toOfflineDataEntity(): ShipmentActionEntity {
+    fun OfflineData.toOfflineDataEntity(): OfflineDataEntity {
         // Null dataStatus and offlineData are stored as empty strings, so reading them back gives
         // "" rather than null.
-        return ShipmentActionEntity(
+        return OfflineDataEntity(
             id = keyId.toInt(),
             shipmentDetailsId = shipmentId,
             shipmentLocationId = shipmentLocationId,
-            actionIdTypeAOSP = actionId,
-            dataStatusAOSP = dataStatus ?: "",
+            actionId = actionId,
+            dataStatus = dataStatus ?: "",
             offlineData = offlineData ?: ""
         )
     }

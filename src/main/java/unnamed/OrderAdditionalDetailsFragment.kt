@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.Locale
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
@@ -35,7 +36,7 @@ import org.json.JSONException
 
 /**
  * Deprecation warnings are silenced because this class calls Resources.getColor(int) and
- * String.toUpperCase(), which are both deprecated.
+ * String.uppercase(Locale.getDefault()), which are both deprecated.
  */
 @Suppress("DEPRECATION")
 class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsView {
@@ -157,7 +158,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
 
     /**
      * Adds one row per entry, in the map's iteration order. A parse failure here propagates to
-     * renderFromStructure's catch, and rows already added stay on screen.
+     * showCustomFields's catch, and rows already added stay on screen.
      */
     @Throws(MalformedURLException::class, URISyntaxException::class, JSONException::class)
     fun renderDetails(map: Map<String, CustomField>) {
@@ -195,7 +196,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
                     val exte = fileLastName.split(".").dropLastWhile {
                         it.isEmpty()
                     }
-                    val extLastValue = exte[exte.size - 1].toUpperCase()
+                    val extLastValue = exte[exte.size - 1].uppercase(Locale.getDefault())
                     if (NorvaLiaConstants.IMAGE_EXTENSIONS.contains(extLastValue)) {
                         transactionDetailsValue.visibility = View.GONE
                         // The label row is added first, and the image row goes below it.
@@ -270,7 +271,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
              * Simply render the valueValue and valueName
              */
             else {
-                // Placeholders from renderFromStructure have an empty type, so they land here and
+                // Placeholders from showCustomFields have an empty type, so they land here and
                 // show "-".
                 transactionDetailsLabel.text = valueName
                 transactionDetailsValue.text = valueValue
@@ -397,7 +398,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
             // getLong returns 0 when the key is missing, so no form loads without arguments.
             shipmentLocationId = getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY)
             if (shipmentLocationId > 0) {
-                // formStructure is assigned before seek, because renderFromStructure reads it.
+                // formStructure is assigned before seek, because showCustomFields reads it.
                 formStructure =
                         mAdditionalDetailsPresenter.getSection(NorvaLiaConstants.SECTION_NAME_MOBILE_ORDER_LIST_VIEW)
                 mAdditionalDetailsPresenter.seek(shipmentLocationId)
@@ -439,7 +440,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
     /**
      * Any exception aborts rendering and is only logged.
      */
-    override fun renderFromStructure(list: ArrayList<CustomField>) {
+    override fun showCustomFields(list: ArrayList<CustomField>) {
 
         try {
             val map = HashMap<String, CustomField>()
@@ -459,7 +460,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
                         false
                 )
 
-                Logger.debug(TAG, "renderFromStructure $structureJSON")
+                Logger.debug(TAG, "showCustomFields $structureJSON")
                 structure =
                         objectMapper.readValue(fieldsString.toString(), DynamicStructureJson::class.java)
 

@@ -491,6 +491,167 @@ public class OrderDetailRequest{
 	 * Unknown keys inside each crate entry are skipped, matching the outer class.
 	 */
 	@JsonIgnoreProperties(ignoreUnknown = true)
+
+	public String getShipmentOrderDt() {
+		return shipmentOrderDt;
+	}
+
+	public String getPickupAccountCode() {
+		return pickupAccountCode;
+	}
+
+	public String getPickupAccountName() {
+		return pickupAccountName;
+	}
+
+	public String getPickupEmail() {
+		return pickupEmail;
+	}
+
+	public String getPickupPhoneNumber() {
+		return pickupPhoneNumber;
+	}
+
+	public String getPickupCountry() {
+		return pickupCountry;
+	}
+
+	public String getPickupApartment() {
+		return pickupApartment;
+	}
+
+	public String getPickupStreetName() {
+		return pickupStreetName;
+	}
+
+	public String getPickupLocality() {
+		return pickupLocality;
+	}
+
+	public String getPickupState() {
+		return pickupState;
+	}
+
+	public String getPickupCity() {
+		return pickupCity;
+	}
+
+	public String getPickupPinCode() {
+		return pickupPinCode;
+	}
+
+	public String getPickupStartTimeWindow() {
+		return pickupStartTimeWindow;
+	}
+
+	public String getPickupEndTimeWindow() {
+		return pickupEndTimeWindow;
+	}
+
+	public String getPickupBranch() {
+		return pickupBranch;
+	}
+
+	public String getDeliverAccountCode() {
+		return deliverAccountCode;
+	}
+
+	public String getDeliverAccountName() {
+		return deliverAccountName;
+	}
+
+	public String getDeliverEmail() {
+		return deliverEmail;
+	}
+
+	public String getDeliverPhoneNumber() {
+		return deliverPhoneNumber;
+	}
+
+	public String getDeliverCountry() {
+		return deliverCountry;
+	}
+
+	public String getDeliverApartment() {
+		return deliverApartment;
+	}
+
+	public String getDeliverStreetName() {
+		return deliverStreetName;
+	}
+
+	public String getDeliverLocality() {
+		return deliverLocality;
+	}
+
+	public String getDeliverState() {
+		return deliverState;
+	}
+
+	public String getDeliverCity() {
+		return deliverCity;
+	}
+
+	public String getDeliverPinCode() {
+		return deliverPinCode;
+	}
+
+	public String getDeliverStartTimeWindow() {
+		return deliverStartTimeWindow;
+	}
+
+	public String getDeliverEndTimeWindow() {
+		return deliverEndTimeWindow;
+	}
+
+	public String getDeliverBranch() {
+		return deliverBranch;
+	}
+
+	public String getOrderState() {
+		return orderState;
+	}
+
+	public String getReturnBranch() {
+		return returnBranch;
+	}
+
+	public String getMode() {
+		return mode;
+	}
+
+	public long getClientBranchId() {
+		return clientBranchId;
+	}
+
+	public boolean getDeliverOrderToBeDispatched() {
+		return deliverOrderToBeDispatched;
+	}
+
+	public boolean getPickupOrderToBeDelivered() {
+		return pickupOrderToBeDelivered;
+	}
+
+	public String getFormat() {
+		return format;
+	}
+
+	public String getPickupAddressId() {
+		return pickupAddressId;
+	}
+
+	public String getDeliverAddressId() {
+		return deliverAddressId;
+	}
+
+	public double getLatitudeAtTripStart() {
+		return latitudeAtTripStart;
+	}
+
+	public double getLongitudeAtTripStart() {
+		return longitudeAtTripStart;
+	}
+
 	public static class ShipmentCrateMapping implements Cloneable {
 
 		@JsonProperty
@@ -535,7 +696,7 @@ public class OrderDetailRequest{
 				// The class implements Cloneable, so Object.clone does not throw here.
 				return (ShipmentCrateMapping) super.clone();
 			} catch (CloneNotSupportedException e) {
-				Logger2.logException(e);
+				Logger5.logException(e);
 			}
 			// Required because the catch block does not return. It is reached only if super.clone
 			// throws.
@@ -579,6 +740,14 @@ public class OrderDetailRequest{
 
 		public void setStatusCd(String statusCd) {
 			this.statusCd = statusCd;
+		}
+
+		public String getStatusCd() {
+			return statusCd;
+		}
+
+		public double getLoadedUnits() {
+			return loadedUnits;
 		}
 
 		/**

@@ -6,14 +6,14 @@ import dagger.Binds
 import dagger.Module
 
 /**
- * Dagger binds GeneralNewOrderDetailsFragment as OrderDetailsView and OrderGeneralDetailsPresenter
- * as OrderDetailsPresenter.
+ * Dagger binds GeneralNewOrderDetailsFragment as OrderGeneralDetailsView and OrderGeneralDetailsPresenter
+ * as OrderGeneralDetailsContract.
  */
 @Module
 abstract class OrderDetailsModule {
     @Binds
-    internal abstract fun bindOrderDetailsView(fragment: GeneralNewOrderDetailsFragment): OrderDetailsView
+    internal abstract fun bindOrderDetailsView(fragment: GeneralNewOrderDetailsFragment): OrderGeneralDetailsView
 
     @Binds
-    internal abstract fun bindOrderDetailsPresenter(detailsPresenter: OrderGeneralDetailsPresenter): OrderDetailsPresenter
+    internal abstract fun bindOrderDetailsPresenter(detailsPresenter: OrderGeneralDetailsPresenter): OrderGeneralDetailsContract
 }

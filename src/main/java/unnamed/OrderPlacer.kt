@@ -45,11 +45,11 @@ class OrderPlacer @Inject constructor() : ShipmentDao {
         newOrderModels.clear()
     }
 
-    override fun findByKey(locality: String, branchId: Int): MutableList<String>? {
+    override fun findByKey(locality: String, branchId: Int): List<String?> {
         return vendorBranchSource!!.getNamesByLocality(locality, branchId)
     }
 
-    override fun findByVendor(vendorName: String): MutableList<*>? {
+    override fun findByVendor(vendorName: String): List<*> {
         return vendorBranchSource!!.getBranchesByVendor(vendorName)
     }
 
@@ -162,7 +162,7 @@ class OrderPlacer @Inject constructor() : ShipmentDao {
         return vendorBranchSource!!.getVendorId(vendorName)
     }
 
-    override fun findAll(): MutableList<*>? {
+    override fun findAll(): List<*> {
         return vendorBranchSource!!.getVendorBranchNames()
     }
 
@@ -170,7 +170,7 @@ class OrderPlacer @Inject constructor() : ShipmentDao {
         return vendorBranchSource!!.getBranchId(branchName)
     }
 
-    override fun findByLimit(branchId: Int): MutableList<String>? {
+    override fun findByLimit(branchId: Int): List<String?> {
         return vendorBranchSource!!.getLocations(branchId)
     }
 

@@ -48,7 +48,7 @@ constructor() : SignatureView {
         Logger5.logDebug(TAG, isOnBreak.toString())
         // Offline, the user sees the network message and no request is built or sent.
         if (!CommonUtility.isConnectedToNetwork(context)) {
-            view.showMessage(CommonUtility.getLocalizedString("network_error", context.resources.getString(R.string.network_error), errorResourceProvider))
+            view.showError(CommonUtility.getLocalizedString("network_error", context.resources.getString(R.string.network_error), errorResourceProvider))
             return
         }
         try {
@@ -88,7 +88,7 @@ constructor() : SignatureView {
 
                 }
 
-                override fun onErrorResponse(error: ApiError) {
+                override fun onError(error: ApiError) {
                     try {
                         NorvaLiaLocationService.appendToLogFile(context, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + "URL : " + url + " : " + "request data : " + jsonObject.toString() + " : " + "Error Message : " + error.message, "APICallLogs.txt")
                         CommonUtility.reportApiError(error)
@@ -112,7 +112,7 @@ constructor() : SignatureView {
         var url = ApiUrls.GET_ORDER_NO_URL
         Logger5.logDebug(TAG, "getOrderNo: $url")
         if (!CommonUtility.isConnectedToNetwork(context)) {
-            view.showMessage(CommonUtility.getLocalizedString("network_error", context.getString(com.norvalia.tracknext.R.string.network_error), errorResourceProvider))
+            view.showError(CommonUtility.getLocalizedString("network_error", context.getString(com.norvalia.tracknext.R.string.network_error), errorResourceProvider))
             // The progress indicator is hidden here because no callback will run to hide it.
             view.hideProgress()
             return
@@ -131,9 +131,9 @@ constructor() : SignatureView {
                     // Only status 200 shows the order. Any other status shows the server message
                     // and hides progress.
                     if (orders.status == 200) {
-                        view.showOrder(orders.data)
+                        view.onOrderNumberGenerated(orders.data)
                     } else {
-                        view.showMessage(orders.message)
+                        view.showError(orders.message)
                         Logger5.logDebug(TAG, "onSuccess: generate order except 200")
                         view.hideProgress()
                     }
@@ -145,18 +145,18 @@ constructor() : SignatureView {
 
             }
 
-            override fun onErrorResponse(error: ApiError) {
+            override fun onError(error: ApiError) {
                 Logger5.logApiError(error)
                 view.hideProgress()
                 val message = CommonUtility.showErrorToast(TAG, context, error, errorResourceProvider)
-                view.showMessage(message)
+                view.showError(message)
             }
         })
     }
 
     override fun showResult(fromClientBranch: Boolean, clientBranch: String?, clientBranchId: Int) {
         if (!CommonUtility.isConnectedToNetwork(context)) {
-            view.showMessage(CommonUtility.getLocalizedString("network_error", context.getString(R.string.network_error), errorResourceProvider))
+            view.showError(CommonUtility.getLocalizedString("network_error", context.getString(R.string.network_error), errorResourceProvider))
             return
         }
         var url: String
@@ -175,7 +175,7 @@ constructor() : SignatureView {
                 // reported here.
                 try {
                     val delivery = objectMapper.readValue(response.toString(), ClientBranchesModel::class.java)
-                    view.showClientBranches(fromClientBranch, delivery, clientBranch)
+                    view.onClientBranchesFetched(fromClientBranch, delivery, clientBranch)
                 } catch (e: Exception) {
                     Logger5.logException(e)
                     CrashReporter.getInstance().logException(e)
@@ -194,7 +194,7 @@ constructor() : SignatureView {
             }
 
             // On error, only a log entry is written. The view gets no message.
-            override fun onErrorResponse(error: ApiError) {
+            override fun onError(error: ApiError) {
                 Logger5.logApiError(error)
             }
         })
@@ -225,7 +225,7 @@ constructor() : SignatureView {
                     Logger5.logDebug(TAG, "onSuccess: $response")
                     // The raw response goes to the view unparsed. Exceptions thrown while
                     // rendering it are reported here.
-                    view.showForm(response)
+                    view.onFormReceived(response)
 
                 } catch (e: Exception) {
                     Logger5.logException(e)
@@ -234,15 +234,15 @@ constructor() : SignatureView {
 
             }
 
-            override fun onErrorResponse(error: ApiError) {
+            override fun onError(error: ApiError) {
                 Logger5.logApiError(error)
                 val message = CommonUtility.showErrorToast(TAG, context, error, errorResourceProvider)
-                view.showMessage(message)
+                view.showError(message)
             }
         })
     }
 
-    override fun showError(orderNo: String?, orderType: String?) {
+    override fun submitOrder(orderNo: String?, orderType: String?) {
         val objectMapper = ObjectMapper()
         objectMapper.enable(SerializationFeature.INDENT_OUTPUT)
         objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
@@ -267,10 +267,10 @@ constructor() : SignatureView {
                     Logger5.logDebug(TAG, "onSuccess: verifyOrderNumber $response")
                     try {
                         val orders = objectMapper.readValue(response.toString(), ApiResponse4::class.java)
-                        view.showVerification(orders)
+                        view.onOrderResponse(orders)
                         // onVerifyComplete runs on both the success and error paths, but not when
                         // readValue throws.
-                        view.onVerifyComplete()
+                        view.enableGenerateOrder()
                     } catch (e: Exception) {
                         Logger5.logException(e)
                         CrashReporter.getInstance().logException(e)
@@ -278,10 +278,10 @@ constructor() : SignatureView {
 
                 }
 
-                override fun onErrorResponse(error: ApiError) {
+                override fun onError(error: ApiError) {
                     val message = CommonUtility.showErrorToast(TAG, context, error, errorResourceProvider)
-                    view.showMessage(message)
-                    view.onVerifyComplete()
+                    view.showError(message)
+                    view.enableGenerateOrder()
                 }
             })
         } catch (e: Exception) {

@@ -52,7 +52,7 @@ class OtpDialog {
             window.setBackgroundDrawable(context.resources.getDrawable(R.drawable.alert_semi_transparent_bg))
 
             val upperLayout = dialog.findViewById<RelativeLayout>(R.id.dialog_upper_layout)
-            DialogLayoutStyler(context).style(upperLayout)
+            ShadowLayoutStyler(context).style(upperLayout)
 
             val title = dialog.findViewById<TextView>(R.id.tv_title)
             val message = dialog.findViewById<TextView>(R.id.tv_message)
@@ -88,7 +88,7 @@ class OtpDialog {
             editTextThree = dialog.findViewById<View>(R.id.edt_three) as EditText
             editTextFour = dialog.findViewById<View>(R.id.edt_four) as EditText
 
-            val screenWidth = CommonUtility.pxToDp(CommonUtility.getScreenWidth(), context)
+            val screenWidth = CommonUtility.pxToDp(CommonUtility.getScreenWidth().toFloat(), context)
 
             Logger3.debug(_tag, "OTP Dialog Screen Width " + screenWidth)
 

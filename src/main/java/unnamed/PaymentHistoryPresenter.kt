@@ -153,40 +153,40 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
 
                     override fun onSuccess(response: JSONObject) {
                         Logger5.e("${TAG}", "fetchPreviousTransactions response : $response")
-                        val previousTransactionsResponse: CashTransactionHistory =
+                        val previousTransactionsResponse: CashTransactionHistoryModel =
                             gson.fromJson(
                                 response.toString(),
-                                CashTransactionHistory::class.java
+                                CashTransactionHistoryModel::class.java
                             )
                         if (previousTransactionsResponse!!.status == 200) {
                             Logger5.e("${TAG}", "fetchPreviousTransactions : $response")
                             if (previousTransactionsResponse!!.data != null) {
-                                (previousTransactionsResponse!!.data!!.amount)
+                                (previousTransactionsResponse!!.data!!.pendingAmount)
                                 // The amount is rounded to two places. The flag is false only when
                                 // it rounds to 0.0. For example, 0.004 gives 0.0 and false, and
                                 // 0.005 gives 0.01 and true.
                                 if (CommonUtility.roundHalfUp(
-                                        previousTransactionsResponse!!.data!!.amount,
+                                        previousTransactionsResponse!!.data!!.pendingAmount,
                                         2
                                     ) == 0.0
                                 ) {
                                     mView.setPendingAmount(
                                         CommonUtility.roundHalfUp(
-                                            previousTransactionsResponse!!.data!!.amount,
+                                            previousTransactionsResponse!!.data!!.pendingAmount,
                                             2
                                         ), false
                                     )
                                 } else {
                                     mView.setPendingAmount(
                                         CommonUtility.roundHalfUp(
-                                            previousTransactionsResponse!!.data!!.amount,
+                                            previousTransactionsResponse!!.data!!.pendingAmount,
                                             2
                                         ), true
                                     )
                                 }
-                                if (previousTransactionsResponse!!.data!!.transactions!!.isNotEmpty()) {
+                                if (previousTransactionsResponse!!.data!!.ledgerTransactions!!.isNotEmpty()) {
                                     mView.setPreviousTransactionsVisible(true)
-                                    mView.showPreviousTransactions(previousTransactionsResponse!!.data!!.transactions!!)
+                                    mView.showPreviousTransactions(previousTransactionsResponse!!.data!!.ledgerTransactions!!)
                                 } else {
                                     // An empty later page keeps the list shown. Only an empty page
                                     // 0 hides it.

@@ -67,6 +67,6 @@ public final class PayoutDetailsActivityMembersInjector implements MembersInject
     }
 
     public static void setPreferencesManager(PayoutDetailsActivity payoutDetailsActivity, PreferencesManager preferencesManager) {
-        payoutDetailsActivity.mPreferencesManager = preferencesManager;
+        payoutDetailsActivity.preferencesManager = preferencesManager;
     }
 }

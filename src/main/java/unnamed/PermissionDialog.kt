@@ -98,7 +98,7 @@ class PermissionDialog {
                             .getDrawable(R.drawable.alert_semi_transparent_bg))
 
                     val upperLayout = dialog.findViewById<RelativeLayout>(R.id.dialog_upper_layout)
-                    DialogLayoutStyler(activity).b(upperLayout)
+                    ShadowLayoutStyler(activity).style(upperLayout)
 
                     val tvTitle = dialog.findViewById<TextView>(R.id.title)
                     val tvMessage = dialog.findViewById<TextView>(R.id.message)

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Both callbacks receive the current bounds as Long values plus the isMin flag.
+ * The trip start presenter as the trip details screen uses it (TripStartPresenter implements it).
  */
 interface RangeListener {
-    fun onRangeChanged(minValue: Long, maxValue: Long, isMin: Boolean)
+    fun checkOdometerAndStartTrip(shipmentId: Long, tripId: Long, discardUnassignedOrder: Boolean)
 
-    fun onRangeChangeEnd(minValue: Long, maxValue: Long, isMin: Boolean)
+    fun startTrip(shipmentId: Long, tripId: Long, discardUnassignedOrder: Boolean)
 }

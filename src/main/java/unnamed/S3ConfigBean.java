@@ -21,15 +21,15 @@ public class S3ConfigBean {
         // On bad JSON or a missing key, the exception is only printed. Fields read before the
         // failure keep their values, and later ones stay null.
         try {
-            JSONObject json = JsonHelper.toJsonObject(config);
+            JSONObject json = new JSONObject(config);
             region = json.getString("region");
             // The region is prefixed to the pool id. For example, region "r" and poolId "p" give
             // "r:p".
             poolId = region + ":" + json.getString("poolId");
             bucket = json.getString("bucket");
-            AppLog.debug("S3ConfigBean", "S3ConfigBean region " + region);
-            AppLog.debug("S3ConfigBean", "S3ConfigBean poolId " + poolId);
-            AppLog.debug("S3ConfigBean", "S3ConfigBean bucket " + bucket);
+            AppLogger.debug("S3ConfigBean", "S3ConfigBean region " + region);
+            AppLogger.debug("S3ConfigBean", "S3ConfigBean poolId " + poolId);
+            AppLogger.debug("S3ConfigBean", "S3ConfigBean bucket " + bucket);
         } catch (JSONException e) {
             e.printStackTrace();
         }

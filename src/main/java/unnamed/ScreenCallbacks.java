@@ -10,5 +10,5 @@ public interface ScreenCallbacks {
 
     void showError(String err);
 
-    void finish2();
+    void onOrdersPlaced();
 }

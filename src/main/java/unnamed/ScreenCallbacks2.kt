@@ -13,7 +13,7 @@ interface ScreenCallbacks2 {
 
     fun reset()
 
-    fun restoreState(bundle: Bundle)
+    fun restoreState(bundle: Bundle?)
 
     fun isReady(): Boolean
 

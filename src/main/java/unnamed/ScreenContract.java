@@ -2,19 +2,20 @@ package unnamed;
 
 import java.util.List;
 
+/**
+ * The odometer history screen as OdometerHistoryPresenter drives it (OdometerHistoryActivity
+ * implements it).
+ */
 public interface ScreenContract {
-    void showProgressBar();
+    void onRetry();
 
-    void hideProgress();
+    void onNoDataRetrieved();
 
-    /**
-     * The list is passed as given; the implementation decides how to render tabs.
-     */
-    void showTabs(List<TripHistory.TripHistoryItem> screenList);
+    void showTabs(List<OdometerHistoryModel.TripHistoryItem> dataBeans);
 
-    void setRefreshing(boolean state);
+    void setRefreshing(boolean isLoading);
 
-    void showError(String screenError);
+    void showError(String message);
 
-    void setActionEnabled(boolean state);
+    void showRefreshing(boolean enabled);
 }

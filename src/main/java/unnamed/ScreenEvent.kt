@@ -4,9 +4,9 @@ package unnamed
  * Sealed, so a when over events can be exhaustive without else.
  */
 sealed class ScreenEvent {
-    data class SetCustomToolBar(val title: String): ScreenEvent()
+    data class SetToolbar(val title: String): ScreenEvent()
 
-    data class TripSummaryAPI(
+    data class TripSummary(
         val startDate: String,
         val endDate: String,
         val pageNumber: Int,

@@ -4,12 +4,12 @@ interface SearchHistoryView {
     /**
      * May return null, so callers must handle that apart from an empty list.
      */
-    fun getHistoryItems(): List<AttendedOrdersResponse.OrderData>?
+    val historyItems: List<AttendedOrdersResponse.OrderData>
     fun clearHistory()
     fun searchItems(searchText: String?): List<AttendedOrdersResponse.OrderData>
     fun hideKeyboard()
-    fun saveHistoryItem(orderData: AttendedOrdersResponse.OrderData?)
+    fun saveHistoryItem(orderData: AttendedOrdersResponse.OrderData)
     fun removeHistoryItem(id: Long)
-    fun isEmpty3(): Boolean
-    fun getQuery(): String
+    val isEmpty3: Boolean
+    val query: String?
 }

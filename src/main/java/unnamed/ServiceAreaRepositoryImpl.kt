@@ -67,7 +67,7 @@ class ServiceAreaRepositoryImpl @Inject constructor(context: Context, apiDataSou
     }
 
     fun unnamed.ServiceAreaDto.toServiceAreaEntity(): ServiceAreaEntity {
-        return ServiceAreaEntity(this.serviceAreaId, this.branchId, this.branchName ?: "", this.vendorId, this.vendorName ?: "", this.locality ?: "", this.subLocality ?: "")
+        return ServiceAreaEntity(serviceAreaId = this.serviceAreaId, branchId = this.branchId, branchName = this.branchName ?: "", vendorId = this.vendorId, vendorName = this.vendorName ?: "", locality = this.locality ?: "", subLocality = this.subLocality ?: "")
     }
 
     override fun getLocalityNamesById(branchId: Int): List<String> {

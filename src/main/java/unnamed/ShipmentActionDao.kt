@@ -16,7 +16,7 @@ interface ShipmentActionDao : BaseDao<OfflineDataEntity> {
 
     fun deleteAll(): Int
 
-    fun updateImageName(actionIds: List<Int>, shipmentId: Long, imageName: String): Int
+    fun updateImageName(actionIds: List<Int>, shipmentId: Long, imageName: String?): Int
 
     /**
      * These return types are non-null, so an implementation cannot answer "no match" with null.
@@ -32,10 +32,7 @@ interface ShipmentActionDao : BaseDao<OfflineDataEntity> {
 
     fun countByStatus(dataStatus: Array<String>): Int
 
-    /**
-     * ArrayList<Long?> admits null key entries, unlike the List<Long> in updateStatusByKeyIds.
-     */
-    fun replaceStatusForKeys(keyIdList: ArrayList<Long?>, oldStatus: String, newStatus: String): Int
+    fun replaceStatusForKeys(keyIdList: ArrayList<Long>, oldStatus: String, newStatus: String): Int
 
     fun updateActionStatus(dataStatus: Array<String>, actionIdArray: Array<Int?>): Int
 
@@ -53,7 +50,7 @@ interface ShipmentActionDao : BaseDao<OfflineDataEntity> {
         dataStatus: Array<String?>
     ): OfflineDataEntity
 
-    fun getKeyIds(): List<Long?>
+    fun getKeyIds(): List<Long>
 
     fun updateStatusByKeyId(keyId: Int, status: String): Int
 

@@ -1,15 +1,16 @@
 package unnamed
 
 /**
- * onSubmit passes the coordinates typed as Long, not Double.
+ * The trip details screen as TripStartPresenter drives it. onSubmit opens the odometer dialog with
+ * the presenter as its listener.
  */
 interface ShipmentActionListener {
 
-    fun onSubmit(orderStatus: OrderStatus, value: String?, acLatitude: Long, acLongitude: Long, isErsRequired: Boolean)
+    fun onSubmit(orderStatus: EventSink2?, svTAG: String?, otp: Long, sort_no: Long, isNextInSequenceAccess: Boolean)
 
     fun onToggle(id:Long,stopAutoTracking :Boolean)
 
     fun onRefresh()
 
-    fun onItemAction(phNo: String,messageType: MessageHelper.MessageType,firstName:Int)
+    fun onItemAction(data: String?, type: SnackbarHelper.MessageType?, action: Int)
 }

@@ -8,11 +8,11 @@ interface ShipmentCrateMappingDao : BaseDao<ShipmentLineItem?> {
 
     fun updateActualLoadedQuantityAll(status: String): Int
 
-    fun getAll(): List<ShipmentLineItem?>?
+    fun getAll(): List<ShipmentLineItem?>
 
-    fun getAllIds(): LongArray?
+    fun getAllIds(): LongArray
 
-    fun getPendingIds(): LongArray?
+    fun getPendingIds(): LongArray
 
     fun updateStatusForMapping(itemShipmentId: Long, crateShipmentMappingId: Long, status: String?): Int
 
@@ -29,7 +29,7 @@ interface ShipmentCrateMappingDao : BaseDao<ShipmentLineItem?> {
         searchString: String,
         upperCaseSearchText: String,
         lowerCaseSearchText: String
-    ): List<ShipmentLineItem?>?
+    ): List<ShipmentLineItem>
 
     fun updateActualUnloadedQuantityAll(status: String?): Int
 

@@ -44,7 +44,7 @@ public class ShipmentCrateMobileDto implements Serializable {
      * Starts as an empty list, but the setter can replace it with null. Callers cannot rely on it
      * being non-null.
      */
-    private List<ShipmentLineItem> lineItemListArray = new ArrayList<>();
+    private List<ShipmentLineItemDto> lineItemListArray = new ArrayList<>();
     private boolean isScanned = false;
     /**
      * Public, with no accessor, so it is read and written directly. It holds -1 until something
@@ -142,7 +142,7 @@ public class ShipmentCrateMobileDto implements Serializable {
      * Stores the caller's list reference as is, and the getter returns it unchanged. Changes made
      * through either side are visible to the other. The same holds for cratesStatuses.
      */
-    public void setLineItemListArray(List<ShipmentLineItem> lineItemListArray) {
+    public void setLineItemListArray(List<ShipmentLineItemDto> lineItemListArray) {
         this.lineItemListArray = lineItemListArray;
     }
 
@@ -230,7 +230,7 @@ public class ShipmentCrateMobileDto implements Serializable {
         return isNewCrate;
     }
 
-    public List<ShipmentLineItem> getLineItemListArray() {
+    public List<ShipmentLineItemDto> getLineItemListArray() {
         return lineItemListArray;
     }
 

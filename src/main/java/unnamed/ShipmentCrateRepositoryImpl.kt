@@ -176,7 +176,7 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
     }
 
     override fun countByStatusesForUnload(shipmentid: LongArray, statusString: Array<String>): Long = runBlocking(Dispatchers.IO) {
-        shipmentCrateDao.countForUnloadByShipmentIds(shipmentid, statusString)
+        shipmentCrateDao.countByShipmentIdsAndStatus(shipmentid, statusString)
     }
 
     override fun deleteByIds(shipmentDetailsId: LongArray) {
@@ -213,7 +213,7 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
         // Query in chunks of 990 ids
         if (showCompleteShipment == 2) {
             shipmentDetailIds.chunked(990).forEach {
-                val cratePair = shipmentCrateDao.getFilteredCratesByShipmentDetailsIds(it.toLongArray())
+                val cratePair = shipmentCrateDao.getCrateAndLineItemByShipmentIdsAndStatusCd(it.toLongArray())
                 allShipmentCratePair.addAll(cratePair)
             }
         } else {
@@ -245,7 +245,7 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
 
         // Query crates by the single shipment ID
         val cratePair = if (tripType == 2) {
-            shipmentCrateDao.getFilteredLineItemsByShipmentId(shipmentId)
+            shipmentCrateDao.getCratesLineItemByShipmentId(shipmentId)
         } else {
             shipmentCrateDao.getLineItemsByShipmentId(shipmentId)
         }
@@ -288,7 +288,7 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
             convertLineItems(input.lineItemEntities!!).toMutableList()
         }
         mShipmentCrateDto.lineItemListArray = lineItemDtos
-        mShipmentCrateDto.scanned = false
+        mShipmentCrateDto.isScanned = false
         mShipmentCrateDto.tempCrateStatus = ""
         mShipmentCrateDto.tempCrateCount = ""
         mShipmentCrateDto.isNewCrate = input.isNewCrate
@@ -306,7 +306,7 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
 
             // Check if lineItemEntities are available
             if (lineItemEntities.isNotEmpty()) {
-                val lineItems = lineItemEntities as MutableList<ShipmentLineItemEntity>
+                val lineItems = lineItemEntities as MutableList<ShipmentLineItem>
                 // Line items are set on the entity itself before conversion. An empty list leaves
                 // whatever the entity already held.
                 mShipmentCrateDto.lineItemEntities = lineItems
@@ -317,7 +317,7 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
     }
 
     // Convert list of LineItems from Entities to DTOs
-    private fun convertLineItems(lineItemEntities: List<ShipmentLineItemEntity?>): List<ShipmentLineItemDto> {
+    private fun convertLineItems(lineItemEntities: List<ShipmentLineItem?>): List<ShipmentLineItemDto> {
         val mLineItemDTOList: MutableList<ShipmentLineItemDto?> = mutableListOf()
 
         // Null entries are dropped, so the result can be shorter than the input.

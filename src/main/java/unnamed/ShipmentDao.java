@@ -10,17 +10,17 @@ import java.util.List;
 public interface ShipmentDao {
     void saveAll(ArrayList<Shipment> arrayList);
 
-    List findByKey(String shipmentId);
+    List findByVendor(String vendorName);
 
-    int countByKey(String keyword);
+    int countByKey(String branchName);
 
-    int countByStatus(String type);
+    int countByStatus(String vendorName);
 
-    List loadAll();
+    List findAll();
 
-    List<String> loadById(int id);
+    List<String> findByLimit(int branchId);
 
-    List<String> searchByName(String params, int limit);
+    List<String> findByKey(String locality, int branchId);
 
     void deleteAll(ArrayList<Shipment> shipmentsToDelete);
 

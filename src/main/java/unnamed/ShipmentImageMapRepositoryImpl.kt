@@ -38,7 +38,7 @@ class ShipmentImageMapRepositoryImpl @Inject constructor(
 
     override fun findByImageUniqueId(imageUniqueId: String): ShipmentImageMap =
         runBlocking(Dispatchers.IO) {
-            return@runBlocking shipmentImageMapDao.findByUniqueId(imageUniqueId).toShipmentImageMap()
+            return@runBlocking shipmentImageMapDao.findByUniqueId(imageUniqueId)!!.toShipmentImageMap()
         }
 
     override fun findByLocationIds(shipmentLocationIdArray: LongArray): List<ShipmentImageMap> =

@@ -26,7 +26,7 @@ class ShipmentLineItemRepositoryImpl @Inject constructor(context: Context, apiDa
             runBlocking(IO) {
                 val lineItemsResult = arrayListOf<ShipmentLineItem>()
                 lineItems.forEach { lineItemsResult.add(toLineItem(it)) }
-                lineItemDao.updateAll(lineItemsResult.toList()) == lineItems.size
+                lineItemDao.updateLineItems(lineItemsResult.toList()) == lineItems.size
             }
 
     override fun getAll(): MutableList<ShipmentLineItemDto?> =
@@ -43,13 +43,13 @@ class ShipmentLineItemRepositoryImpl @Inject constructor(context: Context, apiDa
                 val list = arrayListOf<ShipmentLineItem>()
                 lineItemArrayList.forEach { list.add(toLineItem(it)) }
                 // True only when insertAll returns one entry per input item.
-                lineItemDao.insertAll(list.toList()).size == lineItemArrayList.size
+                lineItemDao.insertLineItems(list.toList()).size == lineItemArrayList.size
 
             }
 
     override fun getCrateCountByStatus(shipmentId: LongArray, statusString: String): Long =
             runBlocking(IO) {
-                lineItemDao.getCrateCountByStatus(shipmentId, statusString)
+                lineItemDao.updateStatusForIds(shipmentId, statusString)
             }
 
     override fun updateActualQuantityItem(
@@ -70,7 +70,7 @@ class ShipmentLineItemRepositoryImpl @Inject constructor(context: Context, apiDa
     override fun updateLineItem(lineItem: ShipmentLineItemDto): Boolean =
             runBlocking(IO) {
                 val item = toLineItem(lineItem)
-                lineItemDao.update(item) > 0
+                lineItemDao.updateLineItem(item) > 0
             }
 
     override fun updateItemStatus(
@@ -78,14 +78,14 @@ class ShipmentLineItemRepositoryImpl @Inject constructor(context: Context, apiDa
             status: String, displayFlag: Boolean
     ): Boolean =
             runBlocking(IO) {
-                lineItemDao.updateItemStatus(itemShipmentId,
+                lineItemDao.updateStatusForMapping(itemShipmentId,
                         crateShipmentMappingId, status) > 0
             }
 
     override fun updateLineItemById(lineItemEntity: ShipmentLineItem, itemShipmentId: Long, crateShipmentMappingId: Long): Boolean {
         return runBlocking(IO) {
             // Both ids are narrowed to Int for this lookup.
-            val lineItem = lineItemDao.getLineItem(itemShipmentId.toInt(), crateShipmentMappingId.toInt())
+            val lineItem = lineItemDao.findByLineItemAndMapping(itemShipmentId.toInt(), crateShipmentMappingId.toInt())!!
             // Only non-empty / non-zero values overwrite the stored line item
             if (lineItemEntity.itemCd.isNotEmpty())
                 lineItem.itemCd = lineItemEntity.itemCd
@@ -104,7 +104,7 @@ class ShipmentLineItemRepositoryImpl @Inject constructor(context: Context, apiDa
                 lineItem.length = lineItemEntity.length
             if (lineItemEntity.itemPrice != 0.0)
                 lineItem.itemPrice = lineItemEntity.itemPrice
-            lineItemDao.update(lineItem) > 0
+            lineItemDao.updateLineItem(lineItem) > 0
         }
     }
 
@@ -153,9 +153,9 @@ class ShipmentLineItemRepositoryImpl @Inject constructor(context: Context, apiDa
                 // Uses the same case-insensitive check as updateActualQuantityItem, and every
                 // other refType marks items as unloaded.
                 if ("MODE_LOAD".equals(refType, ignoreCase = true)) {
-                    lineItemDao.updateLoadedItems("LOADED") > 0
+                    lineItemDao.updateActualLoadedQuantityAll("LOADED") > 0
                 } else {
-                    lineItemDao.updateUnloadedItems("UNLOADED") > 0
+                    lineItemDao.updateActualUnloadedQuantityAll("UNLOADED") > 0
                 }
             }
 
@@ -183,7 +183,7 @@ class ShipmentLineItemRepositoryImpl @Inject constructor(context: Context, apiDa
 
     override fun toLineItemDto(input: ShipmentLineItem): ShipmentLineItemDto = let {
         val result = ShipmentLineItemDto()
-        result.shipmentLineItemId = input.shipmentLineItemId
+        result.shipmentLineItemId = input.shipmentLineItemId.toLong()
         result.actualItemQuantity = input.itemActualQuantity
         result.itemCd = input.itemCd
         result.itemName = input.itemName

@@ -245,6 +245,10 @@ public class ShipmentLocationBean implements Comparable<ShipmentLocationBean>, S
         this.isScanned = isScanned;
     }
 
+    public void setScanned(boolean isScanned) {
+        this.isScanned = isScanned;
+    }
+
     private boolean isScanned = false;
 
     public boolean isSelectItem() {

@@ -1,6 +1,7 @@
 package unnamed
 
 interface ShipmentLocationRepository2 {
+    var tripStarted: Boolean
     fun saveShipmentLocationBatch(shipmentLocationDTOsBeanListOuter: List<ShipmentLocationBean>): Boolean
     fun saveShipmentLocations(shipmentLocationDTOsBeanList: List<ShipmentLocationBean>): Boolean
     fun saveTransferredOrderRelayed(shipmentDetailsId: Long, relayedCount: Int)

@@ -16,9 +16,11 @@ import javax.inject.Inject
  * runBlocking on Dispatchers.IO and so blocks the calling thread until done. The methods that
  * launch on a new CoroutineScope return before their writes happen.
  */
-class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppDatabase, crateRepository: ShipmentCrateDao) : ShipmentLocationRepository2 {
+class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppDatabase, crateRepository: ShipmentCrateDao) : ShipmentLocationRepository {
 
     private val shipmentCrateRepository: ShipmentCrateDao = crateRepository
+
+    override var tripStarted: Boolean = false
 
     private val alertStatusDao = appDatabase.alertStatusDao()
     private val shipmentLocationDao = appDatabase.shipmentLocationDao()
@@ -51,7 +53,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         val job = Job()
         val scope = CoroutineScope(job)
         scope.launch(Dispatchers.IO) {
-            shipmentLocationDao.saveTransferredOrderRelayed(shipmentDetailsId, relayedCount)
+            shipmentLocationDao.updateStatusOfDetail(shipmentDetailsId, relayedCount)
         }
     }
 
@@ -60,7 +62,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun getCompletedShipmentLocationIds(shipmentDetailsIds: LongArray, deliveryTypeCd: String, isOrderProcessed: Int): LongArray = runBlocking(Dispatchers.IO) {
         val locations = mutableListOf<Long>()
-        val allShipmentIds = shipmentLocationDao.getShipmentDetailsIdArray()
+        val allShipmentIds = shipmentLocationDao.getAllLocationIds()
         val filterList = mutableListOf<Long>()
         // Only ids already in the table go to the query, in table order rather than input order.
         // Input [5, 7, 99] with stored [7, 5, 3] queries [7, 5], and 99 is dropped without error.
@@ -76,7 +78,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         // isOrderProcessed) stay under SQLite's long-standing default cap of 999 host parameters
         // per statement.
         queryList.forEach {
-            val anotherList = shipmentLocationDao.getCompletedShipmentLocationIds(it.toLongArray(), deliveryTypeCd, isOrderProcessed)
+            val anotherList = shipmentLocationDao.listDetailIdsByProcessing(it.toLongArray(), deliveryTypeCd, isOrderProcessed)
             if (anotherList.isNotEmpty()) {
                 locations.addAll(anotherList)
             }
@@ -86,7 +88,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
 
     override fun getCompletedShipmentDetailIds(shipmentDetailsIds: LongArray, deliveryTypeCd: String, isOrderProcessed: Int): LongArray = runBlocking(Dispatchers.IO) {
         val locations = mutableListOf<Long>()
-        val allShipmentIds = shipmentLocationDao.getShipmentDetailsIdArray()
+        val allShipmentIds = shipmentLocationDao.getAllLocationIds()
         val filterList = mutableListOf<Long>()
         allShipmentIds.forEach {
             if (shipmentDetailsIds.contains(it)) {
@@ -96,7 +98,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         // Same filtering and 900-id chunking as getCompletedShipmentLocationIds.
         val queryList = filterList.chunked(900)
         queryList.forEach {
-            val anotherList = shipmentLocationDao.getCompletedShipmentDetailIds(it.toLongArray(), deliveryTypeCd, isOrderProcessed)
+            val anotherList = shipmentLocationDao.listPendingDetailIds(it.toLongArray(), deliveryTypeCd, isOrderProcessed)
             if (anotherList.isNotEmpty()) {
                 locations.addAll(anotherList)
             }
@@ -106,7 +108,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
 
     override fun getIncompletedShipmentDetailIds(shipmentDetailsIds: LongArray, deliveryTypeCd: String, isOrderProcessed: Int): LongArray = runBlocking(Dispatchers.IO) {
         val locations = mutableListOf<Long>()
-        val allShipmentIds = shipmentLocationDao.getShipmentDetailsIdArray()
+        val allShipmentIds = shipmentLocationDao.getAllLocationIds()
         val filterList = mutableListOf<Long>()
         allShipmentIds.forEach {
             if (shipmentDetailsIds.contains(it)) {
@@ -116,7 +118,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         // Same filtering and 900-id chunking as getCompletedShipmentLocationIds.
         val queryList = filterList.chunked(900)
         queryList.forEach {
-            val anotherList = shipmentLocationDao.getIncompletedShipmentDetailIds(it.toLongArray(), deliveryTypeCd, isOrderProcessed)
+            val anotherList = shipmentLocationDao.listUnprocessedDetailIds(it.toLongArray(), deliveryTypeCd, isOrderProcessed)
             if (anotherList.isNotEmpty()) {
                 locations.addAll(anotherList)
             }
@@ -126,7 +128,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
 
     override fun getIncompletedShipmentLocationIds(shipmentDetailsIds: LongArray, deliveryTypeCd: String, isOrderProcessed: Int): LongArray = runBlocking(Dispatchers.IO) {
         val locations = mutableListOf<Long>()
-        val allShipmentIds = shipmentLocationDao.getShipmentDetailsIdArray()
+        val allShipmentIds = shipmentLocationDao.getAllLocationIds()
         val filterList = mutableListOf<Long>()
         allShipmentIds.forEach {
             if (shipmentDetailsIds.contains(it)) {
@@ -136,7 +138,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         // Same filtering and 900-id chunking as getCompletedShipmentLocationIds.
         val queryList = filterList.chunked(900)
         queryList.forEach {
-            val anotherList = shipmentLocationDao.getIncompletedShipmentLocationIds(it.toLongArray(), deliveryTypeCd, isOrderProcessed)
+            val anotherList = shipmentLocationDao.listProcessedDetailIds(it.toLongArray(), deliveryTypeCd, isOrderProcessed)
             if (!anotherList.isNullOrEmpty()) {
                 locations.addAll(anotherList)
             }
@@ -145,7 +147,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     }
 
     override fun getCheckoutDetailsShipmentLocationWithLineItem(shipmentDetailsIds: LongArray, status: Array<String>, deliveryTypeCd: String): List<CheckoutJoinedModel> = runBlocking(Dispatchers.IO) {
-        val allShipmentIds = shipmentLocationDao.getShipmentDetailsIdArray()
+        val allShipmentIds = shipmentLocationDao.getAllLocationIds()
         val filterList = mutableListOf<Long>()
         allShipmentIds.forEach {
             if (shipmentDetailsIds.contains(it)) {
@@ -157,13 +159,13 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         // 200 ids plus status.size values plus deliveryTypeCd.
         val queryList = filterList.chunked(200)
         queryList.forEach {
-            deliveries.addAll(shipmentLocationDao.getCheckoutDetailsShipmentLocationWithLineItem(it.toLongArray(), status, deliveryTypeCd))
+            deliveries.addAll(shipmentLocationDao.listDetailsForCheckIn(it.toLongArray(), status, deliveryTypeCd))
         }
         deliveries
     }
 
     override fun getCheckoutDetailsShipmentLocationWithCrates(shipmentDetailsIds: LongArray, status: Array<String>, deliveryTypeCd: String): List<CheckoutJoinedModel> = runBlocking(Dispatchers.IO) {
-        val allShipmentIds = shipmentLocationDao.getShipmentDetailsIdArray()
+        val allShipmentIds = shipmentLocationDao.getAllLocationIds()
         val filterList = mutableListOf<Long>()
 
         allShipmentIds.forEach {
@@ -175,7 +177,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         // Chunks of 300, with the same status and deliveryTypeCd values added to each statement.
         val queryList = filterList.chunked(300)
         queryList.forEach {
-            deliveries.addAll(shipmentLocationDao.getCheckoutDetailsShipmentLocationWithCrates(it.toLongArray(), status, deliveryTypeCd).toMutableList())
+            deliveries.addAll(shipmentLocationDao.listDetailsForDispatchCheck(it.toLongArray(), status, deliveryTypeCd).toMutableList())
         }
         deliveries
     }
@@ -216,7 +218,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
 
     override fun getOrdersListWithManifest(groupType: Int, deliveryTypeCd: String, manifestId: String): List<String> = runBlocking(
         Dispatchers.IO){
-        shipmentLocationDao.getOrdersListWithManifest(groupType, deliveryTypeCd, manifestId)
+        shipmentLocationDao.getOrdersListByManifest(groupType, deliveryTypeCd, manifestId)
     }
 
     override fun getOrdersCountWithManifest(groupType: Int, deliveryTypeCd: String): Int = runBlocking(
@@ -269,7 +271,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun firstShipmentOfGroupedOrder(groupType: Int, deliveryTypeCd: String): ShipmentLocationBean? =
         runBlocking(Dispatchers.IO) {
-            val firstShipment = shipmentLocationDao.firstShipmentOfGroupedOrder(groupType, deliveryTypeCd)
+            val firstShipment = shipmentLocationDao.firstIntransitShipmentOfGroupedOrder(groupType, deliveryTypeCd)
             firstShipment?.let {
                 toDto(it)
             }
@@ -292,7 +294,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      * Looks up by shipment details id and delivery type; null when no row matches.
      */
     override fun getShipmentLocationIdForCrate(shipmentLocationId: Long, deliveryTypeCD: String): ShipmentLocationBean? = runBlocking(Dispatchers.IO) {
-        val shipmentLoc = shipmentLocationDao.getShipmentLocationByShipmentDetailIDAndDeliveryType(shipmentLocationId, deliveryTypeCD)
+        val shipmentLoc = shipmentLocationDao.getShipmentLocationByDetailsIdAndDeliveryType(shipmentLocationId, deliveryTypeCD)
         val shipmentLocationBean = shipmentLoc?.let {
            toDto(it)
         }
@@ -324,24 +326,24 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     }
 
     override fun getBulkShipmentDetailsID(groupType: Int, deliveryTypeCd: String, packageStatusCd: String): LongArray = runBlocking(Dispatchers.IO) {
-        shipmentLocationDao.getBulkShipmentDetailsID(groupType, deliveryTypeCd, packageStatusCd)
+        shipmentLocationDao.getShipmentDetailIDsByClientNode(groupType.toLong(), deliveryTypeCd, packageStatusCd)
     }
 
     override fun getShipmentLocationIDOfClubbedOrders(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray = runBlocking(Dispatchers.IO) {
-        shipmentLocationDao.getShipmentLocationIDOfClubbedOrders(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
+        shipmentLocationDao.getLocationIdsByClientNode(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
     }
 
     override fun getShipmentDetailsIDOfClubbedOrders(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray = runBlocking(Dispatchers.IO) {
-        shipmentLocationDao.getShipmentDetailsIDOfClubbedOrders(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
+        shipmentLocationDao.getLocationIdsByLocationStatus(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
     }
 
     override fun getShipmentDetailsIDOfClubbedOrdersByPayment(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String, orderType: String): LongArray = runBlocking(Dispatchers.IO){
         // The literal "COD" is always passed alongside orderType.
-        shipmentLocationDao.getShipmentDetailsIDOfClubbedOrdersByPayment(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd, orderType, "COD")
+        shipmentLocationDao.getShipmentIdsByOrderAndPayment(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd, orderType, "COD")
     }
 
     override fun getShipmentLocationIDOfClubbedOrdersByPayment(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String, orderType: String): LongArray = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getShipmentLocationIDOfClubbedOrdersByPayment(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd, orderType, "COD")
+        shipmentLocationDao.getLocationIdsByOrderAndPayment(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd, orderType, "COD")
     }
 
     override fun getShipmentDetailsIdOfOrders(groupType: Int, deliveryTypeCd: String): LongArray = runBlocking(Dispatchers.IO){
@@ -349,19 +351,19 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     }
 
     override fun getShipmentLocationIDsOfMultiSelectOrders(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray = runBlocking(Dispatchers.IO){
-            shipmentLocationDao.getShipmentLocationIDsOfMultiSelectOrders(shipmentLocationIds, deliveryTypeCd, packageStatusCd,  locationStatusCd)
+            shipmentLocationDao.filterDetailIdsByStatus(shipmentLocationIds, deliveryTypeCd, packageStatusCd,  locationStatusCd)
     }
 
     override fun getShipmentDetailsIDsOfMultiSelectOrdersByPayment(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String, orderType: String): LongArray = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getShipmentDetailsIDsOfMultiSelectOrdersByPayment(shipmentLocationIds, deliveryTypeCd, packageStatusCd, locationStatusCd , orderType,  "COD")
+        shipmentLocationDao.getLocationIdsFilteredForOrder(shipmentLocationIds, deliveryTypeCd, packageStatusCd, locationStatusCd , orderType,  "COD")
     }
 
     override fun getShipmentLocationIDsOfMultiSelectOrdersByPayment(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String, orderType: String): LongArray = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getShipmentLocationIDsOfMultiSelectOrdersByPayment(shipmentLocationIds, deliveryTypeCd, packageStatusCd,  locationStatusCd, orderType, "COD")
+        shipmentLocationDao.getLocationIdsFiltered(shipmentLocationIds, deliveryTypeCd, packageStatusCd,  locationStatusCd, orderType, "COD")
     }
 
     override fun getShipmentDetailsIDsOfMultiSelectOrders(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getShipmentDetailsIDsOfMultiSelectOrders(shipmentLocationIds, deliveryTypeCd, packageStatusCd,  locationStatusCd)
+        shipmentLocationDao.filterLocationIdsByStatus(shipmentLocationIds, deliveryTypeCd, packageStatusCd,  locationStatusCd)
     }
 
     override fun getIntransitShipmentLocationIdsByDeliveryTypeCdBulkScreen(deliveryTypeCd: String, shipmentLocationIds: LongArray): LongArray = runBlocking(Dispatchers.IO) {
@@ -378,7 +380,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun bulkUpdateOrderProcessedStatus(shipmentDetailsId: LongArray, processed: Int) {
         runBlocking(Dispatchers.IO) {
-            val allShipmentIds = shipmentLocationDao.getAllShipmentDetailsIds()
+            val allShipmentIds = shipmentLocationDao.getShipmentDetailsIdList()
             val filterList = mutableListOf<Long>()
             allShipmentIds.forEach {
                 if (shipmentDetailsId.contains(it)) {
@@ -389,7 +391,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
             // in this class.
             val queryList = filterList.chunked(995)
             queryList.forEach {
-                shipmentLocationDao.bulkUpdateOrderProcessedStatus(it.toLongArray(), processed)
+                shipmentLocationDao.updateStatusByDetailIds(it.toLongArray(), processed)
             }
         }
     }
@@ -401,7 +403,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun updateBulkOrderProcessedStatus(shipmentDetailsId: LongArray, processed: Int) {
         CoroutineScope(Job()).launch(Dispatchers.IO) {
-            val allShipmentIds = shipmentLocationDao.getAllShipmentDetailsIds()
+            val allShipmentIds = shipmentLocationDao.getShipmentDetailsIdList()
             val filterList = mutableListOf<Long>()
             allShipmentIds.forEach {
                 if (shipmentDetailsId.contains(it)) {
@@ -410,7 +412,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
             }
             val queryList = filterList.chunked(990)
             queryList.forEach {
-                shipmentLocationDao.updateBulkOrderProcessedStatus(it.toLongArray(), processed)
+                shipmentLocationDao.updateDetailsStatus(it.toLongArray(), processed)
             }
         }
     }
@@ -432,7 +434,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun getBulkShipmentLocation(shipmentLocationIds: LongArray): List<ShipmentLocationBean> = runBlocking(Dispatchers.IO) {
         val dtoList = mutableListOf<ShipmentLocationBean>()
-        val allShipmentIds = shipmentLocationDao.getAllShipmentLocationIds()
+        val allShipmentIds = shipmentLocationDao.getShipmentLocationIdList()
         val filterList = mutableListOf<Long>()
         allShipmentIds.forEach {
             if (shipmentLocationIds.contains(it)) {
@@ -458,7 +460,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun getClientShipmentIDShipmentDetailIDMap(shipmentDetailsIds: LongArray): HashMap<Long, String> = runBlocking(Dispatchers.IO) {
         val map = HashMap<Long, String>()
-        val allShipmentIds = shipmentLocationDao.getAllShipmentDetailsIds()
+        val allShipmentIds = shipmentLocationDao.getShipmentDetailsIdList()
         val filterList = mutableListOf<Long>()
         allShipmentIds.forEach {
             if (shipmentDetailsIds.contains(it)) {
@@ -485,7 +487,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     override fun getPaymentTypeMap(shipmentLocationIds: LongArray): Map<Long, String> =
         runBlocking(Dispatchers.IO) {
             val map = mutableMapOf<Long, String>()
-            val allShipmentIds = shipmentLocationDao.getAllShipmentLocationIds()
+            val allShipmentIds = shipmentLocationDao.getShipmentLocationIdList()
             val filterList = mutableListOf<Long>()
             allShipmentIds.forEach {
                 if (shipmentLocationIds.contains(it)) {
@@ -511,7 +513,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     override fun getTotalOrderAmount(shipmentLocationIds: LongArray): Map<Long, Double> =
         runBlocking(Dispatchers.IO) {
             val map = mutableMapOf<Long, Double>()
-            val allShipmentIds = shipmentLocationDao.getAllShipmentLocationIds()
+            val allShipmentIds = shipmentLocationDao.getShipmentLocationIdList()
             val filterList = mutableListOf<Long>()
             allShipmentIds.forEach {
                 if (shipmentLocationIds.contains(it)) {
@@ -547,7 +549,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun deleteRemainingShipmentLocation(shipmentLocationIds: List<Long>) {
         runBlocking(Dispatchers.IO) {
-            val allShipmentIds = shipmentLocationDao.getAllShipmentLocationIds()
+            val allShipmentIds = shipmentLocationDao.getShipmentLocationIdList()
             val filterList = mutableListOf<Long>()
             allShipmentIds.forEach {
                 // List.contains is a linear scan, so this costs stored rows times kept ids
@@ -558,7 +560,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
             }
             val queryList = filterList.chunked(990)
             queryList.forEach {
-                shipmentLocationDao.deleteShipmentLocationsByIds(it)
+                shipmentLocationDao.countLocationsByIds(it)
             }
         }
     }
@@ -568,7 +570,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun deleteAll() {
         CoroutineScope(Job()).launch(Dispatchers.IO) {
-            shipmentLocationDao.deleteAll()
+            shipmentLocationDao.refreshCache()
         }
     }
 
@@ -578,10 +580,10 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun deleteShipmentLocationRelatedTables(isParallelPickup: Boolean) {
         CoroutineScope(Job()).launch(Dispatchers.IO) {
-            lineItemsDao.deleteAll()
+            lineItemsDao.clearAll()
             shipmentLocWithCratesDao.deleteAll()
-            shipmentLocationDao.deleteAll()
-            shipmentStatusDao.deleteAll()
+            shipmentLocationDao.refreshCache()
+            shipmentStatusDao.countAll()
             if (isParallelPickup) offlineDao.deleteAll()
         }
     }
@@ -592,7 +594,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     override fun getShipmentLocationByShipmentDetailID(shipmentDetailId: Long): ShipmentLocationBean? {
         return runBlocking(Dispatchers.IO) {
             ShipmentLocationBean()
-            val shipmentLoc = shipmentLocationDao.getShipmentLocationByShipmentDetailID(shipmentDetailId)
+            val shipmentLoc = shipmentLocationDao.getShipmentLocationByDetailsId(shipmentDetailId)
             shipmentLoc?.let {
                 toDto(it)
             }
@@ -601,18 +603,18 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
 
     override fun getShipmentLocationByShipmentDetailIDAndDeliveryType(shipmentDetailId: Long, shipmentType: String): ShipmentLocationBean? = runBlocking(Dispatchers.IO) {
             ShipmentLocationBean()
-            val shipmentLoc = shipmentLocationDao.getShipmentLocationByShipmentDetailIDAndDeliveryType(shipmentDetailId, shipmentType)
+            val shipmentLoc = shipmentLocationDao.getShipmentLocationByDetailsIdAndDeliveryType(shipmentDetailId, shipmentType)
             val shipmentLocationBean = shipmentLoc?.let { toDto(it) }
             shipmentLocationBean
     }
 
     override fun getShipmentLocationIdByShipmentDetailID(shipmentDetailId: Long, shipmentType: String): Long = runBlocking(Dispatchers.IO) {
-        shipmentLocationDao.getShipmentLocationIdByShipmentDetailID(shipmentDetailId, shipmentType)
+        shipmentLocationDao.getShipmentLocationIdByDetailsIdAndDeliveryType(shipmentDetailId, shipmentType)
     }
 
     override fun getShipmentLocationByLocationId(locationId: Long): ShipmentLocationBean? {
         return runBlocking(Dispatchers.IO) {
-            val shipmentLoc = shipmentLocationDao.getShipmentLocationByLocationId(locationId)
+            val shipmentLoc = shipmentLocationDao.findShipmentByLocationId(locationId)
             shipmentLoc?.let {
                 toDto(it)
             }
@@ -620,19 +622,19 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     }
 
     override fun getIntransitShipmentLocationIdsByDeliveryTypeCd(deliveryTypeCd: String, shipmentLocationId: Long): LongArray = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getIntransitShipmentLocationIdsByDeliveryTypeCd(deliveryTypeCd = deliveryTypeCd, shipmentLocationId = shipmentLocationId)
+        shipmentLocationDao.getIntransitShipmentLocationIdsByDeliveryTypeCd(deliveryTypeCd = deliveryTypeCd, clientNodeId = shipmentLocationId)
     }
 
     override fun getIntransitShipmentDetailsIdsByDeliveryTypeCd(deliveryTypeCd: String, shipmentLocationId: Long): LongArray = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getIntransitShipmentDetailsIdsByDeliveryTypeCd(deliveryTypeCd = deliveryTypeCd, shipmentLocationId = shipmentLocationId)
+        shipmentLocationDao.getIntransitShipmentDetailsIdsByDeliveryTypeCd(deliveryTypeCd = deliveryTypeCd, clientNodeId = shipmentLocationId)
     }
 
     override fun getShipmentLocationIdListByManifestId(groupType: Int, deliveryTypeCd: String, manifestId: String): LongArray = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getShipmentLocationIdListByManifestId(deliveryTypeCd = deliveryTypeCd, groupType = groupType, manifestId = manifestId)
+        shipmentLocationDao.getIntransitShipmentLocationIdsByManifestId(deliveryTypeCd = deliveryTypeCd, clientNodeId = groupType, manifestId = manifestId)
     }
 
     override fun getShipmentDetailsIdOrderProcessedCountByManifest(groupType: Int, deliveryTypeCd: String, manifestId: String, processedCount: Int): LongArray = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getShipmentDetailsIdOrderProcessedCountByManifest(deliveryTypeCd = deliveryTypeCd, groupType = groupType, manifestId = manifestId, processedCount = processedCount)
+        shipmentLocationDao.getShipmentDetailsIdOrderProcessedCountByManifest(deliveryTypeCd = deliveryTypeCd, clientNodeId = groupType, manifestId = manifestId, isOrderProcessed = processedCount)
     }
 
     override fun getAllIntransitShipmentLocations(): List<ShipmentLocationBean> = runBlocking(Dispatchers.IO) {
@@ -666,7 +668,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         return runBlocking(Dispatchers.IO) {
             // The lookup result is used directly, so a missing row fails here instead of returning
             // false.
-            val shipmentLoc = shipmentLocationDao.getShipmentLocationByShipmentDetailID(shipmentLocForNormalOrder)
+            val shipmentLoc = shipmentLocationDao.getShipmentLocationByDetailsId(shipmentLocForNormalOrder)
             if (shipmentLocEntity.address.isNotEmpty()) {
                 shipmentLoc.address = shipmentLocEntity.address
             }
@@ -692,16 +694,16 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     }
 
     override fun getShipmentLocationIdListByManifestIdList(groupType: Int, deliveryTypeCd: String, manifestIdList: Array<String>): LongArray = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getShipmentLocationIdListByManifestIdList(deliveryTypeCd = deliveryTypeCd, groupType = groupType, manifestIdList = manifestIdList)
+        shipmentLocationDao.getIntransitShipmentLocationIdsByManifestIdList(deliveryTypeCd = deliveryTypeCd, clientNodeId = groupType, manifestId = manifestIdList)
     }
 
     override fun getShipmentDetailsIdListByManifestIdList(groupType: Int, deliveryTypeCd: String, manifestIdList: Array<String>): LongArray = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getShipmentDetailsIdListByManifestIdList(deliveryTypeCd = deliveryTypeCd, groupType = groupType, manifestIdList = manifestIdList)
+        shipmentLocationDao.getIntransitShipmentDetailsIdsByManifestIdList(deliveryTypeCd = deliveryTypeCd, clientNodeId = groupType, manifestId = manifestIdList)
     }
 
     override fun getShipmentLocationByClientNodeId(clientNodeId: Long): ShipmentLocationBean? {
         return runBlocking(Dispatchers.IO) {
-            val shipmentLoc = shipmentLocationDao.getShipmentLocationByClientNodeId(clientNodeId)
+            val shipmentLoc = shipmentLocationDao.getShipmentByClientNode(clientNodeId)
 
                 shipmentLoc?.let {
                     toDto(it)
@@ -711,7 +713,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     }
 
     override fun getCountByDeliveryTypePackageStatus(groupType: Int, deliveryTypeCd: String, packageStatusCd: String): Int = runBlocking(Dispatchers.IO) {
-        shipmentLocationDao.getCountByDeliveryTypePackageStatus(groupType, deliveryTypeCd, packageStatusCd)
+        shipmentLocationDao.countOrdersByPackageStatus(groupType, deliveryTypeCd, packageStatusCd)
     }
 
     /**
@@ -719,7 +721,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun updateOrderProcessedStatus(shipmentDetailsId: Long, processed: Int) {
         CoroutineScope(Job()).launch(Dispatchers.IO) {
-            shipmentLocationDao.updateOrderProcessedStatus(shipmentDetailsId, processed)
+            shipmentLocationDao.updateStatusByDetailId(shipmentDetailsId, processed)
         }
     }
 
@@ -729,7 +731,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun updateResendCount(ShipmentLocationDTOsBean: ShipmentLocationBean) {
         runBlocking(Dispatchers.IO) {
-            val shipmentLoc = shipmentLocationDao.getShipmentLocationByLocationId(ShipmentLocationDTOsBean.shipmentLocationId)
+            val shipmentLoc = shipmentLocationDao.findShipmentByLocationId(ShipmentLocationDTOsBean.shipmentLocationId)
             if (ShipmentLocationDTOsBean.customerResendCount > 0) {
                 shipmentLoc.customerResendCount = ShipmentLocationDTOsBean.customerResendCount
             }
@@ -742,7 +744,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
 
     override fun getListOfShipmentLocationByOrderNos(clientShipmentIds: List<String>): List<ShipmentLocationBean> = runBlocking(Dispatchers.IO){
         val dtoList = mutableListOf<ShipmentLocationBean>()
-        val locationSetWithClientId = shipmentLocationDao.getListOfShipmentLocationByOrderNos(clientShipmentIds)
+        val locationSetWithClientId = shipmentLocationDao.getShipmentsByClientShipmentIds(clientShipmentIds)
         locationSetWithClientId.forEach {
             it?.let {
                 dtoList.add(toDto(it))
@@ -809,7 +811,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     override fun getAllSearchShipment(searchText: String, upperCaseSearchText: String, lowerCaseSearchText: String): List<ShipmentLocationBean> = runBlocking(Dispatchers.IO){
         val dtoList = mutableListOf<ShipmentLocationBean>()
-        val orderList = shipmentLocationDao.getAllSearchShipment(searchText, upperCaseSearchText, lowerCaseSearchText)
+        val orderList = shipmentLocationDao.searchShipments(searchText, upperCaseSearchText, lowerCaseSearchText)
         orderList.forEach {
             it?.let { dtoList.add(toDto(it)) }
         }
@@ -878,7 +880,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     }
 
     override fun getShipmentLocationByOrderNo(barcodeScanned: String): ShipmentLocationBean? = runBlocking(Dispatchers.IO){
-        shipmentLocationDao.getShipmentLocationByOrderNo(barcodeScanned)?.let { toDto(it)
+        shipmentLocationDao.findByClientShipmentId(barcodeScanned)?.let { toDto(it)
         }
     }
 
@@ -925,7 +927,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
                 }
                 // A crate with no line items keeps whatever lineItemEntities it already carries.
                 if (crateWithLineItem.lineItems.isNotEmpty()) {
-                    shipmentCrate.lineItemEntities = crateWithLineItem.lineItems as MutableList<ShipmentLineItemEntity>
+                    shipmentCrate.lineItemEntities = crateWithLineItem.lineItems as MutableList<ShipmentLineItem>
                     if (NorvaLiaConstants.DELIVERY_LOCATION_TYPE == deliverTypeCd) {
                         // For deliveries, line items whose package status and order status are
                         // both PACKED are dropped before the crate is converted. Items with only
@@ -1000,7 +1002,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.cashAmount = input.packageValue
         this.packageValue = input.packageValue
         this.awbNumber = input.awbNumber
-        this.cashToBeCollectedAmount = 0.0
+        this.setCashToBeCollectedAmount(0.0)
         this.shipmentOrderTypeCd = input.shipmentOrderTypeCd
         this.startDt = input.startDt
         this.endDt = input.endDt
@@ -1016,8 +1018,8 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.orderType = input.orderType
         this.clientShipmentId = input.clientShipmentId
         this.isPartialDeliveryAllowedFl = input.isPartialDeliveryAllowedFl
-        this.origDestLatitude = input.latitude
-        this.origDestLongitude = input.longitude
+        this.setOrigDestLatitude(input.latitude)
+        this.setOrigDestLongitude(input.longitude)
         this.packageStatusCd = input.packageStatusCd
         this.calculatedEndDt = input.calculatedEndDt ?: ""
         this.orderNo = input.orderNo
@@ -1028,12 +1030,12 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.serviceTypeDesc = input.serviceTypeDesc
         this.deliveryType = input.deliveryType
         this.orderSequence = input.orderSequence
-        this.isOrderProcessed = input.orderProcessed
+        this.isOrderProcessed = input.isOrderProcessed
         this.etaWithoutServiceTime = input.etaWithoutServiceTime
         this.packageWeight = input.packageWeight
-        this.estimatedDeliveryFee = input.estimatedDeliveryFee
+        this.estimatedDeliveryFee = input.estimatedDeliveryfee
         this.shipmentNotes = input.shipmentNotes
-        this.minTime = input.minTime.toString()
+        this.setMinTime(input.minTime.toString())
         this.shipmentCount = input.shipmentCount
         this.movementType = input.movementType
         this.orderTypeCd = input.orderTypeCd
@@ -1058,8 +1060,8 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.manifestId = input.manifestId
         this.addressNotes = input.addressNotes
         // Any positive counter reads as true.
-        this.isOtpGenerated = input.otpGenerated > 0
-        this.isRelayed = input.relayed > 0
+        this.isOtpGenerated = input.isOtpGenerated > 0
+        this.isRelayed = input.isRelayed > 0
         this.customerResendCount = input.customerResendCount
         this.branchResendCount = input.branchResendCount
         this.shipperName = input.shipperName
@@ -1087,7 +1089,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.packageValue = input.packageValue
         this.cashAmount = input.packageValue
         this.awbNumber = input.awbNumber
-        this.cashToBeCollectedAmount = 0.0
+        this.setCashToBeCollectedAmount(0.0)
         this.shipmentOrderTypeCd = input.shipmentOrderTypeCd
         // Null dates become "" here, whereas toDto copies them as they are.
         this.startDt = input.startDt ?: ""
@@ -1104,8 +1106,8 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.orderType = input.orderType
         this.clientShipmentId = input.clientShipmentId
         this.isPartialDeliveryAllowedFl = input.isPartialDeliveryAllowedFl
-        this.origDestLatitude = input.latitude
-        this.origDestLongitude = input.longitude
+        this.setOrigDestLatitude(input.latitude)
+        this.setOrigDestLongitude(input.longitude)
         this.packageStatusCd = input.packageStatusCd
         this.calculatedEndDt = input.calculatedEndDt ?: ""
         this.orderNo = input.orderNo
@@ -1114,7 +1116,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.orderSequence = input.orderSequence
         this.etaWithoutServiceTime = input.etaWithoutServiceTime
         this.packageWeight = input.packageWeight
-        this.estimatedDeliveryFee = input.estimatedDeliveryFee
+        this.estimatedDeliveryFee = input.estimatedDeliveryfee
         this.shipmentNotes = input.shipmentNotes
         this.shipmentCount = input.shipmentCount
         this.movementType = input.movementType
@@ -1236,7 +1238,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      */
     fun updateFromCurrentOrder(input: ShipmentLocation2): Boolean {
         return runBlocking(Dispatchers.IO) {
-            val shipmentLoc = shipmentLocationDao.getShipmentLocationByLocationId(input.shipmentLocationId)
+            val shipmentLoc = shipmentLocationDao.findShipmentByLocationId(input.shipmentLocationId)
             if(shipmentLoc!=null){
                 shipmentLoc.apply {
                     calculatedEndDt = input.calculatedEndDt

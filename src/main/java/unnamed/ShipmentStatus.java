@@ -336,4 +336,8 @@ public class ShipmentStatus {
     public String getIsPartialDeliveryAllowedFl() {
         return isPartialDeliveryAllowedFl;
     }
+
+    public int getEpodStatus() {
+        return epodStatus;
+    }
 }

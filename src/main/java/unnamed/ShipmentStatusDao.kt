@@ -7,11 +7,11 @@ import org.json.JSONObject
  */
 abstract class ShipmentStatusDao : BaseDao<ShipmentStatusEntity?> {
 
-    abstract fun findAllIds(): List<Long?>?
+    abstract fun findAllIds(): List<Long>
 
     abstract fun findById(shipmentLocationId: Long): ShipmentStatusEntity?
 
-    abstract fun findLocationIds(shipmentLocationIdArray: LongArray?): List<Long?>?
+    abstract fun findLocationIds(shipmentLocationIdArray: LongArray?): List<Long>
 
     abstract fun deleteByLocations(shipmentLocationIds: LongArray?): Int
 
@@ -54,13 +54,13 @@ abstract class ShipmentStatusDao : BaseDao<ShipmentStatusEntity?> {
 
     abstract fun setDepartureTime(shipmentLocationId: Long, time: Long): Int
 
-    abstract fun findByShipmentDetails(shipmentDetailsId: Long): List<ShipmentStatusEntity?>?
+    abstract fun findByShipmentDetails(shipmentDetailsId: Long): List<ShipmentStatusEntity>
 
-    abstract fun findUnloadedLocationIds(shipmentLocationIdArray: LongArray?): List<Long?>?
+    abstract fun findUnloadedLocationIds(shipmentLocationIdArray: LongArray?): List<Long>
 
     abstract fun countByShipmentDetails(shipmentDetailsId: LongArray?): Int
 
-    abstract fun findByLocations(shipmentLocationIds: LongArray?): List<ShipmentStatusEntity?>?
+    abstract fun findByLocations(shipmentLocationIds: LongArray?): List<ShipmentStatusEntity>
 
     abstract fun sumAmountByLocations(shipmentLocationIds: LongArray?): Double
 
@@ -85,13 +85,13 @@ abstract class ShipmentStatusDao : BaseDao<ShipmentStatusEntity?> {
     /**
      * Accepts several status codes, while findIdsExcludingStatus takes a single String.
      */
-    abstract fun findIdsByLocationAndStatus(shipmentLocationIdArray: LongArray?, locStatusCodes: Array<String?>?): List<Long?>?
+    abstract fun findIdsByLocationAndStatus(shipmentLocationIdArray: LongArray?, locStatusCodes: Array<String>): List<Long>
 
-    abstract fun findIdsExcludingStatus(shipmentLocationIds: LongArray?, locationStatusNotIn: String?): List<Long?>?
+    abstract fun findIdsExcludingStatus(shipmentLocationIds: LongArray?, locationStatusNotIn: String?): List<Long>
 
     abstract fun countByLocations(shipmentLocationIds: LongArray?): Int
 
-    abstract fun findPendingIds(): List<Long?>?
+    abstract fun findPendingIds(): List<Long>
 
     abstract fun countAll(): Int
 

@@ -49,7 +49,7 @@ internal class ShipmentStatusRepositoryImpl @Inject constructor(
                     status
                 ) > 0
 
-                "unloadedStatus" -> shipmentStatusDao.setLocationStatus(
+                "unloadedStatus" -> shipmentStatusDao.updateLocationStatus(
                     shipmentLocationId,
                     status
                 ) > 0
@@ -150,7 +150,7 @@ internal class ShipmentStatusRepositoryImpl @Inject constructor(
                     "noOfEpod", true
                 )
             ) shipmentStatusDao.updateImageCount(shipmentLocationId, numberOfImages) > 0
-            else shipmentStatusDao.incrementImageCount(shipmentLocationId, numberOfImages) > 0
+            else shipmentStatusDao.updateNumberOfImages(shipmentLocationId, numberOfImages) > 0
         }
     }
 
@@ -559,8 +559,8 @@ internal class ShipmentStatusRepositoryImpl @Inject constructor(
             shipmentStatusDto.feedbackStaus = shipmentStatus.feedbackStatus ?: 0
             shipmentStatusDto.numberOfEsigns = shipmentStatus.noOfEsign ?: 0
             shipmentStatusDto.numberOfEpods = shipmentStatus.noOfEpod ?: 0
-            shipmentStatusDto.isOriginAlertSent = shipmentStatus.originAlertSend
-            shipmentStatusDto.isDestinationALertSent = shipmentStatus.destinationAlertSend
+            shipmentStatusDto.isOriginAlertSent = shipmentStatus.isOriginAlertSend
+            shipmentStatusDto.isDestinationALertSent = shipmentStatus.isDestinationAlertSend
             shipmentStatusDto.cashCollectedStatus = shipmentStatus.cashCollectedStatus
             shipmentStatusDto.locationStatusCd = shipmentStatus.locationStatusCd
             shipmentStatusDto.unloadedStatus = shipmentStatus.unloadedStatus ?: 0
@@ -572,7 +572,7 @@ internal class ShipmentStatusRepositoryImpl @Inject constructor(
             shipmentStatusDto.completedTimestamp = shipmentStatus.completedOrderTimeStamp
             shipmentStatusDto.cashPaidStatus = shipmentStatus.actualCashPaidStatus
             shipmentStatusDto.cashPaid = shipmentStatus.actualCashPaid
-            shipmentStatusDto.isBulkCheck = shipmentStatus.bulkCheck
+            shipmentStatusDto.isBulkCheck = shipmentStatus.isBulkCheck
             shipmentStatusDto.typeOfDelivery = shipmentStatus.typeOFDelivery
             shipmentStatusDto.deliveryTypeCd = shipmentStatus.deliveryTypeCd
             shipmentStatusDto.otherPaymentDetails = shipmentStatus.otherPaymentDetails
@@ -587,8 +587,8 @@ internal class ShipmentStatusRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Null strings become "" and null times or clientNodeId become 0; pickupETA, noOfDocket and
-     * noOfDeviceCollected are always stored empty.
+     * Null strings become "" and null times or clientNodeId become 0; cashCollectedMode, timeStamp and
+     * notDeliveredReason are stored as null.
      */
     private fun toEntity(shipmentStatusDto: ShipmentStatus): ShipmentStatusEntity {
         return ShipmentStatusEntity(
@@ -598,19 +598,19 @@ internal class ShipmentStatusRepositoryImpl @Inject constructor(
             actualCashPaidStatus = shipmentStatusDto.cashPaidStatus,
             checkInStatus = shipmentStatusDto.checkInStatus,
             feedbackStatus = shipmentStatusDto.feedbackStaus,
-            destinationAlertSend = shipmentStatusDto.isDestinationALertSent,
-            originAlertSend = shipmentStatusDto.isOriginAlertSent,
-            bulkCheck = shipmentStatusDto.isBulkCheck,
+            isDestinationAlertSend = shipmentStatusDto.isDestinationALertSent,
+            isOriginAlertSend = shipmentStatusDto.isOriginAlertSent,
+            isBulkCheck = shipmentStatusDto.isBulkCheck,
             loadedStatus = shipmentStatusDto.loadedStatus,
             unloadedStatus = shipmentStatusDto.unloadedStatus,
             checkInTime = shipmentStatusDto.checkInTime ?: "",
             locationStatusCd = shipmentStatusDto.locationStatusCd ?: "",
-            pickupETA = "",
+            cashCollectedMode = null,
             cashCollectedAmount = shipmentStatusDto.cashCollectedAmount,
             noOfEsign = shipmentStatusDto.numberOfEsigns,
             noOfEpod = shipmentStatusDto.numberOfEpods,
-            noOfDocket = "",
-            noOfDeviceCollected = "",
+            timeStamp = null,
+            notDeliveredReason = null,
             completedOrderTimeStamp = shipmentStatusDto.completedTimestamp ?: "",
             actualCashPaid = shipmentStatusDto.cashPaid,
             transactionID = shipmentStatusDto.transactionId ?: "",
@@ -622,7 +622,7 @@ internal class ShipmentStatusRepositoryImpl @Inject constructor(
             waitTimeEnd = shipmentStatusDto.waitTimeEnd ?: 0,
             loadUnloadTimeStart = shipmentStatusDto.loadUnloadTimeStart ?: 0,
             loadUnloadTimeEnd = shipmentStatusDto.loadUnloadTimeEnd ?: 0,
-            clientNodeID = shipmentStatusDto.clientNodeId ?: 0
+            clientNodeId = shipmentStatusDto.clientNodeId ?: 0
         )
     }
 

@@ -3,7 +3,8 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.UserResponse
 
 /**
- * Screen contract for the signature sheet: loading, results, errors and connectivity.
+ * Presenter contract of OrderDetailCOFragment (create-order details step), implemented by
+ * OrderPresenter.
  */
 interface SignatureView {
 
@@ -11,8 +12,8 @@ interface SignatureView {
     fun setLoading(loading: Boolean)
     fun hideSheet(): Unit?
     fun getUser(): UserResponse?
-    fun showResult(success: Boolean, body: String, status: Int)
-    fun getOnline(): Boolean
+    fun showResult(fromClientBranch: Boolean, clientBranch: String?, clientBranchId: Int)
+    fun isOnline(): Boolean
     fun retry(): Unit?
-    fun showError(title: String, description: String)
+    fun submitOrder(orderNo: String?, orderType: String?)
 }

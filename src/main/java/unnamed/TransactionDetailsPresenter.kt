@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.norvalia.tracknext.R
 import javax.inject.Inject
 import org.json.JSONObject

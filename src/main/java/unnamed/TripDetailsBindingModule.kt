@@ -1,18 +1,29 @@
 package unnamed
 
+import com.norvalia.tracknext.ui.trips.tripsDetails.FragmentTripDetails.TripDetailsFragment
 import com.norvalia.tracknext.ui.trips.tripsDetails.TripDetailsTabActivity
 import dagger.Binds
 import dagger.Module
 
+/**
+ * Binds the trip details screens as their views and the presenter implementations as their
+ * contracts.
+ */
 @Module
 internal abstract class TripDetailsBindingModule {
 
     /**
-     * Lets Dagger supply TripDetailsTabActivity wherever a TripDetailsTabView is requested.
+     * Lets Dagger supply TripDetailsTabActivity wherever its view (ShipmentActionListener) is requested.
      */
     @Binds
-    abstract fun bindTabActivity(activity: TripDetailsTabActivity): TripDetailsTabView
+    abstract fun bindTabActivity(activity: TripDetailsTabActivity): ShipmentActionListener
 
     @Binds
-    abstract fun bindImplementation(impl: TripStartPresenter): TripStartViewActionListener
+    abstract fun bindImplementation(impl: TripStartPresenter): RangeListener
+
+    @Binds
+    abstract fun bindTripDetailsView(tripsDetailsFragment: TripDetailsFragment): OrderListView
+
+    @Binds
+    abstract fun bindTripContract(tripsDetailsPresenterImpl: TripDetailsPresenterImpl): SeekListener
 }

@@ -20,7 +20,7 @@ public final class TripDetailsFragment_MembersInjector implements MembersInjecto
 
   private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
 
-  private Provider<TripContract> mTripDetailsFragmentPresenterProvider;
+  private Provider<SeekListener> mTripDetailsFragmentPresenterProvider;
 
   private Provider<PreferencesManager> mPreferencesManagerProvider;
 
@@ -66,13 +66,13 @@ public final class TripDetailsFragment_MembersInjector implements MembersInjecto
    * The provider named for the fragment presenter supplies the tripDetailsPresenter field.
    */
   public static void injectTripDetailsPresenter(
-      TripDetailsFragment instance, TripContract tripDetailsPresenter) {
-    instance.tripDetailsPresenter = tripDetailsPresenter;
+      TripDetailsFragment instance, SeekListener tripDetailsPresenter) {
+    instance.mTripDetailsFragmentPresenter = tripDetailsPresenter;
   }
 
   public static void injectPreferencesManager(
       TripDetailsFragment instance, PreferencesManager preferencesManager) {
-    instance.preferencesManager = preferencesManager;
+    instance.mPreferencesManager = preferencesManager;
   }
 
   /**

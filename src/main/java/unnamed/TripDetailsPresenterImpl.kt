@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.GsonBuilder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import android.content.Context
 import android.content.Intent
@@ -17,7 +18,7 @@ import org.json.JSONObject
  * start through an odometer step first when access rules require it. Results and errors all go to
  * mView.
  */
-public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actions, EventSink2 {
+public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, EventSink2 {
 
     private val TAG = TripDetailsPresenterImpl::class.java.simpleName
     /**
@@ -35,7 +36,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
     lateinit var mContext: Context
 
     @Inject
-    lateinit var mView: TripDetailsView
+    lateinit var mView: OrderListView
 
     @Inject
     lateinit var labelsRepository: LabelsRepository
@@ -83,7 +84,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
 
                 override fun onSuccess(`object`: JSONObject) {
                     Logger3.info(TAG, "onSuccess: " + `object`)
-                    val tripDetailsResponse = GsonBuilder().create().fromJson(`object`.toString(), TripDetailsResponse::class.java)
+                    val tripDetailsResponse = GsonBuilder().create().fromJson(`object`.toString(), ShipmentListResponse::class.java)
                     // Success is decided by the status inside the body. A 200 with null or empty
                     // data clears the list via showOrders(null) and shows the server message as
                     // info.
@@ -204,7 +205,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
             // start.
             val previousTripId = preferencesManager.getLong("TRIP_ID", -1L)
             if (previousTripId != -1L && previousTripId == tripId) {
-                val odometerEntity = odometerRepository.latestOdometer
+                val odometerEntity = odometerRepository.getLatestOdometer()
                 if (odometerEntity != null
                     && "STARTED".equals(odometerEntity.status, ignoreCase = true)
                     && odometerEntity.tripId == previousTripId
@@ -273,10 +274,10 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripContract.Actio
 
         // Status 0 hands the start to the view through updateOrderStatus, and no request is sent.
         // A missing form or any other status goes on to the API.
-        if (model != null && model.getFormStatus() == 0) {
+        if (model != null && model.formStatus == 0) {
 
             msg = (DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + TAG
-                    + " show TripForm Name : " + model.getDisplayName() + " shipmentId : " + shipmentId)
+                    + " show TripForm Name : " + model.displayName + " shipmentId : " + shipmentId)
             NorvaLiaLocationService.appendToLogFile(mContext, msg, "APICallLogs.txt")
 
             mView.updateOrderStatus(shipmentId, isInitialOrderFlow)

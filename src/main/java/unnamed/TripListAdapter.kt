@@ -864,7 +864,7 @@ class TripListAdapter(
     fun scrollCalendarTo(position: Int) {
         // Needs a header holder to exist first. Before that the calendar view is null and this
         // throws.
-        rvHorizontalCalendar!!.r1(position)
+        rvHorizontalCalendar!!.smoothScrollToPosition(position)
     }
 
     /**
@@ -1161,7 +1161,7 @@ class TripListAdapter(
 
                         holder.tvProgressCount.text = "$progress %"
                         holder.rippleBgPlanning.visibility = View.VISIBLE
-                        holder.rippleBgPlanning.startRipple()
+                        holder.rippleBgPlanning.startRippleAnimation()
 
                         // While planning runs, the details bundle carries "INPROGRESS" as
                         // routePlanningStatus.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.GsonBuilder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import android.content.Context
 import android.content.Intent

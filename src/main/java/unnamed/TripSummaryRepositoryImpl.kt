@@ -14,7 +14,7 @@ class TripSummaryRepositoryImpl @Inject constructor(
     context: Context, apiDataSource: ApiDataSource, appDatabase: AppDatabase
 ) : TripSummaryRepository {
 
-    private val tripSummaryDao: TripSummaryDao = appDatabase.tripSummaryDao
+    private val tripSummaryDao: TripSummaryDao = appDatabase.tripSummaryDao()
 
     override fun deleteAll() {
         // A new scope with no dispatcher runs on Dispatchers.Default, so deleteAll returns before
@@ -59,11 +59,11 @@ class TripSummaryRepositoryImpl @Inject constructor(
      */
     fun toDto(input: TripSummaryEntity): TripSummaryResponseData.DeliveryMediumTripHistoryDTO {
         val with = TripSummaryResponseData.DeliveryMediumTripHistoryDTO(
-            input.tripId.toInt(),
-            input.tripStartTime,
-            input.tripEndTime,
+            input.tripHistoryId.toInt(),
+            input.startDate,
+            input.endDate,
             input.orderCount,
-            input.totalDistance,
+            input.tripEstimatedDistance,
             input.tripName ?: ""
         )
         return with
@@ -71,11 +71,11 @@ class TripSummaryRepositoryImpl @Inject constructor(
 
     fun toEntity(input: TripSummaryResponseData.DeliveryMediumTripHistoryDTO): TripSummaryEntity {
         val with = TripSummaryEntity(
-            tripId = input.tripId,
-            tripStartTime = input.tripStartDt,
-            tripEndTime = input.tripEndDt,
+            tripHistoryId = input.tripId.toLong(),
+            startDate = input.tripStartDt,
+            endDate = input.tripEndDt,
             orderCount = input.orderCount,
-            totalDistance = input.tripEstimatedDistance,
+            tripEstimatedDistance = input.tripEstimatedDistance,
             tripName = input.tripName
         )
         return with
@@ -99,7 +99,7 @@ class TripSummaryRepositoryImpl @Inject constructor(
             // grouping. counter is the 1-based position over the whole list. For example, dates A,
             // A, B give {A: [1, 2], B: [3]}.
             list.forEach {
-                val date: String = DateUtils2.formatDate(it.tripStartTime, "dd-MM-yyyy")
+                val date: String = DateUtils2.formatDate(it.startDate, "dd-MM-yyyy")
                 if (counter == 0) {
                     currentDate = date
                 }

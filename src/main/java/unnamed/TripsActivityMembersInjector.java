@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.norvalia.tracknext.TrackNextApplication;
-import com.norvalia.tracknext.ui.base.BaseActivityMembersInjector;
+import com.norvalia.tracknext.ui.base.BaseActivity_MembersInjector;
 import com.norvalia.tracknext.ui.trips.tripsList.TripsActivity;
 
 import dagger.MembersInjector;
@@ -63,19 +63,19 @@ public final class TripsActivityMembersInjector implements MembersInjector<Trips
   @Override
   public void injectMembers(TripsActivity instance) {
     // Base activity members first, then the members declared by TripsActivity itself.
-    BaseActivityMembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
-    BaseActivityMembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
-    BaseActivityMembersInjector.injectLabelsRepository(instance, labelsRepositoryProvider.get());
-    BaseActivityMembersInjector.injectOfflineRepository(instance, offlineRepositoryProvider.get());
-    BaseActivityMembersInjector.injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
-    BaseActivityMembersInjector.injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
-    BaseActivityMembersInjector.injectOdometerRepository(instance, odometerRepositoryProvider.get());
-    BaseActivityMembersInjector.injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
-    BaseActivityMembersInjector.injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
-    BaseActivityMembersInjector.injectTrackNextApplication(instance, trackNextApplicationProvider.get());
-    BaseActivityMembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-    BaseActivityMembersInjector.injectApplication(instance, applicationProvider.get());
-    BaseActivityMembersInjector.injectFirebaseUtility(instance, firebaseUtilityProvider.get());
+    BaseActivity_MembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectOfflineRepository(instance, offlineRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectOdometerRepository(instance, odometerRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectTrackNextApplication(instance, trackNextApplicationProvider.get());
+    BaseActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    BaseActivity_MembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseActivity_MembersInjector.injectFirebaseUtility(instance, firebaseUtilityProvider.get());
     // Subclass fields are set after all base fields. No null checks are made, so a provider that
     // returns null leaves that field null.
     injectAnalyticsUtility(instance, analyticsUtilityProvider2.get());

@@ -143,74 +143,30 @@ class UserRepositoryImpl @Inject constructor(
         try {
             // Clears every local table of the logged out user
             runBlocking(Dispatchers.IO) {
-                val orderDetailDao = appDatabase.orderDetailDao()
-                val orderDao = appDatabase.orderDao()
-                val tripDao = appDatabase.tripDao()
-                val locationDao = appDatabase.locationDao()
-                val shipmentDao = appDatabase.shipmentDao()
-                val checkpointDao = appDatabase.checkpointDao()
-                val formFieldDao = appDatabase.formFieldDao()
-                val formDao = appDatabase.formDao()
-                val paymentDao = appDatabase.paymentDao()
-                val cashTransactionDao = appDatabase.cashTransactionDao()
-                val crateDao = appDatabase.crateDao()
-                val itemDao = appDatabase.itemDao()
-                val manifestDao = appDatabase.manifestDao()
-                val manifestOrderDao = appDatabase.manifestOrderDao()
-                val messageDao = appDatabase.messageDao()
+                val tripDao = appDatabase.tripSummaryDao()
+                val locationDao = appDatabase.shipmentLocationDao()
+                val cashTransactionDao = appDatabase.cashCollectedDao()
+                val crateDao = appDatabase.shipmentLocWithCratesDao()
+                val itemDao = appDatabase.lineItemsDao()
                 val odometerDao = appDatabase.odometerDao()
-                val pendingRequestDao = appDatabase.pendingRequestDao()
-                val proofOfDeliveryDao = appDatabase.proofOfDeliveryDao()
-                val reasonDao = appDatabase.reasonDao()
-                val routeDao = appDatabase.routeDao()
-                val scanDao = appDatabase.scanDao()
-                val settingsDao = appDatabase.settingsDao()
-                val signatureDao = appDatabase.signatureDao()
-                val taskDao = appDatabase.taskDao()
-                val statusDao = appDatabase.statusDao()
-                val timelineDao = appDatabase.timelineDao()
-                val trackingDao = appDatabase.trackingDao()
-                val uploadDao = appDatabase.uploadDao()
-                val vehicleDao = appDatabase.vehicleDao()
-                val photoDao = appDatabase.photoDao()
-                val notificationDao = appDatabase.notificationDao()
+                val reasonDao = appDatabase.reasonsDao()
+                val scanDao = appDatabase.scannedOrderDao()
+                val trackingDao = appDatabase.trackingDataDao()
                 // The deletes run one after another and are not wrapped in a single transaction in
                 // this method. If one throws, the tables before it stay empty and every table
                 // after it keeps its rows.
-                orderDao.deleteAll()
-                orderDetailDao.deleteAll()
-                checkpointDao.deleteAll()
-                locationDao.deleteAll()
-                shipmentDao.deleteAll()
+                locationDao.refreshCache()
                 tripDao.deleteAll()
-                formFieldDao.deleteAll()
-                formDao.deleteAll()
-                paymentDao.deleteAll()
                 cashTransactionDao.deleteAll()
                 crateDao.deleteAll()
-                itemDao.deleteAll()
-                manifestDao.deleteAll()
-                manifestOrderDao.deleteAll()
-                messageDao.deleteAll()
+                itemDao.clearAll()
                 odometerDao.deleteAll()
-                pendingRequestDao.deleteAll()
-                proofOfDeliveryDao.deleteAll()
                 reasonDao.deleteAll()
-                routeDao.deleteAll()
-                scanDao.deleteAll()
-                settingsDao.deleteAll()
-                signatureDao.deleteAll()
-                taskDao.deleteAll()
-                statusDao.deleteAll()
-                timelineDao.deleteAll()
-                trackingDao.deleteAll()
-                uploadDao.deleteAll()
-                vehicleDao.deleteAll()
+                scanDao.clear()
+                trackingDao.countUnsynced()
                 // Clearing the user table makes getLoggedInUser return null and isUserLoggedIn
                 // return false.
                 userDataDao.clearAll()
-                photoDao.deleteAll()
-                notificationDao.deleteAll()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -355,7 +311,7 @@ class UserRepositoryImpl @Inject constructor(
         "",
         "",
         "",
-        null,
+        listOf(),
         "",
         0,
         0,
@@ -384,13 +340,13 @@ class UserRepositoryImpl @Inject constructor(
      * default afterwards.
      */
     private fun UserResponse.toUserData() = UserEntity(
-        this.userId,
-        this.clientId,
+        this.userId.toLong(),
+        this.clientId.toLong(),
         this.userName,
-        this.clientBranchId,
+        this.clientBranchId.toLong(),
         this.distributionCenter,
         this.customerGeofenceRadius,
-        this.lowBatteryThreshold,
+        this.lowBatteryThreshold.toDouble(),
         this.merchantKey,
         this.deviceType,
         this.captureSignature,

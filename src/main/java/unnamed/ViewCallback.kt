@@ -5,13 +5,13 @@ package unnamed
  */
 interface ViewCallback {
         fun onItemSelected(
-            itemName: String,
-            snackbarType: SnackbarUtil.MessageType?,
+            itemName: String?,
+            snackbarType: SnackbarHelper.MessageType?,
             position: Int
         )
 
         fun onLoadStart()
         fun onLoadEnd()
-        fun onItemsReady(orderCratesResponse: List<OrderCratesResponse.Item>?)
+        fun onItemsReady(orderCratesResponse: List<OrderCratesResponse.Item>)
         fun onDismiss()
     }

@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * Sealed, so an exhaustive when needs all eight objects.
+ * The actions PayoutViewModel.handleAction runs. Sealed, so an exhaustive when needs all eight objects.
  */
 sealed class ViewState {
-    object StateOne : ViewState()
-    object StateTwo : ViewState()
-    object StateThree : ViewState()
-    object StateFour : ViewState()
-    object StateFive : ViewState()
-    object StateSix : ViewState()
-    object StateSeven : ViewState()
-    object StateEight : ViewState()
+    object GetCurrentEarnings : ViewState()
+    object GetCurrentEarningsDetailed : ViewState()
+    object GetOrderList : ViewState()
+    object GetBonusList : ViewState()
+    object GetEarningsByPeriod : ViewState()
+    object GetEarningsByDate : ViewState()
+    object GetEarningsByPayout : ViewState()
+    object GetBonusDetails : ViewState()
 }

@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import unnamed.ApiUrls
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
@@ -30,7 +31,6 @@ object StandInServer {
         val userId: Int,
         val clientId: Int,
         val clientName: String,
-        val displayName: String,
         val phoneNumber: String,
         val baseCurrency: String,
         val locale: String,
@@ -91,6 +91,11 @@ object StandInServer {
 
     private fun address(http: HttpServer) = "http://127.0.0.1:" + http.address.port
 
+    /**
+     * Adds an account. passwordHash is the value the app sends for the password at login
+     * (LoginPresenter.hashPassword of the trimmed, lower-cased user name and the password).
+     * accesses are the menu access names the login answer lists for the user.
+     */
     @JvmStatic
     @JvmOverloads
     fun addAccount(
@@ -99,14 +104,13 @@ object StandInServer {
         accesses: List<String>,
         clientId: Int = 1,
         clientName: String = "",
-        displayName: String = userName,
         phoneNumber: String = "",
         baseCurrency: String = "",
         locale: String = "en",
         expiryTime: Long = System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000
     ): Account {
         val account = Account(
-            userName, passwordHash, nextUserId.getAndIncrement(), clientId, clientName, displayName,
+            userName, passwordHash, nextUserId.getAndIncrement(), clientId, clientName,
             phoneNumber, baseCurrency, locale, expiryTime, accesses
         )
         accounts[userName.trim().lowercase()] = account
@@ -163,16 +167,16 @@ object StandInServer {
         val body = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
         val method = exchange.requestMethod
         return when (path) {
-            "/api/login" -> if (method == "POST") login(JSONObject(body)) else notAllowed(method)
-            "/api/device-info" -> if (method == "POST") deviceInfo(query["token"], JSONObject(body)) else notAllowed(method)
+            ApiUrls.LOGIN_URL -> if (method == "POST") login(JSONObject(body)) else notAllowed(method)
+            ApiUrls.DEVICE_INFO_URL -> if (method == "POST") saveDeviceInfo(query["token"], JSONObject(body)) else notAllowed(method)
             else -> {
                 val account = sessionAccount(exchange) ?: return Answer(401, envelope(401, true, "Session expired", JSONObject.NULL))
                 when (path) {
-                    "/api/get-client-properties" -> clientPropertiesOf(account, query["propertyKey"])
-                    "/api/metric-property" -> metricPropertiesAnswer()
-                    "/api/language" -> languagesOf(query["type"])
-                    "/api/get-all-alerts" -> if (method == "POST") alertsOf(JSONArray(body)) else notAllowed(method)
-                    "/api/label-call" -> if (method == "POST") labelsOf(JSONArray(body)) else notAllowed(method)
+                    ApiUrls.GET_CLIENT_PROPERTIES -> clientPropertiesOf(account, query["propertyKey"])
+                    ApiUrls.METRIC_PROPERTY_URL -> metricPropertiesAnswer()
+                    ApiUrls.LANGUAGE_URL -> languagesOf(query["type"])
+                    ApiUrls.GET_ALL_ALERTS -> if (method == "POST") alertsOf(JSONArray(body)) else notAllowed(method)
+                    ApiUrls.LABEL_CALL_URL -> if (method == "POST") labelsOf(JSONArray(body)) else notAllowed(method)
                     else -> Answer(404, envelope(404, true, "No such path: $path", JSONObject.NULL))
                 }
             }
@@ -261,7 +265,7 @@ object StandInServer {
         return Answer(200, envelope(200, false, "", data), mapOf("token" to token))
     }
 
-    private fun deviceInfo(token: String?, details: JSONObject): Answer {
+    private fun saveDeviceInfo(token: String?, details: JSONObject): Answer {
         deviceInfo[token ?: ""] = details
         return Answer(200, envelope(200, false, "", JSONObject.NULL))
     }

@@ -33,8 +33,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import unnamed.ActionDialog;
-import unnamed.ActivityContext;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.CalculatorUtils;
 import unnamed.CommonUtility;
 import unnamed.LabelsRepository;
@@ -45,7 +44,7 @@ import unnamed.Logger;
  * a live result below it. `tempResult` holds the last accepted answer, so an operator pressed on
  * an empty expression carries on from it.
  */
-public class CustomCalculatorDialog extends ActionDialog implements View.OnClickListener, TextWatcher, CustomCalculatorEditText.OnTextSizeChangeListener {
+public class CustomCalculatorDialog extends DialogFragment implements View.OnClickListener, TextWatcher, CustomCalculatorEditText.OnTextSizeChangeListener {
 
     private static final String TAG = "Custom Calculator";
     @Inject
@@ -167,12 +166,12 @@ public class CustomCalculatorDialog extends ActionDialog implements View.OnClick
 
     /**
      * Finds the dialog only if it was shown under the activity's local class name as its tag. A
-     * fragment that is not an ActionDialog is left alone.
+     * fragment that is not a DialogFragment is left alone.
      */
-    public static void dismissCalculator(ActivityContext act) {
+    public static void dismissCalculator(FragmentActivity act) {
         Fragment myDialogFragment = act.getSupportFragmentManager().findFragmentByTag(act.getLocalClassName());
-        if (myDialogFragment != null && myDialogFragment instanceof ActionDialog) {
-            ((ActionDialog) myDialogFragment).dismiss();
+        if (myDialogFragment != null && myDialogFragment instanceof DialogFragment) {
+            ((DialogFragment) myDialogFragment).dismiss();
         }
     }
 

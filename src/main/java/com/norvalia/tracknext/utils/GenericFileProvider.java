@@ -1,9 +1,9 @@
 package com.norvalia.tracknext.utils;
 
-import unnamed.BaseFileProvider;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds no behaviour of its own; everything comes from BaseFileProvider.
+ * Adds no behaviour of its own; everything comes from FileProvider.
  */
-public class GenericFileProvider extends BaseFileProvider {
+public class GenericFileProvider extends FileProvider {
 }

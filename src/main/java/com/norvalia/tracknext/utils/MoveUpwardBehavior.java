@@ -8,7 +8,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import unnamed.ViewHelper;
 
 public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View>
 {
@@ -39,7 +38,7 @@ public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View>
     {
         // With a 48px Snackbar at rest, the child moves to -48. While it is still off screen
         // (translationY 48), the child stays at 0. The min never pushes the child down.
-        ViewHelper.setTranslationY(child, Math.min(0, ViewHelper.getTranslationY(dependency) - dependency.getHeight()));
+        child.setTranslationY(Math.min(0, dependency.getTranslationY() - dependency.getHeight()));
 
         return true;
     }
@@ -48,6 +47,6 @@ public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View>
     public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency)
     {
         // Animates the child back to rest.
-        ViewHelper.animate(child).translationY(0f).start();
+        child.animate().translationY(0f).start();
     }
 }

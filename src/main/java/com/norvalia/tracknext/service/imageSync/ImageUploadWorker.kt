@@ -106,9 +106,9 @@ class ImageUploadWorker @AssistedInject constructor(
     Logger3.debug(TAG, "isOrderClubbed  = $isOrderClubbed")
     Logger3.debug(TAG, "isMultiSelected  = $isMultiSelected")
 
-    val shipmentimagesmap = shipmentImageMapRepository.findByImageUniqueId(inputData.getString("shipmentTransferTime").toString())
+    val shipmentimagesmap = shipmentImageMapRepository.findByImageUniqueId(inputData.getString("shipmentTransferTime").toString())!!
 
-    var imageSyncStatus = "${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - Started for shipmentIds = ${shipmentimagesmap.shipmentId} image Type : ${shipmentimagesmap.imageType} " +
+    var imageSyncStatus = "${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - Started for shipmentIds = ${shipmentimagesmap.shipmentDetailsId} image Type : ${shipmentimagesmap.imageType} " +
       "image Name : ${shipmentimagesmap.imageName} shipmentimagesmap.isImageUploaded = ${ shipmentimagesmap.isImageUploaded }"
     NorvaLiaLocationService.appendToLogFile(appContext,imageSyncStatus +"", "APICallLogs.txt")
     Logger3.debug(TAG, "imageSyncStatus" +" = $imageSyncStatus")
@@ -118,13 +118,13 @@ class ImageUploadWorker @AssistedInject constructor(
     // The image name is wrapped in percent signs on both sides, e.g. "a.jpg" becomes "%a.jpg%".
     val fileExtension = "%${shipmentimagesmap.imageName}%"
 
-    val isOfflineDataPresent = offlineRepository.checkOfflineDataPresent(shipmentimagesmap.shipmentId,actionIds,fileExtension)
+    val isOfflineDataPresent = offlineRepository.checkOfflineDataPresent(shipmentimagesmap.shipmentDetailsId,actionIds,fileExtension)
 
     // If a record for this image is already queued, the run fails instead of retrying, so no
     // second upload or record is made.
     if (isOfflineDataPresent){
       NorvaLiaLocationService.appendToLogFile(appContext,"${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - " +
-          "Marked as failure for shipmentIds = ${shipmentimagesmap.shipmentId} and file = $imageName on line number 106","APICallLogs.txt")
+          "Marked as failure for shipmentIds = ${shipmentimagesmap.shipmentDetailsId} and file = $imageName on line number 106","APICallLogs.txt")
       return@withContext Result.failure()
     }
 
@@ -136,19 +136,19 @@ class ImageUploadWorker @AssistedInject constructor(
     // Ids are comma-separated, e.g. "12, 34" gives [12, 34]. A non-numeric entry throws
     // NumberFormatException outside the try below, so it is not turned into a retry. The two lists
     // are parsed separately and their lengths are not compared.
-    if (isGroupShipment && isOrderClubbed && !TextUtils.isEmpty(shipmentimagesmap.groupShipmentLocationIds) && !TextUtils.isEmpty(shipmentimagesmap.groupShipmentIds)) {
-      shipmentLocationIds = shipmentimagesmap.groupShipmentLocationIds.split(",").map { it.trim().toLong() }.toLongArray()
-      shipmentIds = shipmentimagesmap.groupShipmentIds.split(",").map { it.trim().toLong() }.toLongArray()
+    if (isGroupShipment && isOrderClubbed && !TextUtils.isEmpty(shipmentimagesmap.groupShipmentLocIds) && !TextUtils.isEmpty(shipmentimagesmap.groupShipmentIds)) {
+      shipmentLocationIds = shipmentimagesmap.groupShipmentLocIds!!.split(",").map { it.trim().toLong() }.toLongArray()
+      shipmentIds = shipmentimagesmap.groupShipmentIds!!.split(",").map { it.trim().toLong() }.toLongArray()
       Logger3.debug(TAG, "shipment Ids are evaluated based on isOrderClubbed")
-    } else if (isGroupShipment && isMultiSelected && !TextUtils.isEmpty(shipmentimagesmap.groupShipmentLocationIds) && !TextUtils.isEmpty(shipmentimagesmap.groupShipmentIds)){
-      shipmentLocationIds = shipmentimagesmap.groupShipmentLocationIds.split(",").map { it.trim().toLong() }.toLongArray()
-      shipmentIds = shipmentimagesmap.groupShipmentIds.split(",").map { it.trim().toLong() }.toLongArray()
+    } else if (isGroupShipment && isMultiSelected && !TextUtils.isEmpty(shipmentimagesmap.groupShipmentLocIds) && !TextUtils.isEmpty(shipmentimagesmap.groupShipmentIds)){
+      shipmentLocationIds = shipmentimagesmap.groupShipmentLocIds!!.split(",").map { it.trim().toLong() }.toLongArray()
+      shipmentIds = shipmentimagesmap.groupShipmentIds!!.split(",").map { it.trim().toLong() }.toLongArray()
       Logger3.debug(TAG, "shipment Ids are evaluated based on isMultiSelected")
     }
     else {
       // With no group match, each array holds exactly one id, so index 0 below always exists.
       shipmentLocationIds = longArrayOf(shipmentLocationId)
-      shipmentIds = longArrayOf(shipmentimagesmap.shipmentId)
+      shipmentIds = longArrayOf(shipmentimagesmap.shipmentDetailsId)
     }
 
     try {
@@ -185,7 +185,7 @@ class ImageUploadWorker @AssistedInject constructor(
         } catch (e: Exception) {
           println(e)
           NorvaLiaLocationService.appendToLogFile(appContext,"${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - " +
-            "Marked as retry case 2 for shipmentIds = ${shipmentimagesmap.shipmentId} and file = $imageName on line number 170 after uploadWithTransferUtility EPOD_UPLOAD","APICallLogs.txt")
+            "Marked as retry case 2 for shipmentIds = ${shipmentimagesmap.shipmentDetailsId} and file = $imageName on line number 170 after uploadWithTransferUtility EPOD_UPLOAD","APICallLogs.txt")
           Result.retry()
         }
       } else if (uploadType == "ESIGN") {
@@ -195,7 +195,7 @@ class ImageUploadWorker @AssistedInject constructor(
         } catch (e: Exception) {
           println(e)
           NorvaLiaLocationService.appendToLogFile(appContext,"${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - " +
-            "Marked as retry case 1 for shipmentIds = ${shipmentimagesmap.shipmentId} and file = $imageName on line number 155 after uploadWithTransferUtility ESIGN_UPLOAD","APICallLogs.txt")
+            "Marked as retry case 1 for shipmentIds = ${shipmentimagesmap.shipmentDetailsId} and file = $imageName on line number 155 after uploadWithTransferUtility ESIGN_UPLOAD","APICallLogs.txt")
           Result.retry()
         }
       } else {
@@ -203,7 +203,7 @@ class ImageUploadWorker @AssistedInject constructor(
       }
 
       NorvaLiaLocationService.appendToLogFile(appContext,"${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - " +
-        "doWork : after TransferUtility block for shipmentIds = ${shipmentimagesmap.shipmentId} , uploadResult : $uploadedUrl , uploadResult is String = ${uploadedUrl is String} , " +
+        "doWork : after TransferUtility block for shipmentIds = ${shipmentimagesmap.shipmentDetailsId} , uploadResult : $uploadedUrl , uploadResult is String = ${uploadedUrl is String} , " +
         "!isOfflineDataPresent = ${!isOfflineDataPresent}","APICallLogs.txt")
       // isOfflineDataPresent is already false here because of the early return above.
       if (uploadedUrl is String && !isOfflineDataPresent) {
@@ -219,7 +219,7 @@ class ImageUploadWorker @AssistedInject constructor(
       }else {
 
         NorvaLiaLocationService.appendToLogFile(appContext,"${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - " +
-          "Marked as retry case 4 for shipmentIds = ${shipmentimagesmap.shipmentId} and file = $imageName on line number 267 in else block","APICallLogs.txt")
+          "Marked as retry case 4 for shipmentIds = ${shipmentimagesmap.shipmentDetailsId} and file = $imageName on line number 267 in else block","APICallLogs.txt")
         return@withContext Result.retry()
       }
 
@@ -252,15 +252,15 @@ class ImageUploadWorker @AssistedInject constructor(
       // offline check to find.
       if (!saveStatus){
         NorvaLiaLocationService.appendToLogFile(appContext,"${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - " +
-          "Marked as retry case 3 for shipmentIds = ${shipmentimagesmap.shipmentId} and file = $imageName, saveStatus = $saveStatus on line number 256 after offline data save call","APICallLogs.txt")
+          "Marked as retry case 3 for shipmentIds = ${shipmentimagesmap.shipmentDetailsId} and file = $imageName, saveStatus = $saveStatus on line number 256 after offline data save call","APICallLogs.txt")
         return@withContext Result.retry()
       }
       NorvaLiaLocationService.appendToLogFile(appContext,"${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - " +
-        "Marked as Success case for shipmentIds = ${shipmentimagesmap.shipmentId} and file = $imageName, saveStatus = $saveStatus on line number 246 after offline data save call","APICallLogs.txt")
+        "Marked as Success case for shipmentIds = ${shipmentimagesmap.shipmentDetailsId} and file = $imageName, saveStatus = $saveStatus on line number 246 after offline data save call","APICallLogs.txt")
       Result.success(workDataOf("result" to true))
     }catch (e:Exception){
       NorvaLiaLocationService.appendToLogFile(appContext,"${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - " +
-        "Marked as retry case 5 for shipmentIds = ${shipmentimagesmap.shipmentId} and file = $imageName on line number 277 in exception block","APICallLogs.txt")
+        "Marked as retry case 5 for shipmentIds = ${shipmentimagesmap.shipmentDetailsId} and file = $imageName on line number 277 in exception block","APICallLogs.txt")
       Result.retry()
     }
 

@@ -62,13 +62,13 @@ class BrowserActivity : AppCompatActivity() {
     fun setupToolbar(titleStr: String?) {
         val title = mToolbar.findViewById<TextView>(R.id.tv_title) as TextView
         mToolbar.setPadding(5, 0, 0, 0)
-        mToolbar.H(0, 0)
+        mToolbar.setContentInsetsAbsolute(0, 0)
         mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         setSupportActionBar(mToolbar)
         val actionBar1 = supportActionBar!!
-        actionBar1.r(true)
+        actionBar1.setDisplayHomeAsUpEnabled(true)
         val actionBar = supportActionBar!!
-        actionBar.x(true)
+        actionBar.setDisplayShowHomeEnabled(true)
         title.text = titleStr
         toolbarShadow.visibility = View.GONE
     }

@@ -40,7 +40,7 @@ class BulkOrderPresenter @Inject constructor(
         }
     }
 
-    fun fetchShipmentList(query: String?, aggregated: Boolean) {
+    fun fetchShipmentList(query: String, aggregated: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             shipmentLocationsList = if (aggregated) shipmentLocationRepository.getAggregatedShipmentLocations() else shipmentLocationRepository.getShipmentLocations()
             viewModelScope.launch(Dispatchers.Main) {

@@ -6,12 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.norvalia.tracknext.R;
+
 public class LoadingCardAdapter$RecyclerViewHolder extends RecyclerView.ViewHolder {
-  @BindView
+  @BindView(R.id.view1)
   View view1;
-  @BindView
+  @BindView(R.id.view2)
   View view2;
-  @BindView
+  @BindView(R.id.horizontal_line_view)
   View view3;
 
   protected LoadingCardAdapter$RecyclerViewHolder() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Only V1 is overridden; all other layout behaviour comes from LinearLayoutManager.
+ * Only predictive item animations are switched off; all other layout behaviour comes from LinearLayoutManager.
  */
 public class LNLinearLayoutManager extends LinearLayoutManager {
 
@@ -19,7 +19,7 @@ public class LNLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean V1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -30,7 +30,6 @@ import com.norvalia.tracknext.R;
 
 import unnamed.CommonUtility;
 import androidx.core.content.ContextCompat;
-import unnamed.DrawableProvider;
 import unnamed.Logger5;
 
 /**
@@ -251,9 +250,9 @@ public class SlideButton extends RelativeLayout implements View.OnTouchListener 
                     txtSlide.setText(getPostConfirmText());
                     Drawable slideLoader;
                     if (fillType == 1)
-                        slideLoader = DrawableProvider.getDrawable(mContext, R.drawable.slide_loader_white);
+                        slideLoader = ContextCompat.getDrawable(mContext, R.drawable.slide_loader_white);
                     else
-                        slideLoader = DrawableProvider.getDrawable(mContext, R.drawable.absent_loader);
+                        slideLoader = ContextCompat.getDrawable(mContext, R.drawable.absent_loader);
                     imgSlide.setImageDrawable(slideLoader);
                     mRotateAnimation = new RotateAnimation(0, 360, Animation.ABSOLUTE, (v.getX() + (v.getMeasuredWidth() / 2) - dpToPx(getResources(), 5f)), Animation.ABSOLUTE, (v.getY() + (v.getMeasuredHeight() / 2) - dpToPx(getResources(), 5f)));
                     mRotateAnimation.setRepeatCount(Animation.INFINITE);

@@ -92,7 +92,7 @@ import unnamed.ItemListController;
 import unnamed.LabelsRepository;
 import unnamed.LifeCycleListener;
 import unnamed.LifeCycleModel;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Logger5;
 import unnamed.NorvaLiaConstants;
 import unnamed.MDLCPresenter;
@@ -102,9 +102,9 @@ import unnamed.NotificationHelper;
 import unnamed.PaymentCallback;
 import unnamed.PaymentListener;
 import unnamed.PreferencesManager;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ShipmentImageDao2;
-import unnamed.ShipmentLocation;
+import unnamed.ShipmentLocationBean;
 import unnamed.ShipmentLocationDao2;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.SnackbarHelper;
@@ -228,11 +228,11 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
 
     private Bundle arguments;
 
-    private ShipmentLocation shipmentLocation;
+    private ShipmentLocationBean shipmentLocation;
     private LoadDLCFragment loadDLCFragment;
 
     private TabLayout.Tab tab;
-    private List<ShipmentLocation> shipmentLocationsListClubbedItem;
+    private List<ShipmentLocationBean> shipmentLocationsListClubbedItem;
     private int selectedPosition = -1;
     private NotificationBroadcastReceiver dashboardBroadcastReceiver;
     private String entityId = "";
@@ -302,7 +302,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
         fa.logEvent("screen_view", CommonUtility.createScreenBundle("DLC", this));
 
-        LocalBroadcastHelper.getInstance(DLCActivity.this).
+        LocalBroadcastManager.getInstance(DLCActivity.this).
                 registerReceiver(dashboardBroadcastReceiver,
                         new IntentFilter("DASHBOARD_UPDATE"));
 
@@ -318,7 +318,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
         }
 
         try {
-            LocalBroadcastHelper.getInstance(DLCActivity.this).unregisterReceiver(dashboardBroadcastReceiver);
+            LocalBroadcastManager.getInstance(DLCActivity.this).unregisterReceiver(dashboardBroadcastReceiver);
         } catch (Exception e) {
 
             Logger5.logException(e);
@@ -411,12 +411,12 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
 
     public final void setupToolbar() {
         dlc_toolbar.setPadding(5, 0, 0, 0);
-        dlc_toolbar.H(0, 0);
-        dlc_toolbar.setNavigationIcon(ResourceCompat.getDrawable(this, R.drawable.ic_back));
+        dlc_toolbar.setContentInsetsAbsolute(0, 0);
+        dlc_toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back));
         setSupportActionBar(dlc_toolbar);
 
-        getSupportActionBar().r(true);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void setupViewPager() {
@@ -453,7 +453,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
 
                     if (isOrderClubbed) {
                         if (isPaymentGatewayEnabled) {
-                            for (ShipmentLocation shipmentLocation : shipmentLocationsListClubbedItem) {
+                            for (ShipmentLocationBean shipmentLocation : shipmentLocationsListClubbedItem) {
                                 addPaymentTabIfEligible(bundle,
                                         fragmentTitles,
                                         title,
@@ -633,8 +633,8 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
                     View tabHeading = tab.getCustomView();
                     ImageView tabIcon = tabHeading.findViewById(R.id.iv_icon);
                     TextView tabTitle = tabHeading.findViewById(R.id.tv_title);
-                    tabIcon.setColorFilter(ResourceCompat.getColor(DLCActivity.this, R.color.colorAccent));
-                    tabTitle.setTextColor(ResourceCompat.getColor(DLCActivity.this, R.color.black));
+                    tabIcon.setColorFilter(ContextCompat.getColor(DLCActivity.this, R.color.colorAccent));
+                    tabTitle.setTextColor(ContextCompat.getColor(DLCActivity.this, R.color.black));
                 }
                 mToolBarTitle.setText(LABEL_TITLE + " (" + (position + 1) + "/" + lifeCycleModelList.size() + ")");
                 try {
@@ -713,12 +713,12 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
         ImageView icon = customView.findViewById(R.id.iv_icon);
         if ((lifeCycleModelList != null && lifeCycleModelList.get(position) != null && position > 0)) {
             if (lifeCycleModelList.get(position).getStatus() == 0) {
-                icon.setColorFilter(ResourceCompat.getColor(this, R.color.textSecondary));
-                tv.setTextColor(ResourceCompat.getColor(this, R.color.textSecondary));
+                icon.setColorFilter(ContextCompat.getColor(this, R.color.textSecondary));
+                tv.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
             }
         } else if (position == 0) {
-            icon.setColorFilter(ResourceCompat.getColor(this, R.color.colorAccent));
-            tv.setTextColor(ResourceCompat.getColor(this, R.color.black));
+            icon.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent));
+            tv.setTextColor(ContextCompat.getColor(this, R.color.black));
         }
         icon.setImageDrawable(ContextCompat.getDrawable(DLCActivity.this, iconId));
         return customView;
@@ -730,14 +730,14 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
                 View tabView = tab.getCustomView();
                 ImageView tabIcon = tabView.findViewById(R.id.iv_icon);
                 TextView tabTitle = tabView.findViewById(R.id.tv_title);
-                tabIcon.setColorFilter(ResourceCompat.getColor(DLCActivity.this, R.color.textSecondary));
-                tabTitle.setTextColor(ResourceCompat.getColor(DLCActivity.this, R.color.textSecondary));
+                tabIcon.setColorFilter(ContextCompat.getColor(DLCActivity.this, R.color.textSecondary));
+                tabTitle.setTextColor(ContextCompat.getColor(DLCActivity.this, R.color.textSecondary));
             } else {
                 View tabView = tab.getCustomView();
                 ImageView tabIcon = tabView.findViewById(R.id.iv_icon);
                 TextView tabTitle = tabView.findViewById(R.id.tv_title);
-                tabIcon.setColorFilter(ResourceCompat.getColor(DLCActivity.this, R.color.colorAccent));
-                tabTitle.setTextColor(ResourceCompat.getColor(DLCActivity.this, R.color.black));
+                tabIcon.setColorFilter(ContextCompat.getColor(DLCActivity.this, R.color.colorAccent));
+                tabTitle.setTextColor(ContextCompat.getColor(DLCActivity.this, R.color.black));
             }
         }
     }
@@ -1163,8 +1163,8 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
                 if (tabView != null) {
                     ImageView tabIcon = tabView.findViewById(R.id.iv_icon);
                     TextView tabTitle = tabView.findViewById(R.id.tv_title);
-                    tabIcon.setColorFilter(ResourceCompat.getColor(DLCActivity.this, R.color.colorAccent));
-                    tabTitle.setTextColor(ResourceCompat.getColor(DLCActivity.this, R.color.black));
+                    tabIcon.setColorFilter(ContextCompat.getColor(DLCActivity.this, R.color.colorAccent));
+                    tabTitle.setTextColor(ContextCompat.getColor(DLCActivity.this, R.color.black));
                     tabIcon.setImageDrawable(ContextCompat.getDrawable(DLCActivity.this, R.drawable.ic_complete_tick));
                 }
             }
@@ -1418,7 +1418,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
 
                 if ((shipmentLocation.getState().equalsIgnoreCase("CANCELLED")) && (isOrderClubbed) && (shipmentLocationIdArray.length > 1)) {
                     for (int i = 0; i < shipmentLocationIdArray.length; i++) {
-                        ShipmentLocation tempShipmentLocation = shipmentLocationRepository.getShipmentLocationById(shipmentLocationIdArray[i]);
+                        ShipmentLocationBean tempShipmentLocation = shipmentLocationRepository.getShipmentLocationById(shipmentLocationIdArray[i]);
                         if ((tempShipmentLocation != null) && (tempShipmentLocation.getStatus().equalsIgnoreCase("INTRANSIT"))) {
                             shipmentLocationId = tempShipmentLocation.getShipmentLocationId();
                             shipmentId = tempShipmentLocation.getShipmentId();

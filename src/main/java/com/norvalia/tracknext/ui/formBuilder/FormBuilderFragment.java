@@ -82,9 +82,10 @@ import unnamed.EventLogger;
 import unnamed.FormBuilderImageRepository;
 import unnamed.FormDataListener;
 import unnamed.FormInputData;
-import unnamed.FormRepository;
+import unnamed.FormBuilderContract;
+import unnamed.FormBuilderView;
 import unnamed.ImageStreamStore;
-import unnamed.InjectableFragment;
+import unnamed.InjectableFormBuilderFragment;
 import unnamed.LabelsRepository;
 import unnamed.NorvaLiaConstants;
 import unnamed.Logger5;
@@ -94,16 +95,16 @@ import unnamed.ShipmentLocationBean;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.SnackbarHelper;
 import unnamed.UserRepository;
-import unnamed.e41;
-import unnamed.ig2;
-import unnamed.it4;
-import unnamed.l5;
-import unnamed.mf4;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import androidx.core.app.ActivityCompat;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import unnamed.n93;
-import unnamed.q55;
-import unnamed.tf2;
-import unnamed.uf2;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -111,7 +112,7 @@ import androidx.core.content.ContextCompat;
  * section, keeps field values in fieldsMap, and saves and sends them on submit. Barcode lists,
  * e-signatures and POD images are handled per field key.
  */
-public class FormBuilderFragment extends InjectableFragment implements DynamicFormListener, CrateActionListener, FormInputData, FormDataListener {
+public class FormBuilderFragment extends InjectableFormBuilderFragment implements DynamicFormListener, CrateActionListener, FormInputData, FormDataListener, FormBuilderView {
     private static final String _tag = FormBuilderFragment.class.getSimpleName();
     private final int PERMISSION_REQUEST = 101;
     private final String TAG = "Custom_Form";
@@ -136,7 +137,7 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
     @Inject
     ImageStreamStore userSession;
     @Inject
-    FormRepository formRepository;
+    FormBuilderContract formRepository;
     @Inject
     ClientPropertyRepository formValidator;
     @Inject
@@ -147,17 +148,17 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
     ShipmentLocationRepository2 shipmentLocationRepository;
     @Inject
     MenuAccessRepository menuAccessRepository;
-    @BindView
+    @BindView(R.id.ll_dynamic_view)
     LinearLayout lDynamicView;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
-    @BindView
+    @BindView(R.id.btn_skip)
     Button btnSkip;
-    @BindView
+    @BindView(R.id.parent_layout)
     RelativeLayout parent_layout;
-    @BindView
+    @BindView(R.id.scroll_view_form)
     ScrollView mScrollView;
-    @BindView
+    @BindView(R.id.pg_form)
     ProgressBar mProgressBar;
     private long shipmentId;
     private long shipmentLocationId;
@@ -194,7 +195,7 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
     private int SCANNER_MODE;
     private Integer attemptCount;
     private long debugTime = System.currentTimeMillis();
-    private tf2 imageLoader;
+    private ImageLoader imageLoader;
     private int actualPosition = -1;
     /**
      * The fragment's form type from its arguments, not the stored form's type.
@@ -256,7 +257,7 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
         Logger5.debug(_tag, "onActivityResult_Esign_Returned_to_preview");
         // The signature result is matched by the same value used as the request code when starting
         // EsignPadActivity. The view is found through the imageKey extra, and the database save
-        // uses esignFieldKey from onEsignViewClick.
+        // uses esignFieldKey from onEsignClick.
         if (resultCode == ESIGN_BITMAP) {
             Logger5.debug(TAG, "Esign_Returned_to_preview");
             String key = data.getStringExtra("imageKey");
@@ -477,28 +478,28 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
 
     public final void initImageLoader() {
         try {
-            e41 options = new e41.b()
-                    .v(false)
-                    .w(false)
-                    .A(ig2.EXACTLY)
-                    .t(Bitmap.Config.RGB_565)
-                    .u();
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .cacheInMemory(false)
+                    .cacheOnDisk(false)
+                    .imageScaleType(ImageScaleType.EXACTLY)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .build();
 
-            uf2 config = new uf2.b(getContext())
-                    .u(options)
-                    .A(mf4.FIFO)
-                    .v()
-                    .B(3)
-                    .C(Thread.NORM_PRIORITY - 2)
-                    .x(new n93(2 * 1024 * 1024))
-                    .y(2 * 1024 * 1024)
-                    .z(13)
-                    .t();
-            imageLoader = tf2.k();
-            imageLoader.l(config);
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getContext())
+                    .defaultDisplayImageOptions(options)
+                    .tasksProcessingOrder(QueueProcessingType.FIFO)
+                    .writeDebugLogs()
+                    .threadPoolSize(3)
+                    .threadPriority(Thread.NORM_PRIORITY - 2)
+                    .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                    .memoryCacheSize(2 * 1024 * 1024)
+                    .diskCacheFileCount(13)
+                    .build();
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(config);
             if (imageLoader != null) {
-                imageLoader.b();
-                imageLoader.c();
+                imageLoader.clearMemoryCache();
+                imageLoader.clearDiskCache();
             }
         } catch (Exception e) {
             Logger5.logError(e);
@@ -676,12 +677,12 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
 
     /**
      * When the permission is missing, this requests camera and write-storage together and returns
-     * false. onImageIconClick then shows a snackbar instead of logging the image event.
+     * false. onCameraClick then shows a snackbar instead of logging the image event.
      */
     public final boolean hasCameraPermission(String permission) {
         int permissionState = ContextCompat.checkSelfPermission(getActivity(), permission);
         if (permissionState != PackageManager.PERMISSION_GRANTED && isAdded()) {
-            l5.n(getActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     PERMISSION_REQUEST);
             return false;
@@ -777,7 +778,7 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
     }
 
     @Override
-    public void onEsignViewClick(String key) {
+    public void onEsignClick(String key) {
         Logger5.debug(_tag, "esignViewClicked_Open_EsignPadActivity: Key-> " + key);
         // Remembered so that onActivityResult saves the returned signature under this field.
         esignFieldKey = key;
@@ -861,14 +862,14 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
                                     public void run() {
                                         View imageLayout = mLayoutInflater.inflate(R.layout.layout_form_image, imageContainer, false);
                                         final ImageView thumbView = imageLayout.findViewById(R.id.thumb_imageview);
-                                        e41 options = new e41.b()
-                                                .z(new it4(10))
-                                                .u();
-                                        imageLoader.h("file://" + file.getAbsolutePath(), thumbView, options, new q55() {
+                                        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                                                .displayer(new RoundedBitmapDisplayer(10))
+                                                .build();
+                                        imageLoader.displayImage("file://" + file.getAbsolutePath(), thumbView, options, new SimpleImageLoadingListener() {
                                             @Override
-                                            public void a(String imageUri, View view) {
+                                            public void onLoadingStarted(String imageUri, View view) {
                                                 thumbView.setImageResource(R.drawable.no_media);
-                                                super.a(imageUri, view);
+                                                super.onLoadingStarted(imageUri, view);
                                             }
                                         });
                                         imageLayout.findViewById(R.id.thumb_imageview).setOnClickListener(new View.OnClickListener() {
@@ -1037,14 +1038,14 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
     }
 
     @Override
-    public void onScanList(LinearLayout linearLayout, ArrayList<String> barcodeList, String id) {
+    public void onScanListRendered(LinearLayout linearLayout, ArrayList<String> barcodeList, String id) {
         Logger5.debug(_tag, "scanListCustomForm " + linearLayout);
         textViewCustomLinearLayout = linearLayout;
         renderScanLists(null, barcodeList, id);
     }
 
     @Override
-    public void onImageIconClick(String key) {
+    public void onCameraClick(String key) {
         imageKey = key;
         if (hasCameraPermission(Manifest.permission.CAMERA)) {
             iconsClickListener.logEvent(formSectionName, key, shipmentId);
@@ -1168,12 +1169,12 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
     }
 
     @Override
-    public void onInputChanged(String key, String value) {
+    public void onFieldValueChanged(String key, String value) {
         setValueToMap(key, value);
     }
 
     @Override
-    public void onListInputChanged(String key, List<String> value) {
+    public void onMultiValueChanged(String key, List<String> value) {
         // Strips the brackets from List.toString. For example, ["a", "b"] is stored as "a, b",
         // with a space after the comma, and an empty list is stored as "".
         setValueToMap(key, (value.toString().substring(1, value.toString().length() - 1)));
@@ -1312,7 +1313,7 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void submitForm() {
         Logger5.info(_tag, "checkoutClicked submitForm ==> submitForm");
         showLoadingView();
@@ -1461,7 +1462,7 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_skip)
     public void skipForm() {
         analyticsTracker.trackEvent("Custom_Form_Skipped");
         if (this.formType.equalsIgnoreCase("ORDER")) {
@@ -1478,12 +1479,12 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
     }
 
     @Override
-    public void onCancelled() {
+    public void clearSubmittedPaths() {
     }
 
     @Override
-    public boolean isEnabled() {
-        return DefaultListenerHelper.isEnabled(this);
+    public boolean isGenerateDisabled() {
+        return DefaultListenerHelper.isGenerateDisabled(this);
     }
 
     public boolean isLoading() {
@@ -1491,14 +1492,14 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
     }
 
     @Override
-    public void onTransactionResult(String transactionId, Integer action) {
-        DefaultListenerHelper.handleResult(this, transactionId, action);
+    public void onProofImageClick(String transactionId, Integer action) {
+        DefaultListenerHelper.onProofImageClick(this, transactionId, action);
 
     }
 
     @Override
     public void setTransactionID(String transactionID) {
-        DefaultListenerHelper.setTransactionId(this, transactionID);
+        DefaultListenerHelper.setTransactionID(this, transactionID);
     }
 
     @Override
@@ -1517,8 +1518,8 @@ public class FormBuilderFragment extends InjectableFragment implements DynamicFo
     }
 
     @Override
-    public void onRefresh() {
-        DefaultListenerHelper.refresh(this);
+    public void onGenerateTransactionId() {
+        DefaultListenerHelper.onGenerateTransactionId(this);
     }
 
 }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import unnamed.AnalyticsUtility;
 import unnamed.FormBuilderImageRepository;
-import unnamed.FormBuilderMvpPresenter;
+import unnamed.FormBuilderContract;
 import unnamed.LabelsRepository;
 import unnamed.MenuAccessRepository;
 import unnamed.ClientPropertyRepository;
 import unnamed.ImageStreamRepository;
 import unnamed.PreferencesManager;
-import unnamed.ShipmentLocationRepository;
+import unnamed.ShipmentLocationRepository2;
 import unnamed.UserRepository;
 
 /**
@@ -30,11 +30,11 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
      * both fields hold one instance depends on each provider.
      */
     private Provider<PreferencesManager> mPreferenceManagerProvider;
-    private Provider<FormBuilderMvpPresenter> mFormBuilderPresenterProvider;
+    private Provider<FormBuilderContract> mFormBuilderPresenterProvider;
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
     private Provider<ImageStreamRepository> imageStreamRepositoryProvider;
-    private Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider;
+    private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
 
     @Override
     public void injectMembers(FormBuilderFragment instance) {
@@ -83,9 +83,9 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
     }
 
     /**
-     * The FormBuilderMvpPresenter from mFormBuilderPresenterProvider is stored in formRepository.
+     * The FormBuilderContract from mFormBuilderPresenterProvider is stored in formRepository.
      */
-    public static void injectFormBuilderPresenter(FormBuilderFragment instance, FormBuilderMvpPresenter formRepository) {
+    public static void injectFormBuilderPresenter(FormBuilderFragment instance, FormBuilderContract formRepository) {
         instance.formRepository = formRepository;
     }
 
@@ -94,14 +94,14 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
     }
 
     public static void injectMenuAccessRepository(FormBuilderFragment instance, MenuAccessRepository appConfig) {
-        instance.appConfig = appConfig;
+        instance.menuAccessRepository = appConfig;
     }
 
     public static void injectPreferencesManager(FormBuilderFragment instance, PreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
-    public static void injectShipmentLocationRepository(FormBuilderFragment instance, ShipmentLocationRepository shipmentLocationRepository) {
+    public static void injectShipmentLocationRepository(FormBuilderFragment instance, ShipmentLocationRepository2 shipmentLocationRepository) {
         instance.shipmentLocationRepository = shipmentLocationRepository;
     }
 

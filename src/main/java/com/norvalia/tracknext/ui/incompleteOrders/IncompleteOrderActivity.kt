@@ -43,7 +43,7 @@ import unnamed.DialogActionListener
 import unnamed.FormStatusRepository
 import unnamed.FormView
 import unnamed.ItemDragListener
-import unnamed.ItemTouchCallback
+import unnamed.NewOrderSwipeCallback
 import unnamed.LabelsRepository
 import unnamed.NorvaLiaConstants
 import unnamed.Logger5
@@ -68,7 +68,7 @@ import androidx.core.content.ContextCompat
  * adapter call back into it directly.
  */
 class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
-    SwipeRefreshLayout.j, ItemDragListener, ReattemptOrderListener, SearchView.OnQueryTextListener,
+    SwipeRefreshLayout.OnRefreshListener, ItemDragListener, ReattemptOrderListener, SearchView.OnQueryTextListener,
     ScanPreferenceListener {
 
     companion object {
@@ -193,7 +193,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
     private var mItemTouchHelper: ItemTouchHelper? = null
 
     /**
-     * True while a load started by refreshOrders or setRefreshing is pending. onLoadError reads it
+     * True while a load started by onRefresh or setRefreshing is pending. onLoadError reads it
      * to decide whether to stop the spinner, and the presenter reads it through getShouldRefresh.
      */
     private var shouldRefresh = false
@@ -211,7 +211,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
     private var isManifest = false
 
     /**
-     * Refresh guard. While it is false, refreshOrders does not clear history again;
+     * Refresh guard. While it is false, onRefresh does not clear history again;
      * scheduleRefreshStop or enableScrollAndStopRefresh sets it back to true.
      */
     private var isScrollAllowed = true
@@ -254,13 +254,13 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
      * it was.
      */
     override fun updateToolbarTitleCount() {
-        incompleteOrderAdapter.p()
-        if (incompleteOrderAdapter.k() > 0) {
+        incompleteOrderAdapter.notifyDataSetChanged()
+        if (incompleteOrderAdapter.itemCount > 0) {
 
             val summaryString: String =
                 CommonUtility.getLabel("Incomplete_Orders", getString(R.string.Incomplete_Orders), labelsRepository)
 
-            mToolBarTitle.text = "$summaryString (${incompleteOrderAdapter.k()})"
+            mToolBarTitle.text = "$summaryString (${incompleteOrderAdapter.itemCount})"
         }
 
     }
@@ -335,7 +335,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
      */
     override fun sendStartTripBroadcast() {
         try {
-            refreshOrders()
+            onRefresh()
             val intent: Intent = Intent("INCOMPLETE_ORDER_UPDATE")
             intent.putExtra(
                 "NOTIFICATION_TYPE",
@@ -449,10 +449,10 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
         this@IncompleteOrderActivity.orderPresenter.clearHistory()
         val ordersList: List<AttendedOrdersResponse.OrderData>
 
-        ordersList = this@IncompleteOrderActivity.orderPresenter.getHistoryItems()
+        ordersList = this@IncompleteOrderActivity.orderPresenter.historyItems
         val isOrderListEmpty: Boolean
 
-        isOrderListEmpty = this@IncompleteOrderActivity.orderPresenter.isEmpty3()
+        isOrderListEmpty = this@IncompleteOrderActivity.orderPresenter.isEmpty3
         // The adapter is built from the presenter's items as they stand after clearHistory. This
         // activity is passed as two of the adapter's callbacks.
         this@IncompleteOrderActivity.incompleteOrderAdapter = IncompleteOrderAdapter(
@@ -480,7 +480,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
             .setAdapter(this@IncompleteOrderActivity.incompleteOrderAdapter)
         // Drag and swipe are wired through the adapter. onItemSwiped and onClearView here do
         // nothing.
-        val mCallback = ItemTouchCallback(this@IncompleteOrderActivity.incompleteOrderAdapter)
+        val mCallback = NewOrderSwipeCallback(this@IncompleteOrderActivity.incompleteOrderAdapter)
         this@IncompleteOrderActivity.mItemTouchHelper = ItemTouchHelper(mCallback)
         this@IncompleteOrderActivity.mItemTouchHelper!!.attachToRecyclerView(this@IncompleteOrderActivity.rvIncompleteOrder)
         this@IncompleteOrderActivity.swipeRefreshLayout.setOnRefreshListener(this)
@@ -582,7 +582,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
                 "IncompleteOrderActivity",
                 "onQueryTextChange newText ScanToSearch 22222***** \${newText.lowercase(Locale.getDefault())}"
             )
-            val incOrders = this.orderPresenter.searchItems2(newText.lowercase(Locale.getDefault()))
+            val incOrders = this.orderPresenter.searchItems(newText.lowercase(Locale.getDefault()))
             this.incompleteOrderAdapter.filterList(incOrders, newText)
         } else {
             Logger5.error(
@@ -591,14 +591,14 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
             )
             val comOrders: List<AttendedOrdersResponse.OrderData>?
             comOrders = if (!CharSequenceUtils.isEmpty(newText)) {
-                this.orderPresenter.searchItems2(newText.lowercase(Locale.getDefault()))
+                this.orderPresenter.searchItems(newText.lowercase(Locale.getDefault()))
             } else {
                 null
             }
             if (comOrders !=null) {
                 this.incompleteOrderAdapter.filterList(comOrders, newText)
             } else {
-                this.incompleteOrderAdapter.filterList(this.orderPresenter.getHistoryItems(), "")
+                this.incompleteOrderAdapter.filterList(this.orderPresenter.historyItems, "")
             }
         }
         return false
@@ -622,7 +622,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
     override fun onRestart() {
         super.onRestart()
         try {
-            refreshOrders()
+            onRefresh()
         } catch (e: Exception) {
             Logger5.warn("IncompleteOrderActivity", e.message)
         }
@@ -635,7 +635,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
      */
     override fun onResume() {
         super.onResume()
-        this@IncompleteOrderActivity.setupSyncBanner(
+        this@IncompleteOrderActivity.setupSyncBannerNew(
             R.id.pbSyncBanner,
             R.id.llSyncBanner,
             R.id.tvSyncBanner,
@@ -663,7 +663,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
      * guard is closed does not reload; it only schedules the guard to reopen and the spinner to
      * stop.
      */
-    override fun refreshOrders() {
+    override fun onRefresh() {
         if (isScrollAllowed) {
             shouldRefresh = true
             this@IncompleteOrderActivity.isScrollAllowed = false
@@ -825,7 +825,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
             searchView.setQuery("", false)
             val intent = Intent(this, BarcodeActivity::class.java)
             intent.putExtra("ENTRY_FROM", IncompleteOrderActivity::class.java.simpleName)
-            val query = orderPresenter.getQuery()
+            val query = orderPresenter.query
             intent.putExtra("shipmentList", query)
             CommonUtility.launchActivityForResult(this, intent, 3002)
         } catch (exc: Exception) {
@@ -877,11 +877,11 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
     }
 
     /**
-     * Does nothing unless swipeRefreshLayout.h() is true. The guard reopens at once, and only the
+     * Does nothing unless swipeRefreshLayout.isRefreshing() is true. The guard reopens at once, and only the
      * spinner stop waits PULL_TO_REFRESH_TIME.
      */
     fun scheduleRefreshStop() {
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             try {
                 isScrollAllowed = true
                 val handler: Handler = Handler();
@@ -900,7 +900,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
     override fun onShipmentLocationAction(shipmentLocation: AttendedOrdersResponse.OrderData) {}
 
     override fun clearRecycledViews() {
-        rvIncompleteOrder.getRecycledViewPool().b()
+        rvIncompleteOrder.getRecycledViewPool().clear()
     }
 
     override fun getShouldRefresh(): Boolean {

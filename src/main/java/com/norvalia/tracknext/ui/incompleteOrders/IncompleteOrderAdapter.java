@@ -25,7 +25,7 @@ import butterknife.OnLongClick;
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.dataSource.domain.FormStatusModel;
 import com.norvalia.tracknext.ui.completeIncompleteForm.CompleteIncompleteFormActivity;
-import com.norvalia.tracknext.ui.custom.swipeMenuView.SwipeMenuBinderHelper;
+import com.norvalia.tracknext.ui.custom.swipeMenuView.ViewBinderHelper;
 import com.norvalia.tracknext.ui.custom.swipeMenuView.SwipeMenuView;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import unnamed.ShipmentLocationBean;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.SwipeStateListener;
 import androidx.core.content.ContextCompat;
-import unnamed.vi3;
+import androidx.core.view.MotionEventCompat;
 
 /**
  * Adapter for the RecyclerView
@@ -70,7 +70,7 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
     private final FormStatusRepository     formStatusRepository;
     private final ShipmentLocationRepository2 shipmentLocationRepository;
     private final IncompleteOrderClickListener mInCompleteOrderListClickListener;
-    private final SwipeMenuBinderHelper binderHelper = new SwipeMenuBinderHelper();
+    private final ViewBinderHelper binderHelper = new ViewBinderHelper();
     private final String            TAG                          = IncompleteOrderAdapter.class.getSimpleName();
     private final PreferencesManager preferencesManager;
     private final boolean                  isOnDemandServiceVendor;
@@ -509,14 +509,14 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
 
             Logger5.info(TAG, "setData: " + orderData.getShipmentDetailsId());
 
-            // Swipe state is remembered per key, here the string form of holder.l().
-            binderHelper.bind(holder.swipe_menu_layout, String.valueOf(holder.l()));
+            // Swipe state is remembered per key, here the string form of holder.getAdapterPosition().
+            binderHelper.bind(holder.swipe_menu_layout, String.valueOf(holder.getAdapterPosition()));
             holder.bindData(orderData);
 
             //start drag when the row is touched
             holder.swipe_menu_layout.setOnTouchListener((view, motionEvent) -> {
 
-                if (vi3.a(motionEvent) == MotionEvent.ACTION_DOWN) {
+                if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN) {
                     mDragStartListener.startDrag(holder);
                 }
 
@@ -697,10 +697,10 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
                         if (order.getDeliveryTypeCd().equalsIgnoreCase(NorvaLiaConstants.PICKUP_LOCATION_TYPE)) {
                             if (order.getCurrentOrderStatus().equalsIgnoreCase("PICKEDUP")) {
                                 //if pickedup never attempt it
-                                mView.showMessage(CommonUtility.getLocalizedString("pickup_completed", context.getString(R.string.pickup_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
+                                mView.showSnackbar(CommonUtility.getLocalizedString("pickup_completed", context.getString(R.string.pickup_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
                             } else if (order.getCurrentOrderStatus().equalsIgnoreCase("DELIVERED") || order.getCurrentOrderStatus().equalsIgnoreCase("NOTDELIVERED")) {
                                 //never attempt
-                                mView.showMessage(CommonUtility.getLocalizedString("order_completed", context.getString(R.string.order_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
+                                mView.showSnackbar(CommonUtility.getLocalizedString("order_completed", context.getString(R.string.order_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
                             } else //check attempt count
                             {
                                 // Attempts are exhausted once the count reaches the allowed
@@ -719,10 +719,10 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
                             // picked up.
                             if (order.getLocationStatusCd().equalsIgnoreCase("NOTPICKEDUP")) {
                                 //if deliver order is not picked up
-                                mView.showMessage(CommonUtility.getLocalizedString("first_pickup_the_order", context.getString(R.string.first_pickup_the_order), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
+                                mView.showSnackbar(CommonUtility.getLocalizedString("first_pickup_the_order", context.getString(R.string.first_pickup_the_order), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
                             } else if (order.getCurrentOrderStatus().equalsIgnoreCase("DELIVERED")) {
                                 //if order delivered
-                                mView.showMessage(CommonUtility.getLocalizedString("order_completed", context.getString(R.string.order_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
+                                mView.showSnackbar(CommonUtility.getLocalizedString("order_completed", context.getString(R.string.order_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
                             } else //check attempt count
                             {
                                 if (order.getNoOfAttempts() >= order.getMaxAttemptAllowed()) {
@@ -741,10 +741,10 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
                         if (order.getDeliveryTypeCd().equalsIgnoreCase(NorvaLiaConstants.PICKUP_LOCATION_TYPE)) {
                             if (order.getCurrentOrderStatus().equalsIgnoreCase("PICKEDUP")) {
                                 //pickup completed
-                                mView.showMessage(CommonUtility.getLocalizedString("pickup_completed", context.getString(R.string.pickup_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
+                                mView.showSnackbar(CommonUtility.getLocalizedString("pickup_completed", context.getString(R.string.pickup_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
                             } else if (order.getCurrentOrderStatus().equalsIgnoreCase("INTRANSIT") || order.getCurrentOrderStatus().equalsIgnoreCase("DELIVERED")) {
                                 //never attempt
-                                mView.showMessage(CommonUtility.getLocalizedString("order_completed", context.getString(R.string.order_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
+                                mView.showSnackbar(CommonUtility.getLocalizedString("order_completed", context.getString(R.string.order_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
                             } else {
                                 if (order.getNoOfAttempts() >= order.getMaxAttemptAllowed()) {
                                     //show attempts exhausted dialog
@@ -757,10 +757,10 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
                         } else if (order.getDeliveryTypeCd().equalsIgnoreCase(NorvaLiaConstants.DELIVERY_LOCATION_TYPE)) {
                             if (order.getLocationStatusCd().equalsIgnoreCase("NOTPICKEDUP")) {
                                 //if deliver order is not picked up
-                                mView.showMessage(CommonUtility.getLocalizedString("first_pickup_the_order", context.getString(R.string.first_pickup_the_order), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
+                                mView.showSnackbar(CommonUtility.getLocalizedString("first_pickup_the_order", context.getString(R.string.first_pickup_the_order), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
                             } else if (order.getCurrentOrderStatus().equalsIgnoreCase("DELIVERED")) {
                                 //if order delivered
-                                mView.showMessage(CommonUtility.getLocalizedString("order_completed", context.getString(R.string.order_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
+                                mView.showSnackbar(CommonUtility.getLocalizedString("order_completed", context.getString(R.string.order_completed), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
                             } else //check attempt count
                             {
                                 if (order.getNoOfAttempts() >= order.getMaxAttemptAllowed()) {

@@ -1,10 +1,10 @@
 package com.norvalia.tracknext.ui.login
 
 import com.norvalia.tracknext.dataSource.domain.response.LanguageResponse
-import unnamed.BaseObserver
+import com.google.gson.reflect.TypeToken
 
 /**
- * Adds no behaviour; only fixes BaseObserver's type to List<LanguageResponse>.
+ * Adds no behaviour; only fixes TypeToken's type to List<LanguageResponse>.
  */
-class LanguageListObserver  : BaseObserver<List<LanguageResponse>>() {
+class LanguageListObserver  : TypeToken<List<LanguageResponse>>() {
 }

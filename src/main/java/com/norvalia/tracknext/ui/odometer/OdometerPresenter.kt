@@ -26,7 +26,7 @@ import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.ai0
+import androidx.work.Constraints
 import unnamed.AnalyticsUtility
 import unnamed.OdometerData
 import unnamed.NorvaLiaConstants
@@ -37,14 +37,14 @@ import unnamed.LabelsRepository
 import unnamed.PreferencesManager
 import androidx.lifecycle.MutableLiveData
 import unnamed.DateUtils
-import unnamed.lo
-import unnamed.OdometerDao
-import unnamed.nm3
+import androidx.work.BackoffPolicy
+import unnamed.OdometerDao2
+import androidx.work.NetworkType
 import unnamed.BaseViewModel
 import unnamed.MenuAccessRepository
-import unnamed.qv3
+import androidx.work.OneTimeWorkRequest
 import unnamed.OdometerStatusRepository
-import unnamed.sd6
+import androidx.work.WorkManager
 import unnamed.OfflineData
 import unnamed.ConnectionCallbacks
 import unnamed.OfflineSyncTask
@@ -59,7 +59,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
     , private val offlineRepository: OfflineRepository
     , private val odometerStatusRepository: OdometerStatusRepository
     , private val analyticsUtility: AnalyticsUtility
-    , private val odometerRepository: OdometerDao
+    , private val odometerRepository: OdometerDao2
     , private val context: Context) : BaseViewModel() {
     private var _tripId = 0L
     private var idFromServer = 0L
@@ -89,9 +89,9 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
             val responseData = menuAccessRepository.getMenuAccessByName("ODOMETER_POPUP_NOTIFICATION")
             // A missing access entry compares as not equal to "Y", so the popup is mandatory only
             // when both flags are present and set to Y.
-            if ((responseData?.isMandatoryFl()).equals("Y", ignoreCase = true)) {
+            if ((responseData?.isMandatoryFl).equals("Y", ignoreCase = true)) {
                 val data = menuAccessRepository.getMenuAccessByName("ODOMETER_START_STOP_TRIP_POPUP")
-                (data?.isMandatoryFl()).equals("Y", ignoreCase = true)
+                (data?.isMandatoryFl).equals("Y", ignoreCase = true)
             } else {
                 false
             }
@@ -103,13 +103,13 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
         val result = odometerStatusRepository.getOdometerStatus()
         val tripId = preferencesManager.getLong("TRIP_ID", -1L)
         result?.let {
-            idFromServer = it.getOdoMeterId()
+            idFromServer = it.odoMeterId
         }
         // The server start reading is used only while a trip is active, the server's start trip
         // matches it and no end status has arrived. Otherwise the local reading is converted to
         // metric.
-        if (result != null && tripId>0 && tripId.toInt() ==result.getStartTripId() && TextUtils.isEmpty(result.getTripEndStatus()))
-            _readingFromServer.setValue(result.getOdometerStartReading())
+        if (result != null && tripId>0 && tripId.toInt() ==result.startTripId && TextUtils.isEmpty(result.tripEndStatus))
+            _readingFromServer.setValue(result.odometerStartReading)
         else {
             val readingValue = CommonUtility.getPlainString(getCurrentReading())
             _readingFromServer.setValue(CommonUtility.convertImperialToMetric("distance"
@@ -140,7 +140,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
         var odometerReading = 0.0
         if (_localOdometerId.isNullOrEmpty())
             _localOdometerId= preferencesManager.getString("ODOMETER_NEW_ID")
-        val latestOdometerData = odometerRepository.latestOdometer
+        val latestOdometerData = odometerRepository.getLatestOdometer()
         // Returns 0.0 unless the latest row is a STARTED reading for the current local odometer
         // id.
         if (latestOdometerData != null && "STARTED" == latestOdometerData.getTripStatus()&&latestOdometerData.getOdometerId() ==_localOdometerId) {
@@ -172,7 +172,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
     }
 
     fun updateLocalOdometerStatus(odometerStatus: String) {
-        odometerRepository.updateReading(_localOdometerId,odometerStatus)
+        odometerRepository.updateOdometerStatus(_localOdometerId,odometerStatus)
     }
     fun saveOdometerDataOffline(localOdometerData: OdometerData, readingMode: String) {
         var odometerId: Long = 0
@@ -186,7 +186,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
             jsonObject.put("latestLatitude", localOdometerData.getLatitude())
             jsonObject.put("latestLongitude", localOdometerData.getLongitude())
             jsonObject.put("odometerReading", odometerReading)
-            jsonObject.put("odometerId", localOdometerData.getOdometerKeyId())
+            jsonObject.put("odometerId", localOdometerData.getOdometerServerId())
             jsonObject.put("latestTime", localOdometerData.getCurrentTime())
             jsonObject.put("odometerImageMapDTO", odometerImageJsonObject)
             // The row is inserted last in the try block, so a JSON failure leaves no row and keeps
@@ -238,14 +238,14 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
         if (odometerData.getTripId() != -1L) {
             inputDataBuilder = inputDataBuilder.putLong("tripId", odometerData.getTripId())
         }
-        if (odometerData.getOdometerKeyId() > 0) {
-            inputDataBuilder = inputDataBuilder.putLong("odometerId", odometerData.getOdometerKeyId())
+        if (odometerData.getOdometerServerId() > 0) {
+            inputDataBuilder = inputDataBuilder.putLong("odometerId", odometerData.getOdometerServerId())
         }
-        val constraints = ai0.a().b(nm3.CONNECTED).a()
-        val simpleWork = qv3.a(OdometerImageUploadWorker::class.java).g(inputDataBuilder.build())
-                .f(constraints).e(lo.LINEAR, 10000L, TimeUnit.MILLISECONDS).a("OdometerImageUpload")
-                .b()
-        sd6.e(context).c(simpleWork)
+        val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+        val simpleWork = OneTimeWorkRequest.Builder(OdometerImageUploadWorker::class.java).setInputData(inputDataBuilder.build())
+                .setConstraints(constraints).setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS).addTag("OdometerImageUpload")
+                .build()
+        WorkManager.getInstance(context).enqueue(simpleWork)
         // Completion is reported as soon as the work is enqueued, not when the upload finishes.
         _isOfflineSaveComplete.setValue(true)
 
@@ -264,7 +264,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
     fun generateOdometerId(odometerReadingMode:String): String {
         val searchOdometers = odometerRepository.searchOdometers("")
         var status=true
-        val allOdometers = odometerRepository.allOdometers
+        val allOdometers = odometerRepository.getAllOdometers()
         if (allOdometers.size>0){
             val odometers = allOdometers[allOdometers.size - 1]
             // An unsynced latest row whose status differs from the requested mode keeps its id, so

@@ -27,7 +27,6 @@ import unnamed.Logger
 import unnamed.MetricConversionRepository
 import unnamed.OdometerHistoryAdapter
 import unnamed.OdometerHistoryModel.TripHistoryItem
-import unnamed.OdometerHistoryPresenter
 import unnamed.OdometerHistoryRepository
 import unnamed.PreferencesManager
 import unnamed.ScreenContract
@@ -196,9 +195,9 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
                             // The second page is only requested when the first page came back full
                             if (pageNumber == 2) {
                                 if (odometerListToShow!!.size >= odometerPageSize)
-                                    presenter!!.fetchPage(pageNumber)
+                                    presenter!!.requestHistory(pageNumber)
                             } else {
-                                presenter!!.fetchPage(pageNumber)
+                                presenter!!.requestHistory(pageNumber)
                             }
                         }
                     }
@@ -218,7 +217,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
         recycler_view_odometer.recycledViewPool.clear()
         odometerHistoryAdapter!!.notifyDataSetChanged()
         odometerHistoryList!!.clear()
-        presenter!!.fetchPage(pageNumber)
+        presenter!!.requestHistory(pageNumber)
     }
 
     /**
@@ -284,7 +283,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
         pageNumber = 0
         pageNumber++
         isLoading = false
-        presenter!!.fetchPage(pageNumber)
+        presenter!!.requestHistory(pageNumber)
     }
 
     fun requestVisibleAddresses() {

@@ -50,12 +50,12 @@ public class OdometerHistoryPresenter implements HistoryPresenterContract {
         // disabled and offered a retry.
         if (!CommonUtility.isConnectedToNetwork(context)) {
             view.showError(CommonUtility.getLocalizedString("network_error", context.getString(R.string.network_error), labelsRepository));
-            view.setEnabled2(false);
+            view.showRefreshing(false);
             view.onRetry();
             return;
         }else {
 
-            view.setEnabled2(true);
+            view.showRefreshing(true);
 
             StringBuilder builder = new StringBuilder();
             builder.append(ApiUrls.ODOMETER_HISTORY_URL);
@@ -70,7 +70,7 @@ public class OdometerHistoryPresenter implements HistoryPresenterContract {
                 public void onError(ApiError apiError) {
                     Logger5.error(apiError);
                     view.setRefreshing(true);
-                    view.setEnabled2(false);
+                    view.showRefreshing(false);
                     view.showError(CommonUtility.showErrorToast(TAG, context, apiError, labelsRepository));
                     view.onRetry();
                 }
@@ -82,7 +82,7 @@ public class OdometerHistoryPresenter implements HistoryPresenterContract {
                     // Success depends on the status inside the parsed body, not just on onSuccess
                     // being called.
                     if (tripHistoryModel.getStatus() == 200) {
-                        view.setEnabled2(false);
+                        view.showRefreshing(false);
                         view.setRefreshing(true);
                         Logger5.debug(TAG,"onSuccess: "+(tripHistoryModel.getData()!=null ? tripHistoryModel.getData().size() : 0));
                         List<OdometerHistoryModel.TripHistoryItem> tempList=new ArrayList<>();
@@ -109,7 +109,7 @@ public class OdometerHistoryPresenter implements HistoryPresenterContract {
                             view.showTabs(odometerHistoryRepository.getHistory());
                          }
                         else {
-                            view.hideProgress();
+                            view.onNoDataRetrieved();
                             view.onRetry();
                         }
 

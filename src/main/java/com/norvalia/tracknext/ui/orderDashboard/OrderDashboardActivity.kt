@@ -687,7 +687,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
 
                 tvHeader.text = CommonUtility.getLocalizedString("LAST_24_HOURS",getString(R.string.LAST_24_HOURS),localeManager)
 
-                val delivieryData = dashboardPresenter?.getDayData()
+                val delivieryData = dashboardPresenter?.days
                 setItems(delivieryData)
             }
 
@@ -711,7 +711,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                     tvHeader.text = CommonUtility.getLocalizedString("no_trip_found",getString(R.string.no_trip_found),localeManager)
                 }
 
-                val delivieryData = dashboardPresenter?.getTripData()
+                val delivieryData = dashboardPresenter?.trips
                 setItems(delivieryData)
             }
         }
@@ -739,7 +739,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
     private var blueCoinAnimatorSet: AnimatorSet? = null
 
     /**
-     * dashboardPresenter.c() runs again when the activity comes back from being stopped, in
+     * dashboardPresenter.loadDashboard() runs again when the activity comes back from being stopped, in
      * addition to the call in initViews.
      */
     override fun onRestart() {

@@ -1311,7 +1311,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
      * Called by loadUnloadDataCompletionReceiver, which is built with this activity in onCreate.
      */
     @Override
-    public void onLoadUnloadDataCompleted() {
+    public void onReady() {
         reloadData();
     }
 }

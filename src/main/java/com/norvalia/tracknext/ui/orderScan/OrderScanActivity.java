@@ -58,7 +58,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.CrashReporter;
 import unnamed.DateUtils2;
 import unnamed.DialogActionListener;
-import unnamed.ExceptionDialogCallback;
+import unnamed.ExceptionActionListener;
 import unnamed.ExceptionRepository;
 import unnamed.LabelsRepository;
 import unnamed.ListItem;
@@ -68,9 +68,9 @@ import unnamed.ManifestView;
 import unnamed.MenuAccessRepository;
 import unnamed.MetricConversionRepository;
 import com.norvalia.tracknext.ui.orderScan.OrderScanPresenter;
-import unnamed.OrderSelectionCallback;
+import unnamed.OrderCheckListener;
 import unnamed.PreferencesManager;
-import unnamed.ScanAssignCallback;
+import unnamed.NewTripListener;
 import unnamed.ScanResultView;
 import unnamed.ScannedOrderRepository;
 import unnamed.ShadowLayoutStyler;
@@ -468,9 +468,9 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                 CommonUtility.getLocalizedString("Scanning_Complete", getString(R.string.Scanning_Complete), localizer),
                 CommonUtility.getLocalizedString("Scanning_Complete_Desc", getString(R.string.Scanning_Complete_Desc), localizer),
                 CommonUtility.getLocalizedString("OK", getString(R.string.OK), localizer),
-                CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), localizer), preferences, localizer, notStartedTripList, new ScanAssignCallback() {
+                CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), localizer), preferences, localizer, notStartedTripList, new NewTripListener() {
                     @Override
-                    public void onAssign(boolean isStartTrip, boolean isSelectTrip) {
+                    public void onOptionSelected(boolean isStartTrip, boolean isSelectTrip) {
                         analytics.trackEvent("Scanning_Complete_Saved");
                         // Starting a trip or picking one assigns right away. Otherwise the user
                         // first chooses one of the not-started trips.
@@ -856,9 +856,9 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                     isCancel = isAssign ? true : false;
                 }
                 AlertDialogs.showExceptionDialog(OrderScanActivity.this, exceptionList, localizer,
-                        null, null, null, isCancel, preferences, new ExceptionDialogCallback() {
+                        null, null, null, isCancel, preferences, new ExceptionActionListener() {
                             @Override
-                            public void onCancelled() {
+                            public void onClose() {
                                 analytics.trackEvent("FROM_SCANNER_SCREEN_onCancelled");
                                 // Close and cancel both reconcile with cancelled set to true; OK
                                 // passes false.
@@ -867,7 +867,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                             }
 
                             @Override
-                            public void onOkClick() {
+                            public void onProceed() {
                                 analytics.trackEvent("FROM_SCANNER_SCREEN_Ok_Click");
                                 reconcileScanList(totalOrders, ordersExceptionList, manifestExceptionList, duplicateCount, false, manifestMap, newScanListList);
 
@@ -875,7 +875,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                             }
 
                             @Override
-                            public void onCancelClick() {
+                            public void onCancel() {
                                 analytics.trackEvent("FROM_SCANNER_SCREEN_onCancelClick");
                                 reconcileScanList(totalOrders, ordersExceptionList, manifestExceptionList, duplicateCount, true, manifestMap, newScanListList);
 
@@ -945,23 +945,23 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                 }
 
                 AlertDialogs.showExceptionDialog(OrderScanActivity.this, exceptionList, localizer,
-                        null, model.getOrder(), null, isAssign, preferences, new ExceptionDialogCallback() {
+                        null, model.getOrder(), null, isAssign, preferences, new ExceptionActionListener() {
                             @Override
-                            public void onCancelled() {
+                            public void onClose() {
                                 analytics.trackEvent("Order_Scan_Exception_Cancelled");
                                 processOldResponseUncheckedBody(model);
 
                             }
 
                             @Override
-                            public void onOkClick() {
+                            public void onProceed() {
                                 analytics.trackEvent("Order_Scan_Exception_Ok_Click");
 
                                 processOldResponseUnchecked(model);
                             }
 
                             @Override
-                            public void onCancelClick() {
+                            public void onCancel() {
                                 Logger5.trace("Scan Orders", "ENTER MANUAL STEP 1368");
                                 analytics.trackEvent("Order_Scan_Exception_Cancelled");
 
@@ -992,21 +992,21 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
 
 
                 AlertDialogs.showExceptionDialog(OrderScanActivity.this, exceptionList, localizer,
-                        null, null, fromManualModel, isAssign, preferences, new ExceptionDialogCallback() {
+                        null, null, fromManualModel, isAssign, preferences, new ExceptionActionListener() {
                             @Override
-                            public void onCancelled() {
+                            public void onClose() {
                                 analytics.trackEvent("Order_Scan_Exception_Cancelled");
                                 scanOrderUnchecked(fromManualModel);
                             }
 
                             @Override
-                            public void onOkClick() {
+                            public void onProceed() {
                                 analytics.trackEvent("Order_Scan_Exception_Ok_Click");
                                 scanOrderChecked(fromManualModel);
                             }
 
                             @Override
-                            public void onCancelClick() {
+                            public void onCancel() {
                                 Logger5.trace("Scan Orders", "ENTER MANUAL STEP 1405");
                                 analytics.trackEvent("Order_Scan_Exception_Cancelled");
                                 scanOrderUnchecked(fromManualModel);
@@ -1049,17 +1049,17 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                             isCancel = isAssign ? true : false;
                         }
                         AlertDialogs.showExceptionDialog(OrderScanActivity.this, exceptionList, localizer,
-                                null, null, null, isCancel, preferences, new ExceptionDialogCallback() {
+                                null, null, null, isCancel, preferences, new ExceptionActionListener() {
                                     // Closing the dialog adds the manifest unchecked through the
                                     // same code rules as cancel.
                                     @Override
-                                    public void onCancelled() {
+                                    public void onClose() {
                                         handleManifestOrder(order, manifestModelResponse);
 
                                     }
 
                                     @Override
-                                    public void onOkClick() {
+                                    public void onProceed() {
                                         // Mirrors handleManifestOrder, except that the row is
                                         // added checked.
                                         if (order.getResponse().getCode() == 206 || order.getResponse().getCode() == 205 || order.getResponse().getCode() == 208) {
@@ -1102,7 +1102,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                                     }
 
                                     @Override
-                                    public void onCancelClick() {
+                                    public void onCancel() {
                                         Logger5.trace("Scan Orders", "ENTER MANUAL STEP 1450");
                                         handleManifestOrder(order, manifestModelResponse);
                                     }
@@ -1159,19 +1159,19 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                             isCancel = isAssign ? true : false;
                         }
                         AlertDialogs.showExceptionDialog(OrderScanActivity.this, exceptionList, localizer,
-                                null, null, null, isCancel, preferences, new ExceptionDialogCallback() {
+                                null, null, null, isCancel, preferences, new ExceptionActionListener() {
                                     @Override
-                                    public void onCancelled() {
+                                    public void onClose() {
                                         addUncheckedManifestScan(manifestModelResponse, order);
                                     }
 
                                     @Override
-                                    public void onOkClick() {
+                                    public void onProceed() {
                                         addCheckedManifestOnly(manifestModelResponse, order);
                                     }
 
                                     @Override
-                                    public void onCancelClick() {
+                                    public void onCancel() {
                                         addUncheckedManifestSilently(manifestModelResponse, order);
                                     }
                                 });
@@ -1205,9 +1205,9 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                 }
 
                 AlertDialogs.showExceptionDialog(OrderScanActivity.this, exceptionList, localizer,
-                        null, null, null, isAssign, preferences, new ExceptionDialogCallback() {
+                        null, null, null, isAssign, preferences, new ExceptionActionListener() {
                             @Override
-                            public void onCancelled() {
+                            public void onClose() {
                                 for (OrderX order : listOrder) {
                                     if (barcodeList.contains(order.getOrderNo().toUpperCase())) {
                                         showError(LABEL_ALREADY_SCANNED);
@@ -1222,7 +1222,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                             }
 
                             @Override
-                            public void onOkClick() {
+                            public void onProceed() {
                                 for (OrderX order : listOrder) {
                                     if (barcodeList.contains(order.getOrderNo().toUpperCase())) {
                                         showError(LABEL_ALREADY_SCANNED);
@@ -1237,7 +1237,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                             }
 
                             @Override
-                            public void onCancelClick() {
+                            public void onCancel() {
                                 Logger5.trace("Scan Orders", "ENTER MANUAL STEP 1628");
 
                                 for (OrderX order : listOrder) {
@@ -1507,12 +1507,12 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
     private void initToolbar() {
         // Toolbar padding is given in pixels.
         os_toolbar.setPadding(5, 0, 0, 0);
-        os_toolbar.H(0, 0);
+        os_toolbar.setContentInsetsAbsolute(0, 0);
         os_toolbar.setNavigationIcon(ContextCompat.getDrawable(OrderScanActivity.this, R.drawable.ic_back));
 
         setSupportActionBar(os_toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
 
@@ -2101,20 +2101,20 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
             isCancel = isFromManualShipment;
         }
         AlertDialogs.showExceptionDialog(OrderScanActivity.this, exceptionList, localizer,
-                null, null, null, isCancel, preferences, new ExceptionDialogCallback() {
+                null, null, null, isCancel, preferences, new ExceptionActionListener() {
                     @Override
-                    public void onCancelled() {
+                    public void onClose() {
                         Logger5.trace("Scan Orders", "ENTER MANUAL STEP 1697");
                     }
 
                     @Override
-                    public void onOkClick() {
+                    public void onProceed() {
                         orderPresenter.toggleItemChecked(position);
                         mOrderScanDataAdapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void onCancelClick() {
+                    public void onCancel() {
                         Logger5.trace("Scan Orders", "ENTER MANUAL STEP 1728");
                     }
                 });
@@ -2142,10 +2142,10 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                 Logger5.trace("Scan Orders", "ORDER SCAN ENTER MANUAL processAPIResponse 388");
                 alertDialog.showOrderCheckDialog(this, CommonUtility.getLocalizedString("select_orders", getString(R.string.select_orders), localizer), shipmentData, orderScanList,
                         CommonUtility.getLocalizedString("Done", getString(R.string.Done), localizer),
-                        CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), localizer), new OrderSelectionCallback() {
+                        CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), localizer), new OrderCheckListener() {
 
                             @Override
-                            public void onSelected(List<ApiResponse.ShipmentData> newScanListList, List<ApiResponse.ShipmentData> removeSelectedList) {
+                            public void onConfirm(List<ApiResponse.ShipmentData> newScanListList, List<ApiResponse.ShipmentData> removeSelectedList) {
 
 
                                 // Rows of this response that are already listed are removed first,
@@ -2296,11 +2296,11 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                     shipmentData.add(modal);
                     alertDialog.showOrderCheckDialog(OrderScanActivity.this, CommonUtility.getLocalizedString("select_orders_manifest", getString(R.string.select_orders_manifest), localizer), shipmentData, orderScanList,
                             CommonUtility.getLocalizedString("Done", getString(R.string.Done), localizer),
-                            CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), localizer), new OrderSelectionCallback() {
+                            CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), localizer), new OrderCheckListener() {
 
 
                                 @Override
-                                public void onSelected(List<ApiResponse.ShipmentData> newScanListList, List<ApiResponse.ShipmentData> removeSelectedList) {
+                                public void onConfirm(List<ApiResponse.ShipmentData> newScanListList, List<ApiResponse.ShipmentData> removeSelectedList) {
                                     if (orderScanList.size() > 0) {
                                         for (OrderX orderTemp : listOrder) {
                                             if (barcodeList.contains(orderTemp.getOrderNo().toUpperCase())) {
@@ -2357,10 +2357,10 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                     ArrayList<ApiResponse.ShipmentData> shipmentData = convertOrderXs(listOrder);
                     alertDialog.showOrderCheckDialog(OrderScanActivity.this, CommonUtility.getLocalizedString("select_orders", getString(R.string.select_orders), localizer), shipmentData, orderScanList,
                             CommonUtility.getLocalizedString("Done", getString(R.string.Done), localizer),
-                            CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), localizer), new OrderSelectionCallback() {
+                            CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), localizer), new OrderCheckListener() {
 
                                 @Override
-                                public void onSelected(List<ApiResponse.ShipmentData> newScanListList, List<ApiResponse.ShipmentData> removeSelectedList) {
+                                public void onConfirm(List<ApiResponse.ShipmentData> newScanListList, List<ApiResponse.ShipmentData> removeSelectedList) {
                                     // list keeps only the picked rows that are not listed yet, and
                                     // it is computed before the deselected rows are removed.
                                     List<ApiResponse.ShipmentData> list = new ArrayList<>();

@@ -17,7 +17,6 @@ import unnamed.MenuAccessRepository;
 import unnamed.MetricConversionRepository;
 import unnamed.OdometerDao2;
 import unnamed.OfflineRepository;
-import unnamed.OrderScanPresenterContract;
 import unnamed.PreferencesManager;
 import unnamed.ScannedOrderRepository;
 import unnamed.ShipmentImageDao2;
@@ -58,7 +57,7 @@ public final class OrderScanActivityMembersInjector implements MembersInjector<O
 
   private Provider<TrackNextApplication> trackNextApplicationProvider;
 
-  private Provider<OrderScanPresenterContract> mOrderScanPresenterProvider;
+  private Provider<OrderScanPresenter> mOrderScanPresenterProvider;
 
   private Provider<ExceptionRepository> exceptionRepositoryProvider;
 
@@ -140,7 +139,7 @@ public final class OrderScanActivityMembersInjector implements MembersInjector<O
   }
 
   public static void setOrderScanPresenter(OrderScanActivity instance,
-      OrderScanPresenterContract orderPresenter) {
+      OrderScanPresenter orderPresenter) {
     instance.orderPresenter = orderPresenter;
   }
 

@@ -19,7 +19,7 @@ import com.norvalia.tracknext.R;
 
 import java.util.List;
 
-import unnamed.AdapterCommunicationCallback;
+import unnamed.ScanResultView;
 import unnamed.ApiResponse;
 import unnamed.CommonUtility;
 import androidx.core.content.ContextCompat;
@@ -27,7 +27,7 @@ import unnamed.LabelsRepository;
 
 /**
  * Lists scanned shipments or manifests, each with a checked or unchecked icon. Row taps are passed
- * to the context as an AdapterCommunicationCallback.
+ * to the context as a ScanResultView.
  */
 public class OrderScanDataAdapter extends RecyclerView.Adapter<OrderScanDataAdapter.OrderScanViewHolder> {
 
@@ -36,14 +36,14 @@ public class OrderScanDataAdapter extends RecyclerView.Adapter<OrderScanDataAdap
      * notified.
      */
     private List<ApiResponse.ShipmentData> orderScanList;
-    private AdapterCommunicationCallback adapterCommunicationCallback;
+    private ScanResultView adapterCommunicationCallback;
     private Context mContext;
     private LabelsRepository labelsRepository;
 
     public OrderScanDataAdapter(Context context, List<ApiResponse.ShipmentData> orderScanList, LabelsRepository labelsRepository) {
-        // The context must implement AdapterCommunicationCallback. Any other context throws
+        // The context must implement ScanResultView. Any other context throws
         // ClassCastException here.
-        this.adapterCommunicationCallback = (AdapterCommunicationCallback) context;
+        this.adapterCommunicationCallback = (ScanResultView) context;
         this.orderScanList = orderScanList;
         this.mContext = context;
         this.labelsRepository = labelsRepository;
@@ -116,7 +116,7 @@ public class OrderScanDataAdapter extends RecyclerView.Adapter<OrderScanDataAdap
                 @Override
                 public void onClick(View v) {
                     if (adapterCommunicationCallback != null)
-                        adapterCommunicationCallback.onItemClicked(l());
+                        adapterCommunicationCallback.onItemCheckChanged(getAdapterPosition());
                 }
             });
         }

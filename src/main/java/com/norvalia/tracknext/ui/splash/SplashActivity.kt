@@ -154,7 +154,7 @@ class SplashActivity : SplashActivityBase() {
         try {
             // isEmpty is true for a null value, so a missing configuration or database URL skips
             // the save.
-            if (!TextUtils.isEmpty(splashViewModel.configuration.value?.getFirebaseDbUrl())) {
+            if (!TextUtils.isEmpty(splashViewModel.configuration.value?.firebaseDbUrl)) {
                 firebaseUtility.saveConfiguration(splashViewModel.configuration.value!!)
             }
         } catch (e: Exception) {

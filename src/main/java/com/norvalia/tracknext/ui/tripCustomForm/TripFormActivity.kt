@@ -81,7 +81,7 @@ class TripFormActivity : BaseTripFormActivity(), TripFormView, EventLogger {
 
     private var imageId: Long = 0
 
-    override fun openCamera(formType: String, imageKey: String, shipmentDetailsId: Long) {
+    override fun logEvent(formType: String, imageKey: String, shipmentDetailsId: Long) {
         openEpodPreview("FORM_CAMERA_MODE", formType, imageKey, shipmentDetailsId)
     }
 

@@ -124,7 +124,7 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
         // The deliver order is created only when the model asks for it. The address passed is the
         // one built in autoCreateDeliverOrder, which is null if that was never called with data.
         if (orderModel != null && orderModel!!.isDeliverOrderToBeCreated) {
-            orderPresenter.createOrder(
+            orderPresenter.createDeliverOrder(
                 orderModelList,
                 orderModel,
                 accountDetailsForAutoCreateDeliver
@@ -168,21 +168,21 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
         tvTitle.text = CommonUtility.getLocalizedString(
             "orders_added_for",
             getString(R.string.orders_added_for),
-            labelsRepository
+            appDataManager
         ) + " " + accountDetailsModel!!.clientNodeName
         tvAddAnotherOrder.text =
             "+ " + CommonUtility.getLocalizedString(
                 "add_another_order",
                 getString(R.string.add_another_order),
-                labelsRepository
+                appDataManager
             )
-        btnCancel.text = CommonUtility.getLocalizedString("Cancel", getString(R.string.CANCEL), labelsRepository)
+        btnCancel.text = CommonUtility.getLocalizedString("Cancel", getString(R.string.CANCEL), appDataManager)
         btnCancel.setOnClickListener { _: View? ->
             analyticsLogger!!.trackEvent("Add_Orders_Cancel")
             builder.dismiss()
             CommonUtility.finishActivityDown(this)
         }
-        btnOk.text = CommonUtility.getLocalizedString("SAVE", getString(R.string.SAVE), labelsRepository)
+        btnOk.text = CommonUtility.getLocalizedString("SAVE", getString(R.string.SAVE), appDataManager)
 
         //Set data to the list view
         val orderList: MutableList<String> = ArrayList<String>()
@@ -197,7 +197,7 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
             btnOk.setOnClickListener { _: View? ->
                 analyticsLogger!!.trackEvent("Add_Orders_Save")
                 builder.dismiss()
-                orderPresenter.saveOrders(orderModelList)
+                orderPresenter.sendCreateOrderRequest(orderModelList)
             }
             tvAddAnotherOrder.setOnClickListener { view: View? ->
 
@@ -224,7 +224,7 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
         button.callOnClick()
     }
 
-    override fun saveAccountDetails(accountDetailsModel: DataBean) {
+    override fun saveAccountDetails(accountDetailsModel: DataBean?) {
         Logger5.info(TAG, "saveAccountDetails: $accountDetailsModel")
         this.accountDetailsModel = accountDetailsModel
     }
@@ -342,9 +342,9 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
         // On a delivery leg with self-assign access, the mode becomes DBASSIGNMENT when the access
         // is mandatory ("Y") or the user chose self-assign. Otherwise mode keeps whatever value
         // the model already had.
-        if (menuAccessRepository!!.hasAccess("SELF_ASSIGN_ORDER") && isDeliveryLeg) {
+        if (menuAccessManager!!.hasAccess("SELF_ASSIGN_ORDER") && isDeliveryLeg) {
             val menuAccessResponseData: MenuAccessResponseData =
-                menuAccessRepository!!.getMenuAccessByName("SELF_ASSIGN_ORDER")!!
+                menuAccessManager!!.getMenuAccessByName("SELF_ASSIGN_ORDER")!!
             if (menuAccessResponseData.isMandatoryFl.equals("Y", true)) {
                 this.orderModel!!.mode = "DBASSIGNMENT"
             } else if (isSelfAssign) {
@@ -353,7 +353,7 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
         } else if (!isDeliveryLeg) {
             this.orderModel!!.mode = "DBASSIGNMENT"
         }
-        orderPresenter.onOrderSelected(
+        orderPresenter.setAccountDetails(
             accountDetailsModel,
             this.orderModel
         )
@@ -474,8 +474,8 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
             R.id.imgSyncBanner,
             R.id.llOfflineBanner,
             R.id.tvOfflineBanner,
-            isBackNavigationVisible = true,
-            firebaseNotificationBannerId = R.id.rlFirebaseBanner,
+            true,
+            R.id.rlFirebaseBanner,
             true
         )
         updateOnBreakBanner(R.id.llOnBreakBanner, R.id.tvOnBreakBanner)

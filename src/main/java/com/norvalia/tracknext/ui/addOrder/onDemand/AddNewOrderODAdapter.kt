@@ -129,7 +129,7 @@ class AddNewOrderODAdapter(private val addNewOrderArrayList: ArrayList<Shipment>
         var iv_call: ImageView? = null
 
         init {
-            ButterKnife.bind(this, itemView)
+            ButterKnife.bind(this, itemView!!)
 
             // Set once per holder. The position is read at tap time, so it follows rebinds and
             // moves.

@@ -100,14 +100,14 @@ import unnamed.SnackbarHelper
 import unnamed.TransferGateway
 import unnamed.UserRepository
 import unnamed.ValueUpdateCallback
-import unnamed.e41
-import unnamed.ig2
-import unnamed.it4
-import unnamed.mf4
-import unnamed.n93
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.assist.ImageScaleType
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache
 import unnamed.oj4
-import unnamed.tf2
-import unnamed.uf2
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 
 class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionView, CrateActionListener, DynamicFieldListener, FormInputData, ValueUpdateCallback {
 
@@ -144,7 +144,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
     private var pathList: ArrayList<FileUploadInfo>? = null
     var oldPathList: ArrayList<FileUploadInfo>? = null
     var submittedPathList: ArrayList<FileUploadInfo>? = null
-    var imageLoader: tf2? = null
+    var imageLoader: ImageLoader? = null
     private var formStructure: ApiResponse2.FormBean? = null
     private var fieldsMap: LinkedHashMap<String, DynamicStructureModel>? = null
     private var structureJSON: JSONArray? = null
@@ -170,47 +170,47 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
     private var generateTransactionIDClicked = false
     private var application: TrackNextApplication? = null
 
-    @BindView
+    @BindView(R.id.layout_toolbar)
     lateinit var mToolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.parentLayout)
     lateinit var parentLayout: RelativeLayout
 
-    @BindView
+    @BindView(R.id.ll_dynamic_view)
     lateinit var lDynamicView: LinearLayout
 
-    @BindView
+    @BindView(R.id.btnSave)
     lateinit var btnSave: Button
 
-    @BindView
+    @BindView(R.id.sc_content)
     lateinit var sc_content: ScrollView
 
-    @BindView
+    @BindView(R.id.loadingText)
     lateinit var loadingText: TextView
 
-    @BindView
+    @BindView(R.id.loadingLayout)
     lateinit var loadingLayout: FrameLayout
 
-    @BindView
+    @BindView(R.id.tvPendingAmount)
     lateinit var tvPendingAmount: TextView
 
-    @BindView
+    @BindView(R.id.tv_currency_symbol)
     lateinit var tvCurrencySymbol: TextView
 
-    @BindView
+    @BindView(R.id.lblPendingAmount)
     lateinit var lblPendingAmount: TextView
 
-    @BindView
+    @BindView(R.id.actionbar_divider_kitkat)
     lateinit var toolbarShadow: View
 
     @Inject
     lateinit var analyticsTracker: AnalyticsUtility
 
     @Inject
-    lateinit var appPreferences: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     @Inject
-    lateinit var dataRepository: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
 
     @Inject
     lateinit var presenter: CashTransactionContract
@@ -372,23 +372,23 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
 
     private fun initImageLoader() {
         try {
-            val options = e41.b()
-                    .v(false)
-                    .w(false)
-                    .A(ig2.EXACTLY)
-                    .t(Bitmap.Config.RGB_565).u()
-            val config = uf2.b(baseContext)
-                    .u(options)
-                    .A(mf4.FIFO).v()
-                    .B(3).C(3)
-                    .x(n93(2097152))
-                    .y(2097152)
-                    .z(13)
-                    .t()
-            imageLoader = tf2.k()
-            imageLoader!!.l(config)
-            imageLoader?.b()
-            imageLoader?.c()
+            val options = DisplayImageOptions.Builder()
+                    .cacheInMemory(false)
+                    .cacheOnDisk(false)
+                    .imageScaleType(ImageScaleType.EXACTLY)
+                    .bitmapConfig(Bitmap.Config.RGB_565).build()
+            val config = ImageLoaderConfiguration.Builder(baseContext)
+                    .defaultDisplayImageOptions(options)
+                    .tasksProcessingOrder(QueueProcessingType.FIFO).denyCacheImageMultipleSizesInMemory()
+                    .threadPoolSize(3).threadPriority(3)
+                    .memoryCache(LruMemoryCache(2097152))
+                    .memoryCacheSize(2097152)
+                    .diskCacheFileCount(13)
+                    .build()
+            imageLoader = ImageLoader.getInstance()
+            imageLoader!!.init(config)
+            imageLoader?.clearMemoryCache()
+            imageLoader?.clearDiskCache()
         } catch (e: Exception) {
             Logger5.logException(e)
         }
@@ -493,7 +493,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
         this.fieldTag = key
         if (key == "transactionCategory") {
             // Cash Transfer is offered only with ALLOW_CASH_FLOW menu access.
-            val isCashMenuEnabled = featureToggles?.hasMenuAccess("ALLOW_CASH_FLOW") == true
+            val isCashMenuEnabled = featureToggles?.hasAccess("ALLOW_CASH_FLOW") == true
             val items = if (isCashMenuEnabled) {
                 arrayOf(branchDeposit, expenses, cashTransfer)
             } else {
@@ -522,11 +522,11 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
 
     private fun loadProofImage(proofImages: FileUploadInfo?, imageView: ImageView) {
         if (proofImages != null) {
-            val floatingActionButtonOptions = e41.b()
-                    .z(it4(10))
-                    .u()
+            val floatingActionButtonOptions = DisplayImageOptions.Builder()
+                    .displayer(RoundedBitmapDisplayer(10))
+                    .build()
 
-            imageLoader?.h(
+            imageLoader?.displayImage(
                     "file://" + proofImages.filePath,
                     imageView,
                     floatingActionButtonOptions,
@@ -868,11 +868,11 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
     fun setupToolbar() {
         val tvTitle = mToolbar.findViewById<TextView>(R.id.tv_title)
         mToolbar.setPadding(5, 0, 0, 0)
-        mToolbar.H(0, 0)
+        mToolbar.setContentInsetsRelative(0, 0)
         mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         setSupportActionBar(mToolbar)
-        supportActionBar!!.r(true)
-        supportActionBar!!.x(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
         tvTitle.text = CommonUtility.getLabel("NEW_TRANSACTION", getString(R.string.new_transaction), labelsRepository)
         toolbarShadow.visibility = View.GONE
     }

@@ -6,23 +6,23 @@ import android.widget.ImageView
 
 import com.norvalia.tracknext.R
 
-import unnamed.q55
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 
-class ProofImageLoadListener(private val imageView: ImageView) : q55() {
+class ProofImageLoadListener(private val imageView: ImageView) : SimpleImageLoadingListener() {
 
     /**
      * Shows the no_media drawable, then keeps the base behaviour.
      */
-    override fun a(imageUri: String, view: View) {
+    override fun onLoadingStarted(imageUri: String?, view: View?) {
         imageView.setImageResource(R.drawable.no_media)
-        super.a(imageUri, view)
+        super.onLoadingStarted(imageUri, view)
     }
 
     /**
      * Makes the thumbnail visible once its bitmap is loaded.
      */
-    override fun b(imageUri: String?, view: View?, loadedImage: Bitmap?) {
+    override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
         imageView.setVisibility(View.VISIBLE)
-        super.b(imageUri, view, loadedImage)
+        super.onLoadingComplete(imageUri, view, loadedImage)
     }
 }

@@ -25,7 +25,7 @@ import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
 import unnamed.CommonUtility
 import unnamed.CashTransactionHistoryAdapter
-import unnamed.CashTransactionHistoryModel
+import unnamed.LedgerTransaction
 import unnamed.CashTransferDetail
 import unnamed.CashTransferRequestsAdapter
 import unnamed.ClientPropertyRepository
@@ -45,16 +45,16 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
     @Inject
     lateinit var presenter: PaymentHistoryPresenter
     @Inject
-    lateinit var mLabelsRepository: unnamed.LabelsRepository
+    lateinit var labelsRepository: unnamed.LabelsRepository
     @Inject
     lateinit var clientPropertyRepository: ClientPropertyRepository
     @Inject
-    lateinit var mPreferencesManager: unnamed.PreferencesManager
+    lateinit var preferencesManager: unnamed.PreferencesManager
     @Inject
     lateinit var cashDepositRepository: AnalyticsUtility
     lateinit var menuAccess: MenuAccessResponseData
     @Inject
-    lateinit var transferRequestRepository: MenuAccessRepository
+    lateinit var menuAccessRepository: MenuAccessRepository
 
     private lateinit var strTitle: String
     private lateinit var strPendingAmount: String
@@ -165,8 +165,8 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
             rlMainContainer.visibility = View.VISIBLE
             rlNoInternet.visibility = View.GONE
             pagenumber = 1
-            presenter.loadData()
-            presenter.loadTransactionHistory(pagenumber)
+            presenter.fetchCashTransferRequests()
+            presenter.fetchPreviousTransactions(pagenumber)
         }
 
     }
@@ -179,10 +179,10 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
     }
 
     fun refresh() {
-        refreshPage()
+        onRequestAccepted()
     }
 
-    override fun refreshPage() {
+    override fun onRequestAccepted() {
         //To refresh the same page
         recreate()
 
@@ -265,7 +265,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
             // It is cleared only when a full page comes back.
             if (diff == 0 && !isLoadingPage && !isLastPageFromList) {
                     isLoadingPage = true
-                presenter.loadTransactionHistory(pagenumber)
+                presenter.fetchPreviousTransactions(pagenumber)
             }
         }
     }
@@ -301,7 +301,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
             analyticsLogger.logEvent("Add_Transaction_Clicked")
             val intent = Intent(this, CashTransactionActivity::class.java)
             intent.putExtra("FROM", "PAYMENT_HISTORY_SCREEN")
-            // This holds the last value passed to showPendingAmount, or 0.0 if none has arrived
+            // This holds the last value passed to setPendingAmount, or 0.0 if none has arrived
             // yet.
             intent.putExtra("PENDING_AMOUNT",pendingAmount)
             CommonUtility.startActivitySafely(this, intent)
@@ -321,7 +321,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
     //endregion
 
     //region Presenter Callback Methods
-    override fun showTransactionHistory(mDataSet: ArrayList<CashTransactionHistoryModel>) {
+    override fun showPreviousTransactions(mDataSet: ArrayList<LedgerTransaction>) {
         showTransactionList()
         // The page size is 20. A full page advances pagenumber, e.g. 20 items move it from 1 to 2,
         // and 40 items move it by 2. A short page of 13 adds 0 and marks the list finished. An
@@ -339,7 +339,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
         }
         paymentHistoryAdapter.appendItems(mDataSet)
     }
-    override fun updateTransactionHistoryState(hasData: Boolean) {
+    override fun setPreviousTransactionsVisible(hasData: Boolean) {
         if (!hasData) {
             showNoData()
             // With no data the amount reads as a formatted zero.
@@ -353,7 +353,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
         }
     }
 
-    override fun showTransferRequests(mDataSet: ArrayList<CashTransferDetail>) {
+    override fun showCashTransferRequests(mDataSet: ArrayList<CashTransferDetail>) {
         // The count is shown in parentheses, e.g. "(3)" for three requests.
         tvRequestCount.text = "(" + mDataSet.size + ")"
         // A new adapter is built on each call, replacing the previous request list.
@@ -362,7 +362,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
         rvTransferRequests.adapter = cashTransferRequestsAdapter
     }
 
-    override fun showPendingAmount(pendingAmount: Double, isPending: Boolean) {
+    override fun setPendingAmount(pendingAmount: Double, isPending: Boolean) {
         this.pendingAmount = pendingAmount
         tvPendingAmountValue.text = CommonUtility.formatPriceWithSmallDecimal(this, CommonUtility.formatLocalCurrency(pendingAmount))
         tvCurrencySymbol.text = currencySymbol
@@ -382,7 +382,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
         SnackbarHelper.make(this, parentLayout, message, type, SnackbarHelper.MessagePosition.BOTTOM, timeTOHide).show()
     }
 
-    override fun showRequestActionDialog(dialogTitle:String, message:String, index:Int, transactionId:String, amount:Double, transactionCategory:String) {
+    override fun onRequestActionSelected(dialogTitle:String, message:String, index:Int, transactionId:String, amount:Double, transactionCategory:String) {
         val  yes= CommonUtility.getLocalizedTitle("YES",getString(R.string.YES),labelsRepository,true)
         val no = CommonUtility.getLocalizedString("NO",getString(R.string.NO),labelsRepository)
 
@@ -409,7 +409,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
                         val text = CommonUtility.getLocalizedString("network_error", getString(R.string.network_error),labelsRepository)
                         showMessage(text, SnackbarHelper.MessageType.NONE, -1)
                     } else {
-                            presenter.updateTransferRequest(type,index,latitude,longitude,transactionId,amount,transactionCategory)
+                            presenter.acceptOrRejectRequest(type,index,latitude,longitude,transactionId,amount,transactionCategory)
                     }
                 },
                 DialogInterface.OnClickListener { dialog, _ ->

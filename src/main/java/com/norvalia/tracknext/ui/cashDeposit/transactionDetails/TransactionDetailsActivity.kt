@@ -33,27 +33,27 @@ import unnamed.AnalyticsUtility
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
 import unnamed.DateUtils2
-import unnamed.DisplayOptions
-import unnamed.DownsampleMode
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.assist.ImageScaleType
 import unnamed.FormStructureResponse
-import unnamed.ImageLoaderConfig
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import unnamed.LabelsRepository
 import unnamed.Logger5
 import unnamed.PageSelectionListener
 import unnamed.PreferencesManager
 import unnamed.ProofPagerAdapter
 import unnamed.ProofThumbnailAdapter
-import unnamed.QueueOrder
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType
 import unnamed.ShipmentProgressListener
 import unnamed.SnackbarHelper
 import unnamed.TransactionDetailsModel
 import unnamed.TransactionDetailsView
 import unnamed.UserRepository
-import unnamed.kt4
-import unnamed.n93
-import unnamed.tf2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache
+import com.nostra13.universalimageloader.core.ImageLoader
 import androidx.core.content.ContextCompat
-import unnamed.xp4
+import com.bumptech.glide.request.RequestOptions
 
 class TransactionDetailsActivity : TransactionDetailsActivityBase(), TransactionDetailsView {
 
@@ -78,7 +78,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
     private var structure: DynamicStructureJson? = null
     private var fieldsMap: LinkedHashMap<String, DynamicStructureModel>? = null
     private var lDynamicView: LinearLayout? = null
-    private var imageLoader: tf2? = null
+    private var imageLoader: ImageLoader? = null
 
     @JvmField
     @BindView(R.id.tvTransactionId)
@@ -485,14 +485,14 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
         try {
             // Images are decoded as RGB_565, which uses 2 bytes per pixel instead of 4 for
             // ARGB_8888 and drops the alpha channel.
-            val defaultOptions = DisplayOptions.Builder().cacheInMemory(false).cacheOnDisk(false).imageScaleType(DownsampleMode.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build()
+            val defaultOptions = DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build()
             // Both memory cache limits are 2 * 1024 * 1024 = 2,097,152 bytes. The file count is
             // capped at 13. Any failure here is logged and imageLoader stays null.
-            val config = ImageLoaderConfig.Builder(baseContext).defaultDisplayImageOptions(defaultOptions).tasksProcessingOrder(QueueOrder.FIFO).enableDiskCache().threadPoolSize(3).threadPriority(3).memoryCache(n93(2 * 1024 * 1024)).memoryCacheSize(2 * 1024 * 1024).diskCacheFileCount(13).build()
-            imageLoader = tf2.k()
-            imageLoader?.l(config)
-            imageLoader?.b()
-            imageLoader?.c()
+            val config = ImageLoaderConfiguration.Builder(baseContext).defaultDisplayImageOptions(defaultOptions).tasksProcessingOrder(QueueProcessingType.FIFO).denyCacheImageMultipleSizesInMemory().threadPoolSize(3).threadPriority(3).memoryCache(LruMemoryCache(2 * 1024 * 1024)).memoryCacheSize(2 * 1024 * 1024).diskCacheFileCount(13).build()
+            imageLoader = ImageLoader.getInstance()
+            imageLoader?.init(config)
+            imageLoader?.clearMemoryCache()
+            imageLoader?.clearDiskCache()
         } catch (e: Exception) {
             Logger5.error(e)
         }
@@ -511,12 +511,12 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
     }
 
     fun loadProofImage(proofImgView: ImageView, imageUrl: String, imageCount:Int) {
-        val option = xp4().n0(kt4(10)) as xp4
+        val option = RequestOptions().transform(RoundedCorners(10)) as RequestOptions
 
-        com.bumptech.glide.a.t(this)
-            .u(imageUrl)
-            .a(option)
-            .E0(proofImgView)
+        com.bumptech.glide.Glide.with(this)
+            .load(imageUrl)
+            .apply(option)
+            .into(proofImgView)
 
         // Only the third slot gets the gradient, and only when more images exist than slots. For
         // example, with five images the gradient appears behind "+2" about 800 ms after the load

@@ -293,7 +293,7 @@ class CustomAmountView {
                 editText.setSelection(1);
             }
             amountView.validate()
-            amountView.getValueUpdateCallback()!!.onValueUpdated(CommonUtility.parseCurrency(amountView.getValue()))
+            amountView.getValueUpdateCallback()!!.onAmountChanged(CommonUtility.parseCurrency(amountView.getValue()))
         }
 
         override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
@@ -399,11 +399,11 @@ class CustomAmountView {
             // the requested amount. For example, 1000 - 300 allows at most 700. Without a request,
             // zero is rejected, and anything above pendingAmount gets the exhausted message or the
             // max message.
-            if (newCashTransactionModel.transactionType.equals("Branch Deposit")) {
+            if (newCashTransactionModel.transactionCategory.equals("Branch Deposit")) {
                 val onlyPendingAmountRequest = CommonUtility.getPendingRequestState(preferencesManager)
                 if (onlyPendingAmountRequest.first) {
                     if (onlyPendingAmountRequest.second != null) {
-                        val onlyPendingAmount = (pendingAmount - (onlyPendingAmountRequest.second!!))
+                        val onlyPendingAmount = (pendingAmount - ((onlyPendingAmountRequest.second as Number).toDouble()))
                         if (CommonUtility.parseCurrency(value) > (onlyPendingAmount)) {
                             setError("Max value of ${structure!!.label} cannot be more than ${CommonUtility.formatCurrency(onlyPendingAmount)}")
                             return false
@@ -423,17 +423,17 @@ class CustomAmountView {
                         return false
                     }
                 }
-            } else if (newCashTransactionModel.transactionType.equals("Expenses")) {
+            } else if (newCashTransactionModel.transactionCategory.equals("Expenses")) {
                 // The negative allowance raises the cap above the pending amount. For example,
                 // with pending 500, allowance 200 and an open request of 100, the cap is 600,
                 // rounded half-up to 2 places. The cap is checked before the zero check.
-                if (menuAccessResponseData!!.getAdditionalDetails()!!.allowDaNegativeAmount == true) {
-                    val daNegativeAmount = menuAccessResponseData!!.getAdditionalDetails()!!.daNegativeAmount
+                if (menuAccessResponseData!!.additionalDetails!!.allowDaNegativeAmount == true) {
+                    val daNegativeAmount = menuAccessResponseData!!.additionalDetails!!.daNegativeAmount
                     val onlyPendingAmountRequest = CommonUtility.getPendingRequestState(preferencesManager)
                     var daAmount = 0.00
                     if (onlyPendingAmountRequest.first) {
                         if (onlyPendingAmountRequest.second != null) {
-                            daAmount = pendingAmount + daNegativeAmount!!.toDouble() - (onlyPendingAmountRequest.second!!)
+                            daAmount = pendingAmount + daNegativeAmount!!.toDouble() - ((onlyPendingAmountRequest.second as Number).toDouble())
                         }
                     } else {
                         daAmount = pendingAmount + daNegativeAmount!!.toDouble()
@@ -453,8 +453,8 @@ class CustomAmountView {
                     // is not rejected.
                     val onlyPendingAmountRequest = CommonUtility.getPendingRequestState(preferencesManager)
                     if (onlyPendingAmountRequest.first) {
-                        if (onlyPendingAmountRequest.second != null && CommonUtility.parseCurrency(value) > (pendingAmount - onlyPendingAmountRequest.second!!)) {
-                            setError("Max value of ${structure!!.label} cannot be more than ${CommonUtility.formatCurrency(pendingAmount - onlyPendingAmountRequest.second!!)}")
+                        if (onlyPendingAmountRequest.second != null && CommonUtility.parseCurrency(value) > (pendingAmount - (onlyPendingAmountRequest.second as Number).toDouble())) {
+                            setError("Max value of ${structure!!.label} cannot be more than ${CommonUtility.formatCurrency(pendingAmount - (onlyPendingAmountRequest.second as Number).toDouble())}")
                             return false
                         }
                     } else {
@@ -477,11 +477,11 @@ class CustomAmountView {
                 val onlyPendingAmountRequest = CommonUtility.getPendingRequestState(preferencesManager)
                 if (onlyPendingAmountRequest.first) {
                     if (onlyPendingAmountRequest.second != null) {
-                        checkPendingAmount -= onlyPendingAmountRequest.second!!
+                        checkPendingAmount -= (onlyPendingAmountRequest.second as Number).toDouble()
                     }
                 }
                 if ((CommonUtility.parseCurrency(value) > pendingAmount)) {
-                    if (newCashTransactionModel.transactionType.equals("Cash Transfer")) {
+                    if (newCashTransactionModel.transactionCategory.equals("Cash Transfer")) {
                         if (CommonUtility.isAmountExhausted(checkPendingAmount)) {
                             setError(localizeExhaustMsg)
                             return false
@@ -509,7 +509,7 @@ class CustomAmountView {
                     editTextView!!.setSelection(2);
                 }
                 // A result of -1 means the value is strictly below the min. Equal values pass.
-                if (value.toDouble().compareTo(validations!!.min!!.args.toDouble()) == -1) {
+                if (value.toDouble().compareTo(validations!!.min!!.args!!.toDouble()) == -1) {
                     if (validations!!.min!!.message != null) {
                         setError(validations!!.min!!.message)
                     } else {
@@ -527,7 +527,7 @@ class CustomAmountView {
         //max
         try {
             if (validations!!.max != null && value.isNotEmpty()) {
-                if (value.toDouble().compareTo(validations!!.max!!.args.toDouble()) == 1) {
+                if (value.toDouble().compareTo(validations!!.max!!.args!!.toDouble()) == 1) {
                     val message = if (validations!!.max!!.message != null) validations!!.max!!.message else CommonUtility.getLocalizedString("invalid_number", mContext.getString(R.string.invalid_number), labelsRepository)
                     setError(message)
                     return false
@@ -587,8 +587,8 @@ class CustomAmountView {
         //phone-number
         if (validations!!.phonenumber != null && !TextUtils.isEmpty(value)) {
             if (!CommonUtility.isPhoneNumberValid(value, countryCode)) {
-                if (validations!!.phonenumber!!.message2 != null) {
-                    setError(validations!!.phonenumber!!.message2)
+                if (validations!!.phonenumber!!.getMessage2() != null) {
+                    setError(validations!!.phonenumber!!.getMessage2())
                 } else {
                     setError(CommonUtility.getLocalizedString("phone_no_validation_alert", mContext.getString(R.string.phone_no_validation_alert), labelsRepository))
                 }

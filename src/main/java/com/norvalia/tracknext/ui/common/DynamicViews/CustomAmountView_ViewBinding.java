@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norvalia.tracknext.R;
 
 import butterknife.internal.Utils;
+import com.norvalia.tracknext.ui.common.dynamicViews.CustomAmountView;
 
 public final class CustomAmountView_ViewBinding implements Unbinder {
   private CustomAmountView target;

@@ -21,10 +21,10 @@ import org.json.JSONObject;
 
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
-import unnamed.CompatConfig;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.CrashReporter;
 import unnamed.CrateActionListener;
-import unnamed.ErrorLogger;
+import unnamed.Logger5;
 import unnamed.LabelsRepository;
 import unnamed.NewCashTransactionModel;
 import unnamed.PreferencesManager;
@@ -35,11 +35,11 @@ import unnamed.PreferencesManager;
  * by tag.
  */
 public class CustomBarcodeScanView {
-    @BindView
+    @BindView(R.id.til_heading)
     TextInputLayout tilHeading;
-    @BindView
+    @BindView(R.id.et_transactionId)
     EditText etGeoTagValue;
-    @BindView
+    @BindView(R.id.main_content_barcode_view)
     RelativeLayout rlParent;
     public ImageView barcodeScanImage;
     public ImageView generateTransactionIdImage;
@@ -59,7 +59,7 @@ public class CustomBarcodeScanView {
     private NewCashTransactionModel newCashTransactionModel;
 
     static {
-        CompatConfig.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -207,14 +207,14 @@ public class CustomBarcodeScanView {
                             return;
                         }
                     }
-                    mDynamicHelperClickListener.onFieldClick(structureModel.getId());
+                    mDynamicHelperClickListener.onCameraClick(structureModel.getId());
                 }
             });
 
             generateTransactionIdImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mDynamicHelperClickListener.generateTransactionId();
+                    mDynamicHelperClickListener.onGenerateTransactionId();
                 }
             });
 
@@ -318,7 +318,7 @@ public class CustomBarcodeScanView {
                     mainObject.put("type", structureModel.getFieldType());
                 }
             } catch (JSONException e) {
-                ErrorLogger.logError(e);
+                Logger5.logError(e);
             }
         }
         return true;

@@ -376,8 +376,8 @@ public class CustomEditTextView {
             if (!TextUtils.isEmpty(textValue)) {
                 // A decimal point always fails, even when the number check accepts the text.
                 if (!CommonUtility.isPhoneNumberValid(textValue, countryCode) || textValue.contains(".")) {
-                    if (validations.getPhonenumber().getMessage() != null)
-                        setError(validations.getPhonenumber().getMessage());
+                    if (validations.getPhonenumber().getMessage2() != null)
+                        setError(validations.getPhonenumber().getMessage2());
                     else
                         setError(CommonUtility.getLocalizedString("phone_no_validation_alert", mContext.getString(R.string.phone_no_validation_alert), labelsRepository));
                     return false;

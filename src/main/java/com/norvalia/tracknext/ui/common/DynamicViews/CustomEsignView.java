@@ -153,7 +153,7 @@ public class CustomEsignView {
         ivEsign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    iDynamicHelperClickListener.onFieldClick(structureModel.getId());
+                    iDynamicHelperClickListener.onEsignClick(structureModel.getId());
             }
         });
     }
@@ -166,7 +166,7 @@ public class CustomEsignView {
         if (!TextUtils.isEmpty(structureModel.getJsonValue())) {
 
             FormBuilderImageData imageData = formBuilderImageRepository.
-                    getImageDataFromJson(structureModel.getJsonValue());
+                    getFormImage(structureModel.getJsonValue());
             String path = imageData.getImagePath();
             showEsignImage(path);
         }

@@ -208,7 +208,7 @@ public class CustomGeoTagView {
                                 mContext.getString(R.string.Loading), labelsRepository));
                         jsonObject.put("latitude", 19.111255);
                         jsonObject.put("longitude", 72.908655);
-                        jsonObject.put("androidTime", DateUtils2.formatDate(DateUtils2.getDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'"),
+                        jsonObject.put("androidTime", DateUtils2.getCurrentDateTime(
                                 "yyyy-MM-dd'T'HH:mm:ss'Z'"));
                     } catch (Exception e) {
                         Logger5.logException(e);
@@ -342,7 +342,7 @@ public class CustomGeoTagView {
 
             try {
                 // The listener is told before the text field is updated.
-                mDynamicHelperClickListener.onAddressSet(structureModel.getId(),
+                mDynamicHelperClickListener.onFieldValueChanged(structureModel.getId(),
                         address);
                 loading = false;
                 etGeoTagValue.setText(address);

@@ -207,7 +207,7 @@ public class CustomImageSelectorView {
         ibCamera.setOnClickListener(view -> {
             if (mDynamicHelperClickListener != null && !CommonUtility.checkCameraPermission(mContext, labelsRepository))
                 return;
-            mDynamicHelperClickListener.openCamera(structureModel.getId());
+            mDynamicHelperClickListener.onCameraClick(structureModel.getId());
         });
     }
 

@@ -141,7 +141,7 @@ public class CustomTransactionImageView {
                         return;
                     }
                 }
-                mDynamicHelperClickListener.openCamera(structureModel.getId());
+                mDynamicHelperClickListener.onCameraClick(structureModel.getId());
             }
         });
 
@@ -153,7 +153,7 @@ public class CustomTransactionImageView {
                         return;
                     }
                 }
-                mDynamicHelperClickListener.openCamera(structureModel.getId());
+                mDynamicHelperClickListener.onCameraClick(structureModel.getId());
             }
         });
 
@@ -161,7 +161,7 @@ public class CustomTransactionImageView {
             @Override
             public void onClick(View v) {
                 if (mDynamicHelperClickListener != null) {
-                    mDynamicHelperClickListener.openGallery(structureModel.getId());
+                    mDynamicHelperClickListener.onGalleryClick(structureModel.getId());
                 }
             }
         });
@@ -169,7 +169,7 @@ public class CustomTransactionImageView {
             @Override
             public void onClick(View v) {
                 if (mDynamicHelperClickListener != null) {
-                    mDynamicHelperClickListener.openGallery(structureModel.getId());
+                    mDynamicHelperClickListener.onGalleryClick(structureModel.getId());
                 }
             }
         });
@@ -183,13 +183,13 @@ public class CustomTransactionImageView {
                 @Override
                 public void onClick(View view) {
                     if (imgProofView == imgProofView1) {
-                        mDynamicHelperClickListener.openProofImage(
+                        mDynamicHelperClickListener.onProofImageClick(
                                 structureModel.getId(), 0);
                     } else if (imgProofView == imgProofView2) {
-                        mDynamicHelperClickListener.openProofImage(
+                        mDynamicHelperClickListener.onProofImageClick(
                                 structureModel.getId(), 1);
                     } else if (imgProofView == imgProofView3) {
-                        mDynamicHelperClickListener.openProofImage(
+                        mDynamicHelperClickListener.onProofImageClick(
                                 structureModel.getId(), 2);
                     }
                 }

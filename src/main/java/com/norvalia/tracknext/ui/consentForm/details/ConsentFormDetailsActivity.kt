@@ -60,7 +60,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.DynamicHelperClickListener
+import unnamed.CrateActionListener
 import unnamed.InjectableConsentFormDetailsActivity
 import unnamed.NorvaLiaConstants
 import unnamed.OdometerRepository
@@ -99,7 +99,7 @@ import unnamed.ConsentFormResult
  * next pending consent from the refreshed list instead of closing.
  */
 class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
-    View.OnClickListener, DynamicHelperClickListener {
+    View.OnClickListener, CrateActionListener {
 
     private val _tag = ConsentFormDetailsActivity::class.java.simpleName
     private var application: TrackNextApplication? = null

@@ -30,7 +30,7 @@ import unnamed.CrateActionListener
 import unnamed.CrateView
 import unnamed.DefaultListenerHelper
 import unnamed.DynamicFieldListener
-import unnamed.DynamicViewHelper
+import unnamed.DynamicFormViewBuilder
 import unnamed.LabelsRepository
 import unnamed.NorvaLiaConstants
 import unnamed.Logger
@@ -39,11 +39,10 @@ import unnamed.MessageView
 import unnamed.MetricConversionRepository
 import unnamed.OrderFieldUtils
 import unnamed.PreferencesManager
-import unnamed.ShipmentCrateMobileDTO
+import unnamed.ShipmentCrateMobileDto
 import unnamed.ShipmentDataHolder
 import unnamed.ShipmentLocationBean
-import unnamed.ShipmentStatusRepository
-import unnamed.SystemTemplateTemplateConfigDTO
+import unnamed.ShipmentLocationDao2
 
 /**
  * One order row in the update screen: a clickable header, the order's dynamic fields, an optional
@@ -69,7 +68,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
     private val crateViewMapping = HashMap<Long, CrateView>()
     private val fieldMap: HashMap<String?, DynamicStructureModel> =
         HashMap<String?, DynamicStructureModel>()
-    private lateinit var viewToggleListener: CrateActionListener
+    private lateinit var viewToggleListener: MessageView
     private val expandCollapseMapping: HashMap<String, CrateView> = HashMap<String, CrateView>()
 
     fun collapse(): Boolean {
@@ -122,7 +121,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         // Only these five field types are accepted; any other value, including null, throws
         // IllegalArgumentException.
         val fieldView: View = when (fieldType) {
-            "text", "number", "checkbox", "datetime" -> DynamicViewHelper(
+            "text", "number", "checkbox", "datetime" -> DynamicFormViewBuilder(
                 dynamicStructureModel,
                 mContext,
                 mLabelsRepository,
@@ -132,15 +131,15 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
                 null,
                 null
             )
-                .viewByType
+                .createView()
 
-            "dropdown" -> DynamicViewHelper(
+            "dropdown" -> DynamicFormViewBuilder(
                 dynamicStructureModel,
                 mContext,
                 this,
                 mLabelsRepository
             )
-                .viewByType
+                .createView()
 
             else -> throw IllegalArgumentException("Unexpected FieldType!")
         }
@@ -160,7 +159,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         fun onAddCrateClick(
             dynamicStructureListMap: Map<String, List<DynamicStructureModel>>,
             shipment: ShipmentLocationBean,
-            shipmentStatusRepository: ShipmentStatusRepository,
+            shipmentStatusRepository: ShipmentLocationDao2,
             updateOrderView: UpdateOrderView,
             labelsRepository: LabelsRepository,
             view: View?
@@ -175,9 +174,9 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
                 )
             ) {
                 // Clears the shared line-item list before a new add-crate screen starts.
-                ShipmentDataHolder.shipmentLineItemList.clear()
+                ShipmentDataHolder.mShipmentLineItemList.clear()
                 val shipmentLocations: List<ShipmentLocationBean> =
-                    ShipmentDataHolder.shipmentLocations
+                    ShipmentDataHolder.mShipmentLocationDTOsBean
                 for (i in shipmentLocations.indices) {
                     val selectedShipment: ShipmentLocationBean = shipmentLocations[i]
                     val deliveryPerson = shipmentLocations[i]
@@ -202,7 +201,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
                         if (list != null) {
                             var i = 0
                             while (i < list.size) {
-                                val id = list[i].getId()
+                                val id = list[i].id
                                 val dynamicStructureModel = list[i]
                                 crateList.add(dynamicStructureModel)
                                 i++
@@ -216,7 +215,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
                         if (lineItems != null) {
                             var i = 0
                             while (i < lineItems.size) {
-                                val id = lineItems[i].getId()
+                                val id = lineItems[i].id
                                 lineItemList.add(lineItems[i])
                                 i++
                             }
@@ -304,8 +303,8 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         metricConversionRepository: MetricConversionRepository,
         mPreferenceManager: PreferencesManager,
         menuAccessRepository: MenuAccessRepository,
-        shipmentStatusRepository: ShipmentStatusRepository,
-        listenerView: CrateActionListener,
+        shipmentStatusRepository: ShipmentLocationDao2,
+        listenerView: MessageView,
         position: Int,
         isLastOrder: Boolean,
         listener: AppCompatActivity
@@ -315,7 +314,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         this.isLastOrder = isLastOrder
         // This is a shared holder, so the order bound most recently overwrites what earlier orders
         // stored.
-        ShipmentDataHolder.dynamicStructureModel = dynamicElements
+        ShipmentDataHolder.mDynamicStructureModel = dynamicElements
         var index = 0
         if (dynamicElements.containsKey("ORDER") && dynamicElements["ORDER"] != null
         ) {
@@ -324,10 +323,10 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
                 clientPropertyRepository.getProperty(NorvaLiaConstants.PROPERTY_CRATESTRUCTURE)
             // The add-crate row appears only when the crate-structure property is CRATE or
             // CRATEITEM (any case) and the user has ADD_CRATES_ITEMS access.
-            if (clientProperty != null && (clientProperty.getPropertyValue().equals(
+            if (clientProperty != null && (clientProperty.propertyValue.equals(
                     "CRATE",
                     true
-                ) || clientProperty.getPropertyValue().equals("CRATEITEM", true)) && menuAccessRepository.hasAccess(
+                ) || clientProperty.propertyValue.equals("CRATEITEM", true)) && menuAccessRepository.hasAccess(
                     "ADD_CRATES_ITEMS"
                 )
             ) {
@@ -417,7 +416,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         for (i in shipment.shipmentCrateMobileDTOsBeans!!.indices) {
 
             val crate = CrateView(mContext)
-            val updateShipmentInput: ShipmentCrateMobileDTO =
+            val updateShipmentInput: ShipmentCrateMobileDto =
                 shipment.shipmentCrateMobileDTOsBeans[i]
             OrderFieldUtils.setCrateCode(crate, updateShipmentInput.crateCd)
             // Only the last crate is bound with the true flag.
@@ -528,7 +527,7 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
                 crateMappings.put(crateValues)
             }
         }
-        val dfh = DynamicViewHelper(
+        val dfh = DynamicFormViewBuilder(
             mContext,
             llOrderDetails,
             mScrollView,
@@ -558,11 +557,11 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         return orderValues
     }
 
-    override fun isCrateLocked(): Boolean {
-        return DefaultListenerHelper.isCrateLocked(this)
+    override fun isGenerateDisabled(): Boolean {
+        return DefaultListenerHelper.isGenerateDisabled(this)
     }
 
-    override fun onCustomLayoutAdded(
+    override fun onBarcodeEnter(
         customEventTrigger: String?,
         s: String,
         customLinearLayout: LinearLayout
@@ -576,26 +575,26 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         }
     }
 
-    override fun onCrateNoteChanged(value: String?) {
+    override fun onEsignClick(value: String?) {
     }
 
-    override fun onCrateStatusChanged(value: String?) {
+    override fun onCameraClick(value: String?) {
     }
 
     override fun setTransactionID(transactionId: String?) {
-        DefaultListenerHelper.setTransactionId(this, transactionId)
+        DefaultListenerHelper.setTransactionID(this, transactionId)
     }
 
-    override fun onCrateTextChanged(value: String?) {
+    override fun onGalleryClick(value: String?) {
     }
 
-    override fun onCrateLayoutSelected(s: String?, customLinearLayout: LinearLayout) {
+    override fun onScanBarcodeClick(s: String?, customLinearLayout: LinearLayout) {
     }
 
-    override fun onCrateCodeChanged(value: String?) {
+    override fun onDropdownClick(value: String?) {
     }
 
-    override fun onCrateListChanged(key: String?, value: List<String>?) {
+    override fun onMultiValueChanged(key: String?, value: List<String>?) {
         // Strips the brackets from List.toString(). For example, listOf("A", "B") becomes "[A, B]"
         // and then "A, B".
         val newValue: String =
@@ -603,20 +602,20 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         setFieldValue(key, newValue)
     }
 
-    override fun onCrateIntegerChanged(key: String?, value: Int?) {
-        DefaultListenerHelper.onCrateIntegerChanged(this, key, value)
+    override fun onProofImageClick(key: String?, value: Int?) {
+        DefaultListenerHelper.onProofImageClick(this, key, value)
     }
 
-    override fun onCrateRefresh() {
-        DefaultListenerHelper.onCrateRefresh(this)
+    override fun onGenerateTransactionId() {
+        DefaultListenerHelper.onGenerateTransactionId(this)
     }
 
-    override fun renderCustomLayout(
+    override fun onScanListRendered(
         log: LinearLayout?,
-        list: ArrayList<SystemTemplateTemplateConfigDTO>?,
+        list: ArrayList<String>?,
         customEventTrigger: String?
     ) {
-        DefaultListenerHelper.renderCustomLayout(
+        DefaultListenerHelper.onScanListRendered(
             this,
             log,
             list,

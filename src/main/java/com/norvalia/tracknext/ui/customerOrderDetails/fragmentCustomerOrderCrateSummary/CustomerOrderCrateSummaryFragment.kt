@@ -151,7 +151,7 @@ class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentS
         // Views are bound here, so every @BindView field stays null until this line and is
         // released again in onDestroy.
         unbinder = ButterKnife.bind(this, view)
-        presenter!!.fetchCrates(shipmentId)
+        presenter!!.fetchOrderCrates(shipmentId)
         return view
     }
 
@@ -240,7 +240,7 @@ class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentS
      * Builds a single location from all crates of this shipment. The list therefore always holds
      * exactly one order.
      */
-    override fun onItemsReady(data: List<OrderCratesResponse.Crate>) {
+    override fun onItemsReady(data: List<OrderCratesResponse.Item>) {
         isLineItemAccessGiven = featureFlags!!.hasAccess("ITEM_TYPE_ACCESS")
         mOrderShipmentLocationList = ArrayList()
         shipmentLocationDTOsBean = buildShipmentLocation(data)
@@ -410,7 +410,7 @@ class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentS
         Logger.log("Customer History Crates", "collapseList - expandableRowManagerCrateLineList.size - after " + expandableRowDataList!!
                 .size)
         // Called even when count is 0 or the guard above skipped the removal.
-        loadCratesLineItemAdapter!!.w(newPosition + 1, count)
+        loadCratesLineItemAdapter!!.notifyItemRangeRemoved(newPosition + 1, count)
     }
 
     /**
@@ -459,8 +459,8 @@ class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentS
         if (insertData.size > 0) {
 
             expandableRowDataList!!.addAll(newPosition + 1, insertData)
-            loadCratesLineItemAdapter!!.q(newPosition)
-            loadCratesLineItemAdapter!!.v(newPosition + 1, insertData.size)
+            loadCratesLineItemAdapter!!.notifyItemChanged(newPosition)
+            loadCratesLineItemAdapter!!.notifyItemRangeInserted(newPosition + 1, insertData.size)
             Logger.log("Customer History Crates", "expandOrder - expandableRowDataList after insert new order - " + expandableRowDataList!!
                     .size)
 
@@ -495,7 +495,7 @@ class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentS
      * Copies the response into beans for the single order given by customerOrderDetails. A crate
      * with null or empty line items gets an empty line item list.
      */
-    fun buildShipmentLocation(crateDataList: List<OrderCratesResponse.Crate>): ShipmentLocationBean {
+    fun buildShipmentLocation(crateDataList: List<OrderCratesResponse.Item>): ShipmentLocationBean {
         val shipmentLocationDTOsBean = ShipmentLocationBean()
         val lineItemReportBeanList = ArrayList<ShipmentCrateMobileDto>()
         shipmentLocationDTOsBean.shipmentDetailsId = customerOrderDetails!!.shipmentId

@@ -220,13 +220,13 @@ class CustomerOrderFormFragment : BaseFragment(), CustomerOrderFormView {
                 // Types match case-insensitively, and a missing type falls back to plain text.
                 if (!TextUtils.isEmpty(type)) {
                     if (type.equals("IMAGE", ignoreCase = true)) {
-                        addImageField(key, `val`)
+                        addImageField(key!!, `val`)
                     } else if (type.equals("DATETIME", ignoreCase = true)) {
                         // The value is parsed with toLong outside addTextField's catch, so
                         // non-numeric text throws from onCreateView. An empty value shows "key :
                         // ".
                         if (!TextUtils.isEmpty(`val`.toString())) addTextField(
-                            key,
+                            key!!,
                             DateUtils2.formatDate(
                                 `val`.toString().toLong(),
                                 CommonUtility.getClientPropertyValue(
@@ -242,12 +242,12 @@ class CustomerOrderFormFragment : BaseFragment(), CustomerOrderFormView {
                         )
                         else
                             addTextField(
-                                key,
+                                key!!,
                                 ""
                             )
                     } else if (type.equals("DATE", ignoreCase = true)) {
                         if (!TextUtils.isEmpty(`val`.toString())) addTextField(
-                            key,
+                            key!!,
                             DateUtils2.formatDate(
                                 `val`.toString().toLong(),
                                 CommonUtility.getClientPropertyValue(
@@ -258,18 +258,18 @@ class CustomerOrderFormFragment : BaseFragment(), CustomerOrderFormView {
                         )
                         else
                             addTextField(
-                                key,
+                                key!!,
                                 ""
                             )
                     } else {
                         addTextField(
-                            key,
+                            key!!,
                             `val`
                         )
                     }
                 } else {
                     addTextField(
-                        key,
+                        key!!,
                         `val`
                     )
                 }

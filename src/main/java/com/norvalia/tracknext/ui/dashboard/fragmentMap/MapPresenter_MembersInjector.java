@@ -32,41 +32,41 @@ public final class MapPresenter_MembersInjector implements MembersInjector<MapPr
   public void injectMembers(MapPresenter instance) {
     // Each provider's get() runs once per call, in this order; an unscoped binding yields a new
     // instance for every injected presenter.
-    setShipmentLocationRepository(instance,shipmentLocationRepositoryProvider.get());
-    setCompletedOrderRepository(instance,completedOrderRepositoryProvider.get());
-    setMapView(instance,mMapViewProvider.get());
-    setApiDataSource(instance,apiDataSourceProvider.get());
-    setPreferencesManager(instance,preferencesManagerProvider.get());
-    setClientPropertyRepository(instance,clientPropertyRepositoryProvider.get());
+    injectShipmentLocationRepository(instance,shipmentLocationRepositoryProvider.get());
+    injectCompletedOrderRepository(instance,completedOrderRepositoryProvider.get());
+    injectMapView(instance,mMapViewProvider.get());
+    injectApiDataSource(instance,apiDataSourceProvider.get());
+    injectPreferencesManager(instance,preferencesManagerProvider.get());
+    injectClientPropertyRepository(instance,clientPropertyRepositoryProvider.get());
   }
 
   /**
    * The setters overwrite any value already present, and none of them checks for null.
    */
-  public static void setApiDataSource(MapPresenter instance, ApiDataSource apiDataSource) {
+  public static void injectApiDataSource(MapPresenter instance, ApiDataSource apiDataSource) {
     instance.apiDataSource = apiDataSource;
   }
 
-  public static void setClientPropertyRepository(MapPresenter instance,
+  public static void injectClientPropertyRepository(MapPresenter instance,
       ClientPropertyRepository clientPropertyRepository) {
     instance.clientPropertyRepository = clientPropertyRepository;
   }
 
-  public static void setCompletedOrderRepository(MapPresenter instance,
+  public static void injectCompletedOrderRepository(MapPresenter instance,
       CompletedOrderRepository completedOrderRepository) {
     instance.completedOrderRepository = completedOrderRepository;
   }
 
-  public static void setMapView(MapPresenter instance, MapViewContract mapView) {
+  public static void injectMapView(MapPresenter instance, MapViewContract mapView) {
     instance.mapView = mapView;
   }
 
-  public static void setPreferencesManager(MapPresenter instance,
+  public static void injectPreferencesManager(MapPresenter instance,
       PreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 
-  public static void setShipmentLocationRepository(MapPresenter instance,
+  public static void injectShipmentLocationRepository(MapPresenter instance,
       ShipmentLocationRepository2 shipmentLocationRepository) {
     instance.shipmentLocationRepository = shipmentLocationRepository;
   }

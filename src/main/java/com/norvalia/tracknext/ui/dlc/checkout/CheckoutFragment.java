@@ -535,21 +535,21 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
             shipmentStatus = shipmentService.getShipmentStatus((shipmentLocationId));
             typeOfDelivery = shipmentStatus.getTypeOfDelivery();
             Logger5.logError(TAG, "DLC_Checkout initData getPendingProcessList isOrderClubbed  " + isOrderClubbed);
-            shipmentService.prepareShipments(shipmentIdArray, shipmentType);
+            shipmentService.splitShipmentIds(shipmentIdArray, shipmentType);
             if (isMultiSelected) {
-                pendingProcessesList = shipmentService.getPendingProcessList(shipmentLocationId, mDlcCommunicationCallback.getItems(), shipmentType, movementType, shipmentOrderTypeCd, orderTypeCd, shipmentOrderPaymentType, isOrderClubbed, isMultiSelected);
+                pendingProcessesList = shipmentService.getPendingProcesses(shipmentLocationId, mDlcCommunicationCallback.getItems(), shipmentType, movementType, shipmentOrderTypeCd, orderTypeCd, shipmentOrderPaymentType, isOrderClubbed, isMultiSelected);
 
             } else {
-                pendingProcessesList = shipmentService.getPendingProcessList(shipmentLocationId, mDlcCommunicationCallback.getItems(), shipmentType, movementType, shipmentOrderTypeCd, orderTypeCd, shipmentOrderPaymentType, isOrderClubbed, isMultiSelected);
+                pendingProcessesList = shipmentService.getPendingProcesses(shipmentLocationId, mDlcCommunicationCallback.getItems(), shipmentType, movementType, shipmentOrderTypeCd, orderTypeCd, shipmentOrderPaymentType, isOrderClubbed, isMultiSelected);
 
             }
 
             mPendingProcessAdapter = new PendingProcessAdapter(this, pendingProcessesList, getContext(), labelsRepository, analytics);
             mPendingProcessAdapter.notifyDataChanged();
 
-            inCompletedShipmentLocationIds = shipmentService.getIncompleteShipmentLocationIds();
-            completedShipmentIds = shipmentService.getCompletedShipmentIds();
-            partialShipmentIds = shipmentService.getPartialShipmentLocationIds();
+            inCompletedShipmentLocationIds = shipmentService.getInCompletedShipmentLocIds();
+            completedShipmentIds = shipmentService.getCompletedShipmentLocIds();
+            partialShipmentIds = shipmentService.getPartialShipmentLocIds();
         } catch (Exception exception) {
             Logger5.logError(LOG_TAG, "catch_08: " + exception.getMessage());
             Logger5.logException(exception);
@@ -574,7 +574,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
         LABEL_HEADING_S = CommonUtility.getLocalizedString("no_pending_processes", getString(R.string.no_pending_processes), labelsRepository);
         LABEL_PENDING = CommonUtility.getLocalizedString("PENDING_PROCESSES", getString(R.string.PENDING_PROCESSES), labelsRepository).toLowerCase();
         LABEL_PENDING_PROCESS_MESSAGE = CommonUtility.getLocalizedString("some_of_the_processes_are_remaining_you_still_want_to_continue", getString(R.string.some_of_the_processes_are_remaining_you_still_want_to_continue), labelsRepository);
-        shipmentService.refreshLabels();
+        shipmentService.loadLabels();
 
         if (isOrderClubbed) {
             LABEL_COMPLETED = CommonUtility.getLocalizedString("Check_Out", getString(R.string.Check_Out), labelsRepository);
@@ -850,7 +850,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                         otpKey = "deliver_checkout_branch_otp";
                     }
 
-                    String otpVerflag = shipmentService.getPropertyValue("OTP_VERIFICATION");
+                    String otpVerflag = shipmentService.getConfigValue("OTP_VERIFICATION");
 
                     if (!TextUtils.isEmpty(otpVerflag) && otpVerflag.equalsIgnoreCase("Y")) {
                         if (sendVerificationCD) {
@@ -895,7 +895,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                 if (shipmentLocation != null && shipmentLocation.getOrderCategory().equalsIgnoreCase("RTM")) {
                     if (shipmentLocation.getShipmentType().equalsIgnoreCase(NorvaLiaConstants.PICKUP_LOCATION_TYPE)) {
 
-                        String otpVerflag = shipmentService.getPropertyValue("OTP_VERIFICATION");
+                        String otpVerflag = shipmentService.getConfigValue("OTP_VERIFICATION");
 
                         if (!TextUtils.isEmpty(otpVerflag) && otpVerflag.equalsIgnoreCase("Y")) {
                             if (sendVerificationCD) {
@@ -904,7 +904,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                                     String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "SendOTP Access OTP_AT_PICKUP_CHECKOUT" + " shipmentDetailsId ==> " + shipmentId + " orderLeg ==> " + shipmentOrderTypeCd + " isOTPSent Value API Call ==> " + isOTPSent;
                                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), logMessage, "APICallLogs.txt");
                                     if (!isOTPSent) {
-                                        shipmentService.sendCustomerOtp(shipmentId, shipmentType, shipmentOrderTypeCd, "OTP_AT_PICKUP_CHECKOUT", shipmentLocation.getOrderCategory(), false);
+                                        shipmentService.sendOtp(shipmentId, shipmentType, shipmentOrderTypeCd, "OTP_AT_PICKUP_CHECKOUT", shipmentLocation.getOrderCategory(), false);
                                         String log1Message = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "SendOTP Access OTP_AT_PICKUP_CHECKOUT" + " shipmentDetailsId ==> " + shipmentId + " orderLeg ==> " + shipmentOrderTypeCd + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), log1Message, "APICallLogs.txt");
                                     }
@@ -938,7 +938,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
 
 
                     } else {
-                        String otpVerflag = shipmentService.getPropertyValue("OTP_VERIFICATION");
+                        String otpVerflag = shipmentService.getConfigValue("OTP_VERIFICATION");
                         if (!TextUtils.isEmpty(otpVerflag) && otpVerflag.equalsIgnoreCase("Y")) {
                             if (sendVerificationCD) {
                                 if (accessControl.hasAccess("deliver_checkout_branch_otp")) {
@@ -996,7 +996,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
 
                     if (formIdList != null && formIdList.size() > 0 && ((accessControl.hasAccess("OTP_AT_PICKUP_CHECKOUT") && shipmentLocation.getAcceptedType().equalsIgnoreCase("PICKUP") && shipmentLocation.getShipmentOrderTypeCd().equalsIgnoreCase("PICKUP")) || (accessControl.hasAccess("OTP_AT_DELIVER_CHECKOUT") && (shipmentLocation.getAcceptedType().equalsIgnoreCase("DELIVER") && shipmentLocation.getShipmentOrderTypeCd().equalsIgnoreCase("DELIVER"))))) {
                         if (!isMultiSelected) {
-                            String otpVerflag = shipmentService.getPropertyValue("OTP_VERIFICATION");
+                            String otpVerflag = shipmentService.getConfigValue("OTP_VERIFICATION");
                             if (!TextUtils.isEmpty(otpVerflag) && otpVerflag.equalsIgnoreCase("Y")) {
                                 if (sendVerificationCD) {
                                     //Selecting OTP Access control keys based on Shipment Accepted Type
@@ -1009,7 +1009,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                                     String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "SendOTP Access " + otpKey + " shipmentDetailsId ==> " + shipmentId + " orderLeg ==> " + shipmentOrderTypeCd + " isOTPSent Value API Call ==> " + isOTPSent;
                                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), logMessage, "APICallLogs.txt");
                                     if (!isOTPSent) {
-                                        shipmentService.sendCustomerOtp(shipmentId, shipmentType, shipmentOrderTypeCd, otpKey, shipmentLocation.getOrderCategory(), false);
+                                        shipmentService.sendOtp(shipmentId, shipmentType, shipmentOrderTypeCd, otpKey, shipmentLocation.getOrderCategory(), false);
                                         String log1Message = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "SendOTP Access " + otpKey + " shipmentDetailsId ==> " + shipmentId + " orderLeg ==> " + shipmentOrderTypeCd + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), log1Message, "APICallLogs.txt");
                                     }
@@ -1042,7 +1042,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                         String otpType = null;
                         if ((accessControl.hasAccess("deliver_checkout_branch_otp") && shipmentLocation.getAcceptedType().equalsIgnoreCase("DELIVER") && shipmentLocation.getShipmentOrderTypeCd().equalsIgnoreCase("PICKUP")) || (accessControl.hasAccess("pickup_checkout_branch_otp") && shipmentLocation.getAcceptedType().equalsIgnoreCase("PICKUP") && shipmentLocation.getShipmentOrderTypeCd().equalsIgnoreCase("DELIVER"))) {
                             if (!isMultiSelected) {
-                                String otpVerflag = shipmentService.getPropertyValue("OTP_VERIFICATION");
+                                String otpVerflag = shipmentService.getConfigValue("OTP_VERIFICATION");
                                 if (!TextUtils.isEmpty(otpVerflag) && otpVerflag.equalsIgnoreCase("Y")) {
                                     if (sendVerificationCD) {
                                         if (accessControl.hasAccess("pickup_checkout_branch_otp") && shipmentLocation.getAcceptedType().equalsIgnoreCase("PICKUP") && shipmentLocation.getShipmentOrderTypeCd().equalsIgnoreCase("DELIVER")) {
@@ -1271,7 +1271,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                     }
                 }
                 if (isOrderClubbed || isPickup || isMultiSelected) {
-                    shipmentService.checkoutMultiple(isOrderClubbed, shipmentIdArray, shipmentLocationIdArray, isMultiSelected);
+                    shipmentService.processShipmentCompletion(isOrderClubbed, shipmentIdArray, shipmentLocationIdArray, isMultiSelected);
 
                 } else {
                     completeCheckout();
@@ -1297,7 +1297,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
             public void sendRequest(String type, String otpAccess, StatusChangeListener statusChangeListener) {
                 if (otpAccess.equalsIgnoreCase("BRANCH_OTP_ACCESS_TYPE")) {
 
-                    shipmentService.verifyBranchOtp(otpString, shipmentId, shipmentLocation.getOrderCategory(), shipmentLocation.getShipmentOrderTypeCd(), "BRANCH_OTP_ACCESS_TYPE", otpKey, type, shipmentLocation.getAcceptedType(), statusChangeListener);
+                    shipmentService.sendOtpVerification(otpString, shipmentId, shipmentLocation.getOrderCategory(), shipmentLocation.getShipmentOrderTypeCd(), "BRANCH_OTP_ACCESS_TYPE", otpKey, type, shipmentLocation.getAcceptedType(), statusChangeListener);
 
                 } else {
                     if (type.equalsIgnoreCase(preferences.getString("otpString"))) {
@@ -1333,7 +1333,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                 if (accessType.equalsIgnoreCase("BRANCH_OTP_ACCESS_TYPE")) {
                     shipmentService.sendBranchOtp(shipmentId, shipmentType, shipmentLocation.getOrderCategory(), shipmentLocation.getShipmentOrderTypeCd(), shipmentLocation.getReferenceId(), shipmentLocation.getAcceptedType(), otpType, true);
                 } else {
-                    shipmentService.sendCustomerOtp(shipmentId, shipmentType, shipmentOrderTypeCd, otpType, shipmentLocation.getOrderCategory(), true);
+                    shipmentService.sendOtp(shipmentId, shipmentType, shipmentOrderTypeCd, otpType, shipmentLocation.getOrderCategory(), true);
                     String log1Message = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "SendOTP Access " + otpType + " shipmentDetailsId ==> " + shipmentId + " orderLeg ==> " + shipmentOrderTypeCd + " onResendClick ==> " + isOTPSent;
                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), log1Message, "APICallLogs.txt");
                 }
@@ -1381,7 +1381,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
 
             } else {
                 if (shipmentService != null) {
-                    shipmentService.updateShipmentStatus(shipmentId, shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, reasonCd, reasonId, "DELIVERED", false);
+                    shipmentService.sendDeliveryStatus(shipmentId, shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, reasonCd, reasonId, "DELIVERED", false);
                 }
             }
         } catch (Exception exception) {
@@ -1558,8 +1558,8 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
             intent.putExtras(arguments);
             intent.putExtra("TYPE_OF_DELIVERY", typeOfDelivery);
             intent.putExtra("MODE_REASONS", "PARTIALDELIVERY");
-            intent.putExtra("partialDeliveryShipmentLocationIDArray", shipmentService.getPartialShipmentLocationIds());
-            intent.putExtra("notShipmentLocationIDArray", shipmentService.getIncompleteShipmentLocationIds());
+            intent.putExtra("partialDeliveryShipmentLocationIDArray", shipmentService.getPartialShipmentLocIds());
+            intent.putExtra("notShipmentLocationIDArray", shipmentService.getInCompletedShipmentLocIds());
 
             CommonUtility.startFragmentActivityForResult(mCheckoutFragment, intent, GROUP_REASON_CALLBACK);
         } catch (Exception exception) {
@@ -1580,9 +1580,9 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
             intent.putExtra("TYPE_OF_DELIVERY", typeOfDelivery);
             intent.putExtra("MODE_REASONS", "PARTIALDELIVERY");
             if (isComment) {
-                intent.putExtra("partialDeliveryShipmentLocationIDArray", shipmentService.getPartialShipmentLocationIds());
+                intent.putExtra("partialDeliveryShipmentLocationIDArray", shipmentService.getPartialShipmentLocIds());
             }
-            intent.putExtra("notShipmentLocationIDArray", shipmentService.getIncompleteShipmentLocationIds());
+            intent.putExtra("notShipmentLocationIDArray", shipmentService.getInCompletedShipmentLocIds());
 
             CommonUtility.startFragmentActivityForResult(mCheckoutFragment, intent, GROUP_REASON_CALLBACK);
         } catch (Exception exception) {
@@ -1604,29 +1604,29 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                 if (resultCode == 2000) {
                     if (shipmentService != null)
                         if (reasonId == 0) {
-                            shipmentService.updateShipmentStatus(shipmentId, shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, reasonCd, reasonId, "DELIVERED", false);
+                            shipmentService.sendDeliveryStatus(shipmentId, shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, reasonCd, reasonId, "DELIVERED", false);
                         } else {
-                            shipmentService.updateShipmentStatus(shipmentId, shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, reasonCd, reasonId, "PARTIALDELIVERED", false);
+                            shipmentService.sendDeliveryStatus(shipmentId, shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, reasonCd, reasonId, "PARTIALDELIVERED", false);
                         }
                 } else if (resultCode == 2002) {
-                    shipmentService.updateIncompleteStatus(shipmentId, shipmentLocationId, reasonCd, reasonId);
+                    shipmentService.sendNotPickedUp(shipmentId, shipmentLocationId, reasonCd, reasonId);
                 } else if (resultCode == 2001) {
-                    shipmentService.updateShipmentStatus(shipmentId, shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, reasonCd, reasonId, "NOTDELIVERED", false);
+                    shipmentService.sendDeliveryStatus(shipmentId, shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, reasonCd, reasonId, "NOTDELIVERED", false);
                 }
             }
         } else if (reqCode == GROUP_REASON_CALLBACK) {
             if (data != null && data.getExtras() != null) {
                 if (data.getExtras().containsKey("partialDeliveryReason")) {
                     String partialReason = data.getExtras().getString("partialDeliveryReason");
-                    shipmentService.updateGroupReason(partialShipmentIds, partialReason, "PARTIAL");
+                    shipmentService.sendPartialDelivery(partialShipmentIds, partialReason, "PARTIAL");
                 }
                 if (data.getExtras().containsKey("incompleteReason")) {
-                    inCompletedShipmentLocationIds = shipmentService.getIncompleteShipmentLocationIds();
+                    inCompletedShipmentLocationIds = shipmentService.getInCompletedShipmentLocIds();
                     String incompleteReason = data.getExtras().getString("incompleteReason");
                     if (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentType)) {
-                        shipmentService.markNotDelivered(inCompletedShipmentLocationIds, incompleteReason);
+                        shipmentService.sendNotDelivered(inCompletedShipmentLocationIds, incompleteReason);
                     } else {
-                        shipmentService.markNotPickedUp(inCompletedShipmentLocationIds, incompleteReason);
+                        shipmentService.sendNotPickedUpStatus(inCompletedShipmentLocationIds, incompleteReason);
                     }
                 }
                 redirectToDashboard();
@@ -1714,7 +1714,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                 if (isMultiSelected) {
                     shipmentService.updateGeocodes(shipmentIdArray, shipmentLocationIdArray);
                 } else {
-                    shipmentService.updateGeocode(shipmentId, shipmentLocationId);
+                    shipmentService.sendLocationUpdate(shipmentId, shipmentLocationId);
                 }
                 redirectToDashboard();
             }

@@ -39,8 +39,8 @@ import unnamed.DateUtils2;
 import unnamed.Feedback;
 import unnamed.FeedbackRepository;
 import unnamed.FormStatusRepository;
-import unnamed.Gson;
-import unnamed.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.LabelsRepository;
 import unnamed.NorvaLiaConstants;
 import unnamed.Logger5;
@@ -214,11 +214,11 @@ public class CheckoutPresenter implements CheckoutContract {
         for (CheckoutJoinedModel checkoutJoinedModel : checkoutJoinedModels) {
 
             long shipmentLocId = checkoutJoinedModel.getShipmentLocationId();
-            long shipmentDetailId = checkoutJoinedModel.getShipmentDetailId();
+            long shipmentDetailId = checkoutJoinedModel.getShipmentDetailsId();
             long totalItemCount = 0;
             long expectedItemCount = 0;
 
-            if (checkoutJoinedModel.getItemCount() > 0) {
+            if (checkoutJoinedModel.getTotalEntities() > 0) {
                 if (!isItemAccessAvailable) {
 
                     if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(type)) {
@@ -227,42 +227,42 @@ public class CheckoutPresenter implements CheckoutContract {
                          * Packed items are not counted, since they are always present
                          * when the pickup is not completed and the user wants to do partial loading.
                          */
-                        if (checkoutJoinedModel.getLoadedItemCount() > 0) {
+                        if (checkoutJoinedModel.getLoadedEntities() > 0) {
 
-                            if (!pickeupIdsMap.isEmpty() && pickeupIdsMap.get(checkoutJoinedModel.getShipmentDetailId()) != null) {
+                            if (!pickeupIdsMap.isEmpty() && pickeupIdsMap.get(checkoutJoinedModel.getShipmentDetailsId()) != null) {
                                 partialDeliveryShipments.add(checkoutJoinedModel.getShipmentLocationId());
-                                partialDeliveredShipmentDetails.add(checkoutJoinedModel.getShipmentDetailId());
+                                partialDeliveredShipmentDetails.add(checkoutJoinedModel.getShipmentDetailsId());
                             } else {
                                 completedShipments.add(checkoutJoinedModel.getShipmentLocationId());
-                                completedShipmentDetails.add(checkoutJoinedModel.getShipmentDetailId());
+                                completedShipmentDetails.add(checkoutJoinedModel.getShipmentDetailsId());
                             }
 
-                        } else if (checkoutJoinedModel.getLoadedItemCount() == 0) {
+                        } else if (checkoutJoinedModel.getLoadedEntities() == 0) {
                             inCompletedShipments.add(checkoutJoinedModel.getShipmentLocationId());
-                            inCompletedShipmentDetails.add(checkoutJoinedModel.getShipmentDetailId());
+                            inCompletedShipmentDetails.add(checkoutJoinedModel.getShipmentDetailsId());
                         }
 
                     } else {
-                        if (checkoutJoinedModel.getLoadedItemCount() == checkoutJoinedModel.getUnloadedItemCount()) {
+                        if (checkoutJoinedModel.getLoadedEntities() == checkoutJoinedModel.getUnloadedEntities()) {
                             completedShipments.add(checkoutJoinedModel.getShipmentLocationId());
-                            completedShipmentDetails.add(checkoutJoinedModel.getShipmentDetailId());
-                        } else if (checkoutJoinedModel.getUnloadedItemCount() == 0) {
+                            completedShipmentDetails.add(checkoutJoinedModel.getShipmentDetailsId());
+                        } else if (checkoutJoinedModel.getUnloadedEntities() == 0) {
                             inCompletedShipments.add(checkoutJoinedModel.getShipmentLocationId());
-                            inCompletedShipmentDetails.add(checkoutJoinedModel.getShipmentDetailId());
+                            inCompletedShipmentDetails.add(checkoutJoinedModel.getShipmentDetailsId());
                         } else {
                             partialDeliveryShipments.add(checkoutJoinedModel.getShipmentLocationId());
-                            partialDeliveredShipmentDetails.add(checkoutJoinedModel.getShipmentDetailId());
+                            partialDeliveredShipmentDetails.add(checkoutJoinedModel.getShipmentDetailsId());
                         }
                     }
                     continue;
                 } else {
 
                     if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(type)) {
-                        expectedItemCount = checkoutJoinedModel.getItemCount();
-                        totalItemCount = checkoutJoinedModel.getLoadedItemCount();
+                        expectedItemCount = checkoutJoinedModel.getTotalEntities();
+                        totalItemCount = checkoutJoinedModel.getLoadedEntities();
                     } else {
-                        expectedItemCount = checkoutJoinedModel.getLoadedItemCount();
-                        totalItemCount = checkoutJoinedModel.getUnloadedItemCount();
+                        expectedItemCount = checkoutJoinedModel.getLoadedEntities();
+                        totalItemCount = checkoutJoinedModel.getUnloadedEntities();
                     }
                 }
             } else {
@@ -319,7 +319,7 @@ public class CheckoutPresenter implements CheckoutContract {
                     shipmentStatus.getShipmentId();
                 }
 
-                if (shipmentStatus != null && shipmentStatus.getStatus() != null && !"DELIVERED".equalsIgnoreCase(shipmentStatus.getStatus())) {
+                if (shipmentStatus != null && shipmentStatus.getLocationStatusCd() != null && !"DELIVERED".equalsIgnoreCase(shipmentStatus.getLocationStatusCd())) {
 
                     long shipmentId = shipmentStatus.getShipmentId();
                     String transactionId = "";
@@ -330,12 +330,12 @@ public class CheckoutPresenter implements CheckoutContract {
                         transactionId = shipmentStatus.getTransactionId();
                     }
 
-                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentCardType())) {
-                        paymentCardType = shipmentStatus.getPaymentCardType();
+                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentType())) {
+                        paymentCardType = shipmentStatus.getPaymentType();
                     }
 
-                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentAdditionalInfo())) {
-                        paymentAdditionalInfo = shipmentStatus.getPaymentAdditionalInfo();
+                    if (!TextUtils.isEmpty(shipmentStatus.getOtherPaymentDetails())) {
+                        paymentAdditionalInfo = shipmentStatus.getOtherPaymentDetails();
                     }
 
                     JSONObject jsonObject = new JSONObject(reasonCode);
@@ -386,12 +386,12 @@ public class CheckoutPresenter implements CheckoutContract {
                         if (!TextUtils.isEmpty(shipmentStatus.getTransactionId())) {
                             transactionId = shipmentStatus.getTransactionId();
                         }
-                        if (!TextUtils.isEmpty(shipmentStatus.getPaymentCardType())) {
-                            paymentCardType = shipmentStatus.getPaymentCardType();
+                        if (!TextUtils.isEmpty(shipmentStatus.getPaymentType())) {
+                            paymentCardType = shipmentStatus.getPaymentType();
                         }
 
-                        if (!TextUtils.isEmpty(shipmentStatus.getPaymentAdditionalInfo())) {
-                            paymentAdditionalInfo = shipmentStatus.getPaymentAdditionalInfo();
+                        if (!TextUtils.isEmpty(shipmentStatus.getOtherPaymentDetails())) {
+                            paymentAdditionalInfo = shipmentStatus.getOtherPaymentDetails();
                         }
                     }
 
@@ -618,11 +618,11 @@ public class CheckoutPresenter implements CheckoutContract {
             }
 
             if (customerInfo != null) {
-                if (customerInfo.getRecipientName() != null && !TextUtils.isEmpty(customerInfo.getRecipientName())) {
-                    jProduct.put("recipientName", customerInfo.getRecipientName());
+                if (customerInfo.getCustomerName() != null && !TextUtils.isEmpty(customerInfo.getCustomerName())) {
+                    jProduct.put("recipientName", customerInfo.getCustomerName());
                 }
-                if (customerInfo.getComments() != null && !TextUtils.isEmpty(customerInfo.getComments())) {
-                    jProduct.put("comments", customerInfo.getComments());
+                if (customerInfo.getCustomerComments() != null && !TextUtils.isEmpty(customerInfo.getCustomerComments())) {
+                    jProduct.put("comments", customerInfo.getCustomerComments());
                 }
                 jProduct.put("customerRatings", customerInfo.getRating());
             }
@@ -682,14 +682,14 @@ public class CheckoutPresenter implements CheckoutContract {
             jProduct.put("checkOutTime", androidTime);
 
             if (customerInfo != null) {
-                if (customerInfo.getRecipientName() != null) {
-                    jProduct.put("recipientName", customerInfo.getRecipientName());
+                if (customerInfo.getCustomerName() != null) {
+                    jProduct.put("recipientName", customerInfo.getCustomerName());
                 }
 
                 jProduct.put("customerRatings", customerInfo.getRating());
 
-                if (customerInfo.getComments() != null) {
-                    jProduct.put("comments", customerInfo.getComments());
+                if (customerInfo.getCustomerComments() != null) {
+                    jProduct.put("comments", customerInfo.getCustomerComments());
                 }
 
             }
@@ -753,12 +753,12 @@ public class CheckoutPresenter implements CheckoutContract {
 
             if (customerInfo != null) {
 
-                if (customerInfo.getRecipientName() != null && !TextUtils.isEmpty(customerInfo.getRecipientName())) {
-                    jProduct.put("recipientName", customerInfo.getRecipientName());
+                if (customerInfo.getCustomerName() != null && !TextUtils.isEmpty(customerInfo.getCustomerName())) {
+                    jProduct.put("recipientName", customerInfo.getCustomerName());
                 }
 
-                if (customerInfo.getComments() != null && !TextUtils.isEmpty(customerInfo.getComments())) {
-                    jProduct.put("comments", customerInfo.getComments());
+                if (customerInfo.getCustomerComments() != null && !TextUtils.isEmpty(customerInfo.getCustomerComments())) {
+                    jProduct.put("comments", customerInfo.getCustomerComments());
                 }
 
                 jProduct.put("customerRating", customerInfo.getRating());
@@ -799,14 +799,14 @@ public class CheckoutPresenter implements CheckoutContract {
             jProduct.put("status", "NOTDELIVERED");
 
             if (customerInfo != null) {
-                if (customerInfo.getRecipientName() != null) {
-                    jProduct.put("recipientName", customerInfo.getRecipientName());
+                if (customerInfo.getCustomerName() != null) {
+                    jProduct.put("recipientName", customerInfo.getCustomerName());
                 }
 
                 jProduct.put("customerRatings", customerInfo.getRating());
 
-                if (customerInfo.getComments() != null) {
-                    jProduct.put("comments", customerInfo.getComments());
+                if (customerInfo.getCustomerComments() != null) {
+                    jProduct.put("comments", customerInfo.getCustomerComments());
                 }
             }
 
@@ -845,14 +845,14 @@ public class CheckoutPresenter implements CheckoutContract {
             jsonObject.put("status", "NOTPICKEDUP");
 
             if (customerInfo != null) {
-                if (customerInfo.getRecipientName() != null) {
-                    jsonObject.put("recipientName", customerInfo.getRecipientName());
+                if (customerInfo.getCustomerName() != null) {
+                    jsonObject.put("recipientName", customerInfo.getCustomerName());
                 }
 
                 jsonObject.put("customerRatings", customerInfo.getRating());
 
-                if (customerInfo.getComments() != null) {
-                    jsonObject.put("comments", customerInfo.getComments());
+                if (customerInfo.getCustomerComments() != null) {
+                    jsonObject.put("comments", customerInfo.getCustomerComments());
                 }
             }
 
@@ -903,14 +903,14 @@ public class CheckoutPresenter implements CheckoutContract {
             CommonUtility.putLongitude(TAG, "checkOutLongitude", jsonObject, preferenceManager);
 
             if (customerInfo != null) {
-                if (customerInfo.getRecipientName() != null) {
-                    jsonObject.put("recipientName", customerInfo.getRecipientName());
+                if (customerInfo.getCustomerName() != null) {
+                    jsonObject.put("recipientName", customerInfo.getCustomerName());
                 }
 
                 jsonObject.put("customerRatings", customerInfo.getRating());
 
-                if (customerInfo.getComments() != null) {
-                    jsonObject.put("comments", customerInfo.getComments());
+                if (customerInfo.getCustomerComments() != null) {
+                    jsonObject.put("comments", customerInfo.getCustomerComments());
                 }
 
             }
@@ -952,8 +952,8 @@ public class CheckoutPresenter implements CheckoutContract {
                 int i = 0;
                 for (long shipmentLocId : shipmentLocArray) {
                     currentStatus = getShipmentStatus(shipmentLocId);
-                    if (currentStatus != null && currentStatus.getStatus() != null
-                            && !"PICKEDUP".equalsIgnoreCase(currentStatus.getStatus())) {
+                    if (currentStatus != null && currentStatus.getLocationStatusCd() != null
+                            && !"PICKEDUP".equalsIgnoreCase(currentStatus.getLocationStatusCd())) {
 
                         pickedUpObject = buildPickedUpRequest(currentStatus.getShipmentId(),
                                 shipmentLocId, -1, null, currentStatus.getTransactionId());
@@ -1230,7 +1230,7 @@ public class CheckoutPresenter implements CheckoutContract {
      */
 
     @Override
-    public List<PendingProcess> getPendingProcesses(long locationId, List<PendingProcess> pendingProcessesList,
+    public List<PendingProcess> getPendingProcesses(long locationId, List<? extends PendingProcess> pendingProcessesList,
                                                     String type, String shipmentTypeCd, String orderType, String orderTypeCd,
                                                     String currentP2PCode, boolean isFMLMOrderClubbed, boolean isLoadUnloadAllowed) {
         isAnyMandatoryProcessPending = false;
@@ -1257,7 +1257,7 @@ public class CheckoutPresenter implements CheckoutContract {
 
                 if ("CASH_COLLECTED_PICKUP".equalsIgnoreCase(pendingProcess.getCode())) {
                     // cash need to collect or not
-                    if (shipmentStatus != null && shipmentStatus.getPickupCashStatus() == 0
+                    if (shipmentStatus != null && shipmentStatus.getCashPaidStatus() == 0
                             && !"PREPAID".equalsIgnoreCase(shipmentLocation.getPaymentType())) {
 
                         if (preferenceManager.getString("MODEL_TYPE").equalsIgnoreCase("FMLM")
@@ -1302,7 +1302,7 @@ public class CheckoutPresenter implements CheckoutContract {
                         }
                     }
                 } else if ("EPOP".equalsIgnoreCase(pendingProcess.getCode())) {
-                    if (shipmentStatus != null && shipmentStatus.getProofStatus() == 0) {
+                    if (shipmentStatus != null && shipmentStatus.getEpodStatus() == 0) {
 
                         pendingProcessList.add(pendingProcess);
 
@@ -1322,7 +1322,7 @@ public class CheckoutPresenter implements CheckoutContract {
                         }
 
                     } else {
-                        if (shipmentStatus != null && shipmentStatus.getLoadStatus() == 0) {
+                        if (shipmentStatus != null && shipmentStatus.getLoadedStatus() == 0) {
                             pendingProcessList.add(pendingProcess);
                             isLoadUnloadProcessPending = true;
 
@@ -1341,8 +1341,8 @@ public class CheckoutPresenter implements CheckoutContract {
 
                 if ("CASH_COLLECTED".equalsIgnoreCase(pendingProcess.getCode())) {
                     if ((shipmentLocation != null && !"PREPAID".equalsIgnoreCase(shipmentLocation.getPaymentType())
-                            && shipmentStatus != null && shipmentStatus.getCashStatus() == 0) &&
-                            (shipmentStatus.getStatus().equalsIgnoreCase("INTRANSIT") || shipmentStatus.getStatus().
+                            && shipmentStatus != null && shipmentStatus.getCashCollectedStatus() == 0) &&
+                            (shipmentStatus.getLocationStatusCd().equalsIgnoreCase("INTRANSIT") || shipmentStatus.getLocationStatusCd().
                                     equalsIgnoreCase("NOTDELIVERED"))) {
 
                         if (isFMLM && !multiOrder) {
@@ -1394,7 +1394,7 @@ public class CheckoutPresenter implements CheckoutContract {
                         }
                     }
                 } else if ("EPOD".equalsIgnoreCase(pendingProcess.getCode())) {
-                    if (shipmentStatus != null && shipmentStatus.getProofStatus() == 0) {
+                    if (shipmentStatus != null && shipmentStatus.getEpodStatus() == 0) {
 
                         pendingProcessList.add(pendingProcess);
 
@@ -1414,8 +1414,8 @@ public class CheckoutPresenter implements CheckoutContract {
                         }
 
                     } else {
-                        if (shipmentStatus != null && (shipmentStatus.getUnloadStatus() == -1 ||
-                                shipmentStatus.getUnloadStatus() == 0)) {
+                        if (shipmentStatus != null && (shipmentStatus.getUnloadedStatus() == -1 ||
+                                shipmentStatus.getUnloadedStatus() == 0)) {
 
                             pendingProcessList.add(pendingProcess);
 
@@ -1536,7 +1536,7 @@ public class CheckoutPresenter implements CheckoutContract {
             if (isAPIVersionTwo) {
 
                 shipmentStatus = shipmentStatusRepository.findById(shipmentLocationId);
-                if (shipmentStatus != null && shipmentStatus.getStatus() != null && !"DELIVERED".equalsIgnoreCase(shipmentStatus.getStatus())) {
+                if (shipmentStatus != null && shipmentStatus.getLocationStatusCd() != null && !"DELIVERED".equalsIgnoreCase(shipmentStatus.getLocationStatusCd())) {
 
                     String transactionId = "";
                     String paymentCardType = "";
@@ -1546,12 +1546,12 @@ public class CheckoutPresenter implements CheckoutContract {
                         transactionId = shipmentStatus.getTransactionId();
                     }
 
-                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentCardType())) {
-                        paymentCardType = shipmentStatus.getPaymentCardType();
+                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentType())) {
+                        paymentCardType = shipmentStatus.getPaymentType();
                     }
 
-                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentAdditionalInfo())) {
-                        paymentAdditionalInfo = shipmentStatus.getPaymentAdditionalInfo();
+                    if (!TextUtils.isEmpty(shipmentStatus.getOtherPaymentDetails())) {
+                        paymentAdditionalInfo = shipmentStatus.getOtherPaymentDetails();
                     }
 
                     if ("NOTDELIVERED".equalsIgnoreCase(status)) {
@@ -1620,19 +1620,19 @@ public class CheckoutPresenter implements CheckoutContract {
                     String paymentCardType = "";
                     String paymentAdditionalInfo = "";
                     shipmentStatus = shipmentStatusRepository.findById(shipmentLocId);
-                    if (shipmentStatus != null && shipmentStatus.getStatus() != null
-                            && !"DELIVERED".equalsIgnoreCase(shipmentStatus.getStatus())) {
+                    if (shipmentStatus != null && shipmentStatus.getLocationStatusCd() != null
+                            && !"DELIVERED".equalsIgnoreCase(shipmentStatus.getLocationStatusCd())) {
 
                         if (!TextUtils.isEmpty(shipmentStatus.getTransactionId())) {
                             transactionId = shipmentStatus.getTransactionId();
                         }
 
-                        if (!TextUtils.isEmpty(shipmentStatus.getPaymentCardType())) {
-                            paymentCardType = shipmentStatus.getPaymentCardType();
+                        if (!TextUtils.isEmpty(shipmentStatus.getPaymentType())) {
+                            paymentCardType = shipmentStatus.getPaymentType();
                         }
 
-                        if (!TextUtils.isEmpty(shipmentStatus.getPaymentAdditionalInfo())) {
-                            paymentAdditionalInfo = shipmentStatus.getPaymentAdditionalInfo();
+                        if (!TextUtils.isEmpty(shipmentStatus.getOtherPaymentDetails())) {
+                            paymentAdditionalInfo = shipmentStatus.getOtherPaymentDetails();
                         }
 
                         deliverJsonObject = buildPartialDeliveryRequest(shipmentStatus.getShipmentId(), shipmentLocId,
@@ -1673,12 +1673,12 @@ public class CheckoutPresenter implements CheckoutContract {
                         transactionId = shipmentStatus.getTransactionId();
                     }
 
-                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentCardType())) {
-                        paymentCardType = shipmentStatus.getPaymentCardType();
+                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentType())) {
+                        paymentCardType = shipmentStatus.getPaymentType();
                     }
 
-                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentAdditionalInfo())) {
-                        paymentAdditionalInfo = shipmentStatus.getPaymentAdditionalInfo();
+                    if (!TextUtils.isEmpty(shipmentStatus.getOtherPaymentDetails())) {
+                        paymentAdditionalInfo = shipmentStatus.getOtherPaymentDetails();
                     }
                 }
 
@@ -1749,7 +1749,7 @@ public class CheckoutPresenter implements CheckoutContract {
 
                 shipmentStatus = shipmentStatusRepository.findById(shipmentLocId);
 
-                if (shipmentStatus != null && shipmentStatus.getStatus() != null && !"DELIVERED".equalsIgnoreCase(shipmentStatus.getStatus())) {
+                if (shipmentStatus != null && shipmentStatus.getLocationStatusCd() != null && !"DELIVERED".equalsIgnoreCase(shipmentStatus.getLocationStatusCd())) {
 
                     long shipmentId = shipmentStatus.getShipmentId();
                     String transactionId = "";
@@ -1760,12 +1760,12 @@ public class CheckoutPresenter implements CheckoutContract {
                         transactionId = shipmentStatus.getTransactionId();
                     }
 
-                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentCardType())) {
-                        paymentCardType = shipmentStatus.getPaymentCardType();
+                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentType())) {
+                        paymentCardType = shipmentStatus.getPaymentType();
                     }
 
-                    if (!TextUtils.isEmpty(shipmentStatus.getPaymentAdditionalInfo())) {
-                        paymentAdditionalInfo = shipmentStatus.getPaymentAdditionalInfo();
+                    if (!TextUtils.isEmpty(shipmentStatus.getOtherPaymentDetails())) {
+                        paymentAdditionalInfo = shipmentStatus.getOtherPaymentDetails();
                     }
 
                     JSONObject jsonObject = new JSONObject(resultCode);

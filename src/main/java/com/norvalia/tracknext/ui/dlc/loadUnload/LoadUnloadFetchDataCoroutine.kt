@@ -8,9 +8,9 @@ import unnamed.CommonUtility
  */
 internal fun LoadUnloadPresenter.fetchData(orderClubbed: Boolean, fromSelectAll: Boolean, manifestIdValue: String) {
     System.currentTimeMillis()
-    setOrderClubbed(orderClubbed)
-    setFromSelectAll(fromSelectAll)
-    setManifestId(manifestIdValue)
+    isOrderClubbed = orderClubbed
+    this.fromSelectAll = fromSelectAll
+    manifestId = manifestIdValue
     var mode = currentMode
     // The mode match ignores case, so "mode_load" also takes the load branch. Any other value
     // falls through to the LOADED/UNLOADED branches below.

@@ -27,7 +27,7 @@ import unnamed.OfflineRepository
 import unnamed.PreferencesManager
 import unnamed.ShipmentCrateMobileDto as ShipmentCrate
 import unnamed.ShipmentCrateDao
-import unnamed.ShipmentLineItem
+import unnamed.ShipmentLineItemDto
 import unnamed.ShipmentLineItemRepository
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
@@ -57,7 +57,6 @@ import unnamed.CollectionsThrow
 import unnamed.DateUtils2
 import unnamed.LiveValue
 import unnamed.ShipmentCrateMobileDto
-import unnamed.ShipmentLineItemDto
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import unnamed.DialogCallback
@@ -68,13 +67,13 @@ import java.util.ArrayList
 
 
 public class LoadUnloadPresenter @Inject public constructor(
-  private val preferencesManager: PreferencesManager,
+  val preferencesManager: PreferencesManager,
   val menuAccessRepository: MenuAccessRepository,
   private val labelsRepository: LabelsRepository,
   private val offlineRepository: OfflineRepository,
   private val analyticsUtility: AnalyticsUtility,
   private val clientPropertyRepository: ClientPropertyRepository,
-  private val shipmentLocationRepository: ShipmentLocationRepository2,
+  val shipmentLocationRepository: ShipmentLocationRepository2,
   private val shipmentStatusRepository: ShipmentStatusRepository,
   val shipmentCrateRepository: ShipmentCrateDao,
   val shipmentLineItemRepository: ShipmentLineItemRepository,
@@ -127,7 +126,7 @@ public class LoadUnloadPresenter @Inject public constructor(
 
   public var isOrderClubbed: Boolean = false
 
-  private var fromSelectAll: Boolean = false
+  var fromSelectAll: Boolean = false
 
   private var fromLoadUnloadList: Boolean = false
 
@@ -147,7 +146,7 @@ public class LoadUnloadPresenter @Inject public constructor(
 
   private var isBulkUnselect: Boolean = false
 
-  private var displayBulkUnselectList: ArrayList<String>? = null
+  private var displayBulkUnselectList: ArrayList<String> = ArrayList()
 
   private var bulkUnselectshipmentLocationList: ArrayList<ShipmentLocationBean>? = null
 
@@ -157,7 +156,7 @@ public class LoadUnloadPresenter @Inject public constructor(
 
   var isMultiSelected: Boolean = false
 
-  private var barcodeMappingMap: LinkedHashMap<String, List<BarcodeObject>>? = null
+  private var barcodeMappingMap: LinkedHashMap<String, MutableList<BarcodeObject>>? = null
 
   private var barcodeScanned: String? = null
 
@@ -167,7 +166,7 @@ public class LoadUnloadPresenter @Inject public constructor(
 
   private var isBarcodeDifferent: Boolean = false
 
-  private val TAG: String = "LoadUnloadPresenter"
+  private var TAG: String = "LoadUnloadPresenter"
 
   /**
    * The scan mode is fixed at construction, giving AWBNO with LOAD_UNLOAD_SCAN_AWB access and
@@ -249,10 +248,10 @@ public class LoadUnloadPresenter @Inject public constructor(
 
   public val barcodeObject: LiveData<BarcodeObject> = this._barcodeObject
 
-  private var _lineItemToShow: SingleLiveEvent<ShipmentLineItem> =
-      SingleLiveEvent<ShipmentLineItem>()
+  private var _lineItemToShow: SingleLiveEvent<ShipmentLineItemDto> =
+      SingleLiveEvent<ShipmentLineItemDto>()
 
-  public val lineItemToShow: LiveData<ShipmentLineItem> = this._lineItemToShow
+  public val lineItemToShow: LiveData<ShipmentLineItemDto> = this._lineItemToShow
 
   private var _lineItemPos: SingleLiveEvent<Int> = SingleLiveEvent<Int>()
 
@@ -503,7 +502,7 @@ public class LoadUnloadPresenter @Inject public constructor(
       i++
     }
     // An unknown line item ends the click with no event sent at all.
-    val shipmentLineItem: ShipmentLineItem = this.findLineItem(rowData.shipmentDetailId,
+    val shipmentLineItem: ShipmentLineItemDto = this.findLineItem(rowData.shipmentDetailId,
         rowData.crateId, rowData.lineItemId) ?: return
     if (!CommonUtility.isShipmentStatusMatched(ordermodel, this.shipmentStatusRepository)) {
       this._lineItemToShow.send(shipmentLineItem)
@@ -555,10 +554,10 @@ public class LoadUnloadPresenter @Inject public constructor(
    * shipmentMappingId is passed through as the crate id. The result is null when the crate is
    * missing, has no line-item list, or holds no item with that id; the first match wins.
    */
-  public fun findLineItem(shipmentId: Long, shipmentMappingId: Long, shipmentLineItemId: Long): ShipmentLineItem? {
+  public fun findLineItem(shipmentId: Long, shipmentMappingId: Long, shipmentLineItemId: Long): ShipmentLineItemDto? {
     val crateModel: ShipmentCrate = this.findCrateModel(shipmentId, shipmentMappingId) ?: return null
-    val lineItemList: List<ShipmentLineItem> = crateModel.getLineItemListArray() ?: return null
-    for (lineItemModel: ShipmentLineItem in lineItemList) {
+    val lineItemList: List<ShipmentLineItemDto> = crateModel.getLineItemListArray() ?: return null
+    for (lineItemModel: ShipmentLineItemDto in lineItemList) {
       if (shipmentLineItemId == lineItemModel.getShipmentLineItemId()) {
         return lineItemModel
       }
@@ -693,7 +692,7 @@ public class LoadUnloadPresenter @Inject public constructor(
         Logger.info(TAG, " orderShipmentCrateList TimeTaken Completed in " + (tok - tic))
     }
 
-    fun getLineItem(orderPos: Int, cratePos: Int, lineItemPos: Int): ShipmentLineItem? {
+    fun getLineItem(orderPos: Int, cratePos: Int, lineItemPos: Int): ShipmentLineItemDto? {
         val crate = getCrateModel(orderPos, cratePos)
         val lineItems = crate?.lineItemListArray
         // A missing crate or an out-of-range index gives null instead of throwing, and negative
@@ -3871,7 +3870,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                             val itemArray = JSONArray()
 
                             for (j in 0 until crateIndexItem.lineItemListArray.size) {
-                                val itemIndexItem = crateIndexItem.lineItemListArray.get(j) as ShipmentLineItem
+                                val itemIndexItem = crateIndexItem.lineItemListArray.get(j) as ShipmentLineItemDto
                                 // Only scanned crates drop UNLOADED items in load mode. The
                                 // unscanned-crate branch below sends every item.
                                 if ("MODE_LOAD".equals(currentMode, ignoreCase = true) && "UNLOADED".equals(itemIndexItem.statusCd, ignoreCase = true))
@@ -4015,7 +4014,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                             val itemArray = JSONArray()
 
                             for (j in 0 until crateIndexItem.lineItemListArray.size) {
-                                val itemIndexItem = crateIndexItem.lineItemListArray.get(j) as ShipmentLineItem
+                                val itemIndexItem = crateIndexItem.lineItemListArray.get(j) as ShipmentLineItemDto
                                 val itemObject = JSONObject()
                                 itemObject.put("itemCd", itemIndexItem.itemCd)
                                 itemObject.put("itemName", itemIndexItem.itemName)
@@ -4227,7 +4226,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                     continue
 
                 for (k in 0 until crate.lineItemListArray!!.size) {
-                    val item = crate.lineItemListArray!![k] as ShipmentLineItem
+                    val item = crate.lineItemListArray!![k] as ShipmentLineItemDto
 
                     // Loading matches only packed items; unloading skips items already unloaded
                     if ("MODE_LOAD".equals(currentMode, ignoreCase = true)) {

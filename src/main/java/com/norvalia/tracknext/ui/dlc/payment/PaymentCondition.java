@@ -999,11 +999,11 @@ public class PaymentCondition implements IPaymentCondition {
                                 // A 500 and any other non-200 status both show the server message
                                 // as a warning at the top.
                                 String errorMessage = response2.getMessage();
-                                paymentView.showMessage(errorMessage, SnackbarHelper.MessageType.WARNING,
+                                paymentView.showSnackbar(errorMessage, SnackbarHelper.MessageType.WARNING,
                                     SnackbarHelper.MessagePosition.TOP, 0);
 
                             } else {
-                                paymentView.showMessage(response2.getMessage(), SnackbarHelper.MessageType.WARNING,
+                                paymentView.showSnackbar(response2.getMessage(), SnackbarHelper.MessageType.WARNING,
                                     SnackbarHelper.MessagePosition.TOP, 0);
                             }
                         } catch (Exception e) {
@@ -1305,10 +1305,10 @@ public class PaymentCondition implements IPaymentCondition {
                                 }
                             } else if (response2.getStatus() == 500) {
                                 String errorMessage = response2.getMessage();
-                                paymentView.showMessage(errorMessage, SnackbarHelper.MessageType.WARNING,
+                                paymentView.showSnackbar(errorMessage, SnackbarHelper.MessageType.WARNING,
                                     SnackbarHelper.MessagePosition.TOP, 0);
                             } else {
-                                paymentView.showMessage(response2.getMessage(), SnackbarHelper.MessageType.WARNING,
+                                paymentView.showSnackbar(response2.getMessage(), SnackbarHelper.MessageType.WARNING,
                                     SnackbarHelper.MessagePosition.TOP, 0);
                             }
                         } catch (Exception e) {

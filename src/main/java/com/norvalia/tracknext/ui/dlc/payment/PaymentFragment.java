@@ -414,8 +414,6 @@ public class PaymentFragment
 
 
     public ExpandingItem expandingItem;
-    private double collectedAmount;
-    private double toBeCollectedAmount;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -468,10 +466,10 @@ public class PaymentFragment
                                     + " : changeStatusAndCall - CARD_AUTO_PAYMENT";
                             NorvaLiaLocationService.Companion.appendToLogFile(requireContext(), strFileText, "APICallLogs.txt");
                         }else {
-                            if (getContextOrNull() != null) {
+                            if (getContext() != null) {
                                 verifyPaymentButton.setVisibility(View.VISIBLE);
                                 AlertDialogs.showSimpleAlertDialog(
-                                        getContextOrNull(),
+                                        getContext(),
                                         CommonUtility.getLocalizedString("paymentSummary", requireContext().getResources().getString(R.string.payment_summary), languageManager),
                                         data.getStringExtra("ezetap_message"),
                                         R.drawable.graph_circle_notdelivered,
@@ -513,10 +511,10 @@ public class PaymentFragment
                             NorvaLiaLocationService.Companion.appendToLogFile(requireContext(), strFileText, "APICallLogs.txt");
 
                         } else {
-                            if (getContextOrNull() != null) {
+                            if (getContext() != null) {
                                 verifyPaymentButton.setVisibility(View.VISIBLE);
                                 AlertDialogs.showSimpleAlertDialog(
-                                        getContextOrNull(),
+                                        getContext(),
                                         CommonUtility.getLocalizedString("paymentSummary", requireContext().getResources().getString(R.string.payment_summary), languageManager),
                                         data.getStringExtra("ezetap_message"),
                                         R.drawable.graph_circle_notdelivered,
@@ -556,10 +554,10 @@ public class PaymentFragment
                             NorvaLiaLocationService.Companion.appendToLogFile(requireContext(), strFileText, "APICallLogs.txt");
 
                         } else {
-                            if (getContextOrNull() != null) {
+                            if (getContext() != null) {
                                 verifyPaymentButton.setVisibility(View.VISIBLE);
                                 AlertDialogs.showSimpleAlertDialog(
-                                        getContextOrNull(),
+                                        getContext(),
                                         CommonUtility.getLocalizedString("paymentSummary", requireContext().getResources().getString(R.string.payment_summary), languageManager),
                                         data.getStringExtra("ezetap_message"),
                                         R.drawable.graph_circle_notdelivered,
@@ -587,7 +585,7 @@ public class PaymentFragment
                             JSONArray data2 = result.getJSONArray("data");
                             if (data2.length() == 0) {
                                 AlertDialogs.showSimpleAlertDialog(
-                                        getContextOrNull(),
+                                        getContext(),
                                         CommonUtility.getLocalizedString("paymentSummary", requireContext().getResources().getString(R.string.payment_summary), languageManager),
                                         "Payment details not found",
                                         R.drawable.graph_circle_notdelivered,
@@ -620,7 +618,7 @@ public class PaymentFragment
 
 
                                     AlertDialogs.showSimpleAlertDialog(
-                                            getContextOrNull(),
+                                            getContext(),
                                             CommonUtility.getLocalizedString("paymentSummary", requireContext().getResources().getString(R.string.payment_summary), languageManager),
                                             "Payment Successful\n\n" + message,
                                             R.drawable.graph_circle_delivered,
@@ -628,7 +626,7 @@ public class PaymentFragment
                                             null);
                                 } else {
                                     AlertDialogs.showSimpleAlertDialog(
-                                            getContextOrNull(),
+                                            getContext(),
                                             CommonUtility.getLocalizedString("paymentSummary", requireContext().getResources().getString(R.string.payment_summary), languageManager),
                                             "Payment Failed",
                                             R.drawable.graph_circle_notdelivered,
@@ -649,7 +647,7 @@ public class PaymentFragment
                     if (data.getStringExtra("ezetap_message") != null) {
 
                         AlertDialogs.showSimpleAlertDialog(
-                                getContextOrNull(),
+                                getContext(),
                                 CommonUtility.getLocalizedString("paymentSummary", requireContext().getResources().getString(R.string.payment_summary), languageManager),
                                 "Payment Failed",
                                 R.drawable.graph_circle_notdelivered,
@@ -1206,9 +1204,6 @@ public class PaymentFragment
 
 
 
-    private boolean isLoading = false;
-    private boolean isDeliveryFeeAvailable = false;
-    private boolean isMultiSelected;
     /**
      * Builds the display text after one keystroke: amount is the current text and last the newly
      * typed characters. Empty input gives "", a second decimal separator is ignored and at most
@@ -1512,9 +1507,7 @@ public class PaymentFragment
     /**
      * True in both prepaid branches, false on the payable path.
      */
-    private boolean isOrderPrepaid = false;
 
-    private boolean isUnLoadScreenAccess;
 
  
     /**
@@ -2529,7 +2522,6 @@ public class PaymentFragment
 
 
 
-    public TextInputLayout amountLayout;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -2551,17 +2543,17 @@ public class PaymentFragment
         verifyPaymentButton = view.findViewById(R.id.btnVerifyPayment);
         final Button finishCollectionButton = view.findViewById(R.id.btnCardProceed);
 
-        finishCollectionButton.setText(CommonUtility.getLocalizedString("COLLECT", getAppContext().getResources().
+        finishCollectionButton.setText(CommonUtility.getLocalizedString("COLLECT", requireContext().getResources().
                 getString(R.string.COLLECT), languageManager));
 
         // The 15-character limit counts separators as well as digits.
         amountEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)
         });
 
-        amountInputLayout.setHint(CommonUtility.getLocalizedString("Amount", getAppContext().getResources().
+        amountInputLayout.setHint(CommonUtility.getLocalizedString("Amount", requireContext().getResources().
                 getString(R.string.Amount), languageManager));
 
-        transactionIdInputLayout.setHint(CommonUtility.getLocalizedString("Transaction_Id", getAppContext().getResources().
+        transactionIdInputLayout.setHint(CommonUtility.getLocalizedString("Transaction_Id", requireContext().getResources().
                 getString(R.string.Transaction_Id), languageManager));
 
         // The transaction id field is shown only to users with manual card payment access.
@@ -2584,10 +2576,10 @@ public class PaymentFragment
         )) {
             finishCollectionButton.setEnabled(false);
             if (loadUnloadStatus.getCashCollectedStatus() == 1) {
-                finishCollectionButton.setText(CommonUtility.getLocalizedString("collected", getAppContext().getResources().
+                finishCollectionButton.setText(CommonUtility.getLocalizedString("collected", requireContext().getResources().
                         getString(R.string.collected), languageManager));
             }
-            amountInputLayout.setHint(CommonUtility.getLocalizedString("Amount", getAppContext().getResources().
+            amountInputLayout.setHint(CommonUtility.getLocalizedString("Amount", requireContext().getResources().
                     getString(R.string.Amount), languageManager));
             amountEditText.setEnabled(false);
 
@@ -2604,10 +2596,10 @@ public class PaymentFragment
 
             finishCollectionButton.setEnabled(false);
             if (loadUnloadStatus.getCashPaidStatus() == 1) {
-                finishCollectionButton.setText(CommonUtility.getLocalizedString("collected", getAppContext().getResources().
+                finishCollectionButton.setText(CommonUtility.getLocalizedString("collected", requireContext().getResources().
                         getString(R.string.collected), languageManager));
             }
-            amountInputLayout.setHint(CommonUtility.getLocalizedString("Amount", getAppContext().getResources().
+            amountInputLayout.setHint(CommonUtility.getLocalizedString("Amount", requireContext().getResources().
                     getString(R.string.Amount), languageManager));
             amountEditText.setEnabled(false);
 
@@ -2618,7 +2610,7 @@ public class PaymentFragment
         // the prefilled total cannot be changed. It is greyed to show that.
         if (featureFlags.hasAccess("SHOULD_NOT_ALLOW_EDITING_PAYMENT_VALUE") || isMultiSelected) {
             amountEditText.setEnabled(false);
-            amountEditText.setTextColor(getActivityContext().getResources().getColor(R.color.textSecondary));
+            amountEditText.setTextColor(requireActivity().getResources().getColor(R.color.textSecondary));
         }
 
         // With CIMB access, the transaction id is not typed by the user.
@@ -2629,7 +2621,7 @@ public class PaymentFragment
 
         // A negative amount leaves the field empty instead of prefilling it.
         if (toBeCollectedAmount >= 0.0) {
-            amountEditText.setText(CommonUtility.formatNumberNoCurrency(getAppContext(), toBeCollectedAmount));
+            amountEditText.setText(CommonUtility.formatNumberNoCurrency(requireContext(), toBeCollectedAmount));
         }
 
         //Remove long click paste bahaviour from edit text
@@ -2661,13 +2653,13 @@ public class PaymentFragment
                 String formattedString = formatAmountText(PaymentFragment.this, firstPart, secondPart);
 
                 //for validations check
-                double amount = CommonUtility.parseLocalizedNumber(getAppContext(), formattedString);
+                double amount = CommonUtility.parseLocalizedNumber(requireContext(), formattedString);
                 // Amounts above 999999999 still stay in the field so the user can see and correct
                 // them, but the error is shown and Collect is disabled. The check is on the parsed
                 // value, not the digit count: 999999999 passes and 1000000000 fails.
                 if (amount > 999999999) {
                     amountEditText.setText(formattedString);
-                    amountInputLayout.setError(CommonUtility.getLocalizedString("MOBILE_packageValue_MAX", getAppContext().getResources().
+                    amountInputLayout.setError(CommonUtility.getLocalizedString("MOBILE_packageValue_MAX", requireContext().getResources().
                             getString(R.string.MOBILE_packageValue_MAX), languageManager) + " " + getMaxValuetext(PaymentFragment.this));
                     finishCollectionButton.setEnabled(false);
                 } else {
@@ -2752,8 +2744,8 @@ public class PaymentFragment
                 // A lone "." is refused before any load, unload or payment check runs.
                 if (String.valueOf(amountEditText.getText()).equals(".")) {
 
-                    SnackbarHelper.make(getActivityContext(), parentLayout,
-                            CommonUtility.getLocalizedString("please_enter_valid_amount", getAppContext().getString(R.string.please_enter_valid_amount), languageManager),
+                    SnackbarHelper.make(requireActivity(), parentLayout,
+                            CommonUtility.getLocalizedString("please_enter_valid_amount", requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                             MessageType.WARNING, MessagePosition.TOP, 0).show();
                     return;
                 }
@@ -2763,12 +2755,12 @@ public class PaymentFragment
                 if (getShipmentLocation(PaymentFragment.this).getDeliveryTypeCd() != null && ("PICKUPLOCATION").equalsIgnoreCase(getShipmentLocation(PaymentFragment.this).getDeliveryTypeCd())) {
                     if (loadUnloadManager.isLoadMandatory() && loadUnloadStatus.getLoadedStatus() != 1) {
                         AlertDialogs.showSimpleAlertDialog(
-                                getActivityContext(),
+                                requireActivity(),
                                 "",
-                                CommonUtility.getLocalizedString("complete_load_process_before_payment", getAppContext().getResources().
+                                CommonUtility.getLocalizedString("complete_load_process_before_payment", requireContext().getResources().
                                         getString(R.string.complete_load_process_before_payment), languageManager),
                                 -1,
-                                CommonUtility.getLocalizedString("OK", getAppContext().getResources().
+                                CommonUtility.getLocalizedString("OK", requireContext().getResources().
                                         getString(R.string.OK), languageManager),
                                 new DialogActionListener() {
                                     @Override
@@ -2787,12 +2779,12 @@ public class PaymentFragment
                 } else if (getShipmentLocation(PaymentFragment.this).getDeliveryTypeCd() != null && ("DELIVERYLOCATION").equalsIgnoreCase(getShipmentLocation(PaymentFragment.this).getDeliveryTypeCd())) {
                     if (loadUnloadManager.isUnloadMandatory() && loadUnloadStatus.getUnloadedStatus() != 1) {
                         AlertDialogs.showSimpleAlertDialog(
-                                getActivityContext(),
+                                requireActivity(),
                                 "",
-                                CommonUtility.getLocalizedString("complete_unload_process_before_payment", getAppContext().getResources().
+                                CommonUtility.getLocalizedString("complete_unload_process_before_payment", requireContext().getResources().
                                         getString(R.string.complete_unload_process_before_payment), languageManager),
                                 -1,
-                                CommonUtility.getLocalizedString("OK", getAppContext().getResources().
+                                CommonUtility.getLocalizedString("OK", requireContext().getResources().
                                         getString(R.string.OK), languageManager),
                                 new DialogActionListener() {
                                     @Override
@@ -2828,7 +2820,7 @@ public class PaymentFragment
                         Logger5.debug(getLogTag(), "Click_btnCardProceed: OKOK_initEzetap_01");
 
                         String cardAmount = amountEditText.getText().toString().trim();
-                        double finalAmount = CommonUtility.parseLocalizedNumber(getAppContext(), CommonUtility.nullToZero(cardAmount));
+                        double finalAmount = CommonUtility.parseLocalizedNumber(requireContext(), CommonUtility.nullToZero(cardAmount));
 
                         // String.valueOf(double) gives dot-decimal text with no grouping, e.g.
                         // 1250.5 becomes "1250.5". From 10000000 upward Java switches to exponent
@@ -2837,24 +2829,24 @@ public class PaymentFragment
 
                         PaymentFragment.setStrFileText(PaymentFragment.this, DateUtils2.format(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : PaymentFragment : initializeCardLayout : btnCardProceed : initEzetap with EZETAP_CARD for ShipmentLocationId : " + getShipmentLocationId(PaymentFragment.this));
 
-                        NorvaLiaLocationService.Companion.appendLog(getAppContext(), PaymentFragment.getStrFileText(PaymentFragment.this), "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendLog(requireContext(), PaymentFragment.getStrFileText(PaymentFragment.this), "APICallLogs.txt");
 
                     } else if (featureFlags.hasAccess("CIMB Payment")) {
 
                         String cardAmount = amountEditText.getText().toString().trim();
-                        double finalAmount = CommonUtility.parseLocalizedNumber(getAppContext(), CommonUtility.nullToZero(cardAmount));
+                        double finalAmount = CommonUtility.parseLocalizedNumber(requireContext(), CommonUtility.nullToZero(cardAmount));
                         setCollectedAmount(PaymentFragment.this, finalAmount);
                         Logger5.debug(getLogTag(), "cimbPlugNPayData_OKOK: amountwithComma=" + cardAmount + ",  collectedAmount=" + String.valueOf(getCollectedAmount(PaymentFragment.this)));
 
                         Logger5.debug(getLogTag(), "Click_btnProceed_Collect_For_CIMB");
                         PaymentFragment.setStrFileText(PaymentFragment.this, DateUtils2.format(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : btnTouchNGoPayment : Clicked");
-                        NorvaLiaLocationService.Companion.appendLog(getAppContext(), getStrFileText(PaymentFragment.this), "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendLog(requireContext(), getStrFileText(PaymentFragment.this), "APICallLogs.txt");
 
                         // When offline, only a warning is shown and no CIMB flow starts. The
                         // collected amount has already been stored above.
-                        if (!CommonUtility.isConnectedToNetwork(getActivityContext())) {
+                        if (!CommonUtility.isConnectedToNetwork(requireActivity())) {
 
-                            showMessage(CommonUtility.getLocalizedString("network_error", getActivityContext().getString(R.string.network_error), languageManager), MessageType.WARNING, MessagePosition.TOP, 0);
+                            showMessage(CommonUtility.getLocalizedString("network_error", requireActivity().getString(R.string.network_error), languageManager), MessageType.WARNING, MessagePosition.TOP, 0);
                         } else if (featureFlags.hasAccess("EXACT_PAYMENT_AMOUNT")) {  // CIMB Click and Scan Exact Amount Same
 
                             if (isValidCIMBPlugNPay(PaymentFragment.this)) {
@@ -2881,8 +2873,8 @@ public class PaymentFragment
                     if (String.valueOf(transactionIdEdittext.getText()).equals(".")) {
 
 
-                        SnackbarHelper.make(getActivityContext(), parentLayout,
-                                CommonUtility.getLocalizedString("please_enter_valid_amount", getAppContext().getString(R.string.please_enter_valid_amount), languageManager),
+                        SnackbarHelper.make(requireActivity(), parentLayout,
+                                CommonUtility.getLocalizedString("please_enter_valid_amount", requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                                 MessageType.WARNING, MessagePosition.TOP, 0).show();
                         return;
                     }
@@ -2892,13 +2884,13 @@ public class PaymentFragment
                     // values.
                     try {
                         String amountwithComma = String.valueOf(amountEditText.getText()).trim();
-                        double finalAmount = CommonUtility.parseLocalizedNumber(getAppContext(), amountwithComma);
+                        double finalAmount = CommonUtility.parseLocalizedNumber(requireContext(), amountwithComma);
                         setCollectedAmount(PaymentFragment.this, finalAmount);
                         Logger5.debug("DLC PaymentFragment", "collectedAmount_from_cardview : " + getCollectedAmount(PaymentFragment.this));
 
                     } catch (NumberFormatException numberFormatException) {
 
-                        showMessage(CommonUtility.getLocalizedString("please_enter_valid_amount", getAppContext().getString(R.string.please_enter_valid_amount), languageManager),
+                        showMessage(CommonUtility.getLocalizedString("please_enter_valid_amount", requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                                 MessageType.WARNING, MessagePosition.TOP, 0);
                         return;
                     }
@@ -3355,9 +3347,7 @@ public class PaymentFragment
 
 
 
-    public EditText amountEditText2;
 
-    public TextInputLayout amountLayout2;
     @Override
     public void P2() {
         // Teardown: listeners are detached before the views are unbound, and injected and shared
@@ -3706,7 +3696,6 @@ public class PaymentFragment
 
 
     public EditText contactNumberEditText;
-    public EditText amountEditText;
     public final void initializePaymentLinkLayout(View root) {
 
         TextInputLayout tilAmountCollected = root.findViewById(R.id.tilAmountToBeCollected);
@@ -3715,8 +3704,8 @@ public class PaymentFragment
         amountEditText = root.findViewById(R.id.etAmountToBeCollected);
         verifyPaymentButton = root.findViewById(R.id.btnVerifyPayment);
         Button proceedButton = root.findViewById(R.id.btnProceed);
-        proceedButton.setText(CommonUtility.getLocalizedString("COLLECT", getHostContext().getResources().getString(R.string.COLLECT), languageManager));
-        tilAmountCollected.setHint(CommonUtility.getLocalizedString("Amount", getHostContext().getResources().getString(R.string.Amount),languageManager));
+        proceedButton.setText(CommonUtility.getLocalizedString("COLLECT", requireContext().getResources().getString(R.string.COLLECT), languageManager));
+        tilAmountCollected.setHint(CommonUtility.getLocalizedString("Amount", requireContext().getResources().getString(R.string.Amount),languageManager));
         verifyPaymentButton.setEnabled(true);
         contactNumberEditText.setEnabled(true);
         amountEditText.setEnabled(false);
@@ -3738,7 +3727,7 @@ public class PaymentFragment
         } catch (Exception e) {
             CrashReporter.getInstance().recordException(e);
         }
-        tilContactNumber.setHint(CommonUtility.getLocalizedString("ENTER_CONTACT_NUM", getHostContext().getResources().getString(R.string.ENTER_CONTACT_NO),languageManager));
+        tilContactNumber.setHint(CommonUtility.getLocalizedString("ENTER_CONTACT_NUM", requireContext().getResources().getString(R.string.ENTER_CONTACT_NO),languageManager));
 
         // For delivery, collection is blocked once cash is collected, or when unload screen access
         // applies and the stop is not yet unloaded. The "collected" label is shown only in the
@@ -3748,9 +3737,9 @@ public class PaymentFragment
             )) {
                 proceedButton.setEnabled(false);
                 if (loadUnloadStatus.getCashCollectedStatus() == 1) {
-                    proceedButton.setText(CommonUtility.getLocalizedString("collected", getHostContext().getResources().getString(R.string.collected),languageManager));
+                    proceedButton.setText(CommonUtility.getLocalizedString("collected", requireContext().getResources().getString(R.string.collected),languageManager));
                 }
-                tilAmountCollected.setHint(CommonUtility.getLocalizedString("Amount", getHostContext().getResources().getString(R.string.Amount),languageManager));
+                tilAmountCollected.setHint(CommonUtility.getLocalizedString("Amount", requireContext().getResources().getString(R.string.Amount),languageManager));
                 amountEditText.setEnabled(false);
             }
         }
@@ -3759,9 +3748,9 @@ public class PaymentFragment
             if (loadUnloadStatus.getCashPaidStatus() == 1 || (isLoadScreenAccess && loadUnloadStatus.getLoadedStatus() == 0)) {
                 proceedButton.setEnabled(false);
                 if (loadUnloadStatus.getCashPaidStatus() == 1) {
-                    proceedButton.setText(CommonUtility.getLocalizedString("collected", getHostContext().getResources().getString(R.string.collected),languageManager));
+                    proceedButton.setText(CommonUtility.getLocalizedString("collected", requireContext().getResources().getString(R.string.collected),languageManager));
                 }
-                tilAmountCollected.setHint(CommonUtility.getLocalizedString("Amount", getHostContext().getResources().getString(R.string.Amount),languageManager));
+                tilAmountCollected.setHint(CommonUtility.getLocalizedString("Amount", requireContext().getResources().getString(R.string.Amount),languageManager));
                 amountEditText.setEnabled(false);
             }
         }
@@ -3770,12 +3759,12 @@ public class PaymentFragment
         // is greyed so the value reads as fixed.
         if (featureFlags.hasAccess("SHOULD_NOT_ALLOW_EDITING_PAYMENT_VALUE") || isMultiSelected) {
             amountEditText.setEnabled(false);
-            amountEditText.setTextColor(getHostActivity().getResources().getColor(R.color.textSecondary));
+            amountEditText.setTextColor(requireActivity().getResources().getColor(R.color.textSecondary));
         }
         // The amount is filled in before the watcher is attached, so this initial text is not
         // reformatted. A negative amount leaves the field empty.
         if (toBeCollectedAmount >= 0) {
-            amountEditText.setText(CommonUtility.formatNumberNoCurrency(getHostContext(), toBeCollectedAmount));
+            amountEditText.setText(CommonUtility.formatNumberNoCurrency(requireContext(), toBeCollectedAmount));
         }
 
         amountEditText.setLongClickable(false);
@@ -3865,14 +3854,14 @@ public class PaymentFragment
                 // A lone "." is rejected here; any other text goes on to be parsed.
                 if (String.valueOf(amountEditText.getText()).equals(".")) {
                     SnackbarHelper
-                            .make(getHostActivity(), parentLayout, CommonUtility.getLocalizedString("please_enter_valid_amount",getHostContext().getString(R.string.please_enter_valid_amount),languageManager), SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0)
+                            .make(requireActivity(), parentLayout, CommonUtility.getLocalizedString("please_enter_valid_amount",requireContext().getString(R.string.please_enter_valid_amount),languageManager), SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0)
                             .show();
                 } else {
                     if ("PICKUPLOCATION".equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd())) {
                         // When loading must come first, the tap ends with an informational dialog
                         // and nothing is sent.
                         if (loadUnloadManager.isLoadRequiredBeforePayment() && loadUnloadStatus.getLoadedStatus() != 1) {
-                            AlertDialogs.showAlert(getHostActivity(), "", CommonUtility.getLocalizedString("complete_load_process_before_payment",getHostContext().getResources().getString(R.string.complete_load_process_before_payment),languageManager), -1, CommonUtility.getLocalizedString("OK" ,getHostContext().getResources().getString(R.string.OK),languageManager), new DialogActionListener() {
+                            AlertDialogs.showAlert(requireActivity(), "", CommonUtility.getLocalizedString("complete_load_process_before_payment",requireContext().getResources().getString(R.string.complete_load_process_before_payment),languageManager), -1, CommonUtility.getLocalizedString("OK" ,requireContext().getResources().getString(R.string.OK),languageManager), new DialogActionListener() {
                                 @Override
                                 public void onNegative() {
 
@@ -3887,7 +3876,7 @@ public class PaymentFragment
                         }
                     } else if ("DELIVERYLOCATION".equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd())) {
                         if (loadUnloadManager.isUnloadRequiredBeforePayment() && loadUnloadStatus.getUnloadedStatus() != 1) {
-                            AlertDialogs.showAlert(getHostActivity(), "", CommonUtility.getLocalizedString("complete_unload_process_before_payment",getHostContext().getResources().getString(R.string.complete_unload_process_before_payment),languageManager), -1,  CommonUtility.getLocalizedString("OK" ,getHostContext().getResources().getString(R.string.OK),languageManager), new DialogActionListener() {
+                            AlertDialogs.showAlert(requireActivity(), "", CommonUtility.getLocalizedString("complete_unload_process_before_payment",requireContext().getResources().getString(R.string.complete_unload_process_before_payment),languageManager), -1,  CommonUtility.getLocalizedString("OK" ,requireContext().getResources().getString(R.string.OK),languageManager), new DialogActionListener() {
                                 @Override
                                 public void onNegative() {
 
@@ -3905,13 +3894,13 @@ public class PaymentFragment
                         String s1 = amountEditText.getText().toString().trim();
                         // The stored amount is updated for every valid contact number, even when
                         // no payment is started below.
-                        setToBeCollectedAmount(PaymentFragment.this, CommonUtility.parseLocalizedNumber(getHostContext(), CommonUtility.nullToZero(s1.trim())));
+                        setToBeCollectedAmount(PaymentFragment.this, CommonUtility.parseLocalizedNumber(requireContext(), CommonUtility.nullToZero(s1.trim())));
                         // A payment link is started only for delivery stops and only with both
                         // flags. Pickup stops stop after updating the amount.
                         if ("DELIVERYLOCATION".equalsIgnoreCase(getShipmentLocation(PaymentFragment.this).getDeliveryTypeCd()) && featureFlags.hasAccess("PAYMENT_LINK") && featureFlags.hasAccess("EZETAP_PAYMENT")) {
                             AppLogger.log(getLogTag(), "Click_btnCardProceed: OKOK_initEzetap_02");
                             String strAmount = amountEditText.getText().toString().trim();
-                            double amount = CommonUtility.parseLocalizedNumber(getHostContext(), CommonUtility.nullToZero(strAmount.trim()));
+                            double amount = CommonUtility.parseLocalizedNumber(requireContext(), CommonUtility.nullToZero(strAmount.trim()));
                             // The amount goes out as a Java double string, so "150" is sent as
                             // "150.0".
                             initEzetapPayment(PaymentFragment.this, String.valueOf(amount), String.valueOf(contactNumberEditText.getText()), 2);
@@ -3920,7 +3909,7 @@ public class PaymentFragment
                              */
                             setLogFileText(PaymentFragment.this, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : PaymentFragment : initializePaymentLinkLayout : btnProceed : initEzetap with EZETAP_LINK for ShipmentLocationId : " + getShipmentLocationId(PaymentFragment.this));
                             // The entry is appended to APICallLogs.txt.
-                            NorvaLiaLocationService.Companion.writeToLogFile(getHostContext(), getLogFileText(PaymentFragment.this), "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.writeToLogFile(requireContext(), getLogFileText(PaymentFragment.this), "APICallLogs.txt");
                         }
                     }
                 }
@@ -3950,8 +3939,6 @@ public class PaymentFragment
 
     public ExpandingItem expandingItem5;
 
-    private boolean isSTATUS_PAYMENT_TRUEMONEY = false;
-    public EditText touchNGoAmountInput;
 
     // Touch 'n Go layout
     public final void initializeTouchNGoLayout(View view) {
@@ -4231,7 +4218,6 @@ public class PaymentFragment
 
 
     //region Variables
-    public EditText amountEditText3;
     public ExpandingItem expandingItem4;
     //endregion Variables
 
@@ -4567,8 +4553,6 @@ public class PaymentFragment
         }
     }
 
-    private boolean isValidTouchNGo = false,
-            isValidCIMB_PlugNPay = false;
     /**
      * Request code for the Bluetooth permission request below. The grant result comes back under
      * this value.
@@ -4583,7 +4567,7 @@ public class PaymentFragment
     public final boolean checkBluetoothPermissions(String permission) {
             if (ContextCompat.checkSelfPermission(requireHostContext(), permission) != PackageManager.PERMISSION_GRANTED) {
 
-                ActivityCompat.requestPermissions(getHostActivity(),new String[]{
+                ActivityCompat.requestPermissions(requireActivity(),new String[]{
                                 Manifest.permission.BLUETOOTH_SCAN,
                                 Manifest.permission.BLUETOOTH_ADVERTISE ,
                                 Manifest.permission.BLUETOOTH_CONNECT},
@@ -4608,14 +4592,14 @@ public class PaymentFragment
     public final boolean validatePhoneNumber(String phoneNumber) {
         if (TextUtils.isEmpty(phoneNumber)) {
             showSnackbarMessage(CommonUtility.getLocalizedString("number_is_empty",
-                            getHostContext().getString(R.string.number_is_empty), languageManager),
+                            requireContext().getString(R.string.number_is_empty), languageManager),
                     SnackbarHelper.MessageType.WARNING,
                     SnackbarHelper.MessagePosition.TOP,
                     -1);
             return false;
         } else if (phoneNumber.length() != 10) {
             showSnackbarMessage(CommonUtility.getLocalizedString("invalid_number",
-                            getHostContext().getString(R.string.invalid_number), languageManager),
+                            requireContext().getString(R.string.invalid_number), languageManager),
                     SnackbarHelper.MessageType.WARNING,
                     SnackbarHelper.MessagePosition.TOP,
                     -1);
@@ -4636,9 +4620,9 @@ public class PaymentFragment
         // any parsing.
         if (strTouchNGoEdtText.equals(".")) {
             Logger5.debug("DLC PaymentFragment", "CIMB_PlugNPayCall_isValidCIMB_PlugNPayPayment_dot");
-            SnackbarHelper.makeSnackbar(getHostActivity(), parentLayout,
+            SnackbarHelper.makeSnackbar(requireActivity(), parentLayout,
                             CommonUtility.getLocalizedString("please_enter_valid_amount",
-                                    getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
+                                    requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                             SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0).show();
             isValidCIMB_PlugNPay = false;
         } else {
@@ -4648,11 +4632,11 @@ public class PaymentFragment
             if ("PICKUPLOCATION".equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd())) {
                 if (loadUnloadManager.isLoadRequired() && loadUnloadStatus.getLoadedStatus() !=
                         1) {
-                    AlertDialogs.showSimpleAlertDialog(getHostActivity(), "",
+                    AlertDialogs.showSimpleAlertDialog(requireActivity(), "",
                             CommonUtility.getLocalizedString("complete_load_process_before_payment",
-                                    getHostContext().getResources().getString(R.string.complete_load_process_before_payment), languageManager),
+                                    requireContext().getResources().getString(R.string.complete_load_process_before_payment), languageManager),
                             -1, CommonUtility.getLocalizedString("OK",
-                                    getHostContext().getResources().getString(R.string.OK), languageManager),
+                                    requireContext().getResources().getString(R.string.OK), languageManager),
                             new DialogActionListener() {
                                 @Override
                                 public void onPositive() {
@@ -4670,11 +4654,11 @@ public class PaymentFragment
             } else if ("DELIVERYLOCATION".equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd())) {
                 if (loadUnloadManager.isUnloadRequired() && loadUnloadStatus.getUnloadedStatus() !=
                         1) {
-                    AlertDialogs.showSimpleAlertDialog(getHostActivity(), "",
+                    AlertDialogs.showSimpleAlertDialog(requireActivity(), "",
                             CommonUtility.getLocalizedString("complete_unload_process_before_payment",
-                                    getHostContext().getResources().getString(R.string.complete_unload_process_before_payment), languageManager),
+                                    requireContext().getResources().getString(R.string.complete_unload_process_before_payment), languageManager),
                             -1, CommonUtility.getLocalizedString("OK",
-                                    getHostContext().getResources().getString(R.string.OK), languageManager),
+                                    requireContext().getResources().getString(R.string.OK), languageManager),
                             new DialogActionListener() {
                                 @Override
                                 public void onPositive() {
@@ -4699,14 +4683,14 @@ public class PaymentFragment
                     strTouchNGoEdtAmount = strTouchNGoEdtText;
                     // nullToZero maps null text to zero before the locale-aware parse, so only a
                     // malformed amount can throw.
-                    collectedAmount = CommonUtility.parseLocalizedNumber(getHostContext(), CommonUtility.nullToZero(strTouchNGoEdtAmount));
+                    collectedAmount = CommonUtility.parseLocalizedNumber(requireContext(), CommonUtility.nullToZero(strTouchNGoEdtAmount));
                     // The amount due is formatted and then parsed back, which rounds it to the
                     // precision the user sees. The comparison below then works on displayed
                     // values. Double.parseDouble accepts only a '.' decimal separator, so any
                     // other leftover character throws NumberFormatException, which is caught
                     // below.
                     toBeCollectedAmount = Double.parseDouble(removeGrouping(CommonUtility
-                            .formatNumberNoCurrency(getHostContext(), toBeCollectedAmount)));
+                            .formatNumberNoCurrency(requireContext(), toBeCollectedAmount)));
                     Logger5.debug("DLC PaymentFragment", "EXACT_PAYMENT_AMOUNT_collectedAmount : " + collectedAmount);
 
                     // Without EXACT_PAYMENT_AMOUNT access, this method starts neither the reason
@@ -4722,7 +4706,7 @@ public class PaymentFragment
                             // The amount differs from the one due, so a payment reason is asked for first
                             try {
                                 isValidCIMB_PlugNPay = true;
-                                Intent intent = new Intent(mPaymentFragment.getHostContext(), CompletePartialActivity.class);
+                                Intent intent = new Intent(mPaymentFragment.requireContext(), CompletePartialActivity.class);
                                 intent.putExtras(arguments);
                                 intent.putExtra("MODE_REASONS", "PAYMENTREASON");
                                 // Request code 2011 marks the CIMB_PlugNPay reason result. It must
@@ -4748,23 +4732,23 @@ public class PaymentFragment
                     Logger5.debug("DLC PaymentFragment", "CIMB_PlugNPayApiCall_isValidCIMB_PlugNPayPayment_catch");
                     showSnackbarMessage(CommonUtility.getLocalizedString(
                                     "please_enter_valid_amount",
-                                    getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
+                                    requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                             SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0);
                     return;
                 }
             } else {
                 Logger5.debug("DLC PaymentFragment", "CIMB_PlugNPayApiCall_isValidCIMB_PlugNPayPayment_blank_else");
                 showSnackbarMessage(CommonUtility.getLocalizedString("please_enter_valid_amount",
-                                getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
+                                requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                         SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0);
             }
             // This runs after both the parsed and the blank-text paths. It checks whatever
             // collectedAmount currently holds.
             if (collectedAmount < 0) {
                 Logger5.debug("DLC PaymentFragment", "CIMB_PlugNPayApiCall_isValidCIMB_PlugNPayPayment_If_collectedAmount");
-                SnackbarHelper.makeSnackbar(getHostActivity(), parentLayout,
+                SnackbarHelper.makeSnackbar(requireActivity(), parentLayout,
                                 CommonUtility.getLocalizedString("please_enter_valid_amount",
-                                        getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
+                                        requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                                 SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0)
                         .show();
             }
@@ -4788,9 +4772,9 @@ public class PaymentFragment
         // before the load or unload gate.
         if (String.valueOf(touchNGoAmountInput.getText()).equals(".")) {
             Logger5.debug("DLC PaymentFragment", "touchNGoApiCall_isValidTouchNGoPayment_dot");
-            SnackbarHelper.makeSnackbar(getHostActivity(), parentLayout,
+            SnackbarHelper.makeSnackbar(requireActivity(), parentLayout,
                             CommonUtility.getLocalizedString("please_enter_valid_amount",
-                                    getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
+                                    requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                             SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0).show();
             isValidTouchNGo = false;
         } else {
@@ -4799,11 +4783,11 @@ public class PaymentFragment
             if ("PICKUPLOCATION".equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd())) {
                 if (loadUnloadManager.isLoadRequired() && loadUnloadStatus.getLoadedStatus() !=
                         1) {
-                    AlertDialogs.showSimpleAlertDialog(getHostActivity(), "",
+                    AlertDialogs.showSimpleAlertDialog(requireActivity(), "",
                             CommonUtility.getLocalizedString("complete_load_process_before_payment",
-                                    getHostContext().getResources().getString(R.string.complete_load_process_before_payment), languageManager),
+                                    requireContext().getResources().getString(R.string.complete_load_process_before_payment), languageManager),
                             -1, CommonUtility.getLocalizedString("OK",
-                                    getHostContext().getResources().getString(R.string.OK), languageManager),
+                                    requireContext().getResources().getString(R.string.OK), languageManager),
                             new DialogActionListener() {
                                 @Override
                                 public void onPositive() {
@@ -4821,11 +4805,11 @@ public class PaymentFragment
             } else if ("DELIVERYLOCATION".equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd())) {
                 if (loadUnloadManager.isUnloadRequired() && loadUnloadStatus.getUnloadedStatus() !=
                         1) {
-                    AlertDialogs.showSimpleAlertDialog(getHostActivity(), "",
+                    AlertDialogs.showSimpleAlertDialog(requireActivity(), "",
                             CommonUtility.getLocalizedString("complete_unload_process_before_payment",
-                                    getHostContext().getResources().getString(R.string.complete_unload_process_before_payment), languageManager),
+                                    requireContext().getResources().getString(R.string.complete_unload_process_before_payment), languageManager),
                             -1, CommonUtility.getLocalizedString("OK",
-                                    getHostContext().getResources().getString(R.string.OK), languageManager),
+                                    requireContext().getResources().getString(R.string.OK), languageManager),
                             new DialogActionListener() {
                                 @Override
                                 public void onPositive() {
@@ -4849,11 +4833,11 @@ public class PaymentFragment
                     // Grouping separators are removed first, so an input written as "1,234.50"
                     // reaches the parser as "1234.50", provided ',' is the grouping mark.
                     strTouchNGoEdtAmount = removeGrouping(touchNGoAmountInput.getText().toString());
-                    collectedAmount = CommonUtility.parseLocalizedNumber(getHostContext(), CommonUtility.nullToZero(strTouchNGoEdtAmount));
+                    collectedAmount = CommonUtility.parseLocalizedNumber(requireContext(), CommonUtility.nullToZero(strTouchNGoEdtAmount));
                     // Rounds the amount due to its displayed form, so it compares against the same
                     // precision as the input.
                     toBeCollectedAmount = Double.parseDouble(removeGrouping(CommonUtility
-                            .formatNumberNoCurrency(getHostContext(), toBeCollectedAmount)));
+                            .formatNumberNoCurrency(requireContext(), toBeCollectedAmount)));
 
                     if (featureFlags.hasAccess("EXACT_PAYMENT_AMOUNT")) {
                         Logger5.debug("DLC PaymentFragment", "touchNGoApiCall__isValidTouchNGoPayment: collectedAmount = "+collectedAmount + ",   toBeCollectedAmount: " + toBeCollectedAmount + ",    paidAmount: " + paidAmount);
@@ -4866,7 +4850,7 @@ public class PaymentFragment
                             // The amount differs from the one due, so a payment reason is asked for first
                             try {
                                 isValidTouchNGo = true;
-                                Intent intent = new Intent(mPaymentFragment.getHostContext(), CompletePartialActivity.class);
+                                Intent intent = new Intent(mPaymentFragment.requireContext(), CompletePartialActivity.class);
                                 intent.putExtras(arguments);
                                 intent.putExtra("MODE_REASONS", "PAYMENTREASON");
                                 // Request code 2010 marks the TouchNGo reason result, separate
@@ -4890,23 +4874,23 @@ public class PaymentFragment
                     Logger5.debug("DLC PaymentFragment", "touchNGoApiCall_isValidTouchNGoPayment_catch");
                     showSnackbarMessage(CommonUtility.getLocalizedString(
                                     "please_enter_valid_amount",
-                                    getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
+                                    requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                             SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0);
                     return;
                 }
             } else {
                 Logger5.debug("DLC PaymentFragment", "touchNGoApiCall_isValidTouchNGoPayment_blank_else");
                 showSnackbarMessage(CommonUtility.getLocalizedString("please_enter_valid_amount",
-                                getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
+                                requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                         SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0);
             }
             // This check is reached only when no earlier branch has returned, and it uses the
             // current collectedAmount.
             if (collectedAmount < 0) {
                 Logger5.debug("DLC PaymentFragment", "touchNGoApiCall_isValidTouchNGoPayment_If_collectedAmount");
-                SnackbarHelper.makeSnackbar(getHostActivity(), parentLayout,
+                SnackbarHelper.makeSnackbar(requireActivity(), parentLayout,
                                 CommonUtility.getLocalizedString("please_enter_valid_amount",
-                                        getHostContext().getString(R.string.please_enter_valid_amount), languageManager),
+                                        requireContext().getString(R.string.please_enter_valid_amount), languageManager),
                                 SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0)
                         .show();
             }
@@ -4915,9 +4899,8 @@ public class PaymentFragment
 
 
 
-    private DatabaseReference mFirebaseIFrameTrackingDataRef;
     @Override
-    public void onPaymentStatusReceived(PaymentResponse paymentResponse, String paymentStatus, String statusMessage, String successScreenAmount, Bundle extras) {
+    public void showPaymentStatusDialog(PaymentResponse paymentResponse, String paymentStatus, String statusMessage, String successScreenAmount, Bundle extras) {
         Logger5.log("DLC PaymentFragment", "trueMoneyApiCall_getPaymentStatus: " + paymentStatus);
 
         String paymentGateway = "";
@@ -5371,7 +5354,6 @@ public class PaymentFragment
     }
 
 
-    private ValueEventListener trueMoneyValueEventListner;
 
     public final void openSuccessScreen(String strRequestAmount, String strPaymentMode) {
 
@@ -5746,7 +5728,6 @@ public class PaymentFragment
         }
     }
 
-    private boolean isVerifyAPICall = false;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Logger5.logDebug(_tag, "onRequestPermissionsResult :-" + requestCode);
@@ -5985,7 +5966,7 @@ public class PaymentFragment
     }
 
     @Override
-    public void updatedCollectedAmount(String formattedAmount) {
+    public void setCollectedAmount(String formattedAmount) {
         // formattedAmount must be a plain decimal with no grouping or currency sign, or parsing
         // throws.
         collectedAmount = Double.parseDouble(formattedAmount);
@@ -6148,7 +6129,6 @@ public class PaymentFragment
     }
 
 
-    private boolean isValidCIMB_PlugNPay = false;
     public static String getStrFileText(PaymentFragment paymentFragment) {
         return paymentFragment.strFileText;
     }
@@ -6389,7 +6369,7 @@ public class PaymentFragment
      * "". The provider code is always "GO".
      */
     @Override
-    public void onPaymentLinkReceived(PaymentLinkResponse response) {
+    public void onPaymentRequestSuccess(PaymentLinkResponse response) {
         Logger5.log("DLC PaymentFragment", "touchNGoApiCall_PaymentLink_getTouchNGoPaymentLink: Data received from api");
         if (response != null) {
             Logger5.log("DLC PaymentFragment", "touchNGoApiCall_PaymentLink_baseResponse: DataFound");

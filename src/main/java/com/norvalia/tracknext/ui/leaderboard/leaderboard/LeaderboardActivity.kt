@@ -38,16 +38,15 @@ import com.norvalia.tracknext.ui.leaderboard.profile.DMProfileActivity
 import javax.inject.Inject
 
 import unnamed.AnalyticsUtility
-import unnamed.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.CircleCropTransformation
 import unnamed.CommonUtility
 import androidx.core.content.ContextCompat
-import unnamed.ContextResources
 import unnamed.CrashReporter
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DataSnapshot
 import unnamed.FirebaseUtility
-import unnamed.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.LabelsRepository
 import unnamed.LeaderboardAdapter
 import unnamed.LeaderboardDmModel
@@ -239,39 +238,39 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
                                     labelsRepository
                                 )
         tvTopPerformers.setCompoundDrawablesWithIntrinsicBounds(
-            ContextResources.getDrawable(this, R.drawable.ic_left_leaf),
+            ContextCompat.getDrawable(this, R.drawable.ic_left_leaf),
             null,
-            ContextResources.getDrawable(this, R.drawable.ic_right_leaf),
+            ContextCompat.getDrawable(this, R.drawable.ic_right_leaf),
             null
         )
 
         tvLeaderboardHeader.setCompoundDrawablesWithIntrinsicBounds(
-            ContextResources.getDrawable(this, R.drawable.ic_leaderboard_white),
+            ContextCompat.getDrawable(this, R.drawable.ic_leaderboard_white),
             null,
             null,
             null
         )
         tvRankOne.setCompoundDrawablesWithIntrinsicBounds(
-            ContextResources.getDrawable(this, R.drawable.ic_left_leaf),
+            ContextCompat.getDrawable(this, R.drawable.ic_left_leaf),
             null,
-            ContextResources.getDrawable(this, R.drawable.ic_right_leaf),
+            ContextCompat.getDrawable(this, R.drawable.ic_right_leaf),
             null
         )
         tvRankTwo.setCompoundDrawablesWithIntrinsicBounds(
-            ContextResources.getDrawable(this, R.drawable.ic_left_leaf_silver),
+            ContextCompat.getDrawable(this, R.drawable.ic_left_leaf_silver),
             null,
-            ContextResources.getDrawable(this, R.drawable.ic_right_leaf_silver),
+            ContextCompat.getDrawable(this, R.drawable.ic_right_leaf_silver),
             null
         )
         tvRankThree.setCompoundDrawablesWithIntrinsicBounds(
-            ContextResources.getDrawable(this, R.drawable.ic_left_leaf_bronze),
+            ContextCompat.getDrawable(this, R.drawable.ic_left_leaf_bronze),
             null,
-            ContextResources.getDrawable(this, R.drawable.ic_right_leaf_bronze),
+            ContextCompat.getDrawable(this, R.drawable.ic_right_leaf_bronze),
             null
         )
-        ivStarOne.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_star_gold))
-        ivStarTwo.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_star_silver))
-        ivStarThree.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_star_bronze))
+        ivStarOne.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_star_gold))
+        ivStarTwo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_star_silver))
+        ivStarThree.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_star_bronze))
 
         val title =
             CommonUtility.getLocalizedString(
@@ -389,8 +388,8 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
         ivSelectionBar: ImageView
     ) {
 
-        val startColor = ContextResources.getColor(this, R.color.colorAccent)
-        val endColor = ContextResources.getColor(this,R.color.black)
+        val startColor = ContextCompat.getColor(this, R.color.colorAccent)
+        val endColor = ContextCompat.getColor(this,R.color.black)
         val textColorAnim = ValueAnimator.ofObject(ArgbEvaluator(), startColor, endColor)
         textColorAnim.setDuration(500)
         textColorAnim.addUpdateListener { animator -> tvScore.setTextColor(animator.animatedValue as Int) }
@@ -398,8 +397,8 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
 
         run {
 
-            val gradient = ContextResources.getDrawable(this, R.drawable.gradient_leaderboard_item)
-            val bgselfitem = ContextResources.getDrawable(this, R.drawable.bg_leaderboard_self)
+            val gradient = ContextCompat.getDrawable(this, R.drawable.gradient_leaderboard_item)
+            val bgselfitem = ContextCompat.getDrawable(this, R.drawable.bg_leaderboard_self)
             val drawables = arrayOf(gradient, bgselfitem)
             val rlTransition = TransitionDrawable(drawables)
             // With cross-fade off, the first layer stays opaque while the second fades in on top
@@ -408,8 +407,8 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
             rlDetails.setBackground(rlTransition)
             rlTransition.startTransition(500)
 
-            val accentCircleD = ContextResources.getDrawable(this, R.drawable.circle_accent)
-            val grayCircleD = ContextResources.getDrawable(this, R.drawable.circle_gray)
+            val accentCircleD = ContextCompat.getDrawable(this, R.drawable.circle_accent)
+            val grayCircleD = ContextCompat.getDrawable(this, R.drawable.circle_gray)
 
             val circleDrawables = arrayOf(accentCircleD, grayCircleD)
             val ivTransition = TransitionDrawable(circleDrawables)
@@ -417,8 +416,8 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
             ivStar.setBackground(ivTransition)
             ivTransition.startTransition(500)
 
-            val whiteStarD = ContextResources.getDrawable(this, R.drawable.ic_star_white)
-            val grayStarD = ContextResources.getDrawable(this, R.drawable.ic_star_gray)
+            val whiteStarD = ContextCompat.getDrawable(this, R.drawable.ic_star_white)
+            val grayStarD = ContextCompat.getDrawable(this, R.drawable.ic_star_gray)
 
             val starDrawables = arrayOf(whiteStarD, grayStarD)
             val ivStarTransition = TransitionDrawable(starDrawables)
@@ -428,10 +427,10 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
 
             val rankTextColorAnim =
                 ValueAnimator.ofObject(
-                    ArgbEvaluator(), ContextResources.getColor(
+                    ArgbEvaluator(), ContextCompat.getColor(
                         this,
                         R.color.black
-                    ), ContextResources.getColor(this, R.color.textSecondary)
+                    ), ContextCompat.getColor(this, R.color.textSecondary)
                 )
             rankTextColorAnim.setDuration(500)
             rankTextColorAnim.addUpdateListener { animator -> tvRank.setTextColor(animator.animatedValue as Int) }
@@ -439,10 +438,10 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
 
             val selectionColorAnim =
                 ValueAnimator.ofObject(
-                    ArgbEvaluator(), ContextResources.getColor(
+                    ArgbEvaluator(), ContextCompat.getColor(
                         this,
                         R.color.colorAccent
-                    ), ContextResources.getColor(this, R.color.chat_received)
+                    ), ContextCompat.getColor(this, R.color.chat_received)
                 )
             selectionColorAnim.setDuration(500)
             selectionColorAnim.addUpdateListener { animator -> ivSelectionBar.setBackgroundColor(animator.animatedValue as Int) }
@@ -475,13 +474,13 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
         val ivSelectionBar = llSelfUser.findViewById<ImageView>(R.id.ivSelectionBar)
 
         rlDetails.setBackgroundColor(
-            ContextResources.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.chat_received
             )
         )
         ivSelectionBar.setBackgroundColor(
-            ContextResources.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.chat_received
             )
@@ -494,30 +493,30 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
         rlDetails.setOnClickListener {
             analyticsUtility.trackEvent("Viewed_Leaderboard_Profile")
 
-            tvScore.setTextColor(ContextResources.getColor(this, R.color.colorAccent))
+            tvScore.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
             rlDetails.setBackground(
-                ContextResources.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.gradient_leaderboard_item
                 )
             )
             ivStar.setBackground(
-                ContextResources.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.circle_accent
                 )
             )
             ivStar.setImageDrawable(
-                ContextResources.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_star_white
                 )
             )
-            tvRank.setTextColor(ContextResources.getColor(this, R.color.black))
+            tvRank.setTextColor(ContextCompat.getColor(this, R.color.black))
 
 
             ivSelectionBar.setBackgroundColor(
-                ContextResources.getColor(
+                ContextCompat.getColor(
                     this,
                     R.color.colorAccent
                 )
@@ -567,7 +566,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
             url =
                 "https://firebasestorage.googleapis.com/v0/b/sample-bucket.example/o/leaderboard%2Fempty_profile.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"
         }
-        val requestOptions = ImageRequestOptions()
+        val requestOptions = RequestOptions()
         requestOptions
             .transform(
                 CircleCropTransformation(
@@ -575,7 +574,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
                 )
             )
             .placeholder(
-                ContextResources.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_empty_profile
                 )
@@ -645,8 +644,8 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
             CrashReporter.getInstance().logException(e)
         }
 
-        val requestOptions = ImageRequestOptions()
-        requestOptions.diskCacheStrategy(CacheStrategy.ALL)
+        val requestOptions = RequestOptions()
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
         requestOptions
             .transform(
                 CircleCropTransformation(
@@ -654,7 +653,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
                 )
             )
             .placeholder(
-                ContextResources.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_empty_profile
                 )
@@ -739,30 +738,30 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
                 if (map == null || map["deliveryMediumName"] == null) continue
 
                 try {
-                    model.clientBranchId = map["clientBranchId"]
-                    model.countAccurateCheckin = map["count_accurate_checkin"]
-                    model.countAccurateCheckout = map["count_accurate_checkout"]
-                    model.countEpod = map["count_epod"]
-                    model.countEpodOrder = map["count_epod_order"]
-                    model.countEsign = map["count_esign"]
-                    model.countOrder = map["count_order"]
-                    model.countRate = map["count_rate"]
-                    model.countTotalCheckin = map["count_total_checkin"]
-                    model.countTotalCheckout = map["count_total_checkout"]
+                    model.setClientBranchId(map["clientBranchId"])
+                    model.setCountAccurateCheckin(map["count_accurate_checkin"])
+                    model.setCountAccurateCheckout(map["count_accurate_checkout"])
+                    model.setCountEpod(map["count_epod"])
+                    model.setCountEpodOrder(map["count_epod_order"])
+                    model.setCountEsign(map["count_esign"])
+                    model.setCountOrder(map["count_order"])
+                    model.setCountRate(map["count_rate"])
+                    model.setCountTotalCheckin(map["count_total_checkin"])
+                    model.setCountTotalCheckout(map["count_total_checkout"])
                     // String templates turn a missing key into the text "null", not a Kotlin null,
                     // so these fields are never null.
-                    model.countType = "${map["count_type"]}"
-                    model.deliveryMediumName = "${map["deliveryMediumName"]}"
-                    model.distributionCenter = "${map["distributionCenter"]}"
-                    model.dmImageUrl = "${map["dm_image_url"]}"
-                    model.epodOrderIncrementCount = map["epod_order_increment_count"]
-                    model.gcmCode = "${map["gcmCode"]}"
-                    model.incrementCount = map["increment_count"]
-                    model.isAccurate = map["isAccurate"]
-                    model.score = map["score"]
-                    model.updateToRead = map["updateToRead"]
-                    model.userGroupId = map["userGroupId"]
-                    model.userId = map["userId"]
+                    model.setCountType("${map["count_type"]}")
+                    model.setDeliveryMediumName("${map["deliveryMediumName"]}")
+                    model.setDistributionCenter("${map["distributionCenter"]}")
+                    model.setDmImageUrl("${map["dm_image_url"]}")
+                    model.setEpodOrderIncrementCount(map["epod_order_increment_count"])
+                    model.setGcmCode("${map["gcmCode"]}")
+                    model.setIncrementCount(map["increment_count"])
+                    model.setIsAccurate(map["isAccurate"])
+                    model.setScore(map["score"])
+                    model.setUpdateToRead(map["updateToRead"])
+                    model.setUserGroupId(map["userGroupId"])
+                    model.setUserId(map["userId"])
 
                     // ids[1] is the userId passed from setupUi. The matching row becomes
                     // currentUser, and if several rows match, the last one wins.

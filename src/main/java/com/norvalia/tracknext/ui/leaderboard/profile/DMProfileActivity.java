@@ -50,7 +50,6 @@ import unnamed.CacheStrategies;
 import unnamed.CircleCropTransformation;
 import unnamed.CommonUtility;
 import androidx.core.content.ContextCompat;
-import unnamed.ContextResources;
 import unnamed.CrashReporter;
 import unnamed.DMPagerAdapter;
 import unnamed.DialogActionListener;
@@ -197,7 +196,7 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
         Paint paint = new Paint();
         paint.setAntiAlias(true);
 
-        int innerColor = ContextResources.getColor(this, R.color.themePurple);
+        int innerColor = ContextCompat.getColor(this, R.color.themePurple);
         int outerColor = Color.WHITE;
 
         // Quarter sector with radial gradient shader
@@ -217,8 +216,8 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
         Paint newPainter = new Paint();
         newPainter.setAntiAlias(true);
 
-        innerColor = ContextResources.getColor(this, R.color.colorPrimaryDark);
-        outerColor = ContextResources.getColor(this, R.color.transparentThemePurple);
+        innerColor = ContextCompat.getColor(this, R.color.colorPrimaryDark);
+        outerColor = ContextCompat.getColor(this, R.color.transparentThemePurple);
 
         // Inner quarter sector with radial gradient shader
         circularShader = new RadialGradient(canvas.getWidth() / 2.0f,
@@ -242,7 +241,7 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
         RequestOptionsBase<RequestOptionsImpl> options = new RequestOptionsImpl();
         options.setCacheStrategy(CacheStrategies.DATA);
         options.transforms(new CircleCropTransformation(getApplicationContext()))
-                .placeholder(ContextResources.getDrawable(this, R.drawable.ic_empty_profile));
+                .placeholder(ContextCompat.getDrawable(this, R.drawable.ic_empty_profile));
         // A null dmData throws here and is reported, which leaves imageURL empty. The
         // NOT_AVAILABLE marker is swapped for a hosted placeholder image.
         try {
@@ -277,9 +276,9 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
         ivSector4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_badge_theme));
 
         tvSector1.setTextColor(Color.WHITE);
-        tvSector2.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-        tvSector3.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-        tvSector4.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
+        tvSector2.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
+        tvSector3.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
+        tvSector4.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
 
         // The adapter's pages 0 to 3 back sectors 1 to 4. It gets the same dmData, rank, isSelf
         // and current user as this screen.
@@ -419,9 +418,9 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
                 }
             }, 190);
 
-            tvSector2.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-            tvSector3.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-            tvSector4.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
+            tvSector2.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
+            tvSector3.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
+            tvSector4.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
             ivSector2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_star_theme));
             ivSector4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_badge_theme));
             if (isSelf) {
@@ -440,7 +439,7 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
         if (currentSector != 2) {
             rotateToSector(currentSector, 2);
             // delay changing icon images till animation ends
-            tvSector1.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
+            tvSector1.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -448,8 +447,8 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
                     ivSector2.setImageDrawable(ContextCompat.getDrawable(DMProfileActivity.this, R.drawable.ic_star_white));
                 }
             }, 190);
-            tvSector3.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-            tvSector4.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
+            tvSector3.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
+            tvSector4.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
             ivSector1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_person_theme));
             if (isSelf) {
                 ivSector3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_share_theme));
@@ -467,8 +466,8 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
         if (currentSector != 3) {
             rotateToSector(currentSector, 3);
             // delay changing icon images till animation ends
-            tvSector1.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-            tvSector2.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
+            tvSector1.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
+            tvSector2.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -481,7 +480,7 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
                     }
                 }
             }, 190);
-            tvSector4.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
+            tvSector4.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
             ivSector1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_person_theme));
             ivSector2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_star_theme));
             ivSector4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_badge_theme));
@@ -494,9 +493,9 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
         if (currentSector != 4) {
             rotateToSector(currentSector, 4);
             // delay changing icon images till animation ends
-            tvSector1.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-            tvSector2.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
-            tvSector3.setTextColor(ContextResources.getColor(this, R.color.textSecondary));
+            tvSector1.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
+            tvSector2.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
+            tvSector3.setTextColor(ContextCompat.getColor(this, R.color.textSecondary));
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -592,13 +591,13 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
         LinearLayout shareButton = sheetView.findViewById(R.id.llShareBtn);
 
         logoView.setText(CommonUtility.getLocalizedString("powered_by_norvalia", getString(R.string.powered_by_norvalia), translator));
-        logoView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextResources.getDrawable(this, R.drawable.notification_logo), null);
+        logoView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.notification_logo), null);
 
         RequestOptionsBase<RequestOptionsImpl> options = new RequestOptionsImpl();
         options.setCacheStrategy(CacheStrategies.DATA);
 
         options.transforms(new CircleCropTransformation(getApplicationContext()))
-                .placeholder(ContextResources.getDrawable(this, R.drawable.ic_empty_profile));
+                .placeholder(ContextCompat.getDrawable(this, R.drawable.ic_empty_profile));
 
         Glide.with(this).load(dmData.getDmImageUrl()).apply(options).into(profileImageView);
 
@@ -615,39 +614,39 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
         int count = 0;
 
         if (dmData.getCountEsign() >= 500L) {
-            badge1View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_esign_golden_badge));
+            badge1View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_esign_golden_badge));
             count += 3;
         } else if (dmData.getCountEsign() >= 250L) {
-            badge1View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_esign_silver_badge));
+            badge1View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_esign_silver_badge));
             count += 2;
         } else if (dmData.getCountEsign() >= 50L) {
-            badge1View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_esign_bronze_badge));
+            badge1View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_esign_bronze_badge));
             ++count;
         } else {
             badge1View.setVisibility(View.GONE);
         }
 
         if (dmData.getCountEpod() >= 500L) {
-            badge2View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_epod_golden_badge));
+            badge2View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_epod_golden_badge));
             count += 3;
         } else if (dmData.getCountEpod() >= 250L) {
-            badge2View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_epod_silver_badge));
+            badge2View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_epod_silver_badge));
             count += 2;
         } else if (dmData.getCountEpod() >= 50L) {
-            badge2View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_epod_bronze_badge));
+            badge2View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_epod_bronze_badge));
             ++count;
         } else {
             badge2View.setVisibility(View.GONE);
         }
 
         if (dmData.getCountRate() >= 500L) {
-            badge3View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_rate_golden_badge));
+            badge3View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_rate_golden_badge));
             count += 3;
         } else if (dmData.getCountRate() >= 250L) {
-            badge3View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_rate_silver_badge));
+            badge3View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_rate_silver_badge));
             count += 2;
         } else if (dmData.getCountRate() >= 50L) {
-            badge3View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_rate_bronze_badge));
+            badge3View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_rate_bronze_badge));
             ++count;
         } else {
             badge3View.setVisibility(View.GONE);
@@ -656,13 +655,13 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
         // The accurate badge adds check-ins and check-outs, and its thresholds (100/500/1000) are
         // double those of the other badges.
         if (dmData.getCountAccurateCheckin() + dmData.getCountAccurateCheckout() >= 1000L) {
-            badge4View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_accurate_golden_badge));
+            badge4View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_accurate_golden_badge));
             count += 3;
         } else if (dmData.getCountAccurateCheckin() + dmData.getCountAccurateCheckout() >= 500L) {
-            badge4View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_accurate_silver_badge));
+            badge4View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_accurate_silver_badge));
             count += 2;
         } else if (dmData.getCountAccurateCheckin() + dmData.getCountAccurateCheckout() >= 100L) {
-            badge4View.setImageDrawable(ContextResources.getDrawable(this, R.drawable.ic_accurate_bronze_badge));
+            badge4View.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_accurate_bronze_badge));
             ++count;
         } else {
             badge4View.setVisibility(View.GONE);
@@ -678,7 +677,7 @@ public class DMProfileActivity extends AppCompatActivity implements LeaderboardP
 
         messageView.setText(CommonUtility.getLocalizedString("share_image_message", getString(R.string.share_image_message), translator));
         shareTextView.setText(CommonUtility.getLocalizedString("tap_to_share", getString(R.string.tap_to_share), translator));
-        shareTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextResources.getDrawable(this, R.drawable.ic_share_white), null);
+        shareTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.ic_share_white), null);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,15 +38,15 @@ import org.json.JSONArray
 import unnamed.AnalyticsUtility
 import unnamed.NorvaLiaConstants
 import unnamed.DetailsPresenter
-import unnamed.ImageDisplayOptions
-import unnamed.ImageScaling
-import unnamed.ImageDisplayer
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.assist.ImageScaleType
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import unnamed.ImagePreviewUtils
-import unnamed.TaskOrder
-import unnamed.LruBitmapCache
-import unnamed.LoadingListenerAdapter
-import unnamed.AppImageLoader
-import unnamed.ImageLoaderSettings
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import unnamed.CommonUtility
 import androidx.core.content.ContextCompat
 import unnamed.AdditionalDetailsView
@@ -91,7 +91,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
     private var shipmentLocationId: Long = 0
     private var formStructure: FormSection? = null
     private lateinit var lDynamicView: LinearLayout
-    private var imageLoader: AppImageLoader? = null
+    private var imageLoader: ImageLoader? = null
     private lateinit var structure: DynamicStructureJson
 
     fun isValidUrl(url: String): Boolean {
@@ -207,8 +207,8 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
      * @param value
      */
     fun renderImages(value: JSONArray?) {
-        val defaultOptions = ImageDisplayOptions.Builder()
-            .displayer(ImageDisplayer(10))
+        val defaultOptions = DisplayImageOptions.Builder()
+            .displayer(RoundedBitmapDisplayer(10))
             .build()
 
         var arrayList: ArrayList<String> = ArrayList()
@@ -302,20 +302,20 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
         try {
             // Images are neither cached in memory nor on disk, and the caches are cleared below,
             // so every display loads the image again.
-            val options = ImageDisplayOptions.Builder()
+            val options = DisplayImageOptions.Builder()
                 .cacheInMemory(false)
                 .cacheOnDisk(false)
-                .imageScaleType(ImageScaling.EXACTLY)
+                .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build()
-            val config = ImageLoaderSettings.Builder(this).defaultDisplayImageOptions(options)
-                .tasksProcessingOrder(TaskOrder.FIFO)
+            val config = ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(options)
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
                 .denyCacheImageMultipleSizesInMemory()
                 .threadPoolSize(3)
                 .threadPriority(3)
-                .memoryCache(LruBitmapCache((2 * 1024 * 1024)))
+                .memoryCache(LruMemoryCache((2 * 1024 * 1024)))
                 .memoryCacheSize(2 * 1024 * 1024).memoryCacheSizePercentage(13).build()
-            imageLoader = AppImageLoader.getInstance()
+            imageLoader = ImageLoader.getInstance()
             imageLoader?.init(config)
             if (imageLoader != null) {
                 imageLoader?.clearMemoryCache()
@@ -345,7 +345,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
      * Merges the loaded custom fields with the form structure and renders them
      * @param customFields - list of loaded custom fields
      */
-    override fun onShipmentsLoaded(customFields: ArrayList<CustomField>) {
+    override fun showCustomFields(customFields: ArrayList<CustomField>) {
         try {
             var mergedMap: HashMap<String, CustomField> = HashMap()
             val structureString = formStructure?.getStructure()?.toString()
@@ -359,7 +359,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
                 val objectMapper = ObjectMapper()
                     .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
 
-                Logger3.logInfo(TAG, "renderFromStructure " + structureJSON)
+                Logger3.logInfo(TAG, "showCustomFields " + structureJSON)
 
                 // This is reassigned for each section, so the placeholder pass below only sees the
                 // fields of the current section.
@@ -460,9 +460,9 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
         }
     }
 
-    private class FirstImageLoadListener : LoadingListenerAdapter()
+    private class FirstImageLoadListener : SimpleImageLoadingListener()
 
-    private class SecondImageLoadListener : LoadingListenerAdapter()
+    private class SecondImageLoadListener : SimpleImageLoadingListener()
 
     /**
      * Fields are ordered by fieldSequence, with nulls first. Because the sort is stable, equal

@@ -36,7 +36,7 @@ public class CustomerHistoryAdapter$RecyclerViewHolder_ViewBinding implements Un
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CustomerHistoryAdapter.RecyclerViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Nulling the target before the fields is what makes a repeated call fail at the check above.

@@ -57,7 +57,7 @@ public class CustomerHistoryAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 B(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Logger5.debug(TAG, "onCreateViewHolder: " + mOrderList.size());
         LayoutInflater inflater = (LayoutInflater) parent.getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -174,7 +174,7 @@ public class CustomerHistoryAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void z(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Null entries are not bound at all, so their holder keeps whatever it last showed.
         if (mOrderList.get(position) != null) {
             Logger5.debug(TAG, "onBindViewHolder: " + mOrderList.get(position).toString());
@@ -183,7 +183,7 @@ public class CustomerHistoryAdapter extends RecyclerView.g {
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return mOrderList.size();
     }
 
@@ -191,7 +191,7 @@ public class CustomerHistoryAdapter extends RecyclerView.g {
      * The arrow is hidden but keeps its space, the notes icon takes none, and the address wraps to
      * at most two lines. These are set once per holder, not on every bind.
      */
-    public class RecyclerViewHolder extends RecyclerView.d0 {
+    public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.llOrderDetails)
         LinearLayout llOrderDetails;
         @BindView(R.id.rlDetails)
@@ -215,7 +215,7 @@ public class CustomerHistoryAdapter extends RecyclerView.g {
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
             ic_arrow.setVisibility(View.INVISIBLE);
             icNotes.setVisibility(View.GONE);
             tvAddress.setMaxLines(2);

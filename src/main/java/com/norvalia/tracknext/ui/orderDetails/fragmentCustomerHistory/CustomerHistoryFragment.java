@@ -132,7 +132,7 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_customer_history, container, false);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Every new view restarts paging at page 1.
         pageNumber = 1;
         rlNoOrder.setVisibility(View.INVISIBLE);
@@ -153,10 +153,10 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
         }
 
         // Requests the next page once the list is scrolled close to its end.
-        rvCompletedOrder.l(new RecyclerView.t() {
+        rvCompletedOrder.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 int visibleItemCount = recyclerView.getChildCount();
                 int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                 int pastVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
@@ -186,7 +186,7 @@ public class CustomerHistoryFragment extends BaseFragment implements CustomerHis
         super.onDestroy();
         // unbinder is null if no view was ever created. Its a() throws if called twice.
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 

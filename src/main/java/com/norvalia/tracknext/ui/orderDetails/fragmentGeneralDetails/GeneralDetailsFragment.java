@@ -69,19 +69,19 @@ import unnamed.DateUtils2;
 import unnamed.DefaultListenerHelper;
 import unnamed.SnackbarHelper;
 import unnamed.DialogActionListener;
-import unnamed.DynamicHelperClickListener;
+import unnamed.CrateActionListener;
 import unnamed.FirebaseUtility;
-import unnamed.GeneralDetailsView;
+import unnamed.GeneralOrderView;
 import unnamed.Logger3;
 import unnamed.LabelsRepository;
 import unnamed.ListItemAdapter;
-import unnamed.MGeneralPresenter;
+import unnamed.GeneralOrderContract;
+import unnamed.StatusChangeListener;
 import unnamed.CallStateListener;
 import androidx.core.content.ContextCompat;
 import unnamed.MenuAccessRepository;
 import unnamed.MultipleContactsRepository;
 import unnamed.OtpDialog;
-import unnamed.Payload;
 import unnamed.PreferencesManager;
 import unnamed.ShipmentLocation;
 import unnamed.UserRepository;
@@ -91,7 +91,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
-public class GeneralDetailsFragment extends BaseFragment implements GeneralDetailsView, DynamicHelperClickListener {
+public class GeneralDetailsFragment extends BaseFragment implements GeneralOrderView, CrateActionListener {
     private static final String _tag;
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -195,7 +195,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     @Inject
     AnalyticsUtility analytics;
     @Inject
-    MGeneralPresenter orderManager;
+    GeneralOrderContract orderManager;
     @Inject
     PreferencesManager preferences;
     @Inject
@@ -228,7 +228,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     }
 
 
-    public static GeneralDetailsFragment newMultiSelectInstance(long mShipmentLocationId, long[] mShipmentLocationIdArray, boolean isMultiSelected,
+    public static GeneralDetailsFragment newBulkInstance(long mShipmentLocationId, long[] mShipmentLocationIdArray, boolean isMultiSelected,
                                                                 boolean isOrderClubbed) {
         mGeneralDetailsFragment = new GeneralDetailsFragment();
         Bundle args = new Bundle();
@@ -252,7 +252,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         super.onActivityCreated(savedInstanceState);
         Logger3.debug(_tag, "onActivityCreated");
         if (savedInstanceState != null) {
-            orderManager.initShipmentLocation(
+            orderManager.setShipmentData(
                     savedInstanceState.getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY),
                     getArguments().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY),
                     getArguments().getBoolean("is_order_clubbed"),
@@ -358,17 +358,17 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     public final boolean checkGeofence() {
         boolean isContinueCheckIn = true;
         try {
-            if (orderManager.getShipmentLocation() != null &&
-                    orderManager.isPropertyEnabled("PREVENTCHECKINOUTSIDEGEOFENCE")) {
-                double lan = orderManager.getShipmentLocation().getLatitude();
-                double lon = orderManager.getShipmentLocation().getLongitude();
+            if (orderManager.loadShipmentLocation() != null &&
+                    orderManager.isFeatureEnabled("PREVENTCHECKINOUTSIDEGEOFENCE")) {
+                double lan = orderManager.loadShipmentLocation().getLatitude();
+                double lon = orderManager.loadShipmentLocation().getLongitude();
 
                 if (CommonUtility.isOutsideGeofence(lan, lon, preferences,
-                        orderManager.getConfig().getCustomerGeofenceRadius(), getActivity())) {
+                        orderManager.getUserResponse().getCustomerGeofenceRadius(), getActivity())) {
                     isContinueCheckIn = false;
                     String largeTitle = "";
-                    String shortTitle = orderManager.getLabel("geofence_deliver_error", getContext().getResources().getString(R.string.geofence_deliver_error));
-                    String btnLabel = orderManager.getLabel("OK", getString(R.string.OK));
+                    String shortTitle = orderManager.getLocalizedString("geofence_deliver_error", getContext().getResources().getString(R.string.geofence_deliver_error));
+                    String btnLabel = orderManager.getLocalizedString("OK", getString(R.string.OK));
                     AlertDialogs.showInfoDialog(getActivity(), largeTitle, shortTitle, -1, btnLabel, new DialogActionListener() {
                         @Override
                         public void onNegative() {
@@ -392,10 +392,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     public final boolean isPrimaryLeg() {
         boolean isPrimary = false;
-        if (orderManager.getShipmentLocation().getLegType() != null &&
-                (orderManager.getShipmentLocation().getLegType().isEmpty() ||
-                        NorvaLiaConstants.PRIMARY_LEG_TYPE.equals(orderManager.getShipmentLocation().getLegType()) ||
-                        NorvaLiaConstants.DIRECT_LEG_TYPE.equals(orderManager.getShipmentLocation().getLegType()))) {
+        if (orderManager.loadShipmentLocation().getLegType() != null &&
+                (orderManager.loadShipmentLocation().getLegType().isEmpty() ||
+                        NorvaLiaConstants.PRIMARY_LEG_TYPE.equals(orderManager.loadShipmentLocation().getLegType()) ||
+                        NorvaLiaConstants.DIRECT_LEG_TYPE.equals(orderManager.loadShipmentLocation().getLegType()))) {
             isPrimary = true;
         }
 
@@ -443,7 +443,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
 
     @Override
-    public void onOtpDismissed(String callId, Payload payload) {
+    public void onBranchOtpNotVerified(String callId, StatusChangeListener payload) {
 
         payload.onStatusUpdated("", false);
     }
@@ -459,139 +459,139 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     public final void sendOtpIfRequired() {
         Logger3.error("Current Order Details", "OTP *** 11111" + isOTPSent);
         Logger3.error("Current Order Details", "OTP *** 11111" + (TextUtils.isEmpty(otpString) ? "" : "******"));
-        if (!orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
-            if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
+        if (!orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+            if (orderManager.loadShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
                 if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
-                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
-                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
+                        orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                        orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
                     Logger3.error("Current Order Details", "OTP **** => OTP_AT_PICKUP_CHECKIN");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                    String line = orderTime + " Current Order Details2356 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    String line = orderTime + " Current Order Details2356 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
-                        orderManager.sendCustomerOtp(
-                                orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                orderManager.getShipmentLocation().getOrderLeg(),
+                        orderManager.sendOtp(
+                                orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                orderManager.loadShipmentLocation().getOrderLeg(),
                                 "OTP_AT_PICKUP_CHECKIN",
-                                orderManager.getShipmentLocation().getOrderType(),
-                                orderManager.getShipmentLocation().getShipmentType(),
+                                orderManager.loadShipmentLocation().getOrderType(),
+                                orderManager.loadShipmentLocation().getShipmentType(),
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                        String line1 = orderTime2 + " Current Order Details2360 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        String line1 = orderTime2 + " Current Order Details2360 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 } else if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKOUT") &&
-                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
-                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
+                        orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                        orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
                     Logger3.error("Current Order Details", "OTP **** => OTP_AT_PICKUP_CHECKOUT");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                    String line = orderTime + " Current Order Details2369 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    String line = orderTime + " Current Order Details2369 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
-                        orderManager.sendCustomerOtp(
-                                orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                orderManager.getShipmentLocation().getOrderLeg(),
+                        orderManager.sendOtp(
+                                orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                orderManager.loadShipmentLocation().getOrderLeg(),
                                 "OTP_AT_PICKUP_CHECKOUT",
-                                orderManager.getShipmentLocation().getOrderType(),
-                                orderManager.getShipmentLocation().getShipmentType(),
+                                orderManager.loadShipmentLocation().getOrderType(),
+                                orderManager.loadShipmentLocation().getShipmentType(),
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                        String line1 = orderTime2 + " Current Order Details2373 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        String line1 = orderTime2 + " Current Order Details2373 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 }
-            } else if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_DELIVER)) {
+            } else if (orderManager.loadShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_DELIVER)) {
                 if (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
-                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
-                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
+                        orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                        orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
                     Logger3.error("Current Order Details", "OTP **** => OTP_AT_DELIVER_CHECKIN");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                    String line = orderTime + " Current Order Details2384 SendOTP Access OTP_AT_DELIVER_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    String line = orderTime + " Current Order Details2384 SendOTP Access OTP_AT_DELIVER_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
                         String branchType = "deliver_checkin_branch_otp";
                         if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
-                                orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
-                                orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                                orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
                             branchType = "pickup_checkin_branch_otp";
                         }
                         orderManager.sendBranchOtp(
-                                orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                orderManager.getShipmentLocation().getShipmentType(),
-                                orderManager.getShipmentLocation().getOrderType(),
-                                orderManager.getShipmentLocation().getVisitType(),
-                                orderManager.getShipmentLocation().getShipmentLocationId(),
-                                orderManager.getShipmentLocation().getOrderLeg(),
+                                orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                orderManager.loadShipmentLocation().getShipmentType(),
+                                orderManager.loadShipmentLocation().getOrderType(),
+                                orderManager.loadShipmentLocation().getVisitType(),
+                                orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                orderManager.loadShipmentLocation().getOrderLeg(),
                                 branchType,
                                 false);
 
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                        String line1 = orderTime2 + " Current Order Details2388 SendOTP Access OTP_AT_DELIVER_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        String line1 = orderTime2 + " Current Order Details2388 SendOTP Access OTP_AT_DELIVER_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 } else if (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKOUT") &&
-                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
-                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
+                        orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                        orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
                     Logger3.error("Current Order Details", "OTP **** => OTP_AT_DELIVER_CHECKOUT");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                    String line = orderTime + " Current Order Details2398 SendOTP Access OTP_AT_DELIVER_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    String line = orderTime + " Current Order Details2398 SendOTP Access OTP_AT_DELIVER_CHECKOUT shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
                         String branchType = "deliver_checkin_branch_otp";
                         if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
-                                orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
-                                orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                                orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
                             branchType = "pickup_checkin_branch_otp";
                         }
                         orderManager.sendBranchOtp(
-                                orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                orderManager.getShipmentLocation().getShipmentType(),
-                                orderManager.getShipmentLocation().getOrderType(),
-                                orderManager.getShipmentLocation().getVisitType(),
-                                orderManager.getShipmentLocation().getShipmentLocationId(),
-                                orderManager.getShipmentLocation().getOrderLeg(),
+                                orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                orderManager.loadShipmentLocation().getShipmentType(),
+                                orderManager.loadShipmentLocation().getOrderType(),
+                                orderManager.loadShipmentLocation().getVisitType(),
+                                orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                orderManager.loadShipmentLocation().getOrderLeg(),
                                 branchType,
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                        String line1 = orderTime2 + " Current Order Details2402 SendOTP Access OTP_AT_DELIVER_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        String line1 = orderTime2 + " Current Order Details2402 SendOTP Access OTP_AT_DELIVER_CHECKOUT shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 }
             }
-        } else if (orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
-            if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
+        } else if (orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+            if (orderManager.loadShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
                 if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
                     Logger3.debug(_tag, "RTM API PICKUP CALL 01");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                    String line = orderTime + " Current Order Details2413 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    String line = orderTime + " Current Order Details2413 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
-                        orderManager.sendCustomerOtp(
-                                orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                orderManager.getShipmentLocation().getOrderLeg(),
+                        orderManager.sendOtp(
+                                orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                orderManager.loadShipmentLocation().getOrderLeg(),
                                 "OTP_AT_PICKUP_CHECKIN",
-                                orderManager.getShipmentLocation().getOrderType(),
-                                orderManager.getShipmentLocation().getShipmentType(),
+                                orderManager.loadShipmentLocation().getOrderType(),
+                                orderManager.loadShipmentLocation().getShipmentType(),
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                        String line1 = orderTime2 + " Current Order Details2413 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        String line1 = orderTime2 + " Current Order Details2413 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 } else if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKOUT")) {
                     Logger3.debug(_tag, "RTM API PICKUP CALL 02");
                     String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                    String line = orderTime + " Current Order Details2423 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                    String line = orderTime + " Current Order Details2423 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                     if (!isOTPSent && sendVerificationCD) {
-                        orderManager.sendCustomerOtp(
-                                orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                orderManager.getShipmentLocation().getOrderLeg(),
+                        orderManager.sendOtp(
+                                orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                orderManager.loadShipmentLocation().getOrderLeg(),
                                 "OTP_AT_PICKUP_CHECKOUT",
-                                orderManager.getShipmentLocation().getOrderType(),
-                                orderManager.getShipmentLocation().getShipmentType(),
+                                orderManager.loadShipmentLocation().getOrderType(),
+                                orderManager.loadShipmentLocation().getShipmentType(),
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                        String line1 = orderTime2 + " Current Order Details2427 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                        String line1 = orderTime2 + " Current Order Details2427 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
                 }
@@ -605,7 +605,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             mFirebaseDatabaseReference = firebaseProvider.getDatabase().getReference().child("sockets");
             mFirebaseDatabaseReference.child("shipmentOtp")
                     .child("" + userSession.getUser().getUserId())
-                    .child("" + orderManager.getShipmentLocation().getShipmentDetailsId())
+                    .child("" + orderManager.loadShipmentLocation().getShipmentDetailsId())
                     .x((error, reference) -> {
                     });
         } catch (Exception e) {
@@ -626,7 +626,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     private void showGroupedOrdersDialog(List clubbedShipments, View view) {
         // Creating dialog
-        Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getLabel("Grouped_Orders", getContext().getResources().getString(R.string.Grouped_Orders)));
+        Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getLocalizedString("Grouped_Orders", getContext().getResources().getString(R.string.Grouped_Orders)));
         ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
         ListItemAdapter adapter = new ListItemAdapter(getActivity(), (ArrayList) clubbedShipments, ListItemAdapter.MODE_ORDER);
         lobList.setAdapter(adapter);
@@ -639,7 +639,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     private void showClubbedOrdersDialog(ArrayList clubbedShipments, View view) {
         // Creating dialog
-        Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getLabel("Grouped_Orders", getContext().getResources().getString(R.string.Grouped_Orders)));
+        Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getLocalizedString("Grouped_Orders", getContext().getResources().getString(R.string.Grouped_Orders)));
         ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
         ListItemAdapter adapter = new ListItemAdapter(getActivity(), clubbedShipments, ListItemAdapter.MODE_ORDER);
         lobList.setAdapter(adapter);
@@ -652,7 +652,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     private void showManifestsDialog(ArrayList manifestsList, View view) {
         // Creating dialog
-        Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getLabel("grouped_manifests", getContext().getResources().getString(R.string.grouped_manifests)));
+        Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getLocalizedString("grouped_manifests", getContext().getResources().getString(R.string.grouped_manifests)));
         ListView lobList = (ListView) dialog.findViewById(R.id.lvPaymentStatus);
         ListItemAdapter adapter = new ListItemAdapter(getActivity(), manifestsList, ListItemAdapter.MODE_ORDER);
         lobList.setAdapter(adapter);
@@ -670,31 +670,31 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
         Logger3.debug(_tag, "onCheckInBtnClick");
         LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
-        if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(getContext()))) {
-            CommonUtility.showLocationSettingsDialog(getActivity(), orderManager.getLocationLabels(labelMap), false);
+        if (orderManager.isFeatureEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(getContext()))) {
+            CommonUtility.showLocationSettingsDialog(getActivity(), orderManager.localizeMap(labelMap), false);
         } else {
             String mCheckInOtpVerification = orderManager.getClientProperty("OTP_VERIFICATION");
             if (!TextUtils.isEmpty(mCheckInOtpVerification) && mCheckInOtpVerification.equalsIgnoreCase("Y")) {
                 if (sendVerificationCD &&
                         isOtpGenerate &&
                         !isMultiSelected && !isOrderClubbed &&
-                        !orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                        !orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
                     Logger3.debug(_tag, "onCheckInBtnClick_goToDLC_1");
                     if ((featureFlags.hasAccess("pickup_checkin_branch_otp") &&
-                            orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
-                            orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) ||
+                            orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                            orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) ||
                             (featureFlags.hasAccess("deliver_checkin_branch_otp") &&
-                                    orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
-                                    orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER"))) {
+                                    orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
+                                    orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER"))) {
                         String branchType = "deliver_checkin_branch_otp";
                         if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
-                                orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
-                                orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                                orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
                             branchType = "pickup_checkin_branch_otp";
                         }
 
-                        long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
-                        String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                        long shipmentDetailsId = orderManager.loadShipmentLocation().getShipmentDetailsId();
+                        String shipmentType = orderManager.loadShipmentLocation().getShipmentType();
                         StringBuilder mBuilder = new StringBuilder();
                         mBuilder.append(shipmentDetailsId);
                         mBuilder.append("_");
@@ -704,20 +704,20 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         if (preferences.getInt(mBuilder.toString()) == 0 ||
                                 !isOTPSent) {
                             orderManager.sendBranchOtp(
-                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                    orderManager.getShipmentLocation().getShipmentType(),
-                                    orderManager.getShipmentLocation().getOrderType(),
-                                    orderManager.getShipmentLocation().getVisitType(),
-                                    orderManager.getShipmentLocation().getShipmentLocationId(),
-                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                    orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.loadShipmentLocation().getShipmentType(),
+                                    orderManager.loadShipmentLocation().getOrderType(),
+                                    orderManager.loadShipmentLocation().getVisitType(),
+                                    orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                    orderManager.loadShipmentLocation().getOrderLeg(),
                                     branchType,
                                     false);
                         }
 
                         StringBuilder builder = new StringBuilder();
-                        builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                        builder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                         builder.append("_");
-                        builder.append(orderManager.getShipmentLocation().getShipmentType());
+                        builder.append(orderManager.loadShipmentLocation().getShipmentType());
                         builder.append("_");
                         builder.append(branchType);
                         builder.append("_success");
@@ -740,32 +740,32 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     }
                 } else if (sendVerificationCD &&
                         isOtpGenerate &&
-                        orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
-                    if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
+                        orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                    if (orderManager.loadShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
                         if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
                             Logger3.debug(_tag, "onCheckIn_RTM_OTP 6");
 
                             String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                            String line = orderTime + " Current Order Details1947 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                            String line = orderTime + " Current Order Details1947 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                             NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
                             if (!isOTPSent) {
-                                orderManager.sendCustomerOtp(
-                                        orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                        orderManager.getShipmentLocation().getOrderLeg(),
+                                orderManager.sendOtp(
+                                        orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                        orderManager.loadShipmentLocation().getOrderLeg(),
                                         "OTP_AT_PICKUP_CHECKIN",
-                                        orderManager.getShipmentLocation().getOrderType(),
-                                        orderManager.getShipmentLocation().getShipmentType(),
+                                        orderManager.loadShipmentLocation().getOrderType(),
+                                        orderManager.loadShipmentLocation().getShipmentType(),
                                         false);
 
                                 String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                String line1 = orderTime2 + " Current Order Details1951 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                                String line1 = orderTime2 + " Current Order Details1951 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                                 NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                             }
                             StringBuilder mBuilder = new StringBuilder();
-                            mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                            mBuilder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                             mBuilder.append("_");
-                            mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                            mBuilder.append(orderManager.loadShipmentLocation().getShipmentType());
                             mBuilder.append("_OTP_AT_PICKUP_CHECKIN_success");
                             if (!preferences.contains(mBuilder.toString())) {
                                 if (isMiddleMileAccount) {
@@ -791,8 +791,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     } else {
                         if (featureFlags.hasAccess("deliver_checkin_branch_otp")) {
                             Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 7");
-                            long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
-                            String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                            long shipmentDetailsId = orderManager.loadShipmentLocation().getShipmentDetailsId();
+                            String shipmentType = orderManager.loadShipmentLocation().getShipmentType();
                             StringBuilder mBuilder = new StringBuilder();
                             mBuilder.append(shipmentDetailsId);
                             mBuilder.append("_");
@@ -800,20 +800,20 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             mBuilder.append("_deliver_checkin_branch_otp");
                             if (preferences.getInt(mBuilder.toString()) == 0) {
                                 orderManager.sendBranchOtp(
-                                        orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                        orderManager.getShipmentLocation().getShipmentType(),
-                                        orderManager.getShipmentLocation().getOrderType(),
-                                        orderManager.getShipmentLocation().getVisitType(),
-                                        orderManager.getShipmentLocation().getShipmentLocationId(),
-                                        orderManager.getShipmentLocation().getOrderLeg(),
+                                        orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                        orderManager.loadShipmentLocation().getShipmentType(),
+                                        orderManager.loadShipmentLocation().getOrderType(),
+                                        orderManager.loadShipmentLocation().getVisitType(),
+                                        orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                        orderManager.loadShipmentLocation().getOrderLeg(),
                                         "deliver_checkin_branch_otp",
                                         false);
                             }
 
                             StringBuilder builder = new StringBuilder();
-                            builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                            builder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                             builder.append("_");
-                            builder.append(orderManager.getShipmentLocation().getShipmentType());
+                            builder.append(orderManager.loadShipmentLocation().getShipmentType());
                             builder.append("_deliver_checkin_branch_otp_success");
 
                             if (!preferences.contains(builder.toString()) &&
@@ -841,10 +841,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     }
                 } else {
                     Logger3.debug(_tag, "onCheckInBtnClick_goToDLC");
-                    ShipmentLocation shipmentLocation = orderManager.getShipmentLocation();
+                    ShipmentLocation shipmentLocation = orderManager.loadShipmentLocation();
                     ArrayList<String> contactList = null;
                     try {
-                        contactList = (ArrayList<String>) orderManager.getShipmentLocation().getContactNumbers();
+                        contactList = (ArrayList<String>) orderManager.loadShipmentLocation().getContactNumbers();
                     } catch (Exception e) {
                         e.printStackTrace();
                         CrashReporter.getInstance().log(e.getMessage());
@@ -859,7 +859,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                     (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
                                             shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
                                             shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")))
-                            || orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                            || orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
                         String repID = "OTP_AT_DELIVER_CHECKIN";
                         if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
                                 shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
@@ -868,28 +868,28 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         }
 
                         String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                        String line = orderTime + " Current Order Details2025 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                        String line = orderTime + " Current Order Details2025 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
 
                         if (!isOTPSent && sendVerificationCD) {
-                            orderManager.sendCustomerOtp(
-                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                    orderManager.getShipmentLocation().getOrderLeg(),
+                            orderManager.sendOtp(
+                                    orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.loadShipmentLocation().getOrderLeg(),
                                     repID,
-                                    orderManager.getShipmentLocation().getOrderType(),
-                                    orderManager.getShipmentLocation().getShipmentType(),
+                                    orderManager.loadShipmentLocation().getOrderType(),
+                                    orderManager.loadShipmentLocation().getShipmentType(),
                                     false);
 
                             String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                            String line1 = orderTime2 + " Current Order Details2029 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                            String line1 = orderTime2 + " Current Order Details2029 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                             NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                         }
 
                         StringBuilder mBuilder = new StringBuilder();
-                        mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                        mBuilder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                         mBuilder.append("_");
-                        mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                        mBuilder.append(orderManager.loadShipmentLocation().getShipmentType());
                         mBuilder.append("_");
                         mBuilder.append(repID);
                         mBuilder.append("_success");
@@ -914,7 +914,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             shipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) ||
                             (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
                                     shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
-                                    shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")) || orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                    shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")) || orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
                         String branchType = "deliver_checkin_branch_otp";
                         if (!featureFlags.hasAccess("deliver_checkin_branch_otp") ||
                                 !shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") ||
@@ -922,9 +922,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             branchType = "pickup_checkin_branch_otp";
                         }
                         StringBuilder checkSuccessBuild = new StringBuilder();
-                        checkSuccessBuild.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                        checkSuccessBuild.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                         checkSuccessBuild.append("_");
-                        checkSuccessBuild.append(orderManager.getShipmentLocation().getShipmentType());
+                        checkSuccessBuild.append(orderManager.loadShipmentLocation().getShipmentType());
                         checkSuccessBuild.append("_");
                         checkSuccessBuild.append(branchType);
                         checkSuccessBuild.append("_success");
@@ -932,12 +932,12 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 !isOTPSent &&
                                         sendVerificationCD) {
                             orderManager.sendBranchOtp(
-                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                    orderManager.getShipmentLocation().getShipmentType(),
-                                    orderManager.getShipmentLocation().getOrderType(),
-                                    orderManager.getShipmentLocation().getVisitType(),
-                                    orderManager.getShipmentLocation().getShipmentLocationId(),
-                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                    orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.loadShipmentLocation().getShipmentType(),
+                                    orderManager.loadShipmentLocation().getOrderType(),
+                                    orderManager.loadShipmentLocation().getVisitType(),
+                                    orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                    orderManager.loadShipmentLocation().getOrderLeg(),
                                     branchType,
                                     false);
                         }
@@ -978,10 +978,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     private void launchDlcActivity() {
         Logger3.debug(_tag, "onCheckInBtnClick_Order_Detail_CheckIn_Confirmed_WithAppExecutors");
         analytics.logEvent("Order_Detail_CheckIn_Confirmed");
-        ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
+        ShipmentLocation mShipmentLocation = orderManager.loadShipmentLocation();
         if (mShipmentLocation == null) {
             restoreArguments();
-            mShipmentLocation = orderManager.getShipmentLocation();
+            mShipmentLocation = orderManager.loadShipmentLocation();
         }
         Intent intent = new Intent(getActivity(), DLCActivity.class);
         intent.putExtra(NorvaLiaConstants.SHIPMENT_TYPE_KEY, mShipmentLocation.getShipmentType());
@@ -989,7 +989,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         intent.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, orderManager.getShipmentLocationId());
         intent.putExtra(NorvaLiaConstants.SHIPMENT_ID_ARRAY_KEY, orderManager.getShipmentIds());
         intent.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY, orderManager.getShipmentLocationIds());
-        intent.putExtra("is_order_clubbed", orderManager.isOrderClubbed());
+        intent.putExtra("is_order_clubbed", orderManager.isClubbed());
         intent.putExtra("is_otp_generated", mShipmentLocation.isOtpGenerated());
         Logger3.error("Current Order Details", "isOtpGenerate 33 ==> " + mShipmentLocation.isOtpGenerated());
 
@@ -1005,7 +1005,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     }
 
     @Override
-    public void onStatusUpdated(String callId, Payload payload) {
+    public void onBranchOtpVerified(String callId, StatusChangeListener payload) {
         if (preferences.contains(callId)) {
             preferences.remove(callId);
         }
@@ -1019,7 +1019,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
 
     @Override
-    public void onAttemptRecorded(long shipmentDetailsId, String type, String repID, boolean isAttemptExceeded) {
+    public void onOtpSent(long shipmentDetailsId, String type, String repID, boolean isAttemptExceeded) {
         StringBuilder mBuilder = new StringBuilder();
         mBuilder.append(shipmentDetailsId);
         mBuilder.append("_");
@@ -1032,7 +1032,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             if (preferences.contains(mRateId)) {
                 int attemptCount = preferences.getInt(mRateId) + 1;
                 preferences.putInt(mRateId, attemptCount);
-                preferences.putLong("shipmentId", orderManager.getShipmentLocation().getShipmentId());
+                preferences.putLong("shipmentId", orderManager.loadShipmentLocation().getShipmentId());
             } else {
                 preferences.putInt(mRateId, 1);
             }
@@ -1043,24 +1043,24 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         tvLabelNotes.setVisibility(View.VISIBLE);
         tvValueNotes.setVisibility(View.VISIBLE);
         tvLabelNotes.setText(key);
-        tvValueNotes.setText(orderManager.getShipmentLocation().getSpecialInstructions());
+        tvValueNotes.setText(orderManager.loadShipmentLocation().getSpecialInstructions());
     }
 
 
     public final void showContactsDialog() {
-        List<String> contactList = orderManager.getShipmentLocation().getContactNumbers();
+        List<String> contactList = orderManager.loadShipmentLocation().getContactNumbers();
         if (contactList == null || contactList.toString().isEmpty() || contactList.toString().trim().equalsIgnoreCase("null")) {
-            showMessage(orderManager.getLabel("phone_number_not_available", getContext().getString(R.string.phone_number_not_available)), SnackbarHelper.MessageType.NONE);
+            showMessage(orderManager.getLocalizedString("phone_number_not_available", getContext().getString(R.string.phone_number_not_available)), SnackbarHelper.MessageType.NONE);
         } else {
             // Creating dialog
-            Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.getShipmentLocation().getClientName());
+            Dialog dialog = AlertDialogs.createListDialog(getActivity(), orderManager.loadShipmentLocation().getClientName());
             ArrayList<String> updatedContactList = null;
             try {
-                updatedContactList = new ArrayList<>(orderManager.getShipmentLocation().getContactNumbers());
+                updatedContactList = new ArrayList<>(orderManager.loadShipmentLocation().getContactNumbers());
 
                 if (preferences.contains("showAdditionalContacts") &&
                         preferences.getString("showAdditionalContacts").equals("Y")) {
-                    List<String> mappedContacts = contactRepository.getContacts(orderManager.getShipmentLocation().getClientNodeId());
+                    List<String> mappedContacts = contactRepository.getContacts(orderManager.loadShipmentLocation().getClientNodeId());
                     Logger3.error("Current Order Details", "Contact List : " + mappedContacts);
                     if (!mappedContacts.isEmpty()) {
                         updatedContactList.addAll(mappedContacts);
@@ -1114,7 +1114,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 });
                 dialog.show();
             } else {
-                showMessage(orderManager.getLabel("phone_number_not_available", getContext().getString(R.string.phone_number_not_available)), SnackbarHelper.MessageType.NONE);
+                showMessage(orderManager.getLocalizedString("phone_number_not_available", getContext().getString(R.string.phone_number_not_available)), SnackbarHelper.MessageType.NONE);
             }
         }
     }
@@ -1123,10 +1123,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         tvOrderNo.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String mtoastMsg = orderManager.getLabel("order_number_copied", getString(R.string.order_number_copied));
+                String mtoastMsg = orderManager.getLocalizedString("order_number_copied", getString(R.string.order_number_copied));
                 return CommonUtility.copyToClipboard(getContext(),
                         rlParent,
-                        orderManager.getShipmentLocation().getOrderNumber(),
+                        orderManager.loadShipmentLocation().getOrderNumber(),
                         mtoastMsg);
             }
         });
@@ -1135,9 +1135,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             public void onClick(View v) {
                 analytics.logEvent("Location_Previewed");
                 CommonUtility.openNavigation(getActivity(),
-                        orderManager.getShipmentLocation().getLatitude(),
-                        orderManager.getShipmentLocation().getLongitude(),
-                        orderManager.getShipmentLocation().getAddress());
+                        orderManager.loadShipmentLocation().getLatitude(),
+                        orderManager.loadShipmentLocation().getLongitude(),
+                        orderManager.loadShipmentLocation().getAddress());
             }
         });
 
@@ -1145,7 +1145,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             @Override
             public void onClick(View v) {
                 analytics.logEvent("Order_Detail_Call");
-                if (orderManager.getShipmentLocation() != null && orderManager.getShipmentLocation().getContactNumbers() != null)
+                if (orderManager.loadShipmentLocation() != null && orderManager.loadShipmentLocation().getContactNumbers() != null)
                     showContactsDialog();
             }
         });
@@ -1156,7 +1156,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 analytics.logEvent("Order_Detail_Message");
                 Intent intent = new Intent(getActivity(), MessagesActivity.class);
                 intent.putExtra("IS_DATA_LOADING", false);
-                ShipmentLocation i = orderManager.getShipmentLocation();
+                ShipmentLocation i = orderManager.loadShipmentLocation();
                 long shipment_id = i.getClientNodeId();
                 intent.putExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, shipment_id);
                 String unique_id = i.getClientName();
@@ -1172,8 +1172,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             public void onClick(View v) {
                 Logger3.error("TAG", "successNotificationAPI 0000 ivNotify OnClickListener");
                 analytics.logEvent("Order_Detail_ivNotify");
-                ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
-                orderManager.sendCustomerNotification(mShipmentLocation.getShipmentLocationId(),
+                ShipmentLocation mShipmentLocation = orderManager.loadShipmentLocation();
+                orderManager.sendNotification(mShipmentLocation.getShipmentLocationId(),
                         mShipmentLocation.getShipmentDetailsId(),
                         mShipmentLocation.getClientName());
             }
@@ -1184,14 +1184,14 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             public boolean onLongClick(View v) {
                 try {
                     analytics.logEvent("Order_Detail_Copy_Contact_Number");
-                    if (orderManager.getShipmentLocation().getPhoneNumber() != null) {
-                        String toastMsg = orderManager.getLabel("phone_number_copied", getString(R.string.phone_number_copied));
+                    if (orderManager.loadShipmentLocation().getPhoneNumber() != null) {
+                        String toastMsg = orderManager.getLocalizedString("phone_number_copied", getString(R.string.phone_number_copied));
                         return CommonUtility.copyToClipboard(getContext(),
                                 rlParent,
-                                orderManager.getShipmentLocation().getPhoneNumber(),
+                                orderManager.loadShipmentLocation().getPhoneNumber(),
                                 toastMsg);
                     } else {
-                        showMessage(orderManager.getLabel("phone_number_not_available", getString(R.string.phone_no_not_available)), SnackbarHelper.MessageType.INFO);
+                        showMessage(orderManager.getLocalizedString("phone_number_not_available", getString(R.string.phone_no_not_available)), SnackbarHelper.MessageType.INFO);
                         Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
                         vibrator.vibrate(500);
                     }
@@ -1206,7 +1206,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     }
 
     @Override
-    public void showNotificationDialog(String strCode, long shipmentDetailID) {
+    public void onNotificationSent(String strCode, long shipmentDetailID) {
         Logger3.error("Current Order Details", "successNotificationAPI 0000 successNotificationAPI");
         String failureMessage = CommonUtility.getLabelText("send_notification_message", getString(R.string.send_notification_message), translator, false);
         String title = CommonUtility.getLabelText("send_notification_title", getString(R.string.send_notification_title), translator, false);
@@ -1253,14 +1253,14 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             Logger3.debug(_tag, "isOrderClubbed 22 ==> " + isOrderClubbed);
             Logger3.debug(_tag, "isOtpGenerate 22 ==> " + isOtpGenerate);
 
-            orderManager.initShipmentLocation(
+            orderManager.setShipmentData(
                     getArguments().getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY),
                     getArguments().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY),
                     getArguments().getBoolean("is_order_clubbed"),
                     getArguments().getBoolean("is_multi_selected"));
             if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
-                    orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
-                    orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                    orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                    orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
                 preferences.putInt(buildOtpKey("pickup_checkin_branch_otp"), branchResendCount);
             } else if (featureFlags.hasAccess("deliver_checkin_branch_otp")) {
                 preferences.putInt(buildOtpKey("deliver_checkin_branch_otp"), branchResendCount);
@@ -1268,8 +1268,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
 
             if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
-                    orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
-                    orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                    orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
+                    orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
                 preferences.putInt(buildOtpKey("OTP_AT_PICKUP_CHECKIN"), customerResendCount);
             } else if (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN")) {
                 preferences.putInt(buildOtpKey("OTP_AT_DELIVER_CHECKIN"), customerResendCount);
@@ -1280,15 +1280,15 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     public final String buildOtpKey(String otpType) {
         StringBuilder builder = new StringBuilder();
         try {
-            builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+            builder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
             builder.append("_");
-            builder.append(orderManager.getShipmentLocation().getShipmentType());
+            builder.append(orderManager.loadShipmentLocation().getShipmentType());
             builder.append("_");
             builder.append(otpType);
         } catch (Exception e) {
             String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-            if (orderManager.getShipmentLocation() != null) {
-                NorvaLiaLocationService.Companion.appendToLogFile(getActivity().getApplicationContext(), orderTime + " Shipment Data : " + orderManager.getShipmentLocation().toString(), "APICallLogs.txt");
+            if (orderManager.loadShipmentLocation() != null) {
+                NorvaLiaLocationService.Companion.appendToLogFile(getActivity().getApplicationContext(), orderTime + " Shipment Data : " + orderManager.loadShipmentLocation().toString(), "APICallLogs.txt");
             } else {
                 NorvaLiaLocationService.Companion.appendToLogFile(getActivity().getApplicationContext(), orderTime + " Exception " + e.toString(), "APICallLogs.txt");
             }
@@ -1300,28 +1300,28 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     public final void refreshOrderView() {
         try {
             if (orderManager == null) {
-                if (getActivity() != null && (orderManager.getShipmentLocation() != null &&
-                        orderManager.getWaitDetails() != null)) {
+                if (getActivity() != null && (orderManager.loadShipmentLocation() != null &&
+                        orderManager.getShipmentStatus() != null)) {
                     CommonUtility.hideLoader(getActivity());
                 }
             }
 
             if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
-                    orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
-                    orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") ||
+                    orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP") &&
+                    orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") ||
                     featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
-                            orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
-                            orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") ||
+                            orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                            orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") ||
                     featureFlags.hasAccess("OTP_AT_PICKUP_CHECKOUT") &&
-                            orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
-                            orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") ||
+                            orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                            orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") ||
                     featureFlags.hasAccess("OTP_AT_DELIVER_CHECKOUT") &&
-                            orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
-                            orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
+                            orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
+                            orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
                 mFirebaseDatabaseReference = firebaseProvider.getDatabase().getReference().child("sockets");
                 mFirebaseDatabaseReference.child("shipmentOtp")
                         .child("" + userSession.getUser().getUserId())
-                        .child("" + orderManager.getShipmentLocation().getShipmentDetailsId())
+                        .child("" + orderManager.loadShipmentLocation().getShipmentDetailsId())
                         .addValueEventListener(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -1367,16 +1367,16 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             }
             Logger3.debug(_tag, "OTP *** 00000" + isOTPSent);
             Logger3.debug(_tag, "OTP *** 00000" + (TextUtils.isEmpty(otpString) ? "" : "******"));
-            if (NorvaLiaConstants.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.getShipmentLocation().getShipmentType())) {
-                tvShipmentType.setText(orderManager.getLabel("pickup_from", getString(R.string.pickup_from)));
+            if (NorvaLiaConstants.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.loadShipmentLocation().getShipmentType())) {
+                tvShipmentType.setText(orderManager.getLocalizedString("pickup_from", getString(R.string.pickup_from)));
             } else {
-                tvShipmentType.setText(orderManager.getLabel("deliver_to", getString(R.string.deliver_to)));
+                tvShipmentType.setText(orderManager.getLocalizedString("deliver_to", getString(R.string.deliver_to)));
             }
 
-            tvValueClientName.setText(orderManager.getShipmentLocation().getClientName());
+            tvValueClientName.setText(orderManager.loadShipmentLocation().getClientName());
 
-            if (orderManager.getShipmentLocation().getAddress() != null && !TextUtils.isEmpty(orderManager.getShipmentLocation().getAddress())) {
-                String Sourceaddress = orderManager.getShipmentLocation().getAddress().trim();
+            if (orderManager.loadShipmentLocation().getAddress() != null && !TextUtils.isEmpty(orderManager.loadShipmentLocation().getAddress())) {
+                String Sourceaddress = orderManager.loadShipmentLocation().getAddress().trim();
                 tvAddress.setText(CommonUtility.formatAddress(Sourceaddress));
 
                 String labelValue = CommonUtility.getLabel("More", getString(R.string.More), translator);
@@ -1404,7 +1404,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             }
 
             if (featureFlags.hasAccess("CUSTOMER_CHAT")) {
-                ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
+                ShipmentLocation mShipmentLocation = orderManager.loadShipmentLocation();
                 if ((mShipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") &&
                         mShipmentLocation.getVisitType().equalsIgnoreCase("PICKUP")) ||
                         (mShipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
@@ -1463,7 +1463,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
             boolean isConnected = CommonUtility.isNetworkAvailable(getContext());
             if (isConnected) {
-                ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
+                ShipmentLocation mShipmentLocation = orderManager.loadShipmentLocation();
                 String notificationKey = mShipmentLocation.getShipmentLocationId() + "_" + mShipmentLocation.getShipmentDetailsId() + "_success";
                 StringBuilder mBuilder = new StringBuilder();
                 mBuilder.append(notificationString);
@@ -1484,7 +1484,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             ivNotify.setOnClickListener(null);
                             ivNotify.setEnabled(false);
                         }
-                    } else if (orderManager.getShipmentLocation().hasScheduledEta()) {
+                    } else if (orderManager.loadShipmentLocation().hasScheduledEta()) {
                         ivNotify.setVisibility(View.VISIBLE);
                         if (!preferences.contains(notificationKey)) {
                             ivNotify.setImageDrawable(notify);
@@ -1561,8 +1561,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             map.put("DELIVERY_TYPE", new ArrayList<String>());
 
 
-            ShipmentLocation mShipmentLocation = orderManager.getShipmentLocation();
-            List<String> clubbedOrders = orderManager.getClubbedOrders(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType());
+            ShipmentLocation mShipmentLocation = orderManager.loadShipmentLocation();
+            List<String> clubbedOrders = orderManager.getShipmentStatuses(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType());
             ArrayList<String> manifests = new ArrayList<>();
             Map<String, Double> manifestWiseOrderMap = new HashMap<>();
             int manifestCount = 0;
@@ -1572,9 +1572,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 manifestStr = preferences.getString("manifestWiseOrderAcount");
                 if (!manifestStr.isEmpty()) {
                     CommonUtility.parseJsonToMap(manifestStr, manifestWiseOrderMap);
-                    groupedManifestTitle = orderManager.getManifestTitle(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType());
+                    groupedManifestTitle = orderManager.getStringForCode(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType());
                     for (Map.Entry<String, Double> manifestOrder : manifestWiseOrderMap.entrySet()) {
-                        int count = orderManager.getManifestOrderCount(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType(), manifestOrder.getKey());
+                        int count = orderManager.getShipmentCount(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType(), manifestOrder.getKey());
                         if (manifestOrder.getValue() == count) {
                             manifests.add(manifestOrder.getKey());
                         }
@@ -1585,12 +1585,12 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             int order_count = clubbedOrders.size();
 
             for (Map.Entry<String, Double> manifestOrder : manifestWiseOrderMap.entrySet()) {
-                int eachManifestOrders = orderManager.getClientManifestOrderCount(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType(), manifestOrder.getKey());
+                int eachManifestOrders = orderManager.getOrderCount(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType(), manifestOrder.getKey());
                 if (manifestOrder.getValue() == eachManifestOrders) {
                     manifestCount++;
                 } else {
                     order_count = order_count + eachManifestOrders;
-                    List<String> orders = orderManager.getManifestOrders(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType(), manifestOrder.getKey());
+                    List<String> orders = orderManager.getShipmentList(mShipmentLocation.getClientNodeId(), mShipmentLocation.getShipmentType(), manifestOrder.getKey());
                     if (!orders.isEmpty()) {
                         clubbedOrders.addAll(orders);
                     }
@@ -1602,10 +1602,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 List<String> values = mapEntry.getValue();
                 switch (key) {
                     case "ORDER_NUMBER":
-                        String orderStr = orderManager.getLabel("order_no", getString(R.string.order_no));
+                        String orderStr = orderManager.getLocalizedString("order_no", getString(R.string.order_no));
                         values.add(orderStr);
 
-                        if (isOrderClubbed && orderManager.getClubbedShipmentIds().length > 1) {
+                        if (isOrderClubbed && orderManager.getOverallShipmentLocationIds().length > 1) {
                             if (isManifest && !isMultiSelected) {
                                 if (!clubbedOrders.isEmpty()) {
                                     if (clubbedOrders.size() > 1) {
@@ -1634,13 +1634,13 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         values.add(builder.toString());
                                         tvOrderNo.setOnClickListener(view -> showGroupedOrdersDialog(clubbedOrders, view));
                                     } else {
-                                        values.add(orderManager.getShipmentLocation().getOrderNumber());
+                                        values.add(orderManager.loadShipmentLocation().getOrderNumber());
                                     }
                                 }
                             } else {
-                                if (orderManager.getClubbedShipmentIds().length > 1) {
-                                    String strShipmentId = orderManager.getShipmentLocation().getOrderNumber();
-                                    int clubbedOrderCount = orderManager.getClubbedShipmentIds().length - 1;
+                                if (orderManager.getOverallShipmentLocationIds().length > 1) {
+                                    String strShipmentId = orderManager.loadShipmentLocation().getOrderNumber();
+                                    int clubbedOrderCount = orderManager.getOverallShipmentLocationIds().length - 1;
                                     String strCount = " +" + clubbedOrderCount;
 
                                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -1653,7 +1653,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         builder.append(replacedorderNumber);
                                         end = builder.length();
                                     } else {
-                                        builder.append(orderManager.getShipmentLocation().getOrderNumber());
+                                        builder.append(orderManager.loadShipmentLocation().getOrderNumber());
                                         end = builder.length();
                                     }
                                     builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end,
@@ -1666,27 +1666,27 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     values.add(builder.toString());
 
-                                    ArrayList<String> groupedOrdersList = new ArrayList<>(orderManager.getClubbedOrderMap().values());
+                                    ArrayList<String> groupedOrdersList = new ArrayList<>(orderManager.getOverallShipmentIds().values());
 
                                     tvOrderNo.setOnClickListener(view -> showClubbedOrdersDialog(groupedOrdersList, view));
                                 } else {
-                                    values.add(orderManager.getShipmentLocation().getOrderNumber());
+                                    values.add(orderManager.loadShipmentLocation().getOrderNumber());
                                 }
                             }
                         } else {
-                            values.add(orderManager.getShipmentLocation().getOrderNumber());
+                            values.add(orderManager.loadShipmentLocation().getOrderNumber());
                         }
                         break;
                     case "PARTIAL":
-                        if (NorvaLiaConstants.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.getShipmentLocation().getShipmentType())) {
-                            values.add(orderManager.getLabel("Partial_Pickup", getString(R.string.Partial_Pickup)));
+                        if (NorvaLiaConstants.SHIPMENT_TYPE_PICKUP.equalsIgnoreCase(orderManager.loadShipmentLocation().getShipmentType())) {
+                            values.add(orderManager.getLocalizedString("Partial_Pickup", getString(R.string.Partial_Pickup)));
                         } else {
-                            values.add(orderManager.getLabel("Partial_Delivery", getString(R.string.Partial_Delivery)));
+                            values.add(orderManager.getLocalizedString("Partial_Delivery", getString(R.string.Partial_Delivery)));
                         }
-                        if ("N".equalsIgnoreCase(orderManager.getShipmentLocation().getPartialAllowed())) {
-                            values.add(orderManager.getLabel("Not_Allowed", getString(R.string.Not_Allowed)));
-                        } else if ("Y".equalsIgnoreCase(orderManager.getShipmentLocation().getPartialAllowed())) {
-                            values.add(orderManager.getLabel("Allowed", getString(R.string.allowed)));
+                        if ("N".equalsIgnoreCase(orderManager.loadShipmentLocation().getPartialAllowed())) {
+                            values.add(orderManager.getLocalizedString("Not_Allowed", getString(R.string.Not_Allowed)));
+                        } else if ("Y".equalsIgnoreCase(orderManager.loadShipmentLocation().getPartialAllowed())) {
+                            values.add(orderManager.getLocalizedString("Allowed", getString(R.string.allowed)));
                         }
                         break;
                     case "MANIFEST_ID":
@@ -1694,7 +1694,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             if (manifestStr.isEmpty()) {
                                 continue;
                             }
-                            String manifestStrLabel = orderManager.getLabel("manifest", getString(R.string.manifest));
+                            String manifestStrLabel = orderManager.getLocalizedString("manifest", getString(R.string.manifest));
                             values.add(manifestStrLabel);
                             if (manifestCount <= 1) {
                                 values.add(groupedManifestTitle);
@@ -1732,30 +1732,30 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         }
                         break;
                     case "SCHEDULED_ETA":
-                        if (orderManager.getShipmentLocation().hasScheduledEta()) {
-                            values.add(orderManager.getLabel("scheduled_eta", getContext().getResources().getString(R.string.scheduled_eta)));
-                            values.add(DateUtils2.formatTime(getContext(), orderManager.getShipmentLocation().getScheduledEta()));
+                        if (orderManager.loadShipmentLocation().hasScheduledEta()) {
+                            values.add(orderManager.getLocalizedString("scheduled_eta", getContext().getResources().getString(R.string.scheduled_eta)));
+                            values.add(DateUtils2.formatTime(getContext(), orderManager.loadShipmentLocation().getScheduledEta()));
                         } else {
                             values.add("EMPTY");
                             values.add("EMPTY");
                         }
                         break;
                     case "CURRENT_ETA":
-                        if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getCurrentEta()) && !"null".equalsIgnoreCase(orderManager.getShipmentLocation().getCurrentEta().trim())) {
-                            long mTime = Long.parseLong(orderManager.getShipmentLocation().getCurrentEta());
+                        if (!TextUtils.isEmpty(orderManager.loadShipmentLocation().getCurrentEta()) && !"null".equalsIgnoreCase(orderManager.loadShipmentLocation().getCurrentEta().trim())) {
+                            long mTime = Long.parseLong(orderManager.loadShipmentLocation().getCurrentEta());
                             String cETA = DateUtils2.formatTime(getContext(), mTime);
-                            values.add(orderManager.getLabel("reach_by", getString(R.string.reach_by)));
+                            values.add(orderManager.getLocalizedString("reach_by", getString(R.string.reach_by)));
                             values.add(cETA);
                         } else {
-                            values.add(orderManager.getLabel("reach_by", getString(R.string.reach_by)));
+                            values.add(orderManager.getLocalizedString("reach_by", getString(R.string.reach_by)));
                             values.add("--:--");
                         }
                         break;
                     case "SERVICE_TYPE":
                         try {
-                            if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getServiceType())) {
-                                values.add(orderManager.getLabel("Service_Type", getContext().getResources().getString(R.string.Service_Type)));
-                                values.add(orderManager.getShipmentLocation().getServiceType());
+                            if (!TextUtils.isEmpty(orderManager.loadShipmentLocation().getServiceType())) {
+                                values.add(orderManager.getLocalizedString("Service_Type", getContext().getResources().getString(R.string.Service_Type)));
+                                values.add(orderManager.loadShipmentLocation().getServiceType());
                             } else {
                                 values.add("EMPTY");
                                 values.add("EMPTY");
@@ -1766,9 +1766,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         break;
                     case "PRIORITY":
                         try {
-                            if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getPriority())) {
-                                values.add(orderManager.getLabel("Priority", getContext().getResources().getString(R.string.Priority)));
-                                values.add(orderManager.getShipmentLocation().getPriority());
+                            if (!TextUtils.isEmpty(orderManager.loadShipmentLocation().getPriority())) {
+                                values.add(orderManager.getLocalizedString("Priority", getContext().getResources().getString(R.string.Priority)));
+                                values.add(orderManager.loadShipmentLocation().getPriority());
                             } else {
                                 values.add("EMPTY");
                                 values.add("EMPTY");
@@ -1779,9 +1779,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                         break;
                     case "DELIVERY_TYPE":
                         try {
-                            if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getDeliveryType())) {
-                                values.add(orderManager.getLabel("Delivery_Type", getContext().getResources().getString(R.string.Delivery_Type)));
-                                values.add(orderManager.getShipmentLocation().getDeliveryType());
+                            if (!TextUtils.isEmpty(orderManager.loadShipmentLocation().getDeliveryType())) {
+                                values.add(orderManager.getLocalizedString("Delivery_Type", getContext().getResources().getString(R.string.Delivery_Type)));
+                                values.add(orderManager.loadShipmentLocation().getDeliveryType());
                             } else {
                                 values.add("EMPTY");
                                 values.add("EMPTY");
@@ -1801,7 +1801,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     int j = 0;
                     for (int i = 0; i < 2; i++) {
                         if (tvList.get(mCount).getId() == R.id.tvValue1) {
-                            if (isOrderClubbed && orderManager.getClubbedShipmentIds().length > 1) {
+                            if (isOrderClubbed && orderManager.getOverallShipmentLocationIds().length > 1) {
                                 TextView tv_ = tvList.get(mCount);
                                 tv_.setEllipsize(TextUtils.TruncateAt.MIDDLE);
                                 tv_.setMaxLines(1);
@@ -1845,17 +1845,17 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                             tv_.setVisibility(View.GONE);
                                         }
                                     } else {
-                                        int clubbedOrdersSize = orderManager.getClubbedShipmentIds().length - 1;
+                                        int clubbedOrdersSize = orderManager.getOverallShipmentLocationIds().length - 1;
                                         String strCount = " +" + clubbedOrdersSize;
 
-                                        String strShipmentId = orderManager.getShipmentLocation().getOrderNumber();
+                                        String strShipmentId = orderManager.loadShipmentLocation().getOrderNumber();
                                         String replacedShipmentId;
                                         int str_name_length = strShipmentId.length();
                                         if (str_name_length > 20) {
                                             replacedShipmentId = strShipmentId.replace(strShipmentId.substring(7, str_name_length - 13), "\u2026");
                                             builder.append(replacedShipmentId);
                                         } else {
-                                            builder.append(orderManager.getShipmentLocation().getOrderNumber());
+                                            builder.append(orderManager.loadShipmentLocation().getOrderNumber());
                                         }
                                         end = builder.length();
                                         builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end,
@@ -1870,16 +1870,16 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         tv_.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    int clubbedOrdersSize = orderManager.getClubbedShipmentIds().length - 1;
+                                    int clubbedOrdersSize = orderManager.getOverallShipmentLocationIds().length - 1;
                                     String strCount = " +" + clubbedOrdersSize;
-                                    String strShipmentId = orderManager.getShipmentLocation().getOrderNumber();
+                                    String strShipmentId = orderManager.loadShipmentLocation().getOrderNumber();
                                     String replacedShipmentId;
                                     int mStrLength = strShipmentId.length();
                                     if (mStrLength > 20) {
                                         replacedShipmentId = strShipmentId.replace(strShipmentId.substring(7, mStrLength - 13), "\u2026");
                                         builder.append(replacedShipmentId);
                                     } else {
-                                        builder.append(orderManager.getShipmentLocation().getOrderNumber());
+                                        builder.append(orderManager.loadShipmentLocation().getOrderNumber());
                                     }
                                     end = builder.length();
                                     builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, end,
@@ -1953,7 +1953,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             textName.setText(values.get(j));
                             j++;
 
-                            if ((isManifest && !isMultiSelected) && (isOrderClubbed && orderManager.getClubbedShipmentIds().length > 1)) {
+                            if ((isManifest && !isMultiSelected) && (isOrderClubbed && orderManager.getOverallShipmentLocationIds().length > 1)) {
                                 if (!manifestStr.isEmpty()) {
                                     if (order_count == 0) {
                                         textName.setVisibility(View.GONE);
@@ -1991,39 +1991,39 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                 }
             }
 
-            if (TextUtils.isEmpty(orderManager.getShipmentLocation().getSpecialInstructions())
-                    && TextUtils.isEmpty(orderManager.getShipmentLocation().getAddressNotes())) {
+            if (TextUtils.isEmpty(orderManager.loadShipmentLocation().getSpecialInstructions())
+                    && TextUtils.isEmpty(orderManager.loadShipmentLocation().getAddressNotes())) {
 
                 tvLabelNotes.setVisibility(View.GONE);
                 tvValueNotes.setVisibility(View.GONE);
                 tvAddressNoteKey.setVisibility(View.GONE);
                 tvAddressNoteValue.setVisibility(View.GONE);
             } else {
-                if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getSpecialInstructions())) {
-                    String spKeyText = orderManager.getLabel("special_instructions", getString(R.string.special_instructions));
+                if (!TextUtils.isEmpty(orderManager.loadShipmentLocation().getSpecialInstructions())) {
+                    String spKeyText = orderManager.getLocalizedString("special_instructions", getString(R.string.special_instructions));
                     this.showSpecialInstructions(spKeyText);
                 } else {
                     tvValueNotes.setVisibility(View.GONE);
                 }
 
-                if (!TextUtils.isEmpty(orderManager.getShipmentLocation().getAddressNotes())) {
+                if (!TextUtils.isEmpty(orderManager.loadShipmentLocation().getAddressNotes())) {
                     tvLabelNotes.setVisibility(View.VISIBLE);
                     tvAddressNoteKey.setVisibility(View.VISIBLE);
                     tvAddressNoteValue.setVisibility(View.VISIBLE);
-                    tvAddressNoteKey.setText(orderManager.getLabel("addressNotes_mobile_key", getString(R.string.addressNotes_mobile_key)));
-                    tvAddressNoteValue.setText(orderManager.getShipmentLocation().getAddressNotes());
+                    tvAddressNoteKey.setText(orderManager.getLocalizedString("addressNotes_mobile_key", getString(R.string.addressNotes_mobile_key)));
+                    tvAddressNoteValue.setText(orderManager.loadShipmentLocation().getAddressNotes());
                 } else {
                     tvAddressNoteKey.setVisibility(View.GONE);
                     tvAddressNoteValue.setVisibility(View.GONE);
                 }
             }
 
-            if (orderManager.isCheckedIn()) {
+            if (orderManager.isReadyToCheckIn()) {
                 if (preferences.getBoolean("is_dm_on_break")) {
                     try {
                         String mDmOnBreak = orderManager.getClientProperty(NorvaLiaConstants.BREAK_CHECKIN_ALLOWED);
                         if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
-                            Toast.makeText(getContext(), orderManager.getLabel("OnBreakNotify", getContext().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), orderManager.getLocalizedString("OnBreakNotify", getContext().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
                             btnCheckin.setVisibility(View.GONE);
                             mSlideToStartProcess.setVisibility(View.GONE);
                         } else {
@@ -2039,22 +2039,22 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     showCheckInButton();
                 }
             } else if (!preferences.getBoolean("is_dm_on_break")) {
-                if (orderManager.isPropertyEnabled("CAPTURE_WAIT_TIME")) {
-                    if (orderManager.getWaitDetails().getWaitStartTime() == 0) {
+                if (orderManager.isFeatureEnabled("CAPTURE_WAIT_TIME")) {
+                    if (orderManager.getShipmentStatus().getWaitStartTime() == 0) {
                         mSlideToStartProcess.setVisibility(View.GONE);
                         btnCheckin.setVisibility(View.GONE);
                         mSlideToStartWait.setVisibility(View.VISIBLE);
                         showWaitSlider();
                         llWaitTimer.setVisibility(View.GONE);
-                        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
+                        mSlideToStartWait.setText(orderManager.getLocalizedString("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
                     } else {
                         mSlideToStartProcess.setVisibility(View.VISIBLE);
                         btnCheckin.setVisibility(View.GONE);
                         mSlideToStartWait.setVisibility(View.GONE);
                         llWaitTimer.setVisibility(View.VISIBLE);
-                        startWaitTimerAsync(orderManager.getWaitDetails().getWaitStartTime() - System.currentTimeMillis() + SystemClock.elapsedRealtime());
+                        startWaitTimerAsync(orderManager.getShipmentStatus().getWaitStartTime() - System.currentTimeMillis() + SystemClock.elapsedRealtime());
                         showCheckInSlider();
-                        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
+                        mSlideToStartWait.setText(orderManager.getLocalizedString("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
                     }
                 } else {
                     mSlideToStartProcess.setVisibility(View.VISIBLE);
@@ -2062,17 +2062,17 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     mSlideToStartWait.setVisibility(View.GONE);
                     showCheckInSlider();
                     llWaitTimer.setVisibility(View.GONE);
-                    mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", getString(R.string.slide_to_checkin)));
+                    mSlideToStartProcess.setText(orderManager.getLocalizedString("slide_to_checkin", getString(R.string.slide_to_checkin)));
                 }
             } else {
                 try {
                     String mDmOnBreak = orderManager.getClientProperty(NorvaLiaConstants.BREAK_CHECKIN_ALLOWED);
                     if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
-                        Toast.makeText(getContext(), orderManager.getLabel("OnBreakNotify", getContext().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), orderManager.getLocalizedString("OnBreakNotify", getContext().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
                         mSlideToStartProcess.setVisibility(View.GONE);
                         mSlideToStartWait.setVisibility(View.GONE);
                         btnCheckin.setVisibility(View.GONE);
-                    } else if (orderManager.isPropertyEnabled("CAPTURE_WAIT_TIME") && orderManager.getWaitDetails().getWaitStatus() == 0) {
+                    } else if (orderManager.isFeatureEnabled("CAPTURE_WAIT_TIME") && orderManager.getShipmentStatus().getWaitStatus() == 0) {
                         showWaitSlider();
                         mSlideToStartWait.setVisibility(View.VISIBLE);
                         mSlideToStartProcess.setVisibility(View.GONE);
@@ -2091,7 +2091,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             }
 
             bindClickListeners();
-            orderManager.onViewReady();
+            orderManager.reset();
         } catch (Exception e) {
             Logger3.error(_tag, "Exception01****** " + e.getMessage());
             if (getActivity() != null) {
@@ -2110,13 +2110,13 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
     private void startWaitTimer(Long l) {
 
         if (isVisible()) {
-            String timerTitle = orderManager.getLabel("waiting_time", getString(R.string.waiting_since));
+            String timerTitle = orderManager.getLocalizedString("waiting_time", getString(R.string.waiting_since));
             String finalTitle = timerTitle + " ";
             tvWaitTimer.setText(finalTitle);
             chronoWaitTimer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                 @Override
                 public void onChronometerTick(Chronometer chronometer) {
-                    chronometer.setText(orderManager.formatElapsedTime(SystemClock.elapsedRealtime() - chronometer.getBase()));
+                    chronometer.setText(orderManager.formatDuration(SystemClock.elapsedRealtime() - chronometer.getBase()));
                 }
             });
             chronoWaitTimer.setBase(l);
@@ -2129,15 +2129,15 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
         mSlideToStartWait.setVisibility(View.GONE);
         llWaitTimer.setVisibility(View.GONE);
         btnCheckin.setVisibility(View.VISIBLE);
-        btnCheckin.setText(orderManager.getLabel("Continue", getString(R.string.Continue)));
+        btnCheckin.setText(orderManager.getLocalizedString("Continue", getString(R.string.Continue)));
     }
 
     public final void showCheckInSlider() {
         btnCheckin.setVisibility(View.GONE);
-        mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", getString(R.string.slide_to_checkin)));
+        mSlideToStartProcess.setText(orderManager.getLocalizedString("slide_to_checkin", getString(R.string.slide_to_checkin)));
         mSlideToStartProcess.setVisibility(View.VISIBLE);
-        mSlideToStartProcess.setOnSlideText(orderManager.getLabel("checkin_progress", getString(R.string.checkin_progress)));
-        mSlideToStartProcess.setPostConfirmText(orderManager.getLabel("checked_in", getString(R.string.checked_in)));
+        mSlideToStartProcess.setOnSlideText(orderManager.getLocalizedString("checkin_progress", getString(R.string.checkin_progress)));
+        mSlideToStartProcess.setPostConfirmText(orderManager.getLocalizedString("checked_in", getString(R.string.checked_in)));
 
         mSlideToStartProcess.setSlideListener(new SlideButton.OnSlideListener() {
             @Override
@@ -2150,7 +2150,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
             @Override
             public void onSlideReset() {
-                mSlideToStartProcess.setText(orderManager.getLabel("slide_to_checkin", getString(R.string.slide_to_checkin)));
+                mSlideToStartProcess.setText(orderManager.getLocalizedString("slide_to_checkin", getString(R.string.slide_to_checkin)));
             }
 
             @Override
@@ -2160,9 +2160,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
             // Runs the location, geofence and OTP checks before opening the check-in screen.
             private void processCheckIn() {
                 LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
-                if (orderManager.isPropertyEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(getContext()))) {
+                if (orderManager.isFeatureEnabled("CHECKIN_TRIGGER") && (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(getContext()))) {
                     Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_2");
-                    CommonUtility.showLocationSettingsDialog(getActivity(), orderManager.getLocationLabels(labelMap), false);
+                    CommonUtility.showLocationSettingsDialog(getActivity(), orderManager.localizeMap(labelMap), false);
                     mSlideToStartProcess.reset();
                     Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_3");
                     onSlideReset();
@@ -2175,17 +2175,17 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                             onSlideReset();
                             return;
                         }
-                        if (orderManager.isPropertyEnabled("PREVENTCHEKCOUTOUTSIDEGEOFENCE")) {
-                            double lan = orderManager.getShipmentLocation().getLatitude();
-                            double lon = orderManager.getShipmentLocation().getLongitude();
+                        if (orderManager.isFeatureEnabled("PREVENTCHEKCOUTOUTSIDEGEOFENCE")) {
+                            double lan = orderManager.loadShipmentLocation().getLatitude();
+                            double lon = orderManager.loadShipmentLocation().getLongitude();
                             if (CommonUtility.isOutsideGeofence(lan, lon, preferences,
-                                    orderManager.getConfig().getCustomerGeofenceRadius(), getActivity())) {
-                                String yesKey = orderManager.getLabel("YES", getString(R.string.YES));
-                                String noKey = orderManager.getLabel("NO", getString(R.string.NO));
+                                    orderManager.getUserResponse().getCustomerGeofenceRadius(), getActivity())) {
+                                String yesKey = orderManager.getLocalizedString("YES", getString(R.string.YES));
+                                String noKey = orderManager.getLocalizedString("NO", getString(R.string.NO));
                                 Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_6");
                                 AlertDialogs.showConfirmDialog(getActivity(), "",
-                                        orderManager.getLabel("geofence_deliver_warning", getString(R.string.geofence_deliver_warning)) + " " +
-                                                orderManager.getLabel("Do_you_want_to_proceed",
+                                        orderManager.getLocalizedString("geofence_deliver_warning", getString(R.string.geofence_deliver_warning)) + " " +
+                                                orderManager.getLocalizedString("Do_you_want_to_proceed",
                                                         getString(R.string.Do_you_want_to_proceed)),
                                         -1,
                                         noKey,
@@ -2201,7 +2201,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                 analytics.logEvent("DLC_Geofence_Warning_Confirmed");
                                                 Logger3.debug(_tag, "onOKClick");
                                                 Logger3.debug(_tag, "goToDLC_showAlertDialog_onOKClick_WithAppExecutors");
-                                                orderManager.onCheckInConfirmed();
+                                                orderManager.requestCheckIn();
 
                                                 String mCheckInOtpVerification = orderManager.getClientProperty("OTP_VERIFICATION");
                                                 if (!TextUtils.isEmpty(mCheckInOtpVerification) && mCheckInOtpVerification.equalsIgnoreCase("Y")) {
@@ -2209,23 +2209,23 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                             isOtpGenerate &&
                                                             !isMultiSelected &&
                                                             !isOrderClubbed &&
-                                                            !orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                                            !orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
                                                         Logger3.debug(_tag, "DLC_Geofence_onBranchOTP_1");
                                                         if ((featureFlags.hasAccess("pickup_checkin_branch_otp") &&
-                                                                orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
-                                                                orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) ||
+                                                                orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                                                orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) ||
                                                                 (featureFlags.hasAccess("deliver_checkin_branch_otp") &&
-                                                                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
-                                                                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER"))) {
+                                                                        orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
+                                                                        orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER"))) {
                                                             String branchType = "deliver_checkin_branch_otp";
                                                             if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
-                                                                    orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
-                                                                    orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                                                                    orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                                                    orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
                                                                 branchType = "pickup_checkin_branch_otp";
                                                             }
 
-                                                            long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
-                                                            String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                                                            long shipmentDetailsId = orderManager.loadShipmentLocation().getShipmentDetailsId();
+                                                            String shipmentType = orderManager.loadShipmentLocation().getShipmentType();
                                                             StringBuilder mBuilder = new StringBuilder();
                                                             mBuilder.append(shipmentDetailsId);
                                                             mBuilder.append("_");
@@ -2236,20 +2236,20 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                             if (preferences.getInt(mBuilder.toString()) == 0 ||
                                                                     !isOTPSent) {
                                                                 orderManager.sendBranchOtp(
-                                                                        orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                                                        orderManager.getShipmentLocation().getShipmentType(),
-                                                                        orderManager.getShipmentLocation().getOrderType(),
-                                                                        orderManager.getShipmentLocation().getVisitType(),
-                                                                        orderManager.getShipmentLocation().getShipmentLocationId(),
-                                                                        orderManager.getShipmentLocation().getOrderLeg(),
+                                                                        orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                                                        orderManager.loadShipmentLocation().getShipmentType(),
+                                                                        orderManager.loadShipmentLocation().getOrderType(),
+                                                                        orderManager.loadShipmentLocation().getVisitType(),
+                                                                        orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                                                        orderManager.loadShipmentLocation().getOrderLeg(),
                                                                         branchType,
                                                                         false);
                                                             }
 
                                                             StringBuilder builder = new StringBuilder();
-                                                            builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                                            builder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                                                             builder.append("_");
-                                                            builder.append(orderManager.getShipmentLocation().getShipmentType());
+                                                            builder.append(orderManager.loadShipmentLocation().getShipmentType());
                                                             builder.append("_");
                                                             builder.append(branchType);
                                                             builder.append("_success");
@@ -2276,31 +2276,31 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                         }
                                                     } else if (sendVerificationCD &&
                                                             isOtpGenerate &&
-                                                            orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
-                                                        if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
+                                                            orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                                        if (orderManager.loadShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
                                                             if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
                                                                 Logger3.debug(_tag, "onCheckIn_RTM_OTP 0");
                                                                 String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                                                String line = orderTime + " Current Order Details1287 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                                                                String line = orderTime + " Current Order Details1287 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                                                                 NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
                                                                 if (!isOTPSent) {
-                                                                    orderManager.sendCustomerOtp(
-                                                                            orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                                                            orderManager.getShipmentLocation().getOrderLeg(),
+                                                                    orderManager.sendOtp(
+                                                                            orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                                                            orderManager.loadShipmentLocation().getOrderLeg(),
                                                                             "OTP_AT_PICKUP_CHECKIN",
-                                                                            orderManager.getShipmentLocation().getOrderType(),
-                                                                            orderManager.getShipmentLocation().getShipmentType(),
+                                                                            orderManager.loadShipmentLocation().getOrderType(),
+                                                                            orderManager.loadShipmentLocation().getShipmentType(),
                                                                             false);
                                                                     String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                                                    String line1 = orderTime2 + " Current Order Details1291 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                                                                    String line1 = orderTime2 + " Current Order Details1291 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                                                                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                                                                 }
 
                                                                 StringBuilder mBuilder = new StringBuilder();
-                                                                mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                                                mBuilder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                                                                 mBuilder.append("_");
-                                                                mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                                                                mBuilder.append(orderManager.loadShipmentLocation().getShipmentType());
                                                                 mBuilder.append("_OTP_AT_PICKUP_CHECKIN_success");
                                                                 if (!preferences.contains(mBuilder.toString())) {
                                                                     if (isMiddleMileAccount) {
@@ -2326,8 +2326,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                         } else {
                                                             if (featureFlags.hasAccess("deliver_checkin_branch_otp")) {
                                                                 Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 0");
-                                                                long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
-                                                                String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                                                                long shipmentDetailsId = orderManager.loadShipmentLocation().getShipmentDetailsId();
+                                                                String shipmentType = orderManager.loadShipmentLocation().getShipmentType();
                                                                 StringBuilder mBuilder = new StringBuilder();
                                                                 mBuilder.append(shipmentDetailsId);
                                                                 mBuilder.append("_");
@@ -2335,20 +2335,20 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                                 mBuilder.append("_deliver_checkin_branch_otp");
                                                                 if (preferences.getInt(mBuilder.toString()) == 0) {
                                                                     orderManager.sendBranchOtp(
-                                                                            orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                                                            orderManager.getShipmentLocation().getShipmentType(),
-                                                                            orderManager.getShipmentLocation().getOrderType(),
-                                                                            orderManager.getShipmentLocation().getVisitType(),
-                                                                            orderManager.getShipmentLocation().getShipmentLocationId(),
-                                                                            orderManager.getShipmentLocation().getOrderLeg(),
+                                                                            orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                                                            orderManager.loadShipmentLocation().getShipmentType(),
+                                                                            orderManager.loadShipmentLocation().getOrderType(),
+                                                                            orderManager.loadShipmentLocation().getVisitType(),
+                                                                            orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                                                            orderManager.loadShipmentLocation().getOrderLeg(),
                                                                             "deliver_checkin_branch_otp",
                                                                             false);
                                                                 }
 
                                                                 StringBuilder builder = new StringBuilder();
-                                                                builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                                                builder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                                                                 builder.append("_");
-                                                                builder.append(orderManager.getShipmentLocation().getShipmentType());
+                                                                builder.append(orderManager.loadShipmentLocation().getShipmentType());
                                                                 builder.append("_deliver_checkin_branch_otp_success");
                                                                 if (!preferences.contains(builder.toString())) {
                                                                     sendOtpVerification(otpString, "deliver_checkin_branch_otp", "BRANCH_OTP_ACCESS_TYPE");
@@ -2363,10 +2363,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                             }
                                                         }
                                                     } else {
-                                                        ShipmentLocation shipmentLocation = orderManager.getShipmentLocation();
+                                                        ShipmentLocation shipmentLocation = orderManager.loadShipmentLocation();
                                                         ArrayList<String> contactList = null;
                                                         try {
-                                                            contactList = (ArrayList<String>) orderManager.getShipmentLocation().getContactNumbers();
+                                                            contactList = (ArrayList<String>) orderManager.loadShipmentLocation().getContactNumbers();
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                             CrashReporter.getInstance().log(e.getMessage());
@@ -2380,7 +2380,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                                         (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
                                                                                 shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
                                                                                 shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")))
-                                                                || orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                                                || orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
                                                             if (!isMultiSelected && !isOrderClubbed) {
 
                                                                 String repID = "OTP_AT_DELIVER_CHECKIN";
@@ -2391,27 +2391,27 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                                 }
 
                                                                 String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                                                String line = orderTime + " Current Order Details1364 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                                                                String line = orderTime + " Current Order Details1364 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                                                                 NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
 
                                                                 if (!isOTPSent && sendVerificationCD) {
-                                                                    orderManager.sendCustomerOtp(
-                                                                            orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                                                            orderManager.getShipmentLocation().getOrderLeg(),
+                                                                    orderManager.sendOtp(
+                                                                            orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                                                            orderManager.loadShipmentLocation().getOrderLeg(),
                                                                             repID,
-                                                                            orderManager.getShipmentLocation().getOrderType(),
-                                                                            orderManager.getShipmentLocation().getShipmentType(),
+                                                                            orderManager.loadShipmentLocation().getOrderType(),
+                                                                            orderManager.loadShipmentLocation().getShipmentType(),
                                                                             false);
 
                                                                     String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                                                    String line1 = orderTime2 + " Current Order Details1368 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside==> " + isOTPSent;
+                                                                    String line1 = orderTime2 + " Current Order Details1368 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside==> " + isOTPSent;
                                                                     NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                                                                 }
                                                                 StringBuilder mBuilder = new StringBuilder();
-                                                                mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                                                mBuilder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                                                                 mBuilder.append("_");
-                                                                mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                                                                mBuilder.append(orderManager.loadShipmentLocation().getShipmentType());
                                                                 mBuilder.append("_");
                                                                 mBuilder.append(repID);
                                                                 mBuilder.append("_success");
@@ -2434,30 +2434,30 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 return;
                             }
                         }
-                        orderManager.onCheckInConfirmed();
+                        orderManager.requestCheckIn();
                         String mCheckInOtpVerification = orderManager.getClientProperty("OTP_VERIFICATION");
                         if (!TextUtils.isEmpty(mCheckInOtpVerification) && mCheckInOtpVerification.equalsIgnoreCase("Y")) {
                             if (sendVerificationCD &&
                                     isOtpGenerate &&
                                     !isMultiSelected &&
                                     !isOrderClubbed &&
-                                    !orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                    !orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
                                 Logger3.debug(_tag, "mSlideToStartProcess_onBranchOTP_1");
                                 if ((featureFlags.hasAccess("pickup_checkin_branch_otp") &&
-                                        orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
-                                        orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) ||
+                                        orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                        orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) ||
                                         (featureFlags.hasAccess("deliver_checkin_branch_otp") &&
-                                                orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
-                                                orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER"))) {
+                                                orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP") &&
+                                                orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER"))) {
                                     String branchType = "deliver_checkin_branch_otp";
                                     if (featureFlags.hasAccess("pickup_checkin_branch_otp") &&
-                                            orderManager.getShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
-                                            orderManager.getShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
+                                            orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("DELIVER") &&
+                                            orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("PICKUP")) {
                                         branchType = "pickup_checkin_branch_otp";
                                     }
 
-                                    long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
-                                    String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                                    long shipmentDetailsId = orderManager.loadShipmentLocation().getShipmentDetailsId();
+                                    String shipmentType = orderManager.loadShipmentLocation().getShipmentType();
                                     StringBuilder mBuilder = new StringBuilder();
                                     mBuilder.append(shipmentDetailsId);
                                     mBuilder.append("_");
@@ -2468,20 +2468,20 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                     if (preferences.getInt(mBuilder.toString()) == 0 ||
                                             !isOTPSent) {
                                         orderManager.sendBranchOtp(
-                                                orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                                orderManager.getShipmentLocation().getShipmentType(),
-                                                orderManager.getShipmentLocation().getOrderType(),
-                                                orderManager.getShipmentLocation().getVisitType(),
-                                                orderManager.getShipmentLocation().getShipmentLocationId(),
-                                                orderManager.getShipmentLocation().getOrderLeg(),
+                                                orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                                orderManager.loadShipmentLocation().getShipmentType(),
+                                                orderManager.loadShipmentLocation().getOrderType(),
+                                                orderManager.loadShipmentLocation().getVisitType(),
+                                                orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                                orderManager.loadShipmentLocation().getOrderLeg(),
                                                 branchType,
                                                 false);
                                     }
 
                                     StringBuilder builder = new StringBuilder();
-                                    builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                    builder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                                     builder.append("_");
-                                    builder.append(orderManager.getShipmentLocation().getShipmentType());
+                                    builder.append(orderManager.loadShipmentLocation().getShipmentType());
                                     builder.append("_");
                                     builder.append(branchType);
                                     builder.append("_success");
@@ -2508,34 +2508,34 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 }
                             } else if (sendVerificationCD &&
                                     isOtpGenerate &&
-                                    orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
-                                if (orderManager.getShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
+                                    orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                if (orderManager.loadShipmentLocation().getShipmentType().equalsIgnoreCase(NorvaLiaConstants.SHIPMENT_TYPE_PICKUP)) {
                                     if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN")) {
                                         Logger3.debug(_tag, "onCheckIn_RTM_OTP 3");
                                         String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                        String line = orderTime + " Current Order Details1449 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                                        String line = orderTime + " Current Order Details1449 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
                                         if (!isOTPSent) {
                                             Logger3.debug(_tag, "onCheckIn_RTM_OTP isOTPSent 0" + isOTPSent);
 
-                                            orderManager.sendCustomerOtp(
-                                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                            orderManager.sendOtp(
+                                                    orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                                    orderManager.loadShipmentLocation().getOrderLeg(),
                                                     "OTP_AT_PICKUP_CHECKIN",
-                                                    orderManager.getShipmentLocation().getOrderType(),
-                                                    orderManager.getShipmentLocation().getShipmentType(),
+                                                    orderManager.loadShipmentLocation().getOrderType(),
+                                                    orderManager.loadShipmentLocation().getShipmentType(),
                                                     false);
 
                                             String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                            String line1 = orderTime2 + " Current Order Details1454 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                                            String line1 = orderTime2 + " Current Order Details1454 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                                             NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                                         }
 
                                         StringBuilder mBuilder = new StringBuilder();
-                                        mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                        mBuilder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                                         mBuilder.append("_");
-                                        mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                                        mBuilder.append(orderManager.loadShipmentLocation().getShipmentType());
                                         mBuilder.append("_OTP_AT_PICKUP_CHECKIN_success");
                                         if (!preferences.contains(mBuilder.toString())) {
                                             if (isMiddleMileAccount) {
@@ -2561,8 +2561,8 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 } else {
                                     if (featureFlags.hasAccess("deliver_checkin_branch_otp")) {
                                         Logger3.debug(_tag, "onCheckIn_RTM_OTP_BRANCH 3");
-                                        long shipmentDetailsId = orderManager.getShipmentLocation().getShipmentDetailsId();
-                                        String shipmentType = orderManager.getShipmentLocation().getShipmentType();
+                                        long shipmentDetailsId = orderManager.loadShipmentLocation().getShipmentDetailsId();
+                                        String shipmentType = orderManager.loadShipmentLocation().getShipmentType();
                                         StringBuilder mBuilder = new StringBuilder();
                                         mBuilder.append(shipmentDetailsId);
                                         mBuilder.append("_");
@@ -2570,20 +2570,20 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         mBuilder.append("_deliver_checkin_branch_otp");
                                         if (preferences.getInt(mBuilder.toString()) == 0) {
                                             orderManager.sendBranchOtp(
-                                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                                    orderManager.getShipmentLocation().getShipmentType(),
-                                                    orderManager.getShipmentLocation().getOrderType(),
-                                                    orderManager.getShipmentLocation().getVisitType(),
-                                                    orderManager.getShipmentLocation().getShipmentLocationId(),
-                                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                                    orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                                    orderManager.loadShipmentLocation().getShipmentType(),
+                                                    orderManager.loadShipmentLocation().getOrderType(),
+                                                    orderManager.loadShipmentLocation().getVisitType(),
+                                                    orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                                    orderManager.loadShipmentLocation().getOrderLeg(),
                                                     "deliver_checkin_branch_otp",
                                                     false);
                                         }
 
                                         StringBuilder builder = new StringBuilder();
-                                        builder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                        builder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                                         builder.append("_");
-                                        builder.append(orderManager.getShipmentLocation().getShipmentType());
+                                        builder.append(orderManager.loadShipmentLocation().getShipmentType());
                                         builder.append("_deliver_checkin_branch_otp_success");
                                         if (!preferences.contains(builder.toString()) &&
                                                 sendVerificationCD) {
@@ -2613,10 +2613,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                 Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_7");
 
                                 Logger3.debug(_tag, "goToDLC_SlideButton_CheckIn_WithAppExecutors");
-                                ShipmentLocation shipmentLocation = orderManager.getShipmentLocation();
+                                ShipmentLocation shipmentLocation = orderManager.loadShipmentLocation();
                                 ArrayList<String> contactList = null;
                                 try {
-                                    contactList = (ArrayList<String>) orderManager.getShipmentLocation().getContactNumbers();
+                                    contactList = (ArrayList<String>) orderManager.loadShipmentLocation().getContactNumbers();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     CrashReporter.getInstance().log(e.getMessage());
@@ -2630,7 +2630,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                                 (featureFlags.hasAccess("OTP_AT_DELIVER_CHECKIN") &&
                                                         shipmentLocation.getOrderLeg().equalsIgnoreCase("DELIVER") &&
                                                         shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")))
-                                        || orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                        || orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
                                     if (!isMultiSelected) {
                                         String repID = "OTP_AT_DELIVER_CHECKIN";
                                         if (featureFlags.hasAccess("OTP_AT_PICKUP_CHECKIN") &&
@@ -2640,27 +2640,27 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         }
 
                                         String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                        String line = orderTime + " Current Order Details1531 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
+                                        String line = orderTime + " Current Order Details1531 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call ==> " + isOTPSent;
                                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
 
                                         if (!isOTPSent && sendVerificationCD) {
-                                            orderManager.sendCustomerOtp(
-                                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                            orderManager.sendOtp(
+                                                    orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                                    orderManager.loadShipmentLocation().getOrderLeg(),
                                                     repID,
-                                                    orderManager.getShipmentLocation().getOrderType(),
-                                                    orderManager.getShipmentLocation().getShipmentType(),
+                                                    orderManager.loadShipmentLocation().getOrderType(),
+                                                    orderManager.loadShipmentLocation().getShipmentType(),
                                                     false);
 
                                             String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                            String line1 = orderTime2 + " Current Order Details1535 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
+                                            String line1 = orderTime2 + " Current Order Details1535 SendOTP Access " + repID + " shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                                             NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                                         }
 
                                         StringBuilder mBuilder = new StringBuilder();
-                                        mBuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                        mBuilder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                                         mBuilder.append("_");
-                                        mBuilder.append(orderManager.getShipmentLocation().getShipmentType());
+                                        mBuilder.append(orderManager.loadShipmentLocation().getShipmentType());
                                         mBuilder.append("_");
                                         mBuilder.append(repID);
                                         mBuilder.append("_success");
@@ -2690,7 +2690,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         if ((!featureFlags.hasAccess("pickup_checkin_branch_otp") ||
                                                 !shipmentLocation.getOrderLeg().equalsIgnoreCase("PICKUP") ||
                                                 !shipmentLocation.getVisitType().equalsIgnoreCase("DELIVER")) &&
-                                                !orderManager.getShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
+                                                !orderManager.loadShipmentLocation().getOrderType().equalsIgnoreCase("RTM")) {
                                             scheduleDlcLaunch();
                                             Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_8");
                                             return;
@@ -2702,9 +2702,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                         branchType = "deliver_checkin_branch_otp";
                                     }
                                     StringBuilder checkSuccessBuild = new StringBuilder();
-                                    checkSuccessBuild.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+                                    checkSuccessBuild.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
                                     checkSuccessBuild.append("_");
-                                    checkSuccessBuild.append(orderManager.getShipmentLocation().getShipmentType());
+                                    checkSuccessBuild.append(orderManager.loadShipmentLocation().getShipmentType());
                                     checkSuccessBuild.append("_");
                                     checkSuccessBuild.append(branchType);
                                     checkSuccessBuild.append("_success");
@@ -2712,12 +2712,12 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                                             !isOTPSent &&
                                                     sendVerificationCD) {
                                         orderManager.sendBranchOtp(
-                                                orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                                orderManager.getShipmentLocation().getShipmentType(),
-                                                orderManager.getShipmentLocation().getOrderType(),
-                                                orderManager.getShipmentLocation().getVisitType(),
-                                                orderManager.getShipmentLocation().getShipmentLocationId(),
-                                                orderManager.getShipmentLocation().getOrderLeg(),
+                                                orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                                orderManager.loadShipmentLocation().getShipmentType(),
+                                                orderManager.loadShipmentLocation().getOrderType(),
+                                                orderManager.loadShipmentLocation().getVisitType(),
+                                                orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                                orderManager.loadShipmentLocation().getOrderLeg(),
                                                 branchType,
                                                 false);
                                     }
@@ -2757,10 +2757,10 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     public final void showWaitSlider() {
         btnCheckin.setVisibility(View.GONE);
-        mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
+        mSlideToStartWait.setText(orderManager.getLocalizedString("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
         mSlideToStartWait.setVisibility(View.VISIBLE);
-        mSlideToStartWait.setOnSlideText(orderManager.getLabel("starting_wait_time", getString(R.string.starting_wait_time)));
-        mSlideToStartWait.setPostConfirmText(orderManager.getLabel("wait_time_started", getString(R.string.wait_time_started)));
+        mSlideToStartWait.setOnSlideText(orderManager.getLocalizedString("starting_wait_time", getString(R.string.starting_wait_time)));
+        mSlideToStartWait.setPostConfirmText(orderManager.getLocalizedString("wait_time_started", getString(R.string.wait_time_started)));
 
         mSlideToStartWait.setSlideListener(new SlideButton.OnSlideListener() {
             @Override
@@ -2797,7 +2797,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
             @Override
             public void onSlideReset() {
-                mSlideToStartWait.setText(orderManager.getLabel("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
+                mSlideToStartWait.setText(orderManager.getLocalizedString("slide_to_start_waiting", getString(R.string.slide_to_start_waiting)));
             }
 
             @Override
@@ -2809,9 +2809,9 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
     public void sendOtpVerification(String otpString, String otpType, String otpAccessType) {
         StringBuilder sbuilder = new StringBuilder();
-        sbuilder.append(orderManager.getShipmentLocation().getShipmentDetailsId());
+        sbuilder.append(orderManager.loadShipmentLocation().getShipmentDetailsId());
         sbuilder.append("_");
-        sbuilder.append(orderManager.getShipmentLocation().getShipmentType());
+        sbuilder.append(orderManager.loadShipmentLocation().getShipmentType());
         sbuilder.append("_");
         sbuilder.append(otpType);
         String rateKey = sbuilder.toString();
@@ -2827,38 +2827,38 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
                     public void showError(String otpAccessType) {
                         if (otpAccessType.equalsIgnoreCase("BRANCH_OTP_ACCESS_TYPE")) {
                             orderManager.sendBranchOtp(
-                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                    orderManager.getShipmentLocation().getShipmentType(),
-                                    orderManager.getShipmentLocation().getOrderType(),
-                                    orderManager.getShipmentLocation().getVisitType(),
-                                    orderManager.getShipmentLocation().getShipmentLocationId(),
-                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                    orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.loadShipmentLocation().getShipmentType(),
+                                    orderManager.loadShipmentLocation().getOrderType(),
+                                    orderManager.loadShipmentLocation().getVisitType(),
+                                    orderManager.loadShipmentLocation().getShipmentLocationId(),
+                                    orderManager.loadShipmentLocation().getOrderLeg(),
                                     otpType,
                                     true);
                         } else {
-                            orderManager.sendCustomerOtp(
-                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                    orderManager.getShipmentLocation().getOrderLeg(),
+                            orderManager.sendOtp(
+                                    orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.loadShipmentLocation().getOrderLeg(),
                                     otpType,
-                                    orderManager.getShipmentLocation().getOrderType(),
-                                    orderManager.getShipmentLocation().getShipmentType(),
+                                    orderManager.loadShipmentLocation().getOrderType(),
+                                    orderManager.loadShipmentLocation().getShipmentType(),
                                     true);
                             String orderTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                            String line = orderTime + " Current Order Details2143 SendOTP Access " + otpType + " shipmentDetailsId ==> " + orderManager.getShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.getShipmentLocation().getOrderLeg() + " onResendClick ==> ";
+                            String line = orderTime + " Current Order Details2143 SendOTP Access " + otpType + " shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " onResendClick ==> ";
                             NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line, "APICallLogs.txt");
                         }
                     }
 
                     @Override
-                    public void sendRequest(String otpEnterd, String otpAccessType, Payload payloadCallback) {
+                    public void sendRequest(String otpEnterd, String otpAccessType, StatusChangeListener payloadCallback) {
                         if (otpAccessType.equalsIgnoreCase("BRANCH_OTP_ACCESS_TYPE")) {
                             orderManager.verifyBranchOtp(otpEnterd,
-                                    orderManager.getShipmentLocation().getShipmentDetailsId(),
-                                    orderManager.getShipmentLocation().getOrderType(),
-                                    orderManager.getShipmentLocation().getVisitType(),
+                                    orderManager.loadShipmentLocation().getShipmentDetailsId(),
+                                    orderManager.loadShipmentLocation().getOrderType(),
+                                    orderManager.loadShipmentLocation().getVisitType(),
                                     "BRANCH_OTP_ACCESS_TYPE",
                                     rateKey,
-                                    orderManager.getShipmentLocation().getOrderLeg(),
+                                    orderManager.loadShipmentLocation().getOrderLeg(),
                                     payloadCallback);
                         } else if (preferences.getString("otpString").equalsIgnoreCase(otpEnterd)) {
                             if (preferences.contains(rateKey)) {
@@ -2876,12 +2876,12 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralDetai
 
                     @Override
                     public void onDialogClosed() {
-                        if (orderManager.isCheckedIn()) {
+                        if (orderManager.isReadyToCheckIn()) {
                             if (preferences.getBoolean("is_dm_on_break")) {
                                 try {
                                     String mDmOnBreak = orderManager.getClientProperty(NorvaLiaConstants.BREAK_CHECKIN_ALLOWED);
                                     if (!TextUtils.isEmpty(mDmOnBreak) && mDmOnBreak.equalsIgnoreCase("N")) {
-                                        Toast.makeText(getContext(), orderManager.getLabel("OnBreakNotify", getContext().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getContext(), orderManager.getLocalizedString("OnBreakNotify", getContext().getResources().getString(R.string.OnBreakNotify)), Toast.LENGTH_LONG).show();
                                         btnCheckin.setVisibility(View.GONE);
                                         mSlideToStartProcess.setVisibility(View.GONE);
                                     } else {

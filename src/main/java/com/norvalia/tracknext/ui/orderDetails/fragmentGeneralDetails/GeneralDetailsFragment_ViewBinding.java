@@ -14,7 +14,7 @@ import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.custom.SlideButton;
 
 import butterknife.internal.Utils;
-import unnamed.rv0;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Ties GeneralDetailsFragment's view fields to views found under source by resource id, and wires
@@ -71,9 +71,9 @@ public class GeneralDetailsFragment_ViewBinding implements Unbinder {
     checkinButtonView = view;
     // The listener captures the constructor's target parameter, not this.target. Clearing
     // this.target in unbind() does not detach it; only the listener reset there does.
-    view.setOnClickListener(new rv0() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCheckInBtnClick();
       }
     });

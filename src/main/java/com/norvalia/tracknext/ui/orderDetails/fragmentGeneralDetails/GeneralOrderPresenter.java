@@ -35,8 +35,8 @@ import unnamed.FormBuilderRepository;
 import unnamed.FormStatusRepository;
 import unnamed.GeneralOrderContract;
 import unnamed.GeneralOrderView;
-import unnamed.Gson;
-import unnamed.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.LabelsRepository;
 import unnamed.NorvaLiaConstants;
 import unnamed.Logger5;
@@ -292,7 +292,7 @@ public class GeneralOrderPresenter implements GeneralOrderContract {
                     fireBasePayload.put("distributionCenter", userRepo.getUser().getDistributionCenter());
                     fireBasePayload.put("updateToRead", 1);
                     fireBasePayload.put("gcmCode", preferences.getString("FCM_TOKEN"));
-                    firebaseDatabase.getDatabase().e().t("leaderboard").t("triggers").t(String.valueOf(userRepo.getUser().getClientId())).t("" + userRepo.getUser().getUserId()).B(fireBasePayload);
+                    firebaseDatabase.getDatabase().getReference().child("leaderboard").child("triggers").child(String.valueOf(userRepo.getUser().getClientId())).child("" + userRepo.getUser().getUserId()).setValue(fireBasePayload);
 
                 } catch (Exception e) {
                     view.showMessage(e.getMessage(), SnackbarHelper.MessageType.INFO);

@@ -60,8 +60,8 @@ import unnamed.DialogActionListener;
 import unnamed.MenuAccessRepository;
 import androidx.core.content.ContextCompat;
 import unnamed.Logger5;
-import unnamed.OrderDetailsView;
-import unnamed.GeneralNewOrderDetailsPresenter;
+import unnamed.OrderGeneralDetailsView;
+import unnamed.OrderGeneralDetailsContract;
 
 
 /**
@@ -70,7 +70,7 @@ import unnamed.GeneralNewOrderDetailsPresenter;
  * DefaultListenerHelper, and the rest do nothing here.
  */
 public class GeneralNewOrderDetailsFragment extends BaseFragment
-        implements OrderDetailsView, CrateActionListener {
+        implements OrderGeneralDetailsView, CrateActionListener {
 
     static {
         // Runs once when the class is loaded, before any instance inflates its layout.
@@ -134,7 +134,7 @@ public class GeneralNewOrderDetailsFragment extends BaseFragment
     LabelsRepository localizer;
 
     @Inject
-    GeneralNewOrderDetailsPresenter orderActionPresenter;
+    OrderGeneralDetailsContract orderActionPresenter;
 
     @Inject
     AnalyticsUtility analyticsTracker;

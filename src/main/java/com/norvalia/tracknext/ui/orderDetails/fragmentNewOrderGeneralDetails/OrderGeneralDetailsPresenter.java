@@ -100,7 +100,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
     @Override
     public void rejectOrder(DeliveryResponse.ShipmentOrder selectedOrder, long clientRefId, String rejectionReason) {
         if (!CommonUtility.isConnectedToNetwork(context)) {
-            view.showMessage(CommonUtility.getLocalizedString("network_error",context.getResources().getString(R.string.network_error) ,
+            view.showBannerMessage(CommonUtility.getLocalizedString("network_error",context.getResources().getString(R.string.network_error) ,
                     resourceProvider), SnackbarHelper.MessageType.ERROR, 0);
 
         } else {
@@ -131,12 +131,12 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
             }
 
             // Both callbacks hide this progress indicator.
-            view.showProgress();
+            view.showLoader();
             apiClient.sendRequest(3,true,
                     ApiUrls.REJECT_ORDER_URL, jsonObject.toString(), new ApiResponseListener() {
                         @Override
                         public void onError(ApiError error) {
-                            view.hideProgress();
+                            view.hideLoader();
                             CommonUtility.showErrorToast(TAG, context, error, resourceProvider);
                             String data = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.REJECT_ORDER_URL + " : request data : " + jsonObject.toString()
                                     + " : Error Message : " + error.getErrorMessage();
@@ -145,7 +145,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
 
                         @Override
                         public void onSuccess(JSONObject response) {
-                            view.hideProgress();
+                            view.hideLoader();
                             gsonBuilder = new GsonBuilder();
                             gson = gsonBuilder.create();
                             AlertStatusResponse2 alertSettingsPutResponse = gson.fromJson(response.toString(), AlertStatusResponse2.class);
@@ -159,17 +159,17 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                 NorvaLiaLocationService.Companion.writeLog(context, data, "APICallLogs.txt");
                                 if (alertSettingsPutResponse.getStatus() == 409) {
                                     if (alertSettingsPutResponse.getMessage() != null) {
-                                        view.showMessage(alertSettingsPutResponse.getMessage(), SnackbarHelper.MessageType.NONE,0);
+                                        view.showBannerMessage(alertSettingsPutResponse.getMessage(), SnackbarHelper.MessageType.NONE,0);
                                     } else {
-                                        view.showMessage(CommonUtility.getLocalizedString("request_in_progress", context.getResources().getString(R.string.request_in_progress),
+                                        view.showBannerMessage(CommonUtility.getLocalizedString("request_in_progress", context.getResources().getString(R.string.request_in_progress),
                                                 resourceProvider), SnackbarHelper.MessageType.ERROR,0);
                                     }
 
                                 } else {
                                     if (alertSettingsPutResponse.getMessage() != null) {
-                                        view.showMessage(alertSettingsPutResponse.getMessage(), SnackbarHelper.MessageType.NONE,0);
+                                        view.showBannerMessage(alertSettingsPutResponse.getMessage(), SnackbarHelper.MessageType.NONE,0);
                                     } else {
-                                        view.showMessage(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error),
+                                        view.showBannerMessage(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error),
                                                 resourceProvider), SnackbarHelper.MessageType.ERROR,0);
                                     }
                                 }
@@ -190,7 +190,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
     @Override
     public void updateOrderStatus(DeliveryResponse.ShipmentOrder orderToBeRelayed, String status) {
         if (!CommonUtility.isConnectedToNetwork(context)) {
-            view.showMessage(CommonUtility.getLocalizedString("network_error",context.getResources().getString(R.string.network_error) ,
+            view.showBannerMessage(CommonUtility.getLocalizedString("network_error",context.getResources().getString(R.string.network_error) ,
                     resourceProvider), SnackbarHelper.MessageType.ERROR, 0);
 
         } else {
@@ -227,7 +227,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                     accept_reject_url, jsonObject.toString(), new ApiResponseListener() {
                         @Override
                         public void onError(ApiError error) {
-                            view.hideProgress();
+                            view.hideLoader();
                             CommonUtility.showErrorToast(TAG, context, error, resourceProvider);
                             String data = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + url + " : request data : " + " : Error Message : " + error.getErrorMessage();
                             NorvaLiaLocationService.Companion.writeLog(context, data, "APICallLogs.txt");
@@ -236,7 +236,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
 
                         @Override
                         public void onSuccess(JSONObject response) {
-                            view.hideProgress();
+                            view.hideLoader();
                             gsonBuilder = new GsonBuilder();
                             gson = gsonBuilder.create();
                             OrderRelayAcceptRejectResponse orderRelayResponse = gson.fromJson(response.toString(), OrderRelayAcceptRejectResponse.class);
@@ -264,7 +264,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
     @Override
     public void acceptOrder(DeliveryResponse.ShipmentOrder selectedOrderToAccept) {
         if (!CommonUtility.isConnectedToNetwork(context)) {
-            view.showMessage(CommonUtility.getLocalizedString("network_error", context.getResources().getString(R.string.network_error), resourceProvider),
+            view.showBannerMessage(CommonUtility.getLocalizedString("network_error", context.getResources().getString(R.string.network_error), resourceProvider),
                     SnackbarHelper.MessageType.ERROR, 0);
 
         } else {
@@ -287,12 +287,12 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
             }
             Logger5.e(TAG, jsonObject.toString());
             Logger5.e(TAG, ApiUrls.ACCEPT_ORDER_URL);
-            view.showProgress();
+            view.showLoader();
             apiClient.sendRequest(3,true,
                     ApiUrls.ACCEPT_ORDER_URL, jsonObject.toString(), new ApiResponseListener() {
                         @Override
                         public void onError(ApiError error) {
-                            view.hideProgress();
+                            view.hideLoader();
                             CommonUtility.showErrorToast(TAG, context, error, resourceProvider);
                             String data = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.ACCEPT_ORDER_URL + " : request data : " + jsonObject.toString() + " : Error Message : " + error.getErrorMessage();
                             NorvaLiaLocationService.Companion.writeLog(context, data, "APICallLogs.txt");
@@ -313,26 +313,26 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                     /* starts the trip for the accepted order if the trip has not been started yet */
                                     try {
                                         JsonObject jsonObj = gson.fromJson(response.toString(), JsonObject.class);
-                                        if (jsonObj.B("data")) {
+                                        if (jsonObj.has("data")) {
                                             JsonObject data = gson.fromJson(jsonObj.get("data").toString(), JsonObject.class);
-                                            if (data.B("tripStatus") && !TextUtils.isEmpty(data.get("tripStatus").n())) {
-                                                String tripStatus = data.get("tripStatus").n();
+                                            if (data.has("tripStatus") && !TextUtils.isEmpty(data.get("tripStatus").getAsString())) {
+                                                String tripStatus = data.get("tripStatus").getAsString();
                                                 Logger5.e(TAG, "tripStatus : " + tripStatus);
                                                 if (tripStatus.equalsIgnoreCase("NOTSTARTED")) {
-                                                    view.hideProgress();
+                                                    view.hideLoader();
                                                     startTrip(shipment.getShipmentDetailsId());
                                                 } else {
-                                                    view.hideProgress();
+                                                    view.hideLoader();
                                                     refreshOrders("ACCEPT_REJECT");
                                                 }
                                             } else {
-                                                view.hideProgress();
+                                                view.hideLoader();
                                             }
                                         } else {
-                                            view.hideProgress();
+                                            view.hideLoader();
                                         }
                                     } catch (Exception e) {
-                                        view.hideProgress();
+                                        view.hideLoader();
                                         e.printStackTrace();
                                     }
                                     // Written after the trip handling whatever branch ran,
@@ -351,56 +351,56 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                                     + " : Message : " + alertSettingsPutResponse.getMessage();
                                             NorvaLiaLocationService.Companion.writeLog(context, data, "APICallLogs.txt");
                                             JsonObject jsonObj = gson.fromJson(response.toString(), JsonObject.class);
-                                            if (jsonObj.B("data")) {
+                                            if (jsonObj.has("data")) {
                                                 // Inside this block jsonObject names the response's
                                                 // data object, not the request payload; the log line
                                                 // above still refers to the request.
                                                 JsonObject jsonObject = gson.fromJson(jsonObj.get("data").toString(), JsonObject.class);
-                                                if (jsonObject.B("isOwnAllocated")) {
-                                                    boolean ownAllocated = jsonObject.get("isOwnAllocated").a();
-                                                    if (jsonObject.B("tripStatus") && !TextUtils.isEmpty(jsonObject.get("tripStatus").n())) {
-                                                        String tripStatus = jsonObject.get("tripStatus").n();
+                                                if (jsonObject.has("isOwnAllocated")) {
+                                                    boolean ownAllocated = jsonObject.get("isOwnAllocated").getAsBoolean();
+                                                    if (jsonObject.has("tripStatus") && !TextUtils.isEmpty(jsonObject.get("tripStatus").getAsString())) {
+                                                        String tripStatus = jsonObject.get("tripStatus").getAsString();
                                                         if (ownAllocated) {
                                                             if (!(tripStatus.equalsIgnoreCase("STARTED"))) {
-                                                                view.hideProgress();
+                                                                view.hideLoader();
                                                                 startTrip(shipment.getShipmentDetailsId());
                                                             }
                                                         }
                                                     }
 
                                                 } else {
-                                                    view.hideProgress();
+                                                    view.hideLoader();
                                                 }
                                             } else {
-                                                view.hideProgress();
+                                                view.hideLoader();
                                             }
                                         } catch (Exception e) {
-                                            view.hideProgress();
+                                            view.hideLoader();
                                             e.printStackTrace();
                                         }
                                     } else if (alertSettingsPutResponse.getStatus() == 409) {
-                                        view.hideProgress();
+                                        view.hideLoader();
                                         String data = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.ACCEPT_ORDER_URL + " : request data : "
                                                 + jsonObject.toString() + " : Status Code : " + alertSettingsPutResponse.getStatus() + " : Message : " + alertSettingsPutResponse.getMessage();
                                         NorvaLiaLocationService.Companion.writeLog(context, data, "APICallLogs.txt");
                                         if (alertSettingsPutResponse.getMessage() != null) {
-                                            view.showMessage(alertSettingsPutResponse.getMessage(), SnackbarHelper.MessageType.NONE, 0);
+                                            view.showBannerMessage(alertSettingsPutResponse.getMessage(), SnackbarHelper.MessageType.NONE, 0);
                                         } else {
-                                            view.showMessage(CommonUtility.getLocalizedString("request_in_progress", context.getResources().getString(R.string.request_in_progress),
+                                            view.showBannerMessage(CommonUtility.getLocalizedString("request_in_progress", context.getResources().getString(R.string.request_in_progress),
                                                     resourceProvider), SnackbarHelper.MessageType.ERROR, 0);
                                         }
 
                                     } else {
                                         // For any other status the server's message is shown, or
                                         // default_error if there is none.
-                                        view.hideProgress();
+                                        view.hideLoader();
                                         String data = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.ACCEPT_ORDER_URL + " : request data : " + jsonObject.toString() + " : Status Code : " + alertSettingsPutResponse.getStatus()
                                                 + " : Message : " + alertSettingsPutResponse.getMessage();
                                         NorvaLiaLocationService.Companion.writeLog(context, data, "APICallLogs.txt");
                                         if (alertSettingsPutResponse.getMessage() != null) {
-                                            view.showMessage(alertSettingsPutResponse.getMessage(), SnackbarHelper.MessageType.NONE, 0);
+                                            view.showBannerMessage(alertSettingsPutResponse.getMessage(), SnackbarHelper.MessageType.NONE, 0);
                                         } else {
-                                            view.showMessage(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error),
+                                            view.showBannerMessage(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error),
                                                     resourceProvider), SnackbarHelper.MessageType.ERROR, 0);
                                         }
                                     }
@@ -427,7 +427,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
     public final void fetchComments() {
         try {
             if (!CommonUtility.isConnectedToNetwork(context)) {
-                view.showMessage(CommonUtility.getLocalizedString("network_error", context.getResources().getString(R.string.network_error), resourceProvider),
+                view.showBannerMessage(CommonUtility.getLocalizedString("network_error", context.getResources().getString(R.string.network_error), resourceProvider),
                         SnackbarHelper.MessageType.ERROR, 0);
             } else {
                 // All reason types go in one comma-separated type parameter, so one GET returns
@@ -480,13 +480,13 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
     public void refreshOrders(String key) {
 
         if (!CommonUtility.isConnectedToNetwork(context)) {
-            view.showMessage(CommonUtility.getLocalizedString("network_error", context.getResources().getString(R.string.network_error),
+            view.showBannerMessage(CommonUtility.getLocalizedString("network_error", context.getResources().getString(R.string.network_error),
                     resourceProvider), SnackbarHelper.MessageType.ERROR, 0);
 
         } else {
             // The LOADING message is shown before the request, and the error callback below does
             // not replace it itself.
-            view.showMessage(CommonUtility.getLocalizedString("please_wait_dialog", context.getResources().getString(R.string.please_wait_dialog),
+            view.showBannerMessage(CommonUtility.getLocalizedString("please_wait_dialog", context.getResources().getString(R.string.please_wait_dialog),
                     resourceProvider), SnackbarHelper.MessageType.LOADING, 0);
             Uri.Builder builder = Uri.parse(ApiUrls.ORDER_STATUS_URL).buildUpon();
             // The app's version code and package name are sent as query parameters. For version
@@ -531,11 +531,11 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                             // case-insensitively, notifies the view. Other keys
                                             // update the list silently.
                                             if (key.equalsIgnoreCase("ACCEPT_REJECT")) {
-                                                view.onOrdersRefreshed();
+                                                view.navigateToDashboard();
                                             }
                                         } else {
                                             if (key.equalsIgnoreCase("ACCEPT_REJECT")) {
-                                                view.onOrdersRefreshed();
+                                                view.navigateToDashboard();
                                             }
                                         }
 
@@ -543,20 +543,20 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                         break;
                                     }
                                     case 500: {
-                                        view.showMessage(CommonUtility.getLocalizedString("server_error", context.getResources().getString(R.string.server_error_k),
+                                        view.showBannerMessage(CommonUtility.getLocalizedString("server_error", context.getResources().getString(R.string.server_error_k),
                                                 resourceProvider), SnackbarHelper.MessageType.ERROR, 0);
 
                                         break;
                                     }
                                     case 403: {
-                                        view.onSessionExpired();
+                                        view.navigateToDisableApp();
                                         break;
                                     }
                                     default: {
                                         if (tripOrderData.getMessage() != null) {
-                                            view.showMessage(tripOrderData.getMessage(), SnackbarHelper.MessageType.ERROR, 0);
+                                            view.showBannerMessage(tripOrderData.getMessage(), SnackbarHelper.MessageType.ERROR, 0);
                                         } else {
-                                            view.showMessage(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error),
+                                            view.showBannerMessage(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error),
                                                     resourceProvider), SnackbarHelper.MessageType.ERROR, 0);
 
                                         }
@@ -585,7 +585,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
      */
     public final void startTrip(long shipmentId) {
         if (!CommonUtility.isConnectedToNetwork(context)) {
-            view.showMessage(CommonUtility.getLocalizedString("network_error", context.getResources().getString(R.string.network_error),
+            view.showBannerMessage(CommonUtility.getLocalizedString("network_error", context.getResources().getString(R.string.network_error),
                     resourceProvider), SnackbarHelper.MessageType.ERROR, 0);
         } else {
             Logger5.info(TAG, "startTrip shipmentId" + shipmentId);
@@ -610,7 +610,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
             if (startTrip != null && startTrip.getFormStatus() ==  0)             {
                 String data2 = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + "Show TripForm Name :" + startTrip.getDisplayName() + " shipmentId : " + shipmentId;
                 NorvaLiaLocationService.Companion.writeLog(context, data2, "APICallLogs.txt");
-                view.showTripForm(shipmentId);
+                view.navigateToShipmentDetails(shipmentId);
             } else {
                 // Connectivity is checked again because the local save and form lookup ran since
                 // the first check.
@@ -650,9 +650,9 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                             finalUrl, jsonObject.toString(), new ApiResponseListener() {
                                 @Override
                                 public void onError(ApiError error) {
-                                    view.hideProgress();
+                                    view.hideLoader();
                                     // The message text is the one returned by showErrorToast.
-                                    view.showMessage(CommonUtility.showErrorToast(TAG, context, error, resourceProvider), SnackbarHelper.MessageType.ERROR,
+                                    view.showBannerMessage(CommonUtility.showErrorToast(TAG, context, error, resourceProvider), SnackbarHelper.MessageType.ERROR,
                                             -1);
                                     String data = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + finalUrl + " : request data : - "
                                             + " : Error Message : " + error.getErrorMessage();
@@ -661,7 +661,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
 
                                 @Override
                                 public void onSuccess(JSONObject response) {
-                                    view.hideProgress();
+                                    view.hideLoader();
                                     AlertStatusResponse2 startTripResponse = gson.fromJson(response.toString(), AlertStatusResponse2.class);
                                     Logger5.e(TAG, "onSuccess: starttrip " + startTripResponse.getStatus());
                                     if (startTripResponse.getStatus() == 200) {
@@ -679,9 +679,9 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                         NorvaLiaLocationService.Companion.writeLog(context, data, "APICallLogs.txt");
                                         Logger5.e(TAG, "onSuccess: starttrip " + startTripResponse.getMessage());
                                         if (startTripResponse.getMessage() != null) {
-                                            view.showMessage(startTripResponse.getMessage(), SnackbarHelper.MessageType.ERROR, 0);
+                                            view.showBannerMessage(startTripResponse.getMessage(), SnackbarHelper.MessageType.ERROR, 0);
                                         } else {
-                                            view.showMessage(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error),
+                                            view.showBannerMessage(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error),
                                                     resourceProvider), SnackbarHelper.MessageType.ERROR, 0);
                                         }
                                     }
@@ -689,7 +689,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
 
                             });
                 } else {
-                    view.showMessage(CommonUtility.getLocalizedString("network_error", context.getResources().getString(R.string.network_error), resourceProvider),
+                    view.showBannerMessage(CommonUtility.getLocalizedString("network_error", context.getResources().getString(R.string.network_error), resourceProvider),
                             SnackbarHelper.MessageType.ERROR, 0);
 
                 }

@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 
 import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.dataSource.domain.OrderCommentModel;
-import com.norvalia.tracknext.ui.custom.swipeMenuView.SwipeBinderHelper;
+import com.norvalia.tracknext.ui.custom.swipeMenuView.ViewBinderHelper;
 import com.norvalia.tracknext.ui.custom.swipeMenuView.SwipeMenuView;
 import com.norvalia.tracknext.ui.dashboard.fragmentInbox.InboxFragment;
 
@@ -80,7 +80,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private ClientPropertyRepository clientPropertyRepository;
     private String mUserId;
     private String label;
-    private SwipeBinderHelper binderHelper;
+    private ViewBinderHelper binderHelper;
     private ChatClickListener mChatClickListener;
     private InboxFragment.InboxMessageType mMessageType;
     private LabelsRepository labelsRepository;
@@ -97,7 +97,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mDragStartListener = dragStartListener;
         // Only one row's swipe menu may be open at a time. Rows are registered with it by message
         // id.
-        binderHelper = new SwipeBinderHelper();
+        binderHelper = new ViewBinderHelper();
         binderHelper.setOpenOnlyOne(true);
         // Shown in place of the author's name on comments written by the current user.
         label = CommonUtility.getLocalizedString("You", context.getResources().getString(R.string.You), labelsRepository);
@@ -363,7 +363,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // null until a multi-attachment dialog has been opened.
         q(position);
         if (this.attachmentAdapter != null)
-            attachmentAdapter.q(position);
+            attachmentAdapter.notifyItemChanged(position);
 
     }
 

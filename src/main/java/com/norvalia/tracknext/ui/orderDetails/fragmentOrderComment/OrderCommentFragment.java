@@ -81,7 +81,7 @@ import unnamed.CommonUtility;
 import com.google.firebase.database.DataSnapshot;
 import unnamed.UserRepository;
 import unnamed.LabelsRepository;
-import unnamed.ih1;
+import androidx.core.content.FileProvider;
 import unnamed.PreferencesManager;
 import unnamed.AlertDialogs;
 import unnamed.DateUtils2;
@@ -92,9 +92,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.auth.FirebaseUser;
 import unnamed.ClientPropertyRepository;
 import unnamed.TransferGateway;
-import unnamed.SwipeCallback;
+import unnamed.NewOrderSwipeCallback;
 import unnamed.FirebaseUtility;
-import unnamed.sg;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.google.firebase.database.DatabaseError;
 import unnamed.ChatClickListener;
 import unnamed.OrderCommentPresenterContract;
@@ -336,7 +336,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                     // Continue only if the File was successfully created
                     if (photoFile != null) {
 
-                        Uri photoURI = ih1.e(getContext(),
+                        Uri photoURI = FileProvider.getUriForFile(getContext(),
                                 getContext().getApplicationContext().getPackageName() + ".provider",
                                 photoFile);
 
@@ -629,7 +629,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         // Drag events are passed on only for CHAT and only when isAdded() holds.
         if (isAdded()) {
             if (fromInbox.equals(InboxFragment.InboxMessageType.CHAT)) {
-                mItemTouchHelper.J(viewHolder);
+                mItemTouchHelper.startDrag(viewHolder);
             }
         }
     }
@@ -1261,7 +1261,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
     @Override
     public void onRequestFailed() {
         if (orderCommentAdapter != null) {
-            if (orderCommentAdapter.k() == 0) {
+            if (orderCommentAdapter.getItemCount() == 0) {
                 if (getContext() != null) {
                     if (relativeLayoutNoComments != null && recyclerViewComments != null) {
                         relativeLayoutNoComments.setVisibility(View.VISIBLE);
@@ -1288,7 +1288,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
             // onCommentsLoaded(null, false) below then creates the adapter and shows the list.
             onRequestFailed();
 
-            ivAttachment.setImageDrawable(sg.d(getContext(), R.drawable.ic_add_attachment));
+            ivAttachment.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.ic_add_attachment));
 
             tv_noInternet.setText(CommonUtility.getLocalizedString("no_internet_available", getActivity().getResources().getString(R.string.no_internet),
                     stringTranslator));
@@ -1328,7 +1328,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
         tagList = new ArrayList<>();
         // reverseLayout is true, so items are laid out from the bottom of the list upward.
         recyclerViewLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, true);
-        recyclerViewComments.l(new EndlessScrollListener(recyclerViewLayoutManager) {
+        recyclerViewComments.addOnScrollListener(new EndlessScrollListener(recyclerViewLayoutManager) {
             @Override
             public boolean isLastPage() {
                 return OrderCommentFragment.this.isLastPage;
@@ -1476,10 +1476,10 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
             recyclerViewComments.setAdapter(orderCommentAdapter);
             recyclerViewComments.setLayoutManager(recyclerViewLayoutManager);
 
-            SwipeCallback swipeCallback = new SwipeCallback(orderCommentAdapter);
+            NewOrderSwipeCallback swipeCallback = new NewOrderSwipeCallback(orderCommentAdapter);
             mItemTouchHelper = new ItemTouchHelper(swipeCallback);
             mItemTouchHelper.attachToRecyclerView(recyclerViewComments);
-            orderCommentAdapter.p();
+            orderCommentAdapter.notifyDataSetChanged();
         }
         return getContext() != null;
     }
@@ -1610,7 +1610,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
             if (recyclerViewComments != null) {
 
                 orderCommentAdapter.setHighlightText("");
-                recyclerViewComments.getRecycledViewPool().b();
+                recyclerViewComments.getRecycledViewPool().clear();
                 commentList.clear();
             }
         }
@@ -1727,7 +1727,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
 
                         if (docFile.exists()) {
 
-                            Uri path = ih1.e(getContext(),
+                            Uri path = FileProvider.getUriForFile(getContext(),
                                     getContext().getApplicationContext().getPackageName() + ".provider",
                                     docFile);
 
@@ -1838,7 +1838,7 @@ public class OrderCommentFragment extends BaseFragment implements OrderCommentVi
                                 // whatever follows the last dot anywhere in it.
                                 String[] downloadDocType = downloadLocationFile.getAbsolutePath().split("\\.");
                                 String docFormatType = downloadDocType[downloadDocType.length - 1];
-                                Uri path = ih1.e(getContext(),
+                                Uri path = FileProvider.getUriForFile(getContext(),
                                         getContext().getApplicationContext().getPackageName() + ".provider",
                                         downloadLocationFile);
 

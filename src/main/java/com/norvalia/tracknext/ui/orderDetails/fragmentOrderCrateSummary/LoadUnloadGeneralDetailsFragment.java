@@ -149,7 +149,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
      * Single-location instance. The shipment ids are not passed here; readArguments looks them up
      * from the repository.
      */
-    public static LoadUnloadGeneralDetailsFragment newOrderInstance(long shipmentLocationId, String mode, boolean isDataLoading, boolean isOrderClubbed) {
+    public static LoadUnloadGeneralDetailsFragment newInstance(long shipmentLocationId, String mode, boolean isDataLoading, boolean isOrderClubbed) {
         loadUnloadGeneralDetailsFragment = new LoadUnloadGeneralDetailsFragment();
         Bundle args = new Bundle();
         args.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, shipmentLocationId);
@@ -165,7 +165,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
      * The given shipmentIdArray is used only when isMultiSelected is true. Otherwise readArguments
      * replaces it with the ids the repository returns for the location.
      */
-    public static LoadUnloadGeneralDetailsFragment newMultiShipmentInstance(long shipmentLocationId, long[] shipmentIdArray
+    public static LoadUnloadGeneralDetailsFragment newBulkInstance(long shipmentLocationId, long[] shipmentIdArray
             , String mode, boolean isDataLoading, boolean isOrderClubbed, boolean isMultiSelected) {
 
         loadUnloadGeneralDetailsFragment = new LoadUnloadGeneralDetailsFragment();
@@ -184,7 +184,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
      * New-order instance. readArguments takes the order from the serialized locationsBean instead
      * of loading a location from the repository.
      */
-    public static LoadUnloadGeneralDetailsFragment newFromNewOrderInstance(String shipmentType, long shipmentLocationId, long shipmentId,
+    public static LoadUnloadGeneralDetailsFragment newOrderInstance(String shipmentType, long shipmentLocationId, long shipmentId,
                                                                            long[] shipmentIdArray, long[] shipmentLocationIdArray, String mode, boolean
                                                                                    isOrderClubbed, boolean isDataLoading, boolean fromNewOrder,
                                                                            DeliveryResponse.ShipmentOrder locationsBean) {
@@ -841,7 +841,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
             }
         }
         Logger5.debug(TAG, "collapseList - expandableRowManagerCrateLineList.size - after " + expandableRowDataList.size());
-        loadCratesLineitemAdapter.w(position + 1, count);
+        loadCratesLineitemAdapter.notifyItemRangeRemoved(position + 1, count);
     }
 
     /**
@@ -876,8 +876,8 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         Logger5.debug(TAG, "expandCrates - insertData - " + insertData.size());
         if (insertData.size() > 0) {
             expandableRowDataList.addAll(position + 1, insertData);
-            loadCratesLineitemAdapter.v(position + 1, insertData.size());
-            loadCratesLineitemAdapter.q(position);
+            loadCratesLineitemAdapter.notifyItemRangeInserted(position + 1, insertData.size());
+            loadCratesLineitemAdapter.notifyItemChanged(position);
             return true;
         }
         return false;
@@ -893,13 +893,13 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         // 0: order header, 1: crate header
         if (expandableRowData.viewType == 0) {
             expandableRowData.isExpanded = expandOrder(expandableRowData.shipmentDetailId, position);
-            if (recyclerViewLayoutManager.U() > currentExpandedOrderPosition
+            if (recyclerViewLayoutManager.getItemCount() > currentExpandedOrderPosition
                     || currentExpandedOrderPosition > -1) {
                 recyclerViewLayoutManager.scrollToPosition(currentExpandedOrderPosition);
             }
         } else if (expandableRowData.viewType == 1) {
             expandableRowData.isExpanded = expandCrates(expandableRowData, position);
-            if (recyclerViewLayoutManager.U() > currentExpandedOrderPosition
+            if (recyclerViewLayoutManager.getItemCount() > currentExpandedOrderPosition
                     || currentExpandedOrderPosition > -1) {
                 recyclerViewLayoutManager.scrollToPosition(currentExpandedOrderPosition);
             }
@@ -954,8 +954,8 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         Logger5.debug(TAG, "expandOrder - newPosition - " + newPosition + " expandableRowDataList.size " + expandableRowDataList.size());
         if (insertData.size() > 0) {
             expandableRowDataList.addAll(newPosition + 1, insertData);
-            loadCratesLineitemAdapter.q(newPosition);
-            loadCratesLineitemAdapter.v(newPosition + 1, insertData.size());
+            loadCratesLineitemAdapter.notifyItemChanged(newPosition);
+            loadCratesLineitemAdapter.notifyItemRangeInserted(newPosition + 1, insertData.size());
             currentExpandedOrderPosition = newPosition;
             Logger5.debug(TAG, "expandOrder - expandableRowDataList after insert new order - " + expandableRowDataList.size());
             return true;
@@ -1134,7 +1134,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         // The adapter is attached only while the view is bound.
         if (rv_crates_lineitem != null) {
             rv_crates_lineitem.setAdapter(loadCratesLineitemAdapter);
-            loadCratesLineitemAdapter.p();
+            loadCratesLineitemAdapter.notifyDataSetChanged();
         }
 
         Logger5.debug(screenTag, "Loader_hide_02_from " + screenTag);
@@ -1149,14 +1149,14 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     public final void showLoader() {
         if (getActivity() != null) {
             Logger5.debug(screenTag, "Loader_show_01_from " + screenTag);
-            ((OrderDetailsTabActivity) requireActivity()).c();
+            ((OrderDetailsTabActivity) requireActivity()).showLoader();
         }
     }
 
     public final void hideLoader() {
         if (getActivity() != null) {
             Logger5.debug(screenTag, "Loader_hide_01_from " + screenTag);
-            ((OrderDetailsTabActivity) requireActivity()).b();
+            ((OrderDetailsTabActivity) requireActivity()).hideLoader();
         }
     }
 

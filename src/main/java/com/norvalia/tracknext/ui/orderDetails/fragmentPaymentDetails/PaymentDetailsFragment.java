@@ -164,7 +164,7 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
     /**
      * The array is stored as the key that initValues uses to resolve location and shipment IDs.
      */
-    public static PaymentDetailsFragment newMultiSelectInstance(long shipmentLocationId, long[] shipmentLocationIdArray, boolean isMultiSelected) {
+    public static PaymentDetailsFragment newBulkInstance(long shipmentLocationId, long[] shipmentLocationIdArray, boolean isMultiSelected) {
         mPaymentDetailsFragment = new PaymentDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID, shipmentLocationId);

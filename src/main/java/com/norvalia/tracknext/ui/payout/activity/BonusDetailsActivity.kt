@@ -36,10 +36,10 @@ import unnamed.PreferencesManager
 import unnamed.ResourceState
 import unnamed.ViewState
 
-class BonusDetailsActivity : BaseActivity() {
+class BonusDetailsActivity : BonusDetailsActivityInjector() {
 
     @Inject
-    lateinit var mLabelsRepository: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
 
     @Inject
     lateinit var mPreferencesManager: PreferencesManager
@@ -82,7 +82,7 @@ class BonusDetailsActivity : BaseActivity() {
             findViewById<View>(R.id.layoutProgressBar)!!.visibility = View.VISIBLE
             // Only the last two arguments carry this screen's ids. An absent id is sent as "0".
             payoutViewModel.handleAction(
-                ViewState.BonusDetails,
+                ViewState.GetBonusDetails,
                 0,
                 0,
                 "",
@@ -98,24 +98,24 @@ class BonusDetailsActivity : BaseActivity() {
             payoutViewModel.payoutResult.observe(this) { result ->
                 result.error?.let {
                     when (it) {
-                        is ErrorResult.ErrorMessageResult -> {
+                        is ErrorResult.BonusDetails -> {
                             if (findViewById<View>(R.id.layoutProgressBar).visibility == View.VISIBLE) {
                                 findViewById<View>(R.id.layoutProgressBar).visibility = View.GONE
                             }
-                            Logger.e("BonusDetailedActivity", it.msg)
+                            Logger.e("BonusDetailedActivity", it.message)
                         }
                     }
                 }
                 result.success?.let { resultDataState ->
                     when (resultDataState) {
-                        is ResourceState.SuccessResult -> {
+                        is ResourceState.BonusDetails -> {
                             if (findViewById<View>(R.id.layoutProgressBar).visibility == View.VISIBLE) {
                                 findViewById<View>(R.id.layoutProgressBar).visibility = View.GONE
                             }
                             // A bonusId of 0 in the response means there is nothing to show, so
                             // the screen closes. Both `!!` throw if data or bonusId is null.
-                            if (resultDataState.data.data!!.bonusId!! != 0) {
-                                bonusDetailsResponseModel = resultDataState.data
+                            if (resultDataState.response.data!!.bonusId!! != 0) {
+                                bonusDetailsResponseModel = resultDataState.response
                                 populateDetails()
                             } else {
                                 Toast.makeText(

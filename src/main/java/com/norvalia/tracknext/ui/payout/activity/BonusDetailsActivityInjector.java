@@ -32,7 +32,7 @@ public abstract class BonusDetailsActivityInjector extends BaseActivity {
 
     // Injects dependencies once a context is available.
     public final void setupInjection() {
-      s3(new OnContextAvailableListener() {
+      addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override public void onContextAvailable(Context context) {
             inject();
           }

@@ -50,17 +50,17 @@ public class EarningActivity : EarningActivityInjector() {
             )
         }
         findViewById<TabLayout>(R.id.tabLayout)!!.run {
-            addOnTabSelectedListener(object : TabLayout.d {
-                override fun C0(tab: TabLayout.Tab?) {}
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-                override fun P(tab: TabLayout.Tab?) {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     this@EarningActivity.findViewById<CustomViewPager>(R.id.viewPager)!!.run {
-                        currentItem = tab!!.f()
+                        currentItem = tab!!.position
                     }
 
                 }
 
-                override fun l0(tab: TabLayout.Tab?) {}
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
         }
     }
@@ -83,7 +83,7 @@ public class EarningActivity : EarningActivityInjector() {
                 this@EarningActivity.findViewById<TabLayout>(
                     R.id.tabLayout
                 )!!.newTab()
-                    .q(CommonUtility.getLocalizedString("current_tab", getString(R.string.current_tab), localeManager))
+                    .setText(CommonUtility.getLocalizedString("current_tab", getString(R.string.current_tab), localeManager))
             )
         }
         findViewById<TabLayout>(R.id.tabLayout)!!.run {
@@ -91,7 +91,7 @@ public class EarningActivity : EarningActivityInjector() {
                 this@EarningActivity.findViewById<TabLayout>(
                     R.id.tabLayout
                 )!!.newTab()
-                    .q(CommonUtility.getLocalizedString("History", getString(R.string.History), localeManager))
+                    .setText(CommonUtility.getLocalizedString("History", getString(R.string.History), localeManager))
             )
         }
         setupToolbar()
@@ -201,15 +201,15 @@ public class EarningActivity : EarningActivityInjector() {
             CommonUtility.getLocalizedString("payout_s", getString(R.string.payout), localeManager)
         findViewById<Toolbar>(R.id.layout_toolbar)!!.run {
             setPadding(5, 0, 0, 0)
-            H(0, 0)
+            setContentInsetsRelative(0, 0)
             setNavigationIcon(ContextCompat.getDrawable(this@EarningActivity, R.drawable.ic_back))
             setSupportActionBar(this)
 
 
         }
 
-        supportActionBar?.r(true)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         val view = findViewById<View>(R.id.toolbarExtraView)
         view!!.visibility = View.GONE

@@ -44,7 +44,7 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
     lateinit var preferencesManager: PreferencesManager
 
     @Inject
-    lateinit var injectedLabelsRepository: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
 
     lateinit var orderLayoutManager: LinearLayoutManager
     private var payoutAmount: Double = 0.0
@@ -205,7 +205,7 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
         bonusAdapter = BonusListAdapter(bonusListResult, this, preferencesManager, labelsRepository)
 
         // Paging follows whichever tab (orders or bonuses) is selected
-        findViewById<RecyclerView>(R.id.recyclerView).l(object : PaginationScrollListener(orderLayoutManager) {
+        findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : PaginationScrollListener(orderLayoutManager) {
             override fun isLoading(): Boolean {
                 if (findViewById<LinearLayout>(R.id.btnByOrder).isSelected) {
                     return orderListLoading
@@ -245,8 +245,8 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
         val fromDtStr = DateUtils2.formatDate(dateFrom, "yyyy-MM-dd HH:mm:ss")
         val toDtStr = DateUtils2.formatDate(dateTo, "yyyy-MM-dd HH:mm:ss")
 
-        // StateThree fetches a bonus page and StateFour an order page, both of pageSize rows.
-        payoutViewModel.handleAction(ViewState.StateThree, pageSize, bonusListCurrentPage,
+        // GetBonusList fetches a bonus page and GetOrderList an order page, both of pageSize rows.
+        payoutViewModel.handleAction(ViewState.GetBonusList, pageSize, bonusListCurrentPage,
                 fromDtStr, toDtStr)
     }
 
@@ -257,11 +257,11 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
         toolbar.findViewById<TextView>(R.id.tv_title).text = CommonUtility.getLocalizedString("payout_s", getString(R.string.payout), labelsRepository) + " " +
                 CommonUtility.getLocalizedString("Details", getString(R.string.details), labelsRepository)
         toolbar.setPadding(5, 0, 0, 0)
-        toolbar.H(0,0)
+        toolbar.setContentInsetsRelative(0,0)
         toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         setSupportActionBar(toolbar)
-        supportActionBar?.r(true)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         findViewById<View>(R.id.title_man).visibility = View.GONE
     }
 
@@ -269,7 +269,7 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
         val fromDtStr = DateUtils2.formatDate(dateFrom, "yyyy-MM-dd HH:mm:ss")
         val toDtStr = DateUtils2.formatDate(dateTo, "yyyy-MM-dd HH:mm:ss")
 
-        payoutViewModel.handleAction(ViewState.StateFour, pageSize, orderListCurrentPage,
+        payoutViewModel.handleAction(ViewState.GetOrderList, pageSize, orderListCurrentPage,
                 fromDtStr, toDtStr)
     }
 
@@ -359,13 +359,13 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
         private fun handleState(r: ResultCallbacks) {
             val error = r.error
             if (error != null) {
-                if (error is ErrorResult.Failure) {
+                if (error is ErrorResult.OrderList) {
                     // A visibility of 0 is View.VISIBLE.
                     if (findViewById<View>(R.id.errorLayout).visibility == 0) {
                         findViewById<View>(R.id.errorLayout).visibility = View.GONE
                     }
                     Logger5.e("BonusDetailedActivity", error.message)
-                } else if (error is ErrorResult.ApiError) {
+                } else if (error is ErrorResult.BonusList) {
                     if (findViewById<View>(R.id.errorLayout).visibility == View.VISIBLE) {
                         findViewById<View>(R.id.errorLayout).visibility = View.GONE
                     }
@@ -374,7 +374,7 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
             }
             val success = r.success
             if (success != null) {
-                if (success is ResourceState.OrderListSuccess) {
+                if (success is ResourceState.OrderList) {
                     orderListLoading = false
                     if (findViewById<View>(R.id.errorLayout).visibility == View.VISIBLE) {
                         findViewById<View>(R.id.errorLayout).visibility = View.GONE
@@ -416,7 +416,7 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
                         // An empty order page hides the order tab.
                         findViewById<LinearLayout>(R.id.btnByOrder).visibility = View.GONE
                     }
-                } else if (success is ResourceState.BonusListSuccess) {
+                } else if (success is ResourceState.BonusList) {
                     bonusListLoading = false
                     if (findViewById<View>(R.id.errorLayout).visibility == View.VISIBLE) {
                         findViewById<View>(R.id.errorLayout).visibility = View.GONE

@@ -2,15 +2,13 @@ package com.norvalia.tracknext.ui.payout.activity
 
 import androidx.activity.ComponentActivity
 
-import unnamed.Lambda
-import unnamed.ValueSupplier
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
-class ViewModelStoreProvider(val activity: ComponentActivity) : Lambda<ViewModelStore>(0), ValueSupplier<ViewModelStore> {
+class ViewModelStoreProvider(val activity: ComponentActivity) : () -> ViewModelStore {
     /**
      * Fetches the activity's store on every call rather than holding it.
      */
-    override fun getValue(): ViewModelStore {
+    override operator fun invoke(): ViewModelStore {
         return activity.getViewModelStore()
     }
 }

@@ -28,7 +28,7 @@ import unnamed.TransferGateway
 import unnamed.ViewState
 import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.Moshi
-import unnamed.ze5
+import kotlinx.coroutines.Job
 
 /**
  * Issues payout, earnings, order and bonus requests. Each call posts exactly one ResultCallbacks
@@ -43,7 +43,7 @@ class PayoutViewModel @Inject constructor(
     private val labelsRepository: LabelsRepository
 ) : BaseViewModel() {
 
-    private val viewModelPayout = ze5.b(null)
+    private val viewModelPayout = Job()
     private val _result = MutableLiveData<ResultCallbacks>()
     /**
      * Every request in this class posts to this one stream. Observers tell results apart only by

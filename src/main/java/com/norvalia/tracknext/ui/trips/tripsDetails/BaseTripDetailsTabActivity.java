@@ -22,7 +22,7 @@ public abstract class BaseTripDetailsTabActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             ((TripDetailsInjector2) ((AppComponentProvider) ContextUtils.get(this)).getComponent())
-                    .injectTripDetailsTabActivity((TripDetailsTabActivity) ContextUtils.get(this));
+                    .inject((TripDetailsTabActivity) ContextUtils.get(this));
         }
     }
 

@@ -152,7 +152,7 @@ class TripDetailsAdapter(
                 }
             }
 
-            (itemHolder.llTripDetail as RelativeLayout).setPadding(0, CommonUtility.dpToPx(mContext, 15.0f), 0, 0)
+            (itemHolder.llTripDetail as RelativeLayout).setPadding(0, CommonUtility.dpToPxRounded(mContext, 15.0f), 0, 0)
             (itemHolder.tvOrderSequence as TextView).setText("" + position)
         }
     }

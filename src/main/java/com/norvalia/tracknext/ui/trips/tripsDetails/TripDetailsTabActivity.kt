@@ -42,10 +42,10 @@ import unnamed.OdometerFragment
 import unnamed.MenuAccessRepository
 import unnamed.ClientPropertyRepository
 import unnamed.UserRepository
-import unnamed.OrderStatus
+import unnamed.EventSink2
 import unnamed.RangeListener
 import unnamed.TabPagerAdapter
-import unnamed.TripDetailsResponse2
+import unnamed.ShipmentListResponse
 import androidx.core.content.ContextCompat
 import unnamed.AnalyticsUtility
 
@@ -89,7 +89,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
     private var dataBundle: Bundle? = null
     private var application: TrackNextApplication? = null
 
-    private var tripDetailModel: TripDetailsResponse2.OrderItem? = null
+    private var tripDetailModel: ShipmentListResponse.Shipment? = null
 
     private var tripId: Long = 0
 
@@ -110,12 +110,12 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
         toolbarShadow.visibility = View.GONE
 
         mViewPagerAdapter = TabPagerAdapter(obtainFragmentManager())
-        mViewPagerAdapter?.addFragment(TripDetailsFragment.factory.newInstance(dataBundle),
+        mViewPagerAdapter?.addFragment(TripDetailsFragment.newInstance(dataBundle),
                 CommonUtility.toCamelCase(CommonUtility.getLocalizedString("trip_details", getString(R.string.trip_details), localeManager)))
 
-        if (featureToggles.isEnabled("BREAK_SCHEDULE")) {
+        if (featureToggles.hasAccess("BREAK_SCHEDULE")) {
             // The boolean tells the break fragment whether this is the current trip.
-            mViewPagerAdapter!!.addFragment(BreakScheduleFragment.factory.newInstance(tripId, tripStatus.equals("CURRENT_TRIP", true)),
+            mViewPagerAdapter!!.addFragment(BreakScheduleFragment.newInstance(tripId, tripStatus.equals("CURRENT_TRIP", true)),
                     CommonUtility.toCamelCase(CommonUtility.getLocalizedString("Break_Schedule", getString(R.string.Break_Schedule), localeManager)))
         }
 
@@ -208,12 +208,12 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
         CommonUtility.finishActivityLeft(this@TripDetailsTabActivity)
     }
 
-    override fun onSubmit(orderStatus: OrderStatus?, svTAG: String?, otp: Long, sort_no: Long, isNextInSequenceAccess: Boolean) {
+    override fun onSubmit(orderStatus: EventSink2?, svTAG: String?, otp: Long, sort_no: Long, isNextInSequenceAccess: Boolean) {
         val fm = supportFragmentManager
         // The odometer dialog always opens with the "STARTED" state. The order status is passed
         // separately as its completion listener.
         OdometerFragment.newInstance("STARTED", otp, sort_no, isNextInSequenceAccess).let {
-            it.setCompletedListener(orderStatus)
+            it.completedListener = orderStatus
             it.show(fm, svTAG)
         }
     }
@@ -249,7 +249,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
             // Both extras must be present, so the default values passed to the getters are never
             // used.
             if (data.hasExtra("shipmentDetailId") && data.hasExtra("discardUnassignedOrders")) {
-                tripDetailsPresenter.onSubmit(data.getLongExtra("shipmentDetailId", 0), tripId, data.getBooleanExtra("discardUnassignedOrders", false))
+                tripDetailsPresenter.startTrip(data.getLongExtra("shipmentDetailId", 0), tripId, data.getBooleanExtra("discardUnassignedOrders", false))
             }
         }
     }
@@ -268,7 +268,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
         val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // With TRIP_START enabled, the GPS provider and location permission are checked before
         // connectivity. A failure opens the location dialog and sends no request.
-        if (featureToggles.isEnabled("TRIP_START")) {
+        if (featureToggles.hasAccess("TRIP_START")) {
             if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !CommonUtility.hasLocationPermission(this@TripDetailsTabActivity)) {
                 CommonUtility.createLocationServicesDialog(this@TripDetailsTabActivity, localeManager, false)
             } else if (CommonUtility.isConnectedToNetwork(this)) {
@@ -277,7 +277,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
                 if (tripDetailModel != null) {
                     // The overlay stays visible until onRefresh hides it.
                     showLoading()
-                    tripDetailsPresenter.startTrip(tripDetailModel!!.orderNo, tripId, false)
+                    tripDetailsPresenter.startTrip(tripDetailModel!!.shipmentId.toLong(), tripId, false)
                 } else onItemAction(CommonUtility.getLocalizedString("no_trip_found", getString(R.string.no_trip_found), localeManager),
                         SnackbarHelper.MessageType.INFO, -1)
             } else {
@@ -290,7 +290,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
                 analyticsLogger.logEvent("Trip_Started")
                 if (tripDetailModel != null) {
                     showLoading()
-                    tripDetailsPresenter.startTrip(tripDetailModel!!.orderNo, tripId, false)
+                    tripDetailsPresenter.startTrip(tripDetailModel!!.shipmentId.toLong(), tripId, false)
                 } else onItemAction(CommonUtility.getLocalizedString("no_trip_found", getString(R.string.no_trip_found), localeManager),
                         SnackbarHelper.MessageType.INFO, -1)
             } else {

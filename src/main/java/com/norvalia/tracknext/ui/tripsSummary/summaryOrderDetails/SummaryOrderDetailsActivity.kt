@@ -290,15 +290,15 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
     fun showToolbar(toolbarState: SummaryOrderDetailsState.ToolbarLoaded) {
         setSupportActionBar(findViewById(R.id.toolbar))
         findViewById<Toolbar>(R.id.toolbar).setPadding(5, 0, 0, 0)
-        findViewById<Toolbar>(R.id.toolbar).H(0, 0)
+        findViewById<Toolbar>(R.id.toolbar).setContentInsetsRelative(0, 0)
         findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(
             ContextCompat.getDrawable(
                 this@SummaryOrderDetailsActivity,
                 R.drawable.ic_back
             )
         )
-        supportActionBar!!.s(true)
-        supportActionBar!!.x(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
         findViewById<View>(R.id.headerView).visibility = View.GONE
         findViewById<TextView>(R.id.toolbarTitle).text = (toolbarState.title())
         findViewById<TextView>(R.id.toolbarTitle).visibility = View.VISIBLE

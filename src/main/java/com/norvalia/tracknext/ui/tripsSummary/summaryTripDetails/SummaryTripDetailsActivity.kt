@@ -16,7 +16,7 @@ import com.norvalia.tracknext.TrackNextApplication
 import java.util.Collections
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.CommonUtility
-import unnamed.LazyViewModel
+import androidx.lifecycle.ViewModelLazy
 import unnamed.Logger
 import unnamed.SnackbarHelper
 import unnamed.TripDetails
@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat
 
 class SummaryTripDetailsActivity : AppCompatActivity() {
 
-    private val summaryTripDetailsViewModel: SummaryTripDetailsPresenter by LazyViewModel(
+    private val summaryTripDetailsViewModel: SummaryTripDetailsPresenter by ViewModelLazy(
         SummaryTripDetailsPresenter::class,
         { viewModelStore },
         { defaultViewModelProviderFactory }
@@ -327,10 +327,10 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
     private fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar))
         findViewById<Toolbar>(R.id.toolbar).setPadding(5, 0, 0, 0)
-        findViewById<Toolbar>(R.id.toolbar).H(0, 0)
+        findViewById<Toolbar>(R.id.toolbar).setContentInsetsRelative(0, 0)
         findViewById<Toolbar>(R.id.toolbar).navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
-        supportActionBar!!.s(true)
-        supportActionBar!!.x(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
         findViewById<View>(R.id.toolbarLogo).visibility = View.GONE
         findViewById<TextView>(R.id.tripNameTitle).text = dataBundle.getString("tripName")
         findViewById<TextView>(R.id.tripNameTitle).visibility = View.VISIBLE

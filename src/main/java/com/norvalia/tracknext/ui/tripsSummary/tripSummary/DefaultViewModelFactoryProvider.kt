@@ -3,14 +3,12 @@ package com.norvalia.tracknext.ui.tripsSummary.tripSummary
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-import unnamed.ValueSupplier
-
 /**
- * Looks up the activity's default factory on every getValue call, not at construction.
+ * Looks up the activity's default factory on every call, not at construction.
  */
-class DefaultViewModelFactoryProvider(private val activity: ComponentActivity) : ValueSupplier<ViewModelProvider.Factory> {
+class DefaultViewModelFactoryProvider(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
 
-    override fun getValue(): ViewModelProvider.Factory {
+    override operator fun invoke(): ViewModelProvider.Factory {
         val factory = activity.defaultViewModelProviderFactory
         return factory
     }

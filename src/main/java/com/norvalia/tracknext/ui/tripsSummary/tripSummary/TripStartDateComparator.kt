@@ -18,8 +18,8 @@ class TripStartDateComparator : Comparator<TripSummaryResponseData.DeliveryMediu
      */
     override fun compare(data1: TripSummaryResponseData.DeliveryMediumTripHistoryDTO, data2: TripSummaryResponseData.DeliveryMediumTripHistoryDTO): Int {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH)
-        var dateStart = DateUtils2.formatDate(data1.getTripStartDt(), "yyyy-MM-dd HH:mm:ss.SSS")
-        var dateEnd = DateUtils2.formatDate(data2.getTripStartDt(), "yyyy-MM-dd HH:mm:ss.SSS")
+        var dateStart = DateUtils2.formatDate(data1.tripStartDt, "yyyy-MM-dd HH:mm:ss.SSS")
+        var dateEnd = DateUtils2.formatDate(data2.tripStartDt, "yyyy-MM-dd HH:mm:ss.SSS")
 
         try {
             val d1 = simpleDateFormat.parse(dateStart)

@@ -7,6 +7,9 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
+import android.widget.Button
+import android.widget.TextView
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -15,7 +18,6 @@ import com.norvalia.tracknext.TrackNextApplication
 import com.norvalia.tracknext.dataSource.domain.response.TripSummaryResponseData
 import com.norvalia.tracknext.ui.tripsSummary.summaryOrderDetails.SummaryOrderDetailsActivity
 
-import kotlinx.android.synthetic.main.activity_trip_summary.*
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -35,13 +37,13 @@ import unnamed.CommonUtility
 import unnamed.DateTimeCallback
 import unnamed.DateTimeDialogFragment
 import unnamed.DateUtils2
-import unnamed.LazyViewModel
+import androidx.lifecycle.ViewModelLazy
 import unnamed.NorvaLiaConstants
 import unnamed.Logger
 import unnamed.PreferencesManager
 import unnamed.ScreenEvent
 import unnamed.SnackbarHelper
-import unnamed.TripDetailResult
+import unnamed.TripSummaryResult
 import unnamed.TripDetailState
 import androidx.core.content.ContextCompat
 
@@ -75,7 +77,23 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
     private lateinit var amountWithSymbol: String
     private lateinit var txtDistanceWithSymbol: String
     private var amountValue: Double = 0.toDouble()
-    private val tripSummaryDataPresenter: TripSummaryDataPresenter by LazyViewModel(TripSummaryDataPresenter::class, ViewModelStoreProvider(this), DefaultViewModelFactoryProvider(this))
+    // Views of R.layout.activity_trip_summary.
+    private val recyclerViewTripsSummary: RecyclerView get() = findViewById(R.id.recyclerViewTripsSummary)
+    private val t_ToolBarTrips: Toolbar get() = findViewById(R.id.t_ToolBarTrips)
+    private val layoutTripsHeader: View get() = findViewById(R.id.layoutTripsHeader)
+    private val textViewTitle: TextView get() = findViewById(R.id.textViewTitle)
+    private val textViewDate: TextView get() = findViewById(R.id.textViewDate)
+    private val rvTripSummary: View get() = findViewById(R.id.rvTripSummary)
+    private val ll_errorLayoutTripSummary: View get() = findViewById(R.id.ll_errorLayoutTripSummary)
+    private val btChangeDataTimeRange: Button get() = findViewById(R.id.btChangeDataTimeRange)
+    private val txtViewErrorLayoutTripSummary: TextView get() = findViewById(R.id.txtViewErrorLayoutTripSummary)
+    private val textViewTotalDistanceMetricsName: TextView get() = findViewById(R.id.textViewTotalDistanceMetricsName)
+    private val textViewTotalDistanceMetricsCount: TextView get() = findViewById(R.id.textViewTotalDistanceMetricsCount)
+    private val textViewTotalAmtMetricsName: TextView get() = findViewById(R.id.textViewTotalAmtMetricsName)
+    private val textViewTotalAmtMetricsCount: TextView get() = findViewById(R.id.textViewTotalAmtMetricsCount)
+    private val dropDownArrow: View get() = findViewById(R.id.dropDownArrow)
+    private val calenderImageView: View get() = findViewById(R.id.calenderImageView)
+    private val tripSummaryDataPresenter: TripSummaryDataPresenter by ViewModelLazy(TripSummaryDataPresenter::class, ViewModelStoreProvider(this), DefaultViewModelFactoryProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,7 +158,7 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
 
         // Message and state are handled independently, so one result can show an error and also
         // update the screen.
-        tripSummaryDataPresenter.tripSummaryResults.observe(this) { result: TripDetailResult ->
+        tripSummaryDataPresenter.tripSummaryResults.observe(this) { result: TripSummaryResult ->
             result.message?.let {
                 showErrorSnackBar(it)
                 dismissLoadingSnackBar()
@@ -351,12 +369,12 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
      * Sets the toolbar title from the state and hides the dropdown arrow.
      */
     private fun showToolbarError(titleState: TripDetailState.ShowCustomTitle) {
-        Q3(t_ToolBarTrips)
+        setSupportActionBar(t_ToolBarTrips)
         t_ToolBarTrips.setPadding(5, 0, 0, 0)
-        t_ToolBarTrips.H(0, 0)
+        t_ToolBarTrips.setContentInsetsRelative(0, 0)
         t_ToolBarTrips.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
-        J3()!!.s(true)
-        J3()!!.x(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
         dropDownArrow.visibility = View.GONE
         textViewTitle.text = titleState.toolBarTitle
 

@@ -220,7 +220,7 @@ class TripSummaryDataAdapter(private  val mContext: Context?,
             bundle.putString("tripEndDate", tripEndDate)
             bundle.putDouble("TRIP_DISTANCE", mDataSet.tripEstimatedDistance)
             bundle.putString("tripName", mDataSet.tripName)
-            bundle.putLong("tripId", mDataSet.tripId)
+            bundle.putLong("tripId", mDataSet.tripId.toLong())
             launchIntent.putExtra("tripDetails", bundle)
             // The cast requires mContext to be an Activity, or null. Any other Context type throws
             // ClassCastException.

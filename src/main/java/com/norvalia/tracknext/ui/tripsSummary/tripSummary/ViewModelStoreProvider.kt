@@ -2,14 +2,13 @@ package com.norvalia.tracknext.ui.tripsSummary.tripSummary
 
 import androidx.activity.ComponentActivity
 
-import unnamed.ValueSupplier
-import unnamed.t86
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Returns the activity's viewModelStore on each call rather than caching it.
  */
-class ViewModelStoreProvider(private val activity: ComponentActivity) : ValueSupplier<t86> {
-    override fun getValue(): t86 {
+class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override operator fun invoke(): ViewModelStore {
         val store = activity.viewModelStore
         return store
     }

@@ -31,7 +31,7 @@ import unnamed.ShipmentActionDao
 import unnamed.ShipmentCrateMappingDao
 import unnamed.ShipmentImageDao
 import unnamed.ShipmentStatusDao
-import unnamed.ShipmentLocationRepository
+import unnamed.FeedbackDao
 import unnamed.ShipmentRecordDao
 import unnamed.ShipmentRepository
 import unnamed.TripSummaryDao
@@ -49,7 +49,7 @@ abstract class AppDatabase: RoomDatabase() {
      */
     abstract fun customFieldDao(): CustomFieldDao
     abstract fun exceptionDao(): ExceptionDetailsDao
-    abstract fun feedbackDao(): ShipmentLocationRepository
+    abstract fun feedbackDao(): FeedbackDao
     abstract fun formBuilderDao(): FormBuilderDao
     abstract fun formBuilderImageDao(): FormImageDao
     abstract fun formStatusDao(): FormStatusDao

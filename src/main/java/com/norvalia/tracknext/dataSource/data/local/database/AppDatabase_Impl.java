@@ -38,7 +38,7 @@ import unnamed.ShipmentRepository;
 import unnamed.AlertsDao;
 import unnamed.AlertsDaoImpl;
 import unnamed.ShipmentLocationDaoImpl;
-import unnamed.ShipmentLocationRepository;
+import unnamed.FeedbackDao;
 import unnamed.ReasonRepository2;
 import unnamed.HelpContentDao;
 import unnamed.MenuAccessDao;
@@ -100,7 +100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile AlertStatusDao _alertStatusDao;
 
-  private volatile ShipmentLocationRepository _feedbackDao;
+  private volatile FeedbackDao _feedbackDao;
 
   private volatile CashCollectedDao _cashCollectedDao;
 
@@ -209,7 +209,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ShipmentLocationRepository feedbackDao() {
+  public FeedbackDao feedbackDao() {
     if (_feedbackDao != null) {
       return _feedbackDao;
     } else {

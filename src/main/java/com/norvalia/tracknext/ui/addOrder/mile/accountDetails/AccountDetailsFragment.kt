@@ -35,7 +35,7 @@ import com.norvalia.tracknext.ui.addOrder.mile.orderDetails.OrderDetailCOFragmen
 
 import javax.inject.Inject
 
-import unnamed.AccountDetailsActionProvider
+import unnamed.ActivityAction
 import unnamed.AccountDetailsModel
 import unnamed.AccountDetailsView
 import unnamed.AnalyticsUtility
@@ -48,7 +48,7 @@ import unnamed.SnackbarHelper
 
 class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
     @Inject
-    lateinit var mAccountDetailsPresenter: AccountDetailsActionProvider
+    lateinit var mAccountDetailsPresenter: ActivityAction
     private var mCreateOrderNextCallBack: OrderCreateCallback? = null
 
     @JvmField
@@ -197,7 +197,7 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
         application = activity!!.application as TrackNextApplication
     }
 
-    override fun showAccountSuggestions(
+    override fun showAccountList(
         data: List<AccountDetailsModel.DataBean>?
     ) {
         data?.let {
@@ -217,7 +217,7 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
                 }
                 Logger.e(TAG, "setUpAcccountSuggestions: $dropdownValuesList")
                 val adapter =
-                    ArrayAdapter<Any>(context!!, android.R.layout.simple_list_item_1, dropdownValuesList!!)
+                    ArrayAdapter<String>(context!!, android.R.layout.simple_list_item_1, dropdownValuesList!!)
                 atvDropdown!!.setAdapter(adapter)
                 atvDropdown!!.showDropDown()
                 // Once suggestions exist, focusing the field again reopens the list without a new
@@ -305,7 +305,7 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showError(message: String?) {
         message?.let {
             SnackbarHelper.make(
                 requireActivity(),
@@ -327,7 +327,7 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
             )
         }
 
-        mCreateOrderNextCallBack?.updateScreenTitle(
+        mCreateOrderNextCallBack?.setToolbarTitle(
             CommonUtility.getLocalizedString(
                 "account_details_screen",
                 getString(R.string.account_details_screen), labelsRepository
@@ -341,10 +341,10 @@ class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
         // The next screen opens only while the callback is attached and the text matches a
         // suggestion.
         if (mCreateOrderNextCallBack != null && isAccountSelected) {
-            mCreateOrderNextCallBack?.openNextScreen(
+            mCreateOrderNextCallBack?.navigateToNextStep(
                 OrderDetailCOFragment::class.java.simpleName
             )
-            mCreateOrderNextCallBack?.setSelectedAccount(selectedAccount)
+            mCreateOrderNextCallBack?.saveAccountDetails(selectedAccount)
         }
         // This event is tracked on every click, whether or not validation passed.
         analyticsUtility.trackEvent("Account_Selected_For_Add_Order_Mile")

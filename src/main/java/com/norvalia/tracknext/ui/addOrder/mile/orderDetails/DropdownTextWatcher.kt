@@ -15,7 +15,7 @@ import unnamed.Logger
 class DropdownTextWatcher(private val view: AutoCompleteTextView, private val fragment: OrderDetailCOFragment, private val textInputLayout: TextInputLayout) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
         val value = view.text.toString()
-        Logger.e(fragment.LOG_TAG, "afterTextChanged: " + value + " dropDownValue " + fragment.dropdownValuesList!!.contains(value))
+        Logger.e(fragment.TAG, "afterTextChanged: " + value + " dropDownValue " + fragment.dropdownValuesList!!.contains(value))
         // Partial or free text shows the error and leaves the order request unchanged.
         if (value == null || !fragment.dropdownValuesList!!.contains(value)) {
             textInputLayout.error = CommonUtility.getLabel("please_select_from_list", fragment.getString(R.string.please_select_from_list), fragment.labelsRepository)

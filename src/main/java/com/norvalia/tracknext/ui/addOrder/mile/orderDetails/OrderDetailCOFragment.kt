@@ -95,7 +95,7 @@ import unnamed.UserRepository
 
 class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
 
-    private lateinit var orderRequestModel: OrderDetailRequest
+    lateinit var orderRequestModel: OrderDetailRequest
     /**
      * Set to true on the first submit and never set back. From then on, every order-number text
      * change also appends to isAllFieldsValidOrNot.
@@ -159,7 +159,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
 
     private var validationList: ArrayList<DynamicStructureModel.ValidationBean>? = null
 
-    private val TAG = "Add Order Details"
+    val TAG = "Add Order Details"
     private lateinit var mCalender: Calendar
     private lateinit var toasts: Array<Toast?>
     /**
@@ -194,7 +194,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
     private var mUnbinder: Unbinder? = null
     private var errorMessage: String? = null
     private var validationObj: DynamicStructureModel.ValidationBean? = null
-    private var dropdownValuesList: MutableList<String>? = null
+    var dropdownValuesList: MutableList<String>? = null
 
     private var layoutView: View? = null
     private var count: Int = 0
@@ -282,7 +282,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
                 renderFormSection(deliverydetailsjson, 1)
 
                 isDeliveryLeg = true
-                if (orderPresenter.isOnline) {
+                if (orderPresenter.isOnline()) {
                     ll_selfassign.visibility = View.VISIBLE
 
                     if (featureAccess.hasAccess("SELF_ASSIGN_ORDER")) {
@@ -356,9 +356,9 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
      */
     override fun onOrderResponse(response: ApiResponse4?) {
         if (response!!.status == 200) {
-            mListener!!.onOrderCreated(orderRequestModel, isSelfAssign, isDeliveryLeg)
-            mListener!!.onClientBranchSelected(clientBranchModelDeliver)
-            mListener!!.onStepChanged("ADD_CRATE_STEP")
+            mListener!!.onOrderModelReady(orderRequestModel, isSelfAssign, isDeliveryLeg)
+            mListener!!.autoCreateDeliverOrder(clientBranchModelDeliver)
+            mListener!!.navigateToNextStep("ADD_CRATE_STEP")
         } else {
             etOrderNo!!.isEnabled = true
             generateOrder!!.isEnabled = true
@@ -534,7 +534,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
     override fun onResume() {
         super.onResume()
         if (mListener != null) {
-            mListener!!.setScreenTitle(  CommonUtility.getLocalizedString(
+            mListener!!.setToolbarTitle(  CommonUtility.getLocalizedString(
                 "order_details_screen",
                 getString(R.string.order_details_screen),
                 labelsRepository
@@ -580,7 +580,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
         // MODEL_TYPE picks the leg. "LM" is a delivery leg, showing self-assign when online; "FM"
         // is a pickup leg. Any other value leaves isDeliveryLeg unchanged and hides self-assign.
         if ("LM".equals(preferences.getString("MODEL_TYPE"), ignoreCase = true)) {
-            ll_selfassign.visibility = if (orderPresenter.isOnline) View.VISIBLE else View.GONE
+            ll_selfassign.visibility = if (orderPresenter.isOnline()) View.VISIBLE else View.GONE
             isDeliveryLeg = true
         } else {
             if ("FM".equals(preferences.getString("MODEL_TYPE"), ignoreCase = true)) {
@@ -1859,7 +1859,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
      */
     fun createOrder(orderNo: String?) {
         if (etOrderNo != null) {
-            if (!mListener!!.isOrderNumberAvailable(etOrderNo!!.text.toString())) {
+            if (!mListener!!.isOrderNoUnique(etOrderNo!!.text.toString())) {
                 showError(CommonUtility.getLocalizedString(
                     "duplicate_order_no",
                     getString(R.string.duplicate_order_no),

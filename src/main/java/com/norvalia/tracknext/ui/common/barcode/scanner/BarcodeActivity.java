@@ -82,7 +82,7 @@ import unnamed.DialogActionListener;
 import unnamed.InfraredScanResultReceiver;
 import unnamed.JsonParserBuilder;
 import unnamed.LabelsRepository;
-import unnamed.LoadUnloadBarcode;
+import unnamed.LoadUnloadBarcodeEntity;
 import unnamed.LoadUnloadBarcodeRepository;
 import unnamed.Logger5;
 import unnamed.NorvaLiaConstants;
@@ -146,7 +146,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
     private int SCANNER_PREF;
     private String scannerId = "";
     public List<String> scannedBarcodes;
-    public List<LoadUnloadBarcode> loadUnloadEntities;
+    public List<LoadUnloadBarcodeEntity> loadUnloadEntities;
     public List<String> confirmedBarcodes;
     private InfraredScanResultReceiver scanResultBroadcastReceiver = null;
     private String manifestId = "";
@@ -1275,7 +1275,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
                                 Logger5.debug(TAG, "showSuccessBarcodeView going to add  displayValue : "
                                         + barcode);
                                 scannedBarcodes.add(barcode);
-                                loadUnloadEntities.add(new LoadUnloadBarcode(0, barcode));
+                                loadUnloadEntities.add(new LoadUnloadBarcodeEntity(0, barcode));
                                 Logger5.debug(TAG, "showSuccessBarcodeView after adding " +
                                         "detectedBarcodeList  : " + scannedBarcodes.size());
                                 Logger5.debug(TAG, "showSuccessBarcodeView after adding " +

@@ -28,7 +28,7 @@ import unnamed.CommonUtility;
 import unnamed.DateUtils2;
 import unnamed.ErrorDialogCallback;
 import unnamed.LabelsRepository;
-import unnamed.LoadUnloadBarcode;
+import unnamed.LoadUnloadBarcodeEntity;
 import unnamed.LoadUnloadBarcodeRepository;
 import unnamed.NorvaLiaConstants;
 import unnamed.Logger3;
@@ -273,7 +273,7 @@ public class BarcodeScannerPresenter implements BarcodeScannerMvpPresenter {
      * An empty list skips the save; see isSaved for what is returned then.
      */
     @Override
-    public boolean updateBarcode(List<LoadUnloadBarcode> barcode) {
+    public boolean updateBarcode(List<LoadUnloadBarcodeEntity> barcode) {
         long startTime = System.currentTimeMillis();
         if (!barcode.isEmpty())
             isSaved = loadUnloadBarcodeRepository.saveBarcodes(barcode);

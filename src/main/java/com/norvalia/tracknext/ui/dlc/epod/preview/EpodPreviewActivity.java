@@ -62,43 +62,43 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import unnamed.ai0;
+import androidx.work.Constraints;
 import unnamed.AnalyticsUtility;
 import unnamed.OdometerData;
 import unnamed.NorvaLiaConstants;
 import unnamed.FileUploadInfo;
-import unnamed.e41;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import unnamed.CameraPreview;
 import unnamed.CommonUtility;
 import unnamed.UserRepository;
 import unnamed.SnackbarHelper;
 import unnamed.LabelsRepository;
 import unnamed.ShipmentLocationBean;
-import unnamed.ig2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import unnamed.FormBuilderImageRepository;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PreferencesManager;
 import unnamed.AlertDialogs;
 import unnamed.DateUtils2;
 import unnamed.CompletedOrderRepository;
-import unnamed.lo;
+import androidx.work.BackoffPolicy;
 import unnamed.OdometerDao2;
 import unnamed.ShipmentLocationRepository2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import unnamed.nm3;
+import androidx.work.NetworkType;
 import unnamed.DialogActionListener;
 import unnamed.ShipmentStatus;
-import unnamed.od1;
+import androidx.work.ExistingWorkPolicy;
 import unnamed.MenuAccessRepository;
 import unnamed.ClientPropertyRepository;
-import unnamed.qf1;
-import unnamed.qv3;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import androidx.work.OneTimeWorkRequest;
 import unnamed.OdometerStatusRepository;
 import unnamed.ShipmentLocationDao2;
-import unnamed.sd6;
-import unnamed.sg;
-import unnamed.tf2;
-import unnamed.uf2;
+import androidx.work.WorkManager;
+import androidx.core.content.ContextCompat;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import unnamed.ShipmentImageMap;
 import unnamed.Logger5;
 import unnamed.ShipmentImageDao2;
@@ -208,7 +208,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
     private String noPictureClick;
     private Double odoMeterReading;
     private String odometerTableId;
-    private e41 options;
+    private DisplayImageOptions options;
     private Camera.Parameters param;
     @BindView(R.id.parentLayout)
     RelativeLayout parentLayout;
@@ -700,10 +700,10 @@ public class EpodPreviewActivity extends AppCompatActivity {
             // The row is marked as queued before the request is built and handed over. The image's
             // transfer time is passed with REPLACE when it is enqueued.
             this.shipmentImageDao.updateStatus(shipmentImageMap.getId(), NorvaLiaConstants.STATUS_UPLOAD_QUEUED, shipmentImageMap.getShipmentTransferTime());
-            ai0 constraints = new ai0.a().b(nm3.CONNECTED).a();
-            qv3 uploadWorkRequest = (qv3) new qv3.a(ImageUploadWorker.class).g(data.build()).f(constraints)
-                    .e(lo.LINEAR, 10000L, TimeUnit.MILLISECONDS).a("EPODCameraUpload").b();
-            sd6.e(getApplicationContext()).a(shipmentImageMap.getShipmentTransferTime(), od1.REPLACE, uploadWorkRequest).a();
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+            OneTimeWorkRequest uploadWorkRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(ImageUploadWorker.class).setInputData(data.build()).setConstraints(constraints)
+                    .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS).addTag("EPODCameraUpload").build();
+            WorkManager.getInstance(getApplicationContext()).beginUniqueWork(shipmentImageMap.getShipmentTransferTime(), ExistingWorkPolicy.REPLACE, uploadWorkRequest).enqueue();
         }
     }
 
@@ -743,9 +743,9 @@ public class EpodPreviewActivity extends AppCompatActivity {
         String epodImageUri = Uri.decode(uriString);
         this.imagePreview.setVisibility(0);
         if (!this.isGallery) {
-            tf2.k().l(uf2.a(this));
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         }
-        tf2.k().g(epodImageUri, this.imagePreview, this.options);
+        ImageLoader.getInstance().displayImage(epodImageUri, this.imagePreview, this.options);
         if ("EPOD_MODE".equalsIgnoreCase(this.actionMode)) {
             // A null caption passes this check, since the first test is already true, and clears
             // the field. Captions are shown only in EPOD_MODE.
@@ -1434,13 +1434,13 @@ public class EpodPreviewActivity extends AppCompatActivity {
         Logger5.info(_tag2, "Open_" + _tag2);
         ButterKnife.bind(this);
         this.LABEL_DONE = CommonUtility.getLocalizedString("Done", getString(R.string.Done), this.localizer);
-        this.ib_delete.setImageDrawable(sg.d(getApplicationContext(), R.drawable.ic_rubbish));
-        this.ib_takeMoreImage.setImageDrawable(sg.d(getApplicationContext(), R.drawable.ic_epod_done));
-        Drawable d = sg.d(this, R.drawable.ic_epod_done);
+        this.ib_delete.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_rubbish));
+        this.ib_takeMoreImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_epod_done));
+        Drawable d = ContextCompat.getDrawable(this, R.drawable.ic_epod_done);
         this.tv_done.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null);
-        this.captureImage.setImageDrawable(sg.d(getApplicationContext(), R.drawable.ic_epod_capture));
-        this.back.setImageDrawable(sg.d(getApplicationContext(), R.drawable.ic_white));
-        this.ib_retake.setImageDrawable(sg.d(getApplicationContext(), R.drawable.ic_epod_retake));
+        this.captureImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_epod_capture));
+        this.back.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_white));
+        this.ib_retake.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_epod_retake));
         this.imagesLabel = CommonUtility.getLocalizedString("images", getString(R.string.images), this.localizer);
         this.ofLabel = CommonUtility.getLocalizedString("of", getString(R.string.of), this.localizer);
         String hint_str = CommonUtility.getLocalizedString("type_a_caption", getString(R.string.type_caption), this.localizer);
@@ -1684,7 +1684,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
         this.cameraPreview.setVisibility(0);
         this.animAlpha = AnimationUtils.loadAnimation(this, R.anim.anim_alpha);
         this.animAlpha.setAnimationListener(this.flashAnimationListener);
-        this.options = new e41.b().C(R.drawable.app_logo).D(R.drawable.app_logo).B(true).v(true).w(true).A(ig2.IN_SAMPLE_INT).y(true).t(Bitmap.Config.RGB_565).y(true).z(new qf1(300)).u();
+        this.options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.app_logo).showImageOnFail(R.drawable.app_logo).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new FadeInBitmapDisplayer(300)).build();
         this.captionEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -57,17 +57,17 @@ import unnamed.DlcEntitiesRedirection
 import unnamed.Feedback
 import unnamed.FirebaseUtility
 import unnamed.ImageStreamRepository
-import unnamed.ImageStreamStore
+import unnamed.ImageStreamData
 import unnamed.LabelsRepository
 import unnamed.NorvaLiaConstants
 import unnamed.Logger
 import unnamed.MenuAccessRepository
 import unnamed.PreferencesManager
 import unnamed.RectShape
-import unnamed.ScreenCallbacks
+import unnamed.ScreenCallbacks2
 import unnamed.SequenceConfig
 import unnamed.ShipmentLocationBean
-import unnamed.ShipmentLocationRepository
+import unnamed.ShipmentLocationRepository2
 import unnamed.ShipmentLocationView
 import unnamed.SnackbarHelper
 import unnamed.TapTarget
@@ -77,7 +77,7 @@ import unnamed.UserRepository
 class EsignFragment : BaseFragment(), ShipmentLocationView {
 
     @Inject
-    lateinit var shipmentLocationRepository: ShipmentLocationRepository;
+    lateinit var shipmentLocationRepository: ShipmentLocationRepository2;
 
     @Inject
     lateinit var menuAccessRepository: MenuAccessRepository
@@ -130,7 +130,7 @@ class EsignFragment : BaseFragment(), ShipmentLocationView {
     lateinit var rl_signature_clickable: FrameLayout
 
     @Inject
-    lateinit var mPresenter: ScreenCallbacks
+    lateinit var mPresenter: ScreenCallbacks2
 
     @Inject
     lateinit var imageStreamRepository: ImageStreamRepository
@@ -439,10 +439,10 @@ class EsignFragment : BaseFragment(), ShipmentLocationView {
             // Key format is "<shipmentId>_<shipmentLocationId>", for example 42 and 7 give "42_7".
             // It must match the key used when the image bytes were stored.
             val key = "" + shipmentId + "_" + shipmentLocationId
-            val imageStreamStore: ImageStreamStore? = imageStreamRepository.getImageStream(key)
+            val imageStreamStore: ImageStreamData? = imageStreamRepository.getImageStream(key)
 
             if (imageStreamStore != null) {
-                val bitmapBytes = imageStreamStore.getBytes()
+                val bitmapBytes = imageStreamStore.getData()
                 // If the bytes do not decode, the bitmap is null and the image view is left empty.
                 val bitmap = BitmapFactory.decodeByteArray(
                     bitmapBytes,
@@ -597,7 +597,7 @@ class EsignFragment : BaseFragment(), ShipmentLocationView {
                             // The flag is cleared before uploading, so a second tap on save does
                             // not upload the same signature again.
                             isESIGNNotSynced = false
-                            mPresenter.uploadImage(this.imagePath, this.imageName)
+                            mPresenter.saveValue(this.imagePath, this.imageName)
                             mPresenter.handleEvent(buildFeedback())
                             if (this.mDLCEntitiesRedirection != null) {
                                 this.mDLCEntitiesRedirection?.refreshEntities()
@@ -614,7 +614,7 @@ class EsignFragment : BaseFragment(), ShipmentLocationView {
                 } else {
                     if (this.iv_signature?.getDrawable() != null && isESIGNNotSynced) {
                         isESIGNNotSynced = false
-                        mPresenter.uploadImage(this.imagePath, this.imageName)
+                        mPresenter.saveValue(this.imagePath, this.imageName)
                     }
 
                     mPresenter.handleEvent(buildFeedback())

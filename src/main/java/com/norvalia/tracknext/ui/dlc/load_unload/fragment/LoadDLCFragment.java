@@ -1172,34 +1172,34 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                                                     // loaded. Any other case keeps its previous scan
                                                     // status.
                                                     if (valueItem > 0 && valueItem < quantity) {
-                                                        item.setScanStatus("PARTIAL");
+                                                        item.setTempLineItemStatus("PARTIAL");
                                                         crateActualItem += item.getLoadedQuantity();
                                                     } else if (item.getStatus().equalsIgnoreCase("LOADED") &&
                                                             Double.compare(valueItem, quantity) == 0) {
-                                                        item.setScanStatus("COMPLETE");
+                                                        item.setTempLineItemStatus("COMPLETE");
                                                         crateActualItem += item.getLoadedQuantity();
                                                     } else if (valueItem == 0) {
-                                                        item.setScanStatus("INCOMPLETE");
+                                                        item.setTempLineItemStatus("INCOMPLETE");
                                                     }
                                                 }
-                                                itemStatusList.add(item.getScanStatus());
+                                                itemStatusList.add(item.getTempLineItemStatus());
                                             }
                                             // Crate status from its items
                                             if (itemStatusList.contains("PARTIAL")
                                                     || (itemStatusList.contains("COMPLETE") && itemStatusList.contains("INCOMPLETE")
                                                     && !itemStatusList.contains("PARTIAL"))) {
-                                                mCrate.setScanStatus("PARTIAL");
+                                                mCrate.setTempCrateStatus("PARTIAL");
                                                 ++actualValue;
                                             } else if (itemStatusList.contains("COMPLETE") || itemStatusList.contains("PARTIAL")) {
                                                 if (!itemStatusList.contains("INCOMPLETE") && !itemStatusList.contains("PARTIAL")) {
-                                                    mCrate.setScanStatus("COMPLETE");
+                                                    mCrate.setTempCrateStatus("COMPLETE");
                                                     ++actualValue;
                                                 }
                                             } else {
-                                                mCrate.setScanStatus("INCOMPLETE");
+                                                mCrate.setTempCrateStatus("INCOMPLETE");
                                             }
 
-                                            crateStatusList.add(mCrate.getScanStatus());
+                                            crateStatusList.add(mCrate.getTempCrateStatus());
 
                                         } else {
                                             crateTotalItem += mCrate.getQuantity();
@@ -1209,17 +1209,17 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                                                 double value = mCrate.getLoadedQuantity();
                                                 totalValue += value;
                                                 if (value > 0 && value < quantity) {
-                                                    mCrate.setScanStatus("PARTIAL");
+                                                    mCrate.setTempCrateStatus("PARTIAL");
                                                     ++actualValue;
                                                 } else if (Double.compare(value, quantity) == 0) {
-                                                    mCrate.setScanStatus("COMPLETE");
+                                                    mCrate.setTempCrateStatus("COMPLETE");
                                                     ++actualValue;
                                                 } else if (value == 0) {
-                                                    mCrate.setScanStatus("INCOMPLETE");
+                                                    mCrate.setTempCrateStatus("INCOMPLETE");
                                                 }
                                             }
 
-                                            crateStatusList.add(mCrate.getScanStatus());
+                                            crateStatusList.add(mCrate.getTempCrateStatus());
                                         }
                                         // The crate's own item progress, for example "3 / 5".
                                         mCrate.setItemCountText(crateActualItem + " / " + crateTotalItem);
@@ -1343,14 +1343,14 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                                                 double quantity = item.getQuantity();
                                                 double valueItem = item.getLoadedQuantity();
                                                 if (valueItem > 0 && valueItem < quantity) {
-                                                    item.setScanStatus("PARTIAL");
+                                                    item.setTempLineItemStatus("PARTIAL");
                                                     crateActualItem += item.getLoadedQuantity();
                                                 } else if (item.getStatus().equalsIgnoreCase("LOADED") &&
                                                         Double.compare(valueItem, quantity) == 0) {
-                                                    item.setScanStatus("COMPLETE");
+                                                    item.setTempLineItemStatus("COMPLETE");
                                                     crateActualItem += item.getLoadedQuantity();
                                                 } else if (valueItem == 0) {
-                                                    item.setScanStatus("INCOMPLETE");
+                                                    item.setTempLineItemStatus("INCOMPLETE");
                                                 }
 
                                             } else {
@@ -1359,22 +1359,22 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                                                 double quantity = item.getLoadedQuantity();
                                                 double valueItem = item.getUnloadedQuantity();
                                                 if (valueItem > 0 && valueItem < quantity) {
-                                                    item.setScanStatus("PARTIAL");
+                                                    item.setTempLineItemStatus("PARTIAL");
                                                     crateActualItem += item.getUnloadedQuantity();
                                                 } else if (Double.compare(valueItem, quantity) == 0) {
                                                     // On this route, 0 loaded and 0 unloaded compare
                                                     // equal, so the item counts as COMPLETE.
-                                                    item.setScanStatus("COMPLETE");
+                                                    item.setTempLineItemStatus("COMPLETE");
                                                     crateActualItem += item.getUnloadedQuantity();
                                                 } else if (valueItem == 0) {
-                                                    item.setScanStatus("INCOMPLETE");
+                                                    item.setTempLineItemStatus("INCOMPLETE");
                                                 }
                                                 crateTotalItem += item.getLoadedQuantity();
                                                 totalLineItemCount += item.getLoadedQuantity();
                                                 actualLineItemCount += item.getUnloadedQuantity();
                                             }
 
-                                            itemStatusList.add(item.getScanStatus());
+                                            itemStatusList.add(item.getTempLineItemStatus());
                                         }
                                         // Crate status from its items
                                         if (itemStatusList.contains("PARTIAL")
@@ -1384,19 +1384,19 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                                             // COMPLETE and INCOMPLETE. For example, [COMPLETE,
                                             // INCOMPLETE] gives PARTIAL. PARTIAL crates also add
                                             // to actualValue.
-                                            mCrate.setScanStatus("PARTIAL");
+                                            mCrate.setTempCrateStatus("PARTIAL");
                                             ++actualValue;
                                         } else if (itemStatusList.contains("COMPLETE") || itemStatusList.contains("PARTIAL")) {
                                             if (!itemStatusList.contains("INCOMPLETE") && !itemStatusList.contains("PARTIAL")) {
-                                                mCrate.setScanStatus("COMPLETE");
+                                                mCrate.setTempCrateStatus("COMPLETE");
                                                 ++actualValue;
                                             }
                                         } else {
                                             // Also reached for a crate with no line items.
-                                            mCrate.setScanStatus("INCOMPLETE");
+                                            mCrate.setTempCrateStatus("INCOMPLETE");
                                         }
 
-                                        crateStatusList.add(mCrate.getScanStatus());
+                                        crateStatusList.add(mCrate.getTempCrateStatus());
 
                                     } else {
                                         crateTotalItem += mCrate.getQuantity();
@@ -1406,13 +1406,13 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                                             double value = mCrate.getLoadedQuantity();
                                             totalValue += value;
                                             if (value > 0 && value < quantity) {
-                                                mCrate.setScanStatus("PARTIAL");
+                                                mCrate.setTempCrateStatus("PARTIAL");
                                                 ++actualValue;
                                             } else if (Double.compare(value, quantity) == 0) {
-                                                mCrate.setScanStatus("COMPLETE");
+                                                mCrate.setTempCrateStatus("COMPLETE");
                                                 ++actualValue;
                                             } else if (value == 0) {
-                                                mCrate.setScanStatus("INCOMPLETE");
+                                                mCrate.setTempCrateStatus("INCOMPLETE");
                                             }
                                         } else if ("MODE_UNLOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD)) {
                                             // For crates without item access in unload mode, the
@@ -1422,24 +1422,24 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                                             double value = mCrate.getUnloadedQuantity();
                                             crateActualItem += value;
                                             if (value > 0 && value < quantity) {
-                                                mCrate.setScanStatus("PARTIAL");
+                                                mCrate.setTempCrateStatus("PARTIAL");
                                                 ++actualValue;
                                             } else if (Double.compare(value, quantity) == 0) {
-                                                mCrate.setScanStatus("COMPLETE");
+                                                mCrate.setTempCrateStatus("COMPLETE");
                                                 ++actualValue;
                                             } else if (value == 0) {
-                                                mCrate.setScanStatus("INCOMPLETE");
+                                                mCrate.setTempCrateStatus("INCOMPLETE");
                                             }
                                         }
 
-                                        crateStatusList.add(mCrate.getScanStatus());
+                                        crateStatusList.add(mCrate.getTempCrateStatus());
                                     }
                                     mCrate.setItemCountText(crateActualItem + " / " + crateTotalItem);
 
                                     // Partial crates count as processed, so 2 partial crates out
                                     // of 4 show "2/4".
-                                    if ("COMPLETE".equalsIgnoreCase(mCrate.getScanStatus()) ||
-                                            "PARTIAL".equalsIgnoreCase(mCrate.getScanStatus())) {
+                                    if ("COMPLETE".equalsIgnoreCase(mCrate.getTempCrateStatus()) ||
+                                            "PARTIAL".equalsIgnoreCase(mCrate.getTempCrateStatus())) {
                                         ++actualCratesCount;
                                     }
                                 }
@@ -1540,53 +1540,53 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                                             double quantity = item.getQuantity();
                                             double valueItem = item.getLoadedQuantity();
                                             if (valueItem > 0 && valueItem < quantity) {
-                                                item.setScanStatus("PARTIAL");
+                                                item.setTempLineItemStatus("PARTIAL");
                                                 crateActualItem += item.getLoadedQuantity();
                                             } else if (item.getStatus().equalsIgnoreCase("LOADED") &&
                                                     Double.compare(valueItem, quantity) == 0) {
-                                                item.setScanStatus("COMPLETE");
+                                                item.setTempLineItemStatus("COMPLETE");
                                                 crateActualItem += item.getLoadedQuantity();
                                             } else if (valueItem == 0) {
-                                                item.setScanStatus("INCOMPLETE");
+                                                item.setTempLineItemStatus("INCOMPLETE");
                                             }
 
                                         } else {
                                             double quantity = item.getLoadedQuantity();
                                             double valueItem = item.getUnloadedQuantity();
                                             if (valueItem > 0 && valueItem < quantity) {
-                                                item.setScanStatus("PARTIAL");
+                                                item.setTempLineItemStatus("PARTIAL");
                                                 crateActualItem += item.getUnloadedQuantity();
                                             } else if ((valueItem > 0) && (Double.compare(valueItem, quantity) == 0)) {
                                                 // valueItem > 0 keeps an item with 0 loaded and 0
                                                 // unloaded as INCOMPLETE, unlike the route above.
-                                                item.setScanStatus("COMPLETE");
+                                                item.setTempLineItemStatus("COMPLETE");
                                                 crateActualItem += item.getUnloadedQuantity();
                                             } else if (valueItem == 0) {
-                                                item.setScanStatus("INCOMPLETE");
+                                                item.setTempLineItemStatus("INCOMPLETE");
                                             }
                                             crateTotalItem += item.getLoadedQuantity();
                                             totalLineItemCount += item.getLoadedQuantity();
                                             actualLineItemCount += item.getUnloadedQuantity();
                                         }
 
-                                        itemStatusList.add(item.getScanStatus());
+                                        itemStatusList.add(item.getTempLineItemStatus());
                                     }
                                     // Crate status from its items
                                     if (itemStatusList.contains("PARTIAL")
                                             || (itemStatusList.contains("COMPLETE") && itemStatusList.contains("INCOMPLETE")
                                             && !itemStatusList.contains("PARTIAL"))) {
-                                        mCrate.setScanStatus("PARTIAL");
+                                        mCrate.setTempCrateStatus("PARTIAL");
                                         ++actualValue;
                                     } else if (itemStatusList.contains("COMPLETE") || itemStatusList.contains("PARTIAL")) {
                                         if (!itemStatusList.contains("INCOMPLETE") && !itemStatusList.contains("PARTIAL")) {
-                                            mCrate.setScanStatus("COMPLETE");
+                                            mCrate.setTempCrateStatus("COMPLETE");
                                             ++actualValue;
                                         }
                                     } else {
-                                        mCrate.setScanStatus("INCOMPLETE");
+                                        mCrate.setTempCrateStatus("INCOMPLETE");
                                     }
 
-                                    crateStatusList.add(mCrate.getScanStatus());
+                                    crateStatusList.add(mCrate.getTempCrateStatus());
 
                                 } else {
                                     crateTotalItem += mCrate.getQuantity();
@@ -1596,35 +1596,35 @@ public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListene
                                         double value = mCrate.getLoadedQuantity();
                                         totalValue += value;
                                         if (value > 0 && value < quantity) {
-                                            mCrate.setScanStatus("PARTIAL");
+                                            mCrate.setTempCrateStatus("PARTIAL");
                                             ++actualValue;
                                         } else if (Double.compare(value, quantity) == 0) {
-                                            mCrate.setScanStatus("COMPLETE");
+                                            mCrate.setTempCrateStatus("COMPLETE");
                                             ++actualValue;
                                         } else if (value == 0) {
-                                            mCrate.setScanStatus("INCOMPLETE");
+                                            mCrate.setTempCrateStatus("INCOMPLETE");
                                         }
                                     } else if ("MODE_UNLOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD)) {
                                         double quantity = mCrate.getLoadedQuantity();
                                         double value = mCrate.getUnloadedQuantity();
                                         crateActualItem += value;
                                         if (value > 0 && value < quantity) {
-                                            mCrate.setScanStatus("PARTIAL");
+                                            mCrate.setTempCrateStatus("PARTIAL");
                                             ++actualValue;
                                         } else if (Double.compare(value, quantity) == 0) {
-                                            mCrate.setScanStatus("COMPLETE");
+                                            mCrate.setTempCrateStatus("COMPLETE");
                                             ++actualValue;
                                         } else if (value == 0) {
-                                            mCrate.setScanStatus("INCOMPLETE");
+                                            mCrate.setTempCrateStatus("INCOMPLETE");
                                         }
                                     }
 
-                                    crateStatusList.add(mCrate.getScanStatus());
+                                    crateStatusList.add(mCrate.getTempCrateStatus());
                                 }
                                 mCrate.setItemCountText(crateActualItem + " / " + crateTotalItem);
 
-                                if ("COMPLETE".equalsIgnoreCase(mCrate.getScanStatus()) ||
-                                        "PARTIAL".equalsIgnoreCase(mCrate.getScanStatus())) {
+                                if ("COMPLETE".equalsIgnoreCase(mCrate.getTempCrateStatus()) ||
+                                        "PARTIAL".equalsIgnoreCase(mCrate.getTempCrateStatus())) {
                                     ++actualCratesCount;
                                 }
                             }

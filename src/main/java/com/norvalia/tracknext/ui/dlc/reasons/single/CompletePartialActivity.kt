@@ -353,7 +353,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
                 // The name is set before onReasonSelected runs. A reschedule pick therefore always
                 // appends its date to a fresh reason name, never to an earlier appended one.
                 reasonCode = completePartialResponseAtIndex.name
-                reasonId = completePartialResponseAtIndex.id
+                reasonId = completePartialResponseAtIndex.id.toLong()
                 onReasonSelected(completePartialResponseAtIndex)
             }
         }
@@ -970,7 +970,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
 
                 } else {
                     Logger5.debug(_tag, "checkoutClicked checkoutClicked 531 ==> ")
-                    val formStatusList: List<FormStatusModel>?
+                    val formStatusList: List<FormStatusModel?>?
                     if (shipmentType != null && NorvaLiaConstants.PICKUP_LOCATION_TYPE.equals(shipmentType, ignoreCase = true)) {
                         formStatusList = formStatusRepository.checkFormStatus(shipmentLocationId, "NOTPICKEDUP_AFTER")
                     } else {
@@ -980,7 +980,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
                     // Only the first form status row is used. If there are no rows, the result
                     // returns without opening the form screen.
                     if (formStatusList != null && formStatusList.size > 0) {
-                        val formStatusModel = formStatusList[0]
+                        val formStatusModel = formStatusList[0]!!
                         Logger5.debug(_tag, "checkoutClicked formStatusModel $formStatusModel")
                         val intent = Intent(this, CompleteIncompleteFormActivity::class.java)
                         intent.putExtra("requestType", resolveRequestType(shipmentLocation!!.deliveryTypeCd))

@@ -19,9 +19,9 @@ import java.util.Locale
 import javax.inject.Inject
 import unnamed.CommonUtility
 import unnamed.BaseFragment
-import unnamed.BreakScheduleFragmentPresenter
+import unnamed.SchedulePresenter
 import unnamed.CalendarEvent
-import unnamed.ConfigUtil
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import unnamed.DateUtils2
 import unnamed.DayEvents
@@ -39,7 +39,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
     private var currentActivity: Activity? = null
 
     @Inject
-    lateinit var iBreakScheduleFragmentPresenter: BreakScheduleFragmentPresenter
+    lateinit var iBreakScheduleFragmentPresenter: SchedulePresenter
 
     @Inject
     lateinit var labelsRepository: LabelsRepository
@@ -107,7 +107,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
 
     override fun onItemUpdated(message: String?, messageType: SnackbarHelper.MessageType?, diagnosticsId: Int) {
         try {
-            // LOADING messages are built and shown; every other type goes through display(). Any
+            // LOADING messages are built and shown; every other type goes through show(). Any
             // exception is logged and swallowed.
             if(messageType == SnackbarHelper.MessageType.LOADING) {
                 SnackbarHelper.make(currentActivity, parentLayout, message, messageType, SnackbarHelper.MessagePosition.BOTTOM, diagnosticsId)
@@ -115,7 +115,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
                         .show()
             } else {
                 SnackbarHelper.make(currentActivity, parentLayout, message, messageType, SnackbarHelper.MessagePosition.BOTTOM, diagnosticsId)
-                        .display()
+                        .show()
             }
 
         } catch (ex: Exception) {
@@ -181,7 +181,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
 
         // Loading starts after the views are bound, because the presenter's callbacks write to
         // them.
-        iBreakScheduleFragmentPresenter.loadBreakSchedule(tripId,isCurrentTrip)
+        iBreakScheduleFragmentPresenter.fetchBreakSchedule(tripId,isCurrentTrip)
     }
 
     companion object {
@@ -194,7 +194,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
         private const val TAG = "Break Schedule"
 
         init {
-            ConfigUtil.setCompatEnabled(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
         fun newInstance(tripId : Long,isCurrentTrip : Boolean): BreakScheduleFragment? {

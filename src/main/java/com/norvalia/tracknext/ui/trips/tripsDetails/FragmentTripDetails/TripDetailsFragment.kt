@@ -42,14 +42,14 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import unnamed.DialogActionListener
 import unnamed.EventSink2
-import unnamed.GsonBuilder
+import com.google.gson.GsonBuilder
 import com.google.firebase.database.FirebaseDatabase
-import unnamed.JsonObjectWrapper
+import com.google.gson.JsonObject
 import unnamed.LabelsRepository
 import unnamed.Logger3
 import unnamed.NorvaLiaConstants
 import unnamed.MenuAccessRepository
-import unnamed.NewTripDialogListener
+import unnamed.NewTripListener
 import unnamed.OdometerFragment
 import unnamed.OrderListView
 import unnamed.PreferencesManager
@@ -147,7 +147,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
             // shown and unassigned orders are not counted.
             tripDetailAdapter = TripDetailsAdapter(
                 requireActivity(),
-                shipments,
+                shipments.toMutableList(),
                 dataBundle ?: return,
                 this.labelsRepository,
                 this.clientPropertyRepository,
@@ -155,7 +155,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
             )
             rvTripDetails.adapter = tripDetailAdapter
         } else {
-            tripDetailAdapter!!.updateList(shipments)
+            tripDetailAdapter!!.updateDataSet(shipments)
         }
         // Feeds the unassigned-order dialog in onClick after route planning has completed.
         for (shipment in shipments) {
@@ -228,9 +228,9 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                 if (dataSnapshot.value != null && !TextUtils.isEmpty(dataSnapshot.value.toString())) {
                     val gson = GsonBuilder().create()
                     try {
-                        val wrapper = gson.fromJson<JsonObjectWrapper>(
+                        val wrapper = gson.fromJson<JsonObject>(
                             dataSnapshot.value.toString(),
-                            JsonObjectWrapper::class.java
+                            JsonObject::class.java
                         )
                         Logger3.debug(TAG, wrapper.toString())
                         // An "Initializing server" message resets the bar to 0% and leaves the
@@ -367,8 +367,8 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
         val intent = Intent(context, DashboardActivity::class.java)
         intent.flags =
             Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        CommonUtility.startActivitySafely(context, intent)
-        CommonUtility.finishActivityLeft(context)
+        CommonUtility.startActivitySafely(activity, intent)
+        CommonUtility.finishActivityLeft(activity)
 
     }
 
@@ -386,7 +386,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
             tripId,
             startLessEnd
         )
-        odometerFragment.setCompletedListener(listener)
+        odometerFragment.completedListener = listener
         odometerFragment.show(fragmentManager, tag)
     }
 
@@ -399,7 +399,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
         )
         // The result comes back under request code 9999.
         CommonUtility.startActivityForResultSafely(
-            context,
+            activity,
             tripApiIntent,
             9999
         )
@@ -546,7 +546,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                                     override fun onPositive() {
                                         analyticsUtility.trackEvent("Trip_Started")
                                         mTripDetailsFragmentPresenter.onRangeUpdated(
-                                            tripDetailModel!!.shipmentId, tripId, false
+                                            tripDetailModel!!.shipmentId.toLong(), tripId, false
                                         )
                                     }
 
@@ -578,10 +578,10 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                                         titleOK,
                                         cancelTitle,
                                         labelsRepository,
-                                        NewTripDialogListener { autoClearUnassignedOrder, startLessEnd ->
+                                        NewTripListener { autoClearUnassignedOrder, startLessEnd ->
                                             analyticsUtility.trackEvent("Trip_Started")
                                             mTripDetailsFragmentPresenter.onRangeUpdated(
-                                                tripDetailModel!!.shipmentId,
+                                                tripDetailModel!!.shipmentId.toLong(),
                                                 tripId,
                                                 autoClearUnassignedOrder
                                             )
@@ -600,7 +600,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                                             override fun onPositive() {
                                                 analyticsUtility.trackEvent("Trip_Started")
                                                 mTripDetailsFragmentPresenter.onRangeUpdated(
-                                                    tripDetailModel!!.shipmentId,
+                                                    tripDetailModel!!.shipmentId.toLong(),
                                                     tripId,
                                                     false
                                                 )
@@ -622,7 +622,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
                                         override fun onPositive() {
                                             analyticsUtility.trackEvent("Trip_Started")
                                             mTripDetailsFragmentPresenter.onRangeUpdated(
-                                                tripDetailModel!!.shipmentId, tripId, false
+                                                tripDetailModel!!.shipmentId.toLong(), tripId, false
                                             )
                                         }
 

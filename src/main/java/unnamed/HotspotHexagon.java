@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolygonOptions;
+
+/**
+ * One hexagonal cell of the hotspot supply grid: its centre, the polygon drawn for it and the number
+ * of delivery associates inside it.
+ */
+public class HotspotHexagon {
+    private final LatLng center;
+    private PolygonOptions polygonOptions;
+    private int associateCount;
+
+    public HotspotHexagon(LatLng center) {
+        this.center = center;
+    }
+
+    public LatLng getCenter() {
+        return center;
+    }
+
+    public PolygonOptions getPolygonOptions() {
+        return polygonOptions;
+    }
+
+    public void setPolygonOptions(PolygonOptions polygonOptions) {
+        this.polygonOptions = polygonOptions;
+    }
+
+    public int getAssociateCount() {
+        return associateCount;
+    }
+
+    public void setAssociateCount(int associateCount) {
+        this.associateCount = associateCount;
+    }
+}

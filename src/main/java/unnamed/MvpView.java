@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The delivery life cycle screen as its presenter holds it.
+ */
+public interface MvpView {
+}
