@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * to the fragment's fields.
  */
 public final class BreakScheduleFragmentMembersInjector implements MembersInjector<BreakScheduleFragment> {
-  private Provider<BreakScheduleFragmentPresenter> iBreakScheduleFragmentPresenterProvider;
+  private Provider<SchedulePresenter> iBreakScheduleFragmentPresenterProvider;
 
   private Provider<LabelsRepository> labelsRepositoryProvider;
 
@@ -22,10 +22,10 @@ public final class BreakScheduleFragmentMembersInjector implements MembersInject
     injectLabelsRepository(instance,labelsRepositoryProvider.get());
   }
 
-  public static void injectBreakSchedulePresenter(BreakScheduleFragment fragment, BreakScheduleFragmentPresenter presenter) {
+  public static void injectBreakSchedulePresenter(BreakScheduleFragment fragment, SchedulePresenter presenter) {
     // The fragment is in another package, so this field must stay public for the direct assignment
     // to compile.
-    fragment.breakSchedulePresenter = presenter;
+    fragment.iBreakScheduleFragmentPresenter = presenter;
   }
 
   public static void injectLabelsRepository(BreakScheduleFragment fragment, LabelsRepository labelsRepository) {

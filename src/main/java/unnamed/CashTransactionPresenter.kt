@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.norvalia.tracknext.dataSource.domain.GenerateTransactionIDModel
@@ -60,7 +62,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
             OrderNoCallback(orderNoCl, this))
     }
 
-    override fun getSection(sectionName: String): FormSection? {
+    override fun getSection(sectionName: String): ApiResponse2.FormBean? {
         val section = sectionRepository?.findSection(sectionName)
         return section
     }

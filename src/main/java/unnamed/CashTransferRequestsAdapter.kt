@@ -113,7 +113,7 @@ class CashTransferRequestsAdapter(
         private var transactionId: String = ""
         fun bind(request: CashTransferDetail){
             daName.text = "$sentTo: ${request.deliveryMediumMasterName}"
-            tvSentAmount.text = request.transactionAmount.formatCurrencyWithSymbol(currencySymbol)
+            tvSentAmount.text = CommonUtility.formatCurrencyWithSymbol(request.transactionAmount, currencySymbol)
             timeStampSent.text =
                 formatDate(mContext,request.transactionReqDate,clientPropertyRepository) + " " +
                         formatTime(mContext,request.transactionReqDate)
@@ -126,7 +126,7 @@ class CashTransferRequestsAdapter(
                 transactionRequestsAdapterCallback.onRequestActionSelected(cancelRequest,cancelMessageForRequest,cashTransferId,transactionId,request.transactionAmount,request.transactionCategory)
             }
             ivBaselinePhone.setOnClickListener {
-                mContext.dialPhone(request.phonenumber)
+                CommonUtility.dialPhone(mContext, request.phonenumber)
             }
 
         }
@@ -144,7 +144,7 @@ class CashTransferRequestsAdapter(
 
         fun bind(request: CashTransferDetail) {
             daName.text = "$requestedBy: ${request.deliveryMediumMasterName}"
-            tvSentAmount.text = request.transactionAmount.formatCurrencyWithSymbol(currencySymbol)
+            tvSentAmount.text = CommonUtility.formatCurrencyWithSymbol(request.transactionAmount, currencySymbol)
             timeStampSent.text =
                 formatDate(mContext,request.transactionReqDate,clientPropertyRepository) + " " +
                         formatTime(mContext,request.transactionReqDate)
@@ -160,7 +160,7 @@ class CashTransferRequestsAdapter(
                 transactionRequestsAdapterCallback.onRequestActionSelected(rejectRequest,rejectMessageForRequest,cashTransferId,transactionId,request.transactionAmount,request.transactionCategory)
             }
             ivBaselinePhone.setOnClickListener {
-                mContext.dialPhone(request.phonenumber)
+                CommonUtility.dialPhone(mContext, request.phonenumber)
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.norvalia.tracknext.TrackNextApplication;
 import com.norvalia.tracknext.ui.base.BaseActivity_MembersInjector;
 import com.norvalia.tracknext.ui.odometerHistory.OdometerHistoryActivity;
+import com.norvalia.tracknext.ui.odometerHistory.OdometerHistoryPresenter;
 
 import dagger.MembersInjector;
 

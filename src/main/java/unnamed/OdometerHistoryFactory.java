@@ -15,7 +15,7 @@ public final class OdometerHistoryFactory implements Provider<OdometerHistoryPre
 
   private Provider<Context> mContextProvider;
 
-  private Provider<OdometerHistoryView> mViewProvider;
+  private Provider<ScreenContract> mViewProvider;
 
   private Provider<LabelsRepository> labelsRepositoryProvider;
 

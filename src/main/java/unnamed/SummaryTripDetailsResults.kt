@@ -3,7 +3,7 @@ package unnamed
 /**
  * Both fields default to null, so either, both or neither may be set.
  */
-data class SummaryTripDetailsResults(
-    val success: TripDetails? = null,
+data class SummaryTripDetailsResult(
+    val success: TripDetailsState? = null,
     val error: String? = null,
 )

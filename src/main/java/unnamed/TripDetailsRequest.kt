@@ -1,17 +1,17 @@
 package unnamed
 
 /**
- * The header request has no paging fields; only TripDetailsAPI carries pageNumber and pageSize.
+ * The header request has no paging fields; only PagedTripDetails carries pageNumber and pageSize.
  */
 sealed class TripDetailsRequest {
-    data class TripDetailsAPI(
+    data class PagedTripDetails(
         val dateToPlotStart: String,
         val dateToPlotEnd: String,
         val tripId: Long,
         val pageNumber: Int,
         val pageSize: Int
     ) : TripDetailsRequest()
-    data class TripHeaderDetailsAPI(
+    data class TripHeaderDetails(
         val dateToPlotStart: String,
         val dateToPlotEnd: String,
         val tripId: Long

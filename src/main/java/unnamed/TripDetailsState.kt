@@ -6,20 +6,20 @@ package unnamed
 sealed class TripDetailsState {
 
     data class TripDetailsSuccess(
-        val response: List<TripDetailsResponse.TripDetailItem>,
+        val orders: List<TripDetailsResponse.TripDetailItem>,
         val labelsRepository: LabelsRepository,
         val metricConversionRepository: MetricConversionRepository,
         val preferencesManager: PreferencesManager
     ) : TripDetailsState()
 
-    data class TripHeaderDetailsSuccess(
-        val response : TripHeaderResponse.TripHeaderData
+    data class TripHeaderSuccess(
+        val summary : TripHeaderResponse.TripHeaderData
     ) : TripDetailsState()
 
     /**
-     * Carries only the title text to display when there is nothing else to show.
+     * Carries only the message text to display when there is nothing else to show.
      */
     data class ShowEmptyState(
-        val title: String
+        val message: String
     ) : TripDetailsState()
 }

@@ -474,14 +474,14 @@ class TripOrderSummaryAdapter(
     }
 
     /**
-     * Flips isExpanded on the item that l() points to and stores it back, then shows or hides the
+     * Flips isExpanded on the item at adapterPosition and stores it back, then shows or hides the
      * detail views. The branches below overwrite icDown, so after a tap icDown is always the
      * opposite of the new isExpanded. A COD item with any other payment mode changes its flag but
      * no views.
      */
     private fun toggleDetails(v: View, mDataObject: DataResults) {
       var dataObject = DataResults()
-      dataObject = mDataSet[this.l()] as DataResults
+      dataObject = mDataSet[this.adapterPosition] as DataResults
       if (dataObject.isExpanded) {
         this.icDown = false
         dataObject.isExpanded = false
@@ -489,7 +489,7 @@ class TripOrderSummaryAdapter(
         this.icDown = true
         dataObject.isExpanded = true
       }
-      mDataSet.set(this.l(), dataObject)
+      mDataSet.set(this.adapterPosition, dataObject)
       if (mDataObject.paymentType.equals(
           "COD", true
         )

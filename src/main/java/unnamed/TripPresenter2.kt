@@ -157,7 +157,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
         var flag: Boolean = true
 
 
-        var odometerStatus: OdometerModel2? = null
+        var odometerStatus: OdometerData? = null
         try {
             var trip_id = preferencesManager.getLong("TRIP_ID", -1)
 
@@ -943,7 +943,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
         fun countNotStarted(data: List<ListItem.PaymentOptionItem>): String {
             // The status match ignores case. For example, statuses NOTSTARTED, notstarted and
             // STARTED give "2", and an empty list gives "0".
-            return data.filter { item -> item.status.equals("NOTSTARTED", true) }.count().toString()
+            return data.filter { item -> item.tripStatus.equals("NOTSTARTED", true) }.count().toString()
         }
     }
 }

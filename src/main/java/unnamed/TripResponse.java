@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class TripResponse {
-    @qz4(value = "status")
+    @SerializedName(value = "status")
     private int status;
-    @qz4(value = "message")
+    @SerializedName(value = "message")
     private String message;
-    @qz4(value = "hasError")
+    @SerializedName(value = "hasError")
     private boolean hasError;
-    @qz4(value = "moreResultsExists")
+    @SerializedName(value = "moreResultsExists")
     private boolean moreResultsExists;
-    @qz4(value = "data")
+    @SerializedName(value = "data")
     private List<TripData> data;
 
     public String getMessage() {
@@ -31,19 +33,19 @@ public class TripResponse {
      * One trip entry. Only the start date, end date and delivery type have getters.
      */
     public static class TripData {
-        @qz4(value = "deliveryTypeCd")
+        @SerializedName(value = "deliveryTypeCd")
         private String deliveryTypeCd;
-        @qz4(value = "shipmentLocationId")
+        @SerializedName(value = "shipmentLocationId")
         private int shipmentLocationId;
-        @qz4(value = "plannedDistanceInKms")
+        @SerializedName(value = "plannedDistanceInKms")
         private double plannedDistanceInKms;
-        @qz4(value = "timezoneMap")
+        @SerializedName(value = "timezoneMap")
         private TimezoneInfo timezoneMap;
-        @qz4(value = "calculatedStartDt")
+        @SerializedName(value = "calculatedStartDt")
         private long calculatedStartDt;
-        @qz4(value = "calculatedEndDt")
+        @SerializedName(value = "calculatedEndDt")
         private long calculatedEndDt;
-        @qz4(value = "isActiveFl")
+        @SerializedName(value = "isActiveFl")
         private boolean isActiveFl;
 
         public long getCalculatedEndDt() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class TripSummaryModel {
@@ -20,7 +22,7 @@ public class TripSummaryModel {
     public static class ErrorModel {
 
         private Object key;
-        @qz4(value = "message")
+        @SerializedName(value = "message")
         private List<String> message;
         private Object code;
     }

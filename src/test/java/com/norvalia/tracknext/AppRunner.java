@@ -22,6 +22,8 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
 
+import com.norvalia.tracknext.standin.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -39,13 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
  * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code back}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
- * activities the app starts.
+ * activities the app starts. It first starts the server stand-in and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
 
     public static void main(String[] args) {
+        System.out.println("== stand-in server at " + StandInServer.start());
         System.exit(JUnitCore.runClasses(AppRunner.class).wasSuccessful() ? 0 : 1);
     }
 

@@ -125,7 +125,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
     lateinit var preferencesManager: PreferencesManager
 
     @Inject
-    lateinit var labelProvider: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
 
     @Inject
     lateinit var dataSyncManager: UserRepository

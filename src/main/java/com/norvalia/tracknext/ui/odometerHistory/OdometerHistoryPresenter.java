@@ -119,7 +119,7 @@ public class OdometerHistoryPresenter implements HistoryPresenterContract {
                                     // Only the first entry of the error data is shown. If the
                                     // error or its data is null or empty, the exception is
                                     // swallowed, and neither showError nor onRetry runs.
-                                    String details = tripHistoryModel.getError().getData().get(0);
+                                    String details = tripHistoryModel.getError().getMessage().get(0);
                                     view.showError(details);
                                     view.onRetry();
                             } catch (Exception e) { }

@@ -229,7 +229,7 @@ class TripFormActivity : BaseTripFormActivity(), TripFormView, EventLogger {
 
                 // Devices whose manufacturer string contains this value always get the older
                 // preview, whatever their hardware level.
-                if (android.os.Build.MANUFACTURER.toLowerCase().contains("oneplus")) {
+                if (android.os.Build.MANUFACTURER.lowercase(java.util.Locale.getDefault()).contains("oneplus")) {
                     val intent =
                         Intent(this, EpodPreviewActivity::class.java)
                     intent.putExtra("EPOD_MODE", epodMode)
@@ -285,7 +285,7 @@ class TripFormActivity : BaseTripFormActivity(), TripFormView, EventLogger {
     /**
      * Assumes ButterKnife has bound the toolbar and its shadow. A null view throws here.
      */
-    fun setupToolbar(titleText: String) {
+    fun setupToolbar(titleText: String?) {
         val mTextView = mToolbar!!.findViewById(R.id.tv_title) as TextView
         mToolbar!!.setPadding(5, 0, 0, 0)
         mToolbar!!.setContentInsetsAbsolute(0, 0)

@@ -604,7 +604,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
                         startActivityForResult(mCameraViewIntent, IMG_PROOF)
                     } else {
                         val deviceModelName = Build.MANUFACTURER
-                        if (deviceModelName.toLowerCase().contains("oneplus")) {
+                        if (deviceModelName.lowercase(java.util.Locale.getDefault()).contains("oneplus")) {
                             val intent = Intent(this@CashTransactionActivity, EpodPreviewActivity::class.java)
                             intent.putExtra("EPOD_MODE", "CASH_DEPOSIT_MODE")
                             intent.putExtra("cashTransactionImgCount", oldPathList!!.size)
@@ -637,7 +637,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
                     startActivityForResult(mCameraViewIntent, IMG_PROOF)
                 } else {
                     val deviceModelName = Build.MANUFACTURER
-                    if (deviceModelName.toLowerCase().contains("oneplus")) {
+                    if (deviceModelName.lowercase(java.util.Locale.getDefault()).contains("oneplus")) {
                         val intent = Intent(this@CashTransactionActivity, EpodPreviewActivity::class.java)
                         intent.putExtra("EPOD_MODE", "CASH_DEPOSIT_MODE")
                         intent.putExtra("cashTransactionImgCount", oldPathList!!.size)

@@ -120,77 +120,77 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralOrder
     private Query myTopPostsQuery;
     private boolean isMiddleMileAccount = false;
     private HashMap<String, String> labelMap;
-    @BindView
+    @BindView(R.id.tv_order_type)
     TextView tvShipmentType;
-    @BindView
+    @BindView(R.id.tv_client_value)
     TextView tvValueClientName;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.tvAddressNoteKey)
     TextView tvAddressNoteKey;
-    @BindView
+    @BindView(R.id.tvAddressNoteValue)
     TextView tvAddressNoteValue;
-    @BindView
+    @BindView(R.id.tvNotesKey)
     TextView tvLabelNotes;
-    @BindView
+    @BindView(R.id.tvNotesValue)
     TextView tvValueNotes;
-    @BindView
+    @BindView(R.id.tvKey1)
     TextView tv_order_label;
-    @BindView
+    @BindView(R.id.tvValue1)
     TextView tvOrderNo;
-    @BindView
+    @BindView(R.id.tvKey2)
     TextView tv_partial_label;
-    @BindView
+    @BindView(R.id.tvValue2)
     TextView tvPartialFlag;
-    @BindView
+    @BindView(R.id.tvKey8)
     TextView lblManifest;
-    @BindView
+    @BindView(R.id.tvValue8)
     TextView tvManifest;
-    @BindView
+    @BindView(R.id.tvKey3)
     TextView lblScheduledETA;
-    @BindView
+    @BindView(R.id.tvValue3)
     TextView tvScheduledETA;
-    @BindView
+    @BindView(R.id.tvKey4)
     TextView tvLabelTime;
-    @BindView
+    @BindView(R.id.tvValue4)
     TextView tvValueTime;
-    @BindView
+    @BindView(R.id.tvKey5)
     TextView lblServiceType;
-    @BindView
+    @BindView(R.id.tvValue5)
     TextView tvServiceType;
-    @BindView
+    @BindView(R.id.tvKey6)
     TextView lblPriority;
-    @BindView
+    @BindView(R.id.tvValue6)
     TextView tvPriority;
-    @BindView
+    @BindView(R.id.tvKey7)
     TextView lblDeliveryType;
-    @BindView
+    @BindView(R.id.tvValue7)
     TextView tvDeliveryType;
-    @BindView
+    @BindView(R.id.tvWaitTimer)
     TextView tvWaitTimer;
-    @BindView
+    @BindView(R.id.chronoWaitTimer)
     Chronometer chronoWaitTimer;
-    @BindView
+    @BindView(R.id.llWaitTimer)
     LinearLayout llWaitTimer;
-    @BindView
+    @BindView(R.id.ivCall)
     ImageView ivCall;
-    @BindView
+    @BindView(R.id.ivNavigate)
     ImageView ivNavigate;
-    @BindView
+    @BindView(R.id.ivMessage)
     ImageView ivMessage;
-    @BindView
+    @BindView(R.id.ivNotify)
     ImageView ivNotify;
-    @BindView
+    @BindView(R.id.ivMessageLL)
     RelativeLayout ivMessageLL;
-    @BindView
+    @BindView(R.id.badge)
     ImageView notificationBadge;
-    @BindView
+    @BindView(R.id.slide_checkin)
     SlideButton mSlideToStartProcess;
-    @BindView
+    @BindView(R.id.slide_start_wait)
     SlideButton mSlideToStartWait;
-    @BindView
+    @BindView(R.id.od_parent_layout)
     RelativeLayout rlParent;
-    @BindView
+    @BindView(R.id.btn_checkin)
     Button btnCheckin;
     @Inject
     AnalyticsUtility analytics;
@@ -606,7 +606,7 @@ public class GeneralDetailsFragment extends BaseFragment implements GeneralOrder
             mFirebaseDatabaseReference.child("shipmentOtp")
                     .child("" + userSession.getUser().getUserId())
                     .child("" + orderManager.loadShipmentLocation().getShipmentDetailsId())
-                    .x((error, reference) -> {
+                    .removeValue((error, reference) -> {
                     });
         } catch (Exception e) {
             e.printStackTrace();

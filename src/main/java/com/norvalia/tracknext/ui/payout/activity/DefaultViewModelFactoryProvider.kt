@@ -9,6 +9,6 @@ class DefaultViewModelFactoryProvider(val activity: ComponentActivity) : () -> V
      * Reads the activity's default factory on every call rather than keeping it at construction.
      */
     override operator fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

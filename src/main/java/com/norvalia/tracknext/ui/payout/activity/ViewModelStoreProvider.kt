@@ -9,6 +9,6 @@ class ViewModelStoreProvider(val activity: ComponentActivity) : () -> ViewModelS
      * Fetches the activity's store on every call rather than holding it.
      */
     override operator fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

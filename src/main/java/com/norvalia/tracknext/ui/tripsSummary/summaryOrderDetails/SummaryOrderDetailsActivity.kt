@@ -252,13 +252,13 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
         )
 
         // Load the next page when the list is scrolled near its end
-        findViewById<RecyclerView>(R.id.ordersRecyclerView).l(object : RecyclerView.OnScrollListener() {
+        findViewById<RecyclerView>(R.id.ordersRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val visibleItemCount: Int = recyclerView.childCount
-                val totalItemCount: Int = recyclerView.layoutManager!!.j0()
+                val totalItemCount: Int = recyclerView.layoutManager!!.itemCount
                 val firstVisibleItemPosition: Int =
-                    (recyclerView.layoutManager as LinearLayoutManager).k2()
+                    (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 val visibleThreshold = 5
                 // mLoading starts true and clears only when the adapter reports more items than
                 // mPreviousTotal. This keeps a second page request from going out while one is

@@ -19,7 +19,7 @@ import unnamed.CommonUtility
 import androidx.lifecycle.ViewModelLazy
 import unnamed.Logger
 import unnamed.SnackbarHelper
-import unnamed.TripDetails
+import unnamed.TripDetailsState
 import unnamed.TripDetailsRequest
 import unnamed.TripOrderDetailsAdapter
 import unnamed.TripOrderResponse
@@ -157,27 +157,27 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
             )
         )
 
-        summaryTripDetailsViewModel.getSummaryTripDetailsResults().observe(
+        summaryTripDetailsViewModel.summaryTripDetailsResults.observe(
             this
         ) {
             // A pop-up message also ends the loading state, so the snackbar does not stay on
             // screen indefinitely after a failed request.
-            it.popUp?.let { alertMessage ->
+            it.error?.let { alertMessage ->
                 this.showSnackBar(alertMessage)
                 this.dismissLoadingSnackBar()
             }
 
-            it.list?.let { itemSummary ->
+            it.success?.let { itemSummary ->
                 when (itemSummary) {
-                    is TripDetails.TripDetailsSuccess -> {
+                    is TripDetailsState.TripDetailsSuccess -> {
                         this.dismissLoadingSnackBar()
                         this.populateOrderList(itemSummary)
                     }
-                    is TripDetails.TripHeaderSuccess -> {
+                    is TripDetailsState.TripHeaderSuccess -> {
                         this.dismissLoadingSnackBar()
                         this.saveHeaderDetails(itemSummary)
                     }
-                    is TripDetails.ShowEmptyState -> {
+                    is TripDetailsState.ShowEmptyState -> {
                         this.dismissLoadingSnackBar()
                         this.showError(itemSummary)
                     }
@@ -189,7 +189,7 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
 
     }
 
-    private fun populateOrderList(tripSummaryOrders: TripDetails.TripDetailsSuccess?) {
+    private fun populateOrderList(tripSummaryOrders: TripDetailsState.TripDetailsSuccess?) {
         if (tripSummaryOrders != null && tripSummaryOrders.orders.size > 0) {
 
             // mOrdersList keeps every page received so far. Each page therefore re-sorts and
@@ -259,7 +259,7 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
         else
             1
 
-    private fun saveHeaderDetails(headerDetails: TripDetails.TripHeaderSuccess) {
+    private fun saveHeaderDetails(headerDetails: TripDetailsState.TripHeaderSuccess) {
         Logger.debug(TAG, "saveHeaderDetails :-${headerDetails.summary}")
         // These totals go into the same dataBundle that populateOrderList later hands to the
         // adapter. They are stored before the first page is requested.
@@ -284,14 +284,14 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
         )
         // Pages after the first are requested only from this listener. It is registered once the
         // header has arrived, so the header request always precedes any order page.
-        findViewById<RecyclerView>(R.id.ordersRecyclerView).l(object :
-            RecyclerView.t() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.b(recyclerView, dx, dy)
+        findViewById<RecyclerView>(R.id.ordersRecyclerView).addOnScrollListener(object :
+            RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
                 val visibleItemCount = recyclerView.childCount
-                val totalItemCount = recyclerView.layoutManager!!.j0()
+                val totalItemCount = recyclerView.layoutManager!!.itemCount
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                val firstVisibleItem = layoutManager!!.k2()
+                val firstVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
                 // mLoading stays true from a page request until the item count grows past
                 // mPreviousTotal. If a response adds no items, mLoading never clears and no
                 // further page is requested.
@@ -337,7 +337,7 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
     }
 
 
-    private fun showError(tripSummary : TripDetails.ShowEmptyState) {
+    private fun showError(tripSummary : TripDetailsState.ShowEmptyState) {
         findViewById<RecyclerView>(R.id.ordersRecyclerView).visibility = View.GONE
         findViewById<RelativeLayout>(R.id.emptyStateLayout).visibility = View.VISIBLE
         findViewById<TextView>(R.id.emptyStateMessage).text = tripSummary.message

@@ -13,12 +13,12 @@ import unnamed.ApiError
 import unnamed.CommonUtility
 import unnamed.BasePresenter
 import unnamed.CrashReporter
-import unnamed.JsonParser
+import com.squareup.moshi.Moshi
 import unnamed.LabelsRepository
 import unnamed.Logger
 import unnamed.MetricConversionRepository
 import unnamed.PreferencesManager
-import unnamed.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.SummaryTripDetailsResult
 import unnamed.TripDetailsRequest
 import unnamed.TripDetailsResponse
@@ -45,7 +45,7 @@ class SummaryTripDetailsPresenter @Inject constructor(
      * replaces the last. Observers tell them apart only by the state type, and an error result
      * does not say which request failed.
      */
-    private val result = ResultLiveData<SummaryTripDetailsResult>()
+    private val result = MutableLiveData<SummaryTripDetailsResult>()
 
     val summaryTripDetailsResults: LiveData<SummaryTripDetailsResult>
         get() = result
@@ -192,7 +192,7 @@ class SummaryTripDetailsPresenter @Inject constructor(
 
                     override fun onSuccess(jsonObject: JSONObject) {
                         // A fresh parser and adapter are built for every response.
-                        val moshi = JsonParser.Builder().build()
+                        val moshi = Moshi.Builder().build()
                         val adapter =
                             moshi.adapter(TripDetailsResponse::class.java)
                         val statusResponse =
@@ -317,7 +317,7 @@ class SummaryTripDetailsPresenter @Inject constructor(
                     }
 
                     override fun onSuccess(jsonObject: JSONObject) {
-                        val moshi = JsonParser.Builder().build()
+                        val moshi = Moshi.Builder().build()
                         val adapter =
                             moshi.adapter(TripHeaderResponse::class.java)
                         val statusResponse =

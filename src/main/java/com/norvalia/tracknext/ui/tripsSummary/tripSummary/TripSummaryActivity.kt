@@ -130,7 +130,7 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
 
                 val visibleItemCount = recyclerView.childCount
                 val totalItemCount = recyclerView.layoutManager!!.itemCount
-                val pastVisibleItems = (recyclerView.layoutManager as LinearLayoutManager).k2()
+                val pastVisibleItems = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // The flag clears only when the item count has grown past the count seen last
                 // time. That allows one request per page, and a page that adds nothing leaves
                 // paging stopped.
@@ -223,17 +223,17 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
         distanceTravelledRecord = ArrayList()
         // Throws if the response list is empty or its first element is not
         // TripSummaryResponseData.
-        totalDistance = (successState.response[0] as TripSummaryResponseData).getTotalDistanceTravelled()
-        numberOfTrips = (successState.response[0] as TripSummaryResponseData).getNumberOfTrips()
-        distanceTravelledRecord.addAll((successState.response[0] as TripSummaryResponseData).getDeliveryMediumTripHistoryDTOs())
-        amountValue = (successState.response[0] as TripSummaryResponseData).getTotalAmountCollected()
+        totalDistance = (successState.response[0] as TripSummaryResponseData).totalDistanceTravelled
+        numberOfTrips = (successState.response[0] as TripSummaryResponseData).numberOfTrips
+        distanceTravelledRecord.addAll((successState.response[0] as TripSummaryResponseData).deliveryMediumTripHistoryDTOs)
+        amountValue = (successState.response[0] as TripSummaryResponseData).totalAmountCollected
         textViewTotalDistanceMetricsName.text = CommonUtility.getLocalizedString("distance_covered", getString(R.string.distance_covered), successState.labelsRepository)
         textViewTotalAmtMetricsName.text = CommonUtility.getLocalizedString("amount_collected", getString(R.string.amount_collected), successState.labelsRepository)
         // Distance is rounded to 2 decimals before unit conversion, e.g. 12.3456 becomes "12.35"
         // followed by the localized unit label.
         txtDistanceWithSymbol = CommonUtility.convertUnitValue("distance", "" + CommonUtility.roundDecimal(totalDistance, 2), successState.metricConversionRepository) + " " + CommonUtility.getLocalizedString("Kms", resources.getString(R.string.Kms), successState.labelsRepository)
         textViewTotalDistanceMetricsCount.text = txtDistanceWithSymbol
-        amountWithSymbol = CommonUtility.formatCurrencyWithSymbol((successState.response[0] as TripSummaryResponseData).getTotalAmountCollected(), CommonUtility.getLocalizedTitle(successState.preferencesManager.getString("cur_symbol_"), getString(R.string.rupee_symbol), successState.labelsRepository, false))
+        amountWithSymbol = CommonUtility.formatCurrencyWithSymbol((successState.response[0] as TripSummaryResponseData).totalAmountCollected, CommonUtility.getLocalizedTitle(successState.preferencesManager.getString("cur_symbol_"), getString(R.string.rupee_symbol), successState.labelsRepository, false))
         textViewTotalAmtMetricsCount.text = amountWithSymbol
         // The store is cleared before inserting, so grouping sees only this response's trips.
         successState.tripSummaryRepository.deleteAll()
