@@ -2,6 +2,7 @@ package unnamed
 
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 
 /**
  * Binds each data-layer interface that the app injects to its implementation; DataModule includes
@@ -9,7 +10,7 @@ import dagger.Module
  */
 object AppBindings {
 
-    @Module
+    @Module(includes = [CrateDaoBinding::class])
     internal interface Bindings {
         @Binds fun bindLabelsRepository(impl: LabelsRepositoryImpl): LabelsRepository
         @Binds fun bindUserRepository(impl: UserRepositoryImpl): UserRepository
@@ -49,5 +50,11 @@ object AppBindings {
         @Binds fun bindCrateRepository(impl: ShipmentCrateRepositoryImpl): CrateRepository
         @Binds fun bindOdometerDao2(impl: OdometerRepositoryImpl): OdometerDao2
         @Binds fun bindShipmentImageDao2(impl: ShipmentImageMapRepositoryImpl): ShipmentImageDao2
+    }
+
+    /** ShipmentCrateDao (the crate repository's first-commit name) is ShipmentCrateRepositoryImpl. */
+    @Module
+    object CrateDaoBinding {
+        @Provides fun provideShipmentCrateDao(impl: ShipmentCrateRepositoryImpl): ShipmentCrateDao = impl.asShipmentCrateDao
     }
 }

@@ -81,7 +81,6 @@ import com.norvalia.tracknext.dataSource.domain.DynamicStructureJson;
 import com.norvalia.tracknext.dataSource.domain.DynamicStructureModel;
 import com.norvalia.tracknext.dataSource.domain.FormStatusModel;
 import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponseData;
-import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse;
 import com.norvalia.tracknext.dataSource.domain.response.MetricPropertyResponseData;
 import com.norvalia.tracknext.dataSource.domain.response.UserResponse;
 import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService;
@@ -2955,88 +2954,99 @@ public class CommonUtility {
     }
 
     /**
-     * Line items are attached to shipment details by matching shipmentDetailId, comparing every
-     * detail with every item. Only delivery-location orders become beans. Each bean gets the same
-     * full shipmentDetails list. An exception stops the loop and returns the beans built so far.
+     * Line items are attached to the order's crates by matching shipmentDetailsId, comparing every
+     * crate with every item. Only delivery-location stops become beans. Each bean gets the same
+     * full crate list. An exception stops the loop and returns the beans built so far.
      */
-    public static ArrayList<ShipmentLocationBean> convertNewOrderToShipmentLocationBeans(NewOrderResponse.Data data, boolean isLineItemAccessGiven) {
+    public static ArrayList<ShipmentLocationBean> convertNewOrderToShipmentLocationBeans(DeliveryResponse.ShipmentOrder data, boolean isLineItemAccessGiven) {
         ArrayList<ShipmentLocationBean> list = new ArrayList<>();
         try {
-            List orders = data.getOrders();
+            List<DeliveryResponse.ShipmentOrder.ShipmentLocation> orders = data.getLocations();
             if (isLineItemAccessGiven) {
                 Logger3.logDebug(TAG, "isLineItemAccessGiven : " + isLineItemAccessGiven);
-                if (data.getShipmentDetails() != null && data.getShipmentDetails().size() > 0
+                if (data.getShipmentCrateMobileDTOs() != null && data.getShipmentCrateMobileDTOs().size() > 0
                         && data.getShipmentLineItemMobileDTOs() != null && data.getShipmentLineItemMobileDTOs().size() > 0) {
                     Logger3.logDebug(TAG, "dataBean getShipmentLineItemMobileDTOs size : " + data.getShipmentLineItemMobileDTOs().size());
-                    for (int i = 0; i < data.getShipmentDetails().size(); i++) {
-                        ArrayList<ShipmentLineItemMobileDTO> lineItems = new ArrayList<>();
+                    for (int i = 0; i < data.getShipmentCrateMobileDTOs().size(); i++) {
+                        ArrayList<ShipmentLineItemDto> lineItems = new ArrayList<>();
                         for (int j = 0; j < data.getShipmentLineItemMobileDTOs().size(); j++) {
-                            if (((ShipmentDetailsDTO) data.getShipmentDetails().get(i)).getShipmentDetailId()
-                                    == ((ShipmentLineItemMobileDTO) data.getShipmentLineItemMobileDTOs().get(j)).getShipmentDetailId()) {
-                                lineItems.add((ShipmentLineItemMobileDTO) data.getShipmentLineItemMobileDTOs().get(j));
+                            if (data.getShipmentCrateMobileDTOs().get(i).getShipmentDetailsId()
+                                    == data.getShipmentLineItemMobileDTOs().get(j).getShipmentDetailsId()) {
+                                lineItems.add(data.getShipmentLineItemMobileDTOs().get(j));
                             }
                         }
                         Logger3.logDebug(TAG, "shipmentLineItemMobileDTOsBeanArrayList size : " + lineItems.size());
-                        ((ShipmentDetailsDTO) data.getShipmentDetails().get(i)).setShipmentLineItemMobileDTOs(lineItems);
+                        data.getShipmentCrateMobileDTOs().get(i).setLineItemListArray(lineItems);
                     }
                 }
             }
             for (int i = 0; i < orders.size(); i++) {
-                NewOrderResponse.Data.Order order = (NewOrderResponse.Data.Order) orders.get(i);
+                DeliveryResponse.ShipmentOrder.ShipmentLocation order = orders.get(i);
                 if (order.getDeliveryTypeCd().equalsIgnoreCase(NorvaLiaConstants.DELIVERY_LOCATION_TYPE)) {
                     ShipmentLocationBean bean = new ShipmentLocationBean();
-                    if (order.getAdverseAlertList() != null) {
-                        bean.setAdverseAlertList(order.getAdverseAlertList());
-                    }
-                    bean.setClientNodeId("" + order.getClientNodeId());
-                    bean.setClientShipmentId(order.getClientShipmentId());
-                    // A null coordinate becomes the text "null", and parseDouble rejects it, which
-                    // ends the conversion.
-                    bean.setLatitude(Double.parseDouble("" + order.getLatitude()));
-                    bean.setLongitude(Double.parseDouble("" + order.getLongitude()));
-                    bean.setCustomerName(order.getCustomerName());
-                    bean.setCustomerPhone(order.getCustomerPhone());
-                    bean.setDeliveryEndTime(order.getDeliveryEndTime());
-                    bean.setDeliveryStartTime(order.getDeliveryStartTime());
-                    bean.setAddress(order.getAddress());
-                    bean.setCity(order.getCity());
-                    bean.setCountry(order.getCountry());
-                    bean.setLocationId("" + order.getLocationId());
-                    bean.setLocationName(order.getLocationName());
-                    bean.setDeliveryTypeCd(order.getDeliveryTypeCd());
-                    bean.setLocationStatusCd(order.getLocationStatusCd());
-                    bean.setOrderNo(order.getOrderNo());
-                    bean.setOrderSequence("" + order.getOrderSequence());
-                    bean.setPackageStatusCd(order.getPackageStatusCd());
-                    bean.setPaymentMode(order.getPaymentMode());
-                    bean.setPaymentAmount(order.getPaymentAmount());
-                    bean.setPlanDetailsId(order.getPlanDetailsId());
-                    bean.setPriority(order.getPriority());
-                    if (bean.getServiceDetails() != null) {
-                        bean.setServiceInstructions(order.getServiceInstructions());
-                    }
-                    bean.setServiceTime(order.getServiceTime());
-                    bean.setShipmentId(order.getShipmentId());
-                    bean.setShipmentLocationId(order.getShipmentLocationId());
-                    bean.setShipmentNotes(order.getShipmentNotes());
-                    bean.setShipmentStatus(order.getShipmentStatus());
-                    bean.setParentOrderNo(order.getParentOrderNo());
-                    bean.setStartTimeWindow(order.getStartTimeWindow());
+                    bean.setDestClientNodeId(order.getDestClientNodeId());
+                    bean.setEmailAddress(order.getEmailAddress());
+                    bean.setEndDt("" + order.getEndDt());
                     bean.setEndTimeWindow(order.getEndTimeWindow());
-                    bean.setTotalAmount(order.getTotalAmount());
-                    bean.setTotalQuantity(order.getTotalQuantity());
-                    bean.setTotalWeight(order.getTotalWeight());
-                    bean.setTotalVolume(order.getTotalVolume());
-                    bean.setTripId(order.getTripId());
-                    bean.setTripName(order.getTripName());
-                    bean.setVehicleNumber(order.getVehicleNumber());
-                    bean.setWaybillNumber(order.getWaybillNumber());
-                    bean.setWorkflowId(order.getWorkflowId());
-                    bean.setZoneName(order.getZoneName());
-                    bean.setZoneId("" + order.getZoneId());
-                    bean.setCodAmount(order.getCodAmount());
-                    if (data.getShipmentDetails() != null && data.getShipmentDetails().size() > 0) {
-                        bean.setShipmentDetails(data.getShipmentDetails());
+                    bean.setEtaWithoutServiceTime(order.getEtaWithoutServiceTime());
+                    bean.setIsPartialDeliveryAllowedFl(order.getIsPartialDeliveryAllowedFl());
+                    bean.setLandmark(order.getLandmark());
+                    bean.setLatitude(order.getLatitude());
+                    bean.setLocality(order.getLocality());
+                    bean.setLocationStatusCd(order.getLocationStatusCd());
+                    bean.setLongitude(order.getLongitude());
+                    bean.setNoOfItems(order.getNoOfItems());
+                    bean.setNodeMobileNumbers(order.getNodeMobileNumbers());
+                    bean.setNumberOfItems(order.getNumberOfItems());
+                    bean.setOrderNo(order.getOrderNo());
+                    bean.setOrderType(order.getOrderType());
+                    bean.setOrigDestLatitude(order.getOrigDestLatitude());
+                    bean.setOrigDestLongitude(order.getOrigDestLongitude());
+                    bean.setIsP2POrder(order.getIsP2POrder());
+                    bean.setPackageStatusCd(order.getPackageStatusCd());
+                    bean.setPackageValue(order.getPackageValue());
+                    bean.setPackageVolume(order.getPackageVolume());
+                    bean.setPaymentType(order.getPaymentType());
+                    bean.setPincode(order.getPincode());
+                    bean.setPriority(order.getPriority());
+                    bean.setServiceTimeInMins(order.getServiceTimeInMins());
+                    bean.setAddress(order.getAddress());
+                    bean.setServiceTypeDesc(order.getServiceTypeDesc());
+                    bean.setShipemntEndDt(order.getShipemntEndDt());
+                    bean.setAddressLine1(order.getAddressLine1());
+                    bean.setShipmentDetailsId(order.getShipmentDetailsId());
+                    bean.setAddressLine2(order.getAddressLine2());
+                    bean.setShipmentLocationId(order.getShipmentLocationId());
+                    bean.setApartment(order.getApartment());
+                    bean.setShipmentNotes(order.getShipmentNotes());
+                    bean.setAwbNumber(order.getAwbNumber());
+                    bean.setShipmentOrderTypeCd(order.getShipmentOrderTypeCd());
+                    bean.setBranchName(order.getBranchName());
+                    bean.setStartDt("" + order.getStartDt());
+                    bean.setCalculatedEndDt("" + order.getCalculatedEndDt());
+                    bean.setStartTimeWindow(order.getStartTimeWindow());
+                    bean.setCapacityInUnits(order.getCapacityInUnits());
+                    bean.setState(order.getState());
+                    bean.setCapacityInVolume((double) order.getCapacityInVolume());
+                    bean.setStreetName(order.getStreetName());
+                    bean.setCapacityInWeight((double) order.getCapacityInWeight());
+                    bean.setTimeWindowConfirmedBy(order.getTimeWindowConfirmedBy());
+                    bean.setCashAmount(order.getCashAmount());
+                    bean.setCashToBeCollectedAmount(order.getCashToBeCollectedAmount());
+                    bean.setCity(order.getCity());
+                    bean.setClientBranchId(order.getClientBranchId());
+                    bean.setClientName(order.getClientName());
+                    bean.setClientNodeId(order.getClientNodeId());
+                    bean.setClientNodeName(order.getClientNodeName());
+                    bean.setClientNodePhone(order.getClientNodePhone());
+                    bean.setClientShipmentId(order.getClientShipmentId());
+                    bean.setCountry(order.getCountry());
+                    bean.setDeliveryLocationType(order.getDeliveryLocationType());
+                    bean.setDeliveryOrder("" + order.getDeliveryOrder());
+                    bean.setDeliveryType(order.getDeliveryType());
+                    bean.setDeliveryTypeCd(order.getDeliveryTypeCd());
+                    if (data.getShipmentCrateMobileDTOs() != null && data.getShipmentCrateMobileDTOs().size() > 0) {
+                        bean.setShipmentCrateMobileDTOsBeans(data.getShipmentCrateMobileDTOs());
                     }
                     list.add(bean);
                 }
@@ -3991,7 +4001,7 @@ public class CommonUtility {
         return parseCurrency(number);
     }
 
-    public static ArrayList<ShipmentLocationBean> toShipmentLocationList(NewOrderResponse.Data data, boolean isLineItemAccessGiven) {
+    public static ArrayList<ShipmentLocationBean> toShipmentLocationList(DeliveryResponse.ShipmentOrder data, boolean isLineItemAccessGiven) {
         return convertNewOrderToShipmentLocationBeans(data, isLineItemAccessGiven);
     }
 

@@ -12,6 +12,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import com.norvalia.tracknext.dataSource.data.local.database.AppDatabase
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import javax.inject.Singleton
 
 @Module
@@ -2809,105 +2810,131 @@ object DatabaseModule {
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationA(): Migration = Migration1To65()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationB(): Migration = Migration65To66()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationC(): Migration = Migration66To67()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationD(): Migration = Migration67To68()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationE(): Migration = Migration68To69()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationF(): Migration = Migration69To70()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationG(): Migration = Migration70To71()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationH(): Migration = Migration71To72()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationI(): Migration = Migration72To73()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationJ(): Migration = Migration73To74()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationK(): Migration = Migration74To75()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationL(): Migration = Migration75To76()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationM(): Migration = Migration76To77()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationN(): Migration = Migration77To78()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationO(): Migration = Migration78To79()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationP(): Migration = Migration79To80()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationQ(): Migration = Migration80To81()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationR(): Migration = DatabaseMigration81To82()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationS(): Migration = DatabaseMigration82To83()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationT(): Migration = DatabaseMigration83To84()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationU(): Migration = DatabaseMigration84To85()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationV(): Migration = DatabaseMigration85To86()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationW(): Migration = DatabaseMigration86To87()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationX(): Migration = DatabaseMigration87To88()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationY(): Migration = DatabaseMigration88To89()
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideMigrationZ(): Migration = DatabaseMigration89To90()
 }

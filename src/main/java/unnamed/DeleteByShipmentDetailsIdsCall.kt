@@ -6,7 +6,11 @@ package unnamed
 private suspend fun ShipmentLocationRepositoryImpl.deleteByShipmentDetailsIdsCall(shipmentDetailsIds: List<Long>): Boolean {
     var count = 0
     shipmentDetailsIds.chunked(990).forEach {
-        count += getShipmentLocationDao().containsShipmentDetails(it)
+        count += getShipmentLocationDao().countDetailsByIds(it)
     }
     return count == shipmentDetailsIds.size
+}
+
+class DeleteByShipmentDetailsIdsCall(private val shipmentDetailsIds: List<Long>, private val repository: ShipmentLocationRepositoryImpl) {
+    suspend fun execute(): Boolean = repository.deleteByShipmentDetailsIdsCall(shipmentDetailsIds)
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import java.util.ArrayList
 
-private suspend fun ShipmentLocationRepositoryImpl.getActiveShipmentLocationCall(filter: String): ArrayList<ShipmentLocation> {
-    val dto = ArrayList<ShipmentLocation>()
+private suspend fun ShipmentLocationRepositoryImpl.getActiveShipmentLocationCall(filter: String): ArrayList<ShipmentLocationBean> {
+    val dto = ArrayList<ShipmentLocationBean>()
     val currentOrder = "CURRENT_ORDER"
     // Only "CURRENT_ORDER", in any letter case, narrows to the four statuses below; any other
     // filter, including empty, returns every row.
@@ -13,7 +13,7 @@ private suspend fun ShipmentLocationRepositoryImpl.getActiveShipmentLocationCall
             "NOTDELIVERED".let { it1 ->
                 "PICKEDUP".let { it2 ->
                     "NOTPICKEDUP".let { it3 ->
-                        getShipmentLocationDao().getByStatuses(
+                        getShipmentLocationDao().getShipmentLocationsByPackageStatus(
                             arrayOf(
                                 it,
                                 it1,
@@ -39,4 +39,8 @@ private suspend fun ShipmentLocationRepositoryImpl.getActiveShipmentLocationCall
     }
 
     return dto
+}
+
+class GetActiveShipmentLocationCall(private val mode: String, private val repository: ShipmentLocationRepositoryImpl) {
+    suspend fun execute(): ArrayList<ShipmentLocationBean> = repository.getActiveShipmentLocationCall(mode)
 }

@@ -7,7 +7,7 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
     showAll: Boolean,
     filter: String,
     includeCancelled: Boolean
-): List<ShipmentLocation> {
+): List<ShipmentLocationBean> {
     // Empty input returns before any DAO call.
     if (shipmentId.isEmpty()) return emptyList()
 
@@ -19,14 +19,14 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
     // Only ids already stored are queried; requested ids absent from getAllShipmentIds are
     // dropped.
     val shipmentIdsAll =
-        getShipmentLocationDao().getAllShipmentIds().filter { shipmentId.contains(it) }
-    val entities = mutableListOf<ShipmentLocationWithOrders>()
+        getShipmentLocationDao().getShipmentDetailsIdList().filter { shipmentId.contains(it) }
+    val entities = mutableListOf<ShipmentLocationDetails>()
 
     if (!TextUtils.isEmpty(filter)) {
         // At most 990 ids per query, so 2,000 ids run as 990, 990 and 20.
         shipmentIdsAll.chunked(990).forEach {
             entities.addAll(
-                getShipmentLocationDao().getByIdsStatusesAndClient(
+                getShipmentLocationDao().findDetailsForDelivery(
                     it.toLongArray(),
                     statuses,
                     filter
@@ -36,7 +36,7 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
     } else {
         shipmentIdsAll.chunked(990).forEach {
             entities.addAll(
-                getShipmentLocationDao().getByIdsAndStatuses(
+                getShipmentLocationDao().findDetailsByStatusCodes(
                     it.toLongArray(),
                     statuses
                 )
@@ -44,9 +44,13 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
         }
     }
     println("ShipmentLocationRepositoryImpl shipmentLocationWithCratesAndLineItems - ${entities.size}")
-    return buildDtosStatic(
+    return buildShipmentLocationDtos(
         entities,
         filter,
         showAll,
     )
+}
+
+class GetAllCratesByStatusShipmentIdListCall(private val shipmentIds: LongArray, private val isCancelledRequired: Boolean, private val repository: ShipmentLocationRepositoryImpl, private val deliverTypeCd: String, private val isOrderClubbed: Boolean) {
+    suspend fun execute(): List<ShipmentLocationBean> = repository.getAllCratesByStatusShipmentIdListCall(shipmentIds, isOrderClubbed, deliverTypeCd, isCancelledRequired)
 }

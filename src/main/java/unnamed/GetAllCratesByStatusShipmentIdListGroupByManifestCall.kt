@@ -7,7 +7,7 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
     showAll: Boolean,
     filter: String,
     includeCancelled: Boolean
-): List<ShipmentLocation> {
+): List<ShipmentLocationBean> {
     println("ShipmentLocationRepositoryImpl shipmentIds - ${shipmentId.size}")
     // Empty input returns before any DAO call.
     if (shipmentId.isEmpty()) return emptyList()
@@ -21,8 +21,8 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
 
     // Requested ids not returned by getAllShipmentIds are never queried.
     val shipmentIdsAll =
-        getShipmentLocationDao().getAllShipmentIds().filter { shipmentId.contains(it) }
-    val entities = mutableListOf<ShipmentLocationWithOrders>()
+        getShipmentLocationDao().getShipmentDetailsIdList().filter { shipmentId.contains(it) }
+    val entities = mutableListOf<ShipmentLocationDetails>()
 
     if (!TextUtils.isEmpty(filter)) {
         // For each chunk of at most 990 ids, crate rows are appended before line-item rows, so
@@ -31,14 +31,14 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
             // Converted once so both queries share the same id array.
             val ids = it.toLongArray()
             entities.addAll(
-                getShipmentLocationDao().getCratesByIdsStatusesAndClient(
+                getShipmentLocationDao().findDetailsForDispatch(
                     ids,
                     statuses,
                     filter
                 )
             )
             entities.addAll(
-                getShipmentLocationDao().getLineItemsByIdsStatusesAndClient(
+                getShipmentLocationDao().findDetailsForRelay(
                     ids,
                     statuses,
                     filter
@@ -49,13 +49,13 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
         shipmentIdsAll.chunked(990).forEach {
             val ids = it.toLongArray()
             entities.addAll(
-                getShipmentLocationDao().getCratesByIdsAndStatuses(
+                getShipmentLocationDao().findDetailsByStatus(
                     ids,
                     statuses
                 )
             )
             entities.addAll(
-                getShipmentLocationDao().getLineItemsByIdsAndStatuses(
+                getShipmentLocationDao().findDetailsForNotification(
                     ids,
                     statuses,
                 )
@@ -63,9 +63,13 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
         }
     }
     println("ShipmentLocationRepositoryImpl shipmentLocationWithCratesAndLineItems - ${entities.size}")
-    return buildDtosStatic(
+    return buildShipmentLocationDtos(
         entities,
         filter,
         showAll,
     )
+}
+
+class GetAllCratesByStatusShipmentIdListGroupByManifestCall(private val shipmentIds: LongArray, private val isCancelledRequired: Boolean, private val repository: ShipmentLocationRepositoryImpl, private val deliverTypeCd: String, private val isOrderClubbed: Boolean) {
+    suspend fun execute(): List<ShipmentLocationBean> = repository.getAllCratesByStatusShipmentIdListGroupByManifestCall(shipmentIds, isOrderClubbed, deliverTypeCd, isCancelledRequired)
 }

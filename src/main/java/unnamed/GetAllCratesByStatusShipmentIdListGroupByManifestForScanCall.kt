@@ -10,7 +10,7 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
     showAll: Boolean,
     filter: String,
     includeCancelled: Boolean
-): List<ShipmentLocation> {
+): List<ShipmentLocationBean> {
     println("ShipmentLocationRepositoryImpl shipmentIds - ${shipmentId.size}")
     // Empty input returns before any DAO call.
     if (shipmentId.isEmpty()) return emptyList()
@@ -24,13 +24,13 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
     // Only requested ids that also appear in getAllShipmentIds are queried, in batches of at most
     // 990.
     val shipmentIdsAll =
-        getShipmentLocationDao().getAllShipmentIds().filter { shipmentId.contains(it) }
-    val entities = mutableListOf<ShipmentLocationWithOrders>()
+        getShipmentLocationDao().getShipmentDetailsIdList().filter { shipmentId.contains(it) }
+    val entities = mutableListOf<ShipmentLocationDetails>()
 
     if (!TextUtils.isEmpty(filter)) {
         shipmentIdsAll.chunked(990).forEach {
             entities.addAll(
-                getShipmentLocationDao().getCratesByIdsStatusesAndClient(
+                getShipmentLocationDao().findDetailsForDispatch(
                     it.toLongArray(),
                     statuses,
                     filter
@@ -40,7 +40,7 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
     } else {
         shipmentIdsAll.chunked(990).forEach {
             entities.addAll(
-                getShipmentLocationDao().getCratesByIdsAndStatuses(
+                getShipmentLocationDao().findDetailsByStatus(
                     it.toLongArray(),
                     statuses
                 )
@@ -48,9 +48,13 @@ private suspend fun ShipmentLocationRepositoryImpl.getAllCratesByStatusShipmentI
         }
     }
     println("ShipmentLocationRepositoryImpl shipmentLocationWithCratesAndLineItems - ${entities.size}")
-    return buildDtosStatic(
+    return buildShipmentLocationDtos(
         entities,
         filter,
         showAll,
     )
+}
+
+class GetAllCratesByStatusShipmentIdListGroupByManifestForScanCall(private val shipmentIds: LongArray, private val isCancelledRequired: Boolean, private val repository: ShipmentLocationRepositoryImpl, private val deliverTypeCd: String, private val isOrderClubbed: Boolean) {
+    suspend fun execute(): List<ShipmentLocationBean> = repository.getAllCratesByStatusShipmentIdListGroupByManifestForScanCall(shipmentIds, isOrderClubbed, deliverTypeCd, isCancelledRequired)
 }

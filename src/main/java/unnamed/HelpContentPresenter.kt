@@ -16,7 +16,7 @@ constructor(private val helpContentRepository: ContentItemRepository,
             private val userRepository: UserRepository,
             private val menuAccessRepository: MenuAccessRepository,
             private val preferencesManager: PreferencesManager,
-            private val helpView: HelpContentView,
+            private val helpView: HelpView,
             private val firebaseUtility: FirebaseUtility) :
     HelpContentPresenterContract {
 
@@ -101,7 +101,7 @@ constructor(private val helpContentRepository: ContentItemRepository,
             }
 
             // Items whose key is already stored for this content type are deleted instead of inserted.
-            val tempkeyUidList = helpContentRepository.findByContentType(key)
+            val tempkeyUidList = helpContentRepository.findByContentType(key)!!
             if (tempkeyUidList.isNotEmpty()) {
                 val finalInsideHelpIdList = ArrayList<MediaItem>()
                 for (i in insideHelpIdList.indices) {
@@ -116,7 +116,7 @@ constructor(private val helpContentRepository: ContentItemRepository,
                 helpContentRepository.insertAll(insideHelpIdList)
             }
             // The view is told after every non-null snapshot, even when nothing was inserted.
-            helpView.onHelpContentUpdated()
+            helpView.onDataChanged()
         }
     }
     override fun sendSupportEmail(supportMail: String) {
@@ -139,13 +139,13 @@ constructor(private val helpContentRepository: ContentItemRepository,
         }
     }
     override fun getHelpList(): List<MediaItem> {
-        return helpContentRepository.getAll()
+        return helpContentRepository.getAll()!!
     }
 
     override fun isChatAllowed(): Boolean {
         return menuAccessRepository.hasAccess("ALLOWCHAT")
     }
     override fun getHelpContentList(): List<MediaItem> {
-        return helpContentRepository.getAll()
+        return helpContentRepository.getAll()!!
     }
 }

@@ -17,4 +17,7 @@ interface OdometerStatusRepository {
     fun saveOdometerStatus(data: OdometerGetStatusResponseData): Boolean = saveOdometer(data)
     fun getServerStatus(data: OdometerGetStatusResponseData): String = describeStatus(data)
     fun getServerTripReading(data: OdometerGetStatusResponseData): Double = pickOdometerReading(data)
+    /** End time of the last odometer status the server sent (0 when none): the end time an ENDED reading gets. */
+    fun getLastStatusTime(): Long = getLastRow()?.endTime ?: 0L
+    fun getServerTime(): Long = getLastStatusTime()
 }

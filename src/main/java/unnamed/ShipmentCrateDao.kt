@@ -68,5 +68,5 @@ interface ShipmentCrateDao {
      */
     fun getCrateMap(): Map<Long?, ShipmentCrateMobileDto?>?
 
-    fun convertEntity(input: ShipmentCrateEntity): ShipmentCrateMobileDto?
+    fun convertEntity(input: ShipmentCrateEntity): ShipmentCrateMobileDto
 }

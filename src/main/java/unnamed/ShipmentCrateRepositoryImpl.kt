@@ -330,4 +330,38 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
         return mLineItemDTOList as List<ShipmentLineItemDto>
     }
 
+    /**
+     * This repository seen through ShipmentCrateDao, the name the first commit injects it by (same
+     * members, nullable signatures). A null id array, status array or list counts as empty;
+     * countByDetailIds is countCrates and countByStatusAndShipment is countByStatusesForUnload.
+     */
+    val asShipmentCrateDao: ShipmentCrateDao = object : ShipmentCrateDao {
+        private val repo = this@ShipmentCrateRepositoryImpl
+        override fun deleteAll() = repo.deleteAll()
+        override fun findIdsByStatus(statusString: Array<String?>?): LongArray? = repo.findIdsByStatus(statusString.orEmpty().filterNotNull().toTypedArray())
+        override fun getAll(): List<ShipmentCrateMobileDto?>? = repo.getAll()
+        override fun deleteByIds(ids: LongArray?) = repo.deleteByIds(ids ?: LongArray(0))
+        override fun findByShipmentId(type: Int, shipmentId: Long): ArrayList<ShipmentCrateMobileDto?>? = ArrayList(repo.findByShipmentId(type, shipmentId))
+        override fun findByShipmentIds(type: Int, shipmentIdArray: LongArray?): ArrayList<ShipmentCrateMobileDto?>? = ArrayList(repo.findByShipmentIds(type, shipmentIdArray ?: LongArray(0)))
+        override fun findBySearchText(searchString: String?, upperCaseSearchText: String?, lowerCaseSearchText: String?): List<ShipmentCrateMobileDto?>? =
+            repo.findBySearchText(searchString ?: "", upperCaseSearchText ?: "", lowerCaseSearchText ?: "")
+        override fun deleteByShipmentIds(ids: LongArray?) = repo.deleteByShipmentIds(ids ?: LongArray(0))
+        override fun insertAll(shipmentCratesDTOList: List<ShipmentCrateMobileDto?>?): Boolean = repo.insertAll(shipmentCratesDTOList.orEmpty())
+        override fun insertCrate(shipmentCrateMobileDTOsBean: ShipmentCrateMobileDto?): Boolean = shipmentCrateMobileDTOsBean != null && repo.insertCrate(shipmentCrateMobileDTOsBean)
+        override fun linkCrateToMapping(shipmentCrateEntity: ShipmentCrateEntity?, crateShipmentMappingId: Long): Boolean =
+            shipmentCrateEntity != null && repo.linkCrateToMapping(shipmentCrateEntity, crateShipmentMappingId)
+        override fun updateCrateMapping(crateShipmentMappingId: Long, status: String?, displayFlag: Boolean, quantity: Double, mode: String?): Boolean =
+            repo.updateCrateMapping(crateShipmentMappingId, status ?: "", displayFlag, quantity, mode ?: "")
+        override fun updateAll(crateMobileDTOsBean: List<ShipmentCrateMobileDto?>?): Boolean = repo.updateAll(crateMobileDTOsBean.orEmpty())
+        override fun getCrateQuantity(crateShipmentMappingId: Long): Double = repo.getCrateQuantity(crateShipmentMappingId)
+        override fun countByDetailIds(shipmentDetailsId: LongArray?): Int = repo.countCrates(shipmentDetailsId ?: LongArray(0))
+        override fun countByShipmentDetails(shipmentid: LongArray?, statusString: Array<String?>?): Long =
+            repo.countByShipmentDetails(shipmentid ?: LongArray(0), statusString.orEmpty().filterNotNull().toTypedArray())
+        override fun countByStatusAndShipment(shipmentid: LongArray?, statusString: Array<String?>?): Long =
+            repo.countByStatusesForUnload(shipmentid ?: LongArray(0), statusString.orEmpty().filterNotNull().toTypedArray())
+        override fun countByStatuses(shipmentid: LongArray?, statusString: Array<String?>?): Long =
+            repo.countByStatuses(shipmentid ?: LongArray(0), statusString.orEmpty().filterNotNull().toTypedArray())
+        override fun getCrateMap(): Map<Long?, ShipmentCrateMobileDto?>? = HashMap<Long?, ShipmentCrateMobileDto?>(repo.getCrateMap())
+        override fun convertEntity(input: ShipmentCrateEntity): ShipmentCrateMobileDto = repo.convertEntity(input)
+    }
 }

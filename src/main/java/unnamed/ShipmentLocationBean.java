@@ -22,6 +22,9 @@ public class ShipmentLocationBean implements Comparable<ShipmentLocationBean>, S
     public static int PROCESSED = 1;
     public static int NOT_PROCESSED;
     public static int PARTIALLY_PROCESSED = 2;
+    /** isOrderProcessed after a load (pickup) and after an unload (delivery). */
+    public static int STATE_ONE = 1;
+    public static int STATE_TWO = 2;
 
     private boolean selectItem;
     private List<String> nodeMobileNumbers;
@@ -978,5 +981,13 @@ public class ShipmentLocationBean implements Comparable<ShipmentLocationBean>, S
 
     public Boolean isSendVerificationCd() {
         return sendVerificationCd;
+    }
+
+    public String getMinTime() {
+        return minTime;
+    }
+
+    public void setShipmentOrderNo(String shipmentOrderNo) {
+        this.shipmentOrderNo = shipmentOrderNo;
     }
 }

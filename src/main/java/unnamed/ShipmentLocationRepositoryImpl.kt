@@ -32,6 +32,8 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     private val TAG: String = ShipmentLocationRepositoryImpl::class.java.simpleName
     private val appDatabase: AppDatabase = appDatabase
 
+    fun getShipmentLocationDao(): ShipmentRepository = shipmentLocationDao
+
     /**
      * Blocks the caller until the batch call finishes, and returns its result.
      */
@@ -931,10 +933,10 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
                     if (NorvaLiaConstants.DELIVERY_LOCATION_TYPE == deliverTypeCd) {
                         // For deliveries, line items whose package status and order status are
                         // both PACKED are dropped before the crate is converted. Items with only
-                        // one of the two set to PACKED stay.
+                        // one of the two set to PACKED stay. A line item holds one status, statusCd.
                         shipmentCrate.lineItemEntities.removeAll {
-                            (it.packageStatusCd == "PACKED" && it.orderStatus == "PACKED") ||
-                            (it.packageStatusCd == "PACKED" && it.orderStatus == "PACKED")
+                            (it.statusCd == "PACKED" && it.statusCd == "PACKED") ||
+                            (it.statusCd == "PACKED" && it.statusCd == "PACKED")
                         }
                     }
                 }
@@ -1024,12 +1026,12 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.calculatedEndDt = input.calculatedEndDt ?: ""
         this.orderNo = input.orderNo
         this.nodeMobileNumbers = input.nodeMobileNumbers
-        // A null check-in counts as 0; any positive value means done.
-        this.isCheckInDone = (input.checkInDone ?: 0) > 0
+        // A null isP2P counts as 0; any positive value means true.
+        this.isP2POrder = (input.isP2P ?: 0) > 0
         this.priority = input.priority
         this.serviceTypeDesc = input.serviceTypeDesc
         this.deliveryType = input.deliveryType
-        this.orderSequence = input.orderSequence
+        this.orderState = input.orderState
         this.isOrderProcessed = input.isOrderProcessed
         this.etaWithoutServiceTime = input.etaWithoutServiceTime
         this.packageWeight = input.packageWeight
@@ -1039,9 +1041,9 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.shipmentCount = input.shipmentCount
         this.movementType = input.movementType
         this.orderTypeCd = input.orderTypeCd
-        this.shipmentOrderNo = input.shipmentOrderNo
+        this.shipmentOrderNo = input.shipmentOrderPaymentType
         this.clientName = input.clientName
-        this.deliveryFee = input.deliveryFee
+        this.deliveryLocationType = input.deliveryLocationType
         this.branchName = input.branchName
         this.noOfItems = input.noOfItems
         this.noOfAttempts = input.noOfAttempts
@@ -1050,7 +1052,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.addressLine2 = input.addressLine2
         this.apartment = input.apartment
         this.streetName = input.streetName
-        this.groupType = input.groupType
+        this.landmark = input.landmark
         this.locality = input.locality
         this.city = input.city
         this.state = input.state
@@ -1061,16 +1063,16 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.addressNotes = input.addressNotes
         // Any positive counter reads as true.
         this.isOtpGenerated = input.isOtpGenerated > 0
-        this.isRelayed = input.isRelayed > 0
+        this.sendVerificationCd = input.sendVerificationCd > 0
         this.customerResendCount = input.customerResendCount
         this.branchResendCount = input.branchResendCount
         this.shipperName = input.shipperName
-        this.isViewed = input.isViewed
+        this.isRelayed = input.isRelayed
     }
 
     /**
-     * Aggregate variant: isCheckInDone, isOrderProcessed, minTime, isOtpGenerated, isRelayed, the
-     * resend counts, shipperName and isViewed are not set here, so they keep
+     * Aggregate variant: isP2POrder, isOrderProcessed, minTime, isOtpGenerated, sendVerificationCd, the
+     * resend counts, shipperName and isRelayed are not set here, so they keep
      * ShipmentLocationBean's defaults.
      */
     fun toDtoFromAggregate(input: AggregatedOrderView) = ShipmentLocationBean().apply {
@@ -1082,7 +1084,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.capacityInVolume = input.capacityInVolume
         this.capacityInWeight = input.capacityInWeight
         this.serviceTimeInMins = input.serviceTimeInMinutes
-        this.clientBranchId = input.clientBranchId
+        this.clientBranchId = input.clientBranchId.toLong()
         this.clientNodeId = input.clientNodeId
         this.startTimeWindow = input.startTimeWindow
         this.endTimeWindow = input.endTimeWindow
@@ -1113,7 +1115,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.orderNo = input.orderNo
         this.nodeMobileNumbers = input.nodeMobileNumbers
         this.deliveryType = input.deliveryType
-        this.orderSequence = input.orderSequence
+        this.orderState = input.orderState
         this.etaWithoutServiceTime = input.etaWithoutServiceTime
         this.packageWeight = input.packageWeight
         this.estimatedDeliveryFee = input.estimatedDeliveryfee
@@ -1121,9 +1123,9 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.shipmentCount = input.shipmentCount
         this.movementType = input.movementType
         this.orderTypeCd = input.orderTypeCd
-        this.shipmentOrderNo = input.shipmentOrderNo
+        this.shipmentOrderNo = input.shipmentOrderPaymentType
         this.clientName = input.clientName
-        this.deliveryFee = input.deliveryFee
+        this.deliveryLocationType = input.deliveryLocationType
         this.branchName = input.branchName
         this.noOfItems = input.noOfItems
         this.noOfAttempts = input.noOfAttempts
@@ -1132,7 +1134,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.addressLine2 = input.addressLine2
         this.apartment = input.apartment
         this.streetName = input.streetName
-        this.groupType = input.groupType
+        this.landmark = input.landmark
         this.locality = input.locality
         this.city = input.city
         this.state = input.state
@@ -1146,90 +1148,87 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     }
 
     /**
-     * Positional constructor call: the argument order must match ShipmentLocation2's parameters
-     * exactly, since many neighbours share a type and a swap still compiles. deliveryOrder is
+     * Named constructor arguments, so each value lands in the ShipmentLocation2 parameter of that
+     * name whatever the order. minTime is set after construction. deliveryOrder is
      * parsed with toIntOrNull and passed twice, so "12" gives 12 while "" or "3a" gives 0.
      * shipmentOrderNo falls back to clientShipmentId when it is null or empty, as
      * TextUtils.isEmpty covers both. Booleans become 1 or 0, with null as 0, and nullable text and
      * amounts fall back to "" or 0.0.
      */
     fun toEntity(input: ShipmentLocationBean) = ShipmentLocation2(
-            input.shipmentLocationId,
-            input.shipmentDetailsId,
-            input.deliveryOrder.toIntOrNull() ?: 0,
-            input.locationStatusCd ?: "",
-            input.capacityInUnits,
-            input.capacityInVolume ?: 0.0,
-            input.capacityInWeight ?: 0.0,
-            input.serviceTimeInMins,
-            input.clientBranchId,
-            input.clientNodeId,
-            input.startTimeWindow,
-            input.packageValue,
-            input.awbNumber ?: "",
-            input.shipmentOrderTypeCd ?: "",
-            input.startDt ?: "",
-            input.endDt ?: "",
-            input.deliveryTypeCd ?: "",
-            input.endTimeWindow,
-            input.etaWithoutServiceTime,
-            input.clientNodeName ?: "",
-            input.clientShipmentId ?: "",
-            input.originClientNodeId,
-            input.destClientNodeId,
-            input.address ?: "",
-            input.latitude,
-            input.longitude,
-            input.clientNodePhone ?: "",
-            input.orderType ?: "",
-            "",
-            "",
-            "",
-            input.deliveryOrder.toIntOrNull() ?: 0,
-            input.packageStatusCd ?: "",
-            input.calculatedEndDt ?: "",
-            input.paymentType ?: "",
-            input.shipmentNotes ?: "",
-            input.orderNo ?: "",
-            input.nodeMobileNumbers ?: emptyList(),
-            input.isOrderProcessed,
-            input.priority ?: "",
-            if (input.isCheckInDone == true) 1 else 0,
-            input.serviceTypeDesc ?: "",
-            input.deliveryType ?: "",
-            if (!TextUtils.isEmpty(input.shipmentOrderNo)) input.shipmentOrderNo else input.clientShipmentId,
-            input.movementType ?: "",
-            input.deliveryFee ?: 0.0,
-            input.estimatedDeliveryFee ?: 0.0,
-            input.minTime ?: "",
-            input.orderTypeCd ?: "",
-            input.shipperName ?: "",
-            input.clientName ?: "",
-            input.manifestId ?: "",
-            input.branchName ?: "",
-            input.noOfItems,
-            input.noOfAttempts,
-            input.packageWeight ?: 0.0,
-            input.addressLine1 ?: "",
-            input.addressLine2 ?: "",
-            input.apartment ?: "",
-            input.streetName ?: "",
-            input.locality ?: "",
-            input.city ?: "",
-            input.state ?: "",
-            input.country ?: "",
-            input.pincode ?: "",
-            input.timeWindowConfirmedBy ?: "",
-            input.addressNotes ?: "",
-            input.sendVerificationCd ?: "",
-            input.landmark ?: "",
-            if (input.isOtpGenerated == true) 1 else 0,
-            if (input.isRelayed == true) 1 else 0,
-            input.customerResendCount,
-            input.branchResendCount,
-            input.timeStamp,
-            input.groupType
-    )
+            shipmentLocationId = input.shipmentLocationId,
+            shipmentDetailsId = input.shipmentDetailsId,
+            deliveryOrder = input.deliveryOrder.toIntOrNull() ?: 0,
+            locationStatusCd = input.locationStatusCd ?: "",
+            capacityInUnits = input.capacityInUnits,
+            capacityInVolume = input.capacityInVolume ?: 0.0,
+            capacityInWeight = input.capacityInWeight ?: 0.0,
+            serviceTimeInMinutes = input.serviceTimeInMins,
+            clientBranchId = input.clientBranchId,
+            clientNodeId = input.clientNodeId.toLong(),
+            startTimeWindow = input.startTimeWindow,
+            packageValue = input.packageValue,
+            awbNumber = input.awbNumber ?: "",
+            shipmentOrderTypeCd = input.shipmentOrderTypeCd ?: "",
+            startDt = input.startDt ?: "",
+            endDt = input.endDt ?: "",
+            deliveryTypeCd = input.deliveryTypeCd ?: "",
+            endTimeWindow = input.endTimeWindow,
+            etaWithoutServiceTime = input.etaWithoutServiceTime,
+            clientNodeName = input.clientNodeName ?: "",
+            clientShipmentId = input.clientShipmentId ?: "",
+            originClientNodeId = input.originClientNodeId.toLong(),
+            destClientNodeId = input.destClientNodeId.toLong(),
+            address = input.address ?: "",
+            latitude = input.latitude,
+            longitude = input.longitude,
+            clientNodePhone = input.clientNodePhone ?: "",
+            orderType = input.orderType ?: "",
+            timeStamp = "",
+            completedOrderTimeStamp = "",
+            eta = "",
+            orderSequence = input.deliveryOrder.toIntOrNull() ?: 0,
+            packageStatusCd = input.packageStatusCd ?: "",
+            calculatedEndDt = input.calculatedEndDt ?: "",
+            paymentType = input.paymentType ?: "",
+            shipmentNotes = input.shipmentNotes ?: "",
+            orderNo = input.orderNo ?: "",
+            nodeMobileNumbers = input.nodeMobileNumbers ?: emptyList(),
+            isOrderProcessed = input.isOrderProcessed,
+            priority = input.priority ?: "",
+            isP2P = if (input.isP2POrder == true) 1 else 0,
+            serviceTypeDesc = input.serviceTypeDesc ?: "",
+            deliveryType = input.deliveryType ?: "",
+            shipmentOrderPaymentType = if (!TextUtils.isEmpty(input.shipmentOrderNo)) input.shipmentOrderNo else input.clientShipmentId,
+            movementType = input.movementType ?: "",
+            deliveryLocationType = input.deliveryLocationType ?: "",
+            estimatedDeliveryfee = input.estimatedDeliveryFee ?: 0.0,
+            orderTypeCd = input.orderTypeCd ?: "",
+            shipperName = input.shipperName ?: "",
+            clientName = input.clientName ?: "",
+            manifestId = input.manifestId ?: "",
+            branchName = input.branchName ?: "",
+            noOfItems = input.noOfItems,
+            noOfAttempts = input.noOfAttempts,
+            packageWeight = input.packageWeight ?: 0.0,
+            addressLine1 = input.addressLine1 ?: "",
+            addressLine2 = input.addressLine2 ?: "",
+            apartment = input.apartment ?: "",
+            streetName = input.streetName ?: "",
+            locality = input.locality ?: "",
+            city = input.city ?: "",
+            state = input.state ?: "",
+            country = input.country ?: "",
+            pincode = input.pincode ?: "",
+            timeWindowConfirmedBy = input.timeWindowConfirmedBy ?: "",
+            addressNotes = input.addressNotes ?: "",
+            sendVerificationCd = if (input.sendVerificationCd == true) 1 else 0,
+            landmark = input.landmark ?: "",
+            isOtpGenerated = if (input.isOtpGenerated == true) 1 else 0,
+            isRelayed = input.isRelayed,
+            customerResendCount = input.customerResendCount,
+            branchResendCount = input.branchResendCount
+    ).apply { minTime = input.minTime?.toLongOrNull() ?: 0L }
 
     /**
      * Overwrites every listed field from input, empty values included, unlike updateOrder. Fields
@@ -1245,7 +1244,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
                     timeStamp = input.timeStamp
                     locationStatusCd = input.locationStatusCd
                     packageStatusCd = input.packageStatusCd
-                    orderSequence = input.orderSequence
+                    orderState = input.orderState
                     address = input.address
                     latitude = input.latitude
                     longitude = input.longitude
@@ -1255,7 +1254,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
                     deliveryOrder = input.deliveryOrder
                     deliveryOrder = input.deliveryOrder
                     clientName = input.clientName
-                    deliveryFee = input.deliveryFee
+                    deliveryLocationType = input.deliveryLocationType
                     branchName = input.branchName
                     noOfItems = input.noOfItems
                     noOfAttempts = input.noOfAttempts
@@ -1264,7 +1263,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
                     addressLine2 = input.addressLine2
                     apartment = input.apartment
                     streetName = input.streetName
-                    groupType = input.groupType
+                    landmark = input.landmark
                     locality = input.locality
                     city = input.city
                     state = input.state

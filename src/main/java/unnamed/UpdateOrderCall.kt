@@ -12,10 +12,14 @@ private suspend fun ShipmentLocationRepositoryImpl.updateOrderCall(
         status.equals("DELIVERED", ignoreCase = true) ||
         status.equals("NOTDELIVERED", ignoreCase = true)
     ) {
-        val result = getShipmentLocationDao().updateOrderStatus(shipmentId, status)
+        val result = getShipmentLocationDao().updatePackageStatus(shipmentId, status)
         // True when at least one row changed.
         result > 0
     } else {
         false
     }
+}
+
+class UpdateOrderCall(private val status: String, private val repository: ShipmentLocationRepositoryImpl, private val shipmentId: Long) {
+    suspend fun execute(): Boolean = repository.updateOrderCall(status, shipmentId)
 }

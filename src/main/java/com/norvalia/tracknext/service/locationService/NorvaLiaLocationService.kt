@@ -30,6 +30,7 @@ import unnamed.ShipmentLocationRepository
 import unnamed.UserRepository
 import java.io.File
 import java.io.FileOutputStream
+import javax.inject.Inject
 
 /**
  * The foreground service that tracks the delivery associate's location while a trip runs. It is
@@ -39,16 +40,27 @@ import java.io.FileOutputStream
  */
 class NorvaLiaLocationService : BaseInjectService() {
 
+    @Inject
     lateinit var apiDataSource: ApiDataSource
+    @Inject
     lateinit var menuAccessRepository: MenuAccessRepository
+    @Inject
     lateinit var mPreferencesManager: PreferencesManager
+    @Inject
     lateinit var labelsRepository: LabelsRepository
+    @Inject
     lateinit var alertsRepository: AlertsRepository
+    @Inject
     lateinit var userRepository: UserRepository
+    @Inject
     lateinit var shipmentLocationRepository: ShipmentLocationRepository
+    @Inject
     lateinit var locationTrackingRepository: LocationTrackingRepository
+    @Inject
     lateinit var offlineRepository: OfflineRepository
+    @Inject
     lateinit var alertStatusRepository: ShipmentAlertDao
+    @Inject
     lateinit var firebaseUtility: FirebaseUtility
 
     private var fusedLocationClient: FusedLocationProviderClient? = null

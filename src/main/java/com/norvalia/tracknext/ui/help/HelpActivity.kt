@@ -139,7 +139,7 @@ class HelpActivity : InjectableHelpActivity(), HelpView, NotificationHandler {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.createScreenBundle("Help", this))
         // onCreate always sets the adapter; the null check only guards a resume before setup.
         if (helpContentAdapter != null) {
-            helpContentAdapter!!.p()
+            helpContentAdapter!!.notifyDataSetChanged()
         }
 
     }
@@ -158,7 +158,7 @@ class HelpActivity : InjectableHelpActivity(), HelpView, NotificationHandler {
 
         runOnUiThread {
             helpContentModels = helpPresenter!!.helpContentList
-            helpContentAdapter!!.p()
+            helpContentAdapter!!.notifyDataSetChanged()
         }
     }
 
@@ -184,7 +184,7 @@ class HelpActivity : InjectableHelpActivity(), HelpView, NotificationHandler {
         helpContentAdapter = HelpContentAdapter(this, helpContentModels, localeManager)
         rvHelpContent.adapter = helpContentAdapter
         rvHelpContent.isNestedScrollingEnabled = true
-        helpContentAdapter!!.p()
+        helpContentAdapter!!.notifyDataSetChanged()
         helpPresenter!!.fetchHelpContent()
     }
 
@@ -211,12 +211,12 @@ class HelpActivity : InjectableHelpActivity(), HelpView, NotificationHandler {
         toolbarShadow = findViewById(R.id.actionbar_divider_kitkat)
         val tvTitle : TextView = mToolbar.findViewById(R.id.tv_title)
         mToolbar.setPadding(5, 0, 0, 0)
-        mToolbar.H(0, 0)
+        mToolbar.setContentInsetsAbsolute(0, 0)
         mToolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         setSupportActionBar(mToolbar)
         val actionBar = supportActionBar
-        actionBar!!.r(true)
-        actionBar.x(true)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayShowHomeEnabled(true)
         tvTitle.text = CommonUtility.getLocalizedString("Help", getString(R.string.Help), localeManager)
 
         toolbarShadow.visibility = View.GONE
@@ -322,7 +322,7 @@ class HelpActivity : InjectableHelpActivity(), HelpView, NotificationHandler {
      * Only the two auto-absent expiry types are handled, case-insensitively. They reopen the
      * dashboard with the type attached and close this screen.
      */
-    fun handleNotification(notificationType: String, notificationData: String) {
+    override fun handleNotification(notificationType: String, notificationData: String) {
         Logger5.i(tag, "onNotificationChanged notificationType - $notificationType")
         if ("LICENSEEXPIRYAUTOABSENT".equals(notificationType, true)
             || "INSURANCEEXPIRYAUTOABSENT".equals(notificationType, true)

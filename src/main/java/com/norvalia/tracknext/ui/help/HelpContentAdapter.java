@@ -22,10 +22,10 @@ import com.norvalia.tracknext.R;
 
 import java.util.List;
 
-import unnamed.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CommonUtility;
 import unnamed.HelperAdapterCommunication;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.LabelsRepository;
 import unnamed.MediaItem;
 import unnamed.ShadowLayoutStyler;
@@ -77,11 +77,11 @@ public class HelpContentAdapter extends RecyclerView.Adapter<HelpContentAdapter.
             vidViewHolder.ivContentAction.setImageDrawable(img);
 
         }
-        ImageRequestOptions imageRequestOptions = new ImageRequestOptions().setPlaceholder(R.drawable.video_thumbnail);
-        Glide.with(mContext).u(mediaItem.getDrawableUrl())
-                .Q0(CacheStrategies.all())
-                .a(imageRequestOptions)
-                .E0(vidViewHolder.iv_thumbnail);
+        RequestOptions imageRequestOptions = new RequestOptions().placeholder(R.drawable.video_thumbnail);
+        Glide.with(mContext).load(mediaItem.getDrawableUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(imageRequestOptions)
+                .into(vidViewHolder.iv_thumbnail);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class HelpContentAdapter extends RecyclerView.Adapter<HelpContentAdapter.
                 public void onClick(View v) {
                     // Clicks are dropped if no host listener is set.
                     if (helperAdapterCommunication != null) {
-                        helperAdapterCommunication.onHelpContentClicked(helpContentModels.get(l()));
+                        helperAdapterCommunication.onHelpContentClick(helpContentModels.get(getAdapterPosition()));
                     }
                 }
             });

@@ -64,7 +64,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
 
     private lateinit var application: TrackNextApplication
     private var fromHistory: String? = null
-    private var redirectFrom: InboxFragment.MESSAGE_TYPE? = null
+    private var redirectFrom: InboxFragment.InboxMessageType? = null
     private var shipmentId: Long = 0
     private var entityName: String? = null
     private var unreadCount = 0
@@ -75,6 +75,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
 
     @Inject
     internal lateinit var messagePresenter: LabelsRepository
+    private val menuAccessRepository: MenuAccessRepository? get() = featureToggles
 
     private var unbinder: Unbinder? = null
     private var transaction: FragmentTransaction? = null
@@ -141,7 +142,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
         application = getApplication() as TrackNextApplication
         // The FROM extra is required, because casting a missing extra to this non-null enum type
         // throws.
-        redirectFrom = intent.getSerializableExtra("FROM") as InboxFragment.MESSAGE_TYPE
+        redirectFrom = intent.getSerializableExtra("FROM") as InboxFragment.InboxMessageType
         fromHistory = intent.getStringExtra("FROM_HISTORY")
         // A value of -1 means no shipment; handleNotification checks for it before comparing ids.
         shipmentId = intent.getLongExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, -1)
@@ -220,11 +221,11 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
                 // WEBUSER maps to CHAT under ALLOWCHAT, and ORDER maps to COMMENT under
                 // ALLOWORDERCOMMENTS. Any other type, or missing access, shows nothing.
                 if (entityType.equals("WEBUSER", true) && menuAccessRepository!!.hasAccess("ALLOWCHAT")) {
-                    chatIntent.putExtra("FROM", InboxFragment.MESSAGE_TYPE.CHAT)
+                    chatIntent.putExtra("FROM", InboxFragment.InboxMessageType.CHAT)
                      NotificationHelper.showOrderNotification(this, 0, message, chatIntent, false, "")
                 }
                 else if (entityType.equals("ORDER", true) && menuAccessRepository!!.hasAccess("ALLOWORDERCOMMENTS")) {
-                    chatIntent.putExtra("FROM", InboxFragment.MESSAGE_TYPE.COMMENT)
+                    chatIntent.putExtra("FROM", InboxFragment.InboxMessageType.COMMENT)
                     NotificationHelper.showOrderNotification(this, 0, message, chatIntent, false, "")
                 }
             }
@@ -253,7 +254,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
                 // IFRAME.
                 if (entityType.equals("CLIENTNODE", true)
                         && menuAccessRepository!!.hasAccess("CUSTOMER_CHAT")) {
-                    chatIntent.putExtra("FROM", InboxFragment.MESSAGE_TYPE.IFRAME)
+                    chatIntent.putExtra("FROM", InboxFragment.InboxMessageType.IFRAME)
                     NotificationHelper.showOrderNotification(this, 0, message, chatIntent, false, "")
                 }
             }
@@ -269,7 +270,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
         else when (redirectFrom) {
             null -> {
             }
-            InboxFragment.MESSAGE_TYPE.COMMENT -> {
+            InboxFragment.InboxMessageType.COMMENT -> {
                 val orderCommentIntent: Intent
                 // A FROM_HISTORY marker anywhere in the string returns to notification history;
                 // otherwise the target is the dashboard.
@@ -286,7 +287,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
                 CommonUtility.startActivitySafely(this@MessagesActivity, orderCommentIntent)
                 CommonUtility.finishActivityLeft(this@MessagesActivity)
             }
-            InboxFragment.MESSAGE_TYPE.CHAT -> {
+            InboxFragment.InboxMessageType.CHAT -> {
                 val webUserIntent: Intent
                 if (fromHistory != null && fromHistory!!.contains("FROM_HISTORY")) {
                     webUserIntent = Intent(this@MessagesActivity, NotificationHistoryActivity::class.java)
@@ -299,7 +300,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
                 CommonUtility.startActivitySafely(this@MessagesActivity, webUserIntent)
                 CommonUtility.finishActivityLeft(this@MessagesActivity)
             }
-            InboxFragment.MESSAGE_TYPE.IFRAME -> {
+            InboxFragment.InboxMessageType.IFRAME -> {
                 val clientNodeIntent = Intent(this@MessagesActivity, OrderDetailsTabActivity::class.java)
                 // For IFRAME the shipmentId is handed back as clientNodeId.
                 clientNodeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -390,7 +391,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
             isCloseClicked = true
             orderCommentFragment.clearSearch()
             searchItem.collapseActionView()
-            if (!searchView!!.J()) {
+            if (!searchView!!.isIconified) {
                 searchView!!.isIconified = true
             }
         }
@@ -442,7 +443,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
 
     override fun onResume() {
         super.onResume()
-        setupSyncBanner(
+        setupSyncBannerNew(
                 R.id.pbSyncBanner,
                 R.id.llSyncBanner,
                 R.id.tvSyncBanner,
@@ -479,19 +480,19 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
         // OrderCommentFragment.
         orderCommentFragment = OrderCommentFragment.newInstance(shipmentId, redirectFrom, entityName, unreadCount)
         transaction = supportFragmentManager.beginTransaction()
-        transaction!!.t(R.id.fragmentContainer, orderCommentFragment, "OrderCommentFragment")
-        transaction!!.j()
+        transaction!!.replace(R.id.fragmentContainer, orderCommentFragment, "OrderCommentFragment")
+        transaction!!.commit()
     }
 
     fun setupToolbar() {
         setSupportActionBar(toolbar)
         // The padding is 5 px on the start side only.
         toolbar!!.setPadding(5, 0, 0, 0)
-        toolbar!!.H(0, 0)
+        toolbar!!.setContentInsetsAbsolute(0, 0)
         toolbar!!.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         toolbar!!.setContentInsetStartWithNavigation(0)
-        supportActionBar!!.s(true)
-        supportActionBar!!.x(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         toolbarShadow!!.visibility=View.GONE
         // The title shows the entity name from the intent, which may be null.
         mToolBarTitle!!.text=entityName

@@ -67,7 +67,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
     private var _isImageMandatory = MutableLiveData<Boolean>()
     private var _isTripIdRefereshed = MutableLiveData<Boolean>()
     private var _readingFromServer = MutableLiveData<Double>()
-    private var _localOdometerId: String? = ""
+    private var _localOdometerId: String = ""
     private var _isOfflineSaveComplete = MutableLiveData<Boolean>()
     val isImageMandatory: LiveData<Boolean> = _isImageMandatory
     val isTripIdRefreshed : LiveData<Boolean> = _isTripIdRefereshed

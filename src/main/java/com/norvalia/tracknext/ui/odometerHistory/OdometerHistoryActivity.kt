@@ -141,7 +141,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
 
     override fun onResume() {
         super.onResume()
-        setupSyncBanner(
+        setupSyncBannerNew(
             R.id.pbSyncBanner, R.id.llSyncBanner, R.id.tvSyncBanner, R.id.imgSyncBanner,
             R.id.llOfflineBanner, R.id.tvOfflineBanner, true, R.id.rlFirebaseBanner, true
         )

@@ -50,7 +50,6 @@ import com.norvalia.tracknext.ui.dlc.epod.preview.EpodPreviewActivityCamera2
 import com.norvalia.tracknext.ui.dlc.esign.pad.EsignPadActivity
 import com.norvalia.tracknext.ui.formBuilder.FormBuilderFragment
 import com.norvalia.tracknext.ui.login.LoginActivity
-import kotlinx.android.synthetic.main.activity_consent_form.*
 import java.io.File
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -80,18 +79,17 @@ import unnamed.DialogActionListener
 import unnamed.Logger3
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import unnamed.Gson
-import unnamed.DownsampleMode
-import unnamed.QueueOrder
-import unnamed.RoundedBitmapDisplayer
+import com.google.gson.Gson
+import com.nostra13.universalimageloader.core.assist.ImageScaleType
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import unnamed.DynamicFormViewBuilder
-import unnamed.ImageLoader
-import unnamed.DisplayImageOptions
-import unnamed.ImageLoaderConfiguration
-import unnamed.LruMemoryCache
-import unnamed.ConsentFormEvent
-import unnamed.ConsentFormAction
-import unnamed.ConsentFormResult
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache
+import unnamed.ConsentFormDetailsResult
+import unnamed.ConsentFormDetailsAction
 
 /**
  * Shows one consent form built from a consent's JSON structure, keeps the entered field values in
@@ -181,6 +179,18 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
     private val ESIGN_BITMAP = 111
 
     private val consentFormDetailsPresenter: ConsentFormDetailsPresenter by viewModels()
+
+    // Views of R.layout.activity_consent_form (were kotlinx synthetic properties).
+    private val ll_dynamic_view get() = findViewById<LinearLayout>(R.id.ll_dynamic_view)
+    private val ui_progress_bar get() = findViewById<View>(R.id.ui_progress_bar)
+    private val btn_accept get() = findViewById<View>(R.id.btn_accept)
+    private val btn_reject get() = findViewById<View>(R.id.btn_reject)
+    private val rl_parent get() = findViewById<ViewGroup>(R.id.rl_parent)
+    private val scrollview get() = findViewById<android.widget.ScrollView>(R.id.scrollview)
+    private val toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+    private val txt_toolbar get() = findViewById<TextView>(R.id.txt_toolbar)
+    private val ln_status_padding get() = findViewById<View>(R.id.ln_status_padding)
+    private val consent_form_header get() = findViewById<TextView>(R.id.consent_form_header)
 
     companion object {
         // Must run on the UI thread. Needs initImageLoader to have set imageLoader. Tapping the
@@ -374,14 +384,14 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             val defaultOptions = DisplayImageOptions.Builder()
                 .cacheInMemory(false)
                 .cacheOnDisk(false)
-                .imageScaleType(DownsampleMode.EXACTLY)
+                .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build()
 
             val config =
                 ImageLoaderConfiguration.Builder(this)
                     .defaultDisplayImageOptions(defaultOptions)
-                    .tasksProcessingOrder(QueueOrder.FIFO)
+                    .tasksProcessingOrder(QueueProcessingType.FIFO)
                     .writeDebugLogs()
                     .threadPoolSize(3)
                     .threadPriority(3)
@@ -537,17 +547,17 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         }
         // Errors show a snackbar. Events either route the accept/reject decision or pick the next
         // consent, and an empty list closes the screen.
-        consentFormDetailsPresenter.getConsentFormDetailsResults().observe(this, Observer { wrapper ->
-            val (error, event) = wrapper as ConsentFormResult
+        consentFormDetailsPresenter.consentFormDetailsResults.observe(this, Observer { wrapper ->
+            val (event, error) = wrapper
             if (error != null) {
                 showErrorSnackbar(error)
                 dismissLoadingSnackbar()
             }
             if (event != null) {
                 when (event) {
-                    is ConsentFormEvent.Decision   -> handleAcceptReject(event)
-                    is ConsentFormEvent.ListLoaded -> handleConsentListResponse(event)
-                    is ConsentFormEvent.EmptyList  -> handleEmptyConsentList(event)
+                    is ConsentFormDetailsResult.ResponseSubmitted -> handleAcceptReject(event)
+                    is ConsentFormDetailsResult.FormLoaded -> handleConsentListResponse(event)
+                    is ConsentFormDetailsResult.NoConsents -> handleEmptyConsentList(event)
                 }
             }
         })
@@ -556,7 +566,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         initImageLoader()
     }
 
-    override fun onScanEnterClick(structureModel: String?, scannerString: String, customLinearLayout: LinearLayout) {
+    override fun onBarcodeEnter(structureModel: String?, scannerString: String, customLinearLayout: LinearLayout) {
         analyticsUtility.track("Barcode_Scanner_Enter_Click")
         CommonUtility.hideKeyboard(this)
 
@@ -914,7 +924,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         )
     }
 
-    override fun onScanListChanged(
+    override fun onScanListRendered(
         customLinearLayout: LinearLayout,
         barcodeScanArrayList: ArrayList<String>,
         structureModelKey: String
@@ -928,7 +938,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
      * imageKey is stored before the permission check, so it is already set for the next tap after
      * a grant.
      */
-    override fun onEpodCameraClick(key: String?) {
+    override fun onCameraClick(key: String?) {
         Logger3.d(_tag, "epodCameraClick: Key 0000 -> $key")
         imageKey = key
         if(checkCameraPermission(Manifest.permission.CAMERA))
@@ -1113,7 +1123,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
      * Picks the next consent to show from the refreshed consent list: first an expired
      * consent not shown yet, else one that is enabled on login.
      */
-    private fun handleConsentListResponse(consentFormAPICall: ConsentFormEvent.ListLoaded) {
+    private fun handleConsentListResponse(consentFormAPICall: ConsentFormDetailsResult.FormLoaded) {
         Logger3.d(_tag, "isConsent consentFormListAPI 1546 -> " + consentFormAPICall.jsonObject)
         var index = 0
         val data = consentFormAPICall.jsonObject.getJSONArray("data")
@@ -1203,7 +1213,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         }
     }
 
-    private fun handleEmptyConsentList(event: ConsentFormEvent.EmptyList) {
+    private fun handleEmptyConsentList(event: ConsentFormDetailsResult.NoConsents) {
         Logger3.d(_tag, " consentListIsEmpty -> $event")
         finish()
     }
@@ -1322,7 +1332,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                 // form.
                 if (dynamicFormViewBuilder.isViewScrolled.not()) {
                     consentFormDetailsPresenter.handleAction(
-                        ConsentFormAction.Submit(
+                        ConsentFormDetailsAction.SubmitResponse(
                             fieldsArray, consentId, consentName!!, "ACCEPT", true))
                 }
             }
@@ -1347,7 +1357,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                     )
                 // Reject submits without the scroll check used for accept.
                 consentFormDetailsPresenter.handleAction(
-                    ConsentFormAction.Submit(
+                    ConsentFormDetailsAction.SubmitResponse(
                         fieldsArray,
                         consentId, consentName!!, "REJECT", false
                     )
@@ -1371,7 +1381,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
         logout()
     }
 
-    private fun handleAcceptReject(event: ConsentFormEvent.Decision) {
+    private fun handleAcceptReject(event: ConsentFormDetailsResult.ResponseSubmitted) {
         if (event.action == "ACCEPT"){
             Logger3.w(_tag, "isConsent ACCEPT_BUTTON form $event")
             analyticsUtility.track("consent_form_accept_success")
@@ -1388,7 +1398,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                     override fun onPositive() {
                         /** Success */
                         if (isConsentLogin!!.size > 0) isConsentLogin!!.remove(consentId)
-                        consentFormDetailsPresenter.handleAction(ConsentFormAction.Decision("ACCEPT"))
+                        consentFormDetailsPresenter.handleAction(ConsentFormDetailsAction.FetchForm("ACCEPT"))
                         Logger3.w(_tag, "Accept Button onOKClick")
 
                     }
@@ -1431,7 +1441,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                                     if (ENTRYFROM.equals("FROM_DASHBOARD_NOTIFICATION")) {
                                         openDashboard()
                                     } else if (ENTRYFROM.equals("FROM_DASHBOARD_LOGIN")) {
-                                        consentFormDetailsPresenter.handleAction(ConsentFormAction.Decision("REJECT"))
+                                        consentFormDetailsPresenter.handleAction(ConsentFormDetailsAction.FetchForm("REJECT"))
                                     } else {
                                         finish()
                                     }
@@ -1442,7 +1452,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                                 Logger3.d(_tag, "consentFormAPISuccess ENTRYFROM 744")
                                 openDashboard()
                             } else if (ENTRYFROM.equals("FROM_DASHBOARD_LOGIN")) {
-                                consentFormDetailsPresenter.handleAction(ConsentFormAction.Decision("REJECT"))
+                                consentFormDetailsPresenter.handleAction(ConsentFormDetailsAction.FetchForm("REJECT"))
                             } else {
                                 finish()
                             }

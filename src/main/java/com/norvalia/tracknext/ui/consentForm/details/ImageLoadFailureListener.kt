@@ -3,7 +3,7 @@ package com.norvalia.tracknext.ui.consentForm.details
 import android.view.View
 import android.widget.ImageView
 import com.norvalia.tracknext.R
-import unnamed.SimpleImageLoadingListener
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 
 class ImageLoadFailureListener(private val imageView: ImageView) : SimpleImageLoadingListener() {
 

@@ -146,6 +146,13 @@ public class ExpandingItem extends LinearLayout {
         }
     }
 
+    /** Hides the sub items if they are shown, and tells the listener. */
+    public void collapse() {
+        if (expanded) {
+            toggleExpanded();
+        }
+    }
+
     public void setStateChangedListener(StateChangedListener listener) {
         this.stateChangedListener = listener;
     }

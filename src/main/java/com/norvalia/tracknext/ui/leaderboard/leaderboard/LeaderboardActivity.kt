@@ -159,6 +159,8 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
 
     @Inject
     lateinit var resourceProvider: LabelsRepository
+    private val labelsRepository: LabelsRepository get() = resourceProvider
+    private val analyticsUtility: AnalyticsUtility get() = presenter
 
     @BindView(R.id.tv_LeaderboardTitle)
     lateinit var tv_LeaderboardTitle: TextView
@@ -221,8 +223,8 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
     fun setupUi() {
         val leaderboardLoadTask = LeaderboardLoadTask()
         // With no user response, no load starts and the loader keeps playing.
-        if(userRepository.getUserResponse()!=null)
-            leaderboardLoadTask.execute(userRepository.getUserResponse()!!.clientId, userRepository.getUserResponse()!!.userId)
+        if(userRepository.userResponse!=null)
+            leaderboardLoadTask.execute(userRepository.userResponse!!.clientId, userRepository.userResponse!!.userId)
         title = ""
         setSupportActionBar(mToolbar)
         tvTopPerformers.text =
@@ -458,7 +460,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
         // Failures here are printed and the self row below is still filled in.
         try {
             currentUser!!.rank = currentUserRank
-            recycler!!.setCurrentUser(currentUser)
+            recycler!!.currentUser = currentUser
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -606,7 +608,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
             return null
         }
 
-        override fun onPostExecute(aVoid: Void?) {
+        public override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
             // An empty result builds nothing, so the loader and the blurred overlay stay up.
             if (leaderboardScoreModelList.size > 0) {
@@ -703,7 +705,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
         CommonUtility.finishActivityLeft(this)
     }
 
-    override fun openFromNotification(type: String, content: String) {
+    override fun handleNotification(type: String?, content: String?) {
         // Only the "LEADERBOARD" type, in any case, is handled. It opens the dashboard with the
         // type and finishes this screen. Other types are ignored.
         if ("LEADERBOARD".equals(type, ignoreCase = true)) {
@@ -765,7 +767,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
 
                     // ids[1] is the userId passed from setupUi. The matching row becomes
                     // currentUser, and if several rows match, the last one wins.
-                    if (ids[1]!! == model.userId) {
+                    if (ids[1]!!.toLong() == model.userId) {
                         activity.currentUser = model
                     }
                     activity.leaderboardScoreModelList.add(model)

@@ -107,7 +107,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
 
         for ((_, customFields) in mergedMap) {
             val columnType = customFields.type
-            val value = customFields.value
+            val value = customFields.value!!
             val label1 = customFields.label
 
             val inflater = LayoutInflater.from(this)

@@ -237,10 +237,10 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
         textViewTotalAmtMetricsCount.text = amountWithSymbol
         // The store is cleared before inserting, so grouping sees only this response's trips.
         successState.tripSummaryRepository.deleteAll()
-        successState.tripSummaryRepository.insertAll(distanceTravelledRecord)
+        successState.tripSummaryRepository.addTripSummaryData(distanceTravelledRecord)
         // TreeMap orders the groups by their key strings in natural String order.
         val sortedSummaryDataMap = TreeMap<String, Any>()
-        sortedSummaryDataMap.putAll(successState.tripSummaryRepository.getGroupedTripHistory())
+        sortedSummaryDataMap.putAll(successState.tripSummaryRepository.getTripSummary())
         mAdapter = TripSummaryDataAdapter(this,
                 successState.metricConversionRepository,
                 successState.labelsRepository,
@@ -253,9 +253,9 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
             Collections.sort(historyDataList, TripStartDateComparator())
             Logger.log(TAG, "Key:- $key")
             // The header's trip is also added again as the group's first item.
-            mAdapter!!.addHeader(historyDataList[0])
+            mAdapter!!.addSectionTrip(historyDataList[0])
             for (i in historyDataList.indices) {
-                mAdapter!!.addItem(historyDataList[i])
+                mAdapter!!.addTrip(historyDataList[i])
             }
         }
         recyclerViewTripsSummary.adapter = mAdapter

@@ -56,7 +56,7 @@ import unnamed.CompletePartialView
 import unnamed.FormStatusRepository
 import unnamed.NorvaLiaConstants
 import unnamed.Logger5
-import unnamed.NewOrderP2P
+import unnamed.DeliveryResponse
 import unnamed.NotificationHelper
 import unnamed.ReasonsView
 import unnamed.ShipmentLocationBean
@@ -217,7 +217,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
 
     private var dashboardBroadcastReceiver: NotificationBroadcastReceiver? = null
 
-    private var rejectedNewOrder: NewOrderP2P.DataBean? = null
+    private var rejectedNewOrder: DeliveryResponse.ShipmentOrder? = null
     private var isAPIVersionTwo = false
 
     /**
@@ -391,7 +391,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
             reasonMode = bundle?.getString("MODE_REASONS")
 
             if ("REJECTREASON".equals(reasonMode, ignoreCase = true)) {
-                rejectedNewOrder = intent.getSerializableExtra("REJECTED_DATA") as NewOrderP2P.DataBean
+                rejectedNewOrder = intent.getSerializableExtra("REJECTED_DATA") as DeliveryResponse.ShipmentOrder
             } else {
                 loadShipmentFromIntent()
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View side of the About Us screen (AboutUsModule binds AboutUsActivity to it).
+ */
+public interface AboutUsViewContract {
+}

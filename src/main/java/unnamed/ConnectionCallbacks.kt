@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Progress of a TripIdRefresher run: onConnected when the trip-id request is sent, onDisconnected
+ * when its answer (or error) has been handled and TRIP_ID in the preferences is current.
+ */
+interface ConnectionCallbacks {
+    fun onConnected()
+    fun onDisconnected()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The form section DetailsPresenter.getSection returns and AdditionalDetailsActivity reads the structure of:
+ * the stored form bean.
+ */
+typealias FormSection = ApiResponse2.FormBean

@@ -1,0 +1,84 @@
+package com.norvalia.tracknext.dataSource
+
+import android.app.Application
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.migration.Migration
+import com.norvalia.tracknext.dataSource.data.local.database.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.DatabaseModule
+
+/** The app's database as DatabaseModule builds it, with every migration the module provides. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppDatabaseTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun openAppDatabase(): AppDatabase = DatabaseModule.provideAppDatabase(
+        context,
+        DatabaseModule::class.java.declaredMethods.filter { it.name.startsWith("provideMigration") }
+            .map { it.invoke(DatabaseModule) as Migration }.toSet()
+    )
+
+    @Before
+    fun clean() {
+        context.deleteDatabase("TrackAPack")
+    }
+
+    @Test
+    fun opensAtVersion90() {
+        val db = openAppDatabase()
+        assertEquals(90, db.openHelper.writableDatabase.version)
+        assertEquals(0, db.completedOrderDao().getAll().size)
+        db.close()
+    }
+
+    /**
+     * A version-88 database (TABLE_COMPLETED_ORDER without serviceTypeDesc, no
+     * TABLE_EXCEPTION_DETAILS) opens at 90 with its completed order kept.
+     */
+    @Test
+    fun version88MigratesTo90KeepingRows() {
+        openAppDatabase().apply { openHelper.writableDatabase }.close()
+        val old = SQLiteDatabase.openDatabase(context.getDatabasePath("TrackAPack").path, null, SQLiteDatabase.OPEN_READWRITE)
+        old.execSQL("DROP TABLE TABLE_EXCEPTION_DETAILS")
+        old.execSQL("DROP TABLE TABLE_COMPLETED_ORDER")
+        // The layout migrateCompletedOrderWithAwbNumber leaves, which migrateCompletedOrderWithServiceType copies from.
+        old.execSQL("CREATE TABLE TABLE_COMPLETED_ORDER ( shipmentLocationId INTEGER NOT NULL , shipmentDetailsId INTEGER NOT NULL , " +
+            "deliveryOrder TEXT , locationStatusCd TEXT , capacityInUnits INTEGER , capacityInVolume REAL , capacityInWeight REAL , " +
+            "serviceTimeInMins INTEGER , startTimeWindow INTEGER DEFAULT 0 , endTimeWindow INTEGER DEFAULT 0 , packageValue REAL, " +
+            "shipmentOrderTypeCd TEXT , startDt TEXT , endDt TEXT , deliveryTypeCd TEXT , paymentType TEXT , originClientNodeId INTEGER , " +
+            "destClientNodeId INTEGER , clientNodeName TEXT , clientShipmentId TEXT , clientBranchId INTEGER , clientNodeId INTEGER , " +
+            "address TEXT , latitude REAL DEFAULT 0.0 , longitude REAL DEFAULT 0.0 , clientNodePhone TEXT , orderType TEXT, timestamp TEXT , " +
+            "completeOrderTimestamp TEXT , eta TEXT , orderSequence INTEGER , isPartialDeliveryAllowedFl TEXT , calculatedEndDate TEXT , " +
+            "nodeMobileNumbers TEXT , packageStatusCd TEXT , noOfAttempts INTEGER , locationCustomFormCount INTEGER , " +
+            "noOfAttemptsForCustomForm INTEGER, clientName TEXT DEFAULT '', deliveryLocationType TEXT DEFAULT '', branchName TEXT DEFAULT '', " +
+            "noOfItems INTEGER NOT NULL DEFAULT 0, packageVolume REAL NOT NULL DEFAULT 0.0, addressLine1 TEXT DEFAULT '', " +
+            "addressLine2 TEXT DEFAULT '', apartment TEXT DEFAULT '', streetName TEXT DEFAULT '', landmark TEXT DEFAULT '', " +
+            "locality TEXT DEFAULT '', city TEXT DEFAULT '', state TEXT DEFAULT '', country TEXT DEFAULT '', " +
+            "packageWeight REAL NOT NULL DEFAULT 0.0, cashAmount REAL NOT NULL DEFAULT 0.0, estimatedDeliveryFee REAL NOT NULL DEFAULT 0.0, " +
+            "deliveryType TEXT DEFAULT '', awbNumber TEXT DEFAULT '', PRIMARY KEY(shipmentLocationId))")
+        old.execSQL("INSERT INTO TABLE_COMPLETED_ORDER (shipmentLocationId, shipmentDetailsId, clientNodeName, cashAmount, awbNumber) " +
+            "VALUES (?, ?, ?, ?, ?)", arrayOf<Any>(7L, 3L, "Depot", 12.5, "AWB7"))
+        old.version = 88
+        old.close()
+
+        val db = openAppDatabase()
+        val orders = db.completedOrderDao().getAll()
+        assertEquals(90, db.openHelper.writableDatabase.version)
+        assertEquals(1, orders.size)
+        assertEquals(7L, orders[0].shipmentLocationId)
+        assertEquals("Depot", orders[0].clientNodeName)
+        assertEquals(12.5, orders[0].cashAmount, 0.0)
+        assertEquals("AWB7", orders[0].awbNumber)
+        assertEquals("", orders[0].serviceTypeDesc)
+        db.close()
+    }
+}
