@@ -164,6 +164,20 @@ public class ApiResponse2 {
             return id;
         }
 
+        /** FormBuilderFragment's names: the form id is id (FormBuilderPresenter stores the form id there), the form
+         * type is orderType and the form location type is orderLocation. */
+        public String getFormId() {
+            return id;
+        }
+
+        public String getFormType() {
+            return orderType;
+        }
+
+        public String getFormLocationType() {
+            return orderLocation;
+        }
+
         /**
          * No setter exists for this flag, so only the constructor or JSON binding sets it.
          */

@@ -128,7 +128,7 @@ class ChatHeadAdapter(
 
             Logger.info(TAG, "messageModel.getTags() : ${messageModel?.tags}")
             val latestMessage =
-                author + ": " + OrderCommentAdapter.formatTaggedMessage(mContext, body, messageModel?.tags, false)
+                author + ": " + OrderCommentAdapter.formatComment(mContext, body, messageModel?.tags, false)
 
             // Comment rows always get the order icon; otherwise a WEBUSER author gets the web
             // icon, and any other or null type gets the mobile icon.
@@ -247,7 +247,7 @@ class ChatHeadAdapter(
     }
 
     inner class ChatHead2Filter : Filter() {
-        public override fun performFiltering(charSequence: CharSequence): FilterResults {
+        override fun performFiltering(charSequence: CharSequence): FilterResults {
 
             val searchStr = charSequence.toString()
             // An empty query restores the full list.
@@ -284,7 +284,7 @@ class ChatHeadAdapter(
             return filterResults
         }
 
-        public override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+        override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
             mDataFiltered = filterResults.values as LinkedList<MessageModel?>
             // The listener is enabled only when the search leaves at least one row.
             if (mDataFiltered.size > 0) messageClickListener.setEnabled(true) else messageClickListener.setEnabled(false)

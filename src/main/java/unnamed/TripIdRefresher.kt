@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Refreshes the active trip from the server (APIConstants.GET_TRIP_ID) as soon as it is constructed:
  * a non-zero tripId is stored as TRIP_ID / TRIP_NAME with IS_TRIP_STARTED true; trip id 0, no data or an
- * error flag clear IS_TRIP_STARTED (the same handling as TripPresenter2.refreshTripId). A failed request
+ * error flag clear IS_TRIP_STARTED (the handling the trips screen gives the same reply). A failed request
  * only logs. Callers keep no reference to it.
  */
 class TripIdRefresher(

@@ -585,11 +585,11 @@ class TransferredOrderAdapter(
 
                     for (i in customFieldModel!!.indices) {
                         if (dataBean.id.equals(
-                                customFieldModel!!.get(i).fieldId,
+                                customFieldModel!!.get(i).key,
                                 true
                             )
                         ) {
-                            dataBean.value = customFieldModel!!.get(i).fieldValue
+                            dataBean.value = customFieldModel!!.get(i).value
                         }
                     }
 

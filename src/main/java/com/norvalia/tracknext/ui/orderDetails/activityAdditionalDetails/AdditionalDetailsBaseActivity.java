@@ -37,7 +37,7 @@ public abstract class AdditionalDetailsBaseActivity extends BaseActivity {
     }
 
     public final void setupInjection() {
-        s3(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

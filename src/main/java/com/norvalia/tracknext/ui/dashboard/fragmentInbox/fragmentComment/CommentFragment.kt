@@ -226,9 +226,9 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
      * upper-casing both sides. For example, "orders" matches "ORDER". Entries with a null
      * entityType are skipped. Every map value must be non-null, or value!! throws.
      */
-    fun filterMessagesByType(messageMap: HashMap<String?, MessageModel?>, entityType: String): LinkedList<MessageModel> {
+    fun filterMessagesByType(messageMap: HashMap<String?, MessageModel?>, entityType: String): LinkedList<MessageModel?> {
 
-        val list = LinkedList<MessageModel>()
+        val list = LinkedList<MessageModel?>()
         for ((_, value) in messageMap) {
 
             if (value!!.entityType != null) {
@@ -307,7 +307,7 @@ class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
      * equals messageType, ignoring case. Unknown keys are never added here. A null update removes
      * the key. The filtered list is returned in every case.
      */
-    fun updateMessageList(messageMap: HashMap<String?, MessageModel?>, updatedMessage: MessageModel?, updatedMessageKey: String?, messageType: String): LinkedList<MessageModel> {
+    fun updateMessageList(messageMap: HashMap<String?, MessageModel?>, updatedMessage: MessageModel?, updatedMessageKey: String?, messageType: String): LinkedList<MessageModel?> {
 
 
         if (updatedMessage?.messageType != null) {
