@@ -3,6 +3,6 @@ package unnamed
 /**
  * Callback invoked with the notification item that was selected.
  */
-internal interface ActionCallback2 {
-    fun onActionSelected(action: Notifications.NotificationItem)
+interface ActionCallback2 {
+    fun onActionSelected(action: NotificationResponse.NotificationItem)
 }

@@ -30,6 +30,7 @@ object AppBindings {
         @Binds fun bindOdometerStatusRepository(impl: OdometerStatusRepositoryImpl): OdometerStatusRepository
         @Binds fun bindShipmentImageMapRepository(impl: ShipmentImageMapRepositoryImpl): ShipmentImageMapRepository
         @Binds fun bindShipmentStatusRepository(impl: ShipmentStatusRepositoryImpl): ShipmentStatusRepository
+        @Binds fun bindShipmentLocationDao2(impl: ShipmentStatusRepositoryImpl): ShipmentLocationDao2
         @Binds fun bindOdometerRepository(impl: OdometerRepositoryImpl): OdometerRepository
         @Binds fun bindOdometerHistoryRepository(impl: OdometerHistoryRepositoryImpl): OdometerHistoryRepository
         @Binds fun bindFeedbackRepository(impl: FeedbackRepositoryImpl): FeedbackRepository

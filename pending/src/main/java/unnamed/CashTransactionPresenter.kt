@@ -44,7 +44,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
     var labelsRepository: LabelsRepository? = null
     private var gson: Gson? = null
     private var gsonBuilder: GsonBuilder? = null
-     override fun fetchUrl() {
+     override fun generateTransactionId() {
 
          // The holder keeps "Default Value" until a status-200 response overwrites it. Any other
          // outcome leaves it unchanged and never shown.
@@ -62,7 +62,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
             OrderNoCallback(orderNoCl, this))
     }
 
-    override fun getSection(sectionName: String): ApiResponse2.FormBean? {
+    override fun getFormStructure(sectionName: String): ApiResponse2.FormBean? {
         val section = sectionRepository?.findSection(sectionName)
         return section
     }
@@ -73,7 +73,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
      */
     class OrderNoCallback(private val orderNoCl: ResultHolder<String>,
          private val presenter: CashTransactionPresenter) : ApiCallback {
-        override fun onFailure(error: ApiError) {
+        override fun onError(error: ApiError) {
             Logger3.logError(error)
         }
 
@@ -98,7 +98,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
                 if (response.status==200) {
 
                     orderNoCl.value=response.data
-                    presenter.view!!.showTransactionId(orderNoCl.value)
+                    presenter.view!!.onTransactionIdGenerated(orderNoCl.value!!)
 
                 }
             } catch (e: IOException) {
@@ -109,7 +109,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
         }
     }
 
-    override fun submitCashTransaction(requestData: JSONObject) {
+    override fun submitTransaction(requestData: JSONObject) {
 
         apiDataSource!!.sendJsonObjectRequest(
             2,
@@ -118,7 +118,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
             requestData.toString(),
             object : ApiCallback {
 
-                override fun onFailure(error: ApiError) {
+                override fun onError(error: ApiError) {
                     // A failing showMessage is swallowed so progress is still hidden and retry is
                     // still offered.
                     try {
@@ -130,8 +130,8 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    view!!.hideProgress()
-                    view!!.showRetryOption()
+                    view!!.hideLoading()
+                    view!!.clearSubmittedPaths()
 
                 }
 
@@ -145,30 +145,30 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
                     val baseResponse = gson!!
                         .fromJson(response.toString(), BaseResponse::class.java)
                     if (baseResponse.status == 200) {
-                        view!!.hideProgress()
-                        view!!.onTransactionSuccess()
+                        view!!.hideLoading()
+                        view!!.closeScreen()
                     } else if (baseResponse.status != 200) {
-                        view!!.hideProgress()
+                        view!!.hideLoading()
                         view!!.showMessage(
                             baseResponse.message,
                             SnackbarHelper.MessageType.ERROR,
                             -1
                         )
-                        view!!.showRetryOption()
+                        view!!.clearSubmittedPaths()
                     }
                 }
             })
 
 
     }
-    override fun fetchPendingAmount() {
+    override fun checkPendingCashTransfer() {
         apiDataSource!!.sendJsonObjectRequest(1,
             true,
             ApiEndpoints.GET_PENDING_AMOUNT,
             "",
             object : ApiCallback {
                 // A failed pending-amount request is only logged. The view is not updated.
-                override fun onFailure(error: ApiError) {
+                override fun onError(error: ApiError) {
                     Logger3.logError(error)
                 }
 
@@ -193,7 +193,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
                                         `object`.data!!.pendingAmount
                                     )
                                 }
-                                view!!.showPendingAmount()
+                                view!!.onFormReady()
                             }
                         }
                     } catch (e: IOException) {

@@ -7,9 +7,9 @@ import android.content.Intent
 /**
  * Passes every received intent unchanged to the listener; this receiver does no filtering.
  */
-class InfraredScanResultBroadcastReceiver(private var mInfraredScannerResultListener: InfraredScannerResultListener) : BroadcastReceiver() {
+class InfraredScanResultReceiver(private var mInfraredScannerResultListener: InfraredScannerResultListener) : BroadcastReceiver() {
     private var TAG = "InfraredScanResultBroadcastReceiver"
     override fun onReceive(context: Context, intent: Intent) {
-        mInfraredScannerResultListener.onNewIntent(intent)
+        mInfraredScannerResultListener.onScanIntent(intent)
     }
 }

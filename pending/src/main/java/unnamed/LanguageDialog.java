@@ -175,7 +175,7 @@ public class LanguageDialog {
 
            } catch (Exception e) {
 
-           ExceptionLogger.log(e);
+           Logger5.logException(e);
        }
 
     }

@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import com.google.android.flexbox.FlexboxLayout as FilterLayout
+import kotlin.Pair as Pair2
 
 class NotificationFilterFragment : BaseDialogFragment(), DateTimeCallback {
     /**
@@ -136,7 +138,7 @@ class NotificationFilterFragment : BaseDialogFragment(), DateTimeCallback {
     }
 
     private fun showCustomDatePicker() {
-        val dialog = DateTimeDialogFragment(this)
+        val dialog = DateTimeDialogFragment(filterFragment = this)
         activity?.supportFragmentManager?.let {
             dialog.show(it, "MyCustomDialog")
         }

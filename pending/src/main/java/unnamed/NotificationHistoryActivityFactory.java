@@ -18,6 +18,6 @@ public final class NotificationHistoryActivityFactory implements Provider<Notifi
 
     public static NotificationHistoryActivity proxyNotificationHistoryActivity(Activity activity) {
         // The module's result passes through Preconditions.checkNotNull before it is returned.
-        return Preconditions.checkNotNull(NotificationHistoryModule.instance.provideNotificationHistoryActivity(activity));
+        return Preconditions.checkNotNull(NotificationHistoryModule.INSTANCE.provideNotificationHistoryActivity(activity));
     }
 }

@@ -117,7 +117,7 @@ public final class NotificationHistoryActivityMembersInjector
    */
   public static void injectPresenter(
       NotificationHistoryActivity instance, ActivityPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   public static void injectMenuAccessRepository(

@@ -11,6 +11,10 @@ import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService
 import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
+import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse as OrderStatusResponse
+import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse.NewOrderResponseData as OrderItem
+import unnamed.ApiResponse2.FormBean
+import unnamed.NotificationResponse.NotificationItem
 
 class NotificationHistoryPresenter @Inject constructor(
     private val context: Context,
@@ -334,7 +338,7 @@ class NotificationHistoryPresenter @Inject constructor(
         jsonObject.put("referenceId", referenceId)
         // The notification type comes from the item, so the server can tell apart entries that
         // share a reference id.
-        jsonObject.put("notificationType", notificationHistoryModel.getNotificationType())
+        jsonObject.put("notificationType", notificationHistoryModel.notificationType)
 
         apiDataSource.sendJsonObjectRequest(
             2,
@@ -365,8 +369,8 @@ class NotificationHistoryPresenter @Inject constructor(
     fun getFormStructure(sectionName: String?): FormBean? {
         // sectionName must not be null: the !! throws otherwise. The repository is queried twice
         // when a bean exists.
-        return if (formBuilderRepository.getFormBean(sectionName!!) != null) {
-            formBuilderRepository.getFormBean(sectionName)
+        return if (formBuilderRepository.findFormByName(sectionName!!) != null) {
+            formBuilderRepository.findFormByName(sectionName)
         } else {
             CommonUtility.parseDynamicStructure(
                 context,
@@ -408,7 +412,7 @@ class NotificationHistoryPresenter @Inject constructor(
                                     ReasonsResponse::class.java
                                 )
                             val responseList = parsedQuery.data
-                            val message = parsedQuery.description
+                            val message = parsedQuery.message
                             val errorCode = parsedQuery.status
                             when (errorCode) {
                                 200 -> {

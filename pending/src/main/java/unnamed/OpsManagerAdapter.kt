@@ -92,7 +92,7 @@ class OpsManagerAdapter(
                     val filteredList = ArrayList<EntityDetailsModel.DataBean.EntitySubscribersBean>()
                     for (data in mDataFilter) {
                         try {
-                            if (data.entityName.toLowerCase().contains(charString.toLowerCase(), false)) {
+                            if (data.entityName.lowercase().contains(charString.lowercase(), false)) {
                                 filteredList.add(data)
                             }
                         } catch (e: Exception) {

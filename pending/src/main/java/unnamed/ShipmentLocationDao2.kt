@@ -20,14 +20,14 @@ interface ShipmentLocationDao2 {
 
     fun updateStatuses(shipmentLocationIds: LongArray)
 
-    fun updatePayment(id: Long, amount: Double, displayFlag: Boolean, deliverTypeCd: String, transactionId: String, paymentType: String, otherPaymentDetails: JSONObject): Boolean
+    fun updatePayment(id: Long, amount: Double, displayFlag: Boolean, deliverTypeCd: String, transactionId: String, paymentType: String, otherPaymentDetails: JSONObject?): Boolean
 
     /**
      * Unlike saveAmounts, this takes the location id array in addition to the id-to-amount map.
      */
     fun savePaymentAmounts(shipmentLocationAmountMap: Map<Long, Double>, displayFlag: Boolean, deliverTypeCd: String, shipmentLocationIdArray: LongArray, transactionId: String, paymentType: String, otherPaymentDetails: JSONObject): Boolean
 
-    fun saveAmounts(shipmentLocationAmount: Map<Long, Double>, displayFlag: Boolean, deliverTypeCd: String, transactionId: String, paymentType: String, otherPaymentDetails: JSONObject): Boolean
+    fun saveAmounts(shipmentLocationAmount: Map<Long, Double>, displayFlag: Boolean, deliverTypeCd: String, transactionId: String, paymentType: String, otherPaymentDetails: JSONObject?): Boolean
 
     fun findByIds(shipmentLocationId: LongArray): List<ShipmentStatus>
 
@@ -64,6 +64,8 @@ interface ShipmentLocationDao2 {
     fun findLocationId(shipmentDetailsId: Long, shipmentLocationArray: LongArray): Long
 
     fun countByType(shipmentLocationId: Long, whichType: String): Int
+
+    fun updateColumnValue(shipmentLocationId: Long, value: Int, column: String)
 
     fun existsAtTime(shipmentLocationId: Long, time: Long, type: String): Boolean
 

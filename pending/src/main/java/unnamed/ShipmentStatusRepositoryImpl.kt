@@ -18,8 +18,18 @@ import org.json.JSONObject
 internal class ShipmentStatusRepositoryImpl @Inject constructor(
     private val mContext: Context,
     apiDataSource: ApiDataSource, appDatabase: AppDatabase
-) : ShipmentStatusRepository {
+) : ShipmentStatusRepository, ShipmentLocationDao2 {
     private val shipmentStatusDao: ShipmentStatusDao = appDatabase.shipmentStatusDao()
+
+    // ShipmentLocationDao2 is this repository under its older method names.
+    override fun findLocationsByIds(shipmentlocationsIds: LongArray): List<Long> = findUnloadedIds(shipmentlocationsIds)
+    override fun updateStatuses(shipmentLocationIds: LongArray) = deleteByIds(shipmentLocationIds)
+    override fun existsWithStatus(column: String, status: Int, shipmentLocationId: LongArray): Boolean = existsByStatusColumn(column, status, shipmentLocationId)
+    override fun updateStatus(id: Long) = deleteById(id)
+    override fun updateColumnValue(shipmentLocationId: Long, value: Int, column: String) { hasImages(shipmentLocationId, value, column) }
+    override fun updateLocations(shipmentLocationIds: ArrayList<Long>) = deleteByIdList(shipmentLocationIds)
+    override fun refreshLocations(shipmentLocationIds: ArrayList<Long>) = updateStatusList(shipmentLocationIds)
+    override fun syncLocations(shipmentLocationIds: ArrayList<Long>) = updateIds(shipmentLocationIds)
 
     override fun clearAll() {
         CoroutineScope(Job()).launch(Dispatchers.IO) {

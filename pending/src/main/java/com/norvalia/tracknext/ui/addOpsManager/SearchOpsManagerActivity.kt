@@ -21,7 +21,7 @@ import com.norvalia.tracknext.dataSource.domain.EntityDetailsModel
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_search_ops_manager.*
+import android.widget.EditText
 
 import androidx.core.content.ContextCompat
 import unnamed.CommonUtility
@@ -39,6 +39,8 @@ class SearchOpsManagerActivity : AddOpsManagerBase(), EntitySubscribersView, Ops
 
     @Inject
     lateinit var bannerPresenter: LabelsRepository
+    private val labelsRepository: LabelsRepository get() = bannerPresenter
+    private val etSearch: EditText get() = findViewById(R.id.etSearch)
 
     private lateinit var mToolbar: Toolbar
     private lateinit var toolbarShadow : View
@@ -177,10 +179,10 @@ class SearchOpsManagerActivity : AddOpsManagerBase(), EntitySubscribersView, Ops
         try {
             // The user response is checked before each !! call; if it is null or throws, userId
             // stays 0 and the error is only logged.
-            if (userRepository.getUserResponse() != null) {
+            if (userRepository.userResponse != null) {
 
-                userId = userRepository.getUserResponse()!!.getUserId()
-                userName = userRepository.getUserResponse()!!.getUserName()
+                userId = userRepository.userResponse!!.userId
+                userName = userRepository.userResponse!!.userName
 
                 Logger.debug(TAG , "userId : " + userId)
             }

@@ -1411,9 +1411,9 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
         // location id array is also set only for ORDER.
         if (shipmentLocationIdArray != null && shipmentLocationIdArray.length > 0 && (shipmentIdArray == null || shipmentIdArray.length == 0)) {
             if ("DELIVERYLOCATION".equalsIgnoreCase(shipmentLocationDTOsBean.getDeliveryTypeCd())) {
-                shipmentIdArray = shipmentLocationRepository.getShipmentIds(shipmentLocationDTOsBean.getTripId(), shipmentLocationDTOsBean.getDeliveryTypeCd(), "PICKEDUP");
+                shipmentIdArray = shipmentLocationRepository.getShipmentIds(shipmentLocationDTOsBean.getClientNodeId(), shipmentLocationDTOsBean.getDeliveryTypeCd(), "PICKEDUP");
             } else {
-                shipmentIdArray = shipmentLocationRepository.getShipmentIds(shipmentLocationDTOsBean.getTripId(), shipmentLocationDTOsBean.getDeliveryTypeCd(), "INTRANSIT");
+                shipmentIdArray = shipmentLocationRepository.getShipmentIds(shipmentLocationDTOsBean.getClientNodeId(), shipmentLocationDTOsBean.getDeliveryTypeCd(), "INTRANSIT");
             }
         }
         // Order matters: skip is first hidden for every non-ORDER form, then the block below shows

@@ -53,7 +53,7 @@ import unnamed.NotificationFilterFragment
 import unnamed.NotificationHistoryAdapter
 import unnamed.NotificationResponse
 import unnamed.NotificationView
-import unnamed.Pair2
+import kotlin.Pair as Pair2
 import unnamed.PreferencesManager
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
@@ -95,7 +95,7 @@ class NotificationHistoryActivity :
         @Inject
         lateinit var analyticsUtility: AnalyticsUtility
 
-        @BindView
+        @BindView(R.id.toolbar)
         lateinit var mToolbar: Toolbar
 
         private var linearLayoutManager: LinearLayoutManager? = null
@@ -108,12 +108,12 @@ class NotificationHistoryActivity :
 
         private var dateFormat: String? = null
 
-        @BindView
+        @BindView(R.id.swipeRefreshLayout)
         lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
         private var pDialog: ProgressDialog? = null
 
-        @BindView
+        @BindView(R.id.action_bar_title)
         lateinit var mToolBarTitle: TextView
         private var searchView: SearchView? = null
         /**
@@ -138,14 +138,14 @@ class NotificationHistoryActivity :
         private var storedTimeBasedFilters: HashMap<String, Boolean>? = null
         private var shouldRefresh = false
 
-        @BindView
+        @BindView(R.id.parentLayout)
         lateinit var parentLayout: RelativeLayout
         private var actionMenu: Menu? = null
 
-        @BindView
+        @BindView(R.id.actionbar_divider_kitkat)
         lateinit var toolbarShadow: View
 
-        @BindView
+        @BindView(R.id.rv_notifications)
         lateinit var rv_notifications: RecyclerView
         /**
          * Cleared when a page of fewer than 50 items arrives; it stops scroll-triggered loads
@@ -189,11 +189,11 @@ class NotificationHistoryActivity :
             )
             pDialog?.setCancelable(false)
             pDialog?.isIndeterminate = true
-            pDialog?.indeterminateDrawable =
+            pDialog?.setIndeterminateDrawable(
                 ContextCompat.getDrawable(
                     applicationContext,
                     R.drawable.progressbar_spinner,
-                )
+                ))
             queryString = null
             // The client's date pattern is extended with a 12-hour time and AM/PM marker. For
             // example, "dd/MM/yyyy" becomes "dd/MM/yyyy hh:mm aa".
@@ -275,7 +275,7 @@ class NotificationHistoryActivity :
                 // Runs when the filter sheet is applied. pageNumber goes back to 1 so the result
                 // replaces the list. The load uses the callback's dates directly; mStartDate and
                 // mEndDate are stored afterwards for later scroll, search and refresh loads.
-                filterFragment.setFilterListener { timeFilters, moduleFilters, startDate, endDate, customDate ->
+                filterFragment.filterListener = { timeFilters, moduleFilters, startDate, endDate, customDate ->
                     filterFragment.setCustomDate(customDate)
                     storedTimeBasedFilters = timeFilters
                     module = moduleFilters
@@ -297,7 +297,7 @@ class NotificationHistoryActivity :
                         // current selection.
                         putString("startDate", mStartDate)
                         putString("endDate", mEndDate)
-                        putBoolean("isCustomDate", filterFragment.isCustomDate)
+                        putBoolean("isCustomDate", filterFragment.isCustomDate())
                     }
                 filterFragment.arguments = args
                 filterFragment.show(
@@ -323,7 +323,7 @@ class NotificationHistoryActivity :
                 } else if (dataBeanList != null) {
                     dataBeanListToshow?.clear()
                     dataBeanList?.forEach { item ->
-                        if (item.notificationText?.contains(searchByText, ignoreCase = true) ?: false) {
+                        if (item.message?.contains(searchByText, ignoreCase = true) ?: false) {
                             dataBeanListToshow?.add(item)
                         }
                     }
@@ -771,7 +771,7 @@ class NotificationHistoryActivity :
                     var selectedShipmentLocationIds: LongArray?
                     var selectedShipmentIds: LongArray?
 
-                    if (featureToggles.isEnabled("GROUP_SHIPMENT")) {
+                    if (featureToggles.hasAccess("GROUP_SHIPMENT")) {
                         selectedShipmentLocationIds =
                             shipmentLocationRepository.getClubbedShipmentLocationIds(
                                 shipmentDetails.clientNodeId,
@@ -849,13 +849,13 @@ class NotificationHistoryActivity :
                     if ("WEBUSER".equals(
                             notificationHistoryModel.entityType,
                             ignoreCase = true,
-                        ) && featureToggles.isEnabled("ALLOWCHAT")
+                        ) && featureToggles.hasAccess("ALLOWCHAT")
                     ) {
                         putExtra("FROM", InboxFragment.InboxMessageType.CHAT)
                     } else if ("ORDER".equals(
                             notificationHistoryModel.entityType,
                             ignoreCase = true,
-                        ) && featureToggles.isEnabled("ALLOWORDERCOMMENTS")
+                        ) && featureToggles.hasAccess("ALLOWORDERCOMMENTS")
                     ) {
                         putExtra("FROM", InboxFragment.InboxMessageType.COMMENT)
                     }
@@ -880,13 +880,13 @@ class NotificationHistoryActivity :
                 var shipmentDetails: ShipmentLocationBean? = null
                 if ("INTRANSIT" == notificationHistoryModel.notificationStatus) {
                     shipmentDetails =
-                        shipmentLocationRepository.getShipmentLocation(
+                        shipmentLocationRepository.getShipmentLocationByDetailsId(
                             notificationHistoryModel.moduleId,
                             NorvaLiaConstants.PICKUP_LOCATION,
                         )
                 } else {
                     shipmentDetails =
-                        shipmentLocationRepository.getShipmentLocation(
+                        shipmentLocationRepository.getShipmentLocationByDetailsId(
                             notificationHistoryModel.moduleId,
                             NorvaLiaConstants.DELIVERY_LOCATION,
                         )
@@ -920,12 +920,12 @@ class NotificationHistoryActivity :
                     } else {
                         shipmentDetails =
                             if ("INTRANSIT" == notificationHistoryModel.notificationStatus) {
-                                shipmentLocationRepository.getShipmentLocation(
+                                shipmentLocationRepository.getShipmentLocationByDetailsId(
                                     shipmentIds[0],
                                     NorvaLiaConstants.PICKUP_LOCATION,
                                 )
                             } else {
-                                shipmentLocationRepository.getShipmentLocation(
+                                shipmentLocationRepository.getShipmentLocationByDetailsId(
                                     shipmentIds[0],
                                     NorvaLiaConstants.DELIVERY_LOCATION,
                                 )
@@ -1043,6 +1043,8 @@ class NotificationHistoryActivity :
         fun showToast(message: String?) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
+
+        private fun startActivitySafely(intent: Intent) = CommonUtility.startActivitySafely(this, intent)
 
         fun sendConsentAccept(consentId: String) {
             mPresenter.acceptConsent(consentId)

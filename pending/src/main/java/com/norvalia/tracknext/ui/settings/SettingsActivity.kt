@@ -29,7 +29,7 @@ import javax.inject.Inject
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
 import unnamed.CommonUtility
-import unnamed.GetState
+import unnamed.SettingsResults as GetState
 import unnamed.LabelEntity
 import unnamed.LabelsRepository
 import unnamed.LanguageDialog
@@ -101,7 +101,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     ) {
         var toDataList = endIndex
         settingsPresenter.handleAction(
-            SettingsAction.FetchLabels(
+            SettingsAction.RetrieveLabels(
                 language,
                 labelList,
                 startIndex,
@@ -137,7 +137,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     /**
      * Clears the stored labels and custom fields held by the event's repositories.
      */
-    private fun clearPendingRequests(c1: UiEvent.UpdateLanguageEvent) {
+    private fun clearPendingRequests(c1: UiEvent.UpdateLanguage) {
         c1.labelsRepository.clear()
         c1.customFieldsRepository.clear()
     }
@@ -183,30 +183,30 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         settingsPresenter.handleAction(SettingsAction.LoadSettings)
         // Error and success are handled independently. An error shows its message and ends any
         // loading snackbar.
-        settingsPresenter.getSettingsResults().observe(this, Observer { g1: GetState ->
+        settingsPresenter.settingsResults.observe(this, Observer { g1: GetState ->
             g1.error?.let {
                 showMessageSnackbar(it)
                 dismissLoadingSnackbar()
             }
             g1.success?.let {
                 when (it) {
-                    is UiEvent.ShowCustomTitleEvent -> {
+                    is UiEvent.ShowCustomTitle -> {
                         renderSettingsState(it)
                     }
 
-                    is UiEvent.UpdateLanguageEvent -> {
+                    is UiEvent.UpdateLanguage -> {
                         analyticsLogger.logEvent("Language_Selected")
                         startLabelsDownload(it)
                     }
 
-                    is UiEvent.BatchingLabelsEvent -> handleLabelsResponse(it)
+                    is UiEvent.BatchingLabels -> handleLabelsResponse(it)
                 }
 
             }
         })
     }
 
-    private fun handleLabelsResponse(a1: UiEvent.BatchingLabelsEvent) {
+    private fun handleLabelsResponse(a1: UiEvent.BatchingLabels) {
         Logger5.debug(TAG, "retrieveLabels:* response API TIME  ==> OnSuccess")
         val map = HashMap<String, String>()
         Logger5.debug(
@@ -237,7 +237,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun startLabelsDownload(c1: UiEvent.UpdateLanguageEvent) {
+    private fun startLabelsDownload(c1: UiEvent.UpdateLanguage) {
         showLoadingSnackbar(getString(R.string.please_wait_dialog))
         // Existing labels and custom fields are cleared before the new language's batches are
         // fetched and inserted.
@@ -248,7 +248,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         labelsNetworkThread?.start()
     }
 
-    private fun renderSettingsState(b1: UiEvent.ShowCustomTitleEvent) {
+    private fun renderSettingsState(b1: UiEvent.ShowCustomTitle) {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.setPadding(5, 0, 0, 0)
         toolbar.setContentInsetsAbsolute(0, 0)
@@ -281,7 +281,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         bindLanguageRow(b1)
     }
 
-    private fun bindPasswordRow(b1: UiEvent.ShowCustomTitleEvent) {
+    private fun bindPasswordRow(b1: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.passwordManagementTitle).text =
             CommonUtility.getLocalizedString(
                 "change_password",
@@ -304,7 +304,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         bindPasswordClick(b1)
     }
 
-    private fun bindPasswordClick(b1: UiEvent.ShowCustomTitleEvent) {
+    private fun bindPasswordClick(b1: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.changePassword).setOnClickListener {
             b1.analyticsUtility.logEvent("Change_Password")
             val intent = Intent(this, UpdatePasswordActivity::class.java)
@@ -312,7 +312,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun bindOrderSequenceRow(b1: UiEvent.ShowCustomTitleEvent) {
+    private fun bindOrderSequenceRow(b1: UiEvent.ShowCustomTitle) {
         // These strings are resolved through localeManager, not through the event's
         // labelsRepository like the other rows.
         val title: String = CommonUtility.getLocalizedString(
@@ -353,7 +353,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun bindNotificationClick(b1: UiEvent.ShowCustomTitleEvent) {
+    private fun bindNotificationClick(b1: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.redirectNotificationPrefs).setOnClickListener {
             b1.analyticsUtility.logEvent("Notification_Settings")
             val intent = Intent()
@@ -383,7 +383,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun bindScanningClick(b1: UiEvent.ShowCustomTitleEvent) {
+    private fun bindScanningClick(b1: UiEvent.ShowCustomTitle) {
         // Read when the row is bound, not on click. The save callbacks reload settings, which
         // rebinds with the new values.
         val scannerMode: Int = b1.preferencesManager.getInt("scannerPref")
@@ -397,7 +397,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             val cancelString = CommonUtility.getLocalizedString(
                 "Cancel", getString(R.string.CANCEL), b1.labelsRepository
             )
-            ScanModeDialog().show(
+            ScanModeDialog().showScanModeDialog(
                 this@SettingsActivity,
                 this@SettingsActivity,
                 CommonUtility.getLocalizedString(
@@ -417,7 +417,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun bindLanguageRow(b1: UiEvent.ShowCustomTitleEvent) {
+    private fun bindLanguageRow(b1: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.orderSequenceTitle).text =
             CommonUtility.getLocalizedString(
                 getString(R.string.select_order_loading_sequence),
@@ -435,7 +435,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         val user: UserResponse? = b1.userRepository.getUser()
         user?.let { userRes ->
             val languageId = userRes.locale
-            val lookupData: LanguageResponse? = b1.languageRepository.getByLocale(languageId)
+            val lookupData: LanguageResponse? = b1.languageRepository.getLanguageByLocale(languageId)
             lookupData?.let {
                 findViewById<TextView>(R.id.languageValue).text = it.name
                 bindOrderSequenceRow(b1)
@@ -443,7 +443,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun bindHeaderAndLanguage(b1: UiEvent.ShowCustomTitleEvent) {
+    private fun bindHeaderAndLanguage(b1: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.toolbarTitle).text =
             CommonUtility.getLocalizedString(
                 "Settings",
@@ -468,7 +468,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         val user: UserResponse? = b1.userRepository.getUser()
         user?.let { userRes ->
             val languageId = userRes.locale
-            val lookupData: LanguageResponse? = b1.languageRepository.getByLocale(languageId)
+            val lookupData: LanguageResponse? = b1.languageRepository.getLanguageByLocale(languageId)
             // The language click is bound only when the user's locale maps to a known language;
             // otherwise the value has no listener.
             lookupData?.let {
@@ -480,27 +480,27 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
 
     private fun bindLanguageClick(
         localeSelected: String,
-        b1: UiEvent.ShowCustomTitleEvent
+        b1: UiEvent.ShowCustomTitle
     ) {
         findViewById<TextView>(R.id.languageValue).setOnClickListener {
             b1.analyticsUtility.logEvent("Language_Settings")
-            LanguageDialog().show(
+            LanguageDialog().showLanguageDialog(
                 this,
                 b1.labelsRepository,
                 localeSelected,
                 b1.languageRepository
             ) { languageName ->
-                val language = b1.languageRepository.getByName(languageName)
+                val language = b1.languageRepository.getLanguageByName(languageName)
                 // A name that resolves to no language is ignored.
                 language?.let {
                     try {
                         // The locale is stored on the user before the presenter is asked to change
                         // language; an exception from either is only logged.
-                        b1.userRepository.updateLocale(it.clientRefMasterCd)
+                        b1.userRepository.updateLanguageLocale(it.clientRefMasterCd)
                         val message = getString(R.string.please_wait_dialog)
                         showLoadingSnackbar(message)
                         settingsPresenter.handleAction(
-                            SettingsAction.ChangeLanguage(it.clientRefMasterCd)
+                            SettingsAction.UpdateLanguage(it.clientRefMasterCd)
                         )
                     } catch (e: Exception) {
                         Logger5.logException(e)
@@ -510,7 +510,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun bindNotificationSection(b1: UiEvent.ShowCustomTitleEvent) {
+    private fun bindNotificationSection(b1: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.notificationPreferencesTitle).text =
             CommonUtility.getLocalizedString(
                 "notification_preferences",
@@ -534,7 +534,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         bindNotificationClick(b1)
     }
 
-    private fun bindScanningSection(b1: UiEvent.ShowCustomTitleEvent) {
+    private fun bindScanningSection(b1: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.scanningPreferenceTitle).text =
             CommonUtility.getLocalizedString(
                 "scanning_preference",
@@ -668,17 +668,20 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    override fun onScannerPreferenceSaved(i: Int, mPreferencesManager: PreferencesManager) {
+    override fun onScanPreferenceSelected(i: Int, mPreferencesManager: PreferencesManager) {
         analyticsLogger.logEvent("Scanning_Preference_Saved")
         // Stored before the reload so the re-rendered row and dialog pick up the new value.
         mPreferencesManager.putInt("scannerPref", i)
         settingsPresenter.handleAction(SettingsAction.LoadSettings)
     }
 
-    override fun onScanModeSaved(i: Int, mPreferencesManager: PreferencesManager) {
+    override fun onScanModeSelected(i: Int, mPreferencesManager: PreferencesManager) {
         // The reload rebinds the scan dialog with the new mode.
         mPreferencesManager.putInt("scannerMode", i)
         settingsPresenter.handleAction(SettingsAction.LoadSettings)
+    }
+
+    override fun onScanModeDialogClosed() {
     }
 
     override fun onBackPressed() {
@@ -720,16 +723,16 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             CommonUtility.createScreenBundle("Settings", this)
         )
         setupSyncBannerNew(
-            pbSyncBanner = R.id.pbSyncBanner, llSyncBanner = R.id.llSyncBanner,
-            tvSyncBanner = R.id.tvSyncBanner, imgSyncBanner = R.id.imgSyncBanner, conLayoutBreak = R.id.llOfflineBanner,
-            tvSyncBreak = R.id.tvOfflineBanner, isActionClicked = true, errorBottomView = R.id.rlFirebaseBanner,
-            shouldShowBanner = true
+            R.id.pbSyncBanner, R.id.llSyncBanner,
+            R.id.tvSyncBanner, R.id.imgSyncBanner, R.id.llOfflineBanner,
+            R.id.tvOfflineBanner, true, R.id.rlFirebaseBanner,
+            true
         )
-        updateOnBreakBanner(llOnBreakBanner = R.id.llOnBreakBanner, tvOnBreakBanner = R.id.tvOnBreakBanner)
+        updateOnBreakBanner(R.id.llOnBreakBanner, R.id.tvOnBreakBanner)
     }
 
 
-    override fun onPresenterReset() {
+    fun onPresenterReset() {
     }
 
 

@@ -102,7 +102,7 @@ class SettingsPresenter @Inject constructor(
                         override fun onSuccess(jsonObject: JSONObject) {
                             // key is handed back unchanged with the response and the labels
                             // repository.
-                            _result.emit(SettingsResults(UiEvent.BatchingLabelsEvent(key, jsonObject, labelsRepository)))
+                            _result.emit(SettingsResults(UiEvent.BatchingLabels(key, jsonObject, labelsRepository)))
                         }
                     })
         }
@@ -145,7 +145,7 @@ class SettingsPresenter @Inject constructor(
                             // non-null response emits an error with empty text. A null response
                             // emits nothing.
                             when {
-                                response?.code == 200 -> _result.emit(SettingsResults(UiEvent.UpdateLanguageEvent(response.message,labelsRepository, customFieldsRepository )))
+                                response?.code == 200 -> _result.emit(SettingsResults(UiEvent.UpdateLanguage(response.message,labelsRepository, customFieldsRepository )))
                                 response?.message != null && response.message?.isNotEmpty() == true -> {
                                     _result.emit(SettingsResults(error = response.message))
                                 }
@@ -162,7 +162,7 @@ class SettingsPresenter @Inject constructor(
 
     fun loadSettings() {
         // No network call is made; the event is emitted at once with the repositories it needs.
-        _result.emit(SettingsResults(UiEvent.ShowCustomTitleEvent(labelsRepository, analyticsUtility, preferencesManager, menuAccessRepository, userRepository, languageRepository)))
+        _result.emit(SettingsResults(UiEvent.ShowCustomTitle(labelsRepository, analyticsUtility, preferencesManager, menuAccessRepository, userRepository, languageRepository)))
     }
 
 

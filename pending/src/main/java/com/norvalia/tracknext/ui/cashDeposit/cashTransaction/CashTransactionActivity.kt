@@ -105,7 +105,6 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache
-import unnamed.oj4
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 
@@ -489,7 +488,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
         return true
     }
 
-    override fun onDropdownClicked(key: String) {
+    override fun onDropdownClick(key: String) {
         this.fieldTag = key
         if (key == "transactionCategory") {
             // Cash Transfer is offered only with ALLOW_CASH_FLOW menu access.
@@ -538,7 +537,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
     /**
      * The transaction ID field is filled by scanning; every other capture tag opens the camera.
      */
-    override fun onCaptureClicked(tag: String) {
+    override fun onCameraClick(tag: String) {
         fieldTag = tag
         if (tag.equals("transactionId", true)) {
             startBarcodeScan()
@@ -556,18 +555,18 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
     fun onAmountEdited(amount: Double) {
         Logger5.verbose("onEditTextClick", amount.toString())
         reasonWidget?.let { widget ->
-            widget.getReasonField().apply {
+            widget.apply {
                 when {
-                    amount == pendingAmount -> setRequired(null)
+                    amount == pendingAmount -> applyRequired(null)
                     // Reads the category from details, as captured at the last render, not from
                     // transactionCategory.
-                    details!!.transactionCategory == "Expenses" -> setRequired(null)
-                    details!!.transactionCategory == "Cash Transfer" -> setRequired(null)
+                    details!!.transactionCategory == "Expenses" -> applyRequired(null)
+                    details!!.transactionCategory == "Cash Transfer" -> applyRequired(null)
                     else -> {
                         val model = DynamicStructureModel.ValidationBean.RequiredBean()
-                        model.setArgs(null)
-                        model.setMessage(CommonUtility.getLabel("field_is_mandatory", getString(R.string.field_is_mandatory), labelsRepository))
-                        setRequired(model)
+                        model.args = null
+                        model.message = CommonUtility.getLabel("field_is_mandatory", getString(R.string.field_is_mandatory), labelsRepository)
+                        applyRequired(model)
                     }
                 }
             }
@@ -702,7 +701,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
         rvRecyclerView.adapter = sAdapter
     }
 
-    override fun onProofImageClicked(key: String, currentIndex: Int) {
+    override fun onProofImageClick(key: String, currentIndex: Int) {
         showProofPreview(key, currentIndex)
     }
 
@@ -908,8 +907,8 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
      */
     fun updateTransactionAmount() {
         val amountField = findAmountField()
-        val formattedPending = CommonUtility.formatCurrency(oj4.b(pendingAmount, 0.0))
-        amountField?.setValue(formattedPending)
+        val formattedPending = CommonUtility.formatCurrency(pendingAmount.coerceAtLeast(0.0))
+        amountField?.value = formattedPending
 
         // -1 marks "no adjusted amount"; any value of 0 or more replaces pendingAmount.
         var transactionAmt = -1.0
@@ -918,14 +917,14 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
                 val blockedAmount = pendingAmt.toString().toDouble()
                 CommonUtility.getUnformattedCurrency(formattedPending)?.let { unformattedPending ->
                     transactionAmt = unformattedPending.toDouble() - blockedAmount
-                    amountField?.setValue(CommonUtility.formatCurrency(oj4.b(transactionAmt, 0.0)))
+                    amountField?.value = CommonUtility.formatCurrency(transactionAmt.coerceAtLeast(0.0))
                 }
             }
         }
 
         val finalAmount = if (transactionAmt >= 0) transactionAmt else pendingAmount
         transAmount = finalAmount
-        amountField?.setValue(CommonUtility.formatCurrency(finalAmount))
+        amountField?.value = CommonUtility.formatCurrency(finalAmount)
     }
 
     /**
@@ -936,7 +935,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
         context: Context, items: Array<String>, itemClickListener: AdapterView.OnItemClickListener,
         selectedIndexInit: Int = previouslySelectedItem
     ) {
-        val dialog = AlertDialogs.createDialog(
+        val dialog = AlertDialogs.createContentDialog(
             this@CashTransactionActivity, R.layout.transaction_category_dialog
         )
         val lv_TransactionCategory = dialog.findViewById<ListView>(R.id.lv_TransactionCategory)
@@ -1254,7 +1253,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
      * Caps proof images at 5 in total. Example: with 3 already attached, the gallery may add 2
      * more.
      */
-    override fun onGalleryClicked(key: String?) {
+    override fun onGalleryClick(key: String?) {
         val maxOneTimeNumberOfImages = 5
         if (oldPathList!!.size >= maxOneTimeNumberOfImages) {
             Toast.makeText(this, CommonUtility.getLabel("only_5_images_allowed_for_upload", getString(R.string.only_5_images_allowed_for_upload), labelsRepository), Toast.LENGTH_LONG).show()
@@ -1278,14 +1277,14 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
      * Disables and dims the button at once so the ID is requested only once; the flag lets the
      * presenter know it was asked for.
      */
-    override fun onGenerateTransactionIdClicked() {
+    override fun onGenerateTransactionId() {
         presenter.generateTransactionId()
         (findViewCached(R.id.generateTransactionIdButton) as ImageView).isEnabled = false
         (findViewCached(R.id.generateTransactionIdButton) as ImageView).alpha = 0.5f
         generateTransactionIDClicked = true
     }
 
-    override fun isGenerateTransactionIdClicked(): Boolean {
+    override fun isGenerateDisabled(): Boolean {
         return generateTransactionIDClicked
     }
 
@@ -1293,19 +1292,19 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
         renderForm()
     }
 
-    override fun onOptionSelected(tag: String, s: String, customLinearLayout: LinearLayout) {}
+    override fun onBarcodeEnter(tag: String, s: String, customLinearLayout: LinearLayout) {}
 
-    override fun onJsonValueChanged(mKey: String, jsonValue: String) {}
+    override fun onFieldValueChanged(mKey: String, jsonValue: String) {}
 
-    override fun onFieldCleared(mKey: String) {}
+    override fun onEsignClick(mKey: String) {}
 
-    override fun onValuesSelected(mKey: String, valueList: List<String>) {}
+    override fun onMultiValueChanged(mKey: String, valueList: List<String>) {}
 
     override fun hideLoading() {
         loadingLayout.visibility = View.GONE
     }
 
-    override fun onLayoutClicked(tag: String, customLinearLayout: LinearLayout) {}
+    override fun onScanBarcodeClick(tag: String, customLinearLayout: LinearLayout) {}
 
     override fun closeScreen() {
         onBackPressed()

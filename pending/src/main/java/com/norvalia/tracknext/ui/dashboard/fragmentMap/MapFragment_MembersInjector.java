@@ -32,41 +32,41 @@ public final class MapFragment_MembersInjector implements MembersInjector<MapFra
   public void injectMembers(MapFragment instance) {
     // Calls run in this order; each get() may return a fresh instance unless the binding is
     // scoped.
-    setMapPresenter(instance,mMapPresenterProvider.get());
-    setLabelsRepository(instance,labelsRepositoryProvider.get());
-    setApiDataSource(instance,apiDataSourceProvider.get());
-    setClientPropertyRepository(instance,clientPropertyRepositoryProvider.get());
-    setMenuAccessRepository(instance,menuAccessRepositoryProvider.get());
-    setPreferencesManager(instance,preferencesManagerProvider.get());
+    injectMapPresenter(instance,mMapPresenterProvider.get());
+    injectLabelsRepository(instance,labelsRepositoryProvider.get());
+    injectApiDataSource(instance,apiDataSourceProvider.get());
+    injectClientPropertyRepository(instance,clientPropertyRepositoryProvider.get());
+    injectMenuAccessRepository(instance,menuAccessRepositoryProvider.get());
+    injectPreferencesManager(instance,preferencesManagerProvider.get());
   }
 
   /**
    * Setter names follow the bound type, not the field. This one writes appConfig,
    * setClientPropertyRepository writes analyticsHelper, and setMapPresenter writes routeManager.
    */
-  public static void setApiDataSource(MapFragment instance, ApiDataSource appConfig) {
+  public static void injectApiDataSource(MapFragment instance, ApiDataSource appConfig) {
     instance.appConfig = appConfig;
   }
 
-  public static void setClientPropertyRepository(MapFragment instance,
+  public static void injectClientPropertyRepository(MapFragment instance,
       ClientPropertyRepository analyticsHelper) {
     instance.analyticsHelper = analyticsHelper;
   }
 
-  public static void setLabelsRepository(MapFragment instance, LabelsRepository translator) {
+  public static void injectLabelsRepository(MapFragment instance, LabelsRepository translator) {
     instance.translator = translator;
   }
 
-  public static void setMapPresenter(MapFragment instance, MapPresenterContract routeManager) {
+  public static void injectMapPresenter(MapFragment instance, MapPresenterContract routeManager) {
     instance.routeManager = routeManager;
   }
 
-  public static void setMenuAccessRepository(MapFragment instance,
+  public static void injectMenuAccessRepository(MapFragment instance,
       MenuAccessRepository statusChecker) {
     instance.statusChecker = statusChecker;
   }
 
-  public static void setPreferencesManager(MapFragment instance,
+  public static void injectPreferencesManager(MapFragment instance,
       PreferencesManager sharedPreferences) {
     instance.sharedPreferences = sharedPreferences;
   }

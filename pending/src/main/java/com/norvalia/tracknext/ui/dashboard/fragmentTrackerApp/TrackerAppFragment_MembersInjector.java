@@ -21,25 +21,25 @@ public final class TrackerAppFragment_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(TrackerAppFragment instance) {
-    setPreferencesManager(instance,preferencesManagerProvider.get());
-    setUserRepository(instance,userRepositoryProvider.get());
-    setLabelsRepository(instance,labelsRepositoryProvider.get());
+    injectPreferencesManager(instance,preferencesManagerProvider.get());
+    injectUserRepository(instance,userRepositoryProvider.get());
+    injectLabelsRepository(instance,labelsRepositoryProvider.get());
   }
 
   /**
    * Static, so a single field can be set directly without going through the providers.
    */
-  public static void setLabelsRepository(TrackerAppFragment instance,
+  public static void injectLabelsRepository(TrackerAppFragment instance,
       LabelsRepository labelsRepository) {
     instance.labelsRepository = labelsRepository;
   }
 
-  public static void setPreferencesManager(TrackerAppFragment instance,
+  public static void injectPreferencesManager(TrackerAppFragment instance,
       PreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 
-  public static void setUserRepository(TrackerAppFragment instance,
+  public static void injectUserRepository(TrackerAppFragment instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
   }

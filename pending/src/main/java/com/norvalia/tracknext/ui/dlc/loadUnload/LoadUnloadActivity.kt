@@ -52,22 +52,23 @@ import androidx.core.content.ContextCompat as ColorUtils
 import unnamed.CommonRepository
 import unnamed.CommonUtility
 import androidx.appcompat.app.AppCompatDelegate as CompatDelegate
-import unnamed.ConfirmDialogListener
+import unnamed.DialogActionListener
 import unnamed.CrashReporter
 import unnamed.CrateData
 import androidx.lifecycle.Observer as DataObserver
 import unnamed.DateUtils2
 import unnamed.AlertDialogs as DialogUtils
 import androidx.core.content.ContextCompat as DrawableUtils
-import unnamed.ExceptionDialogListener
+import unnamed.ExceptionActionListener
 import unnamed.ExceptionRepository
 import unnamed.ExpandableRowData
-import unnamed.LineItem
+import unnamed.ShipmentLineItemDto as LineItem
 import unnamed.LineItemPickerDialog
 import unnamed.LineItemQuantityDialog
 import unnamed.LineItemQuantityListener
-import unnamed.LoadUnloadDataListener
+import unnamed.ReadyListener
 import unnamed.LoadUnloadEvent
+import unnamed.LoadUnloadResult
 import unnamed.LabelsRepository
 import unnamed.NorvaLiaConstants
 import unnamed.MetricConversionRepository
@@ -94,20 +95,20 @@ class LoadUnloadActivity :
     LoadUnloadBaseActivity(),
     View.OnClickListener,
     OrderSelectionListener,
-    CratesLineitemAdapter.OnRowClickListener,
+    CratesLineitemAdapter.OnCrateOrderClickListener,
     LineItemQuantityListener,
-    LoadUnloadDataListener,
+    ReadyListener,
     NotificationListener {
 
     suspend fun changeStatusDispatch(tripStatusAction: Int) {
 
             withContext(Dispatchers.Main) {
-                Logger3.logEvent(logTag, "popupOK_Clicked_perform_completeLoadUnload_try")
-                Logger3.logEvent(logTag, "popupOK_Clicked_perform_completeLoadUnload_showLoader")
+                Logger3.logEvent(_tag, "popupOK_Clicked_perform_completeLoadUnload_try")
+                Logger3.logEvent(_tag, "popupOK_Clicked_perform_completeLoadUnload_showLoader")
                 // The await holds completeProcess until changeStatus has finished, and both run on
                 // the main thread.
-                async { presenter.changeStatus(tripStatusAction) }.await()
-                completeProcess()
+                async { loadUnloadViewModel.changeStatus(tripStatusAction) }.await()
+                onProcessComplete()
             }
     }
 
@@ -116,21 +117,21 @@ class LoadUnloadActivity :
                 // This is awaited before hideLoader so that the loader stays up and
                 // loadShipmentData sees the fetched data.
                 async {
-                    val isFromLoadUnload = isFromLoadUnload()
-                    val isFromSelectAll = isFromSelectAll()
-                    runFetchData(isFromLoadUnload, isFromSelectAll)
+                    val isFromLoadUnload = fromloadUnload
+                    val isFromSelectAll = fromSelectAll
+                    fetchData(isFromLoadUnload, isFromSelectAll)
                 }.await()
                 hideLoader()
-                loadShipmentData()
+                setData()
 
                 // Time the barcode confirmation update
-                if (isFromBarcodeActivityScreen() && isBarcodeAvailable()) {
+                if (isFromBarcodeActivityScreen && isBarcodeAvailable) {
                     val startTime = System.currentTimeMillis()
-                    confirmBarcodeUpdate(this@LoadUnloadActivity)
+                    updateScannedBarcode(this@LoadUnloadActivity)
                     val endTime = System.currentTimeMillis()
                     // Logs the elapsed milliseconds; for example, a start of 1000 and an end of
                     // 1250 logs 250.
-                    Logger3.logMessage(logTag, " init Data : Total Timetaken to is : " + (endTime - startTime))
+                    Logger3.logMessage(_tag, " init Data : Total Timetaken to is : " + (endTime - startTime))
 
                 }
             }
@@ -138,11 +139,11 @@ class LoadUnloadActivity :
 
     suspend fun reloadDataDispatch() {
             withContext(Dispatchers.Main) {
-                val isFromLoadUnload = isFromLoadUnload()
-                val isFromSelectAll = isFromSelectAll()
-                runFetchData(isFromLoadUnload, isFromSelectAll)
+                val isFromLoadUnload = fromloadUnload
+                val isFromSelectAll = fromSelectAll
+                fetchData(isFromLoadUnload, isFromSelectAll)
                 hideLoader()
-                loadShipmentData()
+                setData()
             }
     }
 
@@ -413,91 +414,91 @@ class LoadUnloadActivity :
      * fields, so they are only as fresh as the last delivery.
      */
     fun observeData() {
-        loadUnloadViewModel.getProcessedItemCount()
+        loadUnloadViewModel.processedItemCount
             .observe(
                 this,
                 DataObserver<Double> { value ->
                     processedItemCount = value
                 })
-        loadUnloadViewModel.getProcessedCrateCount()
+        loadUnloadViewModel.processedCrateCount
             .observe(
                 this,
                 DataObserver<Int> { value ->
                     processedCrateCount = value
                 })
-        loadUnloadViewModel.getProcessedOrderCount()
+        loadUnloadViewModel.processedOrderCount
             .observe(
                 this,
                 DataObserver<Int> { value ->
                     processedOrderCount = value
                 })
-        loadUnloadViewModel.getProcessedManifestCount()
+        loadUnloadViewModel.processedManifestCount
             .observe(
                 this,
                 DataObserver<Int> { value ->
                     processedManifestCount = value
                 })
-        loadUnloadViewModel.getTotalItemCount()
+        loadUnloadViewModel.totalItemCount
             .observe(
                 this,
                 DataObserver<Double> { value ->
                     totalItemCount = value
                 })
-        loadUnloadViewModel.getTotalCrateCount()
+        loadUnloadViewModel.totalCrateCount
             .observe(
                 this,
                 DataObserver<Int> { value ->
                     totalCrateCount = value
                 })
-        loadUnloadViewModel.getTotalOrdersCount()
+        loadUnloadViewModel.totalOrdersCount
             .observe(
                 this,
                 DataObserver<Int> { value ->
                     totalOrdersCount = value
                 })
-        loadUnloadViewModel.getTotalManifestCount()
+        loadUnloadViewModel.totalManifestCount
             .observe(
                 this,
                 DataObserver<Int> { value ->
                     totalManifestCount = value
                 })
-        loadUnloadViewModel.getLineItemPosition()
+        loadUnloadViewModel.lineItemPos
             .observe(
                 this,
                 DataObserver<Int> { value ->
                     lineItemPos = value
                 })
-        loadUnloadViewModel.getCurrentLineItem()
+        loadUnloadViewModel.lineItemToShow
             .observe(
                 this,
                 DataObserver<LineItem> { value ->
                     currentLineItem = value
                 })
-        loadUnloadViewModel.getErrorMessage()
+        loadUnloadViewModel.errorMessage
             .observe(
                 this,
                 DataObserver<String> { value ->
                     errorMessage = value
                 })
-        loadUnloadViewModel.getScrollPosition()
+        loadUnloadViewModel.scrollToPosition
             .observe(
                 this,
                 DataObserver<Int> { value ->
                     scrollPosition = value
                 })
-        loadUnloadViewModel.getExpandCollapseCount()
+        loadUnloadViewModel.expandCollapseCount
             .observe(
                 this,
                 DataObserver<Int> { value ->
                     expandCollapseCount = value
                 })
-        loadUnloadViewModel.getExpandPosition()
+        loadUnloadViewModel.expandPosition
             .observe(
                 this,
                 DataObserver<Int> { value ->
                     expandPosition = value
                 })
-        loadUnloadViewModel.getCollapsePosition()
+        loadUnloadViewModel.collapsePosition
             .observe(
                 this,
                 DataObserver<Int> { value ->
@@ -525,10 +526,10 @@ class LoadUnloadActivity :
                 })
         // One event may carry both an error key and an action key; the error is handled first. The
         // text comes from the errorMessage field, not the key.
-        loadUnloadViewModel.getUiEvent().observe(
+        loadUnloadViewModel.loadUnloadResult.observe(
             this,
-            DataObserver<LoadUnloadEvent> { event ->
-                val errorMsgKey = event.getErrorKey()
+            DataObserver<LoadUnloadResult> { event ->
+                val errorMsgKey = event.error
                 if (null != errorMsgKey) {
                     when (errorMsgKey) {
                         "no_access_to_perform" -> {
@@ -559,7 +560,7 @@ class LoadUnloadActivity :
                         }
                     }
                 }
-                val messageKey = event.getActionKey()
+                val messageKey = event.action
                 if (null != messageKey) {
                     // Unknown action keys are ignored.
                     when (messageKey) {
@@ -576,7 +577,7 @@ class LoadUnloadActivity :
                 }
             })
         // Only this exact key opens the unselect prompt; other values are ignored.
-        loadUnloadViewModel.getConfirmationEvent()
+        loadUnloadViewModel.showDialogObserver
             .observe(
                 this,
                 DataObserver<String> { value ->
@@ -593,7 +594,7 @@ class LoadUnloadActivity :
     fun initUiElements() {
         // initialize variables and event listener
         setHeaderLayout()
-        if (!loadUnloadViewModel.isLineItemEnabled()) {
+        if (!loadUnloadViewModel.lineItemAccess) {
             findViewById<TextView>(R.id.tv_items_count).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_items).visibility = View.GONE
         }
@@ -734,7 +735,7 @@ class LoadUnloadActivity :
         )
 
         // Updating orders is offered only outside trip-level loading.
-        if (loadUnloadViewModel.isUpdateOrderAllowed() && !isTripLevelLoading) {
+        if (loadUnloadViewModel.updateOrderAccess && !isTripLevelLoading) {
             findViewById<TextView>(R.id.tvUpdateOrder).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_update_order_error).visibility = View.VISIBLE
 
@@ -792,15 +793,15 @@ class LoadUnloadActivity :
      * yet, the click is applied only when the user proceeds; cancel and dismiss leave the row
      * unchanged. Rows that already have a scanned quantity skip the dialog.
      */
-    override fun onLineItemClick(
+    override fun onLineItemStatusClick(
         rowData: ExpandableRowData,
         position: Int,
     ) {
         AppLogger.debug(_tag, "onLineItemClick_Called")
 
         var exceptionList: MutableList<ExceptionModelItems>? = ArrayList()
-        var sfExceptionList: MutableList<ExceptionModelItems>? = ArrayList()
-        var manifestExceptionList: MutableList<ExceptionModelItems>? = ArrayList()
+        var sfExceptionList: List<ExceptionModelItems>? = ArrayList()
+        var manifestExceptionList: List<ExceptionModelItems>? = ArrayList()
         val isCardResponseReceived: Boolean
         // For a manifest row, order-level and manifest-level exceptions are combined. For other
         // rows, only the order's own exceptions are used.
@@ -832,7 +833,7 @@ class LoadUnloadActivity :
                     .getOrderExceptions(
                         orderLegState,
                         rowData.getOrderNo(),
-                    )
+                    ).toMutableList()
             isCardResponseReceived = true
         }
         // scannedQuantity is compared exactly with 0.0, so any fractional scan counts as already
@@ -842,26 +843,26 @@ class LoadUnloadActivity :
                 this,
                 exceptionList,
                 loginDetailRepository,
-                loadUnloadViewModel.getShipmentLocation(),
+                loadUnloadViewModel.shipmentLocation,
                 null,
                 null,
                 isCardResponseReceived,
                 preferencesManager,
-                object : ExceptionDialogListener {
+                object : ExceptionActionListener {
                     override fun onProceed() {
-                        loadUnloadViewModel.onLineItemClick(rowData, position)
-                        loadUnloadViewModel.updateHeaderCounts()
+                        loadUnloadViewModel.onLineItemRowClicked(rowData, position)
+                        loadUnloadViewModel.updateHeader()
                         getExpandableRowData()
                     }
 
                     override fun onCancel() {}
 
-                    override fun onDismiss() {}
+                    override fun onClose() {}
                 },
             )
         } else {
-            loadUnloadViewModel.onLineItemClick(rowData, position)
-            loadUnloadViewModel.updateHeaderCounts()
+            loadUnloadViewModel.onLineItemRowClicked(rowData, position)
+            loadUnloadViewModel.updateHeader()
             getExpandableRowData()
         }
     }
@@ -880,22 +881,22 @@ class LoadUnloadActivity :
     /**
      * Unlike the status toggles, this applies directly with no exception gate.
      */
-    override fun onOrderCrateClick(
+    override fun onOrderClick(
         rowData: ExpandableRowData,
         i1: Int,
     ) {
         val dataLoadStartTime = System.currentTimeMillis()
         AppLogger.debug(_tag, "onOrderCrateClick   TimeTaken 1 :- ${System.currentTimeMillis() - dataLoadStartTime}")
-        loadUnloadViewModel.onOrderCrateClick(rowData, i1)
+        loadUnloadViewModel.onOrderRowClicked(rowData, i1)
         AppLogger.debug(_tag, "onOrderCrateClick   TimeTaken 2 :- ${System.currentTimeMillis() - dataLoadStartTime}")
-        loadUnloadViewModel.updateHeaderCounts()
+        loadUnloadViewModel.updateHeader()
         AppLogger.debug(_tag, "onOrderCrateClick   TimeTaken 3 :- ${System.currentTimeMillis() - dataLoadStartTime}")
         getExpandableRowData()
         AppLogger.debug(_tag, "onOrderCrateClick   TimeTaken 4 :- ${System.currentTimeMillis() - dataLoadStartTime}")
     }
 
     /**
-     * Same exception gate as onLineItemClick, applied to a crate's status toggle. Here the
+     * Same exception gate as onLineItemStatusClick, applied to a crate's status toggle. Here the
      * shipment location is asserted non-null with !!.
      */
     override fun onCrateStatusClick(
@@ -904,8 +905,8 @@ class LoadUnloadActivity :
     ) {
         AppLogger.debug(_tag, "onCrateStatusClick_Called")
         var exceptionList: MutableList<ExceptionModelItems>? = ArrayList()
-        var sfExceptionList: MutableList<ExceptionModelItems>? = ArrayList()
-        var manifestExceptionList: MutableList<ExceptionModelItems>? = ArrayList()
+        var sfExceptionList: List<ExceptionModelItems>? = ArrayList()
+        var manifestExceptionList: List<ExceptionModelItems>? = ArrayList()
         val isCardResponseReceived: Boolean
 
         if (isManifest && rowData.manifestId != "") {
@@ -934,7 +935,7 @@ class LoadUnloadActivity :
                 exceptionRepository.getOrderExceptions(
                     orderLegState,
                     rowData.getOrderNo(),
-                )
+                ).toMutableList()
             isCardResponseReceived = true
         }
         if (exceptionList!!.isNotEmpty() && rowData.scannedQuantity == 0.0) {
@@ -942,28 +943,28 @@ class LoadUnloadActivity :
                 this,
                 exceptionList,
                 loginDetailRepository,
-                loadUnloadViewModel.getShipmentLocation()!!,
+                loadUnloadViewModel.shipmentLocation!!,
                 null,
                 null,
                 isCardResponseReceived,
                 preferencesManager,
-                object : ExceptionDialogListener {
+                object : ExceptionActionListener {
                     override fun onProceed() {
-                        loadUnloadViewModel.onCrateStatusClick(
+                        loadUnloadViewModel.onCrateRowClicked(
                             rowData,
                             position,
                         )
-                        loadUnloadViewModel.updateHeaderCounts()
+                        loadUnloadViewModel.updateHeader()
                         getExpandableRowData()
                     }
 
                     override fun onCancel() {}
-                    override fun onDismiss() {}
+                    override fun onClose() {}
                 },
             )
         } else {
-            loadUnloadViewModel.onCrateStatusClick(rowData, position)
-            loadUnloadViewModel.updateHeaderCounts()
+            loadUnloadViewModel.onCrateRowClicked(rowData, position)
+            loadUnloadViewModel.updateHeader()
             getExpandableRowData()
         }
     }
@@ -979,7 +980,7 @@ class LoadUnloadActivity :
         cratePosition: Int,
     ): CrateData? {
         val crateObj =
-            loadUnloadViewModel.getCrateByPosition(
+            loadUnloadViewModel.getCrateModel(
                 orderPosition,
                 cratePosition,
             )
@@ -987,7 +988,7 @@ class LoadUnloadActivity :
             AppLogger.debug(_tag, "----- getCrateObject cratesData $crateObj")
             return crateObj
         } else {
-            return loadUnloadViewModel.getCrate(
+            return loadUnloadViewModel.findCrateModel(
                 shipmentId,
                 shipmentMappingId,
             )!!
@@ -1028,7 +1029,7 @@ class LoadUnloadActivity :
         AppLogger.debug(_tag, "getLineItemObject - shipmentId - $shipmentId shipmentMappingId $shipmentMappingId shipmentLineItemId $shipmentLineItemId")
 
         val lineItemObjByPos =
-            loadUnloadViewModel.getLineItemByPosition(
+            loadUnloadViewModel.getLineItem(
                 orderPosition,
                 cratePosition,
                 lineItemPos,
@@ -1038,7 +1039,7 @@ class LoadUnloadActivity :
             return lineItemObjByPos
         } else {
             val lineItem =
-                loadUnloadViewModel.getLineItem(
+                loadUnloadViewModel.findLineItem(
                     shipmentId,
                     shipmentMappingId,
                     shipmentLineItemId,
@@ -1058,17 +1059,17 @@ class LoadUnloadActivity :
         pos: Int,
     ) {
         lineItem.markEditing(false)
-        val shipmentId = lineItem.getShipmentId()
-        val shipmentMappingId = lineItem.getShipmentMappingId()
+        val shipmentId = lineItem.getShipmentDetailsId()
+        val shipmentMappingId = lineItem.getShipmentCrateMappingId()
         val shipmentLineItemId = lineItem.getShipmentLineItemId()
-        loadUnloadViewModel.updateLineItemQuantity(
+        loadUnloadViewModel.updateItemQuantity(
             shipmentId,
             shipmentMappingId,
             shipmentLineItemId,
             qty,
             pos,
         )
-        loadUnloadViewModel.updateHeaderCounts()
+        loadUnloadViewModel.updateHeader()
         getExpandableRowData()
         if (loadUnloadViewModel.shouldRefreshOnQuantityUpdate()) {
             refreshOrders()
@@ -1099,12 +1100,12 @@ class LoadUnloadActivity :
         if (isTripLevelLoading) {
             startBarcodeActivity.putExtra("is_order_clubbed", true)
         } else {
-            startBarcodeActivity.putExtra("is_order_clubbed", loadUnloadViewModel.isOrderClubbed())
+            startBarcodeActivity.putExtra("is_order_clubbed", loadUnloadViewModel.isOrderClubbed)
         }
         startBarcodeActivity.putExtra(NorvaLiaConstants.SHIPMENT_TYPE, shipmentType)
         startBarcodeActivity.putExtra("MODE_LOAD_UNLOAD", currentMode)
         startBarcodeActivity.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID, shipmentLocationId)
-        startBarcodeActivity.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_LIST, loadUnloadViewModel.getShipmentLocationIds())
+        startBarcodeActivity.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_LIST, loadUnloadViewModel.shipmentLocationIdArray)
         startBarcodeActivity.putExtra(NorvaLiaConstants.SELECTED_SHIPMENT, loadUnloadViewModel.getSelectedShipment())
         startBarcodeActivity.putExtra("ENTRY_FROM", LoadUnloadActivity::class.java.simpleName)
         startBarcodeActivity.putExtra("manifestId", manifestId)
@@ -1225,8 +1226,8 @@ class LoadUnloadActivity :
     }
 
     private fun scrollToSavedPosition() {
-        if (recyclerViewLayoutManager.U() > scrollPosition || scrollPosition > -1) {
-            recyclerViewLayoutManager.G1(scrollPosition)
+        if (recyclerViewLayoutManager.itemCount > scrollPosition || scrollPosition > -1) {
+            recyclerViewLayoutManager.scrollToPosition(scrollPosition)
         }
     }
 
@@ -1298,11 +1299,11 @@ class LoadUnloadActivity :
                                 val newShipmentId = data.getLongExtra("newShipmentId", -1L)
                                 val newShipmentlocationId = data.getLongExtra("newShipmentLocationId", -1L)
                                 loadUnloadViewModel.addNewOrder(newShipmentId, newShipmentlocationId)
-                                loadUnloadViewModel.updateHeaderCounts()
+                                loadUnloadViewModel.updateHeader()
                                 getExpandableRowData()
                             } else {
                                 loadUnloadViewModel.onBarcodeScanned(null, barcodeScanned, this)
-                                loadUnloadViewModel.updateHeaderCounts()
+                                loadUnloadViewModel.updateHeader()
                                 getExpandableRowData()
                             }
                         }
@@ -1337,7 +1338,7 @@ class LoadUnloadActivity :
         // all-mile and FMLM exception lookups.
         val shipmentLocationIdKleJaList = ArrayList<Long>()
         val manifestIdKleJa: MutableList<String> = ArrayList()
-        if (!loadUnloadViewModel.hasManualTickAccess()) {
+        if (!loadUnloadViewModel.manualTickAccess) {
             SnackbarHelper.make(
                 this,
                 findViewById<ConstraintLayout>(R.id.LLMainLoad),
@@ -1377,15 +1378,15 @@ class LoadUnloadActivity :
         }
 
         var exceptionList: MutableList<ExceptionModelItems>? = ArrayList()
-        var sfExceptionList: MutableList<ExceptionModelItems>? = ArrayList()
-        var manifestExceptionList: MutableList<ExceptionModelItems>? = ArrayList()
+        var sfExceptionList: List<ExceptionModelItems>? = ArrayList()
+        var manifestExceptionList: List<ExceptionModelItems>? = ArrayList()
         // There are three cases: manifest scan with known manifest ids, a single unclubbed order,
         // and clubbed or multi-selected orders.
         if (isManifest && loadUnloadViewModel.getManifestIds() != null && loadUnloadViewModel.getManifestIds()!!.isNotEmpty()) {
             // With clubbed or multi-selected orders and more than one order, manifest exceptions
             // come from every manifest id. Otherwise only the current order's manifest is used.
-            val manifestLevelExceptionList: MutableList<ExceptionModelItems>? =
-                if ((loadUnloadViewModel.isOrderClubbed() || isMultiSelected) &&
+            val manifestLevelExceptionList: List<ExceptionModelItems>? =
+                if ((loadUnloadViewModel.isOrderClubbed || isMultiSelected) &&
                     shipmentLocationList!!.size > 1 &&
                     !loadUnloadViewModel.getManifestIds()!!.isNullOrEmpty()
                 ) {
@@ -1396,12 +1397,12 @@ class LoadUnloadActivity :
                 } else {
                     exceptionRepository.getShipmentManifestExceptions(
                         orderLegState,
-                        loadUnloadViewModel.getShipmentLocation()!!.getManifestId(),
+                        loadUnloadViewModel.shipmentLocation!!.getManifestId(),
                     )
                 }
             // All-mile accounts use the all-mile lookup; the rest use FMLM. An empty id list skips
             // the lookup and keeps an empty list.
-            if (loadUnloadViewModel.isAllMile()) {
+            if (loadUnloadViewModel.isMiddleMile) {
                 AppLogger.debug(
                     _tag,
                     "******** exceptionList TYPE SINGLE else ==> ALL_MILE ==>> ",
@@ -1437,17 +1438,17 @@ class LoadUnloadActivity :
             if (sfExceptionList!!.size + manifestLevelExceptionList!!.size <= 1) {
                 isCardResponseReceived = true
             }
-        } else if (!loadUnloadViewModel.isOrderClubbed() && !isMultiSelected) {
+        } else if (!loadUnloadViewModel.isOrderClubbed && !isMultiSelected) {
             exceptionList =
                 exceptionRepository.getOrderExceptions(
                     orderLegState,
-                    loadUnloadViewModel.getShipmentLocation()!!.getOrderNo(),
-                )
+                    loadUnloadViewModel.shipmentLocation!!.getOrderNo(),
+                ).toMutableList()
             isCardResponseReceived = true
         } else {
-            if (loadUnloadViewModel.getShipmentLocation()!!.getManifestId().isNotEmpty()) {
+            if (loadUnloadViewModel.shipmentLocation!!.getManifestId().isNotEmpty()) {
                 manifestExceptionList =
-                    if ((loadUnloadViewModel.isOrderClubbed() || isMultiSelected) &&
+                    if ((loadUnloadViewModel.isOrderClubbed || isMultiSelected) &&
                         shipmentLocationList!!.size > 1 &&
                         !loadUnloadViewModel.getManifestIds()!!.isNullOrEmpty()
                     ) {
@@ -1458,12 +1459,12 @@ class LoadUnloadActivity :
                     } else {
                         exceptionRepository.getShipmentManifestExceptions(
                             orderLegState,
-                            loadUnloadViewModel.getShipmentLocation()!!.getManifestId(),
+                            loadUnloadViewModel.shipmentLocation!!.getManifestId(),
                         )
                     }
             }
 
-            if (loadUnloadViewModel.isAllMile()) {
+            if (loadUnloadViewModel.isMiddleMile) {
                 AppLogger.debug(
                     _tag,
                     "******** exceptionList TYPE SINGLE else ==> ALL_MILE ==>> ",
@@ -1509,29 +1510,29 @@ class LoadUnloadActivity :
                 this,
                 exceptionList,
                 loginDetailRepository,
-                loadUnloadViewModel.getShipmentLocation()!!,
+                loadUnloadViewModel.shipmentLocation!!,
                 null,
                 null,
                 isCardResponseReceived,
                 preferencesManager,
-                object : ExceptionDialogListener {
+                object : ExceptionActionListener {
                     override fun onProceed() {
                         loadUnloadViewModel.toggleSelectAll()
                         getExpandableRowData()
-                        loadUnloadViewModel.updateHeaderCounts()
+                        loadUnloadViewModel.updateHeader()
                     }
 
                     override fun onCancel() {
                     }
 
-                    override fun onDismiss() {
+                    override fun onClose() {
                     }
                 },
             )
         } else {
             loadUnloadViewModel.toggleSelectAll()
             getExpandableRowData()
-            loadUnloadViewModel.updateHeaderCounts()
+            loadUnloadViewModel.updateHeader()
         }
     }
 
@@ -1567,8 +1568,8 @@ class LoadUnloadActivity :
                 currency,
                 false,
                 false,
-                loadUnloadViewModel.isLineItemEnabled(),
-                loadUnloadViewModel.hasManualTickAccess(),
+                loadUnloadViewModel.lineItemAccess,
+                loadUnloadViewModel.manualTickAccess,
                 loginDetailRepository,
                 metricConversionRepository,
                 clientPropertyRepository,
@@ -1593,7 +1594,7 @@ class LoadUnloadActivity :
                 _tag,
                 "fetchDataDebugTime  TimeTaken :- 4.3.5  after set recyclerview adapter  " + (System.currentTimeMillis() - dataLoadStartTime),
             )
-            loadUnloadViewModel.updateHeaderCounts()
+            loadUnloadViewModel.updateHeader()
             AppLogger.debug(
                 _tag,
                 "fetchDataDebugTime  TimeTaken :- 4.3.6  after update header  " + (System.currentTimeMillis() - dataLoadStartTime),
@@ -1638,7 +1639,7 @@ class LoadUnloadActivity :
                 }
             }
         }
-        loadUnloadViewModel.updateHeaderCounts()
+        loadUnloadViewModel.updateHeader()
         getExpandableRowData()
 
         loadUnloadViewModel.setCrateDialogShown(false)
@@ -1659,7 +1660,7 @@ class LoadUnloadActivity :
         findViewById<TextView>(R.id.tv_manifest_count).text =
             "$processedManifestCount / $totalManifestCount"
 
-        if (loadUnloadViewModel.isLineItemEnabled()) {
+        if (loadUnloadViewModel.lineItemAccess) {
             txtItemsProcessedCount.visibility = View.VISIBLE
         } else {
             txtItemsProcessedCount.visibility = View.GONE
@@ -1807,7 +1808,7 @@ class LoadUnloadActivity :
         }
         getExpandableRowData()
         loadUnloadViewModel.setOrderDialogShown(false)
-        loadUnloadViewModel.updateHeaderCounts()
+        loadUnloadViewModel.updateHeader()
     }
 
     /**
@@ -1837,20 +1838,20 @@ class LoadUnloadActivity :
                 true,
             )
         CommonUtility.getLabelWithCase("NO", getString(R.string.NO), loginDetailRepository, true)
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showAlertDialog(
             this,
             "",
             warning,
             -1,
             labelNo,
             labelYes,
-            object : ConfirmDialogListener {
-                override fun onConfirm() {
+            object : DialogActionListener {
+                override fun onPositive() {
                     analyticsManager.logEvent("${currentMode}_Cancelled")
                     this@LoadUnloadActivity.onBackPressed()
                 }
 
-                override fun onCancel() {}
+                override fun onNegative() {}
             },
         )
     }
@@ -1890,7 +1891,7 @@ class LoadUnloadActivity :
         val shipmentLocationIdKleJaList = ArrayList<Long>()
         val manifestIdKleJa: MutableList<String> = ArrayList()
 
-        if (!loadUnloadViewModel.hasManualTickAccess()) {
+        if (!loadUnloadViewModel.manualTickAccess) {
             SnackbarHelper.make(
                 this,
                 findViewById<ConstraintLayout>(R.id.LLMainLoad),
@@ -1902,15 +1903,15 @@ class LoadUnloadActivity :
             return
         }
         var exceptionList: MutableList<ExceptionModelItems>? = ArrayList()
-        var sfExceptionList: MutableList<ExceptionModelItems>? = ArrayList()
-        var manifestExceptionList: MutableList<ExceptionModelItems>? = ArrayList()
+        var sfExceptionList: List<ExceptionModelItems>? = ArrayList()
+        var manifestExceptionList: List<ExceptionModelItems>? = ArrayList()
 
         // A row whose groupId equals its manifestId is the manifest header row. Its exception
         // lookup covers every order of that manifest.
         if (isManifest && rowData.manifestId != "" &&
             rowData.manifestId.isNotEmpty() && rowData.groupId.equals(rowData.manifestId)
         ) {
-            for (shipmentLocation in loadUnloadViewModel.getOrdersByManifestId(rowData.manifestId)) {
+            for (shipmentLocation in loadUnloadViewModel.getShipmentLocationsByManifest(rowData.manifestId)) {
                 shipmentLocationIdKleJaList.add(shipmentLocation.getShipmentDetailsId())
                 if (shipmentLocation.getManifestId().isNotEmpty() &&
                     !manifestIdKleJa.contains(shipmentLocation.getManifestId())
@@ -1969,7 +1970,7 @@ class LoadUnloadActivity :
                     .getOrderExceptions(
                         orderLegState,
                         rowData.getOrderNo(),
-                    )
+                    ).toMutableList()
             isCardResponseReceived = true
         }
         if (exceptionList!!.isNotEmpty() && rowData.scannedQuantity == 0.0) {
@@ -1977,28 +1978,28 @@ class LoadUnloadActivity :
                 this,
                 exceptionList,
                 loginDetailRepository,
-                loadUnloadViewModel.getShipmentLocation()!!,
+                loadUnloadViewModel.shipmentLocation!!,
                 null,
                 null,
                 isCardResponseReceived,
                 preferencesManager,
-                object : ExceptionDialogListener {
+                object : ExceptionActionListener {
                     override fun onProceed() {
-                        loadUnloadViewModel.onOrderStatusClick(rowData, position)
-                        loadUnloadViewModel.updateHeaderCounts()
+                        loadUnloadViewModel.onOrderStatusClicked(rowData, position)
+                        loadUnloadViewModel.updateHeader()
                         getExpandableRowData()
                     }
 
                     override fun onCancel() {
                     }
 
-                    override fun onDismiss() {
+                    override fun onClose() {
                     }
                 },
             )
         } else {
-            loadUnloadViewModel.onOrderStatusClick(rowData, position)
-            loadUnloadViewModel.updateHeaderCounts()
+            loadUnloadViewModel.onOrderStatusClicked(rowData, position)
+            loadUnloadViewModel.updateHeader()
             getExpandableRowData()
         }
     }
@@ -2086,20 +2087,20 @@ class LoadUnloadActivity :
                 getString(R.string.NO),
                 loginDetailRepository,
             )
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showAlertDialog(
             this,
             CommonUtility.getLabel("barcode_mismatch", getString(R.string.barcode_mismatch), loginDetailRepository),
             message,
             R.drawable.ic_forbidden,
             noLabelNo,
             yesLabelYes,
-            object : ConfirmDialogListener {
-                override fun onConfirm() {
+            object : DialogActionListener {
+                override fun onPositive() {
                     analyticsManager.logEvent("Barcode_Mismatch_Confirmed")
                     showScanPreferenceDialog(null)
                 }
 
-                override fun onCancel() {
+                override fun onNegative() {
                     analyticsManager.logEvent("Barcode_Mismatch_Cancelled")
                 }
             },
@@ -2152,7 +2153,7 @@ class LoadUnloadActivity :
                 loginDetailRepository,
             )
 
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showAlertDialog(
             this,
             CommonUtility.getLabel("barcode_mismatch", getString(R.string.barcode_mismatch), loginDetailRepository),
             CommonUtility.getLabel("wrong_barcode", getString(R.string.wrong_barcode), loginDetailRepository) + " $message - $barcode. " +
@@ -2160,13 +2161,13 @@ class LoadUnloadActivity :
             R.drawable.ic_forbidden,
             labelNo,
             labelYes,
-            object : ConfirmDialogListener {
-                override fun onConfirm() {
+            object : DialogActionListener {
+                override fun onPositive() {
                     analyticsManager.logEvent("Barcode_Mismatch_Confirmed")
                     showScanPreferenceDialog(null)
                 }
 
-                override fun onCancel() {
+                override fun onNegative() {
                     analyticsManager.logEvent("Barcode_Mismatch_Cancelled")
                 }
             },
@@ -2211,7 +2212,7 @@ class LoadUnloadActivity :
             )
     }
 
-    override fun onLoadUnloadDataReceived() {
+    override fun onReady() {
         reloadData()
     }
 
@@ -2318,7 +2319,7 @@ class LoadUnloadActivity :
                     ) {
                         notificationIntent.putExtra(
                             "FROM",
-                            InboxFragment.InboxType.CHAT,
+                            InboxFragment.InboxMessageType.CHAT,
                         )
                         NotificationHelper.showNotification(
                             this,
@@ -2335,7 +2336,7 @@ class LoadUnloadActivity :
                     ) {
                         notificationIntent.putExtra(
                             "FROM",
-                            InboxFragment.InboxType.COMMENT,
+                            InboxFragment.InboxMessageType.COMMENT,
                         )
                         NotificationHelper.showNotification(
                             this,
@@ -2392,7 +2393,7 @@ class LoadUnloadActivity :
                         true,
                     ) && clientPropertiesManager.hasAccess("CUSTOMER_CHAT")
                 ) {
-                    notificationIntent.putExtra("FROM", InboxFragment.InboxType.IFRAME)
+                    notificationIntent.putExtra("FROM", InboxFragment.InboxMessageType.IFRAME)
                     NotificationHelper.showNotification(
                         this,
                         0,
@@ -2432,7 +2433,7 @@ class LoadUnloadActivity :
                 ),
             )
         }
-        shipmentLocation = loadUnloadViewModel.getShipmentLocation()
+        shipmentLocation = loadUnloadViewModel.shipmentLocation
         val bottomSheetTitle: String
         if (null != shipmentLocation) {
             val isOrderInSingleLeg =
@@ -2444,7 +2445,7 @@ class LoadUnloadActivity :
             // Maps counts to the codes listed above. With line items on, for example: 0.0 items
             // gives 1, 3.0 of 10.0 gives 3 or 2, and 10.0 of 10.0 gives 4. A processed count above
             // the total matches no branch and leaves -1.
-            if (loadUnloadViewModel.isLineItemEnabled()) {
+            if (loadUnloadViewModel.lineItemAccess) {
                 if (processedItemCount == 0.0) {
                     typeOfDelivery = 1
                 } else if (processedItemCount <
@@ -2456,7 +2457,7 @@ class LoadUnloadActivity :
                     typeOfDelivery =
                         if (isTripLevelLoading ||
                             isOrderInSingleLeg ||
-                            (clientPropertiesManager.hasAccess("GROUP_SHIPMENT") && loadUnloadViewModel.isOrderClubbed())
+                            (clientPropertiesManager.hasAccess("GROUP_SHIPMENT") && loadUnloadViewModel.isOrderClubbed)
                         ) {
                             3
                         } else {
@@ -2478,7 +2479,7 @@ class LoadUnloadActivity :
                     typeOfDelivery =
                         if (isTripLevelLoading ||
                             isOrderInSingleLeg ||
-                            (clientPropertiesManager.hasAccess("GROUP_SHIPMENT") && loadUnloadViewModel.isOrderClubbed())
+                            (clientPropertiesManager.hasAccess("GROUP_SHIPMENT") && loadUnloadViewModel.isOrderClubbed)
                         ) {
                             3
                         } else {
@@ -2611,15 +2612,15 @@ class LoadUnloadActivity :
                 return
             }
         }
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showAlertDialog(
             this,
             bottomSheetTitle,
             messageStringBuilder.toString(),
             -1,
             labelCancel,
             labelConfirm,
-            object : ConfirmDialogListener {
-                override fun onConfirm() {
+            object : DialogActionListener {
+                override fun onPositive() {
                     analyticsManager.logEvent(currentMode + "_Confirmed")
                     // Exceptions from changeStatus are only logged. The dialog has already
                     // accepted the confirmation.
@@ -2630,7 +2631,7 @@ class LoadUnloadActivity :
                     }
                 }
 
-                override fun onCancel() {
+                override fun onNegative() {
                     analyticsManager.logEvent(currentMode + "_Cancelled")
                 }
             },
@@ -2642,7 +2643,7 @@ class LoadUnloadActivity :
      * recount the header.
      */
     private fun showBulkUnselectDialog(message: String?) {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showAlertDialog(
             this,
             "",
             CommonUtility.getLabelWithCase(
@@ -2665,15 +2666,15 @@ class LoadUnloadActivity :
                 loginDetailRepository,
                 false,
             ),
-            object : ConfirmDialogListener {
-                override fun onConfirm() {
+            object : DialogActionListener {
+                override fun onPositive() {
                     loadUnloadViewModel.resetScanState()
                     loadUnloadViewModel.unselectAll()
                     updateHeader()
                     refreshList()
                 }
 
-                override fun onCancel() {}
+                override fun onNegative() {}
             },
         )
     }
@@ -2682,7 +2683,7 @@ class LoadUnloadActivity :
      * The pending barcode is cleared whether the user confirms or cancels.
      */
     private fun showUnselectDialog() {
-        DialogUtils.showConfirmDialog(
+        DialogUtils.showAlertDialog(
             this,
             "",
             CommonUtility.getLabelWithCase(
@@ -2707,15 +2708,15 @@ class LoadUnloadActivity :
                 loginDetailRepository,
                 false,
             ),
-            object : ConfirmDialogListener {
-                override fun onConfirm() {
+            object : DialogActionListener {
+                override fun onPositive() {
                     loadUnloadViewModel.unselectScannedBarcode()
                     updateHeader()
                     refreshList()
                     loadUnloadViewModel.clearPendingBarcode(barcodeScanned)
                 }
 
-                override fun onCancel() {
+                override fun onNegative() {
                     loadUnloadViewModel.clearPendingBarcode(barcodeScanned)
                 }
             },
@@ -2760,9 +2761,9 @@ class LoadUnloadActivity :
             }
         val rows: List<ExpandableRowData> =
             if (BarcodeData.TYPE_CRATE.equals(selectedBarcodeObject.getBarcodeType(), true)) {
-                loadUnloadViewModel.getCrateRows(selectedBarcodeObject.getBarcode())
+                loadUnloadViewModel.findCratesByBarcode(selectedBarcodeObject.getBarcode())
             } else {
-                loadUnloadViewModel.getOrderRows(selectedBarcodeObject.getBarcode())
+                loadUnloadViewModel.findOrdersByBarcode(selectedBarcodeObject.getBarcode())
             }
         val labelCancel = CommonUtility.getLabel("Cancel", getString(R.string.Cancel), loginDetailRepository)
         val labelDone = CommonUtility.getLabel("Done", getString(R.string.Done), loginDetailRepository)
@@ -2795,7 +2796,7 @@ class LoadUnloadActivity :
      * scanner.
      */
     fun scanClicked() {
-        if (!loadUnloadViewModel.isScannerPreferenceSet(preferencesManager)) {
+        if (!loadUnloadViewModel.isScannerPrefValid(preferencesManager)) {
             showScanPreferenceDialog("scanClicked")
             return
         }
@@ -2813,10 +2814,10 @@ class LoadUnloadActivity :
                 "\n" + loadUnloadViewModel.getMultiLineItemBarcode()
         LineItemPickerDialog(
             this,
-            loadUnloadViewModel.getLineItemRows(loadUnloadViewModel.getMultiLineItemBarcode()),
+            loadUnloadViewModel.findLineItemsByBarcode(loadUnloadViewModel.getMultiLineItemBarcode()),
         ) { rowData, position ->
             loadUnloadViewModel.setLineItemDialogEnabled(false)
-            onLineItemClick(rowData, position)
+            onLineItemStatusClick(rowData, position)
         }.show(title)
     }
 
@@ -2826,7 +2827,7 @@ class LoadUnloadActivity :
     private fun refreshList() {
         findViewById<RecyclerView>(R.id.rv_load_unload).recycledViewPool.clear()
         getExpandableRowData()
-        loadUnloadViewModel.updateHeaderCounts()
+        loadUnloadViewModel.updateHeader()
     }
 
     private fun onItemChanged() {
@@ -2943,19 +2944,19 @@ class LoadUnloadActivity :
                     getString(R.string.Cancel),
                     loginDetailRepository,
                 )
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showAlertDialog(
                 this,
                 partialDeliveryMsg,
                 (warning + "\n" + message).trimIndent(),
                 -1,
                 labelCancel,
                 labelYes,
-                object : ConfirmDialogListener {
-                    override fun onCancel() {
+                object : DialogActionListener {
+                    override fun onNegative() {
                         analyticsManager.logEvent("Partial_Order_Cancelled")
                     }
 
-                    override fun onConfirm() {
+                    override fun onPositive() {
                         changeStatus(typeOfDelivery)
                     }
                 },
@@ -3016,7 +3017,7 @@ class LoadUnloadActivity :
             }
         // The four-column layout needs line items, a single-manifest screen, a positive partial
         // count, a clubbed order and known manifest ids.
-        if (loadUnloadViewModel.isLineItemEnabled() &&
+        if (loadUnloadViewModel.lineItemAccess &&
             (isManifest) &&
             (!isMultiSelected && manifestId == "") &&
             serviceablePartialEnable > 0 &&
@@ -3051,7 +3052,7 @@ class LoadUnloadActivity :
             txtManifestProcessedCount.visibility = View.VISIBLE
             val llManifest = findViewById<LinearLayout>(R.id.ll_manifest)
             llManifest.visibility = View.VISIBLE
-        } else if (loadUnloadViewModel.isLineItemEnabled()) {
+        } else if (loadUnloadViewModel.lineItemAccess) {
             val txtItemsLayout = findViewById<LinearLayout>(R.id.ll_header_count)
             txtItemsLayout.weightSum = 3f
             val txtItemsProcessedCount = findViewById<TextView>(R.id.tv_items_count)
@@ -3175,9 +3176,9 @@ class LoadUnloadActivity :
             )
 
         AppLogger.debug(TAG, "initData  TimeTaken :- 4.1  ${System.currentTimeMillis() - dataLoadStartTime12}")
-        loadUnloadViewModel.initShipmentLocations(shipmentLocationId, isMultiSelected, shipmentLocationIdArrayList)
+        loadUnloadViewModel.loadShipmentData(shipmentLocationId, isMultiSelected, shipmentLocationIdArrayList)
         AppLogger.debug(_tag, "initData  TimeTaken :- 4.1  ${System.currentTimeMillis() - dataLoadStartTime12}")
-        shipmentLocation = loadUnloadViewModel.getShipmentLocation()
+        shipmentLocation = loadUnloadViewModel.shipmentLocation
         LocalshipmentLocation = loadUnloadViewModel.getLocalShipmentLocation()
         AppLogger.debug(_tag, "initData  TimeTaken :- 4.2  ${System.currentTimeMillis() - dataLoadStartTime12}")
         if (null != shipmentLocation) {
@@ -3196,7 +3197,7 @@ class LoadUnloadActivity :
         if (intent.hasExtra("ENTRY_FROM")) {
             isTripLevelLoading = true
             currentMode = "MODE_LOAD"
-            loadUnloadViewModel.setTripLevelLoading(isTripLevelLoading)
+            loadUnloadViewModel.isTripLevelLoading = isTripLevelLoading
         } else {
             if (intent.hasExtra("orderNo")) {
                 barcodeScanned = intent.getStringExtra("orderNo")
@@ -3231,7 +3232,7 @@ class LoadUnloadActivity :
                 }
             }
 
-            loadUnloadViewModel.initScanData(
+            loadUnloadViewModel.setScanInput(
                 barcodeScanned,
                 currentMode,
                 isSelectAll,
@@ -3263,7 +3264,7 @@ class LoadUnloadActivity :
         initUiElements()
         AppLogger.debug(_tag, "initData  TimeTaken :- 4.3  after initUiElements ${System.currentTimeMillis() - dataLoadStartTime12}")
         // When data is still loading, the loader stays up and nothing is fetched. The fetch
-        // happens later through onLoadUnloadDataReceived.
+        // happens later through onReady.
         if (isDataLoading) {
             showLoader()
         } else {
@@ -3338,8 +3339,8 @@ class LoadUnloadActivity :
     private fun updateScannedBarcode(activity: LoadUnloadActivity) {
         try {
             val startTime = System.currentTimeMillis()
-            loadUnloadViewModel.updateScannedBarcodes(activity)
-            loadUnloadViewModel.updateHeaderCounts()
+            loadUnloadViewModel.processBarcodes(activity)
+            loadUnloadViewModel.updateHeader()
             getExpandableRowData()
             loadUnloadViewModel.resetScanState()
             AppLogger.debug(_tag, " updateScannedBarcode Total TimeTaken : " + (System.currentTimeMillis() - startTime))

@@ -40,7 +40,7 @@ import java.util.Collections
 import unnamed.AlertDialogs
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.ExceptionDialogListener
+import unnamed.ExceptionActionListener
 import unnamed.Logger
 import unnamed.w80
 import com.norvalia.tracknext.ui.common.barcode.scanner.BarcodeActivity
@@ -52,15 +52,10 @@ import unnamed.ShipmentLocationDao2
 import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService
 import org.json.JSONArray
 import unnamed.BaseViewModel
-import unnamed.CollectionCopyKt
-import unnamed.CollectionsThrow
 import unnamed.DateUtils2
-import unnamed.LiveValue
 import unnamed.ShipmentCrateMobileDto
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import unnamed.DialogCallback
-import unnamed.EventLiveData
 import unnamed.Logger5
 import org.json.JSONException
 import java.util.ArrayList
@@ -94,7 +89,7 @@ public class LoadUnloadPresenter @Inject public constructor(
 
   var shipmentIdArray: LongArray? = null
 
-  private var manifestIdArray: MutableList<String>? = null
+  private var manifestIdArray: List<String>? = null
 
   private var shipmentLocationId: Long = 0L
 
@@ -200,13 +195,13 @@ public class LoadUnloadPresenter @Inject public constructor(
   public var bestBarcodeListdb: ArrayList<String> =
       ArrayList<String>()
 
-  public var barcodeList: List<String> =
+  public var barcodeList: MutableList<String> =
       ArrayList<String>()
 
-  public var shipmentIdArrayList: List<Long> =
+  public var shipmentIdArrayList: MutableList<Long> =
       ArrayList<Long>()
 
-  public var shipmentIdWithManifest: List<String> =
+  public var shipmentIdWithManifest: MutableList<String> =
       ArrayList<String>()
 
   private var _errorMessage: SingleLiveEvent<String> = SingleLiveEvent<String>()
@@ -883,7 +878,7 @@ public class LoadUnloadPresenter @Inject public constructor(
         // Number of clubbed shipments for a scanned manifest id
         var clubCount = 0
         var localOrder = false
-        val manifestLocationList = manifestShipmentLocations
+        val manifestLocationList = getManifestShipmentLocations()
 
         if(isManifest) {
             if (!manifestLocationList.isEmpty()) {
@@ -999,7 +994,7 @@ public class LoadUnloadPresenter @Inject public constructor(
         orderLegState = if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equals(shipmentLocation.deliveryTypeCd, true)) "Load" else "Unload"
 
         var customerList: MutableList<ExceptionModelItems>? = ArrayList()
-        var manifestExceptionList: MutableList<ExceptionModelItems>? = ArrayList()
+        var manifestExceptionList: List<ExceptionModelItems>? = ArrayList()
         val isSingleException: Boolean
 
         if (isManifest) {
@@ -1027,7 +1022,7 @@ public class LoadUnloadPresenter @Inject public constructor(
             // More than one manifest exception is shown as a multi-exception dialog.
             isSingleException = manifestExceptionList!!.size <= 1
         } else {
-            customerList = exceptionRepository.getOrderExceptions(orderLegState, shipmentLocation.orderNo)
+            customerList = exceptionRepository.getOrderExceptions(orderLegState, shipmentLocation.orderNo).toMutableList()
             // Order exceptions are always presented as single.
             isSingleException = true
         }
@@ -1036,12 +1031,12 @@ public class LoadUnloadPresenter @Inject public constructor(
         if (customerList == null) {
             return
         } else if (!customerList.isEmpty() && shipmentLocation.processedOrders == 0) {
-            AlertDialogs.showExceptionDialog(loadUnloadActivity, customerList, labelsRepository, shipmentLocation, null, null, isSingleException, preferencesManager, object : ExceptionDialogListener {
+            AlertDialogs.showExceptionDialog(loadUnloadActivity, customerList, labelsRepository, shipmentLocation, null, null, isSingleException, preferencesManager, object : ExceptionActionListener {
 
-                override fun onConfirm() {
+                override fun onProceed() {
                     // The confirm path checks line item access where the direct path checks
                     // isManifest. Both pass true only for clubbed scans with a positive clubCount.
-                    if (isLineItemAccess() && isOrderClubbed && clubCount > 0) {
+                    if (lineItemAccess && isOrderClubbed && clubCount > 0) {
                         processScannedBarcode(barcodeValue, true, false,true)
                     } else {
                         processScannedBarcode(barcodeValue, true, false,false)
@@ -1049,11 +1044,11 @@ public class LoadUnloadPresenter @Inject public constructor(
                     _result.setValue(LoadUnloadResult("NOTIFY_DATASET_CHANGED"))
                 }
 
-                override fun onDecline() {
+                override fun onCancel() {
 
                 }
 
-                override fun onDismiss() {
+                override fun onClose() {
 
                 }
             })
@@ -1831,7 +1826,7 @@ public class LoadUnloadPresenter @Inject public constructor(
             for ((manifestId, manifestShipmentLocationCount) in manifestMap) {
                 if (manifestShipmentLocationCount ==
                                 shipmentLocationRepository.getManifestCount(shipmentLocation!!.clientNodeId,
-                                        shipmentLocation!!.deliveryTypeCd, manifestId)
+                                        shipmentLocation!!.deliveryTypeCd, manifestId).toDouble()
                 )
                     totalManifestCount += 1
             }
@@ -1894,7 +1889,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                                 // the repository returns locations for that manifest. When it
                                 // returns none and a manifest is selected, the count is set to
                                 // exactly 1 rather than incremented.
-                                val tempList: MutableList<ShipmentLocationBean> = shipmentLocationRepository.getShipmentLocationsByManifest(shipmentLocation.clientNodeId,
+                                val tempList: List<ShipmentLocationBean> = shipmentLocationRepository.getShipmentLocationsByManifest(shipmentLocation.clientNodeId,
                                         shipmentLocation.deliveryTypeCd, shipmentLocation.manifestId)
                                 if (tempList.size > 0) _processedManifestCount.value = _processedManifestCount.value!! + 1
                                 else if (manifestId.isNotEmpty()) {
@@ -2657,14 +2652,14 @@ public class LoadUnloadPresenter @Inject public constructor(
             // Load and unload resolve the item the same way; any other mode, including null, gives
             // null.
             return when (currentMode) {
-                LoadUnloadActivity.MODE_LOAD -> {
+                MODE_LOAD -> {
                     if (lineItemsList != null && shipmentLineitemIndex >= 1 && shipmentLineitemIndex <= lineItemsList.size) {
                         lineItemsList[shipmentLineitemIndex - 1]
                     } else {
                         null
                     }
                 }
-                LoadUnloadActivity.MODE_UNLOAD -> {
+                MODE_UNLOAD -> {
                     if (lineItemsList != null && shipmentLineitemIndex >= 1 && shipmentLineitemIndex <= lineItemsList.size) {
                         lineItemsList[shipmentLineitemIndex - 1]
                     } else {
@@ -2755,6 +2750,7 @@ public class LoadUnloadPresenter @Inject public constructor(
     fun getMapForIntent() = barcodeMappingMap
     fun isIntentInputFromBarcodeScanner() = isIntentInputFromBarcodeScanner
     fun getShipmentLocationList() = shipmentLocationList
+    fun getManifestIds() = manifestIdArray
     fun isMiddleMile() = isMiddleMile
     /**
      * Elements keep argument order and duplicates; called with no lists it returns an empty list.
@@ -2782,7 +2778,7 @@ public class LoadUnloadPresenter @Inject public constructor(
         } else if(scannedBarcode.contains("_")){
             // Compare the part after the prefix with each manifest id
             manifestIdList.forEach { str ->
-                Logger4.d(TAG, "Manifest Barcode type $str")
+                Logger3.d(TAG, "Manifest Barcode type $str")
                 // substringAfter splits at the first underscore and returns the whole string when
                 // there is none, so a manifest id "7" matches a scan "M_7", and "A_7" matches
                 // "B_7".
@@ -2830,17 +2826,17 @@ public class LoadUnloadPresenter @Inject public constructor(
             }
 
             MessageId.ORDER_DO_NOT_MATCH_PATTERN.ordinal -> {
-                Logger4.e(TAG, String.format(message, scannedBarcode))
+                Logger3.e(TAG, String.format(message, scannedBarcode))
                 view?.showMessage(String.format(message, scannedBarcode), Message.TYPE_ERROR)
                 return
             }
 
             MessageId.ITEM_DO_NOT_MATCH_PATTERN.ordinal -> {
-                Logger4.e(TAG, String.format(message, scannedBarcode))
+                Logger3.e(TAG, String.format(message, scannedBarcode))
                 view?.showMessage(String.format(message, scannedBarcode), Message.TYPE_ERROR)
                 return
             }
-            else -> Logger4.w(TAG, "Unknown message id: " + barcodeType)
+            else -> Logger3.w(TAG, "Unknown message id: " + barcodeType)
         }
 
     }
@@ -2951,7 +2947,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                     crateObject.position = position
                     crateObject.crateIndex = crateIndex
                     crateObject.orderNo = barcode
-                    crateObject.shipmentCrateMappingId = shipmentCrate.shipmentCrateMappingId
+                    crateObject.shipmentCrateMappingId = shipmentCrate.shipmentCrateMappingId.toLong()
                     crateObject.type = BarcodeObject.CRATE_TYPE
                     crateObject.shipmentDetailsId = shipmentLocation.shipmentDetailsId
                     var crateObjectList: MutableList<BarcodeObject>? = barcodeMappingMap!![CRATE_PREFIX + crateCode]
@@ -2991,7 +2987,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                                     itemObject.position = position
                                     itemObject.crateIndex = crateIndex
                                     itemObject.shipmentCrateMappingId =
-                                        shipmentCrate.shipmentCrateMappingId
+                                        shipmentCrate.shipmentCrateMappingId.toLong()
                                     itemObject.shipmentLineItemId =
                                         shipmentLineItem.shipmentLineItemId
                                     itemObject.itemIndex = itemIndex
@@ -3036,7 +3032,7 @@ public class LoadUnloadPresenter @Inject public constructor(
             if (isManifest && manifestIdArray!!.isNotEmpty()) {
                 var manifestLeg: List<ExceptionModelItems> = if ((isOrderClubbed || isMultiSelected)
                     && manifestIdArray!!.isNotEmpty()) {
-                    exceptionRepository.getManifestExceptions(orderLegState,
+                    exceptionRepository.getManifestListExceptions(orderLegState,
                         manifestIdArray!!)
                 } else {
                     exceptionRepository.getManifestExceptions(orderLegState,
@@ -3044,7 +3040,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                 }
 
                 if (manifestIdArray!!.isNotEmpty()) {
-                    manifestLeg = exceptionRepository.getManifestExceptions(orderLegState, manifestIdArray!!)
+                    manifestLeg = exceptionRepository.getManifestListExceptions(orderLegState, manifestIdArray!!)
                 }
                 if(isMiddleMile) {
                     Logger5.d(TAG, "******** exceptionList TYPE SINGLE else ==> ALL_MILE ==>> ")
@@ -3067,7 +3063,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                 if (getSelectedShipmentLocation()!!.manifestId.length > 0) {
                     manifestExceptionList = ArrayList(if ((isOrderClubbed || isMultiSelected)
                         && manifestIdArray!!.isNotEmpty()) {
-                        exceptionRepository.getManifestExceptions(orderLegState,
+                        exceptionRepository.getManifestListExceptions(orderLegState,
                             manifestIdArray!!)
                     } else {
                         exceptionRepository.getManifestExceptions(orderLegState,
@@ -3075,7 +3071,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                     })
                 }
                 if (manifestIdArray!!.isNotEmpty()) {
-                    manifestExceptionList = ArrayList(exceptionRepository.getManifestExceptions(orderLegState, manifestIdArray!!))
+                    manifestExceptionList = ArrayList(exceptionRepository.getManifestListExceptions(orderLegState, manifestIdArray!!))
                 }
                 if(isMiddleMile) {
                     Logger5.d(TAG, "******** exceptionList TYPE SINGLE else ==> ALL_MILE ==>> ")
@@ -3103,8 +3099,8 @@ public class LoadUnloadPresenter @Inject public constructor(
             // answer leaves nothing selected. Without exceptions, all orders are selected at once.
             if(!exceptionsList.isNullOrEmpty()) {
                 AlertDialogs.showExceptionDialog(loadUnloadActivity, exceptionsList, labelsRepository, shipmentLocation, null, null, isSingleException, preferencesManager,
-                        object : DialogCallback {
-                            override fun onPositive() {
+                        object : ExceptionActionListener {
+                            override fun onProceed() {
                                 // allOrderSelected is true only while selectAllOrders() runs.
                                 // isSelectAll is cleared first, so a later call does not repeat
                                 // this select-all pass.
@@ -3113,14 +3109,14 @@ public class LoadUnloadPresenter @Inject public constructor(
                                 selectAllOrders()
                                 fromSelectAll = false
                                 allOrderSelected = false
-                                _result.postEvent(LoadUnloadResult("NOTIFY_DATASET_CHANGED"))
+                                _result.send(LoadUnloadResult("NOTIFY_DATASET_CHANGED"))
                             }
 
-                            override fun onNegative() {
+                            override fun onCancel() {
 
                             }
 
-                            override fun onConfirm() {
+                            override fun onClose() {
 
                             }
 
@@ -3296,21 +3292,21 @@ public class LoadUnloadPresenter @Inject public constructor(
                         // a negative answer discards the scan.
                         if(!exceptionsList.isNullOrEmpty()) {
                             AlertDialogs.showExceptionDialog(loadUnloadActivity, exceptionsList, labelsRepository, selectedLocation, null, null, isSingleException, preferencesManager,
-                                    object : DialogCallback {
-                                        override fun onPositive() {
-                                            if(isManifest() && isOrderClubbed  && manClubbedOrderCount  > 0) {
+                                    object : ExceptionActionListener {
+                                        override fun onProceed() {
+                                            if(isManifest && isOrderClubbed  && manClubbedOrderCount  > 0) {
                                                 processScannedBarcode(barcodeScanned, true, false, true)
                                             } else {
                                                 processScannedBarcode(barcodeScanned, true, false, false)
                                             }
-                                            _result.postEvent(LoadUnloadResult("NOTIFY_DATASET_CHANGED"))
+                                            _result.send(LoadUnloadResult("NOTIFY_DATASET_CHANGED"))
                                         }
 
-                                        override fun onNegative() {
+                                        override fun onCancel() {
 
                                         }
 
-                                        override fun onConfirm() {
+                                        override fun onClose() {
 
                                         }
 
@@ -3369,17 +3365,17 @@ public class LoadUnloadPresenter @Inject public constructor(
 
                         if(!exceptionsList.isNullOrEmpty()) {
                             AlertDialogs.showExceptionDialog(loadUnloadActivity, exceptionsList, labelsRepository, selectedLocation, null, null, isSingleException, preferencesManager,
-                                    object : DialogCallback {
-                                        override fun onPositive() {
+                                    object : ExceptionActionListener {
+                                        override fun onProceed() {
                                             processScannedBarcode(barcodeScanned, true, false, false)
-                                            _result.postEvent(LoadUnloadResult("NOTIFY_DATASET_CHANGED"))
+                                            _result.send(LoadUnloadResult("NOTIFY_DATASET_CHANGED"))
                                         }
 
-                                        override fun onNegative() {
+                                        override fun onCancel() {
 
                                         }
 
-                                        override fun onConfirm() {
+                                        override fun onClose() {
 
                                         }
 
@@ -3396,7 +3392,7 @@ public class LoadUnloadPresenter @Inject public constructor(
             // With scannerMode 1 the scanner is shown again after every non-empty barcode, whether
             // or not it matched.
             if(preferencesManager.getInt("scannerMode") == 1)
-            _resultshowScanner.postEvent(LoadUnloadResult("SHOW_SCANNER"))
+            _resultshowScanner.send(LoadUnloadResult("SHOW_SCANNER"))
 
         }
 
@@ -4313,7 +4309,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                             val row = ExpandableRowData(0, shipmentLocation.shipmentLocationId, shipmentLocation.shipmentLocationId)
                             row.shipmentDetailId = shipmentLocation.shipmentDetailsId
                             row.orderNo = shipmentLocation.clientShipmentId
-                            row.shipmentOrderNumber = shipmentLocation.shipmentOrderNo
+                            row.setShipmentOrderNumber(shipmentLocation.shipmentOrderNo)
                             row.barCode = shipmentLocation.clientShipmentId
                             row.isScanned = shipmentLocation.isScanned
                             searchedOrders.add(row)

@@ -43,60 +43,60 @@ public final class PaymentFragment_MembersInjector implements MembersInjector<Pa
    */
   @Override
   public void injectMembers(PaymentFragment instance) {
-    setAnalyticsUtility(instance, analyticsUtilityProvider.get());
-    setMPreferencesManager(instance, mPreferencesManagerProvider.get());
-    setShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
-    setLabelsRepository(instance, labelsRepositoryProvider.get());
-    setMPresenter(instance, mPresenterProvider.get());
-    setClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
-    setMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
-    setUserRepository(instance, userRepositoryProvider.get());
-    setFirebaseUtility(instance, firebaseUtilityProvider.get());
+    injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    injectMPreferencesManager(instance, mPreferencesManagerProvider.get());
+    injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+    injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    injectMPresenter(instance, mPresenterProvider.get());
+    injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+    injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectFirebaseUtility(instance, firebaseUtilityProvider.get());
   }
 
   /**
    * These static setters assign the fragment's fields directly, so those fields must remain
    * accessible from this package. They also allow one dependency to be set on its own.
    */
-  public static void setAnalyticsUtility(PaymentFragment instance,
+  public static void injectAnalyticsUtility(PaymentFragment instance,
       AnalyticsUtility analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
 
-  public static void setMPreferencesManager(PaymentFragment instance,
+  public static void injectMPreferencesManager(PaymentFragment instance,
       PreferencesManager injectedProvider) {
     instance.injectedProvider = injectedProvider;
   }
 
-  public static void setShipmentLocationRepository(PaymentFragment instance,
+  public static void injectShipmentLocationRepository(PaymentFragment instance,
       ShipmentLocationRepository2 paymentPresenter) {
     instance.paymentPresenter = paymentPresenter;
   }
 
-  public static void setLabelsRepository(PaymentFragment instance,
+  public static void injectLabelsRepository(PaymentFragment instance,
       LabelsRepository languageManager) {
     instance.languageManager = languageManager;
   }
 
-  public static void setMPresenter(PaymentFragment instance, PaymentCondition loadUnloadManager) {
+  public static void injectMPresenter(PaymentFragment instance, PaymentCondition loadUnloadManager) {
     instance.loadUnloadManager = loadUnloadManager;
   }
 
-  public static void setClientPropertyRepository(PaymentFragment instance,
+  public static void injectClientPropertyRepository(PaymentFragment instance,
       ClientPropertyRepository injectedRepository) {
     instance.injectedRepository = injectedRepository;
   }
 
-  public static void setMenuAccessRepository(PaymentFragment instance,
+  public static void injectMenuAccessRepository(PaymentFragment instance,
       MenuAccessRepository featureFlags) {
     instance.featureFlags = featureFlags;
   }
 
-  public static void setUserRepository(PaymentFragment instance, UserRepository userSession) {
+  public static void injectUserRepository(PaymentFragment instance, UserRepository userSession) {
     instance.userSession = userSession;
   }
 
-  public static void setFirebaseUtility(PaymentFragment instance, FirebaseUtility firebaseProvider) {
+  public static void injectFirebaseUtility(PaymentFragment instance, FirebaseUtility firebaseProvider) {
     instance.firebaseProvider = firebaseProvider;
   }
 }

@@ -40,62 +40,62 @@ public final class LoadUnloadGeneralDetailsFragment_MembersInjector implements M
 
   @Override
   public void injectMembers(LoadUnloadGeneralDetailsFragment instance) {
-    setPreferencesManager(instance, mPreferencesManagerProvider.get());
-    setAppContext(instance, appContextProvider.get());
-    setShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+    injectPreferencesManager(instance, mPreferencesManagerProvider.get());
+    injectAppContext(instance, appContextProvider.get());
+    injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
     // The ShipmentCrateDao instance goes into the field named shipmentCrateRepository.
-    setShipmentCrateRepository(instance, shipmentCrateRepositoryProvider.get());
-    setLabelsRepository(instance, labelsRepositoryProvider.get());
-    setUserRepository(instance, userRepositoryProvider.get());
-    setMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
-    setMetricConversionRepository(instance, metricConversionRepositoryProvider.get());
-    setClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+    injectShipmentCrateRepository(instance, shipmentCrateRepositoryProvider.get());
+    injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    injectMetricConversionRepository(instance, metricConversionRepositoryProvider.get());
+    injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
   }
 
   /**
    * Each static setter assigns one field with no null check, so a single dependency can be set
    * without running injectMembers.
    */
-  public static void setAppContext(LoadUnloadGeneralDetailsFragment instance, Context appContext) {
+  public static void injectAppContext(LoadUnloadGeneralDetailsFragment instance, Context appContext) {
     instance.appContext = appContext;
   }
 
-  public static void setClientPropertyRepository(LoadUnloadGeneralDetailsFragment instance,
+  public static void injectClientPropertyRepository(LoadUnloadGeneralDetailsFragment instance,
       ClientPropertyRepository itemRepository) {
     instance.clientPropertyRepository = itemRepository;
   }
 
-  public static void setLabelsRepository(LoadUnloadGeneralDetailsFragment instance,
+  public static void injectLabelsRepository(LoadUnloadGeneralDetailsFragment instance,
       LabelsRepository translator) {
     instance.labelsRepository = translator;
   }
 
-  public static void setPreferencesManager(LoadUnloadGeneralDetailsFragment instance,
+  public static void injectPreferencesManager(LoadUnloadGeneralDetailsFragment instance,
       PreferencesManager preferenceStore) {
     instance.preferencesManager = preferenceStore;
   }
 
-  public static void setMenuAccessRepository(LoadUnloadGeneralDetailsFragment instance,
+  public static void injectMenuAccessRepository(LoadUnloadGeneralDetailsFragment instance,
       MenuAccessRepository featureAccessChecker) {
     instance.menuAccessRepository = featureAccessChecker;
   }
 
-  public static void setMetricConversionRepository(LoadUnloadGeneralDetailsFragment instance,
+  public static void injectMetricConversionRepository(LoadUnloadGeneralDetailsFragment instance,
       MetricConversionRepository userPermissions) {
     instance.metricConversionRepository = userPermissions;
   }
 
-  public static void setShipmentCrateRepository(LoadUnloadGeneralDetailsFragment instance,
+  public static void injectShipmentCrateRepository(LoadUnloadGeneralDetailsFragment instance,
       ShipmentCrateDao crateRepository) {
     instance.shipmentCrateRepository = crateRepository;
   }
 
-  public static void setShipmentLocationRepository(LoadUnloadGeneralDetailsFragment instance,
+  public static void injectShipmentLocationRepository(LoadUnloadGeneralDetailsFragment instance,
       ShipmentLocationRepository shipmentRepository) {
     instance.shipmentLocationRepository = shipmentRepository;
   }
 
-  public static void setUserRepository(LoadUnloadGeneralDetailsFragment instance,
+  public static void injectUserRepository(LoadUnloadGeneralDetailsFragment instance,
       UserRepository configRepository) {
     instance.userRepository = configRepository;
   }

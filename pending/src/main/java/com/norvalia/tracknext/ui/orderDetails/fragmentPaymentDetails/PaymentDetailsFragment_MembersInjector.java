@@ -33,50 +33,50 @@ public final class PaymentDetailsFragment_MembersInjector implements MembersInje
 
   @Override
   public void injectMembers(PaymentDetailsFragment instance) {
-    setMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
-    setShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
-    setLabelsRepository(instance, labelsRepositoryProvider.get());
-    setPaymentDetailsPresenter(instance, mPaymentDetailsPresenterProvider.get());
-    setClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
-    setUserRepository(instance, userRepositoryProvider.get());
-    setPreferencesManager(instance, mPreferencesManagerProvider.get());
+    injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+    injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    injectPaymentDetailsPresenter(instance, mPaymentDetailsPresenterProvider.get());
+    injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectPreferencesManager(instance, mPreferencesManagerProvider.get());
   }
 
   /**
    * Each setter assigns one field with no null check, so a single dependency can be replaced
    * without running injectMembers.
    */
-  public static void setClientPropertyRepository(PaymentDetailsFragment instance,
+  public static void injectClientPropertyRepository(PaymentDetailsFragment instance,
       ClientPropertyRepository clientPropertyRepository) {
     instance.clientPropertyRepository = clientPropertyRepository;
   }
 
-  public static void setLabelsRepository(PaymentDetailsFragment instance,
+  public static void injectLabelsRepository(PaymentDetailsFragment instance,
       LabelsRepository labelsRepository) {
     instance.labelsRepository = labelsRepository;
   }
 
-  public static void setPaymentDetailsPresenter(PaymentDetailsFragment instance,
+  public static void injectPaymentDetailsPresenter(PaymentDetailsFragment instance,
       PaymentDetailsPresenterContract paymentDetailsPresenter) {
     instance.paymentDetailsPresenter = paymentDetailsPresenter;
   }
 
-  public static void setPreferencesManager(PaymentDetailsFragment instance,
+  public static void injectPreferencesManager(PaymentDetailsFragment instance,
       PreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }
 
-  public static void setMenuAccessRepository(PaymentDetailsFragment instance,
+  public static void injectMenuAccessRepository(PaymentDetailsFragment instance,
       MenuAccessRepository menuAccessRepository) {
     instance.menuAccessRepository = menuAccessRepository;
   }
 
-  public static void setShipmentLocationRepository(PaymentDetailsFragment instance,
+  public static void injectShipmentLocationRepository(PaymentDetailsFragment instance,
       ShipmentLocationRepository shipmentLocationRepository) {
     instance.shipmentLocationRepository = shipmentLocationRepository;
   }
 
-  public static void setUserRepository(PaymentDetailsFragment instance,
+  public static void injectUserRepository(PaymentDetailsFragment instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
   }

@@ -60,18 +60,18 @@ import org.json.JSONArray;
 import unnamed.AddOrderListener;
 import unnamed.AlertDialogs;
 import unnamed.AnalyticsUtility;
-import unnamed.ApiAvailabilityHelper;
+import com.google.android.gms.common.GoogleApiAvailability;
 import unnamed.ApiDataSource;
 import unnamed.AttendedOrdersResponse;
 import unnamed.BarcodeGraphic;
 import unnamed.BarcodeProcessor;
-import unnamed.BarcodeResultListener;
-import unnamed.BarcodeSaver;
+import unnamed.BarcodeScannerMvpView;
+import unnamed.BarcodeScannerMvpPresenter;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
-import unnamed.CompatUtils;
-import unnamed.CompatVectorSupport;
+import unnamed.ErrorDialogCallback;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.CompletedOrderRepository;
 import unnamed.CompletedOrdersFragment;
 import androidx.core.content.ContextCompat;
@@ -80,14 +80,14 @@ import unnamed.CrateRepository;
 import unnamed.CurrentOrderFragment;
 import unnamed.DialogActionListener;
 import unnamed.InfraredScanResultReceiver;
-import unnamed.JsonParserBuilder;
+import com.google.gson.GsonBuilder;
 import unnamed.LabelsRepository;
 import unnamed.LoadUnloadBarcodeEntity;
 import unnamed.LoadUnloadBarcodeRepository;
 import unnamed.Logger5;
 import unnamed.NorvaLiaConstants;
 import unnamed.MenuAccessRepository;
-import unnamed.NewIntentListener;
+import unnamed.InfraredScannerResultListener;
 import com.google.android.gms.vision.barcode.Barcode;
 import androidx.core.app.ActivityCompat;
 import unnamed.PreferencesManager;
@@ -103,8 +103,8 @@ import unnamed.ShipmentLocationRepository2;
 import unnamed.SnackbarHelper;
 import unnamed.UserRepository;
 
-public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResultListener,
-        BarcodeTracker.BarcodeUpdateListener, NewIntentListener {
+public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScannerMvpView,
+        BarcodeTracker.BarcodeUpdateListener, InfraredScannerResultListener {
 
     private final int FOCUS_AREA_SIZE = 300;
 
@@ -116,7 +116,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
     private static final int RC_HANDLE_CAMERA_PERM = 2;
 
     static {
-        CompatVectorSupport.setVectorFromResourcesEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         _tag = BarcodeActivity.class.getSimpleName();
     }
 
@@ -207,7 +207,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
     AnalyticsUtility analyticsLogger2;
 
     @Inject
-    BarcodeSaver barcodeSaver;
+    BarcodeScannerMvpPresenter barcodeSaver;
 
     @Inject
     UserRepository trackingService;
@@ -271,7 +271,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
             @Override
             public void run() {
                 animateScanLine(view_scanning_line, view_scanning_line.getY() - CommonUtility.dpToPx(
-                                BarcodeActivity.this, 40.0F),
+                                40, BarcodeActivity.this),
                         true);
             }
         }, 300);
@@ -327,7 +327,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
                     fingerprintAnimationView.setVisibility(View.GONE);
                     rlCameraScan.setVisibility(View.VISIBLE);
                     iv_flash.setVisibility(View.GONE);
-                    fingerprintAnimationView.p();
+                    fingerprintAnimationView.pauseAnimation();
 
                     btn_cancel.setVisibility(View.GONE);
                     iv_multi_barcode.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
                     fingerprintAnimationView.setVisibility(View.VISIBLE);
                     rlCameraScan.setVisibility(View.GONE);
                     iv_flash.setVisibility(View.VISIBLE);
-                    fingerprintAnimationView.q();
+                    fingerprintAnimationView.playAnimation();
 
                     btn_cancel.setVisibility(View.VISIBLE);
                     iv_multi_barcode.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
             if (isInfraScan) {
                 isInfraScan = false;
 
-                blurredLayout.setBackgroundColor(CompatUtils.getColor(this,
+                blurredLayout.setBackgroundColor(ContextCompat.getColor(this,
                         R.color.infra_scan_background));
                 iv_flash.setVisibility(View.GONE);
                 ivInfraScan.setBackgroundResource(R.drawable.flash_bg);
@@ -380,7 +380,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
             } else {
                 isInfraScan = true;
 
-                blurredLayout.setBackgroundColor(CompatUtils.getColor(this,
+                blurredLayout.setBackgroundColor(ContextCompat.getColor(this,
                         R.color.camera_overlay));
                 iv_flash.setVisibility(View.VISIBLE);
                 ivInfraScan.setBackgroundResource(R.drawable.flash_bg);
@@ -672,7 +672,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
     }
 
     @Override
-    public void finishAfterAddOrder(long shipmentId, long shipmentLocationId) {
+    public void onShipmentUpdated(long shipmentId, long shipmentLocationId) {
         Logger5.debug(TAG, "finishActivity");
         if (addOrderDialog != null && addOrderDialog.isShowing()) {
             addOrderDialog.dismiss();
@@ -808,7 +808,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
                         public void onAdded(JSONArray shipmentsArray, long manifestId, String barcodeValue,
                                             ScanResultCallback callback) {
                             isAddOrderDialogVisible = false;
-                            barcodeSaver.saveAddedOrders(shipmentsArray, manifestId, callback, MODE_LOAD_UNLOAD,
+                            barcodeSaver.updateLoadUnloadOrders(shipmentsArray, manifestId, callback, MODE_LOAD_UNLOAD,
                                     orderType);
                             bestBarcode = barcodeValue;
                         }
@@ -830,7 +830,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AlertDialogs.showConfirmDialog(BarcodeActivity.this,
+                AlertDialogs.showAlertDialog(BarcodeActivity.this,
                         invalidBarcode,
                         invalidBarcodeMsg + " " + doYouWantRetry, -1, NO, YES,
                         new DialogActionListener() {
@@ -850,7 +850,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
     }
 
     public final void showCameraFocusMessage() {
-        AlertDialogs.showInfoDialog(BarcodeActivity.this, "", CommonUtility.getLabelText(
+        AlertDialogs.showSimpleAlertDialog(BarcodeActivity.this, "", CommonUtility.getLabelText(
                 "camera_auto_focus_message", getString(R.string.camera_auto_focus_message),
                 labelProvider, false), -1, CommonUtility.getLabelText(
                 "camera_auto_focus_message", getString(R.string.OK), labelProvider, false),
@@ -902,14 +902,14 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
                     != null) {
                 inCompleteJsonData = getIntent().getExtras().getString("shipmentList");
                 List<AttendedOrdersResponse.OrderData> shipmentList =
-                        new JsonParserBuilder().configure().build()
-                                .parse(inCompleteJsonData, AttendedOrdersResponse.class).getOrders();
+                        new GsonBuilder().create()
+                                .fromJson(inCompleteJsonData, AttendedOrdersResponse.class).getData();
                 int length = shipmentList.size();
                 inCompleteshipments = new LinkedList<>();
                 new StringBuilder().append("Unfilter_List").append(inCompleteshipments);
 
                 for (int j = 0; j < length; j++) {
-                    inCompleteshipments.add(shipmentList.get(j).getOrderNumber());
+                    inCompleteshipments.add(shipmentList.get(j).getOrderNo());
                 }
                 new StringBuilder().append("1 Unfilter_List").append(inCompleteshipments);
                 Collections.sort(inCompleteshipments);
@@ -1000,7 +1000,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
 
         // Check for the camera permission before accessing the camera.  If the
         // permission is not granted yet, request permission.
-        int rc = CompatUtils.checkPermission(this, Manifest.permission.CAMERA);
+        int rc = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (rc == PackageManager.PERMISSION_GRANTED) {
             createCameraSource(true, false);
         } else {
@@ -1097,10 +1097,10 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
     public final void startCameraSource() {
 
         // check that the device has play services available.
-        int code = ApiAvailabilityHelper.getInstance().isServicesAvailable(
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 getApplicationContext());
         if (code != 0) {
-            ApiAvailabilityHelper.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS).show();
         }
 
         if (mCameraSource != null) {
@@ -1121,8 +1121,8 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
 
         analyticsLogger2.trackEvent("Barcode_Scanner_Cancel_Clicked");
 
-        if (sessionManager3.isRunning()) {
-            sessionManager3.stop();
+        if (sessionManager3.isBarcodeAvailable()) {
+            sessionManager3.deleteAll();
         }
 
         CommonUtility.finishActivityDown(this);
@@ -1634,7 +1634,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
 
             isInfraScan = false;
 
-            blurredLayout.setBackgroundColor(CompatUtils.getColor(this,
+            blurredLayout.setBackgroundColor(ContextCompat.getColor(this,
                     R.color.infra_scan_background));
             iv_flash.setVisibility(View.GONE);
             ivInfraScan.setBackgroundResource(R.drawable.flash_bg);
@@ -1651,7 +1651,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
         } else {
             isInfraScan = true;
 
-            blurredLayout.setBackgroundColor(CompatUtils.getColor(this,
+            blurredLayout.setBackgroundColor(ContextCompat.getColor(this,
                     R.color.camera_overlay));
             iv_flash.setVisibility(View.VISIBLE);
             ivInfraScan.setBackgroundResource(R.drawable.flash_bg);
@@ -1718,8 +1718,8 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
     }
 
     @Override
-    public void onBarcodeResult(String displayValue, boolean isScanFragment,
-                                ScanResultCallback callback) {
+    public void showError(String displayValue, boolean isScanFragment,
+                                ErrorDialogCallback callback) {
         callback.onResult(displayValue, isScanFragment);
     }
 
@@ -1777,7 +1777,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
         analyticsLogger2.trackEvent("Barcode_Scanner_Closed");
 
         if (!loadUnloadEntities.isEmpty()) {
-            isDataSaved = barcodeSaver.saveScannedBarcodes(loadUnloadEntities);
+            isDataSaved = barcodeSaver.updateBarcode(loadUnloadEntities);
             if (isDataSaved) {
                 loadUnloadEntities.clear();
                 scannedBarcodes.clear();
@@ -1793,7 +1793,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
     public void onCancelBtnClicked() {
 
         if (!loadUnloadEntities.isEmpty()) {
-            isDataSaved = barcodeSaver.saveScannedBarcodes(loadUnloadEntities);
+            isDataSaved = barcodeSaver.updateBarcode(loadUnloadEntities);
             if (isDataSaved) {
                 loadUnloadEntities.clear();
                 scannedBarcodes.clear();
@@ -1988,8 +1988,8 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
         List<String> list = new ArrayList<>();
         List<ShipmentLocationBean> shipmentLocationBeanArrayList;
         System.currentTimeMillis();
-        if (sessionManager3.isRunning()) {
-            sessionManager3.stop();
+        if (sessionManager3.isBarcodeAvailable()) {
+            sessionManager3.deleteAll();
         }
 
         if ("MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD)) {
@@ -2069,43 +2069,43 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeResul
             for (ShipmentLocationBean draftOrderBean : shipmentLocationBeanArrayList) {
 
                 if (manifestId.isEmpty() && isManifestScanAccessActivated && !isMultiSelected
-                        && !draftOrderBean.getManifestNumber().equalsIgnoreCase("")) {
+                        && !draftOrderBean.getManifestId().equalsIgnoreCase("")) {
                     if (SCANNER_PREF == 4 || SCANNER_PREF == 3) {
-                        list.add(draftOrderBean.getManifestNumber());
+                        list.add(draftOrderBean.getManifestId());
                     }
                 } else {
                     if (isAwbScanAccessActivated) {
                         if (SCANNER_PREF == 0 || SCANNER_PREF == 3) {
                             list.add(TextUtils.isEmpty(draftOrderBean.getAwbNumber())
-                                    ? draftOrderBean.getOrderNumber() : draftOrderBean.getAwbNumber());
+                                    ? draftOrderBean.getOrderNo() : draftOrderBean.getAwbNumber());
                         }
                     } else {
                         if (SCANNER_PREF == 0 || SCANNER_PREF == 3) {
                             if (CommonUtility.getClientProperty(NorvaLiaConstants.CLIENT_TYPE_KEY,
                                     accountInfo) != null) {
-                                if (CommonUtility.getClientProperty(NorvaLiaConstants.CLIENT_TYPE_KEY,
+                                if (CommonUtility.getClientPropertyValue(NorvaLiaConstants.CLIENT_TYPE_KEY,
                                         accountInfo).equalsIgnoreCase("MIDDLEMILE")) {
                                     list.add(TextUtils.isEmpty(draftOrderBean.getReferenceNumber()) ?
-                                            draftOrderBean.getOrderNumber() : draftOrderBean.getReferenceNumber());
+                                            draftOrderBean.getOrderNo() : draftOrderBean.getReferenceNumber());
                                 } else {
-                                    list.add(draftOrderBean.getOrderNumber());
+                                    list.add(draftOrderBean.getOrderNo());
                                 }
                             } else {
-                                list.add(draftOrderBean.getOrderNumber());
+                                list.add(draftOrderBean.getOrderNo());
                             }
                         }
                     }
                 }
-                if (draftOrderBean.getCrates() != null && draftOrderBean.getCrates().size() > 0) {
-                    for (ShipmentCrateMobileDto shipmentCrateMobileDto : draftOrderBean.getCrates()) {
+                if (draftOrderBean.getShipmentCrateMobileDTOsBeans() != null && draftOrderBean.getShipmentCrateMobileDTOsBeans().size() > 0) {
+                    for (ShipmentCrateMobileDto shipmentCrateMobileDto : draftOrderBean.getShipmentCrateMobileDTOsBeans()) {
                         if (SCANNER_PREF == 1 || SCANNER_PREF == 3) {
-                            list.add(shipmentCrateMobileDto.getCrateCode());
+                            list.add(shipmentCrateMobileDto.getCrateCd());
                         }
-                        List<ShipmentLineItemDto> shipmentLineItemDtos = shipmentCrateMobileDto.getLineItems();
+                        List<ShipmentLineItemDto> shipmentLineItemDtos = shipmentCrateMobileDto.getLineItemListArray();
                         if (shipmentLineItemDtos != null && shipmentLineItemDtos.size() > 0) {
                             for (ShipmentLineItemDto shipmentLineItemDto : shipmentLineItemDtos) {
                                 if (SCANNER_PREF == 2 || SCANNER_PREF == 3) {
-                                    list.add(shipmentLineItemDto.getItemCode());
+                                    list.add(shipmentLineItemDto.getItemCd());
                                 }
                             }
                         }

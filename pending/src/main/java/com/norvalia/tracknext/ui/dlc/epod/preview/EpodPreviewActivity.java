@@ -308,7 +308,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
                 // under 800. A 640x480 size skips it, because its width is not under 600.
                 if (mCamera.getParameters().getPictureSize().width < 600 && height < 800) {
                     Context context = EpodPreviewActivity.this;
-                    AlertDialogs.showConfirmDialog(context, "",
+                    AlertDialogs.showAlertDialog(context, "",
                             CommonUtility.getLocalizedString("image_quality_text",
                                     context.getString(R.string.image_quality_text), localizer), -1,
                             CommonUtility.getLocalizedString("NO", getString(R.string.NO), localizer),
@@ -561,7 +561,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
                             showImagePreview(lastFormImageData.getImagePath(), lastFormImageData.getCaption(),
                                     lastFormImageData.getImageType());
                         } else if ("EPOD_MODE".equalsIgnoreCase(epod_mode) && lastShipmentImageMap != null) {
-                            showImagePreview(lastShipmentImageMap.getImageName(), lastShipmentImageMap.getCaption(),
+                            showImagePreview(lastShipmentImageMap.getImageName(), lastShipmentImageMap.getImageCaption(),
                                     lastShipmentImageMap.getImageType());
                         } else if ("ODOMETER_MODE".equalsIgnoreCase(epod_mode) && lastodomerImageMap != null) {
                             showImagePreview(lastodomerImageMap.getImageName(), null, "ODOMETER_MODE");
@@ -652,10 +652,10 @@ public class EpodPreviewActivity extends AppCompatActivity {
                     Logger5.error("EPoD Preview", "onBackPressed : Caption Updated on onBackPressed Action");
                     updateCurrentCaption();
                 }
-                Logger5.error("EPoD Preview", this.shipmentLocationDao.getColumnValue(this.shipmentLocationId, "noOfEpod") + " size EPODACTICVITY");
+                Logger5.error("EPoD Preview", this.shipmentLocationDao.countByType(this.shipmentLocationId, "noOfEpod") + " size EPODACTICVITY");
                 // Rows written by saveEpodImage carry an empty transfer status, the same value
                 // passed to this query.
-                List<ShipmentImageMap> epodImage = this.shipmentImageDao.getImagesToUpload(this.shipmentLocationId, 0, 0, "");
+                List<ShipmentImageMap> epodImage = this.shipmentImageDao.findByLocationAndStatus(this.shipmentLocationId, 0, 0, "");
                 if (!epodImage.isEmpty()) {
                     uploadEpodImages(epodImage);
                 }
@@ -674,11 +674,11 @@ public class EpodPreviewActivity extends AppCompatActivity {
         LatLng lastKnowLocation = CommonUtility.getLastKnownLatLng("EPoD Preview", this.preferences);
         for (ShipmentImageMap shipmentImageMap : epodImage) {
             Data.Builder data = new Data.Builder().putString("imageName", shipmentImageMap.getImageName())
-                    .putString(NorvaLiaConstants.FILE_PATH_KEY, shipmentImageMap.getFilePath())
-                    .putString("shipmentTransferTime", shipmentImageMap.getShipmentTransferTime())
+                    .putString(NorvaLiaConstants.FILE_PATH_KEY, shipmentImageMap.getImagePath())
+                    .putString("shipmentTransferTime", shipmentImageMap.getImageUniqueId())
                     .putString("uploadType", "POD").putDouble("latestLatitude", lastKnowLocation.latitude)
                     .putDouble("latestLongitude", lastKnowLocation.longitude)
-                    .putString("customerComment", shipmentImageMap.getCaption())
+                    .putString("customerComment", shipmentImageMap.getImageCaption())
                     .putString("isGroupShipment", String.valueOf(this.isOrderClubbed))
                     .putString("is_multi_selected", String.valueOf(this.isMultiSelected))
                     .putString("access", String.valueOf(this.featureFlags.hasAccess("GROUP_SHIPMENT")));
@@ -687,23 +687,23 @@ public class EpodPreviewActivity extends AppCompatActivity {
             // from the current location otherwise.
             if (this.featureFlags.hasAccess("GROUP_SHIPMENT")) {
                 if (this.isOrderClubbed) {
-                    ShipmentStatus shipmentLocationBean = this.shipmentLocationDao.findById(this.shipmentLocationIdArray[0]);
+                    ShipmentLocationBean shipmentLocationBean = this.shipmentDao.getShipmentLocation(this.shipmentLocationIdArray[0]);
                     data.putString("orderType", shipmentLocationBean.getOrderType());
                 } else {
-                    ShipmentStatus shipmentLocationBean2 = this.shipmentLocationDao.findById(this.shipmentLocationId);
+                    ShipmentLocationBean shipmentLocationBean2 = this.shipmentDao.getShipmentLocation(this.shipmentLocationId);
                     data.putString("orderType", shipmentLocationBean2.getOrderType());
                 }
             } else {
-                ShipmentStatus shipmentLocationBean3 = this.shipmentLocationDao.findById(this.shipmentLocationId);
+                ShipmentLocationBean shipmentLocationBean3 = this.shipmentDao.getShipmentLocation(this.shipmentLocationId);
                 data.putString("orderType", shipmentLocationBean3.getOrderType());
             }
             // The row is marked as queued before the request is built and handed over. The image's
             // transfer time is passed with REPLACE when it is enqueued.
-            this.shipmentImageDao.updateStatus(shipmentImageMap.getId(), NorvaLiaConstants.STATUS_UPLOAD_QUEUED, shipmentImageMap.getShipmentTransferTime());
+            this.shipmentImageDao.updateStatus(shipmentImageMap.getShipmentLocationId(), NorvaLiaConstants.STATUS_UPLOAD_QUEUED, shipmentImageMap.getImageUniqueId());
             Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             OneTimeWorkRequest uploadWorkRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(ImageUploadWorker.class).setInputData(data.build()).setConstraints(constraints)
                     .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS).addTag("EPODCameraUpload").build();
-            WorkManager.getInstance(getApplicationContext()).beginUniqueWork(shipmentImageMap.getShipmentTransferTime(), ExistingWorkPolicy.REPLACE, uploadWorkRequest).enqueue();
+            WorkManager.getInstance(getApplicationContext()).beginUniqueWork(shipmentImageMap.getImageUniqueId(), ExistingWorkPolicy.REPLACE, uploadWorkRequest).enqueue();
         }
     }
 
@@ -947,7 +947,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
             this.currentPreviewFormData = formImageData;
             this.tv_images.setText(this.imagePosition + " " + this.ofLabel + " " + getImageCount());
             updateDoneLabel(" (" + getImageCount() + " " + this.imagesLabel + ")");
-            String msg = DateUtils2.formatTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : EPOD SAVED IN DATABASE addShipmentImageMap [" + this.imageName + "]";
+            String msg = DateUtils2.formatTimestamp(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : EPOD SAVED IN DATABASE addShipmentImageMap [" + this.imageName + "]";
             NorvaLiaLocationService.Companion.writeLogToFile(this, msg, "locationLogger.txt");
             return;
         }
@@ -992,13 +992,13 @@ public class EpodPreviewActivity extends AppCompatActivity {
         // The first image for this status and odometer id is always inserted. Later ones are
         // inserted only while canAddAnotherImage allows. An insert result of 0 or less counts as
         // failure. Sync status -1 matches the -1 used in getOdometerImages.
-        List<OdometerData> odoData = this.odometerDao.getOdometerImages(this.odometerStatus, -1, odometerTripId);
+        List<OdometerData> odoData = this.odometerDao.getOdometersByIdAndStatus(this.odometerStatus, -1, odometerTripId);
         if (odoData == null || odoData.size() <= 0) {
-            if (this.odometerDao.insert(odometerData) <= 0) {
+            if (this.odometerDao.insertOdometer(odometerData) <= 0) {
                 addOdometerRecord = false;
             }
-        } else if (this.odometerDao.canAddAnotherImage(this.odometerStatus)) {
-            if (this.odometerDao.insert(odometerData) <= 0) {
+        } else if (this.odometerDao.hasOdometerStatus(this.odometerStatus)) {
+            if (this.odometerDao.insertOdometer(odometerData) <= 0) {
                 addOdometerRecord = false;
             }
         } else {
@@ -1023,34 +1023,34 @@ public class EpodPreviewActivity extends AppCompatActivity {
         // group or selection when clubbed or multi-selected, and otherwise just this shipment and
         // location.
         if (this.featureFlags.hasAccess("GROUP_SHIPMENT")) {
-            shipmentImageMap.setShipmentId(this.shipmentId);
+            shipmentImageMap.setShipmentDetailsId(this.shipmentId);
             shipmentImageMap.setShipmentLocationId(this.shipmentLocationId);
             if (this.isOrderClubbed || this.isMultiSelected) {
-                shipmentImageMap.setShipmentIds(CommonUtility.joinLongArray(this.shipmentIdArray));
-                shipmentImageMap.setShipmentLocationIds(CommonUtility.joinLongArray(this.shipmentLocationIdArray));
+                shipmentImageMap.setGroupShipmentIds(CommonUtility.joinLongArray(this.shipmentIdArray));
+                shipmentImageMap.setGroupShipmentLocIds(CommonUtility.joinLongArray(this.shipmentLocationIdArray));
             } else {
-                shipmentImageMap.setShipmentIds(CommonUtility.joinLongArray(new long[]{this.shipmentId}));
-                shipmentImageMap.setShipmentLocationIds(CommonUtility.joinLongArray(new long[]{this.shipmentLocationId}));
+                shipmentImageMap.setGroupShipmentIds(CommonUtility.joinLongArray(new long[]{this.shipmentId}));
+                shipmentImageMap.setGroupShipmentLocIds(CommonUtility.joinLongArray(new long[]{this.shipmentLocationId}));
             }
         } else {
-            shipmentImageMap.setShipmentId(this.shipmentId);
+            shipmentImageMap.setShipmentDetailsId(this.shipmentId);
             shipmentImageMap.setShipmentLocationId(this.shipmentLocationId);
         }
         // The current timestamp becomes the transfer time. Later it identifies the row for caption
         // updates and status changes, and it is passed when the upload is queued.
-        shipmentImageMap.setShipmentTransferTime("" + DateUtils2.getCurrentTimestamp());
-        shipmentImageMap.setTransferStatus("");
-        shipmentImageMap.setCaption(!this.captionEditText.getText().toString().trim().isEmpty() ? this.captionEditText.getText().toString().trim() : "");
-        if (this.shipmentImageDao.insertImage(shipmentImageMap)) {
+        shipmentImageMap.setImageUniqueId("" + DateUtils2.getCurrentTimestamp());
+        shipmentImageMap.setStatus("");
+        shipmentImageMap.setImageCaption(!this.captionEditText.getText().toString().trim().isEmpty() ? this.captionEditText.getText().toString().trim() : "");
+        if (this.shipmentImageDao.insertImageMap(shipmentImageMap)) {
             this.currentPreviewImageData = shipmentImageMap;
             ShipmentLocationDao2 shipmentLocationDao2 = this.shipmentLocationDao;
             // noOfEpod is read, incremented and written back after each insert. Deletes do the
             // reverse, and Done refuses to finish while it is 0.
-            shipmentLocationDao2.updateColumnValue(this.shipmentLocationId, shipmentLocationDao2.getColumnValue(this.shipmentLocationId, "noOfEpod") + 1, "noOfEpod");
-            List<ShipmentImageMap> epodImage = this.shipmentImageDao.getImages(this.shipmentLocationId, 0, 0);
+            shipmentLocationDao2.updateColumnValue(this.shipmentLocationId, shipmentLocationDao2.countByType(this.shipmentLocationId, "noOfEpod") + 1, "noOfEpod");
+            List<ShipmentImageMap> epodImage = this.shipmentImageDao.findByLocationAndFlags(this.shipmentLocationId, 0, 0);
             this.tv_images.setText(this.imagePosition + " " + this.ofLabel + " " + epodImage.size());
             updateDoneLabel(" (" + epodImage.size() + " " + this.imagesLabel + ")");
-            String msg = DateUtils2.formatTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : EPOD SAVED IN DATABASE addShipmentImageMap [" + this.imageName + "]";
+            String msg = DateUtils2.formatTimestamp(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : EPOD SAVED IN DATABASE addShipmentImageMap [" + this.imageName + "]";
             NorvaLiaLocationService.Companion.writeLogToFile(this, msg, "locationLogger.txt");
             return;
         }
@@ -1072,13 +1072,13 @@ public class EpodPreviewActivity extends AppCompatActivity {
         this.customSingleRowgalleryLayout.setVisibility(0);
         this.horizontalScrollingGallery.setVisibility(0);
         if ("EPOD_MODE".equalsIgnoreCase(this.actionMode)) {
-            placeEpodThumbnails(this.shipmentImageDao.getImages(this.shipmentLocationId, 0, 0), true);
+            placeEpodThumbnails(this.shipmentImageDao.findByLocationAndFlags(this.shipmentLocationId, 0, 0), true);
         } else if ("ODOMETER_MODE".equalsIgnoreCase(this.actionMode)) {
-            List<OdometerData> odometerdataList = this.odometerDao.getOdometerImages(this.odometerStatus, -1, this.odometerTableId);
+            List<OdometerData> odometerdataList = this.odometerDao.getOdometersByIdAndStatus(this.odometerStatus, -1, this.odometerTableId);
             odometerdataList.size();
             placeOdometerThumbnails(odometerdataList);
         } else if ("FORM_CAMERA_MODE".equalsIgnoreCase(this.actionMode)) {
-            List<FormBuilderImageData> formBuilderImageList = this.formImageDao.getImages(-1, this.eventName, "POD", this.shipmentId, this.imageKey);
+            List<FormBuilderImageData> formBuilderImageList = this.formImageDao.getFormBuilderImageByShipmentIdAndImageKey(-1, this.eventName, "POD", this.shipmentId, this.imageKey);
             formBuilderImageList.size();
             placeFormThumbnails(formBuilderImageList);
         } else if ("CASH_DEPOSIT_MODE".equalsIgnoreCase(this.actionMode)) {
@@ -1091,9 +1091,9 @@ public class EpodPreviewActivity extends AppCompatActivity {
      * row. A position beyond the list size throws IndexOutOfBoundsException.
      */
     public final void updateCurrentCaption() {
-        List<ShipmentImageMap> shipmentImages = this.shipmentImageDao.getImages(this.shipmentLocationId, 0, 0);
+        List<ShipmentImageMap> shipmentImages = this.shipmentImageDao.findByLocationAndFlags(this.shipmentLocationId, 0, 0);
         if (shipmentImages.size() > 0) {
-            updateImageCaption(this.captionEditText.getText().toString(), shipmentImages.get(this.imagePosition - 1).getId(), shipmentImages.get(this.imagePosition - 1).getShipmentTransferTime());
+            updateImageCaption(this.captionEditText.getText().toString(), shipmentImages.get(this.imagePosition - 1).getShipmentLocationId(), shipmentImages.get(this.imagePosition - 1).getImageUniqueId());
         }
     }
 
@@ -1110,22 +1110,22 @@ public class EpodPreviewActivity extends AppCompatActivity {
             String imageName2;
             boolean imageDeleted;
             if ("EPOD_GALLERY".equalsIgnoreCase(shipmentImageMap.getImageType().trim())) {
-                imageName2 = this.currentPreviewImageData.getFilePath();
+                imageName2 = this.currentPreviewImageData.getImagePath();
                 Logger5.error("EPoD Preview", "deletImageFromDataBase: gallery imageName  - " + imageName2);
-                imageDeleted = this.shipmentImageDao.deleteImage(imageName2, "EPOD_GALLERY");
+                imageDeleted = this.shipmentImageDao.existsByNameAndType(imageName2, "EPOD_GALLERY");
             } else {
                 if (!"POD".equalsIgnoreCase(this.currentPreviewImageData.getImageType().trim())) {
                     return false;
                 }
                 imageName2 = this.currentPreviewImageData.getImageName();
                 Logger5.error("EPoD Preview", "deletImageFromDataBase: camera imageName  - " + imageName2);
-                imageDeleted = this.shipmentImageDao.deleteImage(imageName2, "POD");
+                imageDeleted = this.shipmentImageDao.existsByNameAndType(imageName2, "POD");
             }
             Logger5.error("EPoD Preview", "deletImageFromDataBase: imageDeleted  - " + imageDeleted);
             if (imageDeleted) {
                 ShipmentLocationDao2 shipmentLocationDao2 = this.shipmentLocationDao;
                 long locationId = this.shipmentLocationId;
-                shipmentLocationDao2.updateColumnValue(locationId, shipmentLocationDao2.getColumnValue(locationId, "noOfEpod") - 1, "noOfEpod");
+                shipmentLocationDao2.updateColumnValue(locationId, shipmentLocationDao2.countByType(locationId, "noOfEpod") - 1, "noOfEpod");
                 if ("EPOD_GALLERY".equalsIgnoreCase(this.currentPreviewImageData.getImageType())) {
                     return true;
                 }
@@ -1153,7 +1153,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
         OdometerData odometerData = this.currentPreviewOdometerData;
         if (odometerData != null) {
             String imageName2 = odometerData.getImageName();
-            if (this.odometerDao.deleteByImageName(imageName2)) {
+            if (this.odometerDao.isImageSaved(imageName2)) {
                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + "PODImage" + File.separator + imageName2);
                 if (file.exists()) {
                     if (file.delete()) {
@@ -1298,14 +1298,14 @@ public class EpodPreviewActivity extends AppCompatActivity {
     public final int getImageCount() {
         int imagesCount = 0;
         if ("EPOD_MODE".equalsIgnoreCase(this.actionMode)) {
-            imagesCount = this.shipmentImageDao.getImages(this.shipmentLocationId, 0, 0).size();
+            imagesCount = this.shipmentImageDao.findByLocationAndFlags(this.shipmentLocationId, 0, 0).size();
         } else if ("ODOMETER_MODE".equalsIgnoreCase(this.actionMode)) {
-            List<OdometerData> odometerDataList = this.odometerDao.getOdometerImages(this.odometerStatus, -1, this.odometerTableId);
-            Logger5.error("EPoD Preview", "getNumberofImagesfromDB: " + this.odometerDao.getOdometerImages(this.odometerStatus, -1, this.odometerTableId));
+            List<OdometerData> odometerDataList = this.odometerDao.getOdometersByIdAndStatus(this.odometerStatus, -1, this.odometerTableId);
+            Logger5.error("EPoD Preview", "getNumberofImagesfromDB: " + this.odometerDao.getOdometersByIdAndStatus(this.odometerStatus, -1, this.odometerTableId));
             Logger5.error("EPoD Preview", "getNumberofImagesfromDB: odometerDataList.size() " + odometerDataList.size());
             imagesCount = odometerDataList.size();
         } else if ("FORM_CAMERA_MODE".equalsIgnoreCase(this.actionMode)) {
-            List<FormBuilderImageData> formBuilderImageList = this.formImageDao.getImages(-1, this.eventName, "POD", this.shipmentId, this.imageKey);
+            List<FormBuilderImageData> formBuilderImageList = this.formImageDao.getFormBuilderImageByShipmentIdAndImageKey(-1, this.eventName, "POD", this.shipmentId, this.imageKey);
             Logger5.error("EPoD Preview", "getNumberofImagesfromDB: formBuilderImageList.size() " + formBuilderImageList.size());
             imagesCount = formBuilderImageList.size();
         } else if ("CASH_DEPOSIT_MODE".equalsIgnoreCase(this.actionMode)) {
@@ -1389,19 +1389,19 @@ public class EpodPreviewActivity extends AppCompatActivity {
             this.shipmentLocationIdArrayList = getIntent().getExtras().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY);
         }
         if (this.shipmentLocation != null) {
-            this.shipmentId = this.shipmentLocation.getShipmentId();
-            this.shipmentType = this.shipmentLocation.getShipmentType();
+            this.shipmentId = this.shipmentLocation.getShipmentDetailsId();
+            this.shipmentType = this.shipmentLocation.getDeliveryTypeCd();
             // An order counts as clubbed when more than one order shares its group key and
             // shipment type and GROUP_SHIPMENT access is held.
-            this.isOrderClubbed = this.shipmentDao.getGroupedOrderCount(this.shipmentLocation.getGroupKey(), this.shipmentLocation.getShipmentType()) > 1 && this.featureFlags.hasAccess("GROUP_SHIPMENT");
+            this.isOrderClubbed = this.shipmentDao.getGroupedOrderCount(this.shipmentLocation.getClientNodeId(), this.shipmentLocation.getDeliveryTypeCd()) > 1 && this.featureFlags.hasAccess("GROUP_SHIPMENT");
             // Multi-selection takes precedence over grouping. Both limit the ids to INTRANSIT
             // locations with the same route and shipment type.
             if (this.isMultiSelected) {
-                this.shipmentLocationIdArray = this.shipmentDao.getSelectedShipmentLocationIds(this.shipmentLocationIdArrayList, this.shipmentLocation.getShipmentType(), this.shipmentLocation.getRouteKey(), "INTRANSIT");
-                this.shipmentIdArray = this.shipmentDao.getSelectedShipmentIds(this.shipmentLocationIdArrayList, this.shipmentLocation.getShipmentType(), this.shipmentLocation.getRouteKey(), "INTRANSIT");
+                this.shipmentLocationIdArray = this.shipmentDao.getShipmentLocationIDsOfMultiSelectOrders(this.shipmentLocationIdArrayList, this.shipmentLocation.getDeliveryTypeCd(), this.shipmentLocation.getPackageStatusCd(), "INTRANSIT");
+                this.shipmentIdArray = this.shipmentDao.getShipmentDetailsIDsOfMultiSelectOrders(this.shipmentLocationIdArrayList, this.shipmentLocation.getDeliveryTypeCd(), this.shipmentLocation.getPackageStatusCd(), "INTRANSIT");
             } else if (this.isOrderClubbed) {
-                this.shipmentLocationIdArray = this.shipmentDao.getGroupedShipmentLocationIds(this.shipmentLocation.getGroupKey(), this.shipmentLocation.getShipmentType(), this.shipmentLocation.getRouteKey(), "INTRANSIT");
-                this.shipmentIdArray = this.shipmentDao.getGroupedShipmentIds(this.shipmentLocation.getGroupKey(), this.shipmentLocation.getShipmentType(), this.shipmentLocation.getRouteKey(), "INTRANSIT");
+                this.shipmentLocationIdArray = this.shipmentDao.getShipmentLocationIDOfClubbedOrders(this.shipmentLocation.getClientNodeId(), this.shipmentLocation.getDeliveryTypeCd(), this.shipmentLocation.getPackageStatusCd(), "INTRANSIT");
+                this.shipmentIdArray = this.shipmentDao.getShipmentDetailsIDOfClubbedOrders(this.shipmentLocation.getClientNodeId(), this.shipmentLocation.getDeliveryTypeCd(), this.shipmentLocation.getPackageStatusCd(), "INTRANSIT");
             } else {
                 this.shipmentLocationIdArraywithCancelled = new long[]{this.shipmentLocationId};
                 this.shipmentIdArraywithCancelled = new long[]{this.shipmentId};
@@ -1412,7 +1412,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
             if (TextUtils.isEmpty(this.orderNumber)) {
                 // Slashes are removed because the order number becomes part of image file names,
                 // where a slash would name a folder.
-                this.orderNumber = this.shipmentLocation.getOrderNumber().replace("/", "");
+                this.orderNumber = this.shipmentLocation.getOrderNo().replace("/", "");
             }
         } else {
             // With no location record, the location id is used as the order number in file names.
@@ -1614,7 +1614,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
         } else {
             FirebaseAnalytics.getInstance(this).logEvent("screen_view", CommonUtility.createScreenBundle("EPoD Preview", this));
         }
-        long shipmentCount = this.sessionManager.getShipmentCount();
+        long shipmentCount = this.sessionManager.getUserCount();
         Logger5.error("EPoD Preview", "onResume: " + this.actionMode + " - count - " + shipmentCount);
         // With no shipments left, the screen closes before touching the camera.
         if (shipmentCount == 0L) {
@@ -1715,17 +1715,17 @@ public class EpodPreviewActivity extends AppCompatActivity {
                     updateCurrentCaption();
                     // EPOD cannot finish while noOfEpod is 0; otherwise pending images are queued
                     // for upload before returning.
-                    if (shipmentLocationDao.getColumnValue(shipmentLocationId, "noOfEpod") == 0) {
+                    if (shipmentLocationDao.countByType(shipmentLocationId, "noOfEpod") == 0) {
                         SnackbarHelper.make(EpodPreviewActivity.this, parentLayout, CommonUtility.getLocalizedString("no_epods", getString(R.string.no_epods), localizer), SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.TOP, 0).show();
                         return;
                     }
-                    Logger5.error("EPoD Preview", shipmentLocationDao.getColumnValue(shipmentLocationId, "noOfEpod") + " size EPODACTICVITY");
-                    List<ShipmentImageMap> epodImage = shipmentImageDao.getImagesToUpload(shipmentLocationId, 0, 0, "");
+                    Logger5.error("EPoD Preview", shipmentLocationDao.countByType(shipmentLocationId, "noOfEpod") + " size EPODACTICVITY");
+                    List<ShipmentImageMap> epodImage = shipmentImageDao.findByLocationAndStatus(shipmentLocationId, 0, 0, "");
                     if (!epodImage.isEmpty()) {
                         uploadEpodImages(epodImage);
                     }
                 } else if ("ODOMETER_MODE".equalsIgnoreCase(actionMode)) {
-                    if (odometerDao.getOdometerImages(odometerStatus, -1, odometerTableId).size() == 0) {
+                    if (odometerDao.getOdometersByIdAndStatus(odometerStatus, -1, odometerTableId).size() == 0) {
                         SnackbarHelper.make(EpodPreviewActivity.this, parentLayout, CommonUtility.getLocalizedString("no_images_to_upload", getString(R.string.no_images_to_upload), localizer), SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.TOP, 0).show();
                         return;
                     }
@@ -1824,7 +1824,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
     }
 
     public void intializeOdometerPreview() {
-        List<OdometerData> odometerdataList = this.odometerDao.getOdometerImages(this.odometerStatus, -1, this.odometerTableId);
+        List<OdometerData> odometerdataList = this.odometerDao.getOdometersByIdAndStatus(this.odometerStatus, -1, this.odometerTableId);
         int imageCount = odometerdataList.size();
         this.tv_images.setText(this.imagePosition + " " + this.ofLabel + " " + imageCount);
         Logger5.info("EPoD Preview", "intializeOdometerPreview count " + imageCount);
@@ -1858,7 +1858,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
     }
 
     public void intializeEpodPreview() {
-        List<ShipmentImageMap> epodImages = this.shipmentImageDao.getImages(this.shipmentLocationId, 0, 0);
+        List<ShipmentImageMap> epodImages = this.shipmentImageDao.findByLocationAndFlags(this.shipmentLocationId, 0, 0);
         int imageCount = epodImages.size();
         try {
             this.tv_images.setText(this.imagePosition + " " + this.ofLabel + " " + imageCount);
@@ -1893,15 +1893,15 @@ public class EpodPreviewActivity extends AppCompatActivity {
             if (epodImages.size() > 0) {
                 this.currentPreviewImageData = epodImages.get(0);
                 Logger5.error("EPoD Preview", "intializePreview onClick: currentPreviewImageData==null - " + (this.currentPreviewImageData == null));
-                Logger5.error("EPoD Preview", "intializePreview: " + this.currentPreviewImageData.getFilePath());
+                Logger5.error("EPoD Preview", "intializePreview: " + this.currentPreviewImageData.getImagePath());
                 String imageName2 = "";
                 if ("EPOD_GALLERY".equalsIgnoreCase(this.currentPreviewImageData.getImageType().trim())) {
-                    imageName2 = this.currentPreviewImageData.getFilePath();
+                    imageName2 = this.currentPreviewImageData.getImagePath();
                 } else if ("POD".equalsIgnoreCase(this.currentPreviewImageData.getImageType().trim())) {
                     imageName2 = this.currentPreviewImageData.getImageName();
                 }
                 Logger5.error("EPoD Preview", "intializePreview: imageName  - " + imageName2);
-                showImagePreview(imageName2, this.currentPreviewImageData.getCaption(), this.currentPreviewImageData.getImageType());
+                showImagePreview(imageName2, this.currentPreviewImageData.getImageCaption(), this.currentPreviewImageData.getImageType());
             }
         } catch (Exception e) {
             Logger5.exception(e);
@@ -2040,7 +2040,7 @@ public class EpodPreviewActivity extends AppCompatActivity {
         for (int i = minlength; i < epodCount; i++) {
             ShipmentImageMap epodImagefromDB = epodImages.get(i);
             if ("EPOD_GALLERY".equalsIgnoreCase(epodImagefromDB.getImageType())) {
-                this.thumbnailBitmap = decodeSampledBitmap(epodImagefromDB.getFilePath(), 100);
+                this.thumbnailBitmap = decodeSampledBitmap(epodImagefromDB.getImagePath(), 100);
             } else {
                 this.thumbnailBitmap = decodeSampledBitmap(new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + "PODImage" + File.separator + epodImagefromDB.getImageName()).getAbsolutePath(), 100);
             }
@@ -2072,21 +2072,21 @@ public class EpodPreviewActivity extends AppCompatActivity {
                     currentPreviewImageData = shipmentImageMap;
                     Logger5.error("EPoD Preview", "placeThumbNails onClick: currentPreviewImageData==null - " + (currentPreviewImageData == null));
                     Logger5.error("EPoD Preview", "placeThumbNails onClick:  - " + currentPreviewImageData.getImageType());
-                    Logger5.error("EPoD Preview", "placeThumbNails onClick: " + currentPreviewImageData.getFilePath());
+                    Logger5.error("EPoD Preview", "placeThumbNails onClick: " + currentPreviewImageData.getImagePath());
                     Logger5.error("EPoD Preview", "placeThumbNails onClick: " + currentPreviewImageData.getImageName());
                     String imageName = "";
                     if ("EPOD_GALLERY".equalsIgnoreCase(currentPreviewImageData.getImageType().trim())) {
-                        imageName = currentPreviewImageData.getFilePath();
+                        imageName = currentPreviewImageData.getImagePath();
                     } else if ("POD".equalsIgnoreCase(currentPreviewImageData.getImageType().trim())) {
                         imageName = currentPreviewImageData.getImageName();
                     }
                     Logger5.error("EPoD Preview", "placeThumbNails onClick: imageName " + imageName);
-                    List<ShipmentImageMap> shipmentImages = shipmentImageDao.getImages(shipmentLocationId, 0, 0);
+                    List<ShipmentImageMap> shipmentImages = shipmentImageDao.findByLocationAndFlags(shipmentLocationId, 0, 0);
                     try {
                         // The caption is looked up by imagePosition in a fresh query, not in the
                         // list the strip was built from. An out-of-range index is reported here,
                         // not thrown.
-                        showImagePreview(imageName, shipmentImages.get(imagePosition - 1).getCaption(), currentPreviewImageData.getImageType());
+                        showImagePreview(imageName, shipmentImages.get(imagePosition - 1).getImageCaption(), currentPreviewImageData.getImageType());
                     } catch (IndexOutOfBoundsException e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }

@@ -76,14 +76,14 @@ public final class EpodPreviewActivityInjector implements MembersInjector<EpodPr
    * settings.
    */
   public static void setClientPropertyRepository(EpodPreviewActivity instance, ClientPropertyRepository clientPropertyRepository) {
-    instance.eventLogger = clientPropertyRepository;
+    instance.clientPropertyRepository = clientPropertyRepository;
   }
 
   /**
    * Only this injector supplies CompletedOrderRepository, and it is stored in appConfig.
    */
   public static void setCompletedOrderRepository(EpodPreviewActivity instance, CompletedOrderRepository completedOrderRepository) {
-    instance.appConfig = completedOrderRepository;
+    instance.completedOrderRepository = completedOrderRepository;
   }
 
   public static void setFormBuilderImageRepository(EpodPreviewActivity instance, FormBuilderImageRepository formBuilderImageRepository) {
@@ -121,7 +121,7 @@ public final class EpodPreviewActivityInjector implements MembersInjector<EpodPr
   }
 
   public static void setShipmentLocationRepository(EpodPreviewActivity instance, ShipmentLocationRepository2 shipmentLocationRepository) {
-    instance.shipmentLocationDao = shipmentLocationRepository;
+    instance.shipmentDao = shipmentLocationRepository;
   }
 
   /**
@@ -129,7 +129,7 @@ public final class EpodPreviewActivityInjector implements MembersInjector<EpodPr
    * shipmentLocationDao through setShipmentLocationRepository, so mind the similar names.
    */
   public static void setShipmentStatusRepository(EpodPreviewActivity instance, ShipmentLocationDao2 shipmentStatusRepository) {
-    instance.shipmentDao = shipmentStatusRepository;
+    instance.shipmentLocationDao = shipmentStatusRepository;
   }
 
   public static void setUserRepository(EpodPreviewActivity instance, UserRepository userRepository) {

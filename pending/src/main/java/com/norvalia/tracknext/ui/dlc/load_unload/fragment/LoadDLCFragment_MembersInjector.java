@@ -47,59 +47,59 @@ public final class LoadDLCFragment_MembersInjector implements MembersInjector<Lo
      */
     @Override
     public void injectMembers(LoadDLCFragment instance) {
-        setAnalyticsUtility(instance, analyticsUtilityProvider.get());
-        setMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
-        setMLoadDLCPresenter(instance, mLoadDLCPresenterProvider.get());
-        setUserRepository(instance, userRepositoryProvider.get());
-        setLabelsRepository(instance, labelsRepositoryProvider.get());
-        setMPreferencesManager(instance, mPreferencesManagerProvider.get());
-        setShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
-        setShipmentStatusRepository(instance, shipmentStatusRepositoryProvider.get());
-        setClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
-        setShipmentCrateRepository(instance, shipmentCrateRepositoryProvider.get());
+        injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+        injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+        injectMLoadDLCPresenter(instance, mLoadDLCPresenterProvider.get());
+        injectUserRepository(instance, userRepositoryProvider.get());
+        injectLabelsRepository(instance, labelsRepositoryProvider.get());
+        injectMPreferencesManager(instance, mPreferencesManagerProvider.get());
+        injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+        injectShipmentStatusRepository(instance, shipmentStatusRepositoryProvider.get());
+        injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+        injectShipmentCrateRepository(instance, shipmentCrateRepositoryProvider.get());
     }
 
     /**
      * These static setters write the fragment's fields directly, so those fields must stay visible
      * from this package. They also let a single field be set without running the whole injection.
      */
-    public static void setAnalyticsUtility(LoadDLCFragment instance, AnalyticsUtility analytics) {
+    public static void injectAnalyticsUtility(LoadDLCFragment instance, AnalyticsUtility analytics) {
         instance.analytics = analytics;
     }
 
-    public static void setMenuAccessRepository(LoadDLCFragment instance, MenuAccessRepository featureFlags) {
+    public static void injectMenuAccessRepository(LoadDLCFragment instance, MenuAccessRepository featureFlags) {
         instance.featureFlags = featureFlags;
     }
 
-    public static void setMLoadDLCPresenter(LoadDLCFragment instance, LoadDLCPresenter shipmentLocationRepository) {
+    public static void injectMLoadDLCPresenter(LoadDLCFragment instance, LoadDLCPresenter shipmentLocationRepository) {
         instance.shipmentLocationRepository = shipmentLocationRepository;
     }
 
-    public static void setUserRepository(LoadDLCFragment instance, UserRepository dlcHelper) {
+    public static void injectUserRepository(LoadDLCFragment instance, UserRepository dlcHelper) {
         instance.dlcHelper = dlcHelper;
     }
 
-    public static void setLabelsRepository(LoadDLCFragment instance, LabelsRepository localizer) {
+    public static void injectLabelsRepository(LoadDLCFragment instance, LabelsRepository localizer) {
         instance.localizer = localizer;
     }
 
-    public static void setMPreferencesManager(LoadDLCFragment instance, PreferencesManager preferences) {
+    public static void injectMPreferencesManager(LoadDLCFragment instance, PreferencesManager preferences) {
         instance.preferences = preferences;
     }
 
-    public static void setShipmentLocationRepository(LoadDLCFragment instance, ShipmentLocationRepository2 shipmentDataManager) {
+    public static void injectShipmentLocationRepository(LoadDLCFragment instance, ShipmentLocationRepository2 shipmentDataManager) {
         instance.shipmentDataManager = shipmentDataManager;
     }
 
-    public static void setShipmentStatusRepository(LoadDLCFragment instance, ShipmentLocationDao2 paymentStatusChecker) {
+    public static void injectShipmentStatusRepository(LoadDLCFragment instance, ShipmentLocationDao2 paymentStatusChecker) {
         instance.paymentStatusChecker = paymentStatusChecker;
     }
 
-    public static void setClientPropertyRepository(LoadDLCFragment instance, ClientPropertyRepository appSession) {
+    public static void injectClientPropertyRepository(LoadDLCFragment instance, ClientPropertyRepository appSession) {
         instance.appSession = appSession;
     }
 
-    public static void setShipmentCrateRepository(LoadDLCFragment instance, ShipmentCrateDao crateRepository) {
+    public static void injectShipmentCrateRepository(LoadDLCFragment instance, ShipmentCrateDao crateRepository) {
         instance.crateRepository = crateRepository;
     }
 }

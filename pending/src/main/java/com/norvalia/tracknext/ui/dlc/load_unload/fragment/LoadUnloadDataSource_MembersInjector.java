@@ -32,34 +32,34 @@ public final class LoadUnloadDataSource_MembersInjector implements MembersInject
    */
   @Override
   public void injectMembers(LoadUnloadDataSource instance) {
-    setShipmentCrateRepository(instance, shipmentCrateRepositoryProvider.get());
-    setShipmentLineItemRepository(instance, shipmentLineItemRepositoryProvider.get());
-    setShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
-    setShipmentStatusRepository(instance, shipmentStatusRepositoryProvider.get());
-    setPreferencesManager(instance, preferencesManagerProvider.get());
+    injectShipmentCrateRepository(instance, shipmentCrateRepositoryProvider.get());
+    injectShipmentLineItemRepository(instance, shipmentLineItemRepositoryProvider.get());
+    injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+    injectShipmentStatusRepository(instance, shipmentStatusRepositoryProvider.get());
+    injectPreferencesManager(instance, preferencesManagerProvider.get());
   }
 
   /**
    * Each static setter writes one field directly, so that field must stay visible from this
    * package.
    */
-  public static void setShipmentCrateRepository(LoadUnloadDataSource instance, ShipmentCrateDao shipmentCrateRepository) {
+  public static void injectShipmentCrateRepository(LoadUnloadDataSource instance, ShipmentCrateDao shipmentCrateRepository) {
     instance.shipmentCrateRepository = shipmentCrateRepository;
   }
 
-  public static void setShipmentLineItemRepository(LoadUnloadDataSource instance, ShipmentLineItemRepository shipmentLineItemRepository) {
+  public static void injectShipmentLineItemRepository(LoadUnloadDataSource instance, ShipmentLineItemRepository shipmentLineItemRepository) {
     instance.shipmentLineItemRepository = shipmentLineItemRepository;
   }
 
-  public static void setShipmentLocationRepository(LoadUnloadDataSource instance, ShipmentLocationRepository2 shipmentLocationRepository) {
+  public static void injectShipmentLocationRepository(LoadUnloadDataSource instance, ShipmentLocationRepository2 shipmentLocationRepository) {
     instance.shipmentLocationRepository = shipmentLocationRepository;
   }
 
-  public static void setShipmentStatusRepository(LoadUnloadDataSource instance, ShipmentLocationDao2 shipmentStatusRepository) {
+  public static void injectShipmentStatusRepository(LoadUnloadDataSource instance, ShipmentLocationDao2 shipmentStatusRepository) {
     instance.shipmentStatusRepository = shipmentStatusRepository;
   }
 
-  public static void setPreferencesManager(LoadUnloadDataSource instance,
+  public static void injectPreferencesManager(LoadUnloadDataSource instance,
       PreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;
   }

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The ops-manager search screen's presenter contract: its View is what OpsManagerServiceImpl
+ * reports to (SearchOpsManagerActivity, bound in SearchOpsManagerModule2).
+ */
+interface SearchOpsManagerPresentation {
+    interface View : EntitySubscribersView
+}
