@@ -8,4 +8,7 @@ import com.norvalia.tracknext.dataSource.domain.response.AlertResponseData
 interface AlertsRepository {
     fun saveAlerts(alerts: List<AlertResponseData>): Boolean
     fun getAlerts(): List<AlertResponseData>
+
+    /** True when any stored alert setting is active. */
+    fun isAlertEnabled(): Boolean = getAlerts().any { it.isActive }
 }

@@ -23,6 +23,7 @@ object ApiEndpoints {
     const val ORDER_SUMMARY = "/api/order-summary"
     const val PATH_PARAM_URL = "/api/path-param"
     const val PAYMENT_VERIFY_URL = "/api/payment-verify"
+    const val PAYMENT_LINK_URL = "/api/payment-link"
     const val PLAN_TRIP = "/api/plan-trip"
     const val REASONS = "/api/reasons"
     const val START_TRIP = "/api/start-trip"

@@ -81,6 +81,7 @@ object ApiUrls {
     const val PASSWORD_LINK_URL = "/api/password-link"
     const val PASSWORD_RESET = "/api/password-reset"
     const val PREVIOUS_TRANSACTIONS = "/api/previous-transactions"
+    const val TRANSACTION_DETAILS = "/api/transaction-details"
     const val PUBLISH_MESSAGE = "/api/publish-message"
     const val READ_UNREAD_NOTIFICATION_HISTORY = "/api/read-unread-notification-history"
     const val REJECT_ORDER_URL = "/api/reject-order"

@@ -23,6 +23,14 @@ class BarcodeObject {
     val shipmentDetailId: Long
         get() = shipmentDetailsId
 
+    /** The multiple-barcode dialog's kind: a crate stays CRATE_TYPE, every other kind is listed as orders. */
+    fun getBarcodeType(): String = if (CRATE_TYPE.equals(type, true)) CRATE_TYPE else ORDER_ALERT_TYPE
+
+    /** The prefixed key the row searches (findCratesByBarcode, findOrdersByBarcode) match on. */
+    fun getBarcode(): String = key ?: ""
+
+    fun getReferenceId(): Long = shipmentDetailsId
+
     companion object {
         const val ORDER_TYPE = "ORDER"
         const val CRATE_TYPE = "CRATE"
@@ -30,6 +38,7 @@ class BarcodeObject {
         const val LINE_ITEM_TYPE = "LINE_ITEM"
         const val MANIFEST_TYPE = "MANIFEST"
         const val ORDER_ALERT_TYPE = "ORDER_ALERT"
+        const val TYPE_CRATE = CRATE_TYPE
 
         // scanner options: 0 order, 1 crate, 2 item, 4 manifest
         const val TYPE_FOR_OPTION_0 = ORDER_TYPE

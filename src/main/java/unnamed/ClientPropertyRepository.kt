@@ -26,4 +26,17 @@ interface ClientPropertyRepository {
     fun isVersionMatched(propertyKey: String, propertyValue: String): Boolean = hasPropertyValue(propertyKey, propertyValue)
     fun isVersionSupported(propertyKey: String, propertyValue: String): Boolean = hasPropertyValue(propertyKey, propertyValue)
     fun matchesProperty(propertyKey: String, propertyValue: String): Boolean = hasPropertyValue(propertyKey, propertyValue)
+
+    /**
+     * True when the client's SUPERTYPE property is MIDDLEMILE (any case).
+     */
+    fun isMiddleMile(): Boolean =
+        "MIDDLEMILE".equals(getClientProperty(NorvaLiaConstants.SUPER_TYPE_KEY)?.propertyValue, ignoreCase = true)
+
+    // Names CratesLineitemAdapter / CheckoutFragment use.
+    fun isMiddleMileEnabled(): Boolean = isMiddleMile()
+    fun isMiddleMileAccount(): Boolean = isMiddleMile()
+
+    /** True when the client's MULTI_ORDER property is Y: several orders are delivered together. */
+    fun isMultiOrderEnabled(): Boolean = hasPropertyValue("MULTI_ORDER", "Y")
 }

@@ -43,4 +43,60 @@ data class CompletedOrderUiModel(
     val awbNumber:String?,
     val serviceTypeDesc:String?,
     val clientNodeName: String?,
-)
+) {
+    /**
+     * The presenter's mappers build rows under these names: endDate is eta, the localized
+     * pickup/deliver label (deliveryType) is orderType, formEventType is requestType, and the raw
+     * delivery type (shipmentDeliveryType) is deliveryType.
+     */
+    constructor(
+        isFullyFilled: Boolean,
+        shipmentLocationId: Long,
+        shipmentDetailsId: Long,
+        clientName: String,
+        clientShipmentId: String,
+        address: String,
+        endDate: String,
+        deliveryType: String,
+        deliveryTypeCd: String,
+        requiredFormCount: Int,
+        formEventType: String,
+        noOfAttemptsForCustomForm: Int,
+        deliveryOrder: String,
+        locationStatusCd: String,
+        shipmentOrderTypeCd: String,
+        clientShipmentIdPS: String,
+        deliveryLocationType: String,
+        branchName: String,
+        noOfItems: Int,
+        packageVolume: String,
+        addressLine1: String?,
+        addressLine2: String?,
+        apartment: String?,
+        streetName: String?,
+        landmark: String?,
+        locality: String?,
+        city: String?,
+        state: String?,
+        country: String?,
+        windowConfirmedBy: String?,
+        addressFields: String?,
+        packageWeight: String,
+        packageValue: String,
+        cashAmount: String,
+        estimatedDeliveryFee: String,
+        shipmentDeliveryType: String?,
+        paymentType: String?,
+        isPartialDeliveryAllowedFl: String?,
+        awbNumber: String?,
+        serviceTypeDesc: String?,
+        clientNodeName: String?
+    ) : this(
+        shipmentLocationId, shipmentDetailsId, clientName, clientShipmentIdPS, address, endDate, deliveryType,
+        deliveryTypeCd, requiredFormCount, isFullyFilled, formEventType, noOfAttemptsForCustomForm, deliveryOrder,
+        locationStatusCd, shipmentOrderTypeCd, clientShipmentId, deliveryLocationType, branchName, noOfItems,
+        packageVolume, addressLine1, addressLine2, apartment, streetName, landmark, locality, city, state, country,
+        windowConfirmedBy, addressFields, packageWeight, packageValue, cashAmount, estimatedDeliveryFee,
+        shipmentDeliveryType, paymentType, isPartialDeliveryAllowedFl, awbNumber, serviceTypeDesc, clientNodeName
+    )
+}

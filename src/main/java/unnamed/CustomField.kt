@@ -12,4 +12,11 @@ data class CustomField(
     var key: String? = null
 
     var id: String? = null
+
+    /** The names CompletedOrderViewHolder matches and reads a field by (no stored field of their own). */
+    val fieldId: String?
+        get() = id
+
+    val fieldValue: String?
+        get() = value
 }

@@ -10,5 +10,6 @@ interface CustomFieldsRepository {
     fun save(customFieldMapping: ShipmentAttachment): Boolean = saveCustomFieldForShipmentLocation(customFieldMapping)
     fun saveAttachment(customFieldMapping: ShipmentAttachment): Boolean = saveCustomFieldForShipmentLocation(customFieldMapping)
     fun insertAttachment(customFieldMapping: ShipmentAttachment): Boolean = saveCustomFieldForShipmentLocation(customFieldMapping)
+    fun insert(customFieldMapping: ShipmentAttachment): Boolean = saveCustomFieldForShipmentLocation(customFieldMapping)
     fun clear() = deleteAll()
 }

@@ -117,6 +117,15 @@ public final class DateUtils2 {
         return formatDate(millis, pattern);
     }
 
+    public static String formatTime(long millis, String pattern) {
+        return formatDate(millis, pattern);
+    }
+
+    /** A time given as text holding epoch millis (as bonus criteria carry it). */
+    public static String formatTime(String pattern, String millis) {
+        return formatDate(Long.parseLong(millis), pattern);
+    }
+
     public static String format(long millis, String pattern) {
         return formatDate(millis, pattern);
     }
@@ -163,6 +172,10 @@ public final class DateUtils2 {
 
     public static String formatServerTime(String value, String pattern) {
         return formatDate(value, pattern);
+    }
+
+    public static String formatServerTime(long millis, String pattern) {
+        return formatDate(millis, pattern);
     }
 
     public static String getDateString(String pattern, long millis) {

@@ -18,4 +18,6 @@ public interface DlcPresenterContract {
                                               List<ShipmentLocationBean> shipmentLocationBeanList);
 
     String getFormDeliveryType(long shipmentLocationId, String sectionName);
+
+    ShipmentLocationBean getShipmentLocationById(long shipmentLocationId);
 }

@@ -5,4 +5,5 @@ package unnamed;
  * view can report back on the error dialog it shows.
  */
 public interface ErrorDialogCallback {
+    void onResult(String message, boolean success);
 }

@@ -14,6 +14,9 @@ interface FormBuilderRepository {
     fun getFormsForDLC(): List<ApiResponse2.FormBean>
     fun countFormsBySectionName(section: Array<String>): Long
 
+    /** Deletes every stored form. */
+    fun clearForms()
+
     fun countFormsByEvents(section: Array<String>): Long = countFormsBySectionName(section)
     fun fetchEvents(triggerEventKeys: List<String>): List<ApiResponse2.FormBean> = getAllFormWithSections(triggerEventKeys)
     fun findForm(sectionName: String): ApiResponse2.FormBean? = loadDynamicStructure(sectionName)
@@ -26,6 +29,7 @@ interface FormBuilderRepository {
     fun getFormById(formID: String): ApiResponse2.FormBean? = isFormAvailableInTheDb(formID)
     fun getFormBean(sectionName: String, deliveryType: String, formId: String): ApiResponse2.FormBean? =
         loadFormStructure(sectionName, deliveryType, formId)
+    fun getFormBean(sectionName: String): ApiResponse2.FormBean? = loadDynamicStructure(sectionName)
     fun getFormsByEvent(sectionList: String): List<ApiResponse2.FormBean> = getFormsBySectionName(sectionList)
     fun getFormsByEvents(startTripName: String, stopTripName: String): List<ApiResponse2.FormBean> =
         getTripFormsBySectionName(startTripName, stopTripName)

@@ -134,6 +134,16 @@ public class LifeCycleModel implements PendingProcess {
     }
 
     @Override
+    public int getId() {
+        return position;
+    }
+
+    @Override
+    public String getTabName() {
+        return title;
+    }
+
+    @Override
     public String toString() {
         return "LifeCycleModel{title=" + title + ", position=" + position + ", accessName=" + accessName
                 + ", mandatory=" + mandatory + ", sequence=" + sequence + ", status=" + status

@@ -13,4 +13,8 @@ interface LocationTrackingRepository {
     fun clearTrackingRecords(): Boolean = deleteAllTrackingRecords()
     fun getRecordCount(): Int = countTrackingRecord()
     fun getUnsyncedCount(): Int = countTrackingRecord()
+
+    /** Every stored tracking record as a JSON array (the "location" entry of the FCM support data dump). */
+    fun getLocationData(): org.json.JSONArray =
+        org.json.JSONArray(com.google.gson.Gson().toJson(getTrackingRecords(0, "", "", "TRACKING_MODE_OFFLINE", 0L)))
 }

@@ -55,5 +55,7 @@ public interface ManifestView {
 
     void hideProgress();
 
+    void closeScreen();
+
 
 }

@@ -13,4 +13,6 @@ interface MenuAccessRepository {
     fun getMenuAccessList(accessList: Array<String>): List<MenuAccessResponseData?>
     fun hasAccess(accessName: String): Boolean
     fun getMenuAccessByName(accessName: String): MenuAccessResponseData?
+    fun hasMenuAccess(accessName: String): Boolean = hasAccess(accessName)
+    fun isFeatureEnabled(accessName: String): Boolean = hasAccess(accessName)
 }

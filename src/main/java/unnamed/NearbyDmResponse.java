@@ -50,6 +50,11 @@ public class NearbyDmResponse {
             return packageCapacity;
         }
 
+        /** The package capacity, under the name the hotspot supply page reads it. */
+        public int getDeliveryCapacity() {
+            return packageCapacity;
+        }
+
         /**
          * Every pair compares equal, so a stable sort such as Collections.sort keeps the received
          * order.

@@ -13,6 +13,9 @@ import java.util.List;
  */
 public class PaymentStatusAdapter extends ArrayAdapter<String> {
     public static final int ITEM_LAYOUT = R.layout.row_list_text_item;
+    /** The order-details dialogs (grouped orders, phone numbers) show the same text row. */
+    public static final int MODE_ORDER = ITEM_LAYOUT;
+    public static final int MODE_PHONE = ITEM_LAYOUT;
 
     public PaymentStatusAdapter(Context context, List<String> items, int rowLayout) {
         super(context, rowLayout, R.id.txtItem, items);

@@ -19,4 +19,10 @@ public interface PendingProcess {
     String getFormId();
 
     String getFormType();
+
+    /** What a tap on the process hands to the checkout step: the step's tab position. */
+    int getId();
+
+    /** The step's tab title. */
+    String getTabName();
 }

@@ -20,4 +20,16 @@ interface RecommendedDeliveryBoysView {
     fun showRecommendedBoys(data: RecommendedAndOtherDeliveryBoysResponse.Data)
 
     fun showError(error: ApiError)
+
+    fun showDefaultError()
+
+    fun onOrderReassigned()
+
+    // Names ShipmentDeliveryBoysPresenter uses.
+    fun showLoading() = showProgress()
+    fun hideLoading() = hideProgress()
+    fun showDeliveryBoys(data: RecommendedAndOtherDeliveryBoysResponse.Data) = showRecommendedBoys(data)
+    fun showErrorMessage(message: String) = showMessage(message)
+    fun showApiError(error: ApiError) = showError(error)
+    fun onTransferSuccess() = onOrderReassigned()
 }

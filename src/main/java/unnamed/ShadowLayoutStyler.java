@@ -43,4 +43,8 @@ public class ShadowLayoutStyler {
     public void apply(View view) {
         style(view);
     }
+
+    public void applyStyle(View view) {
+        style(view);
+    }
 }

@@ -69,4 +69,11 @@ interface ShipmentCrateDao {
     fun getCrateMap(): Map<Long?, ShipmentCrateMobileDto?>?
 
     fun convertEntity(input: ShipmentCrateEntity): ShipmentCrateMobileDto
+
+    fun saveCrates(crates: List<ShipmentCrateMobileDto?>?): Boolean = updateAll(crates)
+
+    fun getLineItemAmount(crateShipmentMappingId: Long): Double = getCrateQuantity(crateShipmentMappingId)
+
+    fun updateCrateAmount(crateShipmentMappingId: Long, status: String?, displayFlag: Boolean, quantity: Double, mode: String?): Boolean =
+        updateCrateMapping(crateShipmentMappingId, status, displayFlag, quantity, mode)
 }

@@ -335,4 +335,74 @@ public class ShipmentCrateMobileDto implements Serializable {
     public String getClientShipmentId() {
         return clientShipmentId;
     }
+
+    /** Names the load/unload list uses for existing fields. */
+    public String getCrateCode() {
+        return crateCd;
+    }
+
+    public List<ShipmentLineItemDto> getLineItems() {
+        return lineItemListArray;
+    }
+
+    public double getQuantity() {
+        return noOfUnits;
+    }
+
+    public double getLoadedQuantity() {
+        return loadedUnits;
+    }
+
+    public double getUnloadedQuantity() {
+        return unloadedUnits;
+    }
+
+    public void setItemCountText(String itemCountText) {
+        this.tempCrateCount = itemCountText;
+    }
+
+    public String getCrateStatus() {
+        return statusCd;
+    }
+
+    /** Names the order-details load/unload list uses. */
+    public void setProcessStatus(String processStatus) {
+        this.tempCrateStatus = processStatus;
+    }
+
+    public String getProcessStatus() {
+        return tempCrateStatus;
+    }
+
+    public void setProgressText(String progressText) {
+        this.tempCrateCount = progressText;
+    }
+
+    public double getTotalCount() {
+        return noOfUnits;
+    }
+
+    public double getLoadedCount() {
+        return loadedUnits;
+    }
+
+    public double getUnloadedCount() {
+        return unloadedUnits;
+    }
+
+    /** Set by the load/unload list when some or all of the crate's units are loaded. */
+    private boolean loaded = false;
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
+    /** The shipment details id under the name the current-order presenter reads. */
+    public long getShipmentDetailId() {
+        return shipmentDetailsId;
+    }
 }

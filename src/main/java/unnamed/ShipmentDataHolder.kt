@@ -41,4 +41,14 @@ object ShipmentDataHolder {
     fun removeShipmentLineItem(index: Int) {
         mShipmentLineItemList.removeAt(index)
     }
+
+    fun getShipmentLocations(): ArrayList<ShipmentLocationBean> = mShipmentLocationDTOsBean
+
+    fun setShipmentLocations(shipmentLocations: ArrayList<ShipmentLocationBean>) {
+        mShipmentLocationDTOsBean = shipmentLocations
+    }
+
+    fun getShipmentLineItemList(): ArrayList<ShipmentLineItemDto> = mShipmentLineItemList
+
+    fun getDynamicStructureModel(): Map<String, List<DynamicStructureModel>> = mDynamicStructureModel
 }

@@ -20,4 +20,6 @@ public interface ShipmentDataSource
     ShipmentLocationBean getShipmentDetails(final long p0);
     
     ShipmentLocationBean getShipment(final long p0);
+
+    ShipmentLocationBean getShipmentByClientNodeId(final long p0);
 }

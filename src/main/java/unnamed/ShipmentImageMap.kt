@@ -18,4 +18,20 @@ class ShipmentImageMap {
     var groupShipmentIds: String? = null
     var status: String? = null
     var imageUrl: String? = null
+
+    // Names ESignPresenter uses: the shipment (details) id and the joined group id lists.
+    var shipmentId: Long
+        get() = shipmentDetailsId
+        set(value) { shipmentDetailsId = value }
+    var shipmentIds: String?
+        get() = groupShipmentIds
+        set(value) { groupShipmentIds = value }
+    var shipmentLocationIds: String?
+        get() = groupShipmentLocIds
+        set(value) { groupShipmentLocIds = value }
+    /** Upload state of the e-sign image: its upload kind, the time (millis as text) it was handed on, a comment and the retry count. */
+    var uploadType: String? = null
+    var transferTime: String = ""
+    var comments: String? = null
+    var retryCount: Int = 0
 }

@@ -370,4 +370,55 @@ public class ShipmentLineItemDto implements Serializable {
 
         this.actualItemQuantity = actualItemQuantity;
     }
+
+    /** Names the load/unload list and crate adapter use for existing fields. */
+    public Double getQuantity() {
+        return itemQuantity;
+    }
+
+    public String getStatus() {
+        return statusCd;
+    }
+
+    public String getItemStatus() {
+        return statusCd;
+    }
+
+    public String getItemCode() {
+        return itemCd;
+    }
+
+    public Double getPrice() {
+        return itemPrice;
+    }
+
+    public double getLength() {
+        return itemLength;
+    }
+
+    public double getWidth() {
+        return itemWidth;
+    }
+
+    public double getHeight() {
+        return itemHeight;
+    }
+
+    public double getWeight() {
+        return itemWeight;
+    }
+
+    /** Names the order-details load/unload list uses. */
+    public void setProcessStatus(String processStatus) {
+        this.tempLineItemStatus = processStatus;
+    }
+
+    public String getProcessStatus() {
+        return tempLineItemStatus;
+    }
+
+    /** The shipment details id under the name the current-order presenter reads. */
+    public long getShipmentDetailId() {
+        return shipmentDetailsId;
+    }
 }

@@ -28,4 +28,9 @@ interface ShipmentLineItemRepository {
         getShipmentLineItemData(searchString, upperCaseSearchText, lowerCaseSearchText)
     fun insertAll(lineItems: List<ShipmentLineItemDto>): Boolean = addShipmentLineItemsDetails(ArrayList(lineItems))
     fun insertLineItems(lineItems: List<ShipmentLineItemDto>): Boolean = addShipmentLineItemsDetails(ArrayList(lineItems))
+    fun updateLineItemQuantity(itemShipmentId: Long, crateShipmentMappingId: Long, actualQty: Double, refType: String?, displayFlag: Boolean): Boolean =
+        updateActualQuantityItem(itemShipmentId, crateShipmentMappingId, actualQty, refType ?: "", displayFlag)
+    fun updateLineItemStatus(itemShipmentId: Long, crateShipmentMappingId: Long, status: String, displayFlag: Boolean): Boolean =
+        updateItemStatus(itemShipmentId, crateShipmentMappingId, status, displayFlag)
+    fun saveLineItems(lineItems: List<ShipmentLineItemDto>): Boolean = updateAll(lineItems)
 }

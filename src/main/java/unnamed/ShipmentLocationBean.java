@@ -990,4 +990,244 @@ public class ShipmentLocationBean implements Comparable<ShipmentLocationBean>, S
     public void setShipmentOrderNo(String shipmentOrderNo) {
         this.shipmentOrderNo = shipmentOrderNo;
     }
+
+    public List<String> getStatustype() {
+        return statustype;
+    }
+
+    public List<Boolean> getSuccessList() {
+        return success_list;
+    }
+
+    /** Names the payment screens use for existing fields. */
+    public double getAmount() {
+        return cashAmount;
+    }
+
+    public String getLocationType() {
+        return deliveryTypeCd;
+    }
+
+    public String getStageCode() {
+        return deliveryTypeCd;
+    }
+
+    public String getPaymentMode() {
+        return shipmentOrderPaymentType;
+    }
+
+    public String getPaymentMethod() {
+        return shipmentOrderPaymentType;
+    }
+
+    public String getMileType() {
+        return orderTypeCd;
+    }
+
+    public long getLocationId() {
+        return shipmentLocationId;
+    }
+
+    public long getShipmentId() {
+        return shipmentDetailsId;
+    }
+
+    public Double getDeliveryFee() {
+        return estimatedDeliveryFee;
+    }
+
+    public int getClubbingKey() {
+        return clientNodeId;
+    }
+
+    public String getFilterKey() {
+        return packageStatusCd;
+    }
+
+    /** The payment screen passes this where the status store expects the delivery type code. */
+    public String getCnid() {
+        return deliveryTypeCd;
+    }
+
+    /** Names the load/unload list and checkout screens use for existing fields. */
+    public String getShipmentType() {
+        return deliveryTypeCd;
+    }
+
+    public int getLocationKey() {
+        return clientNodeId;
+    }
+
+    public int getGroupId() {
+        return clientNodeId;
+    }
+
+    public String getOrderStatus() {
+        return packageStatusCd;
+    }
+
+    public String getShipmentStatus() {
+        return locationStatusCd;
+    }
+
+    public String getLocationStatus() {
+        return locationStatusCd;
+    }
+
+    public String getSequence() {
+        return deliveryOrder;
+    }
+
+    public String getReferenceId() {
+        return orderNo;
+    }
+
+    public String getOrderCategory() {
+        return orderState;
+    }
+
+    public List<ShipmentCrateMobileDto> getCrates() {
+        return shipmentCrateMobileDTOsBeans;
+    }
+
+    public List<ShipmentCrateMobileDto> getCrateList() {
+        return shipmentCrateMobileDTOsBeans;
+    }
+
+    public String getOrderScanStatus() {
+        return loadedUnloadedStatus;
+    }
+
+    public void setOrderScanStatus(String orderScanStatus) {
+        this.loadedUnloadedStatus = orderScanStatus;
+    }
+
+    public String getOrderLoadStatus() {
+        return loadedUnloadedStatus;
+    }
+
+    public void setCrateCountText(String crateCountText) {
+        this.tempCrateCount = crateCountText;
+    }
+
+    public Boolean isOtpGenerate() {
+        return isOtpGenerated;
+    }
+
+    public Boolean isSendVerificationCD() {
+        return sendVerificationCd;
+    }
+
+    public String getPartialDeliveryFlag() {
+        return isPartialDeliveryAllowedFl;
+    }
+
+    // Reference number a MIDDLEMILE client's scan list shows instead of the order no. (BarcodeActivity).
+    private String referenceNumber;
+
+    public String getReferenceNumber() {
+        return referenceNumber;
+    }
+
+    // Id of the stored load/unload image of this order (LoadUnloadPresenter.changeStatus links it to the image request).
+    private long deliveryLoadImageId;
+
+    public long getDeliveryLoadImageId() {
+        return deliveryLoadImageId;
+    }
+
+    /** Names the order general-details tab uses for existing fields. */
+    public String getOrderNumber() {
+        return orderNo;
+    }
+
+    public List<String> getContactNumbers() {
+        return nodeMobileNumbers;
+    }
+
+    public String getPhoneNumber() {
+        return clientNodePhone;
+    }
+
+    public String getSpecialInstructions() {
+        return shipmentNotes;
+    }
+
+    public String getServiceType() {
+        return serviceTypeDesc;
+    }
+
+    public String getPartialAllowed() {
+        return isPartialDeliveryAllowedFl;
+    }
+
+    /** PICKUP or DELIVER: sent to the OTP API as shipmentOrderTypeCd. */
+    public String getVisitType() {
+        return shipmentOrderTypeCd;
+    }
+
+    /** PRIMARY / DIRECT / empty: the movement type. */
+    public String getLegType() {
+        return movementType;
+    }
+
+    /** PICKUP or DELIVER: sent to the OTP API as orderLeg. */
+    public String getOrderLeg() {
+        return deliveryType;
+    }
+
+    /** Group (clubbing) key of the order general-details presenter: the client node id. */
+    public int getClubbingId() {
+        return clientNodeId;
+    }
+
+    /** Names the order-details load/unload list uses. */
+    public boolean isProcessed() {
+        return isOrderProcessed == PROCESSED;
+    }
+
+    public void setProgressText(String progressText) {
+        this.tempCrateCount = progressText;
+    }
+
+    /** Name the order-details load/unload list uses. */
+    public String getShipmentLocationKey() {
+        return deliveryTypeCd;
+    }
+
+    /** The checkout screen's name for the order leg (see getOrderLeg). */
+    public String getAcceptedType() {
+        return deliveryType;
+    }
+
+    /** Set by the load/unload list when an order is fully scanned (ORDER_COMPLETE). */
+    public void setOrderComplete(boolean orderComplete) {
+        this.bulkCheck = orderComplete;
+    }
+
+    /** Scheduled ETA (general-details tab): shown for P2P orders, as the end of the time window. */
+    public Boolean hasScheduledEta() {
+        return isP2POrder;
+    }
+
+    public long getScheduledEta() {
+        return endTimeWindow;
+    }
+
+    /** Current ETA (general-details tab): the calculated end date, epoch millis as text. */
+    public String getCurrentEta() {
+        return calculatedEndDt;
+    }
+
+    /** The shipment details id under the name the current-order presenter reads. */
+    public long getShipmentDetailId() {
+        return shipmentDetailsId;
+    }
+
+    // Form ids the checkout step checks before a checkout OTP (CheckoutFragment); no mapper fills it yet.
+    private List<String> formIds;
+
+    public List<String> getFormIds() {
+        return formIds;
+    }
 }

@@ -67,6 +67,8 @@ interface ShipmentLocationRepository2 {
     fun containsShipmentDetails(shipmentDetailsIds: List<Long>): Boolean
     fun updateOrderStatus(shipmentDetailsId: Long, status: String): Boolean
     fun updateOrder(shipmentLocEntity: ShipmentLocation2, shipmentLocForNormalOrder: Long): Boolean
+    /** Rewrites the stored rows of these (already stored) locations with the values given. */
+    fun updateShipmentLocations(shipmentLocations: List<ShipmentLocationBean>)
     fun getShipmentLocationIdListByManifestIdList(groupType: Int, deliveryTypeCd: String, manifestIdList: Array<String>): LongArray
     fun getShipmentDetailsIdListByManifestIdList(groupType: Int, deliveryTypeCd: String, manifestIdList: Array<String>): LongArray
     fun getShipmentLocationByClientNodeId(clientNodeId: Long): ShipmentLocationBean?
@@ -130,6 +132,7 @@ interface ShipmentLocationRepository2 {
     fun getAggregatedShipments(): List<ShipmentLocationBean> = loadUsingAggregation()
     fun getAggregatedShipmentLocations(): List<ShipmentLocationBean> = loadUsingAggregation()
     val aggregatedLocations: List<ShipmentLocationBean> get() = loadUsingAggregation()
+    val locations: List<ShipmentLocationBean> get() = getAllShipmentLocation()
     fun insertShipments(shipmentLocationDTOsBeanList: List<ShipmentLocationBean>): Boolean = saveShipmentLocations(shipmentLocationDTOsBeanList)
     fun updateShipment(shipmentLocEntity: ShipmentLocation2, shipmentLocForNormalOrder: Long): Boolean = updateOrder(shipmentLocEntity, shipmentLocForNormalOrder)
     fun updateOrderRelayStatus(shipmentDetailsId: Long, relayedCount: Int) = saveTransferredOrderRelayed(shipmentDetailsId, relayedCount)
@@ -199,4 +202,140 @@ interface ShipmentLocationRepository2 {
     fun getShipmentLocations(shipmentLocationIds: LongArray): List<ShipmentLocationBean> = getBulkShipmentLocation(shipmentLocationIds)
     fun getClubbedShipmentLocations(groupType: Int, deliveryTypeCd: String): List<ShipmentLocationBean> =
         singleItemClubbedOrders(groupType, deliveryTypeCd)
+
+    // Names LoadUnloadDataSource / LoadDLCFragment use.
+    fun countOrdersForManifest(groupType: Int, deliveryTypeCd: String, manifestId: String): Int = getManifestCount(groupType, deliveryTypeCd, manifestId)
+    fun getManifestOrderCount(groupType: Int, deliveryTypeCd: String, manifestId: String): Int = getManifestCount(groupType, deliveryTypeCd, manifestId)
+    fun getShipmentsByManifest(groupType: Int, deliveryTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentCrateDataByManifest(groupType, deliveryTypeCd, manifestId)
+    fun findByManifestFull(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsWithManifest(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd, manifestId)
+    fun findByManifestPartial(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsAndManifest(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd, manifestId)
+    fun findLoadUnloadShipments(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsAndStatus(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun findByIdsForStatuses(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIds(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun findByIdForStatuses(shipmentId: Long, statusString: String, isOrderClubbed: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByDetailAndStatus(shipmentId, statusString, isOrderClubbed, deliverTypeCd)
+    fun getOrderCrateCount(groupType: Int, deliveryTypeCd: String, manifestId: String): Int = getManifestCount(groupType, deliveryTypeCd, manifestId)
+    fun getCrateListByMode(groupType: Int, deliveryTypeCd: String, manifestId: String, processedCount: Int): LongArray =
+        getShipmentDetailsIdOrderProcessedCountByManifest(groupType, deliveryTypeCd, manifestId, processedCount)
+    fun filterShipmentLocationIds(deliveryTypeCd: String, shipmentLocationIds: LongArray): LongArray =
+        getShipmentLocationIDsForMultiSelectOrders(shipmentLocationIds, deliveryTypeCd)
+    fun getShipmentIds(deliveryTypeCd: String, shipmentLocationIds: LongArray): LongArray =
+        getShipmentDetailsIDsForMultiSelectOrders(shipmentLocationIds, deliveryTypeCd)
+    fun getShipmentCount(groupType: Int, deliveryTypeCd: String): Int = getGroupedOrdersCount(groupType, deliveryTypeCd)
+    fun getGroupShipmentLocationIds(deliveryTypeCd: String, groupType: Int): LongArray =
+        getShipmentLocationIDsForSingleItemClubbedOrders(groupType, deliveryTypeCd)
+    fun getGroupShipmentIds(deliveryTypeCd: String, groupType: Int): LongArray =
+        getShipmentDetailsIDsForSingleItemClubbedOrders(groupType, deliveryTypeCd)
+    fun getGroupDisplayShipmentIds(groupType: Int, deliveryTypeCd: String): LongArray = getShipmentDetailsIdOfOrders(groupType, deliveryTypeCd)
+    fun getTotalManifestOrderCount(groupType: Int, deliveryTypeCd: String): Int = getOrdersCountWithManifest(groupType, deliveryTypeCd)
+    fun getManifestCount(groupType: Int, deliveryTypeCd: String): Int = getCountGroupByManifest(groupType, deliveryTypeCd)
+    // Names LoadUnloadGeneralDetailsFragment uses for the same queries.
+    fun getCompleteManifestShipmentLocations(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsWithManifest(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd, manifestId)
+    fun getManifestShipmentLocations(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsAndManifest(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd, manifestId)
+    fun getUnmanifestedShipmentLocations(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsAndStatus(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun getShipmentLocations(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIds(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun getShipmentLocationsByShipmentId(shipmentId: Long, statusString: String, isOrderClubbed: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByDetailAndStatus(shipmentId, statusString, isOrderClubbed, deliverTypeCd)
+    fun getShipmentIds(groupType: Int, deliveryTypeCd: String): LongArray = getShipmentDetailsIdOfOrders(groupType, deliveryTypeCd)
+    // Names CheckoutFragment uses (group = client node id).
+    fun getShipmentLocations(groupType: Int, deliveryTypeCd: String): List<ShipmentLocationBean> = singleItemClubbedOrders(groupType, deliveryTypeCd)
+    fun countShipmentLocations(groupType: Int, deliveryTypeCd: String): Int = getGroupedOrdersCount(groupType, deliveryTypeCd)
+    fun getLatestShipmentLocation(groupType: Int, deliveryTypeCd: String): ShipmentLocationBean? = firstShipmentOfGroupedOrder(groupType, deliveryTypeCd)
+
+    fun countShipments(groupType: Int, deliveryTypeCd: String, manifestId: String): Int = getManifestCount(groupType, deliveryTypeCd, manifestId)
+    fun findShipmentLocations(groupType: Int, deliveryTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentCrateDataByManifest(groupType, deliveryTypeCd, manifestId)
+    fun getMatchingLocations(groupType: Int, deliveryTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentCrateDataByManifest(groupType, deliveryTypeCd, manifestId)
+    fun getShipmentLocationIdsByClientNode(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentLocationIDOfClubbedOrders(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun getShipmentIdsByClientNode(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentDetailsIDOfClubbedOrders(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun getShipmentLocationIdsByShipments(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentLocationIDsOfMultiSelectOrders(shipmentLocationIds, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun getShipmentIdsByShipments(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentDetailsIDsOfMultiSelectOrders(shipmentLocationIds, deliveryTypeCd, packageStatusCd, locationStatusCd)
+
+    // Names BarcodeActivity (load/unload scan list) uses.
+    fun getShipmentsByShipmentIds(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIds(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun getShipmentsByShipmentId(shipmentId: Long, statusString: String, isOrderClubbed: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByDetailAndStatus(shipmentId, statusString, isOrderClubbed, deliverTypeCd)
+    fun getShipmentsForManifestScan(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIdList(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun getClubbedShipments(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsAndStatus(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun getShipmentsWithManifest(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsAndStatus(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun getShipmentsByManifestId(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsAndManifest(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd, manifestId)
+    fun getOrderCount(groupType: Int, deliveryTypeCd: String, manifestId: String): Double = getManifestCount(groupType, deliveryTypeCd, manifestId).toDouble()
+    fun getOrderCount(groupType: Int, deliveryTypeCd: String): Int = getGroupedOrdersCount(groupType, deliveryTypeCd)
+    fun getServiceablePartialCount(groupType: Int, deliveryTypeCd: String): Int = getCountGroupByManifest(groupType, deliveryTypeCd)
+    fun getLocations(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIds(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun getLocationsByIds(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByIds(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd)
+    fun getLocationsByKey(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsWithManifest(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd, manifestId)
+    fun getFilteredLocations(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, deliverTypeCd: String, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsAndManifest(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, deliverTypeCd, manifestId)
+    fun findLocations(shipmentId: Long, statusString: String, isOrderClubbed: Boolean, deliverTypeCd: String): List<ShipmentLocationBean> =
+        getShipmentsByDetailAndStatus(shipmentId, statusString, isOrderClubbed, deliverTypeCd)
+
+    // Names the payment screens use.
+    fun getShipmentLocationIdsByStatus(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentLocationIDOfClubbedOrders(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun getShipmentIdsByStatus(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentDetailsIDOfClubbedOrders(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun getClientNodeShipmentLocationIds(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentLocationIDOfClubbedOrders(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun getClientNodeShipmentIds(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentDetailsIDOfClubbedOrders(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun getClientNodeShipmentLocationIdsByOrderType(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String, orderType: String): LongArray =
+        getShipmentLocationIDOfClubbedOrdersByPayment(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd, orderType)
+    fun getClientNodeShipmentIdsByOrderType(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String, orderType: String): LongArray =
+        getShipmentDetailsIDOfClubbedOrdersByPayment(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd, orderType)
+    fun getShipmentLocationIds(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentLocationIDsOfMultiSelectOrders(shipmentLocationIds, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun getShipmentIds(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentDetailsIDsOfMultiSelectOrders(shipmentLocationIds, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun getShipmentLocationIdsByOrderType(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String, orderType: String): LongArray =
+        getShipmentLocationIDsOfMultiSelectOrdersByPayment(shipmentLocationIds, deliveryTypeCd, packageStatusCd, locationStatusCd, orderType)
+    fun getShipmentIdsByOrderType(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String, orderType: String): LongArray =
+        getShipmentDetailsIDsOfMultiSelectOrdersByPayment(shipmentLocationIds, deliveryTypeCd, packageStatusCd, locationStatusCd, orderType)
+
+    // Load/unload status writes: the order-processed status (0 not scanned, 1 loaded, 2 unloaded) by shipment details id.
+    fun updateLocationStatusByIds(shipmentDetailsIds: LongArray, processed: Int) = bulkUpdateOrderProcessedStatus(shipmentDetailsIds, processed)
+    fun updateLocationStatus(shipmentDetailsIds: LongArray, processed: Int) = bulkUpdateOrderProcessedStatus(shipmentDetailsIds, processed)
+    fun updateStatusForLocation(shipmentDetailsId: Long, processed: Int) = updateOrderProcessedStatus(shipmentDetailsId, processed)
+    fun findLocationIdsByClientNode(groupType: Int, deliveryTypeCd: String, manifestIdList: Array<String>): LongArray =
+        getShipmentDetailsIdListByManifestIdList(groupType, deliveryTypeCd, manifestIdList)
+    fun findLocationIdsByDeliveryType(groupType: Int, deliveryTypeCd: String, manifestIdList: Array<String>): LongArray =
+        getShipmentLocationIdListByManifestIdList(groupType, deliveryTypeCd, manifestIdList)
+    fun findLocationsByStatusList(shipmentIds: LongArray, statusString: String, isOrderClubbed: Boolean, isCancelledRequired: Boolean, manifestId: String): List<ShipmentLocationBean> =
+        getShipmentsByIdsWithManifest(shipmentIds, statusString, isOrderClubbed, isCancelledRequired, "", manifestId)
+
+    // Names the order transfer presenters use after a transfer: each transferred shipment is marked relayed.
+    fun saveLocations(shipmentDetailsIds: ArrayList<Long>) = shipmentDetailsIds.forEach { saveTransferredOrderRelayed(it, 1) }
+    fun updateLocationIds(shipmentDetailsIds: ArrayList<Long>) = saveLocations(shipmentDetailsIds)
+
+    // Names ESignPresenter uses (by selected locations, or by client node = group).
+    fun findLocationIdsByStatus(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentLocationIDsOfMultiSelectOrders(shipmentLocationIds, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun findShipmentIdsByStatus(shipmentLocationIds: LongArray, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentDetailsIDsOfMultiSelectOrders(shipmentLocationIds, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun findLocationIdsByStatus(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentLocationIDOfClubbedOrders(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun findShipmentIdsByStatus(groupType: Int, deliveryTypeCd: String, packageStatusCd: String, locationStatusCd: String): LongArray =
+        getShipmentDetailsIDOfClubbedOrders(groupType, deliveryTypeCd, packageStatusCd, locationStatusCd)
+    fun findShipmentLocations(shipmentLocationIds: LongArray): List<ShipmentLocationBean> = getBulkShipmentLocation(shipmentLocationIds)
 }

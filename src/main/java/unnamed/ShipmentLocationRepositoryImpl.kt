@@ -47,6 +47,12 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
             SaveShipmentLocationDetailsCall(shipmentLocationDTOsBeanList, this@ShipmentLocationRepositoryImpl).execute()
         }
 
+    override fun updateShipmentLocations(shipmentLocations: List<ShipmentLocationBean>) {
+        runBlocking(Dispatchers.IO) {
+            shipmentLocations.forEach { shipmentLocationDao.update(toEntity(it)) }
+        }
+    }
+
     /**
      * Fire-and-forget: the scope is made per call and nothing keeps the Job, so the caller cannot
      * wait for the write or cancel it.

@@ -137,6 +137,15 @@ public class VerifyResponse {
                 public String getAuthCode() {
                     return this.authCode;
                 }
+
+                /** The payment screen's names for txnId and paymentMode. */
+                public String getTransactionId() {
+                    return this.txnId;
+                }
+
+                public String getPaymentType() {
+                    return this.paymentMode;
+                }
             }
         }
     }

@@ -19,7 +19,7 @@ public final class CheckoutPresenterFactory implements Provider<CheckoutPresente
 
     private Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider;
 
-    private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
+    private Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider;
 
     private Provider<CompletedOrderRepository> completedOrderRepositoryProvider;
 
@@ -54,36 +54,36 @@ public final class CheckoutPresenterFactory implements Provider<CheckoutPresente
         CheckoutPresenter instance = newCheckoutPresenter();
         // A provider that throws stops injection partway and get() returns nothing, so no
         // half-filled presenter escapes.
-        CheckoutPresenter_MembersInjector.setUserRepository(instance, userRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setMenuAccessRepository(
+        CheckoutPresenter_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+        CheckoutPresenter_MembersInjector.injectMenuAccessRepository(
             instance, menuAccessRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setShipmentLocationRepository(
+        CheckoutPresenter_MembersInjector.injectShipmentLocationRepository(
             instance, shipmentLocationRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setCompletedOrderRepository(
+        CheckoutPresenter_MembersInjector.injectCompletedOrderRepository(
             instance, completedOrderRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setShipmentStatusRepository(
+        CheckoutPresenter_MembersInjector.injectShipmentStatusRepository(
             instance, shipmentStatusRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setShipmentCrateRepository(
+        CheckoutPresenter_MembersInjector.injectShipmentCrateRepository(
             instance, shipmentCrateRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setShipmentLineItemRepository(
+        CheckoutPresenter_MembersInjector.injectShipmentLineItemRepository(
             instance, shipmentLineItemRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setFeedbackRepository(
+        CheckoutPresenter_MembersInjector.injectFeedbackRepository(
             instance, feedbackRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setOfflineRepository(
+        CheckoutPresenter_MembersInjector.injectOfflineRepository(
             instance, offlineRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setFormStatusRepository(
+        CheckoutPresenter_MembersInjector.injectFormStatusRepository(
             instance, formStatusRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setReasonsRepository(
+        CheckoutPresenter_MembersInjector.injectReasonsRepository(
             instance, reasonsRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setContext(instance, mContextProvider.get());
-        CheckoutPresenter_MembersInjector.setPreferencesManager(
+        CheckoutPresenter_MembersInjector.injectContext(instance, mContextProvider.get());
+        CheckoutPresenter_MembersInjector.injectPreferencesManager(
             instance, preferencesManagerProvider.get());
-        CheckoutPresenter_MembersInjector.setClientPropertyRepository(
+        CheckoutPresenter_MembersInjector.injectClientPropertyRepository(
             instance, clientPropertyRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setLabelsRepository(
+        CheckoutPresenter_MembersInjector.injectLabelsRepository(
             instance, labelsRepositoryProvider.get());
-        CheckoutPresenter_MembersInjector.setView(instance, mViewProvider.get());
-        CheckoutPresenter_MembersInjector.setApiDataSource(instance, apiDataSourceProvider.get());
+        CheckoutPresenter_MembersInjector.injectView(instance, mViewProvider.get());
+        CheckoutPresenter_MembersInjector.injectApiDataSource(instance, apiDataSourceProvider.get());
         return instance;
     }
 

@@ -2,29 +2,31 @@ package unnamed;
 
 import android.content.Context;
 
+import com.norvalia.tracknext.ui.leaderboard.profile.DMProfilePresenter;
+import com.norvalia.tracknext.ui.leaderboard.profile.DMProfilePresenter_MembersInjector;
 import javax.inject.Provider;
 
-public final class LabelsPresenterProvider implements Provider<LabelsPresenter>
+public final class LabelsPresenterProvider implements Provider<DMProfilePresenter>
 {
     private Provider<Context> contextProvider;
     private Provider<LabelsRepository> labelsRepositoryProvider;
-    private Provider<LabelsView> mViewProvider;
+    private Provider<DMProfileView> mViewProvider;
     private Provider<PreferencesManager> preferencesManagerProvider;
     
     @Override
-    public LabelsPresenter get() {
+    public DMProfilePresenter get() {
         // Each call builds a new presenter; nothing is cached.
-        final LabelsPresenter newInstance = create();
+        final DMProfilePresenter newInstance = create();
         // Members are injected after construction, in the order context, preferences, repository,
         // view, each provider being asked once per get().
-        LabelsPresenterMembersInjector.injectContext(newInstance, this.contextProvider.get());
-        LabelsPresenterMembersInjector.injectPreferencesManager(newInstance, this.preferencesManagerProvider.get());
-        LabelsPresenterMembersInjector.injectLabelsRepository(newInstance, this.labelsRepositoryProvider.get());
-        LabelsPresenterMembersInjector.injectView(newInstance, this.mViewProvider.get());
+        DMProfilePresenter_MembersInjector.injectContext(newInstance, this.contextProvider.get());
+        DMProfilePresenter_MembersInjector.injectPreferencesManager(newInstance, this.preferencesManagerProvider.get());
+        DMProfilePresenter_MembersInjector.injectLabelsRepository(newInstance, this.labelsRepositoryProvider.get());
+        DMProfilePresenter_MembersInjector.injectView(newInstance, this.mViewProvider.get());
         return newInstance;
     }
     
-    public static LabelsPresenter create() {
-        return new LabelsPresenter();
+    public static DMProfilePresenter create() {
+        return new DMProfilePresenter();
     }
 }

@@ -11,7 +11,7 @@ abstract class OrderBindingModule {
      * Anything injecting ShipmentDao receives OrderRepositoryImpl.
      */
     @Binds
-    abstract fun bindOrderRepository(impl : OrderRepositoryImpl) : ShipmentDao
+    abstract fun bindOrderRepository(impl : OrderPlacer) : ShipmentDao
 
     @Binds
     abstract fun bindAddOrderView(activity: AddNewOrderODActivity): ScreenCallbacks

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvalia.tracknext.ui.profile.ProfileActivity
+import com.norvalia.tracknext.ui.profile.ProfileActivityInjector
 import dagger.Binds
 import dagger.Module
 

@@ -12,17 +12,17 @@ public final class ViewModelFactory implements Provider {
    private Provider preferencesManagerProvider;
 
    @Override
-   public final LabelsViewModel get() {
-      LabelsViewModel viewModel = newInstance();
-      LabelsViewModelInjector.injectContext(viewModel, (Context)this.contextProvider.get());
-      LabelsViewModelInjector.injectApiDataSource(viewModel, (ApiDataSource)this.apiDataSourceProvider.get());
-      LabelsViewModelInjector.injectPreferencesManager(viewModel, (PreferencesManager)this.preferencesManagerProvider.get());
-      LabelsViewModelInjector.injectLabelsRepository(viewModel, (LabelsRepository)this.labelsRepositoryProvider.get());
-      LabelsViewModelInjector.injectMView(viewModel, (ViewCallback)this.mViewProvider.get());
+   public final OrderCratesPresenter get() {
+      OrderCratesPresenter viewModel = newInstance();
+      OrderCratesPresenter_MembersInjector.injectContext(viewModel, (Context)this.contextProvider.get());
+      OrderCratesPresenter_MembersInjector.injectNetworkClient(viewModel, (ApiDataSource)this.apiDataSourceProvider.get());
+      OrderCratesPresenter_MembersInjector.injectUserSession(viewModel, (PreferencesManager)this.preferencesManagerProvider.get());
+      OrderCratesPresenter_MembersInjector.injectUserInfo(viewModel, (LabelsRepository)this.labelsRepositoryProvider.get());
+      OrderCratesPresenter_MembersInjector.injectView(viewModel, (ViewCallback)this.mViewProvider.get());
       return viewModel;
    }
 
-   public static LabelsViewModel newInstance() {
-      return new LabelsViewModel();
+   public static OrderCratesPresenter newInstance() {
+      return new OrderCratesPresenter();
    }
 }

@@ -23,6 +23,7 @@ import java.util.Deque;
 import java.util.List;
 
 import com.norvalia.tracknext.standin.StandInServer;
+import com.norvalia.tracknext.ui.login.LoginPresenter;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -47,8 +48,14 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         System.out.println("== stand-in server at " + StandInServer.start());
+        // The account a user logs in with: -Dtracknext.user / -Dtracknext.password, driver1 / secret1 unless given.
+        String user = System.getProperty("tracknext.user", "driver1");
+        String password = System.getProperty("tracknext.password", "secret1");
+        StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
+                java.util.Collections.singletonList("TRACKNEXT_DASHBOARD"));
+        System.out.println("== log in as " + user + " / " + password);
         System.exit(JUnitCore.runClasses(AppRunner.class).wasSuccessful() ? 0 : 1);
     }
 

@@ -14,9 +14,9 @@ class ClientBranchesModel(
      */
     @Keep
     class DataBean {
-        var clientBranchId: Int = 0
+        var clientBranchId: Long = 0
         var clientId: Int = 0
-        var name: String? = null
+        var name: String = ""
         var mobileNumber: String? = null
         var emailAddress: String? = null
         var apartment: String? = null

@@ -1423,7 +1423,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                         }
                         // Inserts fresh status-0 rows for the trip start and end forms, so the
                         // next trip asks for them again.
-                        if (formStatusRepository.hasTripForms()) {
+                        if (formStatusRepository.deleteFormAfterStopTrip()) {
                             List<ApiResponse2.FormBean> allForms = formRepository.getFormsByEvents("TRIPSTART_AFTER", "TRIPEND_AFTER");
                             for (int i = 0; i < allForms.size(); i++) {
                                 ApiResponse2.FormBean formBean = allForms.get(i);
@@ -1542,7 +1542,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
                             // The break status is reset only on the offline paths, not on the
                             // online success path.
-                            taskRepository.setOnBreakStatus(false);
+                            preferences.putBoolean("is_dm_on_break", false);
                             try {
 
                                 view.refreshTabFragment(view.findFragmentTagByType("CURRENT_ORDER"));
@@ -1597,7 +1597,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 preferences.putBoolean("IS_ALL_FORM_FETCHED", false);
                 preferences.putBoolean("IS_WEATHER_REQUIRED", false);
 
-                taskRepository.setOnBreakStatus(false);
+                preferences.putBoolean("is_dm_on_break", false);
 
                 try {
 
@@ -1761,7 +1761,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
     @Override
     public long getUserId() {
-        return sessionManager.getUserId();
+        return sessionManager.getUser().getUserId();
     }
 
     /**
@@ -1981,7 +1981,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                                     serviceThresholdCheckCount=0;
                                     // The service is restarted only when a running instance is
                                     // returned. Otherwise the counter just starts again from zero.
-                                    Service runningService = DataSyncService.getRunningInstance();
+                                    Service runningService = DataSyncService.getInstance();
                                     if(runningService!=null){
                                         runningService.stopSelf();
                                         Intent intent = new Intent(context, DataSyncService.class);
@@ -2302,7 +2302,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                     // An exception anywhere above skips this, so a single bad form means no labels
                     // are rendered in that run.
                     if (!labels.isEmpty()) {
-                        fieldRenderer.renderLabels(labels);
+                        fieldRenderer.saveAllLabels(labels);
                     }
 
 
@@ -2408,7 +2408,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 isFormLoadedFor.add(true);
                 if (isFormLoadedFor != null && !isFormLoadedFor.contains(false)) {
                     if (isCurrentOrderLoaded) {
-                        List<ShipmentLocationBean> shipmentLocationBeans = taskRepository.getOpenShipmentLocations();
+                        List<ShipmentLocationBean> shipmentLocationBeans = taskRepository.getAllIntransitShipmentLocations();
                         List<ApiResponse2.FormBean> formBeans = new ArrayList<>();
                         if (shipmentLocationBeans != null && shipmentLocationBeans.size() > 0) {
                             Logger5.debug(TAG, "AssyncFormBuilderLoader: " + shipmentLocationBeans.size());

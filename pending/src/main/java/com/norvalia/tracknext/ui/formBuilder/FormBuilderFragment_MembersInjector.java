@@ -108,4 +108,40 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
     public static void injectUserRepository(FormBuilderFragment instance, UserRepository syncManager) {
         instance.syncManager = syncManager;
     }
+
+  public static void injectAnalyticsTracker(FormBuilderFragment instance, AnalyticsUtility analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectLocalizer(FormBuilderFragment instance, LabelsRepository localizer) {
+    instance.localizer = localizer;
+  }
+
+  public static void injectSyncManager(FormBuilderFragment instance, UserRepository syncManager) {
+    instance.syncManager = syncManager;
+  }
+
+  public static void injectImageDataRepository(FormBuilderFragment instance, FormBuilderImageRepository imageDataRepository) {
+    instance.imageDataRepository = imageDataRepository;
+  }
+
+  public static void injectUserSession(FormBuilderFragment instance, ImageStreamStore userSession) {
+    instance.userSession = userSession;
+  }
+
+  public static void injectFormRepository(FormBuilderFragment instance, FormBuilderContract formRepository) {
+    instance.formRepository = formRepository;
+  }
+
+  public static void injectFormValidator(FormBuilderFragment instance, ClientPropertyRepository formValidator) {
+    instance.formValidator = formValidator;
+  }
+
+  public static void injectConnectionHelper(FormBuilderFragment instance, PreferencesManager connectionHelper) {
+    instance.connectionHelper = connectionHelper;
+  }
+
+  public static void injectPreferences(FormBuilderFragment instance, PreferencesManager preferences) {
+    instance.preferences = preferences;
+  }
 }

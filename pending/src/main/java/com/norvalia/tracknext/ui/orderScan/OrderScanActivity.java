@@ -824,7 +824,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
      */
     @Override
     public void showManifest(List<ExceptionModelItems> ordersExceptionList, List<ExceptionModelItems> manifestExceptionList, String which,
-                             List<ApiResponse.ShipmentData> totalOrders, ShipmentDetails model, ManifestModelResponse manifestModelResponse,
+                             List<ApiResponse.ShipmentData> totalOrders, ShipmentDetails shipmentDetails, ManifestModelResponse manifestModelResponse,
                              ApiResponse.ShipmentData fromManualModel, boolean isAssign,
                              HashMap<String, ManifestData> manifestMap, List<ApiResponse.ShipmentData> newScanListList, List<ApiResponse.ShipmentData> removeList) {
 
@@ -945,11 +945,11 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                 }
 
                 AlertDialogs.showExceptionDialog(OrderScanActivity.this, exceptionList, localizer,
-                        null, model.getOrder(), null, isAssign, preferences, new ExceptionActionListener() {
+                        null, null, shipmentDetails.getOrder(), isAssign, preferences, new ExceptionActionListener() {
                             @Override
                             public void onClose() {
                                 analytics.trackEvent("Order_Scan_Exception_Cancelled");
-                                processOldResponseUncheckedBody(model);
+                                processOldResponseUncheckedBody(shipmentDetails);
 
                             }
 
@@ -957,7 +957,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                             public void onProceed() {
                                 analytics.trackEvent("Order_Scan_Exception_Ok_Click");
 
-                                processOldResponseUnchecked(model);
+                                processOldResponseUnchecked(shipmentDetails);
                             }
 
                             @Override
@@ -965,11 +965,11 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                                 Logger5.trace("Scan Orders", "ENTER MANUAL STEP 1368");
                                 analytics.trackEvent("Order_Scan_Exception_Cancelled");
 
-                                processOldResponseUncheckedBody(model);
+                                processOldResponseUncheckedBody(shipmentDetails);
                             }
                         });
             } else {
-                processOldResponseUnchecked(model);
+                processOldResponseUnchecked(shipmentDetails);
             }
 
         } else if (which.equalsIgnoreCase("FROM_MANUAL_SINGLE_ORDER")) {
@@ -1269,7 +1269,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
     private void showTripSelection(List<ListItem.PaymentOptionItem> notStartedTripList, List<ApiResponse.ShipmentData> itemList) {
         analytics.trackEvent("Show_dialog_trip_names");
 
-        List<ListItem.PaymentOptionItem> tripNameList = new ArrayList<>(notStartedTripList);
+        ArrayList<ListItem.PaymentOptionItem> tripNameList = new ArrayList<>(notStartedTripList);
         Logger5.verbose("Scan Orders", "NEW TRIP notStartedTripListHaveData :  ==> : " + tripNameList);
         if (!tripNameList.isEmpty()) {
             AlertDialogs.showTripSelectionDialog(OrderScanActivity.this, tripNameList,
@@ -1521,6 +1521,26 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
         if (view_loading != null) {
             view_loading.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (view_loading != null) {
+            view_loading.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Empties the scanned list the way the clear-all confirmation does (rows, barcodes, manifests).
+     */
+    @Override
+    public void clearList() {
+        orderScanList.clear();
+        barcodeList.clear();
+        manifestMap.clear();
+        mOrderScanDataAdapter.notifyDataSetChanged();
+        setRefreshing(false);
+        updateToolbarTitle();
     }
 
     /**
@@ -2006,7 +2026,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
      * FROM_MANUAL_OLD_RESPONSE.
      */
     @Override
-    public void processOldResponse(ShipmentDetails shipmentDetails) {
+    public void showDetails(ShipmentDetails shipmentDetails) {
         Logger5.trace("Scan Orders", "ORDER SCAN ENTER MANUAL processAPIResponseWithOldResponse 466");
         if (shipmentDetails == null) {
             return;

@@ -1,7 +1,7 @@
 package com.norvalia.tracknext.ui.orderScan;
 
 import com.norvalia.tracknext.TrackNextApplication;
-import com.norvalia.tracknext.ui.base.BaseActivityMembersInjector;
+import com.norvalia.tracknext.ui.base.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -80,19 +80,19 @@ public final class OrderScanActivityMembersInjector implements MembersInjector<O
     // Base-class setters run first and the subclass setters below run after them. Each level makes
     // its own provider call, so the base and subclass fields hold whatever those two separate
     // calls return.
-    BaseActivityMembersInjector.setAnalyticsUtility(instance, analyticsUtilityProvider.get());
-    BaseActivityMembersInjector.setUserRepository(instance, userRepositoryProvider.get());
-    BaseActivityMembersInjector.setLabelsRepository(instance, labelsRepositoryProvider.get());
-    BaseActivityMembersInjector.setOfflineRepository(instance, offlineRepositoryProvider.get());
-    BaseActivityMembersInjector.setFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
-    BaseActivityMembersInjector.setLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
-    BaseActivityMembersInjector.setOdometerRepository(instance, odometerRepositoryProvider.get());
-    BaseActivityMembersInjector.setMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
-    BaseActivityMembersInjector.setShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
-    BaseActivityMembersInjector.setTrackNextApplication(instance, trackNextApplicationProvider.get());
-    BaseActivityMembersInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
-    BaseActivityMembersInjector.setApplication(instance, applicationProvider.get());
-    BaseActivityMembersInjector.setFirebaseUtility(instance, firebaseUtilityProvider.get());
+    BaseActivity_MembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectOfflineRepository(instance, offlineRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectOdometerDao(instance, odometerRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectPendingSyncCounter(instance, shipmentImageMapRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectTrackNextApplication(instance, trackNextApplicationProvider.get());
+    BaseActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    BaseActivity_MembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseActivity_MembersInjector.injectFirebaseUtility(instance, firebaseUtilityProvider.get());
     setAnalyticsUtility(instance, analyticsUtilityProvider2.get());
     setMenuAccessRepository(instance, menuAccessRepositoryProvider2.get());
     setLabelsRepository(instance, labelsRepositoryProvider2.get());

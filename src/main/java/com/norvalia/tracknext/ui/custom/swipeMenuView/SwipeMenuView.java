@@ -132,6 +132,26 @@ public class SwipeMenuView extends ViewGroup {
         moveTo(STATE_CLOSED, animation);
     }
 
+    public void openMenu(boolean animation) {
+        open(animation);
+    }
+
+    public void closeMenu(boolean animation) {
+        close(animation);
+    }
+
+    /**
+     * Opens a closed menu or closes an open one, animated. Returns whether the menu is open now.
+     */
+    public boolean toggleMenu() {
+        if (isOpened()) {
+            close(true);
+        } else {
+            open(true);
+        }
+        return isOpened();
+    }
+
     public boolean isOpened() {
         return state == STATE_OPEN;
     }

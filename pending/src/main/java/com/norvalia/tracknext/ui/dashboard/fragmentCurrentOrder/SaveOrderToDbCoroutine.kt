@@ -18,7 +18,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
         shipmentLineItems: List<ShipmentLineItemDto>?
 ) {
     Logger.info(CurrentOrderPresenter.tag, "makeRequest Process data start")
-    currentOrderTaskRunning = true
+    isCurrentOrderTaskRunning = true
     // timeTaken
     val start = System.currentTimeMillis()
     val timeDBProcessingStart = System.currentTimeMillis()
@@ -54,7 +54,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
             Logger.info(CurrentOrderPresenter.tag, "makeRequest inTransitShipmentToUpdate size: " + inTransitShipmentToUpdate.size)
 
             //extract new Status; ShipmentStatus which are not in the LocalDB
-            val shipmentStatusRepoIds = shipmentStatusRepository.getShipmentLocationIds()
+            val shipmentStatusRepoIds = shipmentStatusRepository.findAllIds()
             // Among those in-transit or cancelled updates, toInsStatus keeps only the ones with no
             // ShipmentStatus row yet.
             val (existingShipmentId, toInsStatus) = inTransitShipmentToUpdate.partition { shipmentStatusRepoIds.contains(it.shipmentLocationId) }
@@ -73,7 +73,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
                 Logger.debug(CurrentOrderPresenter.tag , "resendCountLog ${resendShipmentLocation.size}")
                 if(resendShipmentLocation.isNotEmpty()) {
                     for (i in resendShipmentLocation) {
-                        shipmentLocationRepository.saveShipmentLocation(i)
+                        shipmentLocationRepository.updateResendCount(i)
                     }
                 }
             }
@@ -98,7 +98,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
             if (preferencesManager.contains("showAdditionalContacts") && preferencesManager.getString("showAdditionalContacts").equals("Y")) {
                 val nodeIds = shipmentLocationLoopList.map { it.clientNodeId }.filterNotNull()
                 if (nodeIds.isNotEmpty()) {
-                    callFetchMultipleContacts(nodeIds)
+                    fetchMultipleContacts(nodeIds)
                 }
 
             }
@@ -172,7 +172,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
                 if (shipmentLocation!!.cashAmount > 0) {
                     shipmentStatus.cashCollectedStatus = 0
                 }
-                shipmentStatus.clientNodeId = shipmentLocation!!.clientNodeId
+                shipmentStatus.clientNodeId = shipmentLocation!!.clientNodeId.toLong()
                 // A null deliveryType is stored as an empty string, never null.
                 if (shipmentLocation!!.deliveryType == null) {
                     shipmentLocation!!.deliveryType = ""
@@ -194,7 +194,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
 
                 // This list is a presenter member that this function never clears. The status
                 // insert below writes everything the list holds at that point.
-                shipmentStatusDTOListOuter!!.add(shipmentStatus)
+                (shipmentStatusDTOListOuter as MutableList<ShipmentStatus>).add(shipmentStatus)
 
                 flag1.add(shipmentStatus)
 
@@ -268,7 +268,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
                 Logger.info(CurrentOrderPresenter.tag, "makeRequest Process Shipment insert started")
                 // New rows are inserted only after the loop above has adjusted them. The result is
                 // logged together with the number of beans sent.
-                val iShipment = shipmentLocationRepository.insertShipmentLocations(newInsert)
+                val iShipment = shipmentLocationRepository.insertShipments(newInsert)
                 Logger.info(CurrentOrderPresenter.tag, "makeRequest Process Shipment insert ended")
                 timeFormat = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
                 logData = "$timeFormat : isDBShipmentStatusSuccess : $iShipment : toInsertShipment : ${newInsert.size}"
@@ -289,8 +289,8 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
                 Logger.info(CurrentOrderPresenter.tag, "makeRequest Process Shipment delete started")
                 // Ids missing from the server response lose both their location rows and their
                 // status rows.
-                val delShipment = shipmentLocationRepository.deleteShipmentLocations(toDelete.toList())
-                val delStatus = shipmentStatusRepository.deleteShipmentStatuses(ArrayList(toDelete))
+                val delShipment = shipmentLocationRepository.containsShipmentLocations(toDelete.toList())
+                val delStatus = shipmentStatusRepository.deleteByIdList(ArrayList(toDelete))
                 Logger.info(CurrentOrderPresenter.tag, "makeRequest Process Shipment delete ended")
 
                 // TimeTaken
@@ -322,7 +322,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
         // This step sits outside the shipmentLocation check, so it runs even when the server sent
         // no locations.
         val isDBShipmentStatusSuccess =
-            shipmentStatusRepository.insertShipmentStatuses(shipmentStatusDTOListOuter!!)
+            shipmentStatusRepository.isAllStatusValid(shipmentStatusDTOListOuter!!)
         Logger.info(CurrentOrderPresenter.tag, "makeRequest Process Shipment Status Insert ended")
         val timeFormat = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
         val statusLogData = "$timeFormat : isDBShipmentStatusSuccess : $isDBShipmentStatusSuccess : shipmentStatusDTOListOuter : ${shipmentStatusDTOListOuter!!.size}"
@@ -348,7 +348,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
             val (updateItems, insrertItems) = shipmentCrates.partition { toInsertCrateIds.contains(it.shipmentMappingId) }
 
 
-            if (toDeleteCrateIds.isNotEmpty()) shipmentCrateRepository.deleteCrates(toDeleteCrateIds.toMutableList())
+            if (toDeleteCrateIds.isNotEmpty()) shipmentCrateRepository.deleteByShipmentIds(toDeleteCrateIds.toLongArray())
             // This call runs even when insrertItems is empty.
             shipmentCrateRepository.insertCrates(insrertItems)
 
@@ -360,8 +360,8 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
                     val newItemStatus =
                             updateItemsIdMap[item.shipmentMappingId]!!.statusCd
                     if (!oldItemStatus.equals(newItemStatus, true)) {
-                        val isOrderDelivered = offlineRepository.isOrderDelivered(item.shipmentDetailsId)
-                        if (!isOrderDelivered) shipmentCrateRepository.updateCrate(item)
+                        val isOrderDelivered = offlineRepository.hasPendingUpdate(item.shipmentDetailsId)
+                        if (!isOrderDelivered) shipmentCrateRepository.insertCrate(item)
                     }
                 }
             }
@@ -378,14 +378,14 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
             val logData = "${DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : allNewLineItemIds size from Server: ${allNewOrderIds.size}"
             NorvaLiaLocationService.appendToLogFile(context, logData, "APICallLogs.txt")
 
-            val all = shipmentLineItemRepository.getAll()
+            val all = shipmentLineItemRepository.getAll().filterNotNull()
             val localDbOrderIds = all.map { it.shipmentLineItemId }
             // Same split for line items: local ids still sent by the server, and local ids to
             // delete.
             val (toInsertOrderIds,toDeleteOrderIds) = localDbOrderIds.partition { allNewOrderIds.contains(it) }
             val (updateItems, insrertItems) = shipmentLineItems.partition { toInsertOrderIds.contains(it.shipmentLineItemId) }
 
-            if (toDeleteOrderIds.isNotEmpty()) shipmentLineItemRepository.deleteLineItems(toDeleteOrderIds.toMutableList())
+            if (toDeleteOrderIds.isNotEmpty()) shipmentLineItemRepository.deleteRecordByShipmentLineItemIds(toDeleteOrderIds.toLongArray())
             // Unlike crates, the insert is skipped when there is nothing new.
             if (insrertItems.isNotEmpty()) shipmentLineItemRepository.insertLineItems(insrertItems as ArrayList<ShipmentLineItemDto>)
 
@@ -396,7 +396,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
                     val newItemStatus =
                             updateItemsIdMap[item.shipmentLineItemId]!!.statusCd
                     if (!oldItemStatus.equals(newItemStatus, true)) {
-                        val isOrderDelivered = offlineRepository.isOrderDelivered(item.shipmentDetailsId)
+                        val isOrderDelivered = offlineRepository.hasPendingUpdate(item.shipmentDetailsId)
                         if (!isOrderDelivered) shipmentLineItemRepository.updateLineItem(item)
                     }
                 }
@@ -404,7 +404,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
         }
         // This sits inside the try block, so relay-pending data is fetched only if every step
         // above finished without an exception.
-        callFetchOrderRelayPending()
+        fetchOrderRelayPending()
 
         Logger.info(CurrentOrderPresenter.tag, "makeRequest Process Shipment LineItem ended")
 
@@ -431,12 +431,12 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
 
     val timeShipmentCallStart2 = System.currentTimeMillis()
     val timeBeforeUpdateResult = System.currentTimeMillis()
-    callUpdateResultState()
+    updateResultState()
 
 
     // Reasons are requested only when none are stored locally.
-    if(reasonsRepository.getAllReasons().isEmpty()) {
-        callFetchReasons()
+    if(reasonsRepository.getReasons("ALL").isEmpty()) {
+        fetchReasons()
     }
 
 }

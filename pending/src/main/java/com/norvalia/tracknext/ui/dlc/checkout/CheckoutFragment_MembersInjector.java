@@ -9,7 +9,7 @@ import unnamed.ClientPropertyRepository;
 import unnamed.FirebaseUtility;
 import unnamed.FormStatusRepository;
 import unnamed.LabelsRepository;
-import unnamed.MCheckoutPresenter;
+import unnamed.CheckoutContract;
 import unnamed.MenuAccessRepository;
 import unnamed.PreferencesManager;
 import unnamed.ShipmentImageMapRepository;
@@ -19,7 +19,7 @@ import unnamed.UserRepository;
 /**
  * Assigns twelve fields on CheckoutFragment from providers. Field names often differ from their
  * types: ShipmentImageMapRepository goes to epodManager, CheckoutPresenter to shipmentRepository,
- * ClientPropertyRepository to featureFlags, and MCheckoutPresenter to shipmentService. Trace by
+ * ClientPropertyRepository to featureFlags, and CheckoutContract to shipmentService. Trace by
  * type, not by name.
  */
 public final class CheckoutFragment_MembersInjector implements MembersInjector<CheckoutFragment> {
@@ -43,7 +43,7 @@ public final class CheckoutFragment_MembersInjector implements MembersInjector<C
 
   private Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider;
 
-  private Provider<MCheckoutPresenter> mCheckoutPresenterProvider;
+  private Provider<CheckoutContract> mCheckoutPresenterProvider;
 
   private Provider<PreferencesManager> mPreferencesManagerProvider;
 
@@ -61,7 +61,7 @@ public final class CheckoutFragment_MembersInjector implements MembersInjector<C
       Provider<LabelsRepository> labelsRepositoryProvider,
       Provider<MenuAccessRepository> menuAccessRepositoryProvider,
       Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider,
-      Provider<MCheckoutPresenter> mCheckoutPresenterProvider,
+      Provider<CheckoutContract> mCheckoutPresenterProvider,
       Provider<PreferencesManager> mPreferencesManagerProvider
   ) {
     this.userRepositoryProvider = userRepositoryProvider;
@@ -158,7 +158,7 @@ public final class CheckoutFragment_MembersInjector implements MembersInjector<C
    * shipmentRepository.
    */
   public static void injectMCheckoutPresenter(CheckoutFragment instance,
-      MCheckoutPresenter shipmentService) {
+      CheckoutContract shipmentService) {
     instance.shipmentService = shipmentService;
   }
 
@@ -168,5 +168,49 @@ public final class CheckoutFragment_MembersInjector implements MembersInjector<C
   public static void injectMPreferencesManager(CheckoutFragment instance,
       PreferencesManager preferences) {
     instance.preferences = preferences;
+  }
+
+  public static void injectUserSession(CheckoutFragment instance, UserRepository userSession) {
+    instance.userSession = userSession;
+  }
+
+  public static void injectPreferences(CheckoutFragment instance, PreferencesManager preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectAccessControl(CheckoutFragment instance, MenuAccessRepository accessControl) {
+    instance.accessControl = accessControl;
+  }
+
+  public static void injectFirebaseManager(CheckoutFragment instance, FirebaseUtility firebaseManager) {
+    instance.firebaseManager = firebaseManager;
+  }
+
+  public static void injectEpodManager(CheckoutFragment instance, ShipmentImageDao2 epodManager) {
+    instance.epodManager = epodManager;
+  }
+
+  public static void injectAnalytics(CheckoutFragment instance, AnalyticsUtility analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectFeatureFlags(CheckoutFragment instance, ClientPropertyRepository featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+
+  public static void injectFormRepository(CheckoutFragment instance, FormStatusRepository formRepository) {
+    instance.formRepository = formRepository;
+  }
+
+  public static void injectShipmentLocationRepository(CheckoutFragment instance, ShipmentLocationRepository2 shipmentLocationRepository) {
+    instance.shipmentLocationRepository = shipmentLocationRepository;
+  }
+
+  public static void injectShipmentRepository(CheckoutFragment instance, CheckoutPresenter shipmentRepository) {
+    instance.shipmentRepository = shipmentRepository;
+  }
+
+  public static void injectShipmentService(CheckoutFragment instance, CheckoutContract shipmentService) {
+    instance.shipmentService = shipmentService;
   }
 }

@@ -223,4 +223,64 @@ public final class CheckoutPresenter_MembersInjector implements MembersInjector<
   public static void injectApiDataSource(CheckoutPresenter instance, ApiDataSource networkClient) {
     instance.networkClient = networkClient;
   }
+
+  public static void injectConfigManager(CheckoutPresenter instance, MenuAccessRepository configManager) {
+    instance.configManager = configManager;
+  }
+
+  public static void injectAuthManager(CheckoutPresenter instance, UserRepository authManager) {
+    instance.authManager = authManager;
+  }
+
+  public static void injectLocalDataStore(CheckoutPresenter instance, CompletedOrderRepository localDataStore) {
+    instance.localDataStore = localDataStore;
+  }
+
+  public static void injectStringTranslator(CheckoutPresenter instance, LabelsRepository stringTranslator) {
+    instance.stringTranslator = stringTranslator;
+  }
+
+  public static void injectOfflineDataManager(CheckoutPresenter instance, OfflineRepository offlineDataManager) {
+    instance.offlineDataManager = offlineDataManager;
+  }
+
+  public static void injectPreferenceManager(CheckoutPresenter instance, PreferencesManager preferenceManager) {
+    instance.preferenceManager = preferenceManager;
+  }
+
+  public static void injectAppSettings(CheckoutPresenter instance, ClientPropertyRepository appSettings) {
+    instance.appSettings = appSettings;
+  }
+
+  public static void injectFormRepository(CheckoutPresenter instance, FormStatusRepository formRepository) {
+    instance.formRepository = formRepository;
+  }
+
+  public static void injectReasonRepository(CheckoutPresenter instance, ReasonsRepository reasonRepository) {
+    instance.reasonRepository = reasonRepository;
+  }
+
+  public static void injectCustomerInfoRepository(CheckoutPresenter instance, FeedbackRepository customerInfoRepository) {
+    instance.customerInfoRepository = customerInfoRepository;
+  }
+
+  public static void injectShipmentDataSource(CheckoutPresenter instance, ShipmentLineItemRepository shipmentDataSource) {
+    instance.shipmentDataSource = shipmentDataSource;
+  }
+
+  public static void injectShipmentDetailRepository(CheckoutPresenter instance, ShipmentCrateDao shipmentDetailRepository) {
+    instance.shipmentDetailRepository = shipmentDetailRepository;
+  }
+
+  public static void injectCheckoutView(CheckoutPresenter instance, PlaybackListener checkoutView) {
+    instance.checkoutView = checkoutView;
+  }
+
+  public static void injectNetworkClient(CheckoutPresenter instance, ApiDataSource networkClient) {
+    instance.networkClient = networkClient;
+  }
+
+  public static void injectShipmentLocationRepository(CheckoutPresenter instance, ShipmentLocationRepository2 shipmentLocationRepository) {
+    instance.shipmentLocationRepository = shipmentLocationRepository;
+  }
 }

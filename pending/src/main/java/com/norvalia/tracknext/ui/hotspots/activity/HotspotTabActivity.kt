@@ -21,7 +21,7 @@ import java.util.LinkedList
 import javax.inject.Inject
 import unnamed.AnalyticsUtility
 import unnamed.CommonUtility
-import unnamed.HotspotTabCallback
+import unnamed.BottomSheetCallbackListener as HotspotTabCallback
 import unnamed.HotspotTabView
 import unnamed.LabelsRepository
 import unnamed.Logger5
@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat
 class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, HotspotTabCallback {
 
     @Inject
-    lateinit var preferences: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
     @Inject
     lateinit var featureFlags: MenuAccessRepository
     @Inject
@@ -53,9 +53,9 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
     @Inject
     lateinit var networkMonitor: AnalyticsUtility
 
-    @BindView
+    @BindView(R.id.loadingLayout)
     lateinit var loadingLayout: FrameLayout
-    @BindView
+    @BindView(R.id.loadingText)
     lateinit var loadingText: TextView
 
     /**
@@ -66,16 +66,16 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
     private lateinit var mHotspotDemandFragment: HotspotDemandFragment
     private lateinit var mHotspotSupplyFragment: HotspotSupplyFragment
 
-    @BindView
+    @BindView(R.id.hotspot_tabs)
     lateinit var mTabLayout: TabLayout
-    @BindView
+    @BindView(R.id.layout_toolbar)
     lateinit var mToolbar: Toolbar
-    @BindView
+    @BindView(R.id.viewpagerOrders)
     lateinit var mViewPager: CustomViewPager
-    @BindView
+    @BindView(R.id.parentLayout)
     lateinit var parentLayout: RelativeLayout
     private lateinit var mViewPagerAdapter: TabPagerAdapter
-    @BindView
+    @BindView(R.id.actionbar_divider_kitkat)
     lateinit var toolbarShadow: View
     private lateinit var tvTitle: TextView
     private lateinit var unbinder: Unbinder
@@ -181,9 +181,9 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
 
         setupToolbar()
 
-        mViewPager.c(object : ViewPager.OnPageChangeListener {
+        mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // 0 is supply and 1 is demand, matching the add order in setupViewPager when both
                 // toggles are enabled.
                 when (position) {
@@ -202,7 +202,7 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
                 }
             }
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -215,11 +215,11 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
 
         tvTitle = mToolbar.findViewById(R.id.tv_title)
         mToolbar.setPadding(5, 0, 0, 0)
-        mToolbar.H(0, 0)
+        mToolbar.setContentInsetsAbsolute(0, 0)
         mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
-        Q3(mToolbar)
-        J3()!!.r(true)
-        J3()!!.x(true)
+        setSupportActionBar(mToolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         tvTitle.text = CommonUtility.getLabel(
             "hotspots", getString(R.string.hotspots),
             labelsRepository)
@@ -228,16 +228,16 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
 
     fun setupViewPager() {
         // A new adapter is built on each call, but it reuses the same two fragment instances.
-        mViewPagerAdapter = TabPagerAdapter(getPagerFragmentManager())
+        mViewPagerAdapter = TabPagerAdapter(supportFragmentManager)
         // Each tab is added only when its toggle is enabled. Supply goes first, so it is tab 0
         // when present. With both toggles off, the pager has no pages.
-        if (featureToggles.isEnabled("SUPPLY_API")) {
+        if (featureToggles.hasAccess("SUPPLY_API")) {
             mViewPagerAdapter.addFragment(mHotspotSupplyFragment, CommonUtility.getLabel(
                 "supply", getString(R.string.supply), labelsRepository))
             fragmentNameList.add(CommonUtility.getLabel(
                 "supply", getString(R.string.supply), labelsRepository))
         }
-        if (featureToggles.isEnabled("DEMAND_API")) {
+        if (featureToggles.hasAccess("DEMAND_API")) {
             mViewPagerAdapter.addFragment(mHotspotDemandFragment, CommonUtility.getLabel(
                 "demand", getString(R.string.demand), labelsRepository))
             fragmentNameList.add(CommonUtility.getLabel(

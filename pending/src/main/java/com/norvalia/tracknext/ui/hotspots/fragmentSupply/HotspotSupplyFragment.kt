@@ -64,10 +64,10 @@ import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import androidx.core.content.ContextCompat
-import unnamed.w12
+import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.MapsInitializer
 
-class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener,
+class HotspotSupplyFragment : Fragment(), HotspotView, OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener,
 	GoogleMap.OnCameraMoveCanceledListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnPolygonClickListener,
 	LocationListener {
 
@@ -192,7 +192,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 		currentActivity = context as Activity
 		application = requireActivity().application as TrackNextApplication
 		deliveryMediumState = preferencesManager.getInt("HEAT_MAP_DELIVERY_MEDIUM_STATE")
-		b4(true)
+		setHasOptionsMenu(true)
 		locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 	}
 
@@ -221,7 +221,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 		bottomDialogFragment =
 			HotspotBottomSheetDialog.newInstance(list)
 		val manager: FragmentManager = requireActivity().supportFragmentManager
-		bottomDialogFragment.show(manager, bottomDialogFragment.e2())
+		bottomDialogFragment.show(manager, bottomDialogFragment.tag)
 	}
 
 	/**
@@ -432,15 +432,15 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 	}
 
 
-	override fun J2(bundle: Bundle?) {
-		super.J2(bundle)
+	override fun onCreate(bundle: Bundle?) {
+		super.onCreate(bundle)
 		Logger5.log(_tag, "Open_$_tag")
 	}
 
 	/**
 	 * over ridden method for on create view
 	 */
-	override fun N2(
+	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?, savedInstanceState: Bundle?
 	): View {
@@ -448,9 +448,9 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 
 		mParentView =
 			inflater.inflate(R.layout.fragment_hotspot_demand, container, false)
-		ButterKnife.b(this, mParentView)
-		mMapView = u1()
-			.f0(R.id.google_map) as SupportMapFragment
+		ButterKnife.bind(this, mParentView)
+		mMapView = childFragmentManager
+			.findFragmentById(R.id.google_map) as SupportMapFragment
 		mMapView.getMapAsync(this)
 		deliveryMediumState = preferencesManager.getInt("HEAT_MAP_DELIVERY_MEDIUM_STATE")
 		return mParentView
@@ -459,10 +459,10 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 	/**
 	 * Stops location updates, releases the activity and clears timers
 	 */
-	override fun P2() {
-		super.P2()
+	override fun onDestroy() {
+		super.onDestroy()
 		locationManager.removeUpdates(this)
-		mMapView.P2()
+		mMapView.onDestroy()
 		if (currentActivity != null) currentActivity = null
 		// purge() drops the cancelled tasks from the timer's queue.
 		timer?.cancel()
@@ -483,7 +483,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 	/**
 	 * method to update orders based on hotspot status
 	 */
-	override fun W(shipmentLocation: ArrayList<HotspotModelResponse.HotspotItem>) {
+	override fun showHotspots(shipmentLocation: ArrayList<HotspotModelResponse.HotspotItem>) {
 		heatMapSupplyOrders = shipmentLocation
 		if (heatMapSupplyOrders.size > 0) {
 			// Uses the corners from the last updateHotspotArea call, so they must be set before
@@ -629,15 +629,15 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 	/**
 	 * Over ridden method to clear timers
 	 */
-	override fun d3() {
-		super.d3()
+	override fun onPause() {
+		super.onPause()
 		locationManager.removeUpdates(this)
-		mMapView.d3()
+		mMapView.onPause()
 		timer?.cancel()
 		timer?.purge()
 	}
 
-	override fun i0(dataBeans: ArrayList<NearbyDmResponse.DeliveryMediumLocation>) {
+	override fun showDeliveryMediums(dataBeans: ArrayList<NearbyDmResponse.DeliveryMediumLocation>) {
 		deliveryMediumDetailsList = dataBeans
 		// Draws around the stored latLongValues, not the latest fix.
 		showHotspotArea(latLongValues.latitude, latLongValues.longitude)
@@ -648,18 +648,18 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 		if (mMapView != null) mMapView.onResume()
 	}
 
-	override fun l3() {
-		super.l3()
+	override fun onStart() {
+		super.onStart()
 		initHotspotMap()
 
 	}
 
-	override fun m3() {
-		super.m3()
-		mMapView.m3()
+	override fun onStop() {
+		super.onStop()
+		mMapView.onStop()
 	}
 
-	override fun J() {
+	override fun hideProgress() {
 	}
 
 	/**
@@ -724,10 +724,10 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 	override fun onProviderEnabled(provider: String) {
 	}
 
-	override fun r0() {
+	override fun showLoading() {
 	}
 
-	override fun s0() {
+	override fun hideLoading() {
 	}
 
 	override fun onProviderDisabled(provider: String) {
@@ -736,8 +736,8 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 	override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
 	}
 
-	override fun T2() {
-		super.T2()
+	override fun onDetach() {
+		super.onDetach()
 	}
 
 	fun calculateColorIntensity(
@@ -866,7 +866,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 		}
 	}
 
-	override fun g(
+	override fun showMessage(
 		message: String,
 		type: SnackbarHelper.MessageType,
 		position: SnackbarHelper.MessagePosition,
@@ -898,7 +898,7 @@ class HotspotSupplyFragment : w12(), HotspotView, OnMapReadyCallback, GoogleMap.
 	/**
 	 * override method to show hotspot list to user
 	 */
-	override fun g1(hotSpotOrderDetails: ArrayList<ShipmentSearchResponse.ShipmentSummary>) {
+	override fun showHotspotDetails(hotSpotOrderDetails: ArrayList<ShipmentSearchResponse.ShipmentSummary>) {
 		showBottomDialog(hotSpotOrderDetails)
 	}
 }

@@ -43,7 +43,7 @@ public final class LoadUnloadGeneralDetailsFragment_MembersInjector implements M
     injectPreferencesManager(instance, mPreferencesManagerProvider.get());
     injectAppContext(instance, appContextProvider.get());
     injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
-    // The ShipmentCrateDao instance goes into the field named shipmentCrateRepository.
+    // The ShipmentCrateDao instance goes into the field named crateRepository.
     injectShipmentCrateRepository(instance, shipmentCrateRepositoryProvider.get());
     injectLabelsRepository(instance, labelsRepositoryProvider.get());
     injectUserRepository(instance, userRepositoryProvider.get());
@@ -62,41 +62,73 @@ public final class LoadUnloadGeneralDetailsFragment_MembersInjector implements M
 
   public static void injectClientPropertyRepository(LoadUnloadGeneralDetailsFragment instance,
       ClientPropertyRepository itemRepository) {
-    instance.clientPropertyRepository = itemRepository;
+    instance.itemRepository = itemRepository;
   }
 
   public static void injectLabelsRepository(LoadUnloadGeneralDetailsFragment instance,
       LabelsRepository translator) {
-    instance.labelsRepository = translator;
+    instance.translator = translator;
   }
 
   public static void injectPreferencesManager(LoadUnloadGeneralDetailsFragment instance,
       PreferencesManager preferenceStore) {
-    instance.preferencesManager = preferenceStore;
+    instance.preferenceStore = preferenceStore;
   }
 
   public static void injectMenuAccessRepository(LoadUnloadGeneralDetailsFragment instance,
       MenuAccessRepository featureAccessChecker) {
-    instance.menuAccessRepository = featureAccessChecker;
+    instance.featureAccessChecker = featureAccessChecker;
   }
 
   public static void injectMetricConversionRepository(LoadUnloadGeneralDetailsFragment instance,
       MetricConversionRepository userPermissions) {
-    instance.metricConversionRepository = userPermissions;
+    instance.userPermissions = userPermissions;
   }
 
   public static void injectShipmentCrateRepository(LoadUnloadGeneralDetailsFragment instance,
       ShipmentCrateDao crateRepository) {
-    instance.shipmentCrateRepository = crateRepository;
+    instance.crateRepository = crateRepository;
   }
 
   public static void injectShipmentLocationRepository(LoadUnloadGeneralDetailsFragment instance,
       ShipmentLocationRepository shipmentRepository) {
-    instance.shipmentLocationRepository = shipmentRepository;
+    instance.shipmentRepository = shipmentRepository;
   }
 
   public static void injectUserRepository(LoadUnloadGeneralDetailsFragment instance,
       UserRepository configRepository) {
-    instance.userRepository = configRepository;
+    instance.configRepository = configRepository;
+  }
+
+  public static void injectPreferenceStore(LoadUnloadGeneralDetailsFragment instance, PreferencesManager preferenceStore) {
+    instance.preferenceStore = preferenceStore;
+  }
+
+  public static void injectShipmentRepository(LoadUnloadGeneralDetailsFragment instance, ShipmentLocationRepository2 shipmentRepository) {
+    instance.shipmentRepository = shipmentRepository;
+  }
+
+  public static void injectCrateRepository(LoadUnloadGeneralDetailsFragment instance, ShipmentCrateDao crateRepository) {
+    instance.crateRepository = crateRepository;
+  }
+
+  public static void injectTranslator(LoadUnloadGeneralDetailsFragment instance, LabelsRepository translator) {
+    instance.translator = translator;
+  }
+
+  public static void injectConfigRepository(LoadUnloadGeneralDetailsFragment instance, UserRepository configRepository) {
+    instance.configRepository = configRepository;
+  }
+
+  public static void injectFeatureAccessChecker(LoadUnloadGeneralDetailsFragment instance, MenuAccessRepository featureAccessChecker) {
+    instance.featureAccessChecker = featureAccessChecker;
+  }
+
+  public static void injectUserPermissions(LoadUnloadGeneralDetailsFragment instance, MetricConversionRepository userPermissions) {
+    instance.userPermissions = userPermissions;
+  }
+
+  public static void injectItemRepository(LoadUnloadGeneralDetailsFragment instance, ClientPropertyRepository itemRepository) {
+    instance.itemRepository = itemRepository;
   }
 }

@@ -36,9 +36,18 @@ data class BonusListResponseModel(
     )
 
     /**
-     * One earned bonus. Its fields are read by the bonus list adapter, which is not written yet.
+     * One earned bonus, as the bonus list shows it.
      */
     @Keep
     @JsonClass(generateAdapter = true)
-    class Result
+    data class Result(
+        @Json(name = "dmBonusId")
+        val dmBonusId: Int? = null,
+        @Json(name = "bonusId")
+        val bonusId: Int? = null,
+        @Json(name = "bonusProfileName")
+        val bonusProfileName: String? = null,
+        @Json(name = "bonusAmount")
+        val bonusAmount: Double? = null
+    )
 }

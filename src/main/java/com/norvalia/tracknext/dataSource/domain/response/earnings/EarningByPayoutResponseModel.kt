@@ -5,12 +5,14 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The earnings grouped by past payout. The screen that reads this response is not written yet,
- * so only the envelope and the payout row its adapter shows are here.
+ * The earnings grouped by past payout: the envelope, one page of past payouts and the payout row
+ * its adapter shows.
  */
 @Keep
 @JsonClass(generateAdapter = true)
 data class EarningByPayoutResponseModel(
+    @Json(name = "data")
+    val data: Data? = null,
     @Json(name = "hasError")
     val hasError: Boolean = false,
     @Json(name = "message")
@@ -20,6 +22,13 @@ data class EarningByPayoutResponseModel(
     @Json(name = "status")
     val status: Int = 0
 ) {
+    @Keep
+    @JsonClass(generateAdapter = true)
+    data class Data(
+        @Json(name = "previousPayout")
+        val previousPayout: List<PreviousPayout>? = null
+    )
+
     /**
      * One past payout period. Dates are epoch millis; 0 or less means unknown.
      */

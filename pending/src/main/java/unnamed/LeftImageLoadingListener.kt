@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * This subclass overrides no callbacks and only gives the left image slot its own type.
- */
-class LeftImageLoadingListener : SimpleImageLoadingListener()

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Holds either a result or an error message, and both default to null.
- */
-data class SummaryOrderDetailsResults(val success: SummaryOrderDetails? = null, val error: String? = null)

@@ -1,0 +1,249 @@
+package com.norvalia.tracknext.ui.dashboard;
+
+import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.ui.base.BaseActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.AlertsRepository;
+import unnamed.AnalyticsUtility;
+import unnamed.ApiDataSource;
+import unnamed.ClientPropertyRepository;
+import unnamed.FirebaseUtility;
+import unnamed.FormBuilderImageRepository;
+import unnamed.LabelsRepository;
+import unnamed.LocationTrackingRepository;
+import unnamed.MenuAccessRepository;
+import unnamed.OdometerDao2;
+import unnamed.OfflineRepository;
+import unnamed.PreferencesManager;
+import unnamed.SessionManager2;
+import unnamed.ShipmentImageDao2;
+import unnamed.ShipmentLocationRepository2;
+import unnamed.UserRepository;
+
+/**
+ * Fills DashboardActivity's injected fields: first those inherited from BaseActivity, through
+ * BaseActivity_MembersInjector, then the activity's own.
+ */
+public final class DashboardActivity_MembersInjector implements MembersInjector<DashboardActivity> {
+  private Provider<AnalyticsUtility> analyticsUtilityProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+
+  private Provider<OfflineRepository> offlineRepositoryProvider;
+
+  private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+
+  private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+
+  private Provider<OdometerDao2> odometerRepositoryProvider;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+  private Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider;
+
+  private Provider<TrackNextApplication> applicationProvider;
+
+  private Provider<FirebaseUtility> firebaseUtilityProvider;
+
+  private Provider<TrackNextApplication> trackNextApplicationProvider;
+
+  private Provider<PreferencesManager> preferencesManagerProvider;
+
+  private Provider<SessionManager2> mPresenterProvider;
+
+  /**
+   * Several types have two providers, one for the inherited field and one for the activity's own;
+   * whether both yield the same instance depends on how each provider is scoped.
+   */
+  private Provider<LabelsRepository> labelsRepositoryProvider2;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider2;
+
+  private Provider<UserRepository> userRepositoryProvider2;
+
+  private Provider<PreferencesManager> preferencesManagerProvider2;
+
+  private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+
+  private Provider<OfflineRepository> offlineRepositoryProvider2;
+
+  private Provider<AlertsRepository> alertsRepositoryProvider;
+
+  private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
+
+  private Provider<FirebaseUtility> firebaseUtilityProvider2;
+
+  private Provider<TrackNextApplication> applicationProvider2;
+
+  private Provider<ApiDataSource> apiDataSourceProvider;
+
+  @Override
+  public void injectMembers(DashboardActivity instance) {
+    // Inherited fields are set first; each provider's get() runs once per injectMembers call.
+    BaseActivity_MembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectOfflineRepository(instance, offlineRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectOdometerDao(instance, odometerRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectPendingSyncCounter(instance, shipmentImageMapRepositoryProvider.get());
+    // Two TrackNextApplication providers feed two inherited setters, injectTrackNextApplication
+    // here and injectApplication below.
+    BaseActivity_MembersInjector.injectTrackNextApplication(instance, trackNextApplicationProvider.get());
+    BaseActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    BaseActivity_MembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseActivity_MembersInjector.injectFirebaseUtility(instance, firebaseUtilityProvider.get());
+    // The activity's own fields are written after all inherited ones.
+    injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    injectPresenter(instance, mPresenterProvider.get());
+    injectLabelsRepository(instance, labelsRepositoryProvider2.get());
+    injectMenuAccessRepository(instance, menuAccessRepositoryProvider2.get());
+    injectUserRepository(instance, userRepositoryProvider2.get());
+    injectPreferencesManager(instance, preferencesManagerProvider2.get());
+    injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
+    injectOfflineRepository(instance, offlineRepositoryProvider2.get());
+    injectAlertsRepository(instance, alertsRepositoryProvider.get());
+    injectShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
+    injectFirebaseUtility(instance, firebaseUtilityProvider2.get());
+    // applicationProvider2 is a third TrackNextApplication provider, separate from the two used
+    // for inherited fields.
+    injectApplication(instance, applicationProvider2.get());
+    injectApiDataSource(instance, apiDataSourceProvider.get());
+  }
+
+  /**
+   * Public and static, so another injector can set this field directly, as this class does with
+   * BaseActivity_MembersInjector.
+   */
+  public static void injectAnalyticsUtility(DashboardActivity instance,
+      AnalyticsUtility analyticsUtility) {
+    instance.analytics = analyticsUtility;
+  }
+
+  public static void injectPresenter(DashboardActivity instance, SessionManager2 presenter) {
+    // A SessionManager2 goes into the field dashboardPresenter.
+    instance.dashboardPresenter = presenter;
+  }
+
+  /**
+   * Setters here are named after the injected type, not the field: this one writes
+   * languageManager; others write featureFlags, sessionManager5, preferences, dateFormatter,
+   * appConfig2, locationHelper, shipmentRepository, firebaseProvider and notificationHelper.
+   */
+  public static void injectLabelsRepository(DashboardActivity instance,
+      LabelsRepository labelsRepository) {
+    instance.languageManager = labelsRepository;
+  }
+
+  public static void injectMenuAccessRepository(DashboardActivity instance,
+      MenuAccessRepository menuAccessRepository) {
+    instance.featureFlags = menuAccessRepository;
+  }
+
+  public static void injectUserRepository(DashboardActivity instance,
+      UserRepository userRepository) {
+    instance.sessionManager5 = userRepository;
+  }
+
+  public static void injectPreferencesManager(DashboardActivity instance,
+      PreferencesManager preferencesManager) {
+    instance.preferences = preferencesManager;
+  }
+
+  public static void injectClientPropertyRepository(DashboardActivity instance,
+      ClientPropertyRepository clientPropertyRepository) {
+    // ClientPropertyRepository lands in dateFormatter; search by field name, not type, when
+    // tracing its use.
+    instance.dateFormatter = clientPropertyRepository;
+  }
+
+  public static void injectOfflineRepository(DashboardActivity instance,
+      OfflineRepository offlineRepository) {
+    instance.appConfig2 = offlineRepository;
+  }
+
+  public static void injectAlertsRepository(DashboardActivity instance,
+      AlertsRepository alertsRepository) {
+    instance.locationHelper = alertsRepository;
+  }
+
+  public static void injectShipmentLocationRepository(DashboardActivity instance,
+      ShipmentLocationRepository2 shipmentLocationRepository) {
+    instance.shipmentRepository = shipmentLocationRepository;
+  }
+
+  public static void injectFirebaseUtility(DashboardActivity instance,
+      FirebaseUtility firebaseUtility) {
+    instance.firebaseProvider = firebaseUtility;
+  }
+
+  public static void injectApplication(DashboardActivity instance,
+      TrackNextApplication application) {
+    instance.application = application;
+  }
+
+  public static void injectApiDataSource(DashboardActivity instance,
+      ApiDataSource apiDataSource) {
+    // ApiDataSource is stored as notificationHelper.
+    instance.notificationHelper = apiDataSource;
+  }
+
+  /**
+   * The same setters named after the fields, the form Dagger's generated component calls.
+   */
+  public static void injectAnalytics(DashboardActivity instance, AnalyticsUtility analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectDashboardPresenter(DashboardActivity instance, SessionManager2 dashboardPresenter) {
+    instance.dashboardPresenter = dashboardPresenter;
+  }
+
+  public static void injectLanguageManager(DashboardActivity instance, LabelsRepository languageManager) {
+    instance.languageManager = languageManager;
+  }
+
+  public static void injectFeatureFlags(DashboardActivity instance, MenuAccessRepository featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+
+  public static void injectSessionManager5(DashboardActivity instance, UserRepository sessionManager5) {
+    instance.sessionManager5 = sessionManager5;
+  }
+
+  public static void injectPreferences(DashboardActivity instance, PreferencesManager preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectDateFormatter(DashboardActivity instance, ClientPropertyRepository dateFormatter) {
+    instance.dateFormatter = dateFormatter;
+  }
+
+  public static void injectAppConfig2(DashboardActivity instance, OfflineRepository appConfig2) {
+    instance.appConfig2 = appConfig2;
+  }
+
+  public static void injectLocationHelper(DashboardActivity instance, AlertsRepository locationHelper) {
+    instance.locationHelper = locationHelper;
+  }
+
+  public static void injectShipmentRepository(DashboardActivity instance, ShipmentLocationRepository2 shipmentRepository) {
+    instance.shipmentRepository = shipmentRepository;
+  }
+
+  public static void injectFirebaseProvider(DashboardActivity instance, FirebaseUtility firebaseProvider) {
+    instance.firebaseProvider = firebaseProvider;
+  }
+
+  public static void injectNotificationHelper(DashboardActivity instance, ApiDataSource notificationHelper) {
+    instance.notificationHelper = notificationHelper;
+  }
+}

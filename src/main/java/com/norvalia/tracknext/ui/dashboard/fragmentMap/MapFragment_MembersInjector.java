@@ -1,0 +1,97 @@
+package com.norvalia.tracknext.ui.dashboard.fragmentMap;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.ApiDataSource;
+import unnamed.LabelsRepository;
+import unnamed.MapPresenterContract;
+import unnamed.PreferencesManager;
+import unnamed.MenuAccessRepository;
+import unnamed.ClientPropertyRepository;
+
+/**
+ * Fills MapFragment's injected fields, one provider per field, each read once per injectMembers
+ * call.
+ */
+public final class MapFragment_MembersInjector implements MembersInjector<MapFragment> {
+  private Provider<MapPresenterContract> mMapPresenterProvider;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+
+  private Provider<ApiDataSource> apiDataSourceProvider;
+
+  private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+  private Provider<PreferencesManager> preferencesManagerProvider;
+
+  @Override
+  public void injectMembers(MapFragment instance) {
+    // Calls run in this order; each get() may return a fresh instance unless the binding is
+    // scoped.
+    injectMapPresenter(instance,mMapPresenterProvider.get());
+    injectLabelsRepository(instance,labelsRepositoryProvider.get());
+    injectApiDataSource(instance,apiDataSourceProvider.get());
+    injectClientPropertyRepository(instance,clientPropertyRepositoryProvider.get());
+    injectMenuAccessRepository(instance,menuAccessRepositoryProvider.get());
+    injectPreferencesManager(instance,preferencesManagerProvider.get());
+  }
+
+  /**
+   * Setter names follow the bound type, not the field. This one writes appConfig,
+   * setClientPropertyRepository writes analyticsHelper, and setMapPresenter writes routeManager.
+   */
+  public static void injectApiDataSource(MapFragment instance, ApiDataSource appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public static void injectClientPropertyRepository(MapFragment instance,
+      ClientPropertyRepository analyticsHelper) {
+    instance.analyticsHelper = analyticsHelper;
+  }
+
+  public static void injectLabelsRepository(MapFragment instance, LabelsRepository translator) {
+    instance.translator = translator;
+  }
+
+  public static void injectMapPresenter(MapFragment instance, MapPresenterContract routeManager) {
+    instance.routeManager = routeManager;
+  }
+
+  public static void injectMenuAccessRepository(MapFragment instance,
+      MenuAccessRepository statusChecker) {
+    instance.statusChecker = statusChecker;
+  }
+
+  public static void injectPreferencesManager(MapFragment instance,
+      PreferencesManager sharedPreferences) {
+    instance.sharedPreferences = sharedPreferences;
+  }
+
+  public static void injectRouteManager(MapFragment instance, MapPresenterContract routeManager) {
+    instance.routeManager = routeManager;
+  }
+
+  public static void injectTranslator(MapFragment instance, LabelsRepository translator) {
+    instance.translator = translator;
+  }
+
+  public static void injectAppConfig(MapFragment instance, ApiDataSource appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public static void injectAnalyticsHelper(MapFragment instance, ClientPropertyRepository analyticsHelper) {
+    instance.analyticsHelper = analyticsHelper;
+  }
+
+  public static void injectStatusChecker(MapFragment instance, MenuAccessRepository statusChecker) {
+    instance.statusChecker = statusChecker;
+  }
+
+  public static void injectSharedPreferences(MapFragment instance, PreferencesManager sharedPreferences) {
+    instance.sharedPreferences = sharedPreferences;
+  }
+}

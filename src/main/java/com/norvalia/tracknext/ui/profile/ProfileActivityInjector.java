@@ -1,0 +1,41 @@
+package com.norvalia.tracknext.ui.profile;
+
+import android.content.Context;
+
+import com.norvalia.tracknext.ui.base.BaseActivity;
+
+import unnamed.AppComponentProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import unnamed.ContextUtils;
+import unnamed.ProfileInjector;
+
+/**
+ * The flag makes injection a one-time step per activity instance, however many times inject() is
+ * reached.
+ */
+public abstract class ProfileActivityInjector extends BaseActivity { 
+    private boolean injected = false;
+
+
+    public ProfileActivityInjector() { setupInjection(); }
+
+    @Override
+    public void inject() {
+      if (!injected) {
+        // The flag is set before the component call, so a failed injection is not retried on later
+        // calls.
+        injected = true;
+        ((ProfileInjector) ((AppComponentProvider) ContextUtils.cast(this))
+            .generatedComponent()).inject((ProfileActivity) ContextUtils.cast(this));
+      }
+    }
+
+    // Injects dependencies once a context is available.
+    public final void setupInjection() {
+      addOnContextAvailableListener(new OnContextAvailableListener() {
+          @Override public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+    }
+  }

@@ -1,0 +1,113 @@
+package unnamed;
+
+import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.ui.base.BaseActivity_MembersInjector;
+import com.norvalia.tracknext.ui.orderDetails.activityAdditionalDetails.AdditionalDetailsActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of AdditionalDetailsActivity from providers. Base-class fields are set
+ * first through BaseActivity_MembersInjector, then the activity's own fields.
+ */
+public final class AdditionalDetailsActivityMembersInjector implements MembersInjector<AdditionalDetailsActivity> {
+    /**
+     * Several types have two providers. The one ending in 2 feeds the activity's own field, and
+     * the other feeds the base-class field.
+     */
+    private Provider<AnalyticsUtility> analyticsUtilityProvider;
+    private Provider<AnalyticsUtility> analyticsUtilityProvider2;
+    private Provider<TrackNextApplication> applicationProvider;
+    private Provider<TrackNextApplication> applicationProvider2;
+    private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+    private Provider<FirebaseUtility> firebaseUtilityProvider;
+    private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+    private Provider<LabelsRepository> labelsRepositoryProvider;
+    private Provider<LabelsRepository> labelsRepositoryProvider2;
+    private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+    private Provider<DetailsPresenter> mAdditionalDetailsPresenterProvider;
+    private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+    private Provider<OdometerDao2> odometerRepositoryProvider;
+    private Provider<OfflineRepository> offlineRepositoryProvider;
+    private Provider<PreferencesManager> preferencesManagerProvider;
+    private Provider<PreferencesManager> preferencesManagerProvider2;
+    private Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider;
+    private Provider<TrackNextApplication> trackNextApplicationProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<UserRepository> userRepositoryProvider2;
+
+    @Override
+    public void injectMembers(AdditionalDetailsActivity additionalDetailsActivity) {
+        // Every field gets its own get() call. Whether base and activity fields end up sharing one
+        // instance depends on each provider's binding.
+        BaseActivity_MembersInjector.injectAnalyticsUtility(additionalDetailsActivity, this.analyticsUtilityProvider.get());
+        BaseActivity_MembersInjector.injectUserRepository(additionalDetailsActivity, this.userRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectLabelsRepository(additionalDetailsActivity, this.labelsRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectOfflineRepository(additionalDetailsActivity, this.offlineRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectFormBuilderImageRepository(additionalDetailsActivity, this.formBuilderImageRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectLocationTrackingRepository(additionalDetailsActivity, this.locationTrackingRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectOdometerDao(additionalDetailsActivity, this.odometerRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectMenuAccessRepository(additionalDetailsActivity, this.menuAccessRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectPendingSyncCounter(additionalDetailsActivity, this.shipmentImageMapRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectTrackNextApplication(additionalDetailsActivity, this.trackNextApplicationProvider.get());
+        BaseActivity_MembersInjector.injectPreferencesManager(additionalDetailsActivity, this.preferencesManagerProvider.get());
+        BaseActivity_MembersInjector.injectApplication(additionalDetailsActivity, this.applicationProvider.get());
+        BaseActivity_MembersInjector.injectFirebaseUtility(additionalDetailsActivity, this.firebaseUtilityProvider.get());
+        // From here on, the static injectors below store values under field names that differ from
+        // the types. For example, AnalyticsUtility goes to injectedCashPresenter and SectionTimer
+        // to additionalDetailsPresenter.
+        injectAnalyticsUtility(additionalDetailsActivity, this.analyticsUtilityProvider2.get());
+        injectLabelsRepository(additionalDetailsActivity, this.labelsRepositoryProvider2.get());
+        injectPreferencesManager(additionalDetailsActivity, this.preferencesManagerProvider2.get());
+        injectClientPropertyRepository(additionalDetailsActivity, this.clientPropertyRepositoryProvider.get());
+        injectUserRepository(additionalDetailsActivity, this.userRepositoryProvider2.get());
+        injectAdditionalDetailsPresenter(additionalDetailsActivity, this.mAdditionalDetailsPresenterProvider.get());
+        injectApplication(additionalDetailsActivity, this.applicationProvider2.get());
+    }
+
+    /**
+     * Each static injector writes exactly one field and can be called on its own to set just that
+     * field, for example in tests.
+     */
+    public static void injectAnalyticsUtility(AdditionalDetailsActivity additionalDetailsActivity, AnalyticsUtility analyticsUtility) {
+        additionalDetailsActivity.injectedCashPresenter = analyticsUtility;
+    }
+
+    /**
+     * Sets the activity's own trackNextApplication field.
+     */
+    public static void injectApplication(AdditionalDetailsActivity additionalDetailsActivity, TrackNextApplication trackNextApplication) {
+        additionalDetailsActivity.trackNextApplication = trackNextApplication;
+    }
+
+    public static void injectClientPropertyRepository(AdditionalDetailsActivity additionalDetailsActivity, ClientPropertyRepository clientPropertyRepository) {
+        additionalDetailsActivity.clientPropertyRepository = clientPropertyRepository;
+    }
+
+    /**
+     * LabelsRepository is stored in injectedFormRepository.
+     */
+    public static void injectLabelsRepository(AdditionalDetailsActivity additionalDetailsActivity, LabelsRepository labelsRepository) {
+        additionalDetailsActivity.injectedFormRepository = labelsRepository;
+    }
+
+    public static void injectAdditionalDetailsPresenter(AdditionalDetailsActivity additionalDetailsActivity, DetailsPresenter sectionTimer) {
+        additionalDetailsActivity.mAdditionalDetailsPresenter = sectionTimer;
+    }
+
+    /**
+     * PreferencesManager is stored in injectedAnalyticsHelper.
+     */
+    public static void injectPreferencesManager(AdditionalDetailsActivity additionalDetailsActivity, PreferencesManager preferencesManager) {
+        additionalDetailsActivity.injectedAnalyticsHelper = preferencesManager;
+    }
+
+    /**
+     * UserRepository is stored in injectedDataStore.
+     */
+    public static void injectUserRepository(AdditionalDetailsActivity additionalDetailsActivity, UserRepository userRepository) {
+        additionalDetailsActivity.injectedDataStore = userRepository;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** CompletedOrderViewHolder's name for one completed-order row. */
+typealias CompletedOrder = CompletedOrderUiModel

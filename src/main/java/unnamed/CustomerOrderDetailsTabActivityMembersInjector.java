@@ -1,0 +1,102 @@
+package unnamed;
+
+import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.ui.base.BaseActivity_MembersInjector;
+import com.norvalia.tracknext.ui.customerOrderDetails.CustomerOrderDetailsTabActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for CustomerOrderDetailsTabActivity. It sets the BaseActivity fields
+ * first and then the activity's own fields, calling each provider's get() once per injection.
+ */
+public final class CustomerOrderDetailsTabActivityMembersInjector implements MembersInjector<CustomerOrderDetailsTabActivity> {
+  private Provider<AnalyticsUtility> analyticsUtilityProvider ;
+  /**
+   * The second analytics provider feeds the activity's own analyticsTracker field. The first one
+   * goes to BaseActivity.
+   */
+  private Provider<AnalyticsUtility> analyticsUtilityProvider2;
+
+  private Provider<LabelsRepository> labelsRepositoryProvider;
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+  private Provider<UserRepository> userRepositoryProvider;
+  private Provider<PreferencesManager> preferencesManagerProvider;
+  private Provider<ProgressCallback> mPresenterProvider;
+  private Provider<UserRepository> userRepositoryProvider2;
+  private Provider<LabelsRepository> labelsRepositoryProvider2;
+  private Provider<MenuAccessRepository> menuAccessRepositoryProvider2;
+  private Provider<PreferencesManager> preferencesManagerProvider2;
+  private Provider<OfflineRepository> offlineRepositoryProvider;
+  private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+  private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+  private Provider<OdometerRepository> odometerRepositoryProvider;
+  private Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider;
+  private Provider<TrackNextApplication> trackNextApplicationProvider;
+  private Provider<TrackNextApplication> applicationProvider;
+  private Provider<FirebaseUtility> firebaseUtilityProvider;
+
+  @Override
+  public void injectMembers(CustomerOrderDetailsTabActivity instance) {
+    BaseActivity_MembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
+    BaseActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLabelsRepository(instance, labelsRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectOfflineRepository(instance, offlineRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectFormBuilderImageRepository(instance, formBuilderImageRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectOdometerRepository(instance, odometerRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectTrackNextApplication(instance, trackNextApplicationProvider.get());
+    BaseActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    BaseActivity_MembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseActivity_MembersInjector.injectFirebaseUtility(instance, firebaseUtilityProvider.get());
+    // These unqualified calls resolve to this class's static setters, not
+    // BaseActivity_MembersInjector's setters of the same names. So they write the subclass fields.
+    injectLabelsRepository(instance, labelsRepositoryProvider2.get());
+    injectMenuAccessRepository(instance, menuAccessRepositoryProvider2.get());
+    injectUserRepository(instance, userRepositoryProvider2.get());
+    injectPreferencesManager(instance, preferencesManagerProvider2.get());
+    injectPresenter(instance, mPresenterProvider.get());
+    injectAnalyticsUtility(instance, analyticsUtilityProvider2.get());
+  }
+
+  /**
+   * Each setter assigns the field directly with no check. Whatever the provider returns, including
+   * null, is stored as is.
+   */
+  public static void injectAnalyticsUtility(CustomerOrderDetailsTabActivity instance,
+      AnalyticsUtility analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  /**
+   * Parameter and field names differ: sessionManager4 lands in labelsRepository, resourceProvider
+   * in preferencesManager and orderRepository in userRepository.
+   */
+  public static void injectLabelsRepository(CustomerOrderDetailsTabActivity instance,
+      LabelsRepository sessionManager4) {
+    instance.labelsRepository = sessionManager4;
+  }
+
+  public static void injectPresenter(CustomerOrderDetailsTabActivity instance, ProgressCallback presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectMenuAccessRepository(CustomerOrderDetailsTabActivity instance,
+      MenuAccessRepository featureToggles2) {
+    instance.menuAccessRepository = featureToggles2;
+  }
+
+  public static void injectPreferencesManager(CustomerOrderDetailsTabActivity instance,
+      PreferencesManager resourceProvider) {
+    instance.preferencesManager = resourceProvider;
+  }
+
+  public static void injectUserRepository(CustomerOrderDetailsTabActivity instance,
+      UserRepository orderRepository) {
+    instance.userRepository = orderRepository;
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment;
+
+/**
+ * Fragment injector that BaseHiltFragment (TrackerAppFragment's base) casts its generated component
+ * to (BaseHiltFragment3 casts to it as well, for OrderAdditionalDetailsFragment).
+ */
+public interface FragmentInjector {
+    void inject(TrackerAppFragment trackerAppFragment);
+
+    void inject(OrderAdditionalDetailsFragment orderAdditionalDetailsFragment);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Presenter of the incognito screen; IncognitoActivity holds it injected and calls nothing on it.
+ */
+interface IncognitoPresenter

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The incognito settings page (IncognitoSettingsFragment).
+ */
+interface IncognitoSettingsView

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The incognito screen (IncognitoActivity), as IncognitoModule binds it.
+ */
+interface IncognitoView

@@ -1,0 +1,124 @@
+package unnamed;
+
+import com.norvalia.tracknext.TrackNextApplication;
+import com.norvalia.tracknext.ui.base.BaseActivity_MembersInjector;
+import com.norvalia.tracknext.ui.dlc.loadUnload.LoadUnloadActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of LoadUnloadActivity, first the BaseActivity fields and then the
+ * activity's own. The paired providers for labels, menu access, analytics and preferences feed the
+ * base and subclass fields separately, so each field gets its own get() call.
+ */
+public final class LoadUnloadActivityMembersInjector implements MembersInjector<LoadUnloadActivity> {
+    private Provider<AnalyticsUtility> analyticsUtilityProvider;
+    private Provider<AnalyticsUtility> analyticsUtilityProvider2;
+    private Provider<TrackNextApplication> applicationProvider;
+    private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
+    private Provider<ExceptionRepository> exceptionRepositoryProvider;
+    private Provider<FirebaseUtility> firebaseUtilityProvider;
+    private Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider;
+    private Provider<LabelsRepository> labelsRepositoryProvider;
+    private Provider<LabelsRepository> labelsRepositoryProvider2;
+    private Provider<LoadUnloadBarcodeRepository> loadUnloadBarcodeRepositoryProvider;
+    private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
+    private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+    private Provider<MenuAccessRepository> menuAccessRepositoryProvider2;
+    private Provider<MetricConversionRepository> metricConversionRepositoryProvider;
+    private Provider<OdometerDao2> odometerRepositoryProvider;
+    private Provider<OfflineRepository> offlineRepositoryProvider;
+    private Provider<PreferencesManager> preferencesManagerProvider;
+    private Provider<PreferencesManager> preferencesManagerProvider2;
+    private Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider;
+    private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
+    private Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider;
+    private Provider<TrackNextApplication> trackNextApplicationProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    @Override
+    public final void injectMembers(LoadUnloadActivity activity) {
+        LoadUnloadActivity loadUnloadActivity = activity;
+        BaseActivity_MembersInjector.injectAnalyticsUtility(loadUnloadActivity, (AnalyticsUtility) this.analyticsUtilityProvider.get());
+        BaseActivity_MembersInjector.injectUserRepository(loadUnloadActivity, (UserRepository) this.userRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectLabelsRepository(loadUnloadActivity, (LabelsRepository) this.labelsRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectOfflineRepository(loadUnloadActivity, (OfflineRepository) this.offlineRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectFormBuilderImageRepository(loadUnloadActivity, (FormBuilderImageRepository) this.formBuilderImageRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectLocationTrackingRepository(loadUnloadActivity, (LocationTrackingRepository) this.locationTrackingRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectOdometerDao(loadUnloadActivity, (OdometerDao2) this.odometerRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectMenuAccessRepository(loadUnloadActivity, (MenuAccessRepository) this.menuAccessRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectShipmentImageMapRepository(loadUnloadActivity, (ShipmentImageMapRepository) this.shipmentImageMapRepositoryProvider.get());
+        // The application is fetched twice, from trackNextApplicationProvider and from
+        // applicationProvider, for two distinct base fields.
+        BaseActivity_MembersInjector.injectTrackNextApplication(loadUnloadActivity, (TrackNextApplication) this.trackNextApplicationProvider.get());
+        BaseActivity_MembersInjector.injectPreferencesManager(loadUnloadActivity, (PreferencesManager) this.preferencesManagerProvider.get());
+        BaseActivity_MembersInjector.injectApplication(loadUnloadActivity, (TrackNextApplication) this.applicationProvider.get());
+        BaseActivity_MembersInjector.injectFirebaseUtility(loadUnloadActivity, (FirebaseUtility) this.firebaseUtilityProvider.get());
+        LoadUnloadActivity loadUnloadActivity2 = loadUnloadActivity;
+        injectLabelsRepository(loadUnloadActivity2, (LabelsRepository) this.labelsRepositoryProvider2.get());
+        injectMetricConversionRepository(loadUnloadActivity2, (MetricConversionRepository) this.metricConversionRepositoryProvider.get());
+        injectClientPropertyRepository(loadUnloadActivity2, (ClientPropertyRepository) this.clientPropertyRepositoryProvider.get());
+        // A second MenuAccessRepository, fetched separately from the base-class one. Whether both
+        // are the same object depends on the provider's scope.
+        injectMenuAccessRepository(loadUnloadActivity2, (MenuAccessRepository) this.menuAccessRepositoryProvider2.get());
+        injectAnalyticsUtility(loadUnloadActivity2, (AnalyticsUtility) this.analyticsUtilityProvider2.get());
+        // shipmentStatusRepository and shipmentLocationRepository take different types,
+        // ShipmentLocationDao2 and ShipmentLocationRepository2, so keep their providers apart.
+        injectShipmentStatusRepository(loadUnloadActivity2, (ShipmentLocationDao2) this.shipmentStatusRepositoryProvider.get());
+        injectShipmentLocationRepository(loadUnloadActivity2, (ShipmentLocationRepository2) this.shipmentLocationRepositoryProvider.get());
+        injectPreferencesManager(loadUnloadActivity2, (PreferencesManager) this.preferencesManagerProvider2.get());
+        injectLoadUnloadBarcodeRepository(loadUnloadActivity2, (LoadUnloadBarcodeRepository) this.loadUnloadBarcodeRepositoryProvider.get());
+        injectExceptionRepository(loadUnloadActivity2, (ExceptionRepository) this.exceptionRepositoryProvider.get());
+    }
+
+    /**
+     * These helpers write the activity's fields directly, and the activity lives in another
+     * package, so those fields must stay public. Here the target is analyticsManager, not a field
+     * named after the method.
+     */
+    public static void injectAnalyticsUtility(LoadUnloadActivity instance, AnalyticsUtility analyticsUtility) {
+        instance.analyticsManager = analyticsUtility;
+    }
+    public static void injectClientPropertyRepository(LoadUnloadActivity instance, ClientPropertyRepository clientPropertyRepository) {
+        instance.clientPropertyRepository = clientPropertyRepository;
+    }
+    public static void injectExceptionRepository(LoadUnloadActivity instance, ExceptionRepository exceptionRepository) {
+        instance.exceptionRepository = exceptionRepository;
+    }
+    /**
+     * The target field is loginDetailRepository. The names differ, so search by field when tracing
+     * where this repository is used.
+     */
+    public static void injectLabelsRepository(LoadUnloadActivity instance, LabelsRepository labelsRepository) {
+        instance.loginDetailRepository = labelsRepository;
+    }
+    /**
+     * Stored in _commonRepository, not in a field named after the barcode repository.
+     */
+    public static void injectLoadUnloadBarcodeRepository(LoadUnloadActivity instance, LoadUnloadBarcodeRepository loadUnloadBarcodeRepository) {
+        instance._commonRepository = loadUnloadBarcodeRepository;
+    }
+    /**
+     * Stored in clientPropertiesManager even though the value is a MenuAccessRepository.
+     */
+    public static void injectMenuAccessRepository(LoadUnloadActivity instance, MenuAccessRepository menuAccessRepository) {
+        instance.clientPropertiesManager = menuAccessRepository;
+    }
+    public static void injectMetricConversionRepository(LoadUnloadActivity instance, MetricConversionRepository metricConversionRepository) {
+        instance.metricConversionRepository = metricConversionRepository;
+    }
+    public static void injectPreferencesManager(LoadUnloadActivity instance, PreferencesManager preferencesManager) {
+        instance.preferencesManager = preferencesManager;
+    }
+    public static void injectShipmentLocationRepository(LoadUnloadActivity instance, ShipmentLocationRepository2 shipmentLocationRepository) {
+        instance.shipmentLocationRepository = shipmentLocationRepository;
+    }
+    /**
+     * Takes a ShipmentLocationDao2 and stores it in shipmentStatusRepository; the parameter name
+     * does not match the target field.
+     */
+    public static void injectShipmentStatusRepository(LoadUnloadActivity instance, ShipmentLocationDao2 shipmentLocationRepository) {
+        instance.shipmentStatusRepository = shipmentLocationRepository;
+    }
+}

@@ -1,0 +1,86 @@
+package com.norvalia.tracknext.ui.login
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInServer
+import com.norvalia.tracknext.ui.dashboard.DashboardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+
+/** Logging in from the login screen, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @Before
+    fun setUp() {
+        // The user has granted what the login screen asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
+            android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        StandInServer.start()
+        StandInServer.reset()
+        StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
+    }
+
+    private fun login(user: String, password: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<TextInputEditText>(R.id.usernameInput).setText(user)
+        activity.findViewById<TextInputEditText>(R.id.passwordInput).setText(password)
+        activity.findViewById<Button>(R.id.loginButton).performClick()
+        return activity
+    }
+
+    /** Idles the main looper while the app's background calls run, until done says so. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The activities the screen started so far, by class name. */
+    private fun started(activity: LoginActivity): List<String> {
+        val names = ArrayList<String>()
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: return names
+            next.component?.let { names.add(it.className) }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun wrongPasswordStaysOnLoginWithMessage() {
+        val activity = login("driver1", "wrong")
+        waitFor { texts(activity.window.decorView).any { it.isNotEmpty() && it != activity.getString(R.string.please_wait_dialog) && it.contains("password", true) } }
+        assertFalse(DashboardActivity::class.java.name in started(activity))
+        assertTrue(texts(activity.window.decorView).any { it.contains("password", true) })
+    }
+
+    @Test
+    fun emptyPasswordShowsTheFieldError() {
+        val activity = login("driver1", "")
+        assertEquals(activity.getString(R.string.password_is_empty_hint), activity.findViewById<TextInputLayout>(R.id.passwordLayout).error)
+        assertFalse(DashboardActivity::class.java.name in started(activity))
+    }
+}
