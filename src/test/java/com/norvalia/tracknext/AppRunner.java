@@ -55,6 +55,9 @@ public class AppRunner {
         String password = System.getProperty("tracknext.password", "secret1");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Collections.singletonList("TRACKNEXT_DASHBOARD"));
+        StandInServer.setMetricProperty("weight", 1.0, 2);
+        // The chat sign-in account the app derives for this user exists, as for a returning user.
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD");
         System.out.println("== log in as " + user + " / " + password);
         System.exit(JUnitCore.runClasses(AppRunner.class).wasSuccessful() ? 0 : 1);
     }

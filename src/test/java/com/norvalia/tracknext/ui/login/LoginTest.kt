@@ -1,6 +1,7 @@
 package com.norvalia.tracknext.ui.login
 
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -35,6 +36,10 @@ class LoginTest {
         StandInServer.start()
         StandInServer.reset()
         StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
+        // The app waits for at least one metric property after login.
+        StandInServer.setMetricProperty("weight", 1.0, 2)
+        // A returning user: the chat sign-in account the app derives for this user already exists.
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD")
     }
 
     private fun login(user: String, password: String): LoginActivity {
@@ -45,11 +50,11 @@ class LoginTest {
         return activity
     }
 
-    /** Idles the main looper while the app's background calls run, until done says so. */
+    /** Runs the main looper (and its clock) while the app's background calls run, until done says so. */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }
@@ -67,6 +72,14 @@ class LoginTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun knownUserReachesDashboard() {
+        val activity = login("driver1", "secret1")
+        val seen = ArrayList<String>()
+        waitFor { seen.addAll(started(activity)); DashboardActivity::class.java.name in seen }
+        assertTrue(DashboardActivity::class.java.name in seen)
     }
 
     @Test
