@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the README's start command: starts the app from its manifest (Application and
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
- * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code back}, {@code quit}. After each step it prints
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code back}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
  * activities the app starts. It first starts the server stand-in and points the app at it.
  */
@@ -56,8 +56,6 @@ public class AppRunner {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Collections.singletonList("TRACKNEXT_DASHBOARD"));
         StandInServer.setMetricProperty("weight", 1.0, 2);
-        // The chat sign-in account the app derives for this user exists, as for a returning user.
-        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD");
         System.out.println("== log in as " + user + " / " + password);
         System.exit(JUnitCore.runClasses(AppRunner.class).wasSuccessful() ? 0 : 1);
     }
@@ -67,6 +65,13 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        // The user allows what the app asks for (location, phone state, camera, notifications).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        // The chat sign-in account the app derives for the runner's user exists, as for a returning user.
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
@@ -106,8 +111,16 @@ public class AppRunner {
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
                 else stack.peek().get().onBackPressed();
                 break;
+            case "wait":
+                // Real time for the app's network calls and background work, with the main looper running.
+                long end = System.currentTimeMillis() + 1000L * (parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
+                while (System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+                }
+                break;
             default:
-                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, back, quit");
+                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, back, wait SECONDS, quit");
         }
     }
 
