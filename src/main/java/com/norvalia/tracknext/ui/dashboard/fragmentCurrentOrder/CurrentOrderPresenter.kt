@@ -1692,7 +1692,7 @@ class CurrentOrderPresenter @Inject constructor(
     }
 
     /**
-     * Loads alerts and stores their statuses on IO. Exceptions reach the caller.
+     * Stores an alert status row for each shown order on IO. Exceptions reach the caller.
      */
     suspend fun fetchAlertStatusForOrders() {
         supervisorScope {
