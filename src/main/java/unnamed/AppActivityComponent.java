@@ -12,8 +12,12 @@ import dagger.Subcomponent;
  * One component per activity, child of AppComponent2: the activity's injector interfaces are cast from it.
  * A screen's injector interface goes in the extends list, its activity module in modules.
  */
-@Subcomponent
-public interface AppActivityComponent extends ActivityComponentBuilder, SplashActivityInjector {
+@Subcomponent(modules = {
+        // one activity module a line
+})
+public interface AppActivityComponent extends ActivityComponentBuilder,
+        // one injector interface a line
+        SplashActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

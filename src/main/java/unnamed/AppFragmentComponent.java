@@ -9,7 +9,9 @@ import dagger.Subcomponent;
  * One component per fragment, child of its activity's AppActivityComponent: the fragment's injector interfaces
  * are cast from it. A fragment's injector interface goes in the extends list, its fragment module in modules.
  */
-@Subcomponent
+@Subcomponent(modules = {
+        // one fragment module a line
+})
 public interface AppFragmentComponent {
 
     @Subcomponent.Factory

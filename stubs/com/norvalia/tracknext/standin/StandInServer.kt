@@ -63,6 +63,7 @@ object StandInServer {
     @Synchronized
     fun start(port: Int = 0): String {
         server?.let { return address(it) }
+        parts.size
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> handle(exchange) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
@@ -87,7 +88,38 @@ object StandInServer {
     fun reset() {
         accounts.clear(); sessions.clear(); clientProperties.clear(); metricProperties.clear()
         languages.clear(); alerts.clear(); labels.clear(); deviceInfo.clear()
+        resetHooks.forEach { it() }
     }
+
+    /** A request as a part's handler sees it; account is the session's, or null on a public path. */
+    class Request(val method: String, val path: String, val query: Map<String, String>, val body: String, val account: Account?)
+
+    /**
+     * Paths served by the other parts' files in this folder (one object each, keeping its own state):
+     * publicHandlers answer without a session, handlers with one. Each part's object registers its paths
+     * and its reset hook in its init block, and is named once in [parts].
+     */
+    val publicHandlers = ConcurrentHashMap<String, (Request) -> Answer>()
+    val handlers = ConcurrentHashMap<String, (Request) -> Answer>()
+    val resetHooks = CopyOnWriteArrayList<() -> Unit>()
+
+    /** The parts' objects, touched once so that their init blocks register their paths. */
+    private val parts: List<Any> = listOf(
+        // one part's object a line
+    )
+
+    /** The account a user name belongs to. */
+    @JvmStatic
+    fun account(userName: String): Account? = accounts[userName.trim().lowercase()]
+
+    /** A JSON answer in the server's envelope. */
+    fun ok(data: Any): Answer = Answer(200, envelope(200, false, "", data))
+
+    /** An error answer in the server's envelope. */
+    fun error(status: Int, message: String): Answer = Answer(status, envelope(status, true, message, JSONObject.NULL))
+
+    /** A bare answer (a JSON array or object the app parses without the envelope). */
+    fun raw(body: String): Answer = Answer(200, body)
 
     private fun address(http: HttpServer) = "http://127.0.0.1:" + http.address.port
 
@@ -144,7 +176,7 @@ object StandInServer {
 
     // ---- request handling ----
 
-    private class Answer(val code: Int, val body: String, val headers: Map<String, String> = emptyMap())
+    class Answer(val code: Int, val body: String, val headers: Map<String, String> = emptyMap())
 
     private fun handle(exchange: HttpExchange) {
         val answer = try {
@@ -166,6 +198,7 @@ object StandInServer {
         val query = parseQuery(exchange.requestURI.rawQuery)
         val body = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
         val method = exchange.requestMethod
+        find(publicHandlers, path)?.let { return it(Request(method, path, query, body, sessionAccount(exchange))) }
         return when (path) {
             ApiUrls.LOGIN_URL -> if (method == "POST") login(JSONObject(body)) else notAllowed(method)
             ApiUrls.DEVICE_INFO_URL -> if (method == "POST") saveDeviceInfo(query["token"], JSONObject(body)) else notAllowed(method)
@@ -177,11 +210,15 @@ object StandInServer {
                     ApiUrls.LANGUAGE_URL -> languagesOf(query["type"])
                     ApiUrls.GET_ALL_ALERTS -> if (method == "POST") alertsOf(JSONArray(body)) else notAllowed(method)
                     ApiUrls.LABEL_CALL_URL -> if (method == "POST") labelsOf(JSONArray(body)) else notAllowed(method)
-                    else -> Answer(404, envelope(404, true, "No such path: $path", JSONObject.NULL))
+                    else -> find(handlers, path)?.invoke(Request(method, path, query, body, account)) ?: Answer(404, envelope(404, true, "No such path: $path", JSONObject.NULL))
                 }
             }
         }
     }
+
+    /** The handler for a path: its own, or one registered for a prefix of it as "prefix*". */
+    private fun find(map: Map<String, (Request) -> Answer>, path: String): ((Request) -> Answer)? =
+        map[path] ?: map.entries.firstOrNull { it.key.endsWith("*") && path.startsWith(it.key.dropLast(1)) }?.value
 
     private fun notAllowed(method: String) = Answer(405, envelope(405, true, "Method $method not allowed", JSONObject.NULL))
 
@@ -192,7 +229,7 @@ object StandInServer {
     }
 
     /** The response envelope every JSON object answer of the app's server has. */
-    private fun envelope(status: Int, hasError: Boolean, message: String, data: Any): String =
+    fun envelope(status: Int, hasError: Boolean, message: String, data: Any): String =
         JSONObject()
             .put("status", status)
             .put("hasError", hasError)
