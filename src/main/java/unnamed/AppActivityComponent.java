@@ -14,9 +14,11 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = {
         // one activity module a line
+        DashboardActivityModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
+        ActivityComponent,
         SplashActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);

@@ -11,8 +11,15 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = {
         // one fragment module a line
+        TrackerAppFragmentModule.class,
+        PresenterModule.class,
+        FragmentHostModule.class,
+        FragmentModule2.class,
 })
-public interface AppFragmentComponent {
+public interface AppFragmentComponent extends
+        // one injector interface a line
+        FragmentInjector,
+        CurrentOrderFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 
+import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderPresenter;
 import com.norvalia.tracknext.ui.login.LoginPresenter;
 import com.norvalia.tracknext.ui.splash.SplashPresenter;
 
@@ -24,4 +25,9 @@ public interface BindingsModule {
     @IntoMap
     @ClassKey(LoginPresenter.class)
     ViewModel bindLoginPresenter(LoginPresenter presenter);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CurrentOrderPresenter.class)
+    ViewModel bindCurrentOrderPresenter(CurrentOrderPresenter presenter);
 }

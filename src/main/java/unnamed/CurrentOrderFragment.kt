@@ -1,27 +1,72 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.fasterxml.jackson.core.JsonProcessingException
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.norvalia.tracknext.dataSource.domain.DynamicStructureModel
+import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderAdapter
 import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderPresenter
+import javax.inject.Inject
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * The dashboard's current-order tab. Its presenter fetches the orders and reports list state,
- * loader, empty state and messages through LiveData; a pull refreshes from the first page.
+ * loader, empty state and messages through LiveData; the list shows the presenter's sorted orders
+ * with the fields of the current-order list form. A pull refreshes from the first page.
  */
-class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, OrderListClickListener,
+    OnStartDragListener {
     private val _tag = CurrentOrderFragment::class.java.simpleName
 
     private var binding: FragmentCurrentOrderBinding? = null
+
+    @Inject
+    lateinit var labelsRepository: LabelsRepository
+
+    @Inject
+    lateinit var preferencesManager: PreferencesManager
+
+    @Inject
+    lateinit var shipmentLocationRepository: ShipmentLocationRepository
+
+    @Inject
+    lateinit var metricConversionRepository: MetricConversionRepository
+
+    @Inject
+    lateinit var customFieldsRepository: CustomFieldsRepository
+
+    @Inject
+    lateinit var menuAccessRepository: MenuAccessRepository
+
+    @Inject
+    lateinit var clientPropertyRepository: ClientPropertyRepository
+
+    private var currentOrderAdapter: CurrentOrderAdapter? = null
 
     /**
      * Scoped to this fragment, like the other order tabs' presenters.
      */
     private val mPresenter: CurrentOrderPresenter by viewModels()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (ComponentManager(this).generatedComponent() as CurrentOrderFragmentInjector).inject(this)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -35,11 +80,13 @@ class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
+        binding?.rvCurrentOrder?.layoutManager = LinearLayoutManager(requireContext())
 
         mPresenter.getLoaderResult().observe(viewLifecycleOwner, Observer { result ->
             val state = result.state
             if (state is ResultState2.Loader) binding?.swipeRefreshLayout?.isRefreshing = state.isLoading
             if (state is ResultState2.Loading) binding?.swipeRefreshLayout?.isRefreshing = state.isLoading
+            showMessage(result.toastMessage)
         })
         mPresenter.getShowEmptyStateResult().observe(viewLifecycleOwner, Observer { result ->
             val state = result.state
@@ -47,7 +94,11 @@ class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         })
         mPresenter.getCurrentOrdersResult().observe(viewLifecycleOwner, Observer { result ->
             when (result.state) {
-                is ResultState2.Complete, is ResultState2.ListLoaded -> binding?.swipeRefreshLayout?.isRefreshing = false
+                is ResultState2.ListLoaded -> {
+                    binding?.swipeRefreshLayout?.isRefreshing = false
+                    showOrders()
+                }
+                is ResultState2.Complete -> binding?.swipeRefreshLayout?.isRefreshing = false
                 else -> {}
             }
             showMessage(result.errorMessage ?: result.toastMessage)
@@ -61,9 +112,84 @@ class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         })
     }
 
+    /**
+     * The presenter's sorted list, in the fields of the current-order list form.
+     */
+    private fun showOrders() {
+        val orders = mPresenter.getShipmentLocationsStatus()
+        showEmptyState(orders.isEmpty())
+        if (currentOrderAdapter == null) {
+            currentOrderAdapter = CurrentOrderAdapter(
+                requireContext(), labelsRepository, this, orders, ArrayList(), this,
+                mPresenter.isAggregatedOrders, preferencesManager, shipmentLocationRepository,
+                metricConversionRepository, customFieldsRepository, menuAccessRepository,
+                clientPropertyRepository, menuAccessRepository.hasAccess("SCAN_BY_MANIFEST")
+            )
+            loadFormStructure()
+            binding?.rvCurrentOrder?.adapter = currentOrderAdapter
+        } else {
+            currentOrderAdapter!!.refreshList()
+        }
+    }
+
+    /**
+     * The list form's fields: the last section's, with the address child nodes of the last section
+     * that has them.
+     */
+    private fun loadFormStructure() {
+        try {
+            val formStructure = mPresenter.findFormStructure(NorvaLiaConstants.CURRENT_ORDER_LIST_SCREEN)
+            if (formStructure?.structure == null) return
+            val structureJSON = JSONArray(formStructure.structure.toString())
+            var fieldJSON: JSONObject? = null
+            var addressFieldsJSON: JSONObject? = null
+            for (i in 0 until structureJSON.length()) {
+                fieldJSON = structureJSON.getJSONObject(i).getJSONObject("fields")
+                if (!fieldJSON.isNull("addressFields")) {
+                    addressFieldsJSON = fieldJSON.getJSONObject("addressFields").getJSONObject("childNodes")
+                }
+            }
+            currentOrderAdapter?.setDynamicLocations(parseDynamicStructure(fieldJSON), addressFieldsJSON)
+        } catch (e: Exception) {
+            Logger5.logException(e)
+        }
+    }
+
+    /**
+     * A form "fields" object as models sorted by field sequence.
+     */
+    private fun parseDynamicStructure(jsonObject: JSONObject?): ArrayList<DynamicStructureModel> {
+        val dynamicPropertyList = ArrayList<DynamicStructureModel>()
+        val mapper = ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+        try {
+            val holder = mapper.readValue(jsonObject.toString(), DynamicPropertyHolder::class.java)
+            dynamicPropertyList.addAll(holder.getDynamicProperties().values)
+        } catch (e: JsonProcessingException) {
+            Logger5.logException(e)
+        }
+        dynamicPropertyList.sortWith(Comparator { a, b -> a.fieldSequence.compareTo(b.fieldSequence) })
+        return dynamicPropertyList
+    }
+
     override fun onRefresh() {
         mPresenter.handleUserAction(CurrentOrderAction.Refresh)
     }
+
+    override fun isAlreadyTransferred(shipmentLocation: ShipmentLocationBean?): Boolean = false
+
+    override fun onCallCustomer(shipmentLocation: ShipmentLocationBean?) {}
+
+    override fun onOrderClicked(shipmentLocation: ShipmentLocationBean?) {}
+
+    override fun onOrderDetails(shipmentLocation: ShipmentLocationBean?) {}
+
+    override fun onSelectionUpdated(
+        dlcSelectedShipmentLocations: ArrayList<ShipmentLocationBean>,
+        selectedShipmentLocations: ArrayList<ShipmentLocationBean>,
+        selectedCount: Int
+    ) {}
+
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {}
 
     private fun showEmptyState(isEmpty: Boolean) {
         binding?.rlNoOrder?.visibility = if (isEmpty) View.VISIBLE else View.GONE
@@ -81,5 +207,6 @@ class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        currentOrderAdapter = null
     }
 }

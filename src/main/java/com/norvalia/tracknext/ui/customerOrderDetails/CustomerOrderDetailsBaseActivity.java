@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
-import unnamed.ActivityComponent;
+import unnamed.CustomerOrderDetailsActivityInjector;
 import unnamed.AppComponentProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -25,7 +25,7 @@ public abstract class CustomerOrderDetailsBaseActivity extends BaseActivity {
       // Set before injecting, so a repeat callback, or a throw partway through injection, never
       // injects twice.
       injected = true;
-      ((ActivityComponent) ((AppComponentProvider)
+      ((CustomerOrderDetailsActivityInjector) ((AppComponentProvider)
           unnamed.ContextUtils.unwrap(this))
           .generatedComponent())
           .inject((CustomerOrderDetailsTabActivity) unnamed.ContextUtils.unwrap(this));

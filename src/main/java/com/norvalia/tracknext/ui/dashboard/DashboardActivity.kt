@@ -15,6 +15,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import butterknife.BindView
@@ -30,6 +31,7 @@ import com.norvalia.tracknext.TrackNextApplication
 import com.norvalia.tracknext.ui.consentForm.details.ConsentFormDetailsActivity
 import com.norvalia.tracknext.ui.custom.CustomViewPager
 import com.norvalia.tracknext.ui.custom.bottomsheet.BottomSheetLayout
+import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment
 import com.norvalia.tracknext.ui.tripCustomForm.TripFormActivity
 
 import javax.inject.Inject
@@ -42,6 +44,7 @@ import unnamed.AnalyticsUtility
 import unnamed.ApiDataSource
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
+import unnamed.CurrentOrderFragment
 import unnamed.DashboardView
 import unnamed.EventSink2
 import unnamed.FirebaseUtility
@@ -55,6 +58,7 @@ import unnamed.PreferencesManager
 import unnamed.SessionManager2
 import unnamed.ShipmentLocationRepository2
 import unnamed.SnackbarHelper
+import unnamed.TabPagerAdapter
 import unnamed.ToolbarCallbacks
 import unnamed.UserRepository
 
@@ -265,6 +269,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
         setupTabs()
+        showWelcome(savedInstanceState)
         setViewTo(intent?.getStringExtra(defaultViewTo))
 
         dashboardPresenter?.setupDashboard()
@@ -282,6 +287,15 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     }
 
     private fun setupTabs() {
+        val adapter = TabPagerAdapter(supportFragmentManager)
+        tabTypes.clear()
+        for (type in TAB_TYPES) {
+            val fragment = tabFragment(type) ?: continue
+            adapter.addFragment(fragment, tabTitle(type))
+            tabTypes.add(type)
+        }
+        viewPager?.adapter = adapter
+        viewPager?.offscreenPageLimit = TAB_TYPES.size
         tabLayout?.setupWithViewPager(viewPager)
         tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -293,6 +307,34 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+    }
+
+    /**
+     * The order tabs in pager order, as TAB_TYPES lists them, of those whose fragment joins the pager.
+     */
+    private val tabTypes = ArrayList<String>()
+
+    /**
+     * The fragment of the order tab [type]. NEW_ORDER (NewOrdersFragment) and COMPLETED
+     * (CompletedOrdersFragment) join here once their fragments are injected.
+     */
+    private fun tabFragment(type: String): Fragment? = when (type) {
+        "CURRENT_ORDER" -> CurrentOrderFragment()
+        else -> null
+    }
+
+    private fun tabTitle(type: String): String = when (type) {
+        "NEW_ORDER" -> CommonUtility.getLocalizedString("new_order_tab", getString(R.string.new_order_tab), languageManager)
+        "CURRENT_ORDER" -> CommonUtility.getLocalizedString("current_tab", getString(R.string.current_tab), languageManager)
+        else -> CommonUtility.getLocalizedString("completed_tab", getString(R.string.completed_tab), languageManager)
+    }
+
+    /**
+     * The welcome screen (TrackerAppFragment) above the order tabs.
+     */
+    private fun showWelcome(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null || fragmentContainer == null) return
+        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, TrackerAppFragment()).commit()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -310,7 +352,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
      */
     fun setViewTo(viewTo: String?) {
         if (viewTo == null) return
-        val index = TAB_TYPES.indexOfFirst { it.startsWith(viewTo, true) }
+        val index = tabTypes.indexOfFirst { it.startsWith(viewTo, true) }
         if (index >= 0) {
             viewPager?.currentItem = index
             currentTabIndex = index
@@ -322,7 +364,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
      * "COMPLETED"), or null for an unknown type.
      */
     override fun findFragmentTagByType(type: String?): String? {
-        val index = TAB_TYPES.indexOfFirst { it.equals(type, true) }
+        val index = tabTypes.indexOfFirst { it.equals(type, true) }
         if (index < 0 || viewPager == null) return null
         return "android:switcher:" + viewPager!!.id + ":" + index
     }
@@ -336,7 +378,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     }
 
     fun updateTabBadge(type: String?, count: Int) {
-        val index = TAB_TYPES.indexOfFirst { it.equals(type, true) }
+        val index = tabTypes.indexOfFirst { it.equals(type, true) }
         val tab = if (index >= 0) tabLayout?.getTabAt(index) else null
         if (tab != null) {
             if (count > 0) {
@@ -348,7 +390,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     }
 
     fun updateTab(orderStatus: NorvaLiaConstants.OrderStatus, isEnable: Boolean) {
-        val index = TAB_TYPES.indexOfFirst { it.startsWith(orderStatus.name, true) }
+        val index = tabTypes.indexOfFirst { it.startsWith(orderStatus.name, true) }
         val tabView = if (index >= 0) tabLayout?.getTabAt(index)?.view else null
         tabView?.isEnabled = isEnable
         tabView?.alpha = if (isEnable) 1f else 0.5f

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvalia.tracknext.ui.base.BaseActivity;
 
-import unnamed.ActivityComponent;
+import unnamed.AdditionalDetailsActivityInjector;
 import unnamed.AppComponentProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.ContextUtils;
@@ -32,7 +32,7 @@ public abstract class AdditionalDetailsBaseActivity extends BaseActivity {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityComponent) ContextUtils.<AppComponentProvider>cast(this).generatedComponent()).injectAdditionalDetailsActivity(ContextUtils.<AdditionalDetailsActivity>cast(this));
+            ((AdditionalDetailsActivityInjector) ContextUtils.<AppComponentProvider>cast(this).generatedComponent()).injectAdditionalDetailsActivity(ContextUtils.<AdditionalDetailsActivity>cast(this));
         }
     }
 

@@ -96,7 +96,7 @@ import unnamed.ApiResponseListener;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.VendorBranchSource;
 import unnamed.Logger5;
-import unnamed.OrderRecord;
+import unnamed.AttendedOrdersResponse;
 import unnamed.OfflineRepository;
 import unnamed.ShipmentImageDao2;
 import unnamed.VendorListResponse;
@@ -547,12 +547,12 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
             public void onSuccess(JSONObject response) {
                 try {
                     Logger5.debug(TAG, "onResponse getIncompleteOrders :-" + response.toString());
-                    OrderRecord attendedOrderResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), OrderRecord.class);
+                    AttendedOrdersResponse attendedOrderResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), AttendedOrdersResponse.class);
                     Logger5.debug(TAG, "onResponse :-" + attendedOrderResponse.toString());
                     if (attendedOrderResponse.getStatus() == 200) {
                         // The task runs only when items are returned, so the view is not told
                         // anything for an empty list.
-                        if (attendedOrderResponse.getItems() != null && attendedOrderResponse.getItems().size() > 0) {
+                        if (attendedOrderResponse.getData() != null && attendedOrderResponse.getData().size() > 0) {
                             new CompletedOrderTask(attendedOrderResponse).execute();
                         }
                     }
@@ -2151,11 +2151,11 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
      * result to the view.
      */
     public class CompletedOrderTask extends AsyncTask<String, String, Boolean> {
-        private final OrderRecord attendedOrderResponse;
-        private List<OrderRecord.OrderItem> shipmentLocationDTOsBeanList;
+        private final AttendedOrdersResponse attendedOrderResponse;
+        private List<AttendedOrdersResponse.OrderData> shipmentLocationDTOsBeanList;
         public long startTime;
 
-        public CompletedOrderTask(OrderRecord response) {
+        public CompletedOrderTask(AttendedOrdersResponse response) {
             Logger5.debug(TAG, "AsyncCompletedOrder: " + response.toString());
             this.attendedOrderResponse = response;
             startTime = System.currentTimeMillis();
@@ -2165,16 +2165,16 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
         protected Boolean doInBackground(String... arg) {
 
 
-            Logger5.debug(TAG, "shipmentLocationDTOs:- " + attendedOrderResponse.getItems().toString());
+            Logger5.debug(TAG, "shipmentLocationDTOs:- " + attendedOrderResponse.getData().toString());
             Boolean state = false;
             shipmentLocationDTOsBeanList = new ArrayList<>();
-            shipmentLocationDTOsBeanList = attendedOrderResponse.getItems();
-            for (OrderRecord.OrderItem item : shipmentLocationDTOsBeanList) {
-                List<ApiResponse2.FormBean> formBeans = formRepository.findFormsByLocation(item.getOrderNo(), CommonUtility.parseDateValue(item.getDeliveryDate()), item.getLocationId());
-                // Since the status must be 0, the size test means that at least one form exists
-                // for the order's number, date and location. Example: a status-0 order with two
-                // stored forms sets the flag, and one with no forms does not.
-                if (item.getStatus() == 0 && (formBeans.size() > item.getStatus())) {
+            shipmentLocationDTOsBeanList = attendedOrderResponse.getData();
+            for (AttendedOrdersResponse.OrderData item : shipmentLocationDTOsBeanList) {
+                List<ApiResponse2.FormBean> formBeans = formRepository.isFormAvailable(item.getShipmentOrderTypeCd(), CommonUtility.getMovementType(item.getDeliveryTypeCd()), item.getDeliveryType());
+                // Since the custom-form count must be 0, the size test means that at least one form
+                // is set up for the order's type, movement and delivery type. Example: an order with
+                // no custom form filled and two set-up forms sets the flag, one with no forms does not.
+                if (item.getLocationCustomFormCount() == 0 && (formBeans.size() > item.getLocationCustomFormCount())) {
                     state = true;
                 }
             }

@@ -24,7 +24,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
     val timeDBProcessingStart = System.currentTimeMillis()
     val flag1 = ArrayList<ShipmentStatus>()
     val processedShipmentIds = ArrayList<Long>()
-    formBuilderRepository.refresh()
+    formBuilderRepository.clearForms()
 
     try {
         var statusLocationIdProcessed : String =" "

@@ -1,0 +1,84 @@
+package com.norvalia.tracknext.ui.dashboard
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputEditText
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInOrders
+import com.norvalia.tracknext.standin.StandInServer
+import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment
+import com.norvalia.tracknext.ui.login.LoginActivity
+import com.norvalia.tracknext.ui.login.LoginPresenter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.CurrentOrderFragment
+import java.time.Duration
+
+/** The dashboard a user reaches by logging in, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+
+    @Before
+    fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
+            android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        StandInServer.start()
+        StandInServer.reset()
+        StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
+        StandInServer.setMetricProperty("weight", 1.0, 2)
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs in through the login screen and opens the dashboard it starts. */
+    private fun openDashboard(): DashboardActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextInputEditText>(R.id.usernameInput).setText("driver1")
+        login.findViewById<TextInputEditText>(R.id.passwordInput).setText("secret1")
+        login.findViewById<Button>(R.id.loginButton).performClick()
+        var intent: Intent? = null
+        waitFor {
+            val next = shadowOf(login).nextStartedActivity
+            if (next?.component?.className == DashboardActivity::class.java.name) intent = next
+            intent != null
+        }
+        assertNotNull(intent)
+        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+    }
+
+    private fun currentOrders(dashboard: DashboardActivity): CurrentOrderFragment =
+        dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+
+    @Test
+    fun loginOpensDashboardWithDrawerTabsAndWelcome() {
+        val dashboard = openDashboard()
+        assertNotNull(dashboard.dashboardPresenter)
+        assertNotNull(dashboard.findViewById<DrawerLayout>(R.id.drawerLayout))
+        val tabs = dashboard.findViewById<TabLayout>(R.id.tabs)
+        assertTrue(tabs.tabCount >= 1)
+        assertEquals(dashboard.getString(R.string.current_tab), tabs.getTabAt(dashboard.viewPager!!.currentItem)!!.text.toString())
+        val welcome = dashboard.supportFragmentManager.fragments.filterIsInstance<TrackerAppFragment>().single()
+        assertTrue(welcome.view!!.findViewById<android.widget.TextView>(R.id.tvMessage).text.isNotEmpty())
+    }
+}
