@@ -16,8 +16,8 @@ object StandInOrders {
 
     /**
      * One order stop of an account's user. status is the location status the app reads
-     * (locationStatusCd), e.g. NOTDISPATCHED, INTRANSIT, DELIVERED; deliveryTypeCd is PICKUP or
-     * DELIVER. More fields of the order as the app reads them (ShipmentLocationBean's names) go in
+     * (locationStatusCd), e.g. NOTDISPATCHED, INTRANSIT, DELIVERED; deliveryTypeCd is PICKUPLOCATION or
+     * DELIVERYLOCATION. More fields of the order as the app reads them (ShipmentLocationBean's names) go in
      * [fields].
      */
     class Order(
@@ -72,7 +72,7 @@ object StandInOrders {
         userName: String,
         orderNo: String,
         status: String = "NOTDISPATCHED",
-        deliveryTypeCd: String = "DELIVER",
+        deliveryTypeCd: String = "DELIVERYLOCATION",
         clientNodeName: String = "",
         address: String = "",
         deliveryOrder: Int = orders.count { it.userName.equals(userName, true) } + 1

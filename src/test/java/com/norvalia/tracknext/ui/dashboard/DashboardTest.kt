@@ -81,4 +81,17 @@ class DashboardTest {
         val welcome = dashboard.supportFragmentManager.fragments.filterIsInstance<TrackerAppFragment>().single()
         assertTrue(welcome.view!!.findViewById<android.widget.TextView>(R.id.tvMessage).text.isNotEmpty())
     }
+
+    @Test
+    fun currentOrdersFromTheServerShowInTheListAndAreStored() {
+        StandInOrders.addOrder("driver1", "ORD-2", status = "INTRANSIT", clientNodeName = "Second stop")
+        StandInOrders.addOrder("driver1", "ORD-1", status = "NOTDISPATCHED", clientNodeName = "First stop")
+        StandInOrders.addOrder("driver1", "ORD-9", status = "DELIVERED")
+        val dashboard = openDashboard()
+        val fragment = currentOrders(dashboard)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(setOf("ORD-1", "ORD-2"), fragment.shipmentLocationRepository.getShipments().map { it.orderNo }.toSet())
+    }
 }
