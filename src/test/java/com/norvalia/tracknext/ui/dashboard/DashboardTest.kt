@@ -67,6 +67,12 @@ class DashboardTest {
         return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
     }
 
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun currentOrders(dashboard: DashboardActivity): CurrentOrderFragment =
         dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
 
@@ -92,6 +98,8 @@ class DashboardTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         assertEquals(2, list.adapter!!.itemCount)
+        waitFor { texts(list).any { it.contains("ORD-2") } }
+        assertTrue(texts(list).any { it.contains("ORD-1") } && "First stop" in texts(list))
         assertEquals(setOf("ORD-1", "ORD-2"), fragment.shipmentLocationRepository.getShipments().map { it.orderNo }.toSet())
     }
 }
