@@ -14,9 +14,17 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = {
         // one activity module a line
+        DisableAppModule.class,
+        ResetPasswordModule.class,
+        UpdatePasswordModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
+        ResetPasswordActivityInjector,
+        UpdatePasswordComponent,
+        AccountExpiryActivityInjector,
+        DisableAppActivityComponent,
+        AppUpdateActivityComponent,
         SplashActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 
 import com.norvalia.tracknext.ui.login.LoginPresenter;
+import com.norvalia.tracknext.ui.passwordReset.ResetPasswordPresenter;
 import com.norvalia.tracknext.ui.splash.SplashPresenter;
 
 import dagger.Binds;
@@ -24,4 +25,9 @@ public interface BindingsModule {
     @IntoMap
     @ClassKey(LoginPresenter.class)
     ViewModel bindLoginPresenter(LoginPresenter presenter);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ResetPasswordPresenter.class)
+    ViewModel bindResetPasswordPresenter(ResetPasswordPresenter presenter);
 }

@@ -27,7 +27,7 @@ object StandInServer {
     /** One account the stand-in knows. passwordHash is what the app sends as "password". */
     class Account(
         val userName: String,
-        val passwordHash: String,
+        var passwordHash: String,
         val userId: Int,
         val clientId: Int,
         val clientName: String,
@@ -102,10 +102,13 @@ object StandInServer {
     val publicHandlers = ConcurrentHashMap<String, (Request) -> Answer>()
     val handlers = ConcurrentHashMap<String, (Request) -> Answer>()
     val resetHooks = CopyOnWriteArrayList<() -> Unit>()
+    /** Checks on a login with the right password (account, answer data, request): an answer stops it, null lets it pass. */
+    val loginGates = CopyOnWriteArrayList<(Account, JSONObject, JSONObject) -> Answer?>()
 
     /** The parts' objects, touched once so that their init blocks register their paths. */
     private val parts: List<Any> = listOf(
         // one part's object a line
+        StandInGates,
     )
 
     /** The account a user name belongs to. */
@@ -299,6 +302,7 @@ object StandInServer {
             data.put(key, 0)
         }
         data.put("hubLatitude", 0.0).put("hubLongitude", 0.0)
+        loginGates.forEach { gate -> gate(account, data, request)?.let { sessions.remove(token); return it } }
         return Answer(200, envelope(200, false, "", data), mapOf("token" to token))
     }
 

@@ -28,7 +28,6 @@ import javax.inject.Inject
 
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
-import androidx.appcompat.app.AppCompatActivity
 import unnamed.CommonUtility
 import unnamed.CrashReporter
 import unnamed.DialogActionListener
@@ -36,7 +35,7 @@ import unnamed.Logger5
 import unnamed.AuthState
 import unnamed.SnackbarHelper
 
-class ResetPasswordActivity : AppCompatActivity() {
+class ResetPasswordActivity : ResetPasswordActivityBase() {
 
     private val _tag = ResetPasswordActivity::class.java.simpleName
 
