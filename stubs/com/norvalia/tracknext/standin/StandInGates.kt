@@ -58,6 +58,10 @@ object StandInGates {
     @JvmStatic
     fun activationLink(userName: String): String = link("activate", issueToken(userName), userName)
 
+    /** A password reset link for the user, as the server sends one (see also [sentLink]). */
+    @JvmStatic
+    fun resetLink(userName: String): String = link("reset", issueToken(userName), userName)
+
     /** The last link sent to the user's phone, or null. */
     @JvmStatic
     fun sentLink(userName: String): String? = sentLinks[key(userName)]
@@ -115,7 +119,7 @@ object StandInGates {
         val account = StandInServer.account(userName)
         val userId = request.optInt("userId")
         if (link == null || account == null || link.userName != key(userName) || System.currentTimeMillis() > link.expires
-            || (userId != 0 && userId != account.userId)) {
+            || (userId > 0 && userId != account.userId)) {
             return StandInServer.Answer(200, StandInServer.envelope(400, true, "This link is not valid. Please ask for a new one.", JSONObject.NULL))
         }
         links.remove(request.optString("token"))

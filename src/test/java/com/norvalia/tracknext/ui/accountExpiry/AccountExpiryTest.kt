@@ -1,0 +1,58 @@
+package com.norvalia.tracknext.ui.accountExpiry
+
+import android.widget.TextView
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInGates
+import com.norvalia.tracknext.standin.StandInServer
+import com.norvalia.tracknext.ui.GateSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardActivity
+import com.norvalia.tracknext.ui.login.LoginActivity
+import com.norvalia.tracknext.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** An expired account: the login opens the expiry screen with the client's number, and nothing lets the user in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountExpiryTest {
+
+    @Before
+    fun setUp() {
+        GateSteps.setUp()
+        StandInGates.setClientNumber(4, "+1 555 0199")
+        StandInServer.addAccount("driver2", StandInGates.passwordHash("driver2", "secret2"), listOf("TRACKNEXT_DASHBOARD"),
+            clientId = 4, expiryTime = System.currentTimeMillis() - 1000)
+    }
+
+    /** Logs in and returns the expiry screen the login opens, checking the dashboard is not opened. */
+    private fun expiryScreenAfterLogin(user: String, password: String): AccountExpiryActivity {
+        val login = GateSteps.login(user, password)
+        val toExpiry = GateSteps.nextStarted(login, AccountExpiryActivity::class.java.name)!!
+        assertNull(GateSteps.nextStarted(login, DashboardActivity::class.java.name, seconds = 2))
+        return Robolectric.buildActivity(AccountExpiryActivity::class.java, toExpiry).setup().get()
+    }
+
+    @Test
+    fun expiredAccountsSeeTheClientNumberAndStayOut() {
+        StandInGates.markExpired("driver1")
+        for ((user, password) in listOf("driver1" to "secret1", "driver2" to "secret2")) {
+            val expiry = expiryScreenAfterLogin(user, password)
+            assertFalse(expiry.isFinishing)
+            assertEquals(expiry.getString(R.string.subscription_ended_text) + " +1 555 0199",
+                expiry.findViewById<TextView>(R.id.message).text.toString())
+            // Back leads to the login screen.
+            expiry.onBackPressed()
+            assertEquals(LoginActivity::class.java.name, shadowOf(expiry).nextStartedActivity.component!!.className)
+        }
+        // The next start goes to the login screen, not the dashboard.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertNotNull(GateSteps.nextStarted(splash, LoginActivity::class.java.name))
+    }
+}
