@@ -3,8 +3,8 @@
  * StandInServer.kt, not the real service): the activate-user look-up, password links sent to a
  * user's phone (kept here for the test or runner to open), resetting a password with a link's
  * token, changing a password, and the checks a login with the right password still has to pass:
- * an expired account (answered with the client's phone number), a user disabled for the app, and
- * the lowest app version the server accepts. State in memory; answers computed from it.
+ * an expired account (answered with the client's phone number), a user disabled for the app (at
+ * login and on every later call), and the lowest app version the server accepts. State in memory; answers computed from it.
  */
 package com.norvalia.tracknext.standin
 
@@ -41,6 +41,13 @@ object StandInGates {
         StandInServer.publicHandlers[ApiUrls.PASSWORD_RESET] = { req -> resetPassword(JSONObject(req.body)) }
         StandInServer.handlers[ApiUrls.UPDATE_PASSWORD] = { req -> updatePassword(req.account!!, JSONArray(req.body)) }
         StandInServer.loginGates += { account, data, request -> checkLogin(account, data, request) }
+        // A user disabled while logged in: every call is answered with the status the app's screens
+        // react to by opening the disable screen.
+        StandInServer.sessionGates += { account ->
+            if (key(account.userName) in disabledUsers)
+                StandInServer.Answer(200, StandInServer.envelope(403, true, "App version issue", JSONObject.NULL))
+            else null
+        }
         StandInServer.resetHooks += {
             links.clear(); sentLinks.clear(); clientNumbers.clear(); expiredUsers.clear(); disabledUsers.clear()
             minimumVersion = 0

@@ -104,6 +104,8 @@ object StandInServer {
     val resetHooks = CopyOnWriteArrayList<() -> Unit>()
     /** Checks on a login with the right password (account, answer data, request): an answer stops it, null lets it pass. */
     val loginGates = CopyOnWriteArrayList<(Account, JSONObject, JSONObject) -> Answer?>()
+    /** Checks on each call with a session (its account): an answer stops the call, null lets it pass. */
+    val sessionGates = CopyOnWriteArrayList<(Account) -> Answer?>()
 
     /** The parts' objects, touched once so that their init blocks register their paths. */
     private val parts: List<Any> = listOf(
@@ -207,6 +209,7 @@ object StandInServer {
             ApiUrls.DEVICE_INFO_URL -> if (method == "POST") saveDeviceInfo(query["token"], JSONObject(body)) else notAllowed(method)
             else -> {
                 val account = sessionAccount(exchange) ?: return Answer(401, envelope(401, true, "Session expired", JSONObject.NULL))
+                sessionGates.forEach { gate -> gate(account)?.let { return it } }
                 when (path) {
                     ApiUrls.GET_CLIENT_PROPERTIES -> clientPropertiesOf(account, query["propertyKey"])
                     ApiUrls.METRIC_PROPERTY_URL -> metricPropertiesAnswer()

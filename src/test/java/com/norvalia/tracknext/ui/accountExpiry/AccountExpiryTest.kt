@@ -1,5 +1,9 @@
 package com.norvalia.tracknext.ui.accountExpiry
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInGates
@@ -12,12 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** An expired account: the login opens the expiry screen with the client's number, and nothing lets the user in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +51,14 @@ class AccountExpiryTest {
         for ((user, password) in listOf("driver1" to "secret1", "driver2" to "secret2")) {
             val expiry = expiryScreenAfterLogin(user, password)
             assertFalse(expiry.isFinishing)
-            assertEquals(expiry.getString(R.string.subscription_ended_text) + " +1 555 0199",
-                expiry.findViewById<TextView>(R.id.message).text.toString())
+            val message = expiry.findViewById<TextView>(R.id.message)
+            assertEquals(expiry.getString(R.string.subscription_ended_text) + " +1 555 0199", message.text.toString())
+            // The number is a link to a call dialog with the number filled in.
+            (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+            val call = ShadowDialog.getLatestDialog()
+            assertTrue(call.isShowing)
+            assertEquals("+1 555 0199", call.findViewById<EditText>(R.id.et_phoneNumber).text.toString())
+            call.findViewById<Button>(R.id.cancel_button).performClick()
             // Back leads to the login screen.
             expiry.onBackPressed()
             assertEquals(LoginActivity::class.java.name, shadowOf(expiry).nextStartedActivity.component!!.className)
