@@ -15,10 +15,18 @@ import dagger.Subcomponent;
 @Subcomponent(modules = {
         // one activity module a line
         DashboardActivityModule.class,
+        DisableAppModule.class,
+        ResetPasswordModule.class,
+        UpdatePasswordModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
         ActivityComponent,
+        ResetPasswordActivityInjector,
+        UpdatePasswordComponent,
+        AccountExpiryActivityInjector,
+        DisableAppActivityComponent,
+        AppUpdateActivityComponent,
         SplashActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderPresenter;
 import com.norvalia.tracknext.ui.login.LoginPresenter;
+import com.norvalia.tracknext.ui.passwordReset.ResetPasswordPresenter;
 import com.norvalia.tracknext.ui.splash.SplashPresenter;
 
 import dagger.Binds;
@@ -30,4 +31,9 @@ public interface BindingsModule {
     @IntoMap
     @ClassKey(CurrentOrderPresenter.class)
     ViewModel bindCurrentOrderPresenter(CurrentOrderPresenter presenter);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ResetPasswordPresenter.class)
+    ViewModel bindResetPasswordPresenter(ResetPasswordPresenter presenter);
 }
