@@ -102,4 +102,18 @@ class DashboardTest {
         assertTrue(texts(list).any { it.contains("ORD-1") } && "First stop" in texts(list))
         assertEquals(setOf("ORD-1", "ORD-2"), fragment.shipmentLocationRepository.getShipments().map { it.orderNo }.toSet())
     }
+
+    @Test
+    fun ordersNoLongerCurrentLeaveListAndDatabaseOnRefresh() {
+        val order = StandInOrders.addOrder("driver1", "ORD-1", status = "INTRANSIT")
+        val dashboard = openDashboard()
+        val fragment = currentOrders(dashboard)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
+        order.status = "DELIVERED"
+        fragment.onRefresh()
+        waitFor { fragment.shipmentLocationRepository.getShipments().isEmpty() && fragment.requireView().findViewById<android.view.View>(R.id.rlNoOrder).isShown }
+        assertTrue(fragment.shipmentLocationRepository.getShipments().isEmpty())
+        assertTrue(fragment.requireView().findViewById<android.view.View>(R.id.rlNoOrder).isShown)
+    }
 }
