@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.showNetworkError
+import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.showSyncStatus
 import unnamed.CurrentOrderFragment
 import java.time.Duration
 
@@ -115,5 +117,18 @@ class DashboardTest {
         waitFor { fragment.shipmentLocationRepository.getShipments().isEmpty() && fragment.requireView().findViewById<android.view.View>(R.id.rlNoOrder).isShown }
         assertTrue(fragment.shipmentLocationRepository.getShipments().isEmpty())
         assertTrue(fragment.requireView().findViewById<android.view.View>(R.id.rlNoOrder).isShown)
+    }
+
+    @Test
+    fun syncStatusAndNetworkErrorShowAsMessages() {
+        val dashboard = openDashboard()
+        val fragment = currentOrders(dashboard)
+        val presenter = androidx.lifecycle.ViewModelProvider(fragment)[com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderPresenter::class.java]
+        presenter.showSyncStatus()
+        waitFor { texts(dashboard.window.decorView).any { it.contains("Syncing records") } }
+        assertTrue("Please wait Syncing records" in texts(dashboard.window.decorView))
+        presenter.showNetworkError()
+        waitFor { "Network error" in texts(dashboard.window.decorView) }
+        assertTrue("Network error" in texts(dashboard.window.decorView))
     }
 }
