@@ -54,8 +54,11 @@ public class AppRunner {
         String user = System.getProperty("tracknext.user", "driver1");
         String password = System.getProperty("tracknext.password", "secret1");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Collections.singletonList("TRACKNEXT_DASHBOARD"));
+                java.util.Collections.singletonList("TRACKNEXT_DASHBOARD"), 1, "Northwind Deliveries");
         StandInServer.setMetricProperty("weight", 1.0, 2);
+        // Two current orders for the dashboard's list.
+        com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1001", "NOTDISPATCHED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 1);
+        com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1002", "NOTDISPATCHED", "DELIVERYLOCATION", "Elm Street Pharmacy", "4 Elm Street", 2);
         System.out.println("== log in as " + user + " / " + password);
         System.exit(JUnitCore.runClasses(AppRunner.class).wasSuccessful() ? 0 : 1);
     }
