@@ -15,7 +15,6 @@ import dagger.Subcomponent;
 @Subcomponent(modules = {
         // one activity module a line
         DisableAppModule.class,
-        ResetPasswordModule.class,
         UpdatePasswordModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
