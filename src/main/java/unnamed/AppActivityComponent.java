@@ -16,7 +16,6 @@ import dagger.Subcomponent;
         // one activity module a line
         DashboardActivityModule.class,
         DisableAppModule.class,
-        ResetPasswordModule.class,
         UpdatePasswordModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
