@@ -54,7 +54,7 @@ public class AppRunner {
         String user = System.getProperty("tracknext.user", "driver1");
         String password = System.getProperty("tracknext.password", "secret1");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Collections.singletonList("TRACKNEXT_DASHBOARD"), 1, "Northwind Deliveries");
+                java.util.Collections.singletonList("TRACKNEXT_DASHBOARD"), 1, "Northwind Deliveries", "+1 555 0100");
         StandInServer.setMetricProperty("weight", 1.0, 2);
         // Two current orders for the dashboard's list.
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1001", "NOTDISPATCHED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 1);
