@@ -65,6 +65,7 @@ public class AppRunner {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int step;
+    private String lastLink;
 
     @Test
     public void run() throws Exception {
@@ -114,6 +115,20 @@ public class AppRunner {
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
                 else stack.peek().get().onBackPressed();
                 break;
+            case "link":
+                // The user opens a link with the app, as Android resolves it: the one given, or the last one sent.
+                String url = line.length() > 4 ? line.substring(4).trim() : lastLink;
+                if (url == null) throw new IllegalArgumentException("no link sent yet");
+                Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+                ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+                if (handler == null) throw new IllegalArgumentException("no screen opens " + view.getData());
+                try {
+                    start(view.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                break;
             case "wait":
                 // Real time for the app's network calls and background work, with the main looper running.
                 long end = System.currentTimeMillis() + 1000L * (parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
@@ -123,7 +138,7 @@ public class AppRunner {
                 }
                 break;
             default:
-                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, back, wait SECONDS, quit");
+                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, back, link [URL], wait SECONDS, quit");
         }
     }
 
@@ -163,6 +178,10 @@ public class AppRunner {
 
     private void show() throws Exception {
         settle();
+        // The stand-in runs outside Robolectric's class loader: ask the copy that main() started.
+        String sent = (String) ClassLoader.getSystemClassLoader().loadClass("com.norvalia.tracknext.standin.StandInGates")
+                .getMethod("sentLink", String.class).invoke(null, System.getProperty("tracknext.user", "driver1"));
+        if (sent != null && !sent.equals(lastLink)) System.out.println("== link sent to the user's phone: " + (lastLink = sent));
         if (stack.isEmpty()) {
             System.out.println("== the app has closed");
             return;
