@@ -14,10 +14,12 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = {
         // one activity module a line
+        TripFormModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
-        SplashActivityInjector {
+        SplashActivityInjector,
+        TripFormInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

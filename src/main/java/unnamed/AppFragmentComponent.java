@@ -11,8 +11,12 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = {
         // one fragment module a line
+        FormBuilderFragmentModule.class,
+        FormBuilderModule.class,
 })
-public interface AppFragmentComponent {
+public interface AppFragmentComponent extends
+        // one injector interface a line
+        FormBuilderFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {

@@ -40,6 +40,13 @@ public final class DateUtils2 {
         return format;
     }
 
+    /** A reader that refuses out-of-range fields (month 31, day 2024) instead of rolling them over. */
+    private static SimpleDateFormat strictFormatter(String pattern) {
+        SimpleDateFormat format = formatter(pattern);
+        format.setLenient(false);
+        return format;
+    }
+
     /** Reads a date string in the given pattern, then in the server's known forms, or as millis. */
     private static Date parseAny(String value, String pattern) {
         if (value == null || value.trim().isEmpty()) {
@@ -48,14 +55,14 @@ public final class DateUtils2 {
         String text = value.trim();
         if (pattern != null) {
             try {
-                return formatter(pattern).parse(text);
+                return strictFormatter(pattern).parse(text);
             } catch (ParseException | IllegalArgumentException ignored) {
                 // falls through to the known forms
             }
         }
         for (String known : KNOWN_PATTERNS) {
             try {
-                return formatter(known).parse(text);
+                return strictFormatter(known).parse(text);
             } catch (ParseException ignored) {
                 // try the next form
             }

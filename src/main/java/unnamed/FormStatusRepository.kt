@@ -43,9 +43,10 @@ interface FormStatusRepository {
         updateForm(shipmentLocationId, formName, statusCode, deliveryType)
     fun updateSyncStatus(shipmentLocationId: Long, formName: String, statusCode: Int, deliveryType: String): Boolean =
         updateIsCustomFormDataExist(shipmentLocationId, formName, statusCode, deliveryType)
-    fun saveFormData(shipmentLocationId: Long, formName: String, deliveryType: String, formId: String, formData: String): Boolean =
+    /** FormBuilderFragment hands the form id before the delivery type (through the presenter's saveFormData). */
+    fun saveFormData(shipmentLocationId: Long, formName: String, formId: String, deliveryType: String, formData: String): Boolean =
         updateFormData(shipmentLocationId, formName, formId, deliveryType, formData)
-    fun saveClubbedFormData(shipmentLocationIdArray: LongArray, formName: String, deliveryType: String, formId: String, formData: String) =
+    fun saveClubbedFormData(shipmentLocationIdArray: LongArray, formName: String, formId: String, deliveryType: String, formData: String) =
         updateClubbedOrderFormData(shipmentLocationIdArray, formName, formId, deliveryType, formData)
 
     fun getFormStatusModel(formName: String): FormStatusModel? = getFormStatus(formName)

@@ -12,7 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import unnamed.ApiDataSource
 import unnamed.DatabaseModule
+import unnamed.FormStatusRepositoryImpl
 
 /** The app's database as DatabaseModule builds it, with every migration the module provides. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,4 +83,44 @@ class AppDatabaseTest {
         assertEquals("", orders[0].serviceTypeDesc)
         db.close()
     }
+
+    /**
+     * A version-82 database (TABLE_FORM_STATUS before isCustomFormDataExist, no TABLE_CONTACT_NUMBER or
+     * TABLE_EXCEPTION_DETAILS) goes through 82..90 with a filled form kept, as the form screens read it back.
+     */
+    @Test
+    fun version82MigratesTo90KeepingFilledForms() {
+        openAppDatabase().apply { openHelper.writableDatabase }.close()
+        val old = SQLiteDatabase.openDatabase(context.getDatabasePath("TrackAPack").path, null, SQLiteDatabase.OPEN_READWRITE)
+        old.execSQL("DROP TABLE TABLE_EXCEPTION_DETAILS")
+        old.execSQL("DROP TABLE TABLE_CONTACT_NUMBER")
+        old.execSQL("DROP TABLE TABLE_FORM_STATUS")
+        // The layout migrateFormStatusWithSubClient leaves, which migrateFormStatusWithCustomData copies from.
+        old.execSQL("CREATE TABLE TABLE_FORM_STATUS (formName TEXT NOT NULL, displayName TEXT NOT NULL , " +
+            "shipmentLocationId INTEGER NOT NULL, formDeliveryType TEXT, formStatus INTEGER DEFAULT 0, formId TEXT NOT NULL, " +
+            "formGroupShipmentId TEXT DEFAULT '', isMandatory INTEGER NOT NULL DEFAULT 1, orderType TEXT, orderLocation TEXT, " +
+            "formSavedStructure TEXT, subClientId INTEGER NOT NULL DEFAULT 0, orderState TEXT DEFAULT '', serviceType TEXT DEFAULT '', " +
+            "PRIMARY KEY(formId, shipmentLocationId, formName))")
+        old.execSQL("INSERT INTO TABLE_FORM_STATUS (formName, displayName, shipmentLocationId, formDeliveryType, formStatus, formId, " +
+            "isMandatory, formSavedStructure, subClientId) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>("TRIPSTART_AFTER", "Trip start check", 0L, "", 1, "F-START", 0, "[{\"label\":\"s\"}]", 9L))
+        old.version = 82
+        old.close()
+
+        val db = openAppDatabase()
+        assertEquals(90, db.openHelper.writableDatabase.version)
+        val form = FormStatusRepositoryImpl(context, unusedApi(), db).getFormStatusModel(0, "TRIPSTART_AFTER")!!
+        assertEquals(1, form.formStatus)
+        assertEquals("Trip start check", form.displayName)
+        assertEquals("F-START", form.formId)
+        assertEquals(false, form.isMandatory)
+        assertEquals(9L, form.subClientId)
+        assertEquals("[{\"label\":\"s\"}]", form.formSavedStructure)
+        assertEquals(true, form.isCustomFormDataExist)
+        db.close()
+    }
+
+    private fun unusedApi() = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiDataSource::class.java)) { _, _, _ ->
+        throw UnsupportedOperationException()
+    } as ApiDataSource
 }

@@ -11,6 +11,7 @@ import unnamed.LabelsRepository;
 import unnamed.MenuAccessRepository;
 import unnamed.ClientPropertyRepository;
 import unnamed.ImageStreamRepository;
+import unnamed.ImageStreamStore;
 import unnamed.PreferencesManager;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.UserRepository;
