@@ -17,6 +17,7 @@ import dagger.Subcomponent;
         DashboardActivityModule.class,
         DisableAppModule.class,
         UpdatePasswordModule.class,
+        TripFormModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -26,7 +27,10 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         AccountExpiryActivityInjector,
         DisableAppActivityComponent,
         AppUpdateActivityComponent,
+        TripFormInjector,
         SplashActivityInjector {
+        SplashActivityInjector,
+        TripFormInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

@@ -15,11 +15,15 @@ import dagger.Subcomponent;
         PresenterModule.class,
         FragmentHostModule.class,
         FragmentModule2.class,
+        FormBuilderFragmentModule.class,
+        FormBuilderModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
         FragmentInjector,
-        CurrentOrderFragmentInjector {
+        CurrentOrderFragmentInjector,
+        FormBuilderFragmentInjector {
+        FormBuilderFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {

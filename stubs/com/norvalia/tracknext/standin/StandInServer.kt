@@ -112,6 +112,7 @@ object StandInServer {
         // one part's object a line
         StandInOrders,
         StandInGates,
+        StandInForms,
     )
 
     /** The account a user name belongs to. */
