@@ -29,8 +29,6 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         AppUpdateActivityComponent,
         TripFormInjector,
         SplashActivityInjector {
-        SplashActivityInjector,
-        TripFormInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

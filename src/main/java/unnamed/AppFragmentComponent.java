@@ -23,7 +23,6 @@ public interface AppFragmentComponent extends
         FragmentInjector,
         CurrentOrderFragmentInjector,
         FormBuilderFragmentInjector {
-        FormBuilderFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {
