@@ -108,6 +108,7 @@ object ApiUrls {
     const val TRANSFER_RELAY_ORDER = "/api/transfer-relay-order"
     const val TRIPS_BY_DATE_URL = "/api/trips-by-date"
     const val TRUE_MONEY_PAYMENT_URL = "/api/true-money-payment"
+    const val TRACKING_RECORDS_URL = "/api/tracking-records"
     const val UNLOAD = "/api/unload"
     const val UPDATE_LANGUAGE_URL = "/api/update-language"
     const val UPDATE_ORDER = "/api/update-order"

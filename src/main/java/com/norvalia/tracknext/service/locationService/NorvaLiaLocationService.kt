@@ -15,8 +15,15 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
+import android.location.Location
+import org.json.JSONArray
+import org.json.JSONObject
 import unnamed.AlertsRepository
 import unnamed.ApiDataSource
+import unnamed.ApiError
+import unnamed.ApiResponseListener
+import unnamed.ApiUrls
+import unnamed.TrackingRecord
 import unnamed.BaseInjectService
 import unnamed.FirebaseUtility
 import unnamed.LabelsRepository
@@ -65,6 +72,8 @@ class NorvaLiaLocationService : BaseInjectService() {
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private var locationCallback: LocationCallback? = null
+    private var uploading = false
+    private var lastUploadTime = 0L
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -114,15 +123,19 @@ class NorvaLiaLocationService : BaseInjectService() {
         }
     }
 
-    /** Asks for location updates at the default intervals; without permission it logs and waits. */
+    /**
+     * Asks for location updates at the intervals login stored (trackingMaxInterval,
+     * trackingFastestInterval; the defaults when unset); without permission it logs and waits.
+     */
     private fun startUpdates() {
         if (locationCallback != null) return
-        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, getDefaultTrackingMaxInterval())
-            .setMinUpdateIntervalMillis(getDefaultTrackingFastestInterval())
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY,
+                mPreferencesManager.getLong("trackingMaxInterval", getDefaultTrackingMaxInterval()))
+            .setMinUpdateIntervalMillis(mPreferencesManager.getLong("trackingFastestInterval", getDefaultTrackingFastestInterval()))
             .build()
         val callback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
-                Logger5.debug(TAG, "location: ${result.lastLocation}")
+                onLocationsReceived(result.locations)
             }
         }
         try {
@@ -133,6 +146,81 @@ class NorvaLiaLocationService : BaseInjectService() {
         } catch (e: SecurityException) {
             Logger5.logException(e)
         }
+    }
+
+    /**
+     * Stores each location whose accuracy is within deltaThresholdAccuracy as a tracking record,
+     * then uploads when online and numberOfTrackingPoints records are waiting or trackingUploadInterval
+     * has passed since the last upload.
+     */
+    fun onLocationsReceived(locations: List<Location>) {
+        val threshold = mPreferencesManager.getLong("deltaThresholdAccuracy", getDefaultDeltaThresholdAccuracy())
+        for (location in locations) {
+            if (location.hasAccuracy() && location.accuracy > threshold) continue
+            val last = locationTrackingRepository.getLatestTrackingRecord()
+            val record = TrackingRecord()
+            record.latitude = location.latitude
+            record.longitude = location.longitude
+            record.accuracy = location.accuracy.toDouble()
+            record.setHasAccuracy(location.hasAccuracy())
+            record.speed = location.speed.toDouble()
+            record.setHasSpeed(location.hasSpeed())
+            record.bearing = location.bearing.toDouble()
+            record.setHasBearing(location.hasBearing())
+            record.altitude = location.altitude
+            record.currentTime = location.time
+            record.fixEpochTime = location.time
+            record.fixElapsedNanos = location.elapsedRealtimeNanos
+            record.locationSource = location.provider ?: "fused"
+            record.isFirstPoint = last == null
+            if (last != null) {
+                record.lastLatitude = last.latitude
+                record.lastLongitude = last.longitude
+                record.previousTime = last.currentTime
+                val distance = FloatArray(1)
+                Location.distanceBetween(last.latitude, last.longitude, location.latitude, location.longitude, distance)
+                record.distanceFromLastLocation = distance[0].toDouble()
+            }
+            locationTrackingRepository.saveTrackingRecord(record)
+        }
+        val points = mPreferencesManager.getInt("numberOfTrackingPoints").takeIf { it > 0 } ?: getDefaultNumberOfTrackingPoints()
+        val uploadInterval = mPreferencesManager.getInt("trackingUploadInterval").takeIf { it > 0 } ?: 60000
+        if (trackingMode == "TRACKING_MODE_ONLINE" && !uploading &&
+                (locationTrackingRepository.countTrackingRecord() >= points || System.currentTimeMillis() - lastUploadTime >= uploadInterval)) {
+            uploadTrackingRecords(points)
+        }
+    }
+
+    /**
+     * Posts the oldest [limit] tracking records; the server answers the times it stored, and the
+     * records up to the latest of them are deleted.
+     */
+    private fun uploadTrackingRecords(limit: Int) {
+        val records = locationTrackingRepository.getTrackingRecords(limit, "", "", trackingMode, thresholdTimestamp)
+        if (records.isEmpty()) return
+        val body = JSONArray()
+        for (r in records) {
+            body.put(JSONObject().put("latitude", r.latitude).put("longitude", r.longitude).put("accuracy", r.accuracy)
+                .put("speed", r.speed).put("bearing", r.bearing).put("altitude", r.altitude).put("currentTime", r.currentTime)
+                .put("previousTime", r.previousTime).put("distanceFromLastLocation", r.distanceFromLastLocation)
+                .put("isFirstPoint", r.isFirstPoint).put("locationSource", r.locationSource))
+        }
+        uploading = true
+        apiDataSource.postRequest(2, true, ApiUrls.TRACKING_RECORDS_URL, body.toString(), object : ApiResponseListener {
+            override fun onSuccess(jsonObject: JSONObject) {
+                uploading = false
+                lastUploadTime = System.currentTimeMillis()
+                val times = jsonObject.optJSONObject("data")?.optJSONArray("previousTimes") ?: return
+                var latest = -1L
+                for (i in 0 until times.length()) latest = maxOf(latest, times.optLong(i))
+                if (latest >= 0) locationTrackingRepository.deleteTrackingRecords(latest, true)
+            }
+
+            override fun onError(error: ApiError) {
+                uploading = false
+                appendToLogFile(this@NorvaLiaLocationService, "tracking upload failed: $error", "locationLogger.txt")
+            }
+        })
     }
 
     /** Stops the location updates; the service itself keeps running until stopped. */
