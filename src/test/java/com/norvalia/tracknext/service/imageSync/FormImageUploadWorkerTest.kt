@@ -1,6 +1,11 @@
 package com.norvalia.tracknext.service.imageSync
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Environment
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
@@ -40,9 +45,16 @@ class FormImageUploadWorkerTest {
             .setInputData(Data.Builder().putString(NorvaLiaConstants.FILE_PATH_KEY, "forms").putString("imageName", "sign1.jpg").build())
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .build()
+        // The device is online: its active network has internet access.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         val work = WorkManager.getInstance(app)
         work.enqueue(request)
         Driver.waitFor { work.getWorkInfoById(request.id).get()?.state?.isFinished == true }
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(request.id).get()!!.state)
         assertArrayEquals(bytes, LocalS3.file(app.getString(R.string.aws_bucket), NorvaLiaConstants.FORM_BUILDER_IMAGE_PATH + "sign1.jpg").readBytes())
