@@ -214,10 +214,10 @@ class DataSyncService : BaseService() {
                                     var i = 0
                                     while (i < jsonArray.length()) {
                                         Logger5.logDebug(TAG, "JSON Array " + jsonArray[i])
-                                        // Each response element is cast to
+                                        // Each response element is parsed as a
                                         // BaseDynamicStructureResponse and its status drives the
                                         // record update below.
-                                        val baseResponse = jsonArray[0] as BaseDynamicStructureResponse
+                                        val baseResponse = gson.fromJson(jsonArray[0].toString(), BaseDynamicStructureResponse::class.java)
 
                                                 val (_, _, message, _, status) = baseResponse
 

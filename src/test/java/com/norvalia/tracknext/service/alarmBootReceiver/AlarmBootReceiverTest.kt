@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import com.norvalia.tracknext.service.Driver
 import com.norvalia.tracknext.service.locationJobScheduler.LocationJobService
+import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService
+import org.robolectric.Robolectric
 import com.norvalia.tracknext.service.notificationJobService.NotificationJobService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,5 +37,13 @@ class AlarmBootReceiverTest {
         assertEquals(3 * 60 * 60 * 1000L, reminder.intervalMillis)
         assertTrue(reminder.extras.getBoolean("isUserLoggedIn"))
         assertTrue(reminder.extras.getString("message")!!.isNotEmpty())
+
+        // When JobScheduler runs the location job, it starts tracking for the logged-in driver and schedules itself again.
+        jobs.cancelAll()
+        while (shadowOf(app).nextStartedService != null) { /* forget the services started so far */ }
+        Robolectric.buildService(LocationJobService::class.java).create().get().onStartJob(null)
+        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), NorvaLiaLocationService::class.java.name in started)
+        assertEquals(listOf(LocationJobService::class.java.name), jobs.allPendingJobs.map { it.service.className })
     }
 }

@@ -2,6 +2,7 @@ package com.norvalia.tracknext.service.dataSync
 
 import com.norvalia.tracknext.service.Driver
 import com.norvalia.tracknext.standin.StandInBackground
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,8 +16,8 @@ import unnamed.OfflineData
 @RunWith(RobolectricTestRunner::class)
 class DataSyncServiceTest {
 
-    private fun record(shipmentId: Long, body: String) = OfflineData().apply {
-        this.shipmentId = shipmentId; actionId = 50; dataStatus = OfflineData.STATUS_NEW; offlineData = body
+    private fun record(shipmentId: Long, body: String, action: Int = 50) = OfflineData().apply {
+        this.shipmentId = shipmentId; actionId = action; dataStatus = OfflineData.STATUS_NEW; offlineData = body
     }
 
     @Test
@@ -25,15 +26,24 @@ class DataSyncServiceTest {
         val controller = Robolectric.buildService(DataSyncService::class.java).create()
         val queue = controller.get().offlineRepository
         queue.saveOfflineData(record(11, JSONObject().put("shipmentId", 11).put("orderStatus", "DELIVERED").toString()))
+        queue.saveOfflineData(record(13, "[{\"shipmentId\": 13, \"formId\": 4}]", action = 900))
         queue.saveOfflineData(record(12, "{\"shipmentId\": 12, \"orderStatus\": "))
 
         controller.startCommand(0, 1)
         Driver.waitFor { queue.allOfflineRecords.none { it.dataStatus == OfflineData.STATUS_SYNCING || it.actionId == 50 && it.dataStatus == OfflineData.STATUS_NEW } }
 
-        val byShipment = queue.allOfflineRecords.filter { it.actionId == 50 }.associate { it.shipmentId to it.dataStatus }
-        assertEquals(mapOf(11L to OfflineData.STATUS_SYNCED, 12L to OfflineData.STATUS_ERROR), byShipment)
+        // Records go in action order; the server's refusal of the malformed one ends this run.
+        fun statuses() = queue.allOfflineRecords.associate { (it.actionId to it.shipmentId) to it.dataStatus }
+        assertEquals(mapOf((50 to 11L) to OfflineData.STATUS_SYNCED, (50 to 12L) to OfflineData.STATUS_ERROR,
+            (900 to 13L) to OfflineData.STATUS_NEW, (704 to 12L) to OfflineData.STATUS_NEW), statuses())
         assertEquals(listOf(11), StandInBackground.received(ApiUrls.UPDATE_ORDER).map { JSONObject(it.body).getInt("shipmentId") })
-        // The server's refusal is queued as a mobile_exception event of the shipment.
-        assertEquals(listOf(12L), queue.allOfflineRecords.filter { it.actionId == 704 }.map { it.shipmentId })
+
+        // The next sync sends the refusal as a mobile_exception event of the shipment, then the form.
+        controller.startCommand(0, 2)
+        Driver.waitFor { queue.allOfflineRecords.none { it.dataStatus == OfflineData.STATUS_SYNCING || it.dataStatus == OfflineData.STATUS_NEW } }
+        assertEquals(OfflineData.STATUS_SYNCED, statuses()[704 to 12L])
+        assertEquals(OfflineData.STATUS_SYNCED, statuses()[900 to 13L])
+        assertEquals("mobile_exception", JSONArray(StandInBackground.received(ApiUrls.moduleErrorUrl).single().body).getJSONObject(0).getString("propertyName"))
+        assertEquals(1, StandInBackground.received(ApiUrls.SEND_FORM_URL).size)
     }
 }

@@ -27,9 +27,10 @@ class NorvaLiaLocationServiceTest {
     @Test
     fun firstFixIsPostedAtOnceThenBatchesOfTheConfiguredPoints() {
         Driver.logIn()
-        val service = Robolectric.buildService(NorvaLiaLocationService::class.java,
+        val controller = Robolectric.buildService(NorvaLiaLocationService::class.java,
             Intent().putExtra("TRACKING_MODE", "TRACKING_MODE_ONLINE").putExtra("SYNCING_TIMESTAMP", start))
-            .create().startCommand(0, 1).get()
+            .create().startCommand(0, 1)
+        val service = controller.get()
         val stored = service.locationTrackingRepository
 
         service.onLocationsReceived(listOf(fix(0)))
@@ -47,5 +48,7 @@ class NorvaLiaLocationServiceTest {
         assertEquals(listOf(1, 2, 4, 5, 6).map { start + it * 30_000L },
             (0 until 5).map { posted()[1].getJSONObject(it).getLong("currentTime") })
         assertEquals(0, stored.countTrackingRecord())
+        controller.destroy()
+        assertEquals(null, NorvaLiaLocationService.getInstance())
     }
 }
