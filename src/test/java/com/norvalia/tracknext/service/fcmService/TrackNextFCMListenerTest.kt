@@ -10,6 +10,8 @@ import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.RemoteMessage
 import com.norvalia.tracknext.service.Driver
+import com.norvalia.tracknext.standin.StandInBackground
+import unnamed.ApiUrls
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +87,14 @@ class TrackNextFCMListenerTest {
         assertEquals(false, prefs().getBoolean("IS_PRESENT"))
         push("INSURANCEEXPIRYAUTOABSENT")
         assertTrue(prefs().getBoolean("insurance_expiry"))
+    }
+
+    @Test
+    fun aNewTokenIsRegisteredWithTheServerAndKept() {
+        listener.onNewToken("token-2")
+        Driver.waitFor { prefs().getString("FCM_TOKEN") == "token-2" }
+        assertEquals("token-2", prefs().getString("FCM_TOKEN"))
+        assertEquals("token-2", JSONObject(StandInBackground.received(ApiUrls.DEVICE_TOKEN_URL).single().body).getString("gcmRegistrationCode"))
     }
 
     @Test
