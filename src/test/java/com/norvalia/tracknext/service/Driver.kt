@@ -2,6 +2,8 @@ package com.norvalia.tracknext.service
 
 import android.os.Looper
 import android.widget.Button
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.textfield.TextInputEditText
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInServer
@@ -36,6 +38,17 @@ object Driver {
         activity.findViewById<TextInputEditText>(R.id.passwordInput).setText("secret1")
         activity.findViewById<Button>(R.id.loginButton).performClick()
         waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == DashboardActivity::class.java.name } }
+    }
+
+    /**
+     * WorkManager for this test's application: WorkManager keeps its instance in statics that outlive a
+     * Robolectric test, so the last test's one is dropped and WorkManager starts again on demand from the
+     * app's Configuration.Provider (its AppWorkerFactory).
+     */
+    fun workManager(): WorkManager {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        return WorkManager.getInstance(RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper (and its clock) while background calls run, until done says so (at most 15 s). */

@@ -11,7 +11,6 @@ import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.amazonaws.mobileconnectors.s3.transferutility.LocalS3
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.dataSource.domain.FormBuilderImageData
@@ -51,7 +50,7 @@ class FormImageUploadWorkerTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        val work = WorkManager.getInstance(app)
+        val work = Driver.workManager()
         work.enqueue(request)
         Driver.waitFor { work.getWorkInfoById(request.id).get()?.state?.isFinished == true }
         shadowOf(Looper.getMainLooper()).idle()

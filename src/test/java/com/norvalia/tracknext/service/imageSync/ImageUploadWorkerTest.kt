@@ -5,7 +5,6 @@ import androidx.room.migration.Migration
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.amazonaws.mobileconnectors.s3.transferutility.LocalS3
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.service.Driver
@@ -46,7 +45,7 @@ class ImageUploadWorkerTest {
         val request = OneTimeWorkRequest.Builder(ImageUploadWorker::class.java).setInputData(Data.Builder()
             .putString("imageName", "pod1.jpg").putString(NorvaLiaConstants.FILE_PATH_KEY, photo.path).putString("uploadType", "POD")
             .putString("orderType", "DELIVER").putString("shipmentTransferTime", "t-1").putDouble("latestLatitude", 3.14).build()).build()
-        val work = WorkManager.getInstance(app)
+        val work = Driver.workManager()
         work.enqueue(request)
         Driver.waitFor { work.getWorkInfoById(request.id).get()?.state?.isFinished == true }
         shadowOf(Looper.getMainLooper()).idle()
