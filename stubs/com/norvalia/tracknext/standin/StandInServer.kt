@@ -113,6 +113,7 @@ object StandInServer {
         StandInOrders,
         StandInGates,
         StandInForms,
+        StandInBackground,
     )
 
     /** The account a user name belongs to. */
@@ -214,6 +215,7 @@ object StandInServer {
                 sessionGates.forEach { gate -> gate(account)?.let { return it } }
                 when (path) {
                     ApiUrls.GET_CLIENT_PROPERTIES -> clientPropertiesOf(account, query["propertyKey"])
+                    ApiUrls.CLIENT_PROPERTIES_URL -> clientPropertiesOf(account, query["propertyKey"])
                     ApiUrls.METRIC_PROPERTY_URL -> metricPropertiesAnswer()
                     ApiUrls.LANGUAGE_URL -> languagesOf(query["type"])
                     ApiUrls.GET_ALL_ALERTS -> if (method == "POST") alertsOf(JSONArray(body)) else notAllowed(method)
