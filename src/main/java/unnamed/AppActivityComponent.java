@@ -17,7 +17,8 @@ import dagger.Subcomponent;
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
-        SplashActivityInjector {
+        SplashActivityInjector,
+        TransferredOrderActivityComponent {
 
     void injectLoginActivity(LoginActivity activity);
 

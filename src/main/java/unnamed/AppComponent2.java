@@ -29,7 +29,8 @@ import javax.inject.Singleton;
         SupportModule.class,
         PreferencesModule.class,
         ConfigModule.class,
-        BindingsModule.class
+        BindingsModule.class,
+        NewOrderPresenterModule.class
 })
 
 @Singleton

@@ -12,7 +12,10 @@ import dagger.Subcomponent;
 @Subcomponent(modules = {
         // one fragment module a line
 })
-public interface AppFragmentComponent {
+public interface AppFragmentComponent extends
+        // one injector interface a line
+        NewOrdersFragmentInjector,
+        CompletedOrdersFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {

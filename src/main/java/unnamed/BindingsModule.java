@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 
+import com.norvalia.tracknext.ui.dashboard.fragmentCompletedOrder.CompletedOrderPresenter;
+import com.norvalia.tracknext.ui.dashboard.transfereedOrder.TransferredOrderPresenter;
 import com.norvalia.tracknext.ui.login.LoginPresenter;
 import com.norvalia.tracknext.ui.splash.SplashPresenter;
 
@@ -24,4 +26,14 @@ public interface BindingsModule {
     @IntoMap
     @ClassKey(LoginPresenter.class)
     ViewModel bindLoginPresenter(LoginPresenter presenter);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CompletedOrderPresenter.class)
+    ViewModel bindCompletedOrderPresenter(CompletedOrderPresenter presenter);
+
+    @Binds
+    @IntoMap
+    @ClassKey(TransferredOrderPresenter.class)
+    ViewModel bindTransferredOrderPresenter(TransferredOrderPresenter presenter);
 }

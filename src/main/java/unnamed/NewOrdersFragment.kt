@@ -43,7 +43,7 @@ import unnamed.NewOrderAction.OrderRelayAcceptRejectOrder
 import unnamed.NewOrderAction.RejectNewOrder
 import unnamed.ApiResponse2.FormBean
 
-class NewOrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
+class NewOrdersFragment : NewOrdersFragmentBase(), SwipeRefreshLayout.OnRefreshListener,
     AcceptRejectListener {
     private val _tag = NewOrdersFragment::class.java.simpleName
 

@@ -22,7 +22,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 import unnamed.APIConstants
-import com.norvalia.tracknext.dataSource.domain.response.AlertStatusResponse
+import unnamed.AlertStatusResponse2 as AlertStatusResponse
 import unnamed.ApiDataSource
 import unnamed.ApiError
 import unnamed.ApiResponse2
