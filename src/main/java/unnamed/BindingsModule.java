@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.norvalia.tracknext.ui.dashboard.fragmentCompletedOrder.CompletedOrderPresenter;
 import com.norvalia.tracknext.ui.dashboard.transfereedOrder.TransferredOrderPresenter;
+import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderPresenter;
 import com.norvalia.tracknext.ui.login.LoginPresenter;
 import com.norvalia.tracknext.ui.splash.SplashPresenter;
 
@@ -26,6 +27,11 @@ public interface BindingsModule {
     @IntoMap
     @ClassKey(LoginPresenter.class)
     ViewModel bindLoginPresenter(LoginPresenter presenter);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CurrentOrderPresenter.class)
+    ViewModel bindCurrentOrderPresenter(CurrentOrderPresenter presenter);
 
     @Binds
     @IntoMap
