@@ -1,8 +1,10 @@
 /*
  * STAND-IN for the app's server, dashboard tabs part: the order offers a delivery associate can accept or
  * reject (new orders, single or transferred in a group that shares an offer id), the reasons the app
- * downloads with them, and the orders the associate has completed. State is kept in memory per user
- * and every answer is computed from it and the request.
+ * downloads with them, and the orders the associate has completed. The orders themselves live in
+ * StandInOrders' in-memory list (one entry a stop): an offer is a pickup and a delivery stop in status
+ * OFFERED; accepting makes them ACCEPTED (so they are current orders), rejecting makes them REJECTED.
+ * Every answer is computed from that state and the request.
  */
 package com.norvalia.tracknext.standin
 
@@ -10,47 +12,27 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.APIConstants
 import unnamed.ApiUrls
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
 object StandInOffers {
 
-    /** One offered order: a pickup and a delivery location. status: OFFERED, ACCEPTED or REJECTED. */
-    class Offer(
-        val userName: String,
-        val orderNo: String,
-        val shipmentId: Long,
-        val pickupLocationId: Long,
-        val deliveryLocationId: Long,
-        val clientName: String,
-        val pickupAddress: String,
-        val deliveryAddress: String,
-        val offerId: String?,
-        val transferredBy: String?
-    ) {
-        @Volatile var status = "OFFERED"
+    /** What an offer adds to its two stops: the group it was offered in and who handed it over. */
+    class Offer(val shipmentId: Long, val orderNo: String, val offerId: String?, val transferredBy: String?) {
         @Volatile var reason: String? = null
     }
-
-    /** One completed order location as the completed-orders list shows it. */
-    class Completed(
-        val userName: String,
-        val orderNo: String,
-        val shipmentId: Long,
-        val locationId: Long,
-        val clientName: String,
-        val address: String,
-        val deliveryTypeCd: String,
-        val statusCd: String,
-        val endTime: Long
-    )
 
     /** A reason the associate can pick, by type (REJECTREASON, NOTDELIVERED ...). */
     class Reason(val type: String, val code: String, val text: String)
 
-    private val nextId = AtomicLong(5001)
-    private val offers = CopyOnWriteArrayList<Offer>()
-    private val completed = CopyOnWriteArrayList<Completed>()
+    /** The location statuses of finished stops: the completed orders. */
+    @JvmField
+    val COMPLETED_STATUSES = setOf("DELIVERED", "PARTIALLYDELIVERED", "NOTDELIVERED", "PICKEDUP", "NOTPICKEDUP")
+
+    /** ids of the stops this part adds, apart from StandInOrders' own (which count from 1) */
+    private val nextId = AtomicLong(900_001)
+    private val offers = ConcurrentHashMap<Long, Offer>()
     private val reasons = CopyOnWriteArrayList<Reason>()
     /** users whose trip has started (accepting then asks for no trip start) */
     private val tripStarted = CopyOnWriteArrayList<String>()
@@ -63,12 +45,12 @@ object StandInOffers {
         StandInServer.handlers[APIConstants.ORDER_RELAY_REJECT] = { req -> answerGroup(req.account!!, JSONObject(req.body)) }
         StandInServer.handlers.putIfAbsent(APIConstants.NOT_DELIVERED_COMMENTS) { req -> reasonsOf(req.query["type"]) }
         StandInServer.handlers[ApiUrls.COMPLETED_ORDERS_URL] = { req -> completedOf(req.account!!, req.query) }
-        StandInServer.resetHooks += { offers.clear(); completed.clear(); reasons.clear(); tripStarted.clear() }
+        StandInServer.resetHooks += { offers.clear(); reasons.clear(); tripStarted.clear() }
     }
 
     /**
-     * Offers an order to a user; returns its shipment id. Orders given the same offerId and a transferredBy
-     * name are a group another associate handed over (accepted or rejected together).
+     * Offers an order (a pickup and a delivery stop) to a user; returns its shipment id. Orders given the
+     * same offerId and a transferredBy name are a group another associate handed over (answered together).
      */
     @JvmStatic
     @JvmOverloads
@@ -76,26 +58,32 @@ object StandInOffers {
         userName: String, orderNo: String, clientName: String = "", pickupAddress: String = "",
         deliveryAddress: String = "", offerId: String? = null, transferredBy: String? = null
     ): Long {
-        val offer = Offer(
-            userName.lowercase(), orderNo, nextId.getAndIncrement(), nextId.getAndIncrement(), nextId.getAndIncrement(),
-            clientName, pickupAddress, deliveryAddress, offerId, transferredBy
-        )
-        offers += offer
-        return offer.shipmentId
+        val shipmentId = nextId.getAndIncrement()
+        for ((typeCd, address) in listOf("PICKUPLOCATION" to pickupAddress, "DELIVERYLOCATION" to deliveryAddress)) {
+            val stop = StandInOrders.Order(
+                userName.trim().lowercase(), nextId.getAndIncrement(), shipmentId, orderNo, "OFFERED", typeCd,
+                clientName, address, 0
+            )
+            stop.fields["clientName"] = clientName
+            StandInOrders.orders += stop
+        }
+        offers[shipmentId] = Offer(shipmentId, orderNo, offerId, transferredBy)
+        return shipmentId
     }
 
-    /** OFFERED, ACCEPTED or REJECTED; null for an order never offered. */
+    /** The status of an offered order's stops (OFFERED, ACCEPTED or REJECTED); null for one never offered. */
     @JvmStatic
-    fun offerStatus(orderNo: String): String? = offers.firstOrNull { it.orderNo == orderNo }?.status
+    fun offerStatus(orderNo: String): String? =
+        offers.values.firstOrNull { it.orderNo == orderNo }?.let { stopsOf(it.shipmentId).firstOrNull()?.status }
 
     /** The reason a rejected order was rejected with. */
     @JvmStatic
-    fun rejectReason(orderNo: String): String? = offers.firstOrNull { it.orderNo == orderNo }?.reason
+    fun rejectReason(orderNo: String): String? = offers.values.firstOrNull { it.orderNo == orderNo }?.reason
 
     @JvmStatic
     fun setTripStarted(userName: String, started: Boolean) {
-        tripStarted.remove(userName.lowercase())
-        if (started) tripStarted += userName.lowercase()
+        tripStarted.remove(userName.trim().lowercase())
+        if (started) tripStarted += userName.trim().lowercase()
     }
 
     @JvmStatic
@@ -103,7 +91,7 @@ object StandInOffers {
         reasons += Reason(type, code, text)
     }
 
-    /** Adds an order the user has completed (statusCd e.g. DELIVERED, NOTDELIVERED, PICKEDUP). */
+    /** Adds a stop the user has finished (statusCd one of [COMPLETED_STATUSES]); returns its shipment id. */
     @JvmStatic
     @JvmOverloads
     fun addCompletedOrder(
@@ -111,48 +99,55 @@ object StandInOffers {
         statusCd: String = "DELIVERED", deliveryTypeCd: String = "DELIVERYLOCATION",
         endTime: Long = System.currentTimeMillis()
     ): Long {
-        val order = Completed(
-            userName.lowercase(), orderNo, nextId.getAndIncrement(), nextId.getAndIncrement(), clientName, address,
-            deliveryTypeCd, statusCd, endTime
-        )
-        completed += order
-        return order.shipmentId
+        val order = StandInOrders.addOrder(userName, orderNo, statusCd, deliveryTypeCd, clientName, address)
+        order.fields["clientName"] = clientName
+        order.fields["endDt"] = endTime.toString()
+        return order.shipmentDetailsId
     }
 
     // ---- answers ----
 
+    private fun stopsOf(shipmentId: Long) = StandInOrders.orders.filter { it.shipmentDetailsId == shipmentId }
+
+    private fun mine(account: StandInServer.Account, offer: Offer) =
+        stopsOf(offer.shipmentId).any { it.userName == account.userName.trim().lowercase() }
+
     private fun newOrdersOf(account: StandInServer.Account): StandInServer.Answer {
         val data = JSONArray()
-        offers.filter { it.userName == account.userName.lowercase() && it.status == "OFFERED" }.forEach { data.put(toJson(it)) }
+        offers.values.sortedBy { it.shipmentId }
+            .filter { mine(account, it) && stopsOf(it.shipmentId).all { s -> s.status == "OFFERED" } }
+            .forEach { data.put(toJson(it)) }
         return StandInServer.ok(data)
     }
 
     /** Accepts (isOrderAcceptedFl "Y") or rejects one offer, found by the shipment id the app sends. */
     private fun answer(account: StandInServer.Account, body: JSONObject, accept: Boolean): StandInServer.Answer {
-        val offer = offers.firstOrNull { it.userName == account.userName.lowercase() && it.shipmentId == body.optLong("shipmentId") }
+        val offer = offers[body.optLong("shipmentId")]?.takeIf { mine(account, it) }
             ?: return StandInServer.error(404, "No such order offered")
-        if (offer.status != "OFFERED") {
-            return StandInServer.Answer(200, StandInServer.envelope(409, true, "Order ${offer.orderNo} is already ${offer.status.lowercase()}", JSONObject.NULL))
+        val stops = stopsOf(offer.shipmentId)
+        if (stops.any { it.status != "OFFERED" }) {
+            return StandInServer.Answer(200, StandInServer.envelope(409, true, "Order ${offer.orderNo} is already ${stops[0].status.lowercase()}", JSONObject.NULL))
         }
         if (accept) {
-            offer.status = "ACCEPTED"
-            val started = account.userName.lowercase() in tripStarted
+            stops.forEach { it.status = "ACCEPTED" }
+            val started = account.userName.trim().lowercase() in tripStarted
             return StandInServer.ok(JSONObject().put("tripStatus", if (started) "STARTED" else "NOTSTARTED").put("isOwnAllocated", true))
         }
-        offer.status = "REJECTED"
+        stops.forEach { it.status = "REJECTED" }
         offer.reason = body.optString("rejectReason")
         return StandInServer.ok(JSONObject.NULL)
     }
 
     /** Accepts or rejects (status "ACCEPTED" / "REJECTED") every offer of the group with the offer id sent. */
     private fun answerGroup(account: StandInServer.Account, body: JSONObject): StandInServer.Answer {
-        val group = offers.filter { it.userName == account.userName.lowercase() && it.offerId != null && it.offerId == body.optString("offerId") }
+        val group = offers.values.filter { mine(account, it) && it.offerId != null && it.offerId == body.optString("offerId") }
         if (group.isEmpty()) return StandInServer.error(404, "No such offer")
-        if (group.any { it.status != "OFFERED" }) {
+        val stops = group.flatMap { stopsOf(it.shipmentId) }
+        if (stops.any { it.status != "OFFERED" }) {
             return StandInServer.Answer(200, StandInServer.envelope(409, true, "Offer already answered", JSONObject.NULL))
         }
         val status = if (body.optString("status").equals("ACCEPTED", true)) "ACCEPTED" else "REJECTED"
-        group.forEach { it.status = status }
+        stops.forEach { it.status = status }
         return StandInServer.ok(JSONObject.NULL)
     }
 
@@ -169,19 +164,17 @@ object StandInOffers {
         return StandInServer.ok(data)
     }
 
-    /** One page (pageNumber from 0, pageSize rows) of the user's completed orders, newest first. */
+    /** One page (pageNumber from 0, pageSize rows) of the user's finished stops, newest first. */
     private fun completedOf(account: StandInServer.Account, query: Map<String, String>): StandInServer.Answer {
-        val mine = completed.filter { it.userName == account.userName.lowercase() }.sortedByDescending { it.endTime }
+        val mine = StandInOrders.ordersOf(account.userName, COMPLETED_STATUSES)
+            .sortedByDescending { (it.fields["endDt"] as? String)?.toLongOrNull() ?: 0L }
         val page = query["pageNumber"]?.toIntOrNull() ?: 0
         val size = query["pageSize"]?.toIntOrNull() ?: 20
         val rows = JSONArray()
         mine.drop(page * size).take(size).forEach { c ->
             rows.put(
-                JSONObject().put("shipmentDetailsId", c.shipmentId).put("shipmentLocationId", c.locationId)
-                    .put("clientShipmentId", c.orderNo).put("orderNo", c.orderNo).put("clientName", c.clientName)
-                    .put("address", c.address).put("deliveryTypeCd", c.deliveryTypeCd)
+                c.toJson()
                     .put("deliveryType", if (c.deliveryTypeCd == "PICKUPLOCATION") "Pickup" else "Delivery")
-                    .put("locationStatusCd", c.statusCd).put("endDt", c.endTime.toString())
                     .put("noOfAttempts", 1).put("paymentType", "").put("orderType", "")
             )
         }
@@ -189,11 +182,13 @@ object StandInOffers {
     }
 
     private fun toJson(offer: Offer): JSONObject {
-        fun location(id: Long, typeCd: String, type: String, address: String) = JSONObject()
-            .put("shipmentDetailsId", offer.shipmentId).put("shipmentLocationId", id)
-            .put("clientShipmentId", offer.orderNo).put("orderNo", offer.orderNo).put("clientName", offer.clientName)
-            .put("deliveryTypeCd", typeCd).put("deliveryType", type).put("address", address)
-            .put("packageStatusCd", "OFFERED").put("locationStatusCd", "NOTDISPATCHED")
+        val locations = JSONArray()
+        stopsOf(offer.shipmentId).forEach {
+            locations.put(
+                it.toJson().put("deliveryType", if (it.deliveryTypeCd == "PICKUPLOCATION") "Pickup" else "Delivery")
+                    .put("packageStatusCd", it.status)
+            )
+        }
         return JSONObject()
             .put("orderNo", offer.orderNo)
             .put("shipmentId", offer.shipmentId)
@@ -203,8 +198,6 @@ object StandInOffers {
             .put("amount", 0.0)
             .put("shipmentLineItemMobileDTOs", JSONArray())
             .put("shipmentCrateMobileDTOs", JSONArray())
-            .put("locations", JSONArray()
-                .put(location(offer.pickupLocationId, "PICKUPLOCATION", "Pickup", offer.pickupAddress))
-                .put(location(offer.deliveryLocationId, "DELIVERYLOCATION", "Delivery", offer.deliveryAddress)))
+            .put("locations", locations)
     }
 }

@@ -44,7 +44,9 @@ import unnamed.AnalyticsUtility
 import unnamed.ApiDataSource
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
+import unnamed.CompletedOrdersFragment
 import unnamed.CurrentOrderFragment
+import unnamed.NewOrdersFragment
 import unnamed.DashboardView
 import unnamed.EventSink2
 import unnamed.FirebaseUtility
@@ -315,11 +317,12 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     private val tabTypes = ArrayList<String>()
 
     /**
-     * The fragment of the order tab [type]. NEW_ORDER (NewOrdersFragment) and COMPLETED
-     * (CompletedOrdersFragment) join here once their fragments are injected.
+     * The fragment of the order tab [type].
      */
     private fun tabFragment(type: String): Fragment? = when (type) {
+        "NEW_ORDER" -> NewOrdersFragment()
         "CURRENT_ORDER" -> CurrentOrderFragment()
+        "COMPLETED" -> CompletedOrdersFragment()
         else -> null
     }
 

@@ -77,7 +77,7 @@ class DashboardTest {
         assertNotNull(dashboard.findViewById<DrawerLayout>(R.id.drawerLayout))
         val tabs = dashboard.findViewById<TabLayout>(R.id.tabs)
         assertTrue(tabs.tabCount >= 1)
-        assertEquals(dashboard.getString(R.string.current_tab), tabs.getTabAt(dashboard.viewPager!!.currentItem)!!.text.toString())
+        assertEquals(dashboard.getString(R.string.new_order_tab), tabs.getTabAt(dashboard.viewPager!!.currentItem)!!.text.toString())
         val welcome = dashboard.supportFragmentManager.fragments.filterIsInstance<TrackerAppFragment>().single()
         assertTrue(welcome.view!!.findViewById<android.widget.TextView>(R.id.tvMessage).text.isNotEmpty())
     }

@@ -1,0 +1,179 @@
+package com.norvalia.tracknext.ui.dashboard
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInOffers
+import com.norvalia.tracknext.standin.StandInServer
+import com.norvalia.tracknext.ui.dashboard.transfereedOrder.TransferredOrderActivity
+import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
+import com.norvalia.tracknext.ui.login.LoginActivity
+import com.norvalia.tracknext.ui.login.LoginPresenter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.CompletedOrdersFragment
+import unnamed.NewOrdersFragment
+import java.time.Duration
+
+/** The dashboard's new-order and completed-order tabs and the transferred-order screen, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class DashboardTabsTest {
+
+    @Before
+    fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
+            android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        StandInServer.start()
+        StandInServer.reset()
+        StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
+        StandInServer.setMetricProperty("weight", 1.0, 2)
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD")
+        // The driver's trip is under way, so accepting an offer starts none.
+        StandInOffers.setTripStarted("driver1", true)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openDashboard(): DashboardActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextInputEditText>(R.id.usernameInput).setText("driver1")
+        login.findViewById<TextInputEditText>(R.id.passwordInput).setText("secret1")
+        login.findViewById<Button>(R.id.loginButton).performClick()
+        var intent: Intent? = null
+        waitFor {
+            val next = shadowOf(login).nextStartedActivity
+            if (next?.component?.className == DashboardActivity::class.java.name) intent = next
+            intent != null
+        }
+        assertNotNull(intent)
+        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The new-orders tab's list once it shows [count] rows. */
+    private fun newOrders(dashboard: DashboardActivity, count: Int): RecyclerView {
+        val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<NewOrdersFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == count && list.childCount == count }
+        assertEquals(count, list.adapter!!.itemCount)
+        return list
+    }
+
+    private fun confirm() {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.apply_button).performClick()
+    }
+
+    @Test
+    fun offersShowAndAcceptingOneTakesItOffTheList() {
+        StandInOffers.addOffer("driver1", "OFF-1", clientName = "Acme Foods", deliveryAddress = "1 Harbour Road")
+        StandInOffers.addOffer("driver1", "OFF-2", clientName = "Birch Ltd")
+        val list = newOrders(openDashboard(), 2)
+        assertTrue(texts(list).any { it.contains("OFF-1") })
+        assertTrue(texts(list).any { it.contains("Birch Ltd") })
+
+        list.getChildAt(0).findViewById<Button>(R.id.btnAccept).performClick()
+        confirm()
+        waitFor { list.adapter?.itemCount == 1 }
+        assertEquals("ACCEPTED", StandInOffers.offerStatus("OFF-1"))
+        assertEquals("OFFERED", StandInOffers.offerStatus("OFF-2"))
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun rejectingAnOfferWithAReasonTakesItOffTheList() {
+        StandInOffers.addOffer("driver1", "OFF-3", clientName = "Cedar Co")
+        val dashboard = openDashboard()
+        val list = newOrders(dashboard, 1)
+
+        list.getChildAt(0).findViewById<Button>(R.id.btnReject).performClick()
+        val reasons = shadowOf(dashboard).nextStartedActivityForResult
+        assertEquals(CompletePartialActivity::class.java.name, reasons.intent.component!!.className)
+        // The reasons screen answers with the reason picked.
+        shadowOf(dashboard).receiveResult(reasons.intent, Activity.RESULT_OK, Intent()
+            .putExtra("reasonCd", "Too far").putExtra("reasonId", 7L)
+            .putExtra("REJECTED_DATA", reasons.intent.getSerializableExtra("REJECTED_DATA")))
+        // No offer is left: the tab shows its empty state instead of the list.
+        waitFor { list.visibility == View.GONE }
+        assertEquals("REJECTED", StandInOffers.offerStatus("OFF-3"))
+        assertEquals("Too far", StandInOffers.rejectReason("OFF-3"))
+        assertEquals(View.GONE, list.visibility)
+        val tab = dashboard.supportFragmentManager.fragments.filterIsInstance<NewOrdersFragment>().single().requireView()
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.emptyStateLayout).visibility)
+    }
+
+    @Test
+    fun completedOrdersShow() {
+        StandInOffers.addCompletedOrder("driver1", "DONE-1", clientName = "Delta Stores")
+        StandInOffers.addCompletedOrder("driver1", "DONE-2", clientName = "Elm Market", statusCd = "NOTDELIVERED")
+        val dashboard = openDashboard()
+        val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CompletedOrdersFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(texts(list).any { it.contains("Elm Market") })
+    }
+
+    @Test
+    fun aTransferredGroupShowsAsOneRowThatOpensItsOrders() {
+        StandInOffers.addOffer("driver1", "TR-1", clientName = "Fir Co", offerId = "G1", transferredBy = "Sam")
+        StandInOffers.addOffer("driver1", "TR-2", clientName = "Fir Co", offerId = "G1", transferredBy = "Sam")
+        StandInOffers.addOffer("driver1", "OWN-1", clientName = "Gum Inc")
+        val dashboard = openDashboard()
+        val list = newOrders(dashboard, 2)
+
+        val group = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).any { t -> t.contains("TR-1 +1") } }
+        group.findViewById<View>(R.id.llOrderDetails).performClick()
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(TransferredOrderActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(TransferredOrderActivity::class.java, intent).setup().get()
+        val orders = screen.findViewById<RecyclerView>(R.id.transferredOrderList)
+        assertEquals(2, orders.adapter!!.itemCount)
+        assertTrue(texts(orders).any { it.contains("TR-1") })
+    }
+
+    @Test
+    fun acceptingATransferredGroupAcceptsEveryOrderInIt() {
+        StandInOffers.addOffer("driver1", "TR-3", offerId = "G2", transferredBy = "Sam")
+        StandInOffers.addOffer("driver1", "TR-4", offerId = "G2", transferredBy = "Sam")
+        val list = newOrders(openDashboard(), 1)
+
+        list.getChildAt(0).findViewById<Button>(R.id.btnAccept).performClick()
+        confirm()
+        waitFor { list.visibility == View.GONE }
+        assertEquals(View.GONE, list.visibility)
+        assertEquals("ACCEPTED", StandInOffers.offerStatus("TR-3"))
+        assertEquals("ACCEPTED", StandInOffers.offerStatus("TR-4"))
+    }
+}
