@@ -95,7 +95,7 @@ public final class TransferredOrderActivityMembersInjector implements MembersInj
     }
 
     public static void injectLabelsRepository(TransferredOrderActivity instance, LabelsRepository labelsRepository) {
-        instance.labelsRepository = labelsRepository;
+        instance.orderLabelsRepository = labelsRepository;
     }
 
     public static void injectMetricConversionRepository(TransferredOrderActivity instance, MetricConversionRepository metricConversionRepository) {
