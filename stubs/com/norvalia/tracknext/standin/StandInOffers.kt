@@ -44,6 +44,9 @@ object StandInOffers {
         StandInServer.handlers[APIConstants.ORDER_RELAY_ACCEPT] = { req -> answerGroup(req.account!!, JSONObject(req.body)) }
         StandInServer.handlers[APIConstants.ORDER_RELAY_REJECT] = { req -> answerGroup(req.account!!, JSONObject(req.body)) }
         StandInServer.handlers.putIfAbsent(APIConstants.NOT_DELIVERED_COMMENTS) { req -> reasonsOf(req.query["type"]) }
+        // Accepting an offer before the trip has started starts it (another part may serve these paths instead).
+        StandInServer.handlers.putIfAbsent(APIConstants.START_TRIP) { req -> startTrip(req.account!!) }
+        StandInServer.handlers.putIfAbsent(APIConstants.BATCH_START_TRIP) { req -> startTrip(req.account!!) }
         StandInServer.handlers[ApiUrls.COMPLETED_ORDERS_URL] = { req -> completedOf(req.account!!, req.query) }
         StandInServer.resetHooks += { offers.clear(); reasons.clear(); tripStarted.clear() }
     }
@@ -150,6 +153,15 @@ object StandInOffers {
         stops.forEach { it.status = status }
         return StandInServer.ok(JSONObject.NULL)
     }
+
+    private fun startTrip(account: StandInServer.Account): StandInServer.Answer {
+        setTripStarted(account.userName, true)
+        return StandInServer.ok(JSONObject.NULL)
+    }
+
+    /** Whether the user's trip has started. */
+    @JvmStatic
+    fun isTripStarted(userName: String): Boolean = userName.trim().lowercase() in tripStarted
 
     private fun reasonsOf(types: String?): StandInServer.Answer {
         val wanted = types?.split(",")?.map { it.trim() }?.toSet()

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInOffers
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.CompletedOrdersFragment
+import unnamed.CurrentOrderFragment
 import unnamed.NewOrdersFragment
 import java.time.Duration
 
@@ -109,6 +111,25 @@ class DashboardTabsTest {
         assertEquals("ACCEPTED", StandInOffers.offerStatus("OFF-1"))
         assertEquals("OFFERED", StandInOffers.offerStatus("OFF-2"))
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun acceptingBeforeTheTripStartsStartsItAndShowsTheOrderAmongCurrentOrders() {
+        StandInOffers.setTripStarted("driver1", false)
+        StandInOffers.addOffer("driver1", "OFF-4", clientName = "Hazel Co")
+        val dashboard = openDashboard()
+        val list = newOrders(dashboard, 1)
+
+        list.getChildAt(0).findViewById<Button>(R.id.btnAccept).performClick()
+        confirm()
+        val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+        val currentList = current.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        waitFor { (currentList.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(StandInOffers.isTripStarted("driver1"))
+        assertEquals("ACCEPTED", StandInOffers.offerStatus("OFF-4"))
+        assertEquals(dashboard.getString(R.string.current_tab),
+            dashboard.findViewById<TabLayout>(R.id.tabs).getTabAt(dashboard.viewPager!!.currentItem)!!.text.toString())
+        assertTrue(current.shipmentLocationRepository.getShipments().any { it.orderNo == "OFF-4" })
     }
 
     @Test
