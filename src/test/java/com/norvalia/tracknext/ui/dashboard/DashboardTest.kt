@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.showNetworkError
+import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.showSyncStatus
 import unnamed.CurrentOrderFragment
 import java.time.Duration
 
@@ -67,6 +69,12 @@ class DashboardTest {
         return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
     }
 
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun currentOrders(dashboard: DashboardActivity): CurrentOrderFragment =
         dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
 
@@ -92,6 +100,35 @@ class DashboardTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         assertEquals(2, list.adapter!!.itemCount)
+        waitFor { texts(list).any { it.contains("ORD-2") } }
+        assertTrue(texts(list).any { it.contains("ORD-1") } && "First stop" in texts(list))
         assertEquals(setOf("ORD-1", "ORD-2"), fragment.shipmentLocationRepository.getShipments().map { it.orderNo }.toSet())
+    }
+
+    @Test
+    fun ordersNoLongerCurrentLeaveListAndDatabaseOnRefresh() {
+        val order = StandInOrders.addOrder("driver1", "ORD-1", status = "INTRANSIT")
+        val dashboard = openDashboard()
+        val fragment = currentOrders(dashboard)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
+        order.status = "DELIVERED"
+        fragment.onRefresh()
+        waitFor { fragment.shipmentLocationRepository.getShipments().isEmpty() && fragment.requireView().findViewById<android.view.View>(R.id.rlNoOrder).isShown }
+        assertTrue(fragment.shipmentLocationRepository.getShipments().isEmpty())
+        assertTrue(fragment.requireView().findViewById<android.view.View>(R.id.rlNoOrder).isShown)
+    }
+
+    @Test
+    fun syncStatusAndNetworkErrorShowAsMessages() {
+        val dashboard = openDashboard()
+        val fragment = currentOrders(dashboard)
+        val presenter = androidx.lifecycle.ViewModelProvider(fragment)[com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderPresenter::class.java]
+        presenter.showSyncStatus()
+        waitFor { texts(dashboard.window.decorView).any { it.contains("Syncing records") } }
+        assertTrue("Please wait Syncing records" in texts(dashboard.window.decorView))
+        presenter.showNetworkError()
+        waitFor { "Network error" in texts(dashboard.window.decorView) }
+        assertTrue("Network error" in texts(dashboard.window.decorView))
     }
 }
