@@ -28,7 +28,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         DisableAppActivityComponent,
         AppUpdateActivityComponent,
         TripFormInjector,
-        SplashActivityInjector {
+        SplashActivityInjector,
+        TransferredOrderActivityComponent {
 
     void injectLoginActivity(LoginActivity activity);
 

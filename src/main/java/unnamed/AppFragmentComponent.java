@@ -22,7 +22,9 @@ public interface AppFragmentComponent extends
         // one injector interface a line
         FragmentInjector,
         CurrentOrderFragmentInjector,
-        FormBuilderFragmentInjector {
+        FormBuilderFragmentInjector,
+        NewOrdersFragmentInjector,
+        CompletedOrdersFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {

@@ -114,6 +114,7 @@ object StandInServer {
         StandInGates,
         StandInForms,
         StandInBackground,
+        StandInOffers,
     )
 
     /** The account a user name belongs to. */
