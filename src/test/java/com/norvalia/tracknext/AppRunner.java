@@ -56,9 +56,10 @@ public class AppRunner {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Collections.singletonList("TRACKNEXT_DASHBOARD"), 1, "Northwind Deliveries", "+1 555 0100");
         StandInServer.setMetricProperty("weight", 1.0, 2);
-        // Two current orders for the dashboard's list.
+        // Two current orders for the dashboard's list, and one offer for its new-order tab.
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1001", "NOTDISPATCHED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 1);
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1002", "NOTDISPATCHED", "DELIVERYLOCATION", "Elm Street Pharmacy", "4 Elm Street", 2);
+        com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-2001", "Acme Foods", "1 Harbour Road", "9 Mill Lane", null, null);
         System.out.println("== log in as " + user + " / " + password);
         System.exit(JUnitCore.runClasses(AppRunner.class).wasSuccessful() ? 0 : 1);
     }
