@@ -11,8 +11,16 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = {
         // one fragment module a line
+        MapFragmentModule.class,
+        InboxModule.class,
+        CommentFragmentModule.class,
+        AbsentFragmentModule.class,
+        AbsentFragmentProviderModule.class,
 })
-public interface AppFragmentComponent {
+public interface AppFragmentComponent extends
+        // one injector interface a line
+        DashboardFragmentsInjector,
+        InsuranceCallback {
 
     @Subcomponent.Factory
     interface Factory {

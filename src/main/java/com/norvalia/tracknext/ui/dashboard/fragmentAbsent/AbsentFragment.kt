@@ -47,7 +47,7 @@ import unnamed.MenuAccessRepository
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
 
-class AbsentFragment : BaseFragment(), AbsentView {
+class AbsentFragment : AbsentFragmentBase(), AbsentView {
 
     /**
      * View bindings

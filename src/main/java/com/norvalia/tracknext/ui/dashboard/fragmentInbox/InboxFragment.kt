@@ -42,7 +42,7 @@ import unnamed.TabPagerAdapter
 /**
  * this class is used as fragment and used all comments listing.
  */
-class InboxFragment : BaseFragment(), FragmentCallbacks, SearchView.OnQueryTextListener {
+class InboxFragment : InboxFragmentBase(), FragmentCallbacks, SearchView.OnQueryTextListener {
     private lateinit var searchView: SearchView
     private var message_type: InboxMessageType? = null
     @BindView(R.id.viewPager)

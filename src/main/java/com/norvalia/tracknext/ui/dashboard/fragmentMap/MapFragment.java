@@ -67,7 +67,7 @@ import unnamed.ShipmentLocationBean;
 /**
  * This fragment shows Google map with the order markers.
  */
-public class MapFragment extends BaseFragment implements MapViewContract, OnMapReadyCallback, SensorEventListener,
+public class MapFragment extends MapFragmentBase implements MapViewContract, OnMapReadyCallback, SensorEventListener,
     ClusterManager.OnClusterClickListener<MarkerClusterItem>,
     ClusterManager.OnClusterItemClickListener<MarkerClusterItem>,
     ClusterManager.OnClusterItemInfoWindowClickListener<MarkerClusterItem> {

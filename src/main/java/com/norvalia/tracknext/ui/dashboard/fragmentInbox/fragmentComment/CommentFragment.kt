@@ -54,7 +54,7 @@ import unnamed.ViewDependency
 import unnamed.ChatHeadAdapter
 
 // Class representing a list of ChatMessages.
-class CommentFragment : BaseFragment(), ViewDependency, ResultListener2 {
+class CommentFragment : CommentFragmentBase(), ViewDependency, ResultListener2 {
 
     private var unbinder: Unbinder? = null
 
