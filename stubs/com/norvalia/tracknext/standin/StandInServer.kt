@@ -106,6 +106,8 @@ object StandInServer {
     /** The parts' objects, touched once so that their init blocks register their paths. */
     private val parts: List<Any> = listOf(
         // one part's object a line
+        StandInAttendance,
+        StandInInbox,
     )
 
     /** The account a user name belongs to. */
