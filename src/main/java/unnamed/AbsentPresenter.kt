@@ -85,9 +85,9 @@ class AbsentPresenter @Inject constructor() : ResultCallback5 {
             logDebug(TAG, "MARK_PRESENT" + jsonParameters.toString(1))
             logDebug(TAG, "MARK_PRESENT" + apiUrl)
 
-            // 1 is the POST request method
+            // 2 is the POST request method (ApiDataSource's codes: 1 GET, 2 POST, 3 PUT)
             apiClient!!.request(
-                1,
+                2,
                 true,
                 apiUrl,
                 jsonParameters.toString(),
