@@ -11,6 +11,10 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = {
         // one fragment module a line
+        TrackerAppFragmentModule.class,
+        PresenterModule.class,
+        FragmentHostModule.class,
+        FragmentModule2.class,
         MapFragmentModule.class,
         InboxModule.class,
         CommentFragmentModule.class,
@@ -19,6 +23,8 @@ import dagger.Subcomponent;
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
+        FragmentInjector,
+        CurrentOrderFragmentInjector,
         DashboardFragmentsInjector,
         InsuranceCallback {
 
