@@ -150,6 +150,17 @@ class DashboardScreensTest {
     }
 
     @Test
+    fun absentUserWithoutAttendanceAccessCanOnlyCallTheManager() {
+        StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
+        val dashboard = openDashboard()
+        val absent = dashboard.show(AbsentFragment())
+        assertEquals(View.GONE, absent.requireView().findViewById<SlideButton>(R.id.slidePresent).visibility)
+        val call = absent.requireView().findViewById<Button>(R.id.btnCallManager)
+        assertEquals(View.VISIBLE, call.visibility)
+        assertTrue(dashboard.getString(R.string.mark_present_text_2) in texts(absent.requireView()))
+    }
+
+    @Test
     fun licenceExpiryFromTheServerShowsTheExpiryScreen() {
         val dashboard = openDashboard()
         // The server's push that the user's licence expired and they were marked absent.
