@@ -17,6 +17,11 @@ import dagger.Subcomponent;
         FragmentModule2.class,
         FormBuilderFragmentModule.class,
         FormBuilderModule.class,
+        MapFragmentModule.class,
+        InboxModule.class,
+        CommentFragmentModule.class,
+        AbsentFragmentModule.class,
+        AbsentFragmentProviderModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -24,7 +29,9 @@ public interface AppFragmentComponent extends
         CurrentOrderFragmentInjector,
         FormBuilderFragmentInjector,
         NewOrdersFragmentInjector,
-        CompletedOrdersFragmentInjector {
+        CompletedOrdersFragmentInjector,
+        DashboardFragmentsInjector,
+        InsuranceCallback {
 
     @Subcomponent.Factory
     interface Factory {

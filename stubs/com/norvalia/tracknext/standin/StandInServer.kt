@@ -115,6 +115,8 @@ object StandInServer {
         StandInForms,
         StandInBackground,
         StandInOffers,
+        StandInAttendance,
+        StandInInbox,
     )
 
     /** The account a user name belongs to. */
