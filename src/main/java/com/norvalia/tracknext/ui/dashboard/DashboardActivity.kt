@@ -1,6 +1,7 @@
 package com.norvalia.tracknext.ui.dashboard
 
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -16,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import butterknife.BindView
@@ -28,9 +30,13 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.TrackNextApplication
+import com.norvalia.tracknext.service.NotificationBroadcastReceiver
 import com.norvalia.tracknext.ui.consentForm.details.ConsentFormDetailsActivity
 import com.norvalia.tracknext.ui.custom.CustomViewPager
 import com.norvalia.tracknext.ui.custom.bottomsheet.BottomSheetLayout
+import com.norvalia.tracknext.ui.dashboard.fragmentAbsent.AbsentFragment
+import com.norvalia.tracknext.ui.dashboard.fragmentInbox.InboxFragment
+import com.norvalia.tracknext.ui.dashboard.fragmentInsurance.InsuranceFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment
 import com.norvalia.tracknext.ui.tripCustomForm.TripFormActivity
 
@@ -273,6 +279,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         setupTabs()
         showWelcome(savedInstanceState)
         setViewTo(intent?.getStringExtra(defaultViewTo))
+        showInbox(intent)
 
         dashboardPresenter?.setupDashboard()
     }
@@ -281,6 +288,51 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         super.onNewIntent(intent)
         setIntent(intent)
         setViewTo(intent.getStringExtra(defaultViewTo))
+        showInbox(intent)
+    }
+
+    /**
+     * Hands the app's DASHBOARD_UPDATE broadcasts (the push listener's) to handleNotification while the dashboard is
+     * in front.
+     */
+    private val notificationReceiver by lazy { NotificationBroadcastReceiver(this) }
+
+    override fun onResume() {
+        super.onResume()
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, IntentFilter("DASHBOARD_UPDATE"))
+        showAttendanceScreen()
+    }
+
+    override fun onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
+        super.onPause()
+    }
+
+    /**
+     * Back from the message screen (FROM "FROM_MESSAGE_SCREEN"), the inbox opens on the list it came from.
+     */
+    private fun showInbox(intent: Intent?) {
+        if (intent?.getStringExtra("FROM") != "FROM_MESSAGE_SCREEN") return
+        val type = intent.getSerializableExtra("messageType") as InboxFragment.InboxMessageType?
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, InboxFragment.newInstanceOfType(type)).commit()
+    }
+
+    /**
+     * In place of the order pager, tabs and bottom navigation: the expiry screen while a licence or insurance expiry
+     * stands (nothing here lifts it), else the absent screen for a user who is not present and has no pending
+     * orders (AbsentFragment brings those views back once the user is marked present).
+     */
+    private fun showAttendanceScreen() {
+        val screen: Fragment = when {
+            preferences!!.getBoolean("licence_expiry") || preferences!!.getBoolean("insurance_expiry") -> InsuranceFragment()
+            !dashboardPresenter!!.isPresent() && !dashboardPresenter!!.hasPendingOrders() -> AbsentFragment()
+            else -> return
+        }
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.javaClass == screen.javaClass) return
+        viewPager?.visibility = View.GONE
+        tabLayout?.visibility = View.GONE
+        bottom_navigation?.visibility = View.GONE
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, screen).commit()
     }
 
     override fun onDestroy() {
@@ -525,6 +577,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
     fun handleNotification(notificationType: String?, notificationData: String?) {
         Logger5.debug(TAG, "handleNotification $notificationType $notificationData")
+        showAttendanceScreen()
         refreshTabFragment(findFragmentTagByType("NEW_ORDER"))
         refreshTabFragment(findFragmentTagByType("CURRENT_ORDER"))
     }

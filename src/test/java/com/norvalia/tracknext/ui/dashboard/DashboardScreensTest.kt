@@ -31,7 +31,6 @@ import com.norvalia.tracknext.ui.login.LoginPresenter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,7 +68,8 @@ class DashboardScreensTest {
         }
     }
 
-    private fun openDashboard(): DashboardActivity {
+    /** Logs in as driver1 and returns the intent that starts the dashboard. */
+    private fun login(): Intent {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextInputEditText>(R.id.usernameInput).setText("driver1")
         login.findViewById<TextInputEditText>(R.id.passwordInput).setText("secret1")
@@ -80,11 +80,29 @@ class DashboardScreensTest {
             if (next?.component?.className == DashboardActivity::class.java.name) intent = next
             intent != null
         }
-        assertNotNull(intent)
-        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        return intent!!
     }
 
-    /** Shows the screen in the dashboard's fragment container. */
+    private fun openDashboard(intent: Intent = login()): DashboardActivity =
+        Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+
+    /** The screen the dashboard shows in its fragment container, once its transactions ran. */
+    private fun DashboardActivity.shown(): Fragment? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+    }
+
+    private fun DashboardActivity.orderTabsShown() = listOf(R.id.viewpagerOrders, R.id.tabs, R.id.bottom_navigation)
+        .all { findViewById<View>(it).visibility == View.VISIBLE }
+
+    private fun push(type: String, message: String) {
+        Robolectric.buildService(TrackNextFCMListener::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("server").addData("notificationType", type)
+                .addData("Msg", JSONObject().put("message", message).toString()).build())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Shows the screen in the dashboard's fragment container (the map: nothing in the app's code opens it). */
     private fun <T : Fragment> DashboardActivity.show(fragment: T): T {
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -116,11 +134,14 @@ class DashboardScreensTest {
     }
 
     @Test
-    fun inboxListsOrderCommentsAndChatsFromTheServer() {
-        val dashboard = openDashboard()
+    fun backFromAChatTheInboxListsOrderCommentsAndChatsFromTheServer() {
+        login()
         StandInInbox.postMessage("driver1", "ORDER", 41, "ORD-41", "Gate code is 1234", "Ops Anna")
         StandInInbox.postMessage("driver1", "USER", 7, "Ops Anna", "Call me when free", "Ops Anna")
-        val inbox = dashboard.show(InboxFragment.newInstance())
+        // Back from a chat, the message screen (MessagesActivity.onBackPressed) returns to the dashboard.
+        val dashboard = openDashboard(Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
+            .putExtra("FROM", "FROM_MESSAGE_SCREEN").putExtra("messageType", InboxFragment.InboxMessageType.CHAT))
+        val inbox = dashboard.shown() as InboxFragment
         fun lists() = inbox.childFragmentManager.fragments.filterIsInstance<CommentFragment>()
         fun shown(f: CommentFragment) = f.view?.findViewById<RecyclerView>(R.id.list)?.let { texts(it) }.orEmpty()
         waitFor { lists().size == 2 && lists().all { shown(it).isNotEmpty() } }
@@ -132,9 +153,11 @@ class DashboardScreensTest {
     }
 
     @Test
-    fun absentUserMarksPresentOnTheServer() {
+    fun absentUserMarksPresentOnTheServerAndGetsTheOrderTabs() {
+        StandInAttendance.markAbsent("driver1")
         val dashboard = openDashboard()
-        val absent = dashboard.show(AbsentFragment())
+        val absent = dashboard.shown() as AbsentFragment
+        assertFalse(dashboard.orderTabsShown())
         val slide = absent.requireView().findViewById<SlideButton>(R.id.slidePresent)
         assertEquals(View.VISIBLE, slide.visibility)
         assertTrue(dashboard.getString(R.string.mark_present_text) in texts(absent.requireView()))
@@ -144,16 +167,18 @@ class DashboardScreensTest {
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to slide.width.toFloat(), MotionEvent.ACTION_UP to slide.width.toFloat())) {
             knob.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 1f, 0))
         }
-        waitFor { StandInAttendance.markedPresent("driver1") && absent.loadingLayout!!.visibility == View.GONE }
-        assertTrue(StandInAttendance.markedPresent("driver1"))
+        waitFor { StandInAttendance.markedPresent("driver1") && dashboard.orderTabsShown() }
         assertTrue(absent.preferences!!.getBoolean("IS_PRESENT"))
+        assertTrue(dashboard.orderTabsShown())
+        assertFalse(dashboard.shown() is AbsentFragment)
     }
 
     @Test
     fun absentUserWithoutAttendanceAccessCanOnlyCallTheManager() {
         StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
+        StandInAttendance.markAbsent("driver1")
         val dashboard = openDashboard()
-        val absent = dashboard.show(AbsentFragment())
+        val absent = dashboard.shown() as AbsentFragment
         assertEquals(View.GONE, absent.requireView().findViewById<SlideButton>(R.id.slidePresent).visibility)
         val call = absent.requireView().findViewById<Button>(R.id.btnCallManager)
         assertEquals(View.VISIBLE, call.visibility)
@@ -161,15 +186,17 @@ class DashboardScreensTest {
     }
 
     @Test
-    fun licenceExpiryFromTheServerShowsTheExpiryScreen() {
+    fun licenceExpiryFromTheServerShowsTheExpiryScreenUntilItIsLifted() {
         val dashboard = openDashboard()
+        assertTrue(dashboard.orderTabsShown())
         // The server's push that the user's licence expired and they were marked absent.
-        Robolectric.buildService(TrackNextFCMListener::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("server").addData("notificationType", "LICENSEEXPIRYAUTOABSENT")
-                .addData("Msg", JSONObject().put("message", "Your licence has expired").toString()).build())
-        shadowOf(Looper.getMainLooper()).idle()
-        val expiry = dashboard.show(InsuranceFragment())
+        push("LICENSEEXPIRYAUTOABSENT", "Your licence has expired")
+        val expiry = dashboard.shown() as InsuranceFragment
         assertEquals(dashboard.getString(R.string.licence_is_expired_message), expiry.tvInsurance.text.toString())
-        assertFalse(expiry.preferencesManager.getBoolean("IS_PRESENT"))
+        assertFalse(dashboard.orderTabsShown())
+        // Marked present again, the user still sees only the expiry screen.
+        push("PRESENT", "You are marked present")
+        assertTrue(dashboard.shown() is InsuranceFragment)
+        assertFalse(dashboard.orderTabsShown())
     }
 }

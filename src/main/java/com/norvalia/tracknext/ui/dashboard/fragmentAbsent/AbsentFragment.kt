@@ -313,7 +313,7 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
                     (activity?.findViewById<View>(R.id.viewpagerOrders))?.visibility = View.VISIBLE
                     (activity?.findViewById<View>(R.id.tabs))?.visibility = View.VISIBLE
                     (activity?.findViewById<View>(R.id.bottom_navigation))?.visibility = View.VISIBLE
-                    transaction?.remove(AbsentFragment())
+                    transaction?.remove(this)
                     // Resets the any_intent_fired flag each time attendance is marked present.
                     preferences!!.putBoolean("any_intent_fired", false)
                     CommonUtility.scheduleAppReview(requireContext(), requireActivity(), preferences, analyticsUtility, TAG)
