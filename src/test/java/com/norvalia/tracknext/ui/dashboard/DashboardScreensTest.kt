@@ -199,4 +199,13 @@ class DashboardScreensTest {
         assertTrue(dashboard.shown() is InsuranceFragment)
         assertFalse(dashboard.orderTabsShown())
     }
+
+    @Test
+    fun insuranceExpiryReportedAtLoginShowsTheExpiryScreen() {
+        StandInAttendance.markAbsent("driver1", "Insurance Expiry")
+        val dashboard = openDashboard()
+        val expiry = dashboard.shown() as InsuranceFragment
+        assertEquals(dashboard.getString(R.string.insurance_is_expired_message), expiry.tvInsurance.text.toString())
+        assertFalse(dashboard.orderTabsShown())
+    }
 }
