@@ -54,7 +54,10 @@ public class AppRunner {
         String user = System.getProperty("tracknext.user", "driver1");
         String password = System.getProperty("tracknext.password", "secret1");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Collections.singletonList("TRACKNEXT_DASHBOARD"), 1, "Northwind Deliveries", "+1 555 0100");
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE"), 1, "Northwind Deliveries", "+1 555 0100");
+        // -Dtracknext.absent=[REASON]: the server has marked the user absent (for REASON, e.g. "License Expiry").
+        String absent = System.getProperty("tracknext.absent");
+        if (absent != null) com.norvalia.tracknext.standin.StandInAttendance.markAbsent(user, absent);
         StandInServer.setMetricProperty("weight", 1.0, 2);
         // Two current orders for the dashboard's list, and one offer for its new-order tab.
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1001", "NOTDISPATCHED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 1);
