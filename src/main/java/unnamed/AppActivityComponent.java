@@ -18,6 +18,7 @@ import dagger.Subcomponent;
         DisableAppModule.class,
         UpdatePasswordModule.class,
         TripFormModule.class,
+        MessagesModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -29,7 +30,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         AppUpdateActivityComponent,
         TripFormInjector,
         SplashActivityInjector,
-        TransferredOrderActivityComponent {
+        TransferredOrderActivityComponent,
+        MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);
 
