@@ -22,6 +22,7 @@ import dagger.Subcomponent;
         CommentFragmentModule.class,
         AbsentFragmentModule.class,
         AbsentFragmentProviderModule.class,
+        OrderCommentFragmentModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -31,6 +32,7 @@ public interface AppFragmentComponent extends
         NewOrdersFragmentInjector,
         CompletedOrdersFragmentInjector,
         DashboardFragmentsInjector,
+        OrderCommentFragmentInjector,
         InsuranceCallback {
 
     @Subcomponent.Factory

@@ -105,7 +105,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import unnamed.Logger5;
 
-public class OrderCommentFragment extends BaseFragment implements OrderCommentView, ChatClickListener, OnStartDragListener {
+public class OrderCommentFragment extends OrderCommentFragmentBase implements OrderCommentView, ChatClickListener, OnStartDragListener {
 
 
     @Inject
