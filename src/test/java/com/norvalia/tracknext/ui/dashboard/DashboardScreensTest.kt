@@ -28,6 +28,7 @@ import com.norvalia.tracknext.ui.dashboard.fragmentInsurance.InsuranceFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentMap.MapFragment
 import com.norvalia.tracknext.ui.login.LoginActivity
 import com.norvalia.tracknext.ui.login.LoginPresenter
+import com.norvalia.tracknext.ui.messages.MessagesActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CurrentOrderFragment
+import unnamed.NorvaLiaConstants
 import java.time.Duration
 
 /** The dashboard's map, inbox, absent and expiry screens, in the dashboard a user reaches by logging in. */
@@ -134,22 +136,37 @@ class DashboardScreensTest {
     }
 
     @Test
-    fun backFromAChatTheInboxListsOrderCommentsAndChatsFromTheServer() {
-        login()
+    fun backFromAnOrdersMessagesTheInboxListsOrderCommentsAndChatsFromTheServer() {
+        // The user is in the dashboard, whose inbox opens the message screen.
+        openDashboard()
         StandInInbox.postMessage("driver1", "ORDER", 41, "ORD-41", "Gate code is 1234", "Ops Anna")
+        StandInInbox.postMessage("driver1", "ORDER", 42, "ORD-42", "Leave at reception", "Ops Anna")
         StandInInbox.postMessage("driver1", "USER", 7, "Ops Anna", "Call me when free", "Ops Anna")
-        // Back from a chat, the message screen (MessagesActivity.onBackPressed) returns to the dashboard.
-        val dashboard = openDashboard(Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
-            .putExtra("FROM", "FROM_MESSAGE_SCREEN").putExtra("messageType", InboxFragment.InboxMessageType.CHAT))
+        // The order's messages as the inbox opens them (CommentFragment): the message screen shows the latest one.
+        val messages = Robolectric.buildActivity(MessagesActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MessagesActivity::class.java)
+            .putExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, 41L).putExtra("ENTITYNAME", "ORD-41")
+            .putExtra("FROM", InboxFragment.InboxMessageType.COMMENT)).setup().get()
+        val list = messages.findViewById<RecyclerView>(R.id.rv_comments)
+        fun messagesShown(): List<String> {
+            // The host's layout gives the list no height here: lay it out as a screen would.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return texts(list)
+        }
+        waitFor { messagesShown().any { "Gate code is 1234" in it } }
+        assertTrue(messagesShown().any { "Gate code is 1234" in it })
+        // Back, the message screen returns to the dashboard.
+        messages.onBackPressed()
+        val dashboard = openDashboard(shadowOf(messages).nextStartedActivity)
         val inbox = dashboard.shown() as InboxFragment
         fun lists() = inbox.childFragmentManager.fragments.filterIsInstance<CommentFragment>()
         fun shown(f: CommentFragment) = f.view?.findViewById<RecyclerView>(R.id.list)?.let { texts(it) }.orEmpty()
         waitFor { lists().size == 2 && lists().all { shown(it).isNotEmpty() } }
         val (chats, comments) = lists().partition { it.arguments!!.getSerializable("TYPE") == InboxFragment.InboxMessageType.CHAT }
-        // An order's comments list under Comments, a chat with a user under Chat.
-        assertTrue(shown(comments.single()).containsAll(listOf("ORD-41", "Ops Anna: Gate code is 1234")))
+        // An order's comments list under Comments, a chat with a user under Chat; the order just read was marked read.
+        assertTrue(shown(comments.single()).containsAll(listOf("ORD-42", "Ops Anna: Leave at reception")))
         assertTrue(shown(chats.single()).containsAll(listOf("Ops Anna", "Ops Anna: Call me when free")))
-        assertFalse(shown(comments.single()).any { "Call me" in it })
+        assertFalse(shown(comments.single()).any { "Call me" in it || "Gate code" in it })
     }
 
     @Test
