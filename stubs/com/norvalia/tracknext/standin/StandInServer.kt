@@ -117,6 +117,7 @@ object StandInServer {
         StandInOffers,
         StandInAttendance,
         StandInInbox,
+        StandInDashboardMenu,
     )
 
     /** The account a user name belongs to. */

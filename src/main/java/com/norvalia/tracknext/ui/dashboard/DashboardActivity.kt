@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -37,6 +38,7 @@ import com.norvalia.tracknext.ui.custom.bottomsheet.BottomSheetLayout
 import com.norvalia.tracknext.ui.dashboard.fragmentAbsent.AbsentFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentInbox.InboxFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentInsurance.InsuranceFragment
+import com.norvalia.tracknext.ui.dashboard.fragmentMap.MapFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment
 import com.norvalia.tracknext.ui.tripCustomForm.TripFormActivity
 
@@ -278,6 +280,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
         setupTabs()
         showWelcome(savedInstanceState)
+        setupNavigation()
         setViewTo(intent?.getStringExtra(defaultViewTo))
         showInbox(intent)
 
@@ -382,6 +385,54 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         "NEW_ORDER" -> CommonUtility.getLocalizedString("new_order_tab", getString(R.string.new_order_tab), languageManager)
         "CURRENT_ORDER" -> CommonUtility.getLocalizedString("current_tab", getString(R.string.current_tab), languageManager)
         else -> CommonUtility.getLocalizedString("completed_tab", getString(R.string.completed_tab), languageManager)
+    }
+
+    /**
+     * The bottom navigation (the order tabs, the map, the inbox) and the drawer, opened by the toolbar's button, with
+     * the presenter's menu actions: on break and mark absent for users with their menu access, sign out.
+     */
+    private fun setupNavigation() {
+        bottom_navigation?.inflateMenu(R.menu.menu_dashboard_bottom)
+        bottom_navigation?.setOnItemSelectedListener { showSection(it.itemId) }
+        navigationView?.inflateMenu(R.menu.menu_dashboard_drawer)
+        for ((item, text) in listOf(R.id.nav_orders to R.string.Orders, R.id.nav_map to R.string.MAP, R.id.nav_inbox to R.string.Inbox,
+                R.id.nav_on_break to R.string.On_Break, R.id.nav_mark_absent to R.string.mark_absent, R.id.nav_sign_out to R.string.Sign_out)) {
+            (bottom_navigation?.menu?.findItem(item) ?: navigationView?.menu?.findItem(item))?.title =
+                CommonUtility.getLocalizedString(resources.getResourceEntryName(text), getString(text), languageManager)
+        }
+        navigationView?.menu?.findItem(R.id.nav_on_break)?.isVisible = featureFlags!!.hasAccess("MARK_ON_BREAK")
+        navigationView?.menu?.findItem(R.id.nav_mark_absent)?.isVisible = featureFlags!!.hasAccess("ATTENDANCE")
+        showOnBreak()
+        navigationView?.setNavigationItemSelectedListener { item ->
+            drawerLayout?.closeDrawers()
+            when (item.itemId) {
+                R.id.nav_on_break -> dashboardPresenter?.setOnBreak(!preferences!!.getBoolean("is_dm_on_break"))
+                R.id.nav_mark_absent -> dashboardPresenter?.markAbsent()
+                R.id.nav_sign_out -> dashboardPresenter?.logoutUser("LOGOUT")
+            }
+            false
+        }
+        val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer)
+        drawerLayout?.addDrawerListener(toggle)
+        toggle.syncState()
+    }
+
+    /**
+     * Orders: the order tabs under the welcome screen, as the dashboard opens; Map and Inbox: their screen in place of
+     * the tabs.
+     */
+    private fun showSection(itemId: Int): Boolean {
+        val screen: Fragment = when (itemId) {
+            R.id.nav_map -> MapFragment.newInstance("", "")
+            R.id.nav_inbox -> InboxFragment.newInstance()
+            else -> TrackerAppFragment()
+        }
+        val orders = if (itemId == R.id.nav_orders) View.VISIBLE else View.GONE
+        viewPager?.visibility = orders
+        tabLayout?.visibility = orders
+        fragmentContainer?.layoutParams = (fragmentContainer?.layoutParams as LinearLayout.LayoutParams?)?.apply { weight = if (orders == View.GONE) 1f else 0f }
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, screen).commit()
+        return true
     }
 
     /**
@@ -496,8 +547,18 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     }
 
     override fun updateOnBreakState(onBreak: Boolean, message: String?) {
-        llOnBreakBanner?.visibility = if (onBreak) View.VISIBLE else View.GONE
+        // No message: the server took the change; a failure leaves the break as it was.
+        if (message.isNullOrEmpty()) preferences?.putBoolean("is_dm_on_break", onBreak)
+        showOnBreak()
         if (!message.isNullOrEmpty()) showBannerMessage(message, SnackbarHelper.MessageType.ERROR, 0)
+    }
+
+    /**
+     * The on-break banner and the drawer's on-break check, from the user's break state.
+     */
+    private fun showOnBreak() {
+        updateOnBreakBanner(R.id.llOnBreakBanner, R.id.tvOnBreakBanner)
+        navigationView?.menu?.findItem(R.id.nav_on_break)?.isChecked = preferences!!.getBoolean("is_dm_on_break")
     }
 
     override fun onAttendanceChanged(success: Boolean, message: String?) {
@@ -511,6 +572,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
     override fun onAbsenceMarked(success: Boolean, message: String?) {
         hideLoader()
+        if (success) showAttendanceScreen()
         if (!success && !message.isNullOrEmpty()) showBannerMessage(message, SnackbarHelper.MessageType.ERROR, 0)
     }
 

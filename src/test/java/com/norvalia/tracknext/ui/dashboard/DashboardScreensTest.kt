@@ -104,13 +104,6 @@ class DashboardScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Shows the screen in the dashboard's fragment container (the map: nothing in the app's code opens it). */
-    private fun <T : Fragment> DashboardActivity.show(fragment: T): T {
-        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return fragment
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -127,7 +120,10 @@ class DashboardScreensTest {
         val stored = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single().shipmentLocationRepository
         waitFor { stored.getShipments().size == 3 }
 
-        val map = dashboard.show(MapFragment.newInstance("", ""))
+        // The bottom navigation's Map entry shows the map in place of the order tabs.
+        dashboard.findViewById<View>(R.id.nav_map).performClick()
+        val map = dashboard.shown() as MapFragment
+        assertFalse(dashboard.findViewById<View>(R.id.viewpagerOrders).isShown)
         var googleMap: GoogleMap? = null
         map.mapFragment.getMapAsync { googleMap = it }
         val markers = { googleMap?.shapes.orEmpty().filterIsInstance<Marker>().map { it.position.latitude to it.position.longitude }.toSet() }

@@ -3,17 +3,21 @@ package com.norvalia.tracknext.ui.dashboard
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import androidx.core.view.GravityCompat
+import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInDashboardMenu
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment
 import com.norvalia.tracknext.ui.login.LoginActivity
 import com.norvalia.tracknext.ui.login.LoginPresenter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,6 +92,68 @@ class DashboardTest {
         assertEquals(dashboard.getString(R.string.new_order_tab), tabs.getTabAt(dashboard.viewPager!!.currentItem)!!.text.toString())
         val welcome = dashboard.supportFragmentManager.fragments.filterIsInstance<TrackerAppFragment>().single()
         assertTrue(welcome.view!!.findViewById<android.widget.TextView>(R.id.tvMessage).text.isNotEmpty())
+        assertEquals(listOf("Orders", "Map", "Inbox"), dashboard.bottom_navigation!!.menu.children.map { it.title.toString() }.toList())
+        // The toolbar's button opens the drawer: a user without break or attendance access can only sign out there.
+        openDrawer(dashboard)
+        assertTrue(dashboard.drawerLayout!!.isDrawerOpen(GravityCompat.START))
+        assertEquals(listOf("Sign out"), dashboard.navigationView!!.menu.children.filter { it.isVisible }.map { it.title.toString() }.toList())
+    }
+
+    private fun openDrawer(dashboard: DashboardActivity) {
+        dashboard.toolbar!!.children.first { it.contentDescription == dashboard.getString(R.string.open_drawer) }.performClick()
+        slide(dashboard)
+    }
+
+    /** Lets the drawer slide in or out, frame by frame as the screen draws it. */
+    private fun slide(dashboard: DashboardActivity) = repeat(60) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        dashboard.drawerLayout!!.computeScroll()
+    }
+
+    /** Opens the drawer and taps its entry [text]. */
+    private fun tapInDrawer(dashboard: DashboardActivity, text: String) {
+        openDrawer(dashboard)
+        var entry: android.view.View = find(dashboard.navigationView!!, text)!!
+        while (!entry.isClickable) entry = entry.parent as android.view.View
+        entry.performClick()
+        slide(dashboard)
+    }
+
+    private fun find(view: android.view.View, text: String): android.view.View? = when {
+        !view.isShown -> null
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> view.children.firstNotNullOfOrNull { find(it, text) }
+        else -> null
+    }
+
+    @Test
+    fun signOutFromTheDrawerSignsOutOnTheServerAndOpensTheLoginScreen() {
+        val dashboard = openDashboard()
+        tapInDrawer(dashboard, "Sign out")
+        var login: Intent? = null
+        waitFor {
+            login = generateSequence { shadowOf(dashboard).nextStartedActivity }.lastOrNull { it.component?.className == LoginActivity::class.java.name } ?: login
+            login != null
+        }
+        assertEquals("LOGOUT", login!!.getStringExtra("FROM"))
+        assertTrue(dashboard.isFinishing)
+        assertEquals(1, StandInDashboardMenu.logouts("driver1"))
+    }
+
+    @Test
+    fun onBreakFromTheDrawerShowsTheBannerUntilTheUserIsBack() {
+        StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD", "MARK_ON_BREAK"), clientId = 4)
+        val dashboard = openDashboard()
+        val banner = dashboard.findViewById<android.view.View>(R.id.llOnBreakBanner)
+        assertFalse(banner.isShown)
+        tapInDrawer(dashboard, "On break")
+        waitFor { banner.isShown }
+        assertTrue(StandInDashboardMenu.onBreak("driver1") && banner.isShown)
+        assertTrue(dashboard.navigationView!!.menu.findItem(R.id.nav_on_break).isChecked)
+        // The same entry, checked, takes the user back from the break.
+        tapInDrawer(dashboard, "On break")
+        waitFor { !banner.isShown }
+        assertFalse(StandInDashboardMenu.onBreak("driver1") || banner.isShown)
     }
 
     @Test
