@@ -54,7 +54,7 @@ public class AppRunner {
         String user = System.getProperty("tracknext.user", "driver1");
         String password = System.getProperty("tracknext.password", "secret1");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE"), 1, "Northwind Deliveries", "+1 555 0100");
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK"), 1, "Northwind Deliveries", "+1 555 0100");
         // -Dtracknext.absent=[REASON]: the server has marked the user absent (for REASON, e.g. "License Expiry").
         String absent = System.getProperty("tracknext.absent");
         if (absent != null) com.norvalia.tracknext.standin.StandInAttendance.markAbsent(user, absent);
@@ -182,6 +182,7 @@ public class AppRunner {
 
     private void show() throws Exception {
         settle();
+        if (!stack.isEmpty()) slideDrawers(stack.peek().get().getWindow().getDecorView());
         // The stand-in runs outside Robolectric's class loader: ask the copy that main() started.
         String sent = (String) ClassLoader.getSystemClassLoader().loadClass("com.norvalia.tracknext.standin.StandInGates")
                 .getMethod("sentLink", String.class).invoke(null, System.getProperty("tracknext.user", "driver1"));
@@ -207,6 +208,21 @@ public class AppRunner {
         System.out.println("-- " + png.getPath());
     }
 
+    /** Lets an opening or closing drawer slide, frame by frame as the screen would draw it. */
+    private static void slideDrawers(View root) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            computeDrawerScroll(root);
+        }
+    }
+
+    private static void computeDrawerScroll(View view) {
+        if (view instanceof androidx.drawerlayout.widget.DrawerLayout) view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) computeDrawerScroll(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     private void print(View view) {
         if (!view.isShown()) return;
         if (view instanceof TextView) {
@@ -229,10 +245,11 @@ public class AppRunner {
         }
     }
 
-    /** A view by its id name, else the shown view whose text is the given text. */
+    /** A view by its id name, else the shown view whose text (or, for a button without one, description) is the given text. */
     private static View find(View view, String key) {
         if (!view.isShown()) return null;
         if (view.getId() != View.NO_ID && key.equals(idName(view))) return view;
+        if (view.getContentDescription() != null && key.equalsIgnoreCase(view.getContentDescription().toString().trim())) return view;
         if (view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
             View clickable = view;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
