@@ -19,6 +19,7 @@ import dagger.Subcomponent;
         UpdatePasswordModule.class,
         TripFormModule.class,
         MessagesModule.class,
+        CompletePartialModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -31,6 +32,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         TripFormInjector,
         SplashActivityInjector,
         TransferredOrderActivityComponent,
+        CompletePartialComponent,
         MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);

@@ -15,6 +15,7 @@ interface ReasonsRepository {
 
     /** Looks a reason up by its id within a type. */
     fun getReason(reasonId: String, reasonType: String): ReasonsResponseData
+    /** Looks a reason up by its shown name within a type (null when none). */
     fun findReason(reasonId: String, reasonType: String): ReasonsResponseData?
 
     /** Looks a reason up by its name within a type. */

@@ -39,11 +39,13 @@ class ReasonsRepositoryImpl @Inject constructor(
     /**
      * An unknown id gives an empty reason (blank name), which callers check for.
      */
-    override fun getReason(reasonId: String, reasonType: String): ReasonsResponseData =
-        findReason(reasonId, reasonType) ?: ReasonsResponseData()
+    override fun getReason(reasonId: String, reasonType: String): ReasonsResponseData = runBlocking(Dispatchers.IO) {
+        reasonsDao.findByReasonId(reasonId, reasonType)?.let { toResponse(it) } ?: ReasonsResponseData()
+    }
 
+    /** By the name the reasons screen shows (its radio button's text), as that screen looks the picked reason up. */
     override fun findReason(reasonId: String, reasonType: String): ReasonsResponseData? = runBlocking(Dispatchers.IO) {
-        reasonsDao.findByReasonId(reasonId, reasonType)?.let { toResponse(it) }
+        reasonsDao.findByReasonCd(reasonId, reasonType)?.let { toResponse(it) }
     }
 
     override fun getReasonByValue(reasonName: String, reasonType: String): ReasonsResponseData = runBlocking(Dispatchers.IO) {

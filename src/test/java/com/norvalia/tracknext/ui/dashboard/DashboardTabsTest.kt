@@ -1,6 +1,5 @@
 package com.norvalia.tracknext.ui.dashboard
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -18,6 +17,7 @@ import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
 import com.norvalia.tracknext.ui.login.LoginActivity
 import com.norvalia.tracknext.ui.login.LoginPresenter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -134,17 +134,23 @@ class DashboardTabsTest {
 
     @Test
     fun rejectingAnOfferWithAReasonTakesItOffTheList() {
+        StandInOffers.addReason("REJECTREASON", "FAR", "Too far")
         StandInOffers.addOffer("driver1", "OFF-3", clientName = "Cedar Co")
         val dashboard = openDashboard()
         val list = newOrders(dashboard, 1)
 
         list.getChildAt(0).findViewById<Button>(R.id.btnReject).performClick()
-        val reasons = shadowOf(dashboard).nextStartedActivityForResult
-        assertEquals(CompletePartialActivity::class.java.name, reasons.intent.component!!.className)
-        // The reasons screen answers with the reason picked.
-        shadowOf(dashboard).receiveResult(reasons.intent, Activity.RESULT_OK, Intent()
-            .putExtra("reasonCd", "Too far").putExtra("reasonId", 7L)
-            .putExtra("REJECTED_DATA", reasons.intent.getSerializableExtra("REJECTED_DATA")))
+        val request = shadowOf(dashboard).nextStartedActivityForResult
+        assertEquals(CompletePartialActivity::class.java.name, request.intent.component!!.className)
+        // The reasons screen lists the server's reject reasons; the user picks one and confirms it.
+        val reasons = Robolectric.buildActivity(CompletePartialActivity::class.java, request.intent).setup().get()
+        val choices = reasons.findViewById<ViewGroup>(R.id.radio_group_partial)
+        waitFor { choices.childCount == 1 }
+        assertEquals("Too far", (choices.getChildAt(0) as TextView).text.toString())
+        choices.getChildAt(0).performClick()
+        reasons.findViewById<Button>(R.id.btn_checkout).performClick()
+        assertTrue(reasons.isFinishing)
+        shadowOf(dashboard).receiveResult(request.intent, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
         // No offer is left: the tab shows its empty state instead of the list.
         waitFor { list.visibility == View.GONE }
         assertEquals("REJECTED", StandInOffers.offerStatus("OFF-3"))
@@ -164,6 +170,7 @@ class DashboardTabsTest {
         waitFor { list.adapter?.itemCount == 2 && list.childCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(texts(list).any { it.contains("Elm Market") })
+        assertFalse(fragment.requireView().findViewById<View>(R.id.emptyMessage).isShown)
     }
 
     @Test
@@ -175,7 +182,10 @@ class DashboardTabsTest {
         val list = newOrders(dashboard, 2)
 
         val group = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).any { t -> t.contains("TR-1 +1") } }
-        group.findViewById<View>(R.id.llOrderDetails).performClick()
+        // The user taps the row's order details (the group's order number is among them).
+        val details = group.findViewById<ViewGroup>(R.id.llOrderDetails)
+        assertTrue(texts(details).any { it.contains("TR-1 +1") })
+        details.performClick()
         val intent = shadowOf(dashboard).nextStartedActivity
         assertEquals(TransferredOrderActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(TransferredOrderActivity::class.java, intent).setup().get()
