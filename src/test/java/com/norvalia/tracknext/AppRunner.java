@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the README's start command: starts the app from its manifest (Application and
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
- * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code back}, {@code wait SECONDS}, {@code quit}. After each step it prints
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code slide ID}, {@code back}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
  * activities the app starts. It first starts the server stand-in and points the app at it.
  */
@@ -63,13 +63,23 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1001", "NOTDISPATCHED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 1);
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1002", "NOTDISPATCHED", "DELIVERYLOCATION", "Elm Street Pharmacy", "4 Elm Street", 2);
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-2001", "Acme Foods", "1 Harbour Road", "9 Mill Lane", null, null);
+        // A reason to reject an offer with, a group of two orders another driver handed over (the transferred row of
+        // the New order tab), and an order the user has completed (the Completed tab).
+        com.norvalia.tracknext.standin.StandInOffers.addReason("REJECTREASON", "TOO_FAR", "Too far");
+        com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3001", "Fir Co", "2 Dock Street", "5 Hill Road", "G1", "Sam Carter");
+        com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3002", "Fir Co", "2 Dock Street", "7 Hill Road", "G1", "Sam Carter");
+        com.norvalia.tracknext.standin.StandInOffers.addCompletedOrder(user, "ORD-0901", "Birch Bakery", "3 Birch Row");
         System.out.println("== log in as " + user + " / " + password);
-        System.exit(JUnitCore.runClasses(AppRunner.class).wasSuccessful() ? 0 : 1);
+        // A step that stops the run (an activity that fails to start ...) says why.
+        org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
+        for (org.junit.runner.notification.Failure failure : result.getFailures()) System.out.println("! " + failure.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int step;
     private String lastLink;
+    private final java.util.Map<Activity, Intent> requests = new java.util.HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -133,6 +143,16 @@ public class AppRunner {
                     throw new IllegalStateException(e);
                 }
                 break;
+            case "slide":
+                // A finger drags the view (a slider's knob) from its start across the screen, and lifts.
+                View knob = find(root, parts.length > 1 ? parts[1] : "");
+                if (knob == null) throw new IllegalArgumentException("no view " + (parts.length > 1 ? parts[1] : ""));
+                long t = android.os.SystemClock.uptimeMillis();
+                float far = root.getWidth();
+                knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+                knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, far, 1f, 0));
+                knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, far, 1f, 0));
+                break;
             case "wait":
                 // Real time for the app's network calls and background work, with the main looper running.
                 long end = System.currentTimeMillis() + 1000L * (parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
@@ -142,7 +162,7 @@ public class AppRunner {
                 }
                 break;
             default:
-                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, back, link [URL], wait SECONDS, quit");
+                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, slide ID, back, link [URL], wait SECONDS, quit");
         }
     }
 
@@ -160,14 +180,22 @@ public class AppRunner {
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                // Started for a result: remember the request, to answer it when the started activity finishes.
+                org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
                 if (top.isFinishing()) stack.pop().pause().stop().destroy();
                 else stack.peek().pause().stop();
                 start(next);
+                if (forResult != null) requests.put(stack.peek().get(), forResult.intent);
                 continue;
             }
             if (top.isFinishing()) {
                 stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().start().resume();
+                Intent request = requests.remove(top);
+                if (!stack.isEmpty()) {
+                    // The finished activity's result goes to the one that started it for a result.
+                    if (request != null) shadowOf(stack.peek().get()).receiveResult(request, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                    stack.peek().restart().start().resume();
+                }
                 continue;
             }
             return;
@@ -224,7 +252,7 @@ public class AppRunner {
     }
 
     private void print(View view) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || offPage(view)) return;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             String id = view.getId() != View.NO_ID ? "#" + idName(view) + " " : "";
@@ -237,6 +265,13 @@ public class AppRunner {
         }
     }
 
+    /** A pager's page other than the one it shows (pages are kept beside it, off the screen). */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof androidx.viewpager.widget.ViewPager)) return false;
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view.getParent();
+        return view.getLeft() != pager.getPaddingLeft() + pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+    }
+
     private static String idName(View view) {
         try {
             return view.getResources().getResourceEntryName(view.getId());
@@ -247,7 +282,7 @@ public class AppRunner {
 
     /** A view by its id name, else the shown view whose text (or, for a button without one, description) is the given text. */
     private static View find(View view, String key) {
-        if (!view.isShown()) return null;
+        if (!view.isShown() || offPage(view)) return null;
         if (view.getId() != View.NO_ID && key.equals(idName(view))) return view;
         if (view.getContentDescription() != null && key.equalsIgnoreCase(view.getContentDescription().toString().trim())) return view;
         if (view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
