@@ -309,13 +309,18 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     }
 
     /**
-     * Back from the message screen (FROM "FROM_MESSAGE_SCREEN"), the inbox opens on the list it came from.
+     * Back from the message screen (FROM "FROM_MESSAGE_SCREEN"), the inbox opens on the list it came from, once this
+     * dashboard's options menu exists (its lists read optionsMenu): onCreateOptionsMenu shows it, once per intent.
      */
     private fun showInbox(intent: Intent?) {
         if (intent?.getStringExtra("FROM") != "FROM_MESSAGE_SCREEN") return
         val type = intent.getSerializableExtra("messageType") as InboxFragment.InboxMessageType?
-        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, InboxFragment.newInstanceOfType(type)).commit()
+        inboxToShow = InboxFragment.newInstanceOfType(type)
+        invalidateOptionsMenu()
     }
+
+    /** The inbox showInbox asked for, until the options menu is made. */
+    private var inboxToShow: InboxFragment? = null
 
     /**
      * In place of the order pager, tabs and bottom navigation: the expiry screen while a licence or insurance expiry
@@ -398,6 +403,9 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         Companion.menu = menu
         filterMenuItem = menu.findItem(R.id.action_filter)
         createMenuItem = menu.findItem(R.id.action_create)
+        // The attendance screen still goes above the inbox.
+        inboxToShow?.let { supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, it).runOnCommit { showAttendanceScreen() }.commit() }
+        inboxToShow = null
         return true
     }
 
