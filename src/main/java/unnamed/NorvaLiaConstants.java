@@ -333,7 +333,7 @@ public class NorvaLiaConstants {
     public static String SHIPMENT_DETAILS_ID = "shipmentDetailsId";
     public static String SELECTED_SHIPMENT = "selectedShipment";
     public static String ORDER_NO = "orderNo";
-    public static String ENTITY_ID = "entityId";
+    public static String ENTITY_ID = SHIPMENT_ID_KEY; // the message screen reads the entity (order or user) id from it
     public static String SCAN_FLAG_KEY = "scanFlag";
     public static String FROM_LOAD_UNLOAD = "FROM_LOAD_UNLOAD";
     public static String FROM_SELECT_ALL = "FROM_SELECT_ALL";
