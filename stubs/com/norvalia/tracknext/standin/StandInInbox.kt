@@ -2,11 +2,16 @@
  * STAND-IN for the app's chat and comment back end: the server writes each conversation's latest message into the
  * user's inbox node of the realtime database (chat_comments/MOBILEUSER-<userId>/<key>), in the fields the inbox
  * parses, and the app's inbox lists them. Here that database is the in-memory stand-in in stubs/com/google/firebase.
+ * A conversation's messages, newest first, are what POST ApiUrls.COMMENT_MESSAGES answers (the message screen's
+ * history: fromEntity names the conversation, the session's user is the other side; size, offset, filters.messageBody).
  * Tests and the runner post messages with postMessage; reset empties the inboxes it wrote.
  */
 package com.norvalia.tracknext.standin
 
 import com.google.firebase.database.FirebaseDatabase
+import org.json.JSONArray
+import org.json.JSONObject
+import unnamed.ApiUrls
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
@@ -16,19 +21,38 @@ object StandInInbox {
     private val unread = ConcurrentHashMap<String, Int>()
     private val nextMessageId = AtomicLong(1)
 
+    /** "MOBILEUSER-<userId>/<conversation key>" -> its messages, newest first */
+    private val messages = ConcurrentHashMap<String, MutableList<Map<String, Any>>>()
+
     init {
+        StandInServer.handlers[ApiUrls.COMMENT_MESSAGES] = { req ->
+            if (req.method != "POST") StandInServer.error(405, "Method ${req.method} not allowed")
+            else messagesOf(req.account!!, JSONObject(req.body), req.query)
+        }
         StandInServer.resetHooks += {
             unread.keys.map { it.substringBefore('/') }.toSet().forEach { inboxOf(it).removeValue() }
             unread.clear()
+            messages.clear()
         }
+    }
+
+    private fun messagesOf(account: StandInServer.Account, request: JSONObject, query: Map<String, String>): StandInServer.Answer {
+        val from = request.optJSONObject("fromEntity") ?: return StandInServer.error(400, "fromEntity is required")
+        val search = request.optJSONObject("filters")?.optString("messageBody").orEmpty()
+        val all = messages["MOBILEUSER-" + account.userId + "/" + from.optString("entityType") + "-" + from.optString("entityId")].orEmpty()
+            .filter { (it["messageBody"] as String).contains(search, true) }
+        val offset = query["offset"]?.toIntOrNull() ?: 0
+        val page = all.drop(offset).take(query["size"]?.toIntOrNull() ?: 30)
+        return StandInServer.ok(JSONObject().put("messageList", JSONArray(page.map { JSONObject(it) })))
     }
 
     private fun inboxOf(inbox: String) = FirebaseDatabase.getInstance().reference.child("chat_comments").child(inbox)
 
     /**
      * Puts a conversation's latest message into the user's inbox: entityType "ORDER" (an order's comments, listed
-     * under Comments) or "USER" (a chat with that user, listed under Chat); entityId/entityName name the order or the
-     * other user. The conversation's unread count grows by one. Returns the message id.
+     * under Comments) or "WEBUSER" (a chat with that user, listed under Chat); entityId/entityName name the order or the
+     * other user. The key is entityType-entityId, as the message screen reads it (ORDER-<id>, WEBUSER-<id>). The
+     * conversation's unread count grows by one. Returns the message id.
      */
     @JvmStatic
     @JvmOverloads
@@ -37,24 +61,25 @@ object StandInInbox {
         authorName: String, authorType: String = "OPSMANAGER", authorId: Long = 0
     ): String {
         val account = StandInServer.account(userName) ?: throw IllegalArgumentException("No such user: $userName")
+        require(entityType == "ORDER" || entityType == "WEBUSER") { "The app's inbox has ORDER and WEBUSER conversations, not $entityType" }
         val inbox = "MOBILEUSER-" + account.userId
         val key = "$entityType-$entityId"
         val count = unread.merge("$inbox/$key", 1, Int::plus)!!
         val messageId = "M" + nextMessageId.getAndIncrement()
-        inboxOf(inbox).child(key).setValue(
-            mapOf(
-                "createdOnDate" to System.currentTimeMillis(),
-                "deleted" to false,
-                "entityId" to entityId.toString(),
-                "entityName" to entityName,
-                "entityType" to entityType,
-                "messageBody" to body,
-                "messageId" to messageId,
-                "messageType" to if (entityType == "ORDER") "COMMENT" else "CHAT",
-                "unreadCount" to count,
-                "author" to mapOf("entityName" to authorName, "entityType" to authorType, "entityId" to authorId.toString())
-            )
+        val message = mapOf(
+            "createdOnDate" to System.currentTimeMillis(),
+            "deleted" to false,
+            "entityId" to entityId.toString(),
+            "entityName" to entityName,
+            "entityType" to entityType,
+            "messageBody" to body,
+            "messageId" to messageId,
+            "messageType" to if (entityType == "ORDER") "COMMENT" else "CHAT",
+            "unreadCount" to count,
+            "author" to mapOf("entityName" to authorName, "entityType" to authorType, "entityId" to authorId.toString())
         )
+        messages.getOrPut("$inbox/$key") { java.util.concurrent.CopyOnWriteArrayList() }.add(0, message)
+        inboxOf(inbox).child(key).setValue(message)
         return messageId
     }
 }
