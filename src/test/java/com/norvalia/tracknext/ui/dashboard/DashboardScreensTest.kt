@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.dashboard
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -41,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CurrentOrderFragment
-import unnamed.NorvaLiaConstants
 import java.time.Duration
 
 /** The dashboard's map, inbox, absent and expiry screens, in the dashboard a user reaches by logging in. */
@@ -97,10 +98,10 @@ class DashboardScreensTest {
     private fun DashboardActivity.orderTabsShown() = listOf(R.id.viewpagerOrders, R.id.tabs, R.id.bottom_navigation)
         .all { findViewById<View>(it).visibility == View.VISIBLE }
 
-    private fun push(type: String, message: String) {
+    private fun push(type: String, message: String, vararg fields: Pair<String, String>) {
         Robolectric.buildService(TrackNextFCMListener::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("server").addData("notificationType", type)
-                .addData("Msg", JSONObject().put("message", message).toString()).build())
+                .addData("Msg", JSONObject(mapOf("message" to message, *fields)).toString()).build())
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -136,16 +137,17 @@ class DashboardScreensTest {
     }
 
     @Test
-    fun backFromAnOrdersMessagesTheInboxListsOrderCommentsAndChatsFromTheServer() {
-        // The user is in the dashboard, whose inbox opens the message screen.
-        openDashboard()
-        StandInInbox.postMessage("driver1", "ORDER", 41, "ORD-41", "Gate code is 1234", "Ops Anna")
+    fun aChatPushedWhileNoDashboardRunsOpensTheChatAndBackTheInboxListsTheOtherConversations() {
+        // LocalBroadcastManager keeps its receivers process-wide: drop those of earlier tests' screens, still resumed.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        login()
         StandInInbox.postMessage("driver1", "ORDER", 42, "ORD-42", "Leave at reception", "Ops Anna")
-        StandInInbox.postMessage("driver1", "USER", 7, "Ops Anna", "Call me when free", "Ops Anna")
-        // The order's messages as the inbox opens them (CommentFragment): the message screen shows the latest one.
-        val messages = Robolectric.buildActivity(MessagesActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MessagesActivity::class.java)
-            .putExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, 41L).putExtra("ENTITYNAME", "ORD-41")
-            .putExtra("FROM", InboxFragment.InboxMessageType.COMMENT)).setup().get()
+        StandInInbox.postMessage("driver1", "WEBUSER", 8, "Ops Ben", "Depot closes at 6", "Ops Ben")
+        StandInInbox.postMessage("driver1", "WEBUSER", 7, "Ops Anna", "Call me when free", "Ops Anna")
+        // The server's push of Anna's chat message while no dashboard runs: a notification that opens her chat.
+        push("COMMENT_CHAT", "Call me when free", "entityId" to "7", "entityName" to "Ops Anna", "entityType" to "WEBUSER")
+        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val messages = Robolectric.buildActivity(MessagesActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
         val list = messages.findViewById<RecyclerView>(R.id.rv_comments)
         fun messagesShown(): List<String> {
             // The host's layout gives the list no height here: lay it out as a screen would.
@@ -153,9 +155,9 @@ class DashboardScreensTest {
             list.layout(0, 0, 1080, 1920)
             return texts(list)
         }
-        waitFor { messagesShown().any { "Gate code is 1234" in it } }
-        assertTrue(messagesShown().any { "Gate code is 1234" in it })
-        // Back, the message screen returns to the dashboard.
+        waitFor { messagesShown().any { "Call me when free" in it } }
+        assertTrue(messagesShown().any { "Call me when free" in it })
+        // Back, a fresh dashboard opens on the inbox.
         messages.onBackPressed()
         val dashboard = openDashboard(shadowOf(messages).nextStartedActivity)
         val inbox = dashboard.shown() as InboxFragment
@@ -163,10 +165,10 @@ class DashboardScreensTest {
         fun shown(f: CommentFragment) = f.view?.findViewById<RecyclerView>(R.id.list)?.let { texts(it) }.orEmpty()
         waitFor { lists().size == 2 && lists().all { shown(it).isNotEmpty() } }
         val (chats, comments) = lists().partition { it.arguments!!.getSerializable("TYPE") == InboxFragment.InboxMessageType.CHAT }
-        // An order's comments list under Comments, a chat with a user under Chat; the order just read was marked read.
+        // An order's comments list under Comments, a chat with a user under Chat; the chat just read was marked read.
         assertTrue(shown(comments.single()).containsAll(listOf("ORD-42", "Ops Anna: Leave at reception")))
-        assertTrue(shown(chats.single()).containsAll(listOf("Ops Anna", "Ops Anna: Call me when free")))
-        assertFalse(shown(comments.single()).any { "Call me" in it || "Gate code" in it })
+        assertTrue(shown(chats.single()).containsAll(listOf("Ops Ben", "Ops Ben: Depot closes at 6")))
+        assertFalse(shown(chats.single()).any { "Call me" in it })
     }
 
     @Test
