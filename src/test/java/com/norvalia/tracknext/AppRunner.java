@@ -53,8 +53,7 @@ public class AppRunner {
         // The account a user logs in with: -Dtracknext.user / -Dtracknext.password, driver1 / secret1 unless given.
         String user = System.getProperty("tracknext.user", "driver1");
         String password = System.getProperty("tracknext.password", "secret1");
-        StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK"), 1, "Northwind Deliveries", "+1 555 0100");
+        addUser(user, password);
         // -Dtracknext.absent=[REASON]: the server has marked the user absent (for REASON, e.g. "License Expiry").
         String absent = System.getProperty("tracknext.absent");
         if (absent != null) com.norvalia.tracknext.standin.StandInAttendance.markAbsent(user, absent);
@@ -69,11 +68,23 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3001", "Fir Co", "2 Dock Street", "5 Hill Road", "G1", "Sam Carter");
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3002", "Fir Co", "2 Dock Street", "7 Hill Road", "G1", "Sam Carter");
         com.norvalia.tracknext.standin.StandInOffers.addCompletedOrder(user, "ORD-0901", "Birch Bakery", "3 Birch Row");
+        postInbox(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
         for (org.junit.runner.notification.Failure failure : result.getFailures()) System.out.println("! " + failure.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private static void addUser(String user, String password) throws Exception {
+        StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK"), 1, "Northwind Deliveries", "+1 555 0100");
+    }
+
+    /** A comment on order ORD-1001 (the stand-in's order 1) and a chat from an operations manager (the inbox; the message screen's history). */
+    private static void postInbox(String user) {
+        com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "ORDER", 1, "ORD-1001", "Leave at reception", "Ops Anna", "OPSMANAGER", 0);
+        com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "WEBUSER", 7, "Ops Anna", "Call me when free", "Ops Anna", "OPSMANAGER", 0);
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -90,6 +101,11 @@ public class AppRunner {
                 android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         // The chat sign-in account the app derives for the runner's user exists, as for a returning user.
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD");
+        // The inbox's realtime database is the one in the app's class loader: the server's copy here writes into it
+        // (main()'s copy keeps the messages' history, which the app asks for over HTTP).
+        String user = System.getProperty("tracknext.user", "driver1");
+        addUser(user, System.getProperty("tracknext.password", "secret1"));
+        postInbox(user);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
@@ -286,6 +302,10 @@ public class AppRunner {
         if (view.getId() != View.NO_ID && key.equals(idName(view))) return view;
         if (view.getContentDescription() != null && key.equalsIgnoreCase(view.getContentDescription().toString().trim())) return view;
         if (view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            // The nearest view that listens for clicks (a list row), else the nearest clickable one.
+            for (View listening = view; listening != null; listening = listening.getParent() instanceof View ? (View) listening.getParent() : null) {
+                if (listening.hasOnClickListeners()) return listening;
+            }
             View clickable = view;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
             return clickable.isClickable() ? clickable : view;
