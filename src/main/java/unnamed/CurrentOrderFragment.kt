@@ -17,6 +17,8 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.norvalia.tracknext.dataSource.domain.DynamicStructureModel
 import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderAdapter
 import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderPresenter
+import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.showNetworkError
+import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.showSyncStatus
 import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
@@ -171,7 +173,13 @@ class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         return dynamicPropertyList
     }
 
+    /**
+     * Where the presenter's refresh asks no server: offline (it does nothing) the user gets the network
+     * error; with offline records waiting to sync (it only shows the stored list), the sync status.
+     */
     override fun onRefresh() {
+        if (!CommonUtility.isConnectedToNetwork(requireContext())) mPresenter.showNetworkError()
+        else if (!mPresenter.isRequestInFlight() && mPresenter.offlineRepository.getPendingCount() > 0) mPresenter.showSyncStatus()
         mPresenter.handleUserAction(CurrentOrderAction.Refresh)
     }
 

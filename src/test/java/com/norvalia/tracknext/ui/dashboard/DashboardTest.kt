@@ -1,6 +1,7 @@
 package com.norvalia.tracknext.ui.dashboard
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.Button
 import androidx.drawerlayout.widget.DrawerLayout
@@ -23,9 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.showNetworkError
-import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.showSyncStatus
 import unnamed.CurrentOrderFragment
+import unnamed.OfflineData
 import java.time.Duration
 
 /** The dashboard a user reaches by logging in, against the stand-in server. */
@@ -121,14 +121,22 @@ class DashboardTest {
 
     @Test
     fun syncStatusAndNetworkErrorShowAsMessages() {
+        StandInOrders.addOrder("driver1", "ORD-1", status = "INTRANSIT")
         val dashboard = openDashboard()
         val fragment = currentOrders(dashboard)
-        val presenter = androidx.lifecycle.ViewModelProvider(fragment)[com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderPresenter::class.java]
-        presenter.showSyncStatus()
-        waitFor { texts(dashboard.window.decorView).any { it.contains("Syncing records") } }
-        assertTrue("Please wait Syncing records" in texts(dashboard.window.decorView))
-        presenter.showNetworkError()
+        waitFor { (fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder).adapter?.itemCount ?: 0) == 1 }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        fragment.onRefresh()
         waitFor { "Network error" in texts(dashboard.window.decorView) }
         assertTrue("Network error" in texts(dashboard.window.decorView))
+        connectivity.setActiveNetworkInfo(online)
+        val presenter = androidx.lifecycle.ViewModelProvider(fragment)[com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderPresenter::class.java]
+        presenter.offlineRepository.saveOfflineData(OfflineData().apply { actionId = 100; dataStatus = OfflineData.STATUS_NEW })
+        fragment.onRefresh()
+        waitFor { "Please wait Syncing records" in texts(dashboard.window.decorView) }
+        assertTrue("Please wait Syncing records" in texts(dashboard.window.decorView))
     }
 }
