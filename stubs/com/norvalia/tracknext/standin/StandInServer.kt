@@ -117,6 +117,7 @@ object StandInServer {
         StandInOffers,
         StandInAttendance,
         StandInInbox,
+        StandInServiceAreas,
     )
 
     /** The account a user name belongs to. */
