@@ -125,6 +125,9 @@ class DashboardTest {
         val dashboard = openDashboard()
         val fragment = currentOrders(dashboard)
         waitFor { (fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder).adapter?.itemCount ?: 0) == 1 }
+        // The load's own follow-up calls answered first, so that no later message replaces the one looked for.
+        waitFor { unnamed.APIService.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val online = manager.activeNetworkInfo
         val connectivity = shadowOf(manager)
