@@ -118,6 +118,7 @@ object StandInServer {
         StandInAttendance,
         StandInInbox,
         StandInDashboardMenu,
+        StandInServiceAreas,
     )
 
     /** The account a user name belongs to. */
