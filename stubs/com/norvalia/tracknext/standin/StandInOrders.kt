@@ -60,6 +60,11 @@ object StandInOrders {
 
     init {
         StandInServer.handlers[ApiEndpoints.CURRENT_ORDERS] = { req -> currentOrders(req) }
+        // The exceptions raised on the trip's orders and manifests, which the current-order tab syncs after each load:
+        // nobody raises any on this stand-in.
+        StandInServer.handlers[ApiEndpoints.EXCEPTIONS] = {
+            StandInServer.ok(JSONObject().put("ordersExceptions", JSONArray()).put("manifestExceptions", JSONArray()))
+        }
         StandInServer.resetHooks += { orders.clear() }
     }
 
