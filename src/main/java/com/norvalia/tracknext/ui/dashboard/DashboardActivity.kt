@@ -424,19 +424,19 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
     /**
      * Orders: the order tabs under the welcome screen, as the dashboard opens; Map and Inbox: their screen in place of
-     * the tabs.
+     * the tabs ([inbox]: the inbox on the list it is to open on). The absent or expiry screen stays above them.
      */
-    private fun showSection(itemId: Int): Boolean {
+    private fun showSection(itemId: Int, inbox: InboxFragment? = null): Boolean {
         val screen: Fragment = when (itemId) {
             R.id.nav_map -> MapFragment.newInstance("", "")
-            R.id.nav_inbox -> InboxFragment.newInstance()
+            R.id.nav_inbox -> inbox ?: InboxFragment.newInstance()
             else -> TrackerAppFragment()
         }
         val orders = if (itemId == R.id.nav_orders) View.VISIBLE else View.GONE
         viewPager?.visibility = orders
         tabLayout?.visibility = orders
         fragmentContainer?.layoutParams = (fragmentContainer?.layoutParams as LinearLayout.LayoutParams?)?.apply { weight = if (orders == View.GONE) 1f else 0f }
-        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, screen).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, screen).runOnCommit { showAttendanceScreen() }.commit()
         return true
     }
 
@@ -455,7 +455,10 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         filterMenuItem = menu.findItem(R.id.action_filter)
         createMenuItem = menu.findItem(R.id.action_create)
         // The attendance screen still goes above the inbox.
-        inboxToShow?.let { supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, it).runOnCommit { showAttendanceScreen() }.commit() }
+        inboxToShow?.let {
+            bottom_navigation?.menu?.findItem(R.id.nav_inbox)?.isChecked = true
+            showSection(R.id.nav_inbox, it)
+        }
         inboxToShow = null
         return true
     }
