@@ -1,5 +1,9 @@
 package com.norvalia.tracknext.ui.dashboard
 
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.login
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.openDashboard
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
@@ -50,44 +54,7 @@ import java.time.Duration
 class DashboardScreensTest {
 
     @Before
-    fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-            android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
-            android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        StandInServer.start()
-        StandInServer.reset()
-        StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"),
-            listOf("TRACKNEXT_DASHBOARD", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "ATTENDANCE"), clientId = 4)
-        StandInServer.setMetricProperty("weight", 1.0, 2)
-        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    /** Logs in as driver1 and returns the intent that starts the dashboard. */
-    private fun login(): Intent {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextInputEditText>(R.id.usernameInput).setText("driver1")
-        login.findViewById<TextInputEditText>(R.id.passwordInput).setText("secret1")
-        login.findViewById<Button>(R.id.loginButton).performClick()
-        var intent: Intent? = null
-        waitFor {
-            val next = shadowOf(login).nextStartedActivity
-            if (next?.component?.className == DashboardActivity::class.java.name) intent = next
-            intent != null
-        }
-        return intent!!
-    }
-
-    private fun openDashboard(intent: Intent = login()): DashboardActivity =
-        Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+    fun setUp() = DashboardSteps.setUp("ALLOWCHAT", "ALLOWORDERCOMMENTS", "ATTENDANCE")
 
     /** The screen the dashboard shows in its fragment container, once its transactions ran. */
     private fun DashboardActivity.shown(): Fragment? {
@@ -103,12 +70,6 @@ class DashboardScreensTest {
             RemoteMessage.Builder("server").addData("notificationType", type)
                 .addData("Msg", JSONObject(mapOf("message" to message, *fields)).toString()).build())
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

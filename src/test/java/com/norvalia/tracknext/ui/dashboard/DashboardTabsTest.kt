@@ -1,5 +1,8 @@
 package com.norvalia.tracknext.ui.dashboard
 
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.openDashboard
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -41,46 +44,9 @@ class DashboardTabsTest {
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-            android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
-            android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        StandInServer.start()
-        StandInServer.reset()
-        StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
-        StandInServer.setMetricProperty("weight", 1.0, 2)
-        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD")
+        DashboardSteps.setUp()
         // The driver's trip is under way, so accepting an offer starts none.
         StandInOffers.setTripStarted("driver1", true)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun openDashboard(): DashboardActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextInputEditText>(R.id.usernameInput).setText("driver1")
-        login.findViewById<TextInputEditText>(R.id.passwordInput).setText("secret1")
-        login.findViewById<Button>(R.id.loginButton).performClick()
-        var intent: Intent? = null
-        waitFor {
-            val next = shadowOf(login).nextStartedActivity
-            if (next?.component?.className == DashboardActivity::class.java.name) intent = next
-            intent != null
-        }
-        assertNotNull(intent)
-        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The new-orders tab's list once it shows [count] rows. */
