@@ -40,6 +40,7 @@ import com.norvalia.tracknext.ui.dashboard.fragmentInbox.InboxFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentInsurance.InsuranceFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentMap.MapFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment
+import com.norvalia.tracknext.ui.leaderboard.leaderboard.LeaderboardActivity
 import com.norvalia.tracknext.ui.tripCustomForm.TripFormActivity
 
 import javax.inject.Inject
@@ -55,6 +56,7 @@ import unnamed.CommonUtility
 import unnamed.CompletedOrdersFragment
 import unnamed.CurrentOrderFragment
 import unnamed.NewOrdersFragment
+import unnamed.NotificationHelper
 import unnamed.DashboardView
 import unnamed.EventSink2
 import unnamed.FirebaseUtility
@@ -396,6 +398,22 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
      * The bottom navigation (the order tabs, the map, the inbox) and the drawer, opened by the toolbar's button, with
      * the presenter's menu actions: on break and mark absent for users with their menu access, sign out.
      */
+    /** The drawer's screens by the route keys that NotificationHelper.createTargetIntent opens (one a line). */
+    private val drawerRoutes = mapOf(
+        R.id.nav_beat_planning to "R_BEAT_PLANNING",
+        R.id.nav_trip_summary to "R_TRIP_SUMMARY",
+        R.id.nav_odometer_history to "R_ODOMETER_HISTORY",
+        R.id.nav_dm_dashboard to "R_DM_DASHBOARD",
+        R.id.nav_punched_orders to "R_PUNCHED_ORDERS",
+        R.id.nav_incomplete_order to "R_INCOMPLETE_ORDER",
+        R.id.nav_cash_deposit to "R_CASH_DEPOSIT",
+        R.id.nav_order_transfer to "R_ORDER_TRANSFER",
+        R.id.nav_notifications to "R_NOTIFICATIONS",
+        R.id.nav_settings to "R_SETTINGS",
+        R.id.nav_help to "R_HELP",
+        R.id.nav_about_us to "R_ABOUT_US",
+    )
+
     private fun setupNavigation() {
         bottom_navigation?.inflateMenu(R.menu.menu_dashboard_bottom)
         bottom_navigation?.setOnItemSelectedListener { showSection(it.itemId) }
@@ -414,6 +432,8 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
                 R.id.nav_on_break -> dashboardPresenter?.setOnBreak(!preferences!!.getBoolean("is_dm_on_break"))
                 R.id.nav_mark_absent -> dashboardPresenter?.markAbsent()
                 R.id.nav_sign_out -> dashboardPresenter?.logoutUser("LOGOUT")
+                R.id.nav_leaderboard -> startActivity(Intent(this, LeaderboardActivity::class.java))
+                else -> drawerRoutes[item.itemId]?.let { startActivity(NotificationHelper.createTargetIntent(this, it)) }
             }
             false
         }
