@@ -20,6 +20,16 @@ import dagger.Subcomponent;
         TripFormModule.class,
         MessagesModule.class,
         CompletePartialModule.class,
+        OrderDetailsTabModule.class,
+        CustomerOrderDetailsActivityModule.class,
+        CustomerOrderFormModule.class,
+        IncompleteOrderModule.class,
+        UpdateOrderViewDetailsModule.class,
+        CompleteIncompleteFormModule.class,
+        CompleteIncompleteFormBindingModule.class,
+        OrderDashboardModule.class,
+        OrderDashboardModule2.class,
+        PunchedOrderModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -33,6 +43,13 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         SplashActivityInjector,
         TransferredOrderActivityComponent,
         CompletePartialComponent,
+        OrderDetailsComponent,
+        CustomerOrderDetailsActivityInjector,
+        UpdateOrderComponent,
+        IncompleteOrderActivityInjector,
+        CompleteIncompleteFormActivityInjector,
+        OrderDashboardComponent,
+        PunchedOrderActivity_GeneratedInjector,
         MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);

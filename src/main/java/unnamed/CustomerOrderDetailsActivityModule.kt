@@ -12,4 +12,8 @@ object CustomerOrderDetailsActivityModule {
         // Unchecked cast: throws ClassCastException if the bound Activity is another type.
         return activity as CustomerOrderDetailsTabActivity
     }
+
+    /** The screen as the view its forms presenter (CustomerOrderFormPresenter) drives. */
+    @Provides
+    fun provideView(activity: Activity): View2 = activity as CustomerOrderDetailsTabActivity
 }

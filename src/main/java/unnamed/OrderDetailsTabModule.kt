@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.norvalia.tracknext.ui.orderDetails.OrderDetailsDataProvider
 import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
 import dagger.Module
 import dagger.Provides
@@ -14,4 +15,8 @@ object OrderDetailsTabModule {
      */
     @Provides
     fun provideOrderDetailsTabActivity(activity: Activity) = activity as OrderDetailsTabActivity
+
+    /** The screen's ShipmentDataSource: the order-details data provider. */
+    @Provides
+    fun provideShipmentDataSource(provider: OrderDetailsDataProvider): ShipmentDataSource = provider
 }

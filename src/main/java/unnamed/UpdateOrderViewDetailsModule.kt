@@ -1,8 +1,10 @@
 package unnamed
 
+import android.app.Activity
 import com.norvalia.tracknext.ui.updateOrder.UpdateOrderViewDetailsActivity
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 
 /**
  * Binds UpdateOrderPresenter and UpdateOrderViewDetailsActivity to the contracts the update order
@@ -16,4 +18,11 @@ abstract class UpdateOrderViewDetailsModule {
 
     @Binds
     abstract fun bindView(updateOrderViewDetailsActivity : UpdateOrderViewDetailsActivity) : UpdateOrderViewContract
+
+    companion object {
+        @Provides
+        @JvmStatic
+        fun provideUpdateOrderViewDetailsActivity(activity: Activity): UpdateOrderViewDetailsActivity =
+            activity as UpdateOrderViewDetailsActivity
+    }
 }

@@ -12,5 +12,5 @@ abstract class OrderDashboardModule {
      */
     @Binds abstract fun bindDashboardRepository(impl: DashboardPresenter): DashboardRepository
 
-    @Binds abstract fun bindOrderDashboardView(activity: OrderDashboardActivity): OrderDashboardView
+    @Binds abstract fun bindOrderDashboardView(activity: OrderDashboardActivity): ProgressListener
 }
