@@ -23,6 +23,14 @@ import dagger.Subcomponent;
         AbsentFragmentModule.class,
         AbsentFragmentProviderModule.class,
         OrderCommentFragmentModule.class,
+        GeneralDetailsFragmentModule.class,
+        GeneralDetailsModule.class,
+        OrderDetailsFragmentModule.class,
+        OrderDetailsModule.class,
+        PaymentDetailsModule.class,
+        LoadUnloadGeneralDetailsFragmentModule.class,
+        LoadUnloadGeneralDetailsModule.class,
+        CustomerHistoryModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -33,6 +41,11 @@ public interface AppFragmentComponent extends
         CompletedOrdersFragmentInjector,
         DashboardFragmentsInjector,
         OrderCommentFragmentInjector,
+        GeneralDetailsFragmentInjector,
+        GeneralNewOrderDetailsFragmentInjector,
+        PaymentDetailsFragmentInjector,
+        LoadUnloadGeneralDetailsInjector,
+        CustomerHistoryFragmentInjector,
         InsuranceCallback {
 
     @Subcomponent.Factory

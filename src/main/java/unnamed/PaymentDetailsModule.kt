@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
 import com.norvalia.tracknext.ui.orderDetails.fragmentPaymentDetails.PaymentDetailsFragment
 import com.norvalia.tracknext.ui.orderDetails.fragmentPaymentDetails.PaymentDetailsPresenter
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 
 @Module
 abstract class PaymentDetailsModule {
@@ -19,4 +21,10 @@ abstract class PaymentDetailsModule {
      */
     @Binds
     abstract fun bindPaymentDetailsPresenter(impl: PaymentDetailsPresenter): PaymentDetailsPresenterContract
+
+    companion object {
+        @Provides
+        @JvmStatic
+        fun providePaymentDetailsFragment(fragment: Fragment): PaymentDetailsFragment = fragment as PaymentDetailsFragment
+    }
 }

@@ -43,7 +43,7 @@ import unnamed.UserRepository;
  * Shows a customer's order history in pages of 20. Pages are loaded through the presenter by the
  * client node id of the given shipment location.
  */
-public class CustomerHistoryFragment extends BaseFragment implements CustomerHistoryView {
+public class CustomerHistoryFragment extends CustomerHistoryFragmentBase implements CustomerHistoryView {
 
     private static final String _tag = CustomerHistoryFragment.class.getSimpleName();
 

@@ -91,7 +91,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
-public class GeneralDetailsFragment extends BaseFragment implements GeneralOrderView, CrateActionListener {
+public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implements GeneralOrderView, CrateActionListener {
     private static final String _tag;
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

@@ -69,7 +69,7 @@ import unnamed.OrderGeneralDetailsContract;
  * offers accept and reject actions. Some CrateActionListener callbacks are delegated to
  * DefaultListenerHelper, and the rest do nothing here.
  */
-public class GeneralNewOrderDetailsFragment extends BaseFragment
+public class GeneralNewOrderDetailsFragment extends GeneralNewOrderDetailsFragmentBase
         implements OrderGeneralDetailsView, CrateActionListener {
 
     static {

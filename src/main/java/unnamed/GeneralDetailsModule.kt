@@ -12,8 +12,8 @@ abstract class GeneralDetailsModule {
      * Binds the concrete presenter and fragment to the interfaces dependents ask Dagger for.
      */
     @Binds
-    abstract fun bindPresenter(impl: GeneralOrderPresenter): GeneralDetailsPresenter
+    abstract fun bindPresenter(impl: GeneralOrderPresenter): GeneralOrderContract
 
     @Binds
-    abstract fun bindFragment(fragment: GeneralDetailsFragment): GeneralDetailsView
+    abstract fun bindFragment(fragment: GeneralDetailsFragment): GeneralOrderView
 }
