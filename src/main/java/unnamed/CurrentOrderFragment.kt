@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +20,7 @@ import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderAdap
 import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.CurrentOrderPresenter
 import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.showNetworkError
 import com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder.showSyncStatus
+import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
 import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
@@ -189,7 +191,14 @@ class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onOrderClicked(shipmentLocation: ShipmentLocationBean?) {}
 
-    override fun onOrderDetails(shipmentLocation: ShipmentLocationBean?) {}
+    /** Opens the order's details (tabs) from its stored location, as the details screen reads a current order. */
+    override fun onOrderDetails(shipmentLocation: ShipmentLocationBean?) {
+        if (shipmentLocation == null) return
+        val intent = Intent(activity, OrderDetailsTabActivity::class.java)
+        intent.putExtra("FROM", "FROM_CURRENT_ORDER")
+        intent.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, shipmentLocation.getShipmentLocationId())
+        CommonUtility.startActivitySafely(activity, intent)
+    }
 
     override fun onSelectionUpdated(
         dlcSelectedShipmentLocations: ArrayList<ShipmentLocationBean>,

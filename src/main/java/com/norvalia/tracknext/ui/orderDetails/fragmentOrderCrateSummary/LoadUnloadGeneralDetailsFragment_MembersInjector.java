@@ -13,6 +13,7 @@ import unnamed.MetricConversionRepository;
 import unnamed.PreferencesManager;
 import unnamed.ShipmentCrateDao;
 import unnamed.ShipmentLocationRepository;
+import unnamed.ShipmentLocationRepository2;
 import unnamed.UserRepository;
 
 /**
