@@ -46,6 +46,8 @@ public interface AppFragmentComponent extends
         PaymentDetailsFragmentInjector,
         LoadUnloadGeneralDetailsInjector,
         CustomerHistoryFragmentInjector,
+        CustomerOrderGeneralDetailsFragmentInjector,
+        FragmentComponent2,
         InsuranceCallback {
 
     @Subcomponent.Factory

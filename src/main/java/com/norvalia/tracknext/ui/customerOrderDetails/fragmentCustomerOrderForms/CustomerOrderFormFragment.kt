@@ -44,7 +44,7 @@ import unnamed.UserRepository
  * Renders one form's fields, read from the "formData" argument, as rows in llCustomFormData.
  * Images become a label plus a thumbnail, and everything else becomes "key : value" text.
  */
-class CustomerOrderFormFragment : BaseFragment(), CustomerOrderFormView {
+class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrderFormView {
 
     fun addImageField(key: String, value: Any) {
         val customTypeFace = fontManager!!.getTypeface()

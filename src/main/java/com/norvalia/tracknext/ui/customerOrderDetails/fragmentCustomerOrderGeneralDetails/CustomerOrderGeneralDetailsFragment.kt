@@ -31,7 +31,7 @@ import unnamed.PreferencesManager
 import unnamed.UserRepository
 import androidx.core.content.ContextCompat
 
-class CustomerOrderGeneralDetailsFragment : Fragment(), CustomerOrderDetailsView{
+class CustomerOrderGeneralDetailsFragment : CustomerOrderGeneralDetailsFragmentBase(), CustomerOrderDetailsView{
 
     companion object {
         private val _tag = CustomerOrderGeneralDetailsFragment::class.java.simpleName

@@ -1,0 +1,54 @@
+package com.norvalia.tracknext.ui.orderDetails
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInOrders
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.openDashboard
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.CurrentOrderFragment
+
+/** A current order's details screen, opened from the dashboard's current-order row, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class OrderDetailsTest {
+
+    @Before
+    fun setUp() = DashboardSteps.setUp("ALLOWORDERCOMMENTS", "UNLOAD", "CUSTOMER_HISTORY")
+
+    /** Opens the details of the dashboard's first current order, as its row's details action does. */
+    private fun openDetails(): OrderDetailsTabActivity {
+        val dashboard = openDashboard()
+        val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.swipeMenuNavigation).performClick()
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(OrderDetailsTabActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(OrderDetailsTabActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun currentOrderOpensItsDetailsWithTheTabsTheUserMayUse() {
+        StandInOrders.addOrder("driver1", "ORD-7", status = "INTRANSIT", clientNodeName = "Harbor Cafe", address = "12 Quay Road")
+        val details = openDetails()
+        val tabs = details.findViewById<TabLayout>(R.id.od_tabs)
+        assertEquals(listOf("General", "Crates", "Comments", "Customer History"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val pager = details.findViewById<View>(R.id.od_view_pager)
+        waitFor { texts(pager).any { it.contains("ORD-7") } }
+        assertTrue(texts(pager).any { it.contains("ORD-7") })
+        assertTrue(texts(pager).any { it.contains("12 Quay Road") })
+    }
+}

@@ -1,0 +1,70 @@
+/*
+ * STAND-IN for the order-details part of the app's back-end server (see StandInServer.kt): a customer's
+ * order history, computed from the orders StandInOrders keeps (a customer is an order's "clientNodeId"
+ * field), and the forms filled on an order, kept in memory here.
+ */
+package com.norvalia.tracknext.standin
+
+import org.json.JSONArray
+import org.json.JSONObject
+import unnamed.ApiUrls
+import java.util.concurrent.ConcurrentHashMap
+
+object StandInOrderDetails {
+
+    /** shipmentDetailsId -> the forms filled on that order, each (form name, its fields as key to value) */
+    private val forms = ConcurrentHashMap<Long, MutableList<Pair<String, Map<String, String>>>>()
+
+    init {
+        StandInServer.handlers[ApiUrls.CUSTOMER_HISTORY_URL] = { req -> customerHistory(req) }
+        StandInServer.handlers[ApiUrls.CUSTOMER_FORM_HISTORY_URL] = { req -> formsOf(req) }
+        StandInServer.resetHooks += { forms.clear() }
+    }
+
+    /** Makes [order] an order of customer [customerId] (the client node the app asks the history of). */
+    @JvmStatic
+    fun setCustomer(order: StandInOrders.Order, customerId: Int): StandInOrders.Order {
+        order.fields["clientNodeId"] = customerId
+        return order
+    }
+
+    /** Records a form filled on the order [shipmentDetailsId]: its name and its fields (label to value). */
+    @JvmStatic
+    fun addForm(shipmentDetailsId: Long, formName: String, fields: Map<String, String>) {
+        forms.getOrPut(shipmentDetailsId) { java.util.concurrent.CopyOnWriteArrayList() } += formName to fields
+    }
+
+    /** The customer's orders that are not in progress (pageNumber from 1), newest stop first. */
+    private fun customerHistory(req: StandInServer.Request): StandInServer.Answer {
+        val customerId = req.query["customerId"]?.toIntOrNull() ?: return StandInServer.error(400, "customerId is required")
+        val pageNumber = (req.query["pageNumber"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val pageSize = req.query["pageSize"]?.toIntOrNull() ?: 20
+        val history = StandInOrders.orders
+            .filter { it.fields["clientNodeId"] == customerId && it.status !in StandInOrders.CURRENT_STATUSES && it.status != "OFFERED" }
+            .sortedByDescending { it.shipmentLocationId }
+        val page = history.drop((pageNumber - 1) * pageSize).take(pageSize).map { order ->
+            JSONObject()
+                .put("orderNo", order.orderNo)
+                .put("shipmentDetailsId", order.shipmentDetailsId)
+                .put("packageStatusCd", order.status)
+                .put("clientNodeName", order.clientNodeName)
+                .put("address", order.address)
+                .put("deliveryTypeCd", order.deliveryTypeCd)
+                .put("deliveryOrder", order.deliveryOrder)
+                .put("userName", order.userName)
+        }
+        return StandInServer.ok(JSONArray(page))
+    }
+
+    /** The forms filled on the order moduleId, as the customer order screen lists them. */
+    private fun formsOf(req: StandInServer.Request): StandInServer.Answer {
+        val orderId = req.query["moduleId"]?.toLongOrNull() ?: return StandInServer.error(400, "moduleId is required")
+        val data = JSONArray()
+        forms[orderId].orEmpty().forEach { (name, fields) ->
+            val values = JSONArray()
+            fields.forEach { (key, value) -> values.put(JSONObject().put("key", key).put("value", value).put("type", "TEXT")) }
+            data.put(JSONObject().put("formName", name).put("data", values))
+        }
+        return StandInServer.ok(data)
+    }
+}
