@@ -1,12 +1,14 @@
 /*
  * STAND-IN for the order-details part of the app's back-end server (see StandInServer.kt): a customer's
  * order history, computed from the orders StandInOrders keeps (a customer is an order's "clientNodeId"
- * field), and the forms filled on an order, kept in memory here.
+ * field), and the forms filled on an order, kept in memory here; the user's order summary (the order
+ * dashboard's counts and cash), computed from the user's orders and the cash deposited kept here.
  */
 package com.norvalia.tracknext.standin
 
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.ApiEndpoints
 import unnamed.ApiUrls
 import java.util.concurrent.ConcurrentHashMap
 
@@ -15,10 +17,14 @@ object StandInOrderDetails {
     /** shipmentDetailsId -> the forms filled on that order, each (form name, its fields as key to value) */
     private val forms = ConcurrentHashMap<Long, MutableList<Pair<String, Map<String, String>>>>()
 
+    /** user name -> the cash the user has deposited */
+    private val deposited = ConcurrentHashMap<String, Double>()
+
     init {
+        StandInServer.handlers[ApiEndpoints.ORDER_SUMMARY] = { req -> summaryOf(req.account!!) }
         StandInServer.handlers[ApiUrls.CUSTOMER_HISTORY_URL] = { req -> customerHistory(req) }
         StandInServer.handlers[ApiUrls.CUSTOMER_FORM_HISTORY_URL] = { req -> formsOf(req) }
-        StandInServer.resetHooks += { forms.clear() }
+        StandInServer.resetHooks += { forms.clear(); deposited.clear() }
     }
 
     /** Makes [order] an order of customer [customerId] (the client node the app asks the history of). */
@@ -32,6 +38,40 @@ object StandInOrderDetails {
     @JvmStatic
     fun addForm(shipmentDetailsId: Long, formName: String, fields: Map<String, String>) {
         forms.getOrPut(shipmentDetailsId) { java.util.concurrent.CopyOnWriteArrayList() } += formName to fields
+    }
+
+    /** Records that [userName] has deposited [amount] of the cash collected. */
+    @JvmStatic
+    fun setDeposited(userName: String, amount: Double) {
+        deposited[userName.trim().lowercase()] = amount
+    }
+
+    /**
+     * The user's orders in counts (deliveries and pickups: completed, in progress, failed) and cash (collected on
+     * completed orders, their "actualCashAmount" field, less what was deposited), for the trip and for the day: the
+     * stand-in's orders are all of today's trip.
+     */
+    private fun summaryOf(account: StandInServer.Account): StandInServer.Answer {
+        val mine = StandInOrders.orders.filter { it.userName == account.userName.trim().lowercase() && it.status != "OFFERED" }
+        fun series(name: String, type: String, done: String, failed: String): JSONObject {
+            val stops = mine.filter { it.deliveryTypeCd == type }
+            return JSONObject().put("name", name).put("totalCount", stops.size).put("graph_data", JSONObject()
+                .put("COMPLETED", stops.count { it.status == done })
+                .put("INTRANSIT", stops.count { it.status in StandInOrders.CURRENT_STATUSES })
+                .put("NOTCOMPLETED", stops.count { it.status == failed }))
+        }
+        val collected = mine.filter { it.status == "DELIVERED" || it.status == "PICKEDUP" }
+            .sumOf { (it.fields["actualCashAmount"] as? Number)?.toDouble() ?: 0.0 }
+        val submitted = deposited[account.userName.trim().lowercase()] ?: 0.0
+        val amount = JSONObject().put("name", "Amount").put("amount_graph_data", JSONObject()
+            .put("CASHCOLLECTED", collected).put("CASHSUBMITTED", submitted).put("CASHINHAND", collected - submitted))
+        val graphs = JSONArray()
+            .put(series("Deliveries", "DELIVERYLOCATION", "DELIVERED", "NOTDELIVERED"))
+            .put(series("Pickups", "PICKUPLOCATION", "PICKEDUP", "NOTPICKEDUP"))
+            .put(amount)
+        return StandInServer.ok(JSONArray()
+            .put(JSONObject().put("type", "TRIPWISEDATA").put("dashboardGraphDTOs", graphs))
+            .put(JSONObject().put("type", "DAYWISEDATA").put("dashboardGraphDTOs", graphs)))
     }
 
     /** The customer's orders that are not in progress (pageNumber from 1), newest stop first. */

@@ -68,9 +68,12 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3001", "Fir Co", "2 Dock Street", "5 Hill Road", "G1", "Sam Carter");
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3002", "Fir Co", "2 Dock Street", "7 Hill Road", "G1", "Sam Carter");
         com.norvalia.tracknext.standin.StandInOffers.addCompletedOrder(user, "ORD-0901", "Birch Bakery", "3 Birch Row");
-        // Harbor Cafe's (customer 501) earlier order, delivered with a filled form: the order details' customer history.
-        long earlier = com.norvalia.tracknext.standin.StandInOrderDetails.setCustomer(com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0801", "DELIVERED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 0), 501).getShipmentDetailsId();
-        com.norvalia.tracknext.standin.StandInOrderDetails.addForm(earlier, "Delivery proof", java.util.Map.of("Received by", "Tom Reed"));
+        // Harbor Cafe's (customer 501) earlier order, delivered with a filled form and 25.00 cash collected: the order
+        // details' customer history, and the order dashboard's counts and cash in hand.
+        com.norvalia.tracknext.standin.StandInOrders.Order earlier = com.norvalia.tracknext.standin.StandInOrderDetails.setCustomer(
+                com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0801", "DELIVERED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 0), 501);
+        earlier.getFields().put("actualCashAmount", 25.0);
+        com.norvalia.tracknext.standin.StandInOrderDetails.addForm(earlier.getShipmentDetailsId(), "Delivery proof", java.util.Map.of("Received by", "Tom Reed"));
         postInbox(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
@@ -81,7 +84,7 @@ public class AppRunner {
 
     private static void addUser(String user, String password) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER"), 1, "Northwind Deliveries", "+1 555 0100");
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION"), 1, "Northwind Deliveries", "+1 555 0100");
     }
 
     /** A comment on order ORD-1001 (the stand-in's order 1) and a chat from an operations manager (the inbox; the message screen's history). */
