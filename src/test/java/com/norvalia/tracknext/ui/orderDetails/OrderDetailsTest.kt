@@ -18,6 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.norvalia.tracknext.standin.StandInOrderDetails
+import com.norvalia.tracknext.ui.customerOrderDetails.CustomerOrderDetailsTabActivity
+import androidx.viewpager.widget.ViewPager
 import unnamed.CurrentOrderFragment
 
 /** A current order's details screen, opened from the dashboard's current-order row, against the stand-in. */
@@ -26,7 +29,7 @@ import unnamed.CurrentOrderFragment
 class OrderDetailsTest {
 
     @Before
-    fun setUp() = DashboardSteps.setUp("ALLOWORDERCOMMENTS", "UNLOAD", "CUSTOMER_HISTORY")
+    fun setUp() = DashboardSteps.setUp("ALLOWORDERCOMMENTS", "UNLOAD", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS")
 
     /** Opens the details of the dashboard's first current order, as its row's details action does. */
     private fun openDetails(): OrderDetailsTabActivity {
@@ -50,5 +53,33 @@ class OrderDetailsTest {
         waitFor { texts(pager).any { it.contains("ORD-7") } }
         assertTrue(texts(pager).any { it.contains("ORD-7") })
         assertTrue(texts(pager).any { it.contains("12 Quay Road") })
+    }
+
+    @Test
+    fun customerHistoryListsTheCustomersEarlierOrdersAndOneOpensWithItsForms() {
+        StandInOrderDetails.setCustomer(StandInOrders.addOrder("driver1", "ORD-7", status = "INTRANSIT", clientNodeName = "Harbor Cafe"), 501)
+        val earlier = StandInOrderDetails.setCustomer(StandInOrders.addOrder("driver1", "ORD-5", status = "DELIVERED", clientNodeName = "Harbor Cafe"), 501)
+        StandInOrderDetails.setCustomer(StandInOrders.addOrder("driver1", "ORD-6", status = "DELIVERED", clientNodeName = "Other Shop"), 502)
+        StandInOrderDetails.addForm(earlier.shipmentDetailsId, "Delivery proof", mapOf("Received by" to "Tom Reed"))
+        val details = openDetails()
+        details.findViewById<ViewPager>(R.id.od_view_pager).currentItem = 3
+        val history = details.supportFragmentManager.fragments
+            .filterIsInstance<com.norvalia.tracknext.ui.orderDetails.fragmentCustomerHistory.CustomerHistoryFragment>().single()
+        val list = history.requireView().findViewById<RecyclerView>(R.id.rvCompletedOrder)
+        waitFor { list.childCount > 0 }
+        assertEquals(listOf("ORD-5"), (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvOrderName).text.toString() })
+
+        list.getChildAt(0).findViewById<View>(R.id.llOrderDetails).performClick()
+        val intent = shadowOf(details).nextStartedActivity
+        assertEquals(CustomerOrderDetailsTabActivity::class.java.name, intent.component!!.className)
+        val customer = Robolectric.buildActivity(CustomerOrderDetailsTabActivity::class.java, intent).setup().get()
+        val tabs = customer.findViewById<TabLayout>(R.id.od_tabs)
+        waitFor { tabs.tabCount == 2 }
+        assertEquals(listOf("Order details", "Delivery proof"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val pager = customer.findViewById<ViewPager>(R.id.od_view_pager)
+        assertTrue(texts(pager).containsAll(listOf("ORD-5", "DELIVERED")))
+        pager.currentItem = 1
+        waitFor { texts(pager).any { it.contains("Tom Reed") } }
+        assertTrue(texts(pager).any { it.contains("Received by") && it.contains("Tom Reed") })
     }
 }
