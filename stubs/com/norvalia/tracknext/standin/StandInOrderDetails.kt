@@ -2,7 +2,8 @@
  * STAND-IN for the order-details part of the app's back-end server (see StandInServer.kt): a customer's
  * order history, computed from the orders StandInOrders keeps (a customer is an order's "clientNodeId"
  * field), and the forms filled on an order, kept in memory here; the user's order summary (the order
- * dashboard's counts and cash), computed from the user's orders and the cash deposited kept here.
+ * dashboard's counts and cash), computed from the user's orders and the cash deposited kept here; the
+ * user's incomplete orders (not delivered, not picked up).
  */
 package com.norvalia.tracknext.standin
 
@@ -22,6 +23,7 @@ object StandInOrderDetails {
 
     init {
         StandInServer.handlers[ApiEndpoints.ORDER_SUMMARY] = { req -> summaryOf(req.account!!) }
+        StandInServer.handlers[ApiUrls.completedOrderUrl] = { req -> incompleteOf(req.account!!) }
         StandInServer.handlers[ApiUrls.CUSTOMER_HISTORY_URL] = { req -> customerHistory(req) }
         StandInServer.handlers[ApiUrls.CUSTOMER_FORM_HISTORY_URL] = { req -> formsOf(req) }
         StandInServer.resetHooks += { forms.clear(); deposited.clear() }
@@ -73,6 +75,12 @@ object StandInOrderDetails {
             .put(JSONObject().put("type", "TRIPWISEDATA").put("dashboardGraphDTOs", graphs))
             .put(JSONObject().put("type", "DAYWISEDATA").put("dashboardGraphDTOs", graphs)))
     }
+
+    /** The user's stops that were not delivered or not picked up, in delivery order. */
+    private fun incompleteOf(account: StandInServer.Account): StandInServer.Answer =
+        StandInServer.ok(JSONArray(StandInOrders.ordersOf(account.userName, setOf("NOTDELIVERED", "NOTPICKEDUP")).map {
+            it.toJson().put("packageStatusCd", it.status).put("clientNodeId", it.fields["clientNodeId"] ?: 0)
+        }))
 
     /** The customer's orders that are not in progress (pageNumber from 1), newest stop first. */
     private fun customerHistory(req: StandInServer.Request): StandInServer.Answer {

@@ -74,6 +74,8 @@ public class AppRunner {
                 com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0801", "DELIVERED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 0), 501);
         earlier.getFields().put("actualCashAmount", 25.0);
         com.norvalia.tracknext.standin.StandInOrderDetails.addForm(earlier.getShipmentDetailsId(), "Delivery proof", java.util.Map.of("Received by", "Tom Reed"));
+        // An order the user could not deliver (the incomplete orders).
+        com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0802", "NOTDELIVERED", "DELIVERYLOCATION", "Quay Books", "3 Quay Road", 0);
         postInbox(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
