@@ -1,0 +1,42 @@
+package com.norvalia.tracknext.ui.incompleteOrders
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInOrders
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.NotificationHelper
+
+/** The incomplete orders screen (the drawer's Incomplete orders), against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class IncompleteOrderTest {
+
+    @Before
+    fun setUp() = DashboardSteps.setUp()
+
+    @Test
+    fun listsTheUsersUndeliveredAndNotPickedUpOrdersOnly() {
+        StandInOrders.addOrder("driver1", "ORD-1", status = "NOTDELIVERED", clientNodeName = "Quay Books")
+        StandInOrders.addOrder("driver1", "ORD-2", status = "NOTPICKEDUP", deliveryTypeCd = "PICKUPLOCATION")
+        StandInOrders.addOrder("driver1", "ORD-3", status = "DELIVERED")
+        StandInOrders.addOrder("driver1", "ORD-4", status = "INTRANSIT")
+        StandInOrders.addOrder("driver2", "ORD-9", status = "NOTDELIVERED")
+        DashboardSteps.login()
+        val intent = NotificationHelper.createTargetIntent(RuntimeEnvironment.getApplication(), "R_INCOMPLETE_ORDER")
+        val screen = Robolectric.buildActivity(IncompleteOrderActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvCompletedOrder)
+        waitFor { list.childCount == 2 }
+        assertEquals(setOf("ORD-1", "ORD-2"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvOrderName).text.toString() }.toSet())
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+}
