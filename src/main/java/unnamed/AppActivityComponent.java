@@ -20,6 +20,10 @@ import dagger.Subcomponent;
         TripFormModule.class,
         MessagesModule.class,
         CompletePartialModule.class,
+        TripsBindingModule.class,
+        TripDetailsBindingModule.class,
+        TripDetailsTabModule.class,
+        OdometerHistoryModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -33,6 +37,10 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         SplashActivityInjector,
         TransferredOrderActivityComponent,
         CompletePartialComponent,
+        TripsActivityInjector,
+        TripDetailsInjector2,
+        OdometerHistoryInjector,
+        ActivityComponent2,
         MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);

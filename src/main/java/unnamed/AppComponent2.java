@@ -30,7 +30,9 @@ import javax.inject.Singleton;
         PreferencesModule.class,
         ConfigModule.class,
         BindingsModule.class,
-        NewOrderPresenterModule.class
+        NewOrderPresenterModule.class,
+        OdometerPresenterModule.class,
+        TripSummaryModule.class
 })
 
 @Singleton

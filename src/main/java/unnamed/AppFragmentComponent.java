@@ -23,6 +23,8 @@ import dagger.Subcomponent;
         AbsentFragmentModule.class,
         AbsentFragmentProviderModule.class,
         OrderCommentFragmentModule.class,
+        TripDetailsFragmentModule.class,
+        BreakScheduleFragmentModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -33,6 +35,9 @@ public interface AppFragmentComponent extends
         CompletedOrdersFragmentInjector,
         DashboardFragmentsInjector,
         OrderCommentFragmentInjector,
+        TripDetailsInjector,
+        BreakScheduleFragmentInjector,
+        OdometerComponent,
         InsuranceCallback {
 
     @Subcomponent.Factory

@@ -9,6 +9,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norvalia.tracknext.ui.tripsSummary.summaryOrderDetails.SummaryOrderDetailsActivity;
+import com.norvalia.tracknext.ui.tripsSummary.tripSummary.TripSummaryActivity;
 
 public abstract class BaseInjectingActivity extends AppCompatActivity implements AppComponentProvider {
     /**
@@ -43,7 +44,12 @@ public abstract class BaseInjectingActivity extends AppCompatActivity implements
         // The flag makes repeat calls no-ops, so injection happens at most once per instance.
         if(!this.injected) {
             this.injected = true;
-            ((ActivityComponent2)this.generatedComponent()).inject((SummaryOrderDetailsActivity) ContextUtils.unwrap(this));
+            Object activity = ContextUtils.unwrap(this);
+            if (activity instanceof TripSummaryActivity) {
+                ((ActivityComponent2) this.generatedComponent()).inject((TripSummaryActivity) activity);
+            } else {
+                ((ActivityComponent2) this.generatedComponent()).inject((SummaryOrderDetailsActivity) activity);
+            }
         }
     }
 

@@ -13,4 +13,8 @@ object OdometerHistoryModule {
         // Throws ClassCastException if the bound Activity is another type.
         return activity as OdometerHistoryActivity
     }
+
+    /** The screen as its presenter's view. */
+    @Provides
+    fun provideScreenContract(activity: OdometerHistoryActivity): ScreenContract = activity
 }

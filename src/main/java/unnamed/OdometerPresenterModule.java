@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import com.norvalia.tracknext.ui.odometer.OdometerPresenter;
 
 import dagger.Binds;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module
 public abstract class OdometerPresenterModule {
@@ -11,8 +15,10 @@ public abstract class OdometerPresenterModule {
     }
 
     /**
-     * Dagger supplies OdometerPresenter wherever a BaseViewModel is requested.
+     * The view-model map's entry for OdometerPresenter (DefaultViewModelFactories builds it from there).
      */
     @Binds
-    public abstract BaseViewModel bindPresenter(OdometerPresenter presenter);
+    @IntoMap
+    @ClassKey(OdometerPresenter.class)
+    public abstract ViewModel bindPresenter(OdometerPresenter presenter);
 }

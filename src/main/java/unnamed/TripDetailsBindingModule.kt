@@ -1,6 +1,5 @@
 package unnamed
 
-import com.norvalia.tracknext.ui.trips.tripsDetails.FragmentTripDetails.TripDetailsFragment
 import com.norvalia.tracknext.ui.trips.tripsDetails.TripDetailsTabActivity
 import dagger.Binds
 import dagger.Module
@@ -20,10 +19,4 @@ internal abstract class TripDetailsBindingModule {
 
     @Binds
     abstract fun bindImplementation(impl: TripStartPresenter): RangeListener
-
-    @Binds
-    abstract fun bindTripDetailsView(tripsDetailsFragment: TripDetailsFragment): OrderListView
-
-    @Binds
-    abstract fun bindTripContract(tripsDetailsPresenterImpl: TripDetailsPresenterImpl): SeekListener
 }

@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
+import com.norvalia.tracknext.ui.tripsSummary.summaryOrderDetails.SummaryOrderDetailsPresenter;
+import com.norvalia.tracknext.ui.tripsSummary.summaryTripDetails.SummaryTripDetailsPresenter;
 import com.norvalia.tracknext.ui.tripsSummary.tripSummary.TripSummaryDataPresenter;
 
 import dagger.Binds;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module
 public abstract class TripSummaryModule {
@@ -11,6 +17,21 @@ public abstract class TripSummaryModule {
    */
   private TripSummaryModule() {}
 
+  /**
+   * The view-model map's entries of the trip summary screens (DefaultViewModelFactories builds them from there).
+   */
   @Binds
-  public abstract BaseViewModel bindTripSummaryPresenter(TripSummaryDataPresenter presenter);
+  @IntoMap
+  @ClassKey(TripSummaryDataPresenter.class)
+  public abstract ViewModel bindTripSummaryPresenter(TripSummaryDataPresenter presenter);
+
+  @Binds
+  @IntoMap
+  @ClassKey(SummaryTripDetailsPresenter.class)
+  public abstract ViewModel bindSummaryTripDetailsPresenter(SummaryTripDetailsPresenter presenter);
+
+  @Binds
+  @IntoMap
+  @ClassKey(SummaryOrderDetailsPresenter.class)
+  public abstract ViewModel bindSummaryOrderDetailsPresenter(SummaryOrderDetailsPresenter presenter);
 }

@@ -4,6 +4,8 @@ import com.norvalia.tracknext.ui.trips.tripsList.TripsActivity
 
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
+import android.app.Activity
 
 @Module
 abstract class TripsBindingModule {
@@ -14,4 +16,10 @@ abstract class TripsBindingModule {
     internal abstract fun bindTripsRepository(impl: TripPresenter2): TripsDataSource
     @Binds
     internal abstract fun bindTripsView(activity: TripsActivity): CompletedOrderCallbacks
+
+    companion object {
+        @Provides
+        @JvmStatic
+        fun provideTripsActivity(activity: Activity): TripsActivity = activity as TripsActivity
+    }
 }

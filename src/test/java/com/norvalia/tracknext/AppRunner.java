@@ -69,6 +69,7 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3002", "Fir Co", "2 Dock Street", "7 Hill Road", "G1", "Sam Carter");
         com.norvalia.tracknext.standin.StandInOffers.addCompletedOrder(user, "ORD-0901", "Birch Bakery", "3 Birch Row");
         postInbox(user);
+        seedTrips(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
@@ -78,13 +79,25 @@ public class AppRunner {
 
     private static void addUser(String user, String password) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK"), 1, "Northwind Deliveries", "+1 555 0100");
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP"), 1, "Northwind Deliveries", "+1 555 0100");
     }
 
     /** A comment on order ORD-1001 (the stand-in's order 1) and a chat from an operations manager (the inbox; the message screen's history). */
     private static void postInbox(String user) {
         com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "ORDER", 1, "ORD-1001", "Leave at reception", "Ops Anna", "OPSMANAGER", 0);
         com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "WEBUSER", 7, "Ops Anna", "Call me when free", "Ops Anna", "OPSMANAGER", 0);
+    }
+
+    /** Today's trip (ORD-1001 and ORD-1002, a break) in an hour, and yesterday's trip, ended, with its odometer readings. */
+    private static void seedTrips(String user) {
+        long hour = 3600_000L, now = System.currentTimeMillis();
+        long today = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Harbour loop", now + hour, now + 4 * hour, "VAN-12", 18.5);
+        com.norvalia.tracknext.standin.StandInTrips.addTripOrder(today, "ORD-1001", "12 Quay Road");
+        com.norvalia.tracknext.standin.StandInTrips.addTripOrder(today, "ORD-1002", "4 Elm Street");
+        com.norvalia.tracknext.standin.StandInTrips.addBreak(today, now + 2 * hour, now + 2 * hour + hour / 2);
+        long past = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Market run", now - 26 * hour, now - 22 * hour, "VAN-12", 12.0);
+        com.norvalia.tracknext.standin.StandInTrips.addTripOrder(past, "ORD-0901", "3 Birch Row");
+        com.norvalia.tracknext.standin.StandInTrips.endTrip(past, 1200.0, 1212.5);
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();

@@ -17,6 +17,8 @@ import java.util.Collections
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.CommonUtility
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import unnamed.DefaultViewModelFactories
 import unnamed.Logger
 import unnamed.SnackbarHelper
 import unnamed.TripDetailsState
@@ -32,6 +34,10 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
         { viewModelStore },
         { defaultViewModelProviderFactory }
     )
+
+    /** Its presenter comes from the app's view-model map, as on the other trip summary screens. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     private var loadingSnackBar: Snackbar? = null
     /**

@@ -19,6 +19,8 @@ import java.util.Locale
 import javax.inject.Inject
 import unnamed.CommonUtility
 import unnamed.BaseFragment
+import unnamed.BreakScheduleFragmentInjector
+import unnamed.ComponentManager
 import unnamed.SchedulePresenter
 import unnamed.CalendarEvent
 import androidx.appcompat.app.AppCompatDelegate
@@ -59,6 +61,7 @@ class BreakScheduleFragment : BaseFragment(), ItemListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (ComponentManager(this).generatedComponent() as BreakScheduleFragmentInjector).inject(this)
 
         // A context that is not an Activity throws ClassCastException here.
         currentActivity = context as Activity

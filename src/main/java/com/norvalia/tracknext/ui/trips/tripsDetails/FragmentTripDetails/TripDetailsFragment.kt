@@ -35,6 +35,8 @@ import javax.inject.Inject
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
 import unnamed.BaseFragment
+import unnamed.ComponentManager
+import unnamed.TripDetailsInjector
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
 import com.google.firebase.database.DataSnapshot
@@ -128,6 +130,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
     private var routePlanningStatus: String? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (ComponentManager(this).generatedComponent() as TripDetailsInjector).inject(this)
     }
 
     @BindView(R.id.parentTripDetails)

@@ -70,10 +70,10 @@ public final class OdometerHistoryActivityMembersInjector implements MembersInje
     }
 
     /**
-     * The preferences manager is stored in the activity's sessionManager8 field.
+     * The preferences manager is stored in the activity's preferencesManager field.
      */
     public static void injectPreferencesManager(OdometerHistoryActivity instance, PreferencesManager preferencesManager) {
-        instance.sessionManager8 = preferencesManager;
+        instance.preferencesManager = preferencesManager;
     }
 
     /**

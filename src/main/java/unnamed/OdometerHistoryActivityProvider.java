@@ -15,7 +15,7 @@ public final class OdometerHistoryActivityProvider implements Provider {
     private Provider<Activity> activityProvider;
 
     public static OdometerHistoryActivity provideOdometerHistoryActivity(Activity activity) {
-        return Preconditions.checkNotNull(OdometerHistoryModule.INSTANCE.provideActivity(activity));
+        return Preconditions.checkNotNull(OdometerHistoryModule.INSTANCE.provideOdometerHistoryActivity(activity));
     }
 
     @Override // javax.inject.Provider
