@@ -38,8 +38,8 @@ object StandInTrips {
         @Volatile var endedAt: Long = 0
         /** (order number, address) of each stop, in sequence */
         val orders = CopyOnWriteArrayList<Pair<String, String>>()
-        /** (start, end) of each break */
-        val breaks = CopyOnWriteArrayList<Pair<Long, Long>>()
+        /** (type, start, end) of each entry of the break schedule: BREAK or OFF-DUTY */
+        val breaks = CopyOnWriteArrayList<Triple<String, Long, Long>>()
     }
 
     /** One odometer reading: the trip's start (STARTED) or end (ENDED) reading. */
@@ -78,10 +78,10 @@ object StandInTrips {
         trip(tripId)!!.orders += orderNo to address
     }
 
-    /** Adds a break from start to end to a trip. */
+    /** Adds an entry of type BREAK or OFF-DUTY from start to end to a trip's break schedule. */
     @JvmStatic
-    fun addBreak(tripId: Long, start: Long, end: Long) {
-        trip(tripId)!!.breaks += start to end
+    fun addBreak(tripId: Long, type: String, start: Long, end: Long) {
+        trip(tripId)!!.breaks += Triple(type, start, end)
     }
 
     /** Marks a trip as run and ended, with its start and end odometer readings (what the app had sent then). */
@@ -200,9 +200,9 @@ object StandInTrips {
     private fun breaksOf(account: StandInServer.Account, tripIds: String?): StandInServer.Answer {
         val trip = mineById(account, tripIds) ?: return StandInServer.error(404, "No such trip")
         val data = JSONArray()
-        trip.breaks.forEachIndexed { i, (start, end) ->
+        trip.breaks.forEachIndexed { i, (type, start, end) ->
             data.put(
-                JSONObject().put("deliveryTypeCd", "BREAK").put("shipmentLocationId", i + 1).put("plannedDistanceInKms", 0)
+                JSONObject().put("deliveryTypeCd", type).put("shipmentLocationId", i + 1).put("plannedDistanceInKms", 0)
                     .put("calculatedStartDt", start).put("calculatedEndDt", end).put("isActiveFl", true)
             )
         }

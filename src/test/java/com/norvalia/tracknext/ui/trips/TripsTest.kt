@@ -1,0 +1,121 @@
+package com.norvalia.tracknext.ui.trips
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInTrips
+import com.norvalia.tracknext.ui.dashboard.DashboardActivity
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import com.norvalia.tracknext.ui.trips.tripsDetails.TripDetailsTabActivity
+import com.norvalia.tracknext.ui.trips.tripsList.TripsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.NotificationHelper
+import unnamed.OdometerFragment
+
+/** The trips list, a trip's details and starting a trip with its odometer reading, from the drawer's route key. */
+@RunWith(RobolectricTestRunner::class)
+class TripsTest {
+
+    private var tripId = 0L
+
+    @Before
+    fun setUp() {
+        DashboardSteps.setUp("TRIP_START", "BREAK_SCHEDULE", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP")
+        val now = System.currentTimeMillis()
+        tripId = StandInTrips.addTrip("driver1", "Harbour loop", now - 600_000, now + 3 * 3600_000, "VAN-12", 18.5)
+        StandInTrips.addTripOrder(tripId, "ORD-1001", "12 Quay Road")
+        StandInTrips.addBreak(tripId, "BREAK", now + 3600_000, now + 5400_000)
+        StandInTrips.addBreak(tripId, "OFF-DUTY", now + 3 * 3600_000, now + 4 * 3600_000)
+        DashboardSteps.login()
+    }
+
+    /** The trips screen as the drawer's Trips entry opens it, once the day's trips show. */
+    private fun openTrips(): TripsActivity {
+        val intent = NotificationHelper.createTargetIntent(RuntimeEnvironment.getApplication(), "R_BEAT_PLANNING")
+        val trips = Robolectric.buildActivity(TripsActivity::class.java, intent).setup().get()
+        waitFor { "Harbour loop" in texts(trips.rvTripMaps) }
+        return trips
+    }
+
+    private fun button(activity: Activity, text: String): Button =
+        activity.findViewById<RecyclerView>(R.id.rvTripMaps).let { list ->
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<Button>(if (text == "Start") R.id.btnStartTrip else R.id.btnTripDetails) }.single()
+        }
+
+    @Test
+    fun tripListAndDetailsWithOrdersAndBreaks() {
+        val trips = openTrips()
+        assertTrue(texts(trips.rvTripMaps).containsAll(listOf("Harbour loop", "VAN-12", "Details", "Start")))
+        button(trips, "Details").performClick()
+        val details = Robolectric.buildActivity(TripDetailsTabActivity::class.java, shadowOf(trips).nextStartedActivity).setup().get()
+        val tabs = details.findViewById<TabLayout>(R.id.trip_details_tabs)
+        assertEquals(listOf("Trip Details", "Break Schedule"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val pager = details.findViewById<android.view.View>(R.id.trip_details_view_pager)
+        waitFor { "1 Orders" in texts(pager) }
+        val orders = details.supportFragmentManager.fragments.first { it.view?.findViewById<RecyclerView>(R.id.rvTripDetails) != null }
+            .requireView().findViewById<RecyclerView>(R.id.rvTripDetails)
+        orders.scrollToPosition(1)
+        waitFor { "ORD-1001" in texts(orders) }
+        assertTrue(texts(orders).containsAll(listOf("Harbour loop", "ORD-1001", "12 Quay Road")))
+        // The break schedule tab: the trip's break and its time off duty, with their times.
+        waitFor { texts(pager).any { it.contains("Off duty (") } }
+        assertTrue(texts(pager).any { it.contains("Break (") } && texts(pager).any { it.contains("Off duty (") })
+    }
+
+    @Test
+    fun startTripWithOdometerReading() {
+        val trips = openTrips()
+        button(trips, "Start").performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.apply_button).performClick()
+        waitFor { trips.supportFragmentManager.fragments.any { it is OdometerFragment && it.view != null } }
+        val odometer = trips.supportFragmentManager.fragments.filterIsInstance<OdometerFragment>().single()
+        odometer.requireView().findViewById<EditText>(R.id.editTextOdometer).setText("1500")
+        odometer.requireView().findViewById<Button>(R.id.buttonSave).performClick()
+        var next: android.content.Intent? = null
+        waitFor { next = shadowOf(trips).nextStartedActivity; next != null }
+        assertEquals(DashboardActivity::class.java.name, next!!.component!!.className)
+        assertEquals("STARTED", StandInTrips.tripStatus(tripId))
+    }
+
+    @Test
+    fun endReadingBelowStartReadingIsRefused() {
+        val trips = openTrips()
+        // A start reading of 1500, under the odometer id the camera button gives it.
+        val start = OdometerFragment.newInstance("STARTED", 0, tripId, false)
+        start.show(trips.supportFragmentManager, "start")
+        waitFor { start.view != null }
+        start.requireView().findViewById<EditText>(R.id.editTextOdometer).setText("1500")
+        start.requireView().findViewById<android.view.View>(R.id.imageViewCamera).performClick()
+        start.requireView().findViewById<Button>(R.id.buttonSave).performClick()
+        waitFor { start.presenter.getCurrentReading() == 1500.0 }
+        val end = OdometerFragment.newInstance("ENDED", 0, tripId, false)
+        end.show(trips.supportFragmentManager, "end")
+        waitFor { end.view != null }
+        end.requireView().findViewById<EditText>(R.id.editTextOdometer).setText("1400")
+        end.requireView().findViewById<Button>(R.id.buttonSave).performClick()
+        assertTrue(end.isAdded)
+        assertTrue(end.requireView().findViewById<Button>(R.id.buttonSave).isEnabled)
+        // An empty reading is refused with the field's error.
+        end.requireView().findViewById<EditText>(R.id.editTextOdometer).setText("")
+        end.requireView().findViewById<Button>(R.id.buttonSave).performClick()
+        assertEquals(trips.getString(R.string.invalid_data), end.requireView().findViewById<TextInputLayout>(R.id.textInputLayoutOdometer).error.toString())
+        assertFalse(end.presenter.isReadingAboveCurrent(1400.0))
+        assertTrue(end.presenter.isReadingAboveCurrent(1512.5))
+    }
+}
