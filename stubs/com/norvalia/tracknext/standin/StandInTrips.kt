@@ -11,6 +11,10 @@
  *   GET  ApiEndpoints.TRIP_DETAILS?tripId     the trip's orders
  *   GET  ApiUrls.GET_BREAK_SCHEDULE_URL?tripIds   the trip's breaks
  *   GET  ApiUrls.ODOMETER_HISTORY_URL?pageSize&pageNumber   one row per trip with a reading: start and end
+ *   GET  APIConstants.TRIP_SUMMARY_HISTORY?startDt&endDt&pageNumber&pageSize   the ended trips starting in the range,
+ *        with their totals
+ *   GET  APIConstants.TRIP_ORDER_SUMMARY?startDt&endDt&tripId   a trip's totals (no amounts are collected here)
+ *   GET  APIConstants.ORDER_HISTORY?startDt&endDt&tripId&pageNumber&pageSize   a trip's orders
  * The readings are those added here and those the app's offline sync sent to ApiUrls.ODOMETER_IMAGE_DATA
  * (kept by StandInBackground). Dates in windows are "dd MMM, yyyy HH:mm:ss" in this machine's time zone.
  */
@@ -60,6 +64,9 @@ object StandInTrips {
         StandInServer.handlers[ApiEndpoints.TRIP_DETAILS] = { req -> ordersOf(req.account!!, req.query["tripId"]) }
         StandInServer.handlers[ApiUrls.GET_BREAK_SCHEDULE_URL] = { req -> breaksOf(req.account!!, req.query["tripIds"]) }
         StandInServer.handlers[ApiUrls.ODOMETER_HISTORY_URL] = { req -> odometerHistory(req.account!!, req.query) }
+        StandInServer.handlers[APIConstants.TRIP_SUMMARY_HISTORY] = { req -> tripSummary(req.account!!, req.query) }
+        StandInServer.handlers[APIConstants.TRIP_ORDER_SUMMARY] = { req -> tripTotals(req.account!!, req.query["tripId"]) }
+        StandInServer.handlers[APIConstants.ORDER_HISTORY] = { req -> orderHistory(req.account!!, req.query) }
         StandInServer.resetHooks += { trips.clear(); readings.clear() }
     }
 
@@ -238,5 +245,54 @@ object StandInTrips {
         val data = JSONArray()
         rows.drop((page - 1).coerceAtLeast(0) * size).take(size).forEach { data.put(it) }
         return StandInServer.ok(data)
+    }
+
+    private fun ended(account: StandInServer.Account, query: Map<String, String>): List<Trip> {
+        val start = parse(query["startDt"] ?: return emptyList())
+        val end = parse(query["endDt"] ?: return emptyList())
+        return tripsOf(account).filter { it.status == "ENDED" && it.startTime in start..end }.sortedByDescending { it.startTime }
+    }
+
+    private fun tripSummary(account: StandInServer.Account, query: Map<String, String>): StandInServer.Answer {
+        val all = ended(account, query)
+        val size = query["pageSize"]?.toIntOrNull() ?: 20
+        val page = all.drop(((query["pageNumber"]?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0) * size).take(size)
+        val data = JSONArray()
+        if (page.isNotEmpty()) {
+            val rows = JSONArray()
+            page.forEach { t ->
+                rows.put(
+                    JSONObject().put("tripId", t.tripId).put("tripStartDt", t.startedAt).put("tripEndDt", t.endedAt)
+                        .put("orderCount", t.orders.size).put("tripEstimatedDistance", t.distance).put("tripName", t.tripName)
+                )
+            }
+            data.put(
+                JSONObject().put("deliveryMediumTripHistoryDTOs", rows).put("numberOfTrips", all.size)
+                    .put("totalDistance", all.sumOf { it.distance }).put("totalDistanceTravelled", all.sumOf { it.distance })
+                    .put("totalAmountCollected", 0.0)
+            )
+        }
+        return StandInServer.ok(data)
+    }
+
+    private fun tripTotals(account: StandInServer.Account, tripId: String?): StandInServer.Answer {
+        mineById(account, tripId) ?: return StandInServer.error(404, "No such trip")
+        return StandInServer.ok(
+            JSONObject().put("noOfTrips", 1).put("totalAmountCollected", 0.0).put("totalCashAmount", 0.0).put("totalCardAmount", 0.0)
+        )
+    }
+
+    private fun orderHistory(account: StandInServer.Account, query: Map<String, String>): StandInServer.Answer {
+        val trip = mineById(account, query["tripId"]) ?: return StandInServer.error(404, "No such trip")
+        val size = query["pageSize"]?.toIntOrNull() ?: 20
+        val results = JSONArray()
+        trip.orders.drop(((query["pageNumber"]?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0) * size).take(size).forEach { (orderNo, address) ->
+            results.put(
+                JSONObject().put("orderNo", orderNo).put("orderType", "DELIVER").put("paymentType", "").put("cashAmount", 0.0)
+                    .put("toBeCollected", 0.0).put("distanceTravelled", 0.0).put("shipmentDate", trip.endedAt)
+                    .put("bookingTime", trip.startTime).put("buildingName", address).put("landmark", "").put("floor", "")
+            )
+        }
+        return StandInServer.ok(JSONObject().put("totalCount", trip.orders.size).put("results", results))
     }
 }

@@ -88,7 +88,7 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "WEBUSER", 7, "Ops Anna", "Call me when free", "Ops Anna", "OPSMANAGER", 0);
     }
 
-    /** Today's trip (ORD-1001 and ORD-1002, a break and the time off duty after it), due to start ten minutes ago, and yesterday's trip, ended, with its odometer readings. */
+    /** Today's trip (ORD-1001 and ORD-1002, a break and the time off duty after it), due to start ten minutes ago, and an earlier trip of today, ended, with its odometer readings. */
     private static void seedTrips(String user) {
         long hour = 3600_000L, now = System.currentTimeMillis();
         long today = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Harbour loop", now - hour / 6, now + 3 * hour, "VAN-12", 18.5);
@@ -96,7 +96,7 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInTrips.addTripOrder(today, "ORD-1002", "4 Elm Street");
         com.norvalia.tracknext.standin.StandInTrips.addBreak(today, "BREAK", now + hour, now + hour + hour / 2);
         com.norvalia.tracknext.standin.StandInTrips.addBreak(today, "OFF-DUTY", now + 3 * hour, now + 4 * hour);
-        long past = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Market run", now - 26 * hour, now - 22 * hour, "VAN-12", 12.0);
+        long past = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Market run", now - 3 * hour, now - 2 * hour, "VAN-12", 12.0);
         com.norvalia.tracknext.standin.StandInTrips.addTripOrder(past, "ORD-0901", "3 Birch Row");
         com.norvalia.tracknext.standin.StandInTrips.endTrip(past, 1200.0, 1212.5);
     }
