@@ -1,0 +1,66 @@
+package com.norvalia.tracknext.ui.trips
+
+import androidx.recyclerview.widget.RecyclerView
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInTrips
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import com.norvalia.tracknext.ui.odometerHistory.OdometerHistoryActivity
+import com.norvalia.tracknext.ui.tripsSummary.summaryTripDetails.SummaryTripDetailsActivity
+import com.norvalia.tracknext.ui.tripsSummary.tripSummary.TripSummaryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.NotificationHelper
+
+/** Past trips: the trip summary with a trip's orders, and the odometer history, as the drawer's route keys open them. */
+@RunWith(RobolectricTestRunner::class)
+class TripHistoryTest {
+
+    @Before
+    fun setUp() {
+        DashboardSteps.setUp()
+        val now = System.currentTimeMillis()
+        val ended = StandInTrips.addTrip("driver1", "Market run", now - 120_000, now - 60_000, "VAN-12", 12.0)
+        StandInTrips.addTripOrder(ended, "ORD-0901", "3 Birch Row")
+        StandInTrips.endTrip(ended, 1200.0, 1212.5)
+        // Still to run: neither in the summary nor in the odometer history.
+        StandInTrips.addTrip("driver1", "Harbour loop", now, now + 3600_000)
+        DashboardSteps.login()
+    }
+
+    private fun open(route: String) = NotificationHelper.createTargetIntent(RuntimeEnvironment.getApplication(), route)
+
+    @Test
+    fun tripSummaryListsEndedTripsAndATripsOrders() {
+        val summary = Robolectric.buildActivity(TripSummaryActivity::class.java, open("R_TRIP_SUMMARY")).setup().get()
+        val list = summary.findViewById<RecyclerView>(R.id.recyclerViewTripsSummary)
+        waitFor { "Market run" in texts(list) }
+        assertTrue(texts(list).containsAll(listOf("Market run", "1 Orders")))
+        assertTrue("Harbour loop" !in texts(list))
+        assertTrue(texts(summary.findViewById(R.id.layoutTripsHeader)).contains("12.0 Kms"))
+
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Market run" in texts(it) }.performClick()
+        val details = Robolectric.buildActivity(SummaryTripDetailsActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
+        val orders = details.findViewById<RecyclerView>(R.id.ordersRecyclerView)
+        waitFor { "ORD-0901" in texts(orders) }
+        assertEquals("Market run", details.findViewById<android.widget.TextView>(R.id.tripNameTitle).text.toString())
+        assertTrue(texts(orders).contains("1 Orders"))
+    }
+
+    @Test
+    fun odometerHistoryShowsEachTripsReadings() {
+        val history = Robolectric.buildActivity(OdometerHistoryActivity::class.java, open("R_ODOMETER_HISTORY")).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.recycler_view_odometer)
+        waitFor { "Market run" in texts(list) }
+        assertTrue(texts(list).containsAll(listOf(": 1200.0 Kms", ": 1212.5 Kms", "12.5 Kms")))
+        assertTrue("Harbour loop" !in texts(list))
+    }
+}
