@@ -4,7 +4,7 @@
  * ENDED), which starting and stopping a trip change; the odometer readings kept per trip. Every answer is
  * computed from that state and the request:
  *   POST APIConstants.DAILY_TRIP_COUNT        {startTimeWindow, endTimeWindow}: per day, the trips in each state
- *   POST APIConstants.TRIP_DETAILS_BY_DATE    {startTimeWindow, endTimeWindow}: the trips starting in the window
+ *   POST APIConstants.TRIP_DETAILS_BY_DATE    {startTimeWindow, endTimeWindow}: the trips starting in the window, latest first
  *   GET  APIConstants.GET_TRIP_ID             the running trip (tripId 0 when none runs)
  *   POST APIConstants.START_TRIP / BATCH_START_TRIP   starts the trip of the shipmentId (or tripId) sent
  *   POST ApiUrls.STOP_TRIP_URL / STOP_TRIP_V2_URL     ends the running trip
@@ -47,7 +47,7 @@ object StandInTrips {
     }
 
     /** One odometer reading: the trip's start (STARTED) or end (ENDED) reading. */
-    class Reading(val tripId: Long, val status: String, val reading: Double, val time: Long, val odometerId: Long)
+    class Reading(val tripId: Long, val status: String, val reading: Double, val time: Long)
 
     private val nextTripId = AtomicLong(5001)
     private val trips = CopyOnWriteArrayList<Trip>()
@@ -98,8 +98,8 @@ object StandInTrips {
         trip.status = "ENDED"
         trip.startedAt = trip.startTime
         trip.endedAt = trip.endTime
-        readings += Reading(tripId, "STARTED", startReading, trip.startTime, tripId)
-        readings += Reading(tripId, "ENDED", endReading, trip.endTime, tripId)
+        readings += Reading(tripId, "STARTED", startReading, trip.startTime)
+        readings += Reading(tripId, "ENDED", endReading, trip.endTime)
     }
 
     /** A trip's state (NOTSTARTED, STARTED, ENDED), or null for an unknown trip. */
@@ -139,7 +139,7 @@ object StandInTrips {
 
     private fun tripsByDate(account: StandInServer.Account, body: JSONObject): StandInServer.Answer {
         val data = JSONArray()
-        inWindow(account, body).forEach { t ->
+        inWindow(account, body).reversed().forEach { t ->
             data.put(
                 JSONObject().put("tripId", t.tripId).put("tripName", t.tripName).put("tripStatus", t.status)
                     .put("routePlanningId", 0).put("routePlanningStatus", "").put("startTime", t.startTime)
@@ -166,7 +166,14 @@ object StandInTrips {
         val mine = tripsOf(account)
         val trip = mine.firstOrNull { it.tripId == id }
         if (trip == null) {
-            // An order's trip (the dashboard's offers), not a planned one: the user's trip has started.
+            // A trip started from an order (an accepted offer), not a planned one: it runs from now.
+            if (mine.none { it.status == "STARTED" }) {
+                val now = System.currentTimeMillis()
+                val started = Trip(account.userName.trim().lowercase(), nextTripId.getAndIncrement(), "Trip of order $id", now, now, "", 0.0)
+                started.status = "STARTED"
+                started.startedAt = now
+                trips += started
+            }
             StandInOffers.setTripStarted(account.userName, true)
             return StandInServer.ok(JSONObject.NULL)
         }
@@ -223,7 +230,7 @@ object StandInTrips {
             val body = runCatching { JSONObject(r.body) }.getOrNull() ?: return@mapNotNull null
             Reading(
                 body.optLong("tripId"), body.optString("tripStatus"), body.optString("odometerReading").toDoubleOrNull() ?: 0.0,
-                System.currentTimeMillis(), body.optLong("tripId")
+                System.currentTimeMillis()
             )
         }
         return readings + sent
