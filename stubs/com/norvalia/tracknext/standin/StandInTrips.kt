@@ -13,8 +13,9 @@
  *   GET  ApiUrls.ODOMETER_HISTORY_URL?pageSize&pageNumber   one row per trip with a reading: start and end
  *   GET  APIConstants.TRIP_SUMMARY_HISTORY?startDt&endDt&pageNumber&pageSize   the ended trips starting in the range,
  *        with their totals
- *   GET  APIConstants.TRIP_ORDER_SUMMARY?startDt&endDt&tripId   a trip's totals (no amounts are collected here)
- *   GET  APIConstants.ORDER_HISTORY?startDt&endDt&tripId&pageNumber&pageSize   a trip's orders
+ *   GET  APIConstants.TRIP_ORDER_SUMMARY?startDt&endDt&tripId   a trip's totals (no amounts are collected here);
+ *        tripId 0: those of the range's ended trips
+ *   GET  APIConstants.ORDER_HISTORY?startDt&endDt&tripId&pageNumber&pageSize   a trip's orders (tripId 0: the range's)
  * The readings are those added here and those the app's offline sync sent to ApiUrls.ODOMETER_IMAGE_DATA
  * (kept by StandInBackground). Dates in windows are "dd MMM, yyyy HH:mm:ss" in this machine's time zone.
  */
@@ -65,7 +66,7 @@ object StandInTrips {
         StandInServer.handlers[ApiUrls.GET_BREAK_SCHEDULE_URL] = { req -> breaksOf(req.account!!, req.query["tripIds"]) }
         StandInServer.handlers[ApiUrls.ODOMETER_HISTORY_URL] = { req -> odometerHistory(req.account!!, req.query) }
         StandInServer.handlers[APIConstants.TRIP_SUMMARY_HISTORY] = { req -> tripSummary(req.account!!, req.query) }
-        StandInServer.handlers[APIConstants.TRIP_ORDER_SUMMARY] = { req -> tripTotals(req.account!!, req.query["tripId"]) }
+        StandInServer.handlers[APIConstants.TRIP_ORDER_SUMMARY] = { req -> tripTotals(req.account!!, req.query) }
         StandInServer.handlers[APIConstants.ORDER_HISTORY] = { req -> orderHistory(req.account!!, req.query) }
         StandInServer.resetHooks += { trips.clear(); readings.clear() }
     }
@@ -282,24 +283,30 @@ object StandInTrips {
         return StandInServer.ok(data)
     }
 
-    private fun tripTotals(account: StandInServer.Account, tripId: String?): StandInServer.Answer {
-        mineById(account, tripId) ?: return StandInServer.error(404, "No such trip")
+    /** The trip of the tripId asked for, or with tripId 0 the ended trips of the range; null for an unknown trip. */
+    private fun tripsAsked(account: StandInServer.Account, query: Map<String, String>): List<Trip>? =
+        if ((query["tripId"]?.toLongOrNull() ?: 0L) == 0L) ended(account, query) else mineById(account, query["tripId"])?.let { listOf(it) }
+
+    private fun tripTotals(account: StandInServer.Account, query: Map<String, String>): StandInServer.Answer {
+        val asked = tripsAsked(account, query) ?: return StandInServer.error(404, "No such trip")
         return StandInServer.ok(
-            JSONObject().put("noOfTrips", 1).put("totalAmountCollected", 0.0).put("totalCashAmount", 0.0).put("totalCardAmount", 0.0)
+            JSONObject().put("noOfTrips", asked.size).put("totalAmountCollected", 0.0).put("totalCashAmount", 0.0).put("totalCardAmount", 0.0)
         )
     }
 
     private fun orderHistory(account: StandInServer.Account, query: Map<String, String>): StandInServer.Answer {
-        val trip = mineById(account, query["tripId"]) ?: return StandInServer.error(404, "No such trip")
+        val asked = tripsAsked(account, query) ?: return StandInServer.error(404, "No such trip")
+        val orders = asked.flatMap { t -> t.orders.map { t to it } }
         val size = query["pageSize"]?.toIntOrNull() ?: 20
         val results = JSONArray()
-        trip.orders.drop(((query["pageNumber"]?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0) * size).take(size).forEach { (orderNo, address) ->
+        orders.drop(((query["pageNumber"]?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0) * size).take(size).forEach { (trip, order) ->
+            val (orderNo, address) = order
             results.put(
                 JSONObject().put("orderNo", orderNo).put("orderType", "DELIVER").put("paymentType", "").put("cashAmount", 0.0)
                     .put("toBeCollected", 0.0).put("distanceTravelled", 0.0).put("shipmentDate", trip.endedAt)
                     .put("bookingTime", trip.startTime).put("buildingName", address).put("landmark", "").put("floor", "")
             )
         }
-        return StandInServer.ok(JSONObject().put("totalCount", trip.orders.size).put("results", results))
+        return StandInServer.ok(JSONObject().put("totalCount", orders.size).put("results", results))
     }
 }
