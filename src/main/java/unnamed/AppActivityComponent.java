@@ -30,6 +30,10 @@ import dagger.Subcomponent;
         OrderDashboardModule.class,
         OrderDashboardModule2.class,
         PunchedOrderModule.class,
+        TripsBindingModule.class,
+        TripDetailsBindingModule.class,
+        TripDetailsTabModule.class,
+        OdometerHistoryModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -50,6 +54,10 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         CompleteIncompleteFormActivityInjector,
         OrderDashboardComponent,
         PunchedOrderActivity_GeneratedInjector,
+        TripsActivityInjector,
+        TripDetailsInjector2,
+        OdometerHistoryInjector,
+        ActivityComponent2,
         MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);

@@ -31,6 +31,8 @@ import dagger.Subcomponent;
         LoadUnloadGeneralDetailsFragmentModule.class,
         LoadUnloadGeneralDetailsModule.class,
         CustomerHistoryModule.class,
+        TripDetailsFragmentModule.class,
+        BreakScheduleFragmentModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -48,6 +50,9 @@ public interface AppFragmentComponent extends
         CustomerHistoryFragmentInjector,
         CustomerOrderGeneralDetailsFragmentInjector,
         FragmentComponent2,
+        TripDetailsInjector,
+        BreakScheduleFragmentInjector,
+        OdometerComponent,
         InsuranceCallback {
 
     @Subcomponent.Factory

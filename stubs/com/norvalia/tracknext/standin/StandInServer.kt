@@ -120,6 +120,7 @@ object StandInServer {
         StandInDashboardMenu,
         StandInServiceAreas,
         StandInOrderDetails,
+        StandInTrips,
     )
 
     /** The account a user name belongs to. */
