@@ -20,6 +20,10 @@ import dagger.Subcomponent;
         TripFormModule.class,
         MessagesModule.class,
         CompletePartialModule.class,
+        PaymentHistoryModule.class,
+        CashTransactionModule.class,
+        CashTransactionModule2.class,
+        TransactionDetailsActivityModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -33,7 +37,14 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         SplashActivityInjector,
         TransferredOrderActivityComponent,
         CompletePartialComponent,
-        MessagesInjector {
+        MessagesInjector,
+        PaymentHistoryComponent,
+        CashTransactionComponent,
+        TransactionDetailsComponent,
+        EarningInjector,
+        PayoutDetailsComponent,
+        PayoutDetailsInjector,
+        BonusDetailsInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

@@ -12,7 +12,7 @@ import dagger.Provides
  * ClassCastException.
  */
 @Module
- object CashTransactionModule2 {
+object CashTransactionModule2 {
  
      @Provides
      fun provideCashTransactionActivity(activity: Activity): CashTransactionActivity {

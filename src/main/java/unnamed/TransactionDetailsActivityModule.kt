@@ -13,4 +13,10 @@ object TransactionDetailsActivityModule {
         // TransactionDetailsActivity.
         return activity as TransactionDetailsActivity
     }
+
+    @Provides
+    fun provideTransactionDetailsView(activity: TransactionDetailsActivity): TransactionDetailsView = activity
+
+    @Provides
+    fun provideTransactionDetailsPresenter(presenter: TransactionDetailsPresenter): ShipmentProgressListener = presenter
 }
