@@ -69,6 +69,7 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3002", "Fir Co", "2 Dock Street", "7 Hill Road", "G1", "Sam Carter");
         com.norvalia.tracknext.standin.StandInOffers.addCompletedOrder(user, "ORD-0901", "Birch Bakery", "3 Birch Row");
         postInbox(user);
+        cashSeeds(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
@@ -78,13 +79,20 @@ public class AppRunner {
 
     private static void addUser(String user, String password) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK"), 1, "Northwind Deliveries", "+1 555 0100");
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "CASH_TRANSACTION"), 1, "Northwind Deliveries", "+1 555 0100");
     }
 
     /** A comment on order ORD-1001 (the stand-in's order 1) and a chat from an operations manager (the inbox; the message screen's history). */
     private static void postInbox(String user) {
         com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "ORDER", 1, "ORD-1001", "Leave at reception", "Ops Anna", "OPSMANAGER", 0);
         com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "WEBUSER", 7, "Ops Anna", "Call me when free", "Ops Anna", "OPSMANAGER", 0);
+    }
+
+    /** Cash the user collected on two deliveries (the payment history) and the form of the new cash transaction screen. */
+    private static void cashSeeds(String user) {
+        com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L);
+        com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L);
+        com.norvalia.tracknext.standin.StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", com.norvalia.tracknext.standin.StandInCash.depositForm());
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
