@@ -150,6 +150,7 @@ object StandInCash {
 
     /** The server's form shape (ApiResponse2): the section's form in data, or no form. */
     private fun structureOf(sectionName: String?): StandInServer.Answer {
+        System.err.println("DEBUG structureOf $sectionName ${formStructures.keys}")
         val data = JSONArray()
         formStructures[sectionName ?: ""]?.let { structure ->
             data.put(JSONObject().put("id", sectionName).put("sectionName", sectionName).put("formName", sectionName)

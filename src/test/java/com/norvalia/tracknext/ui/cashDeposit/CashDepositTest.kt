@@ -1,0 +1,84 @@
+package com.norvalia.tracknext.ui.cashDeposit
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInCash
+import com.norvalia.tracknext.ui.cashDeposit.cashTransaction.CashTransactionActivity
+import com.norvalia.tracknext.ui.cashDeposit.paymentHistory.PaymentHistoryActivity
+import com.norvalia.tracknext.ui.cashDeposit.transactionDetails.TransactionDetailsActivity
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.openDashboard
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The cash screens a user opens from the dashboard's drawer (Payment history), against the stand-in's ledger. */
+@RunWith(RobolectricTestRunner::class)
+class CashDepositTest {
+
+    @Before
+    fun setUp() {
+        DashboardSteps.setUp("CASH_TRANSACTION")
+        StandInCash.addCollected("driver1", "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L)
+        StandInCash.addCollected("driver1", "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L)
+    }
+
+    /** The screen [from] started last, started as the app starts it. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Logs in and opens the drawer's Payment history, waiting for its ledger rows. */
+    private fun openPaymentHistory(rows: Int): PaymentHistoryActivity {
+        val dashboard = openDashboard()
+        dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_cash_deposit, 0)
+        val history = next(dashboard, PaymentHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.rv_transactionHistory)
+        waitFor { (list.adapter?.itemCount ?: 0) >= rows }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return history
+    }
+
+    @Test
+    fun paymentHistoryShowsOutstandingCashAndTheLedgerNewestFirst() {
+        val history = openPaymentHistory(2)
+        assertEquals("200.50", history.findViewById<android.widget.TextView>(R.id.tv_pendingAmountValue).text.toString())
+        val rows = texts(history.findViewById(R.id.rv_transactionHistory))
+        assertEquals("ORD-0902", rows[0])
+        assertTrue(rows.toString(), rows.contains("+ ₹80.50") && rows.contains("+ ₹120.00"))
+    }
+
+    @Test
+    fun aLedgerRowOpensItsTransactionDetails() {
+        val history = openPaymentHistory(2)
+        val list = history.findViewById<RecyclerView>(R.id.rv_transactionHistory)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val details = next(history, TransactionDetailsActivity::class.java)
+        val amount = details.findViewById<android.widget.TextView>(R.id.tv_Amount_Label_Value)
+        waitFor { amount.text.isNotEmpty() }
+        assertEquals("₹120.00", amount.text.toString())
+        assertEquals("ORD-0901", details.findViewById<android.widget.TextView>(R.id.tv_transactionID_Value).text.toString())
+        assertEquals("Cash Collection", details.findViewById<android.widget.TextView>(R.id.tv_category_Value).text.toString())
+    }
+
+    @Test
+    fun debugCashForm() {
+        StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", StandInCash.depositForm())
+        val history = openPaymentHistory(2)
+        history.findViewById<View>(R.id.iv_add_transaction).performClick()
+        val cash = next(history, CashTransactionActivity::class.java)
+        println("DEBUG texts " + texts(cash.findViewById(R.id.parentLayout)))
+        println("DEBUG form " + cash.presenter.getFormStructure("ADD_NEWCASH_TRANSACTION_MOB")?.structure)
+    }
+}
