@@ -70,7 +70,7 @@ object StandInCash {
     }
 
     /**
-     * A new cash transaction form as a client defines it: the category, the amount (required), the reason a short
+     * A new cash transaction form as a client defines it: the category, the amount (required, two decimals at most), the reason a short
      * deposit needs, and the proof of deposit (required).
      */
     @JvmStatic
@@ -81,7 +81,10 @@ object StandInCash {
             .put("validation", JSONObject().apply { if (required != null) put("required", JSONObject().put("message", required)) })
         val fields = JSONObject()
             .put("transactionCategory", field("transactionCategory", "Transaction type", "transactionCategory", 1, null))
-            .put("amount", field("amount", "Amount", "amount", 2, "Enter the amount"))
+            .put("amount", field("amount", "Amount", "amount", 2, "Enter the amount").apply {
+                getJSONObject("validation").put("pattern", JSONObject().put("args", "^\\d+(\\.\\d{1,2})?$")
+                    .put("message", "Enter an amount with at most two decimals"))
+            })
             .put("reason", field("reason", "Reason", "lessCashDepositReason", 3, null))
             .put("mediaList", field("mediaList", "Proof of deposit", "transactionProofOfDeposit", 4, "Add a proof of deposit"))
         return JSONArray().put(JSONObject().put("label", "Deposit").put("fields", fields))
@@ -150,7 +153,6 @@ object StandInCash {
 
     /** The server's form shape (ApiResponse2): the section's form in data, or no form. */
     private fun structureOf(sectionName: String?): StandInServer.Answer {
-        System.err.println("DEBUG structureOf $sectionName ${formStructures.keys}")
         val data = JSONArray()
         formStructures[sectionName ?: ""]?.let { structure ->
             data.put(JSONObject().put("id", sectionName).put("sectionName", sectionName).put("formName", sectionName)

@@ -1,7 +1,11 @@
 package com.norvalia.tracknext.ui.cashDeposit
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import unnamed.FileUploadInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInCash
@@ -13,6 +17,7 @@ import com.norvalia.tracknext.ui.dashboard.DashboardSteps.openDashboard
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,13 +77,54 @@ class CashDepositTest {
         assertEquals("Cash Collection", details.findViewById<android.widget.TextView>(R.id.tv_category_Value).text.toString())
     }
 
-    @Test
-    fun debugCashForm() {
+    /** From the payment history's add button: the new transaction screen with the form the stand-in defines. */
+    private fun openNewTransaction(): CashTransactionActivity {
         StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", StandInCash.depositForm())
         val history = openPaymentHistory(2)
         history.findViewById<View>(R.id.iv_add_transaction).performClick()
-        val cash = next(history, CashTransactionActivity::class.java)
-        println("DEBUG texts " + texts(cash.findViewById(R.id.parentLayout)))
-        println("DEBUG form " + cash.presenter.getFormStructure("ADD_NEWCASH_TRANSACTION_MOB")?.structure)
+        return next(history, CashTransactionActivity::class.java)
+    }
+
+    /** Types [amount] into the form's amount field as a user does (focus, type); returns its input layout. */
+    private fun enterAmount(cash: CashTransactionActivity, amount: String): TextInputLayout {
+        val field = cash.lDynamicView.findViewWithTag<View>("amount")
+        val input = field.findViewById<TextInputLayout>(R.id.til_edit_text_view)
+        val edit = input.editText!!
+        edit.requestFocus()
+        edit.setText(amount)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return input
+    }
+
+    @Test
+    fun aDepositWithItsProofReachesTheServerAndClosesTheScreen() {
+        val cash = openNewTransaction()
+        assertEquals("200.50", cash.tvPendingAmount.text.toString())
+        enterAmount(cash, "200.50")
+        // The proof: the camera screen answers with a picture, as it does after a shot.
+        cash.lDynamicView.findViewById<View>(R.id.iv_camera_l).performClick()
+        val camera = shadowOf(cash).nextStartedActivityForResult
+        val picture = File.createTempFile("proof", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(cash).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CASH_DEPOSIT_MODE",
+            arrayListOf(FileUploadInfo(picture.name, picture.path, false))))
+        assertTrue(cash.btnSave.isEnabled)
+        cash.btnSave.performClick()
+        waitFor { cash.isFinishing }
+        assertTrue(cash.isFinishing)
+        val deposit = StandInCash.entries("driver1").last()
+        assertEquals("Debit" to 200.5, deposit.transactionType to deposit.amount)
+        assertEquals("Branch Deposit", deposit.category)
+        assertEquals(0.0, StandInCash.outstanding("driver1"), 0.001)
+    }
+
+    @Test
+    fun anAmountAboveWhatIsHeldIsRefusedAndSaveStaysOff() {
+        val cash = openNewTransaction()
+        val input = enterAmount(cash, "300")
+        assertEquals("Max value of Amount cannot be more than 200.50", input.error.toString())
+        assertFalse(cash.btnSave.isEnabled)
+        // Back within what is held, the error goes.
+        enterAmount(cash, "200.50")
+        assertEquals(null, input.error)
     }
 }
