@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The cash screens a user opens from the dashboard's drawer (Payment history), against the stand-in's ledger. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,21 +39,30 @@ class CashDepositTest {
     }
 
     /** The screen [from] started last, started as the app starts it. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    private fun <T : Activity> start(from: Activity, type: Class<T>): ActivityController<T> {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T = start(from, type).get()
 
     /** Logs in and opens the drawer's Payment history, waiting for its ledger rows. */
     private fun openPaymentHistory(rows: Int): PaymentHistoryActivity {
         val dashboard = openDashboard()
         dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_cash_deposit, 0)
-        val history = next(dashboard, PaymentHistoryActivity::class.java)
-        val list = history.findViewById<RecyclerView>(R.id.rv_transactionHistory)
+        history = start(dashboard, PaymentHistoryActivity::class.java)
+        return waitForRows(rows)
+    }
+
+    private lateinit var history: ActivityController<PaymentHistoryActivity>
+
+    /** Waits for the payment history's ledger to hold [rows] rows, and lays them out. */
+    private fun waitForRows(rows: Int): PaymentHistoryActivity {
+        val list = history.get().findViewById<RecyclerView>(R.id.rv_transactionHistory)
         waitFor { (list.adapter?.itemCount ?: 0) >= rows }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        return history
+        return history.get()
     }
 
     @Test
@@ -115,6 +125,11 @@ class CashDepositTest {
         assertEquals("Debit" to 200.5, deposit.transactionType to deposit.amount)
         assertEquals("Branch Deposit", deposit.category)
         assertEquals(0.0, StandInCash.outstanding("driver1"), 0.001)
+        // Back on the payment history, the deposit shows on top and nothing is outstanding.
+        history.pause().resume()
+        val rows = texts(waitForRows(3).findViewById(R.id.rv_transactionHistory))
+        assertTrue(rows.toString(), rows.contains("- ₹200.50"))
+        assertEquals("0.00", history.get().findViewById<android.widget.TextView>(R.id.tv_pendingAmountValue).text.toString())
     }
 
     @Test
