@@ -141,7 +141,12 @@ public class AppRunner {
             case "tap":
                 View target = find(root, line.substring(4).trim());
                 if (target == null) throw new IllegalArgumentException("no view " + line.substring(4).trim());
-                target.performClick();
+                // A row of a list (a dialog's choices) is tapped as the list's item.
+                if (target.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                } else target.performClick();
                 break;
             case "type":
                 View field = find(root, parts[1]);
