@@ -27,11 +27,11 @@ public final class CashTransactionActivityInjector implements MembersInjector<Ca
     private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
     private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
     private Provider<MenuAccessRepository> menuAccessRepositoryProvider2;
-    private Provider<OdometerDao2> odometerRepositoryProvider;
+    private Provider<OdometerRepository> odometerRepositoryProvider;
     private Provider<OfflineRepository> offlineRepositoryProvider;
     private Provider<PreferencesManager> preferencesManagerProvider;
     private Provider<PreferencesManager> preferencesManagerProvider2;
-    private Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider;
+    private Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider;
     private Provider<TrackNextApplication> trackNextApplicationProvider;
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<UserRepository> userRepositoryProvider2;
