@@ -33,6 +33,7 @@ public interface AppFragmentComponent extends
         CompletedOrdersFragmentInjector,
         DashboardFragmentsInjector,
         OrderCommentFragmentInjector,
+        EarningFragmentsInjector,
         InsuranceCallback {
 
     @Subcomponent.Factory

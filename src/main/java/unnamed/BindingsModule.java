@@ -9,6 +9,8 @@ import com.norvalia.tracknext.ui.login.LoginPresenter;
 import com.norvalia.tracknext.ui.passwordReset.ResetPasswordPresenter;
 import com.norvalia.tracknext.ui.splash.SplashPresenter;
 
+import com.norvalia.tracknext.ui.payout.viewmodel.PayoutViewModel;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.multibindings.ClassKey;
@@ -48,4 +50,9 @@ public interface BindingsModule {
     @IntoMap
     @ClassKey(TransferredOrderPresenter.class)
     ViewModel bindTransferredOrderPresenter(TransferredOrderPresenter presenter);
+
+    @Binds
+    @IntoMap
+    @ClassKey(PayoutViewModel.class)
+    ViewModel bindPayoutViewModel(PayoutViewModel viewModel);
 }

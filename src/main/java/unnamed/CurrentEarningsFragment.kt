@@ -31,7 +31,7 @@ import kotlin.math.floor
  * Shows the current payout period: the amount, the date range and the active bonuses. It also has
  * order and bonus tabs whose lists load page by page as the nested scroll view reaches its end.
  */
-class CurrentEarningsFragment : BaseFragment(),View.OnClickListener, SwipeRefreshLayout.OnRefreshListener{
+class CurrentEarningsFragment : CurrentEarningsFragmentBase(),View.OnClickListener, SwipeRefreshLayout.OnRefreshListener{
 
     @Inject
     lateinit var labelsRepository: LabelsRepository

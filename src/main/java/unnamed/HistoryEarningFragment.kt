@@ -17,7 +17,7 @@ import javax.inject.Inject
  * The earnings tab's history: past payouts, a page at a time, for a period (empty = all); the
  * date-range dialog hands it the chosen period.
  */
-class HistoryEarningFragment : BaseFragment(), DateTimeCallback {
+class HistoryEarningFragment : HistoryEarningFragmentBase(), DateTimeCallback {
 
     @Inject
     lateinit var labelsRepository: LabelsRepository
