@@ -315,9 +315,9 @@ public class AppRunner {
         if (view.getId() != View.NO_ID && key.equals(idName(view))) return view;
         if (view.getContentDescription() != null && key.equalsIgnoreCase(view.getContentDescription().toString().trim())) return view;
         if (view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
-            // The nearest view that listens for clicks (a list row), else the nearest clickable one.
+            // The nearest view that listens for clicks or is a list's row, else the nearest clickable one.
             for (View listening = view; listening != null; listening = listening.getParent() instanceof View ? (View) listening.getParent() : null) {
-                if (listening.hasOnClickListeners()) return listening;
+                if (listening.hasOnClickListeners() || listening.getParent() instanceof android.widget.AdapterView) return listening;
             }
             View clickable = view;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
