@@ -34,6 +34,10 @@ import dagger.Subcomponent;
         TripDetailsBindingModule.class,
         TripDetailsTabModule.class,
         OdometerHistoryModule.class,
+        PaymentHistoryModule.class,
+        CashTransactionModule.class,
+        CashTransactionModule2.class,
+        TransactionDetailsActivityModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -59,6 +63,14 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         OdometerHistoryInjector,
         ActivityComponent2,
         MessagesInjector {
+        MessagesInjector,
+        PaymentHistoryComponent,
+        CashTransactionComponent,
+        TransactionDetailsComponent,
+        EarningInjector,
+        PayoutDetailsComponent,
+        PayoutDetailsInjector,
+        BonusDetailsInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

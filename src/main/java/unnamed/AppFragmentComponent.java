@@ -53,6 +53,7 @@ public interface AppFragmentComponent extends
         TripDetailsInjector,
         BreakScheduleFragmentInjector,
         OdometerComponent,
+        EarningFragmentsInjector,
         InsuranceCallback {
 
     @Subcomponent.Factory

@@ -121,6 +121,7 @@ object StandInServer {
         StandInServiceAreas,
         StandInOrderDetails,
         StandInTrips,
+        StandInCash,
     )
 
     /** The account a user name belongs to. */

@@ -78,6 +78,7 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0802", "NOTDELIVERED", "DELIVERYLOCATION", "Quay Books", "3 Quay Road", 0);
         postInbox(user);
         seedTrips(user);
+        cashSeeds(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
@@ -89,6 +90,7 @@ public class AppRunner {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION"), 1, "Northwind Deliveries", "+1 555 0100");
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE"), 1, "Northwind Deliveries", "+1 555 0100");
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "CASH_TRANSACTION"), 1, "Northwind Deliveries", "+1 555 0100");
     }
 
     /** A comment on order ORD-1001 (the stand-in's order 1) and a chat from an operations manager (the inbox; the message screen's history). */
@@ -108,6 +110,11 @@ public class AppRunner {
         long past = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Market run", now - 3 * hour, now - 2 * hour, "VAN-12", 12.0);
         com.norvalia.tracknext.standin.StandInTrips.addTripOrder(past, "ORD-0901", "3 Birch Row");
         com.norvalia.tracknext.standin.StandInTrips.endTrip(past, 1200.0, 1212.5);
+    /** Cash the user collected on two deliveries (the payment history) and the form of the new cash transaction screen. */
+    private static void cashSeeds(String user) {
+        com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L);
+        com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L);
+        com.norvalia.tracknext.standin.StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", com.norvalia.tracknext.standin.StandInCash.depositForm());
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -156,7 +163,12 @@ public class AppRunner {
             case "tap":
                 View target = find(root, line.substring(4).trim());
                 if (target == null) throw new IllegalArgumentException("no view " + line.substring(4).trim());
-                target.performClick();
+                // A row of a list (a dialog's choices) is tapped as the list's item.
+                if (target.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                } else target.performClick();
                 break;
             case "type":
                 View field = find(root, parts[1]);
@@ -325,9 +337,9 @@ public class AppRunner {
         if (view.getId() != View.NO_ID && key.equals(idName(view))) return view;
         if (view.getContentDescription() != null && key.equalsIgnoreCase(view.getContentDescription().toString().trim())) return view;
         if (view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
-            // The nearest view that listens for clicks (a list row), else the nearest clickable one.
+            // The nearest view that listens for clicks or is a list's row, else the nearest clickable one.
             for (View listening = view; listening != null; listening = listening.getParent() instanceof View ? (View) listening.getParent() : null) {
-                if (listening.hasOnClickListeners()) return listening;
+                if (listening.hasOnClickListeners() || listening.getParent() instanceof android.widget.AdapterView) return listening;
             }
             View clickable = view;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();

@@ -1,0 +1,145 @@
+package com.norvalia.tracknext.ui.cashDeposit
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import unnamed.FileUploadInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInCash
+import com.norvalia.tracknext.ui.cashDeposit.cashTransaction.CashTransactionActivity
+import com.norvalia.tracknext.ui.cashDeposit.paymentHistory.PaymentHistoryActivity
+import com.norvalia.tracknext.ui.cashDeposit.transactionDetails.TransactionDetailsActivity
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.openDashboard
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The cash screens a user opens from the dashboard's drawer (Payment history), against the stand-in's ledger. */
+@RunWith(RobolectricTestRunner::class)
+class CashDepositTest {
+
+    @Before
+    fun setUp() {
+        DashboardSteps.setUp("CASH_TRANSACTION")
+        StandInCash.addCollected("driver1", "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L)
+        StandInCash.addCollected("driver1", "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L)
+    }
+
+    /** The screen [from] started last, started as the app starts it. */
+    private fun <T : Activity> start(from: Activity, type: Class<T>): ActivityController<T> {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T = start(from, type).get()
+
+    /** Logs in and opens the drawer's Payment history, waiting for its ledger rows. */
+    private fun openPaymentHistory(rows: Int): PaymentHistoryActivity {
+        val dashboard = openDashboard()
+        dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_cash_deposit, 0)
+        history = start(dashboard, PaymentHistoryActivity::class.java)
+        return waitForRows(rows)
+    }
+
+    private lateinit var history: ActivityController<PaymentHistoryActivity>
+
+    /** Waits for the payment history's ledger to hold [rows] rows, and lays them out. */
+    private fun waitForRows(rows: Int): PaymentHistoryActivity {
+        val list = history.get().findViewById<RecyclerView>(R.id.rv_transactionHistory)
+        waitFor { (list.adapter?.itemCount ?: 0) >= rows }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return history.get()
+    }
+
+    @Test
+    fun paymentHistoryShowsOutstandingCashAndTheLedgerNewestFirst() {
+        val history = openPaymentHistory(2)
+        assertEquals("200.50", history.findViewById<android.widget.TextView>(R.id.tv_pendingAmountValue).text.toString())
+        val rows = texts(history.findViewById(R.id.rv_transactionHistory))
+        assertEquals("ORD-0902", rows[0])
+        assertTrue(rows.toString(), rows.contains("+ ₹80.50") && rows.contains("+ ₹120.00"))
+    }
+
+    @Test
+    fun aLedgerRowOpensItsTransactionDetails() {
+        val history = openPaymentHistory(2)
+        val list = history.findViewById<RecyclerView>(R.id.rv_transactionHistory)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val details = next(history, TransactionDetailsActivity::class.java)
+        val amount = details.findViewById<android.widget.TextView>(R.id.tv_Amount_Label_Value)
+        waitFor { amount.text.isNotEmpty() }
+        assertEquals("₹120.00", amount.text.toString())
+        assertEquals("ORD-0901", details.findViewById<android.widget.TextView>(R.id.tv_transactionID_Value).text.toString())
+        assertEquals("Cash Collection", details.findViewById<android.widget.TextView>(R.id.tv_category_Value).text.toString())
+    }
+
+    /** From the payment history's add button: the new transaction screen with the form the stand-in defines. */
+    private fun openNewTransaction(): CashTransactionActivity {
+        StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", StandInCash.depositForm())
+        val history = openPaymentHistory(2)
+        history.findViewById<View>(R.id.iv_add_transaction).performClick()
+        return next(history, CashTransactionActivity::class.java)
+    }
+
+    /** Types [amount] into the form's amount field as a user does (focus, type); returns its input layout. */
+    private fun enterAmount(cash: CashTransactionActivity, amount: String): TextInputLayout {
+        val field = cash.lDynamicView.findViewWithTag<View>("amount")
+        val input = field.findViewById<TextInputLayout>(R.id.til_edit_text_view)
+        val edit = input.editText!!
+        edit.requestFocus()
+        edit.setText(amount)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return input
+    }
+
+    @Test
+    fun aDepositWithItsProofReachesTheServerAndClosesTheScreen() {
+        val cash = openNewTransaction()
+        assertEquals("200.50", cash.tvPendingAmount.text.toString())
+        enterAmount(cash, "200.50")
+        // The proof: the camera screen answers with a picture, as it does after a shot.
+        cash.lDynamicView.findViewById<View>(R.id.iv_camera_l).performClick()
+        val camera = shadowOf(cash).nextStartedActivityForResult
+        val picture = File.createTempFile("proof", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(cash).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CASH_DEPOSIT_MODE",
+            arrayListOf(FileUploadInfo(picture.name, picture.path, false))))
+        assertTrue(cash.btnSave.isEnabled)
+        cash.btnSave.performClick()
+        waitFor { cash.isFinishing }
+        assertTrue(cash.isFinishing)
+        val deposit = StandInCash.entries("driver1").last()
+        assertEquals("Debit" to 200.5, deposit.transactionType to deposit.amount)
+        assertEquals("Branch Deposit", deposit.category)
+        assertEquals(0.0, StandInCash.outstanding("driver1"), 0.001)
+        // Back on the payment history, the deposit shows on top and nothing is outstanding.
+        history.pause().resume()
+        val rows = texts(waitForRows(3).findViewById(R.id.rv_transactionHistory))
+        assertTrue(rows.toString(), rows.contains("- ₹200.50"))
+        assertEquals("0.00", history.get().findViewById<android.widget.TextView>(R.id.tv_pendingAmountValue).text.toString())
+    }
+
+    @Test
+    fun anAmountAboveWhatIsHeldIsRefusedAndSaveStaysOff() {
+        val cash = openNewTransaction()
+        val input = enterAmount(cash, "300")
+        assertEquals("Max value of Amount cannot be more than 200.50", input.error.toString())
+        assertFalse(cash.btnSave.isEnabled)
+        // Back within what is held, the error goes.
+        enterAmount(cash, "200.50")
+        assertEquals(null, input.error)
+    }
+}
