@@ -20,6 +20,10 @@ import dagger.Subcomponent;
         TripFormModule.class,
         MessagesModule.class,
         CompletePartialModule.class,
+        OrderTransferModule.class,
+        RelayModule.class,
+        SearchOpsManagerModule.class,
+        SearchOpsManagerModule2.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -33,6 +37,10 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         SplashActivityInjector,
         TransferredOrderActivityComponent,
         CompletePartialComponent,
+        RelayOrderListActivity_GeneratedInjector,
+        OrderTransferActivity_GeneratedInjector,
+        RelayDaActivity_GeneratedInjector,
+        SearchOpsManagerActivityInjector,
         MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);

@@ -68,6 +68,7 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3001", "Fir Co", "2 Dock Street", "5 Hill Road", "G1", "Sam Carter");
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3002", "Fir Co", "2 Dock Street", "7 Hill Road", "G1", "Sam Carter");
         com.norvalia.tracknext.standin.StandInOffers.addCompletedOrder(user, "ORD-0901", "Birch Bakery", "3 Birch Row");
+        addRelay(user);
         postInbox(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
@@ -78,7 +79,22 @@ public class AppRunner {
 
     private static void addUser(String user, String password) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK"), 1, "Northwind Deliveries", "+1 555 0100");
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "RELAY_MODEL"), 1, "Northwind Deliveries", "+1 555 0100");
+    }
+
+    /**
+     * Relay: the user's colleagues of the same client they can hand orders over to, "Riya Patel" (driver2 / secret2,
+     * online: recommended) and "Omar Haddad" (driver3 / secret3, offline); the user's own name "Alex Morgan"; and the
+     * client's ops managers "Ops Anna" and "Ops Ben".
+     */
+    private static void addRelay(String user) throws Exception {
+        com.norvalia.tracknext.standin.StandInRelay.addAssociate(user, "Alex Morgan", "+1 555 0101", "Harbor Branch", "ONLINE");
+        addUser("driver2", "secret2");
+        com.norvalia.tracknext.standin.StandInRelay.addAssociate("driver2", "Riya Patel", "+1 555 0102", "Harbor Branch", "ONLINE");
+        addUser("driver3", "secret3");
+        com.norvalia.tracknext.standin.StandInRelay.addAssociate("driver3", "Omar Haddad", "+1 555 0103", "Elm Branch", "OFFLINE");
+        com.norvalia.tracknext.standin.StandInRelay.addOpsManager(1, "7", "Ops Anna");
+        com.norvalia.tracknext.standin.StandInRelay.addOpsManager(1, "8", "Ops Ben");
     }
 
     /** A comment on order ORD-1001 (the stand-in's order 1) and a chat from an operations manager (the inbox; the message screen's history). */

@@ -85,7 +85,7 @@ public final class OrderTransferActivityMembersInjector implements dagger.Member
 
     public static void injectOrderTransferPresenter(OrderTransferActivity instance, LocationUpdateListener presenter) {
         // The presenter is held only through its LocationUpdateListener type.
-        instance.orderTransferPresenter = presenter;
+        instance.mOrderTransferPresenter = presenter;
     }
 
     public static void injectMetricConversionRepository(OrderTransferActivity instance, MetricConversionRepository metricConversionRepository) {
