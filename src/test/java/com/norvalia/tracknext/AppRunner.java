@@ -151,6 +151,12 @@ public class AppRunner {
                 if (target == null) throw new IllegalArgumentException("no view " + line.substring(4).trim());
                 target.performClick();
                 break;
+            case "press":
+                // A long press (the finger held) on the view with that id name or text.
+                View held = find(root, line.substring(5).trim());
+                if (held == null) throw new IllegalArgumentException("no view " + line.substring(5).trim());
+                held.performLongClick();
+                break;
             case "type":
                 View field = find(root, parts[1]);
                 if (!(field instanceof TextView)) throw new IllegalArgumentException("no field " + parts[1]);
@@ -194,7 +200,7 @@ public class AppRunner {
                 }
                 break;
             default:
-                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, slide ID, back, link [URL], wait SECONDS, quit");
+                throw new IllegalArgumentException("steps: tap ID|TEXT, press ID|TEXT, type ID TEXT, slide ID, back, link [URL], wait SECONDS, quit");
         }
     }
 
