@@ -1,0 +1,125 @@
+package com.norvalia.tracknext.ui.relay
+
+import android.app.Activity
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInOffers
+import com.norvalia.tracknext.standin.StandInOrders
+import com.norvalia.tracknext.standin.StandInRelay
+import com.norvalia.tracknext.standin.StandInServer
+import com.norvalia.tracknext.ui.addOpsManager.SearchOpsManagerActivity
+import com.norvalia.tracknext.ui.dashboard.DashboardActivity
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import com.norvalia.tracknext.ui.login.LoginPresenter
+import com.norvalia.tracknext.ui.relay.activityOrderTransfer.OrderTransferActivity
+import com.norvalia.tracknext.ui.relay.activityRelayOrderList.RelayOrderListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.CurrentOrderFragment
+import unnamed.NotificationHelper
+
+/** Handing current orders over to another delivery associate, and finding an ops manager to chat with, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class RelayTest {
+
+    @Before
+    fun setUp() {
+        DashboardSteps.setUp("RELAY_MODEL", "ALLOWCHAT")
+        StandInServer.addAccount("driver2", LoginPresenter.hashPassword("driver2", "secret2"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
+        StandInRelay.addAssociate("driver1", "Alex Morgan")
+        StandInRelay.addAssociate("driver2", "Riya Patel")
+        StandInOrders.addOrder("driver1", "ORD-1", clientNodeName = "Harbor Cafe")
+        StandInOrders.addOrder("driver1", "ORD-2", clientNodeName = "Elm Pharmacy")
+    }
+
+    /** The dashboard, once the current orders are stored on the device. */
+    private fun dashboardWithOrders(): DashboardActivity {
+        val dashboard = DashboardSteps.openDashboard()
+        val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+        waitFor { fragment.shipmentLocationRepository.getShipments().size == 2 }
+        return dashboard
+    }
+
+    /** The relay order list as the drawer's order transfer entry opens it, with ORD-1 picked by a long press. */
+    private fun transferScreenForFirstOrder(dashboard: DashboardActivity): OrderTransferActivity {
+        val relay = Robolectric.buildActivity(RelayOrderListActivity::class.java,
+            NotificationHelper.createTargetIntent(dashboard, "R_ORDER_TRANSFER")).setup().get()
+        val orders = relay.findViewById<RecyclerView>(R.id.rv_orders)
+        waitFor { orders.childCount == 2 }
+        val row = (0 until orders.childCount).map { orders.getChildAt(it) }.first { "ORD-1" in texts(it) }
+        row.performLongClick()
+        val proceed = relay.findViewById<Button>(R.id.btn_proceed)
+        assertTrue(proceed.isShown)
+        proceed.performClick()
+        val next = shadowOf(relay).nextStartedActivity
+        assertEquals(OrderTransferActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(OrderTransferActivity::class.java, next).setup().get()
+    }
+
+    /** Taps the associate's row in the transfer screen's list and confirms. */
+    private fun transferTo(screen: OrderTransferActivity, name: String) {
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val associates = screen.findViewById<RecyclerView>(R.id.rv_deliveryBoy)
+        waitFor { texts(associates).contains(name) }
+        (0 until associates.childCount).map { associates.getChildAt(it) }.first { name in texts(it) }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
+    }
+
+    @Test
+    fun pickedOrderIsHandedOverAndOfferedToTheOtherAssociate() {
+        val screen = transferScreenForFirstOrder(dashboardWithOrders())
+        transferTo(screen, "Riya Patel")
+        waitFor { screen.isFinishing }
+        assertEquals(listOf("ORD-1"), StandInRelay.transfers.single().orderNos)
+        // The order left driver1 and waits for driver2 as a group handed over by driver1.
+        assertEquals(listOf("ORD-2"), StandInOrders.ordersOf("driver1", StandInOrders.CURRENT_STATUSES).map { it.orderNo })
+        assertEquals("OFFERED", StandInOffers.offerStatus("ORD-1"))
+        assertEquals(DashboardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun refusedHandOverShowsTheServersMessageAndStays() {
+        val screen = transferScreenForFirstOrder(dashboardWithOrders())
+        // Meanwhile the order was delivered: the server no longer holds it as current.
+        StandInOrders.orders.first { it.orderNo == "ORD-1" }.status = "DELIVERED"
+        transferTo(screen, "Riya Patel")
+        val parent = screen.findViewById<View>(R.id.parent_layout)
+        waitFor { texts(screen.window.decorView).any { it.contains("not among your current orders") } }
+        assertTrue(texts(screen.window.decorView).any { it.contains("not among your current orders") })
+        assertFalse(screen.isFinishing || parent == null)
+        assertTrue(StandInRelay.transfers.isEmpty())
+    }
+
+    @Test
+    fun opsManagerIsFoundByNameAndOpensTheChat() {
+        StandInRelay.addOpsManager(4, "7", "Ops Anna")
+        StandInRelay.addOpsManager(4, "8", "Ops Ben")
+        DashboardSteps.openDashboard()
+        val search = Robolectric.buildActivity(SearchOpsManagerActivity::class.java).setup().get()
+        val list = search.findViewById<RecyclerView>(R.id.rv_ops_list)
+        waitFor { list.childCount == 2 }
+        search.findViewById<EditText>(R.id.etSearch).setText("ben")
+        waitFor { list.childCount == 1 }
+        assertEquals(listOf("Ops Ben"), texts(list).filter { it.isNotEmpty() })
+        list.getChildAt(0).performClick()
+        val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("Ops Ben", chat.getStringExtra("ENTITYNAME"))
+        assertEquals(8L, chat.getLongExtra(unnamed.NorvaLiaConstants.SHIPMENT_ID_KEY, 0))
+    }
+}
