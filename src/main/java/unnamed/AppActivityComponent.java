@@ -38,6 +38,10 @@ import dagger.Subcomponent;
         CashTransactionModule.class,
         CashTransactionModule2.class,
         TransactionDetailsActivityModule.class,
+        OrderTransferModule.class,
+        RelayModule.class,
+        SearchOpsManagerModule.class,
+        SearchOpsManagerModule2.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -62,6 +66,10 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         TripDetailsInjector2,
         OdometerHistoryInjector,
         ActivityComponent2,
+        RelayOrderListActivity_GeneratedInjector,
+        OrderTransferActivity_GeneratedInjector,
+        RelayDaActivity_GeneratedInjector,
+        SearchOpsManagerActivityInjector,
         MessagesInjector {
         MessagesInjector,
         PaymentHistoryComponent,

@@ -122,6 +122,7 @@ object StandInServer {
         StandInOrderDetails,
         StandInTrips,
         StandInCash,
+        StandInRelay,
     )
 
     /** The account a user name belongs to. */

@@ -76,6 +76,7 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOrderDetails.addForm(earlier.getShipmentDetailsId(), "Delivery proof", java.util.Map.of("Received by", "Tom Reed"));
         // An order the user could not deliver (the incomplete orders).
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0802", "NOTDELIVERED", "DELIVERYLOCATION", "Quay Books", "3 Quay Road", 0);
+        addRelay(user);
         postInbox(user);
         seedTrips(user);
         cashSeeds(user);
@@ -91,6 +92,22 @@ public class AppRunner {
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION"), 1, "Northwind Deliveries", "+1 555 0100");
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE"), 1, "Northwind Deliveries", "+1 555 0100");
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "CASH_TRANSACTION"), 1, "Northwind Deliveries", "+1 555 0100");
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "RELAY_MODEL"), 1, "Northwind Deliveries", "+1 555 0100");
+    }
+
+    /**
+     * Relay: the user's colleagues of the same client they can hand orders over to, "Riya Patel" (driver2 / secret2,
+     * online: recommended) and "Omar Haddad" (driver3 / secret3, offline); the user's own name "Alex Morgan"; and the
+     * client's ops managers "Ops Anna" and "Ops Ben".
+     */
+    private static void addRelay(String user) throws Exception {
+        com.norvalia.tracknext.standin.StandInRelay.addAssociate(user, "Alex Morgan", "+1 555 0101", "Harbor Branch", "ONLINE");
+        addUser("driver2", "secret2");
+        com.norvalia.tracknext.standin.StandInRelay.addAssociate("driver2", "Riya Patel", "+1 555 0102", "Harbor Branch", "ONLINE");
+        addUser("driver3", "secret3");
+        com.norvalia.tracknext.standin.StandInRelay.addAssociate("driver3", "Omar Haddad", "+1 555 0103", "Elm Branch", "OFFLINE");
+        com.norvalia.tracknext.standin.StandInRelay.addOpsManager(1, "7", "Ops Anna");
+        com.norvalia.tracknext.standin.StandInRelay.addOpsManager(1, "8", "Ops Ben");
     }
 
     /** A comment on order ORD-1001 (the stand-in's order 1) and a chat from an operations manager (the inbox; the message screen's history). */
@@ -170,6 +187,12 @@ public class AppRunner {
                     list.performItemClick(target, position, list.getItemIdAtPosition(position));
                 } else target.performClick();
                 break;
+            case "press":
+                // A long press (the finger held) on the view with that id name or text.
+                View held = find(root, line.substring(5).trim());
+                if (held == null) throw new IllegalArgumentException("no view " + line.substring(5).trim());
+                held.performLongClick();
+                break;
             case "type":
                 View field = find(root, parts[1]);
                 if (!(field instanceof TextView)) throw new IllegalArgumentException("no field " + parts[1]);
@@ -213,7 +236,7 @@ public class AppRunner {
                 }
                 break;
             default:
-                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, slide ID, back, link [URL], wait SECONDS, quit");
+                throw new IllegalArgumentException("steps: tap ID|TEXT, press ID|TEXT, type ID TEXT, slide ID, back, link [URL], wait SECONDS, quit");
         }
     }
 
