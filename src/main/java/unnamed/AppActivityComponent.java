@@ -20,6 +20,8 @@ import dagger.Subcomponent;
         TripFormModule.class,
         MessagesModule.class,
         CompletePartialModule.class,
+        CreateOrderActivityModule.class,
+        BarcodeActivityModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -33,6 +35,10 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         SplashActivityInjector,
         TransferredOrderActivityComponent,
         CompletePartialComponent,
+        BarcodeActivityInjector,
+        BulkOrderComponent,
+        CreateOrderComponent,
+        AddCrateComponent,
         MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);

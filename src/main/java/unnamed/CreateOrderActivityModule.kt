@@ -12,4 +12,10 @@ object CreateOrderActivityModule {
         // Throws ClassCastException if the bound Activity is not a CreateOrderActivity.
         return activity as CreateOrderActivity
     }
+
+    @Provides
+    fun provideCreateOrderView(activity: CreateOrderActivity): CreateOrderView = activity
+
+    @Provides
+    fun provideOrderPresenter(presenter: CreateOrderPresenterImpl): OrderPresenter2 = presenter
 }

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the README's start command: starts the app from its manifest (Application and
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
- * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code slide ID}, {@code back}, {@code wait SECONDS}, {@code quit}. After each step it prints
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code slide ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
  * activities the app starts. It first starts the server stand-in and points the app at it.
  */
@@ -169,6 +169,10 @@ public class AppRunner {
                 knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, far, 1f, 0));
                 knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, far, 1f, 0));
                 break;
+            case "scan":
+                // The user holds the code before the camera of the scanner shown (its barcode detector stand-in).
+                if (!com.google.android.gms.vision.barcode.BarcodeDetector.putBeforeCamera(line.substring(4).trim())) throw new IllegalStateException("no camera open");
+                break;
             case "wait":
                 // Real time for the app's network calls and background work, with the main looper running.
                 long end = System.currentTimeMillis() + 1000L * (parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
@@ -178,7 +182,7 @@ public class AppRunner {
                 }
                 break;
             default:
-                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, slide ID, back, link [URL], wait SECONDS, quit");
+                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, slide ID, back, link [URL], scan CODE, wait SECONDS, quit");
         }
     }
 
