@@ -90,6 +90,7 @@ public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int step;
     private String lastLink;
+    private android.widget.Toast lastToast;
     private final java.util.Map<Activity, Intent> requests = new java.util.HashMap<>();
 
     @Test
@@ -99,6 +100,10 @@ public class AppRunner {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        // Frames come at the screen's pace of the clock (every 16 ms) rather than at once: a screen that animates
+        // without end (the scanner's scan line) lets the steps go on.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         // The chat sign-in account the app derives for the runner's user exists, as for a returning user.
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD");
         // The inbox's realtime database is the one in the app's class loader: the server's copy here writes into it
@@ -170,8 +175,14 @@ public class AppRunner {
                 knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, far, 1f, 0));
                 break;
             case "scan":
-                // The user holds the code before the camera of the scanner shown (its barcode detector stand-in).
-                if (!com.google.android.gms.vision.barcode.BarcodeDetector.putBeforeCamera(line.substring(4).trim())) throw new IllegalStateException("no camera open");
+                // The user touches and holds the screen's middle (the camera's view) while holding the code before the
+                // camera (its barcode detector stand-in), then lifts.
+                long at = android.os.SystemClock.uptimeMillis();
+                float x = root.getWidth() / 2f, y = root.getHeight() / 2f;
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                boolean seen = com.google.android.gms.vision.barcode.BarcodeDetector.putBeforeCamera(line.substring(4).trim());
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                if (!seen) throw new IllegalStateException("no camera open");
                 break;
             case "wait":
                 // Real time for the app's network calls and background work, with the main looper running.
@@ -243,6 +254,10 @@ public class AppRunner {
         System.out.println("== " + stack.peek().get().getClass().getSimpleName()
                 + (root != stack.peek().get().getWindow().getDecorView() ? " (dialog)" : ""));
         print(root);
+        // A toast shown since the last step (the scanner tells an unknown code so).
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d-%s.png", step++, stack.peek().get().getClass().getSimpleName()));
