@@ -100,6 +100,12 @@ public class AppRunner {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        // The installed app carries the Play services version in its manifest, as the library's manifest adds it to a
+        // built app (the scanner checks it).
+        android.content.pm.ApplicationInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
+        if (installed.metaData == null) installed.metaData = new android.os.Bundle();
+        installed.metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Frames come at the screen's pace of the clock (every 16 ms) rather than at once: a screen that animates
         // without end (the scanner's scan line) lets the steps go on.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);

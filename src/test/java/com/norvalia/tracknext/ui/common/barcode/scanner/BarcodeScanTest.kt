@@ -1,13 +1,16 @@
 package com.norvalia.tracknext.ui.common.barcode.scanner
 
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInOffers
+import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
@@ -21,13 +24,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.CompletedOrdersFragment
+import unnamed.CurrentOrderFragment
 
-/** The dashboard's scan action: the scanner reads the code put before the camera and the list finds that order. */
+/** The dashboard's scan action: its mode dialog, the scanner reading the code put before the camera, the list finding that order. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class BarcodeScanTest {
@@ -35,6 +41,13 @@ class BarcodeScanTest {
     @Before
     fun setUp() {
         DashboardSteps.setUp()
+        // The installed app carries the Play services version in its manifest, as the library's manifest adds it to a
+        // built app (the scanner checks it).
+        val app = RuntimeEnvironment.getApplication()
+        val installed = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+        installed.metaData = (installed.metaData ?: Bundle()).apply {
+            putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+        }
     }
 
     /** The user touches and holds the camera's view while [code] is before the camera, then lifts. */
@@ -83,5 +96,36 @@ class BarcodeScanTest {
         assertEquals(1, list.adapter!!.itemCount)
         waitFor { texts(list).any { it.contains("DONE-2") } }
         assertTrue(texts(list).any { it.contains("DONE-2") })
+    }
+
+    @Test
+    fun theFirstScanAsksItsModeAndACurrentOrdersCodeComesBack() {
+        StandInOrders.addOrder("driver1", "ORD-7", clientNodeName = "Harbor Cafe")
+        val dashboard = DashboardSteps.openDashboard()
+        val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+        waitFor { current.shipmentLocationRepository.getShipments().isNotEmpty() }
+        dashboard.setViewTo("COMPLETED")
+        val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CompletedOrdersFragment>().single()
+        waitFor { fragment.isMenuVisible }
+        shadowOf(dashboard).clickMenuItem(R.id.action_scan)
+        // No mode chosen yet: the mode dialog, which refuses to save without a choice in each group.
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.save_button).performClick()
+        assertEquals(dashboard.getString(R.string.select_proper_options), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.order_rb).performClick()
+        dialog.findViewById<View>(R.id.rb_single).performClick()
+        dialog.findViewById<View>(R.id.save_button).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(0, fragment.preferencesManager.getInt("scannerPref"))
+
+        val request = generateSequence { shadowOf(dashboard).nextStartedActivityForResult }
+            .first { it.intent.component?.className == BarcodeActivity::class.java.name }
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val scanner = Robolectric.buildActivity(BarcodeActivity::class.java, request.intent).setup().get()
+        scan(scanner, "ORD-7")
+        waitFor { scanner.isFinishing }
+        assertEquals("ORD-7", shadowOf(scanner).resultIntent.getStringExtra("bestBarcode"))
     }
 }
