@@ -19,6 +19,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,14 @@ class BarcodeScanTest {
         installed.metaData = (installed.metaData ?: Bundle()).apply {
             putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         }
+        rereadPlayServicesVersion()
+    }
+
+    /** The library reads the manifest's version once per process: this test's app, and the next test's, are read anew. */
+    @After
+    fun rereadPlayServicesVersion() {
+        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb")
+            .apply { isAccessible = true }.setBoolean(null, false)
     }
 
     /** The user touches and holds the camera's view while [code] is before the camera, then lifts. */
