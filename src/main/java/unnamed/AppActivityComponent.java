@@ -42,6 +42,8 @@ import dagger.Subcomponent;
         RelayModule.class,
         SearchOpsManagerModule.class,
         SearchOpsManagerModule2.class,
+        CreateOrderActivityModule.class,
+        BarcodeActivityModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -70,6 +72,10 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         OrderTransferActivity_GeneratedInjector,
         RelayDaActivity_GeneratedInjector,
         SearchOpsManagerActivityInjector,
+        BarcodeActivityInjector,
+        BulkOrderComponent,
+        CreateOrderComponent,
+        AddCrateComponent,
         MessagesInjector {
         MessagesInjector,
         PaymentHistoryComponent,

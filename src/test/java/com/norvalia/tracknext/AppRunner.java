@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the README's start command: starts the app from its manifest (Application and
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
- * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code slide ID}, {@code back}, {@code wait SECONDS}, {@code quit}. After each step it prints
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code slide ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
  * activities the app starts. It first starts the server stand-in and points the app at it.
  */
@@ -137,6 +137,7 @@ public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int step;
     private String lastLink;
+    private android.widget.Toast lastToast;
     private final java.util.Map<Activity, Intent> requests = new java.util.HashMap<>();
 
     @Test
@@ -146,6 +147,16 @@ public class AppRunner {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        // The installed app carries the Play services version in its manifest, as the library's manifest adds it to a
+        // built app (the scanner checks it).
+        android.content.pm.ApplicationInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
+        if (installed.metaData == null) installed.metaData = new android.os.Bundle();
+        installed.metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        // Frames come at the screen's pace of the clock (every 16 ms) rather than at once: a screen that animates
+        // without end (the scanner's scan line) lets the steps go on.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         // The chat sign-in account the app derives for the runner's user exists, as for a returning user.
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD");
         // The inbox's realtime database is the one in the app's class loader: the server's copy here writes into it
@@ -227,6 +238,16 @@ public class AppRunner {
                 knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, far, 1f, 0));
                 knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, far, 1f, 0));
                 break;
+            case "scan":
+                // The user touches and holds the screen's middle (the camera's view) while holding the code before the
+                // camera (its barcode detector stand-in), then lifts.
+                long at = android.os.SystemClock.uptimeMillis();
+                float x = root.getWidth() / 2f, y = root.getHeight() / 2f;
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                boolean seen = com.google.android.gms.vision.barcode.BarcodeDetector.putBeforeCamera(line.substring(4).trim());
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                if (!seen) throw new IllegalStateException("no camera open");
+                break;
             case "wait":
                 // Real time for the app's network calls and background work, with the main looper running.
                 long end = System.currentTimeMillis() + 1000L * (parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
@@ -237,6 +258,7 @@ public class AppRunner {
                 break;
             default:
                 throw new IllegalArgumentException("steps: tap ID|TEXT, press ID|TEXT, type ID TEXT, slide ID, back, link [URL], wait SECONDS, quit");
+                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, slide ID, back, link [URL], scan CODE, wait SECONDS, quit");
         }
     }
 
@@ -297,6 +319,10 @@ public class AppRunner {
         System.out.println("== " + stack.peek().get().getClass().getSimpleName()
                 + (root != stack.peek().get().getWindow().getDecorView() ? " (dialog)" : ""));
         print(root);
+        // A toast shown since the last step (the scanner tells an unknown code so).
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d-%s.png", step++, stack.peek().get().getClass().getSimpleName()));
