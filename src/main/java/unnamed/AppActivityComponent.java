@@ -76,7 +76,6 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         BulkOrderComponent,
         CreateOrderComponent,
         AddCrateComponent,
-        MessagesInjector {
         MessagesInjector,
         PaymentHistoryComponent,
         CashTransactionComponent,

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the README's start command: starts the app from its manifest (Application and
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
- * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code slide ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code press ID|TEXT}, {@code slide ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
  * activities the app starts. It first starts the server stand-in and points the app at it.
  */
@@ -89,10 +89,8 @@ public class AppRunner {
 
     private static void addUser(String user, String password) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION"), 1, "Northwind Deliveries", "+1 555 0100");
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE"), 1, "Northwind Deliveries", "+1 555 0100");
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "CASH_TRANSACTION"), 1, "Northwind Deliveries", "+1 555 0100");
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "RELAY_MODEL"), 1, "Northwind Deliveries", "+1 555 0100");
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION",
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL"), 1, "Northwind Deliveries", "+1 555 0100");
     }
 
     /**
@@ -127,6 +125,8 @@ public class AppRunner {
         long past = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Market run", now - 3 * hour, now - 2 * hour, "VAN-12", 12.0);
         com.norvalia.tracknext.standin.StandInTrips.addTripOrder(past, "ORD-0901", "3 Birch Row");
         com.norvalia.tracknext.standin.StandInTrips.endTrip(past, 1200.0, 1212.5);
+    }
+
     /** Cash the user collected on two deliveries (the payment history) and the form of the new cash transaction screen. */
     private static void cashSeeds(String user) {
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L);
@@ -257,8 +257,7 @@ public class AppRunner {
                 }
                 break;
             default:
-                throw new IllegalArgumentException("steps: tap ID|TEXT, press ID|TEXT, type ID TEXT, slide ID, back, link [URL], wait SECONDS, quit");
-                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, slide ID, back, link [URL], scan CODE, wait SECONDS, quit");
+                throw new IllegalArgumentException("steps: tap ID|TEXT, press ID|TEXT, type ID TEXT, slide ID, back, link [URL], scan CODE, wait SECONDS, quit");
         }
     }
 
