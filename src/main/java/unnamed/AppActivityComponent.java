@@ -20,6 +20,13 @@ import dagger.Subcomponent;
         TripFormModule.class,
         MessagesModule.class,
         CompletePartialModule.class,
+        NotificationHistoryModule.class,
+        NotificationHistoryBindingsModule.class,
+        HelpActivityModule.class,
+        HelpModule.class,
+        AboutUsModule.class,
+        IncognitoModule.class,
+        LeaderboardActivityModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -33,6 +40,15 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         SplashActivityInjector,
         TransferredOrderActivityComponent,
         CompletePartialComponent,
+        NotificationHistoryInjector,
+        SettingsActivityInjector,
+        HelpActivityComponent,
+        AboutUsActivityInjector,
+        IncognitoActivityInjector,
+        LeaderboardActivityInjector,
+        ProfileInjector,
+        ConsentFormDetailsActivityInjector,
+        PromoDialogActivityInjector,
         MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);

@@ -30,7 +30,8 @@ import javax.inject.Singleton;
         PreferencesModule.class,
         ConfigModule.class,
         BindingsModule.class,
-        NewOrderPresenterModule.class
+        NewOrderPresenterModule.class,
+        MoreViewModelsModule.class
 })
 
 @Singleton

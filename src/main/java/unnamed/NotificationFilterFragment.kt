@@ -449,7 +449,7 @@ class NotificationFilterFragment : BaseDialogFragment(), DateTimeCallback {
                 // Entries are only ever added to this map and never removed, so a filter stays in
                 // the result once it has been seen checked.
                 selectedTimeBasedFilters.put(tag, true)
-                val btnSave = requireView().findViewById<Button>(R.id.btnSave)
+                val btnSave = requireView().findViewById<Button>(R.id.save_button)
                 btnSave.isEnabled = true
             }
         }

@@ -119,6 +119,7 @@ object StandInServer {
         StandInInbox,
         StandInDashboardMenu,
         StandInServiceAreas,
+        StandInMore,
     )
 
     /** The account a user name belongs to. */

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the README's start command: starts the app from its manifest (Application and
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
- * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code slide ID}, {@code back}, {@code wait SECONDS}, {@code quit}. After each step it prints
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code slide ID}, {@code scroll ID}, {@code back}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
  * activities the app starts. It first starts the server stand-in and points the app at it.
  */
@@ -69,6 +69,7 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-3002", "Fir Co", "2 Dock Street", "7 Hill Road", "G1", "Sam Carter");
         com.norvalia.tracknext.standin.StandInOffers.addCompletedOrder(user, "ORD-0901", "Birch Bakery", "3 Birch Row");
         postInbox(user);
+        seedMore(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
@@ -85,6 +86,13 @@ public class AppRunner {
     private static void postInbox(String user) {
         com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "ORDER", 1, "ORD-1001", "Leave at reception", "Ops Anna", "OPSMANAGER", 0);
         com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "WEBUSER", 7, "Ops Anna", "Call me when free", "Ops Anna", "OPSMANAGER", 0);
+    }
+
+    /** The notifications the user received (notification history). */
+    private static void seedMore(String user) {
+        com.norvalia.tracknext.standin.StandInMore.addNotification(user, "COMMENT_CHAT", null, "Ops Anna: Call me when free", "operations", 7, null, 2, "WEBUSER", "Ops Anna");
+        com.norvalia.tracknext.standin.StandInMore.addNotification(user, "UPDATEORDER", "DELIVERED", "ORD-0901 was delivered to Birch Bakery", "orderAndTripStatus", 0, "ORD-0901 is delivered", 60, null, null);
+        com.norvalia.tracknext.standin.StandInMore.addNotification(user, "BONUSCOMPLETED", null, "You reached this week's bonus", "paymentAndPerformance", 0, "Bonus reached", 60 * 24 * 3, null, null);
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -169,6 +177,12 @@ public class AppRunner {
                 knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, far, 1f, 0));
                 knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, far, 1f, 0));
                 break;
+            case "scroll":
+                // A finger scrolls the view (a list, the drawer's menu) on by one screen.
+                View list = find(root, parts.length > 1 ? parts[1] : "");
+                if (list == null) throw new IllegalArgumentException("no view " + (parts.length > 1 ? parts[1] : ""));
+                list.scrollBy(0, list.getHeight());
+                break;
             case "wait":
                 // Real time for the app's network calls and background work, with the main looper running.
                 long end = System.currentTimeMillis() + 1000L * (parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
@@ -178,7 +192,7 @@ public class AppRunner {
                 }
                 break;
             default:
-                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, slide ID, back, link [URL], wait SECONDS, quit");
+                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, slide ID, scroll ID, back, link [URL], wait SECONDS, quit");
         }
     }
 

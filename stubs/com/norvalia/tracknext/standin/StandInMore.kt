@@ -1,0 +1,78 @@
+/*
+ * STAND-IN for the app's server, the "messages and more" part: the user's notification history (the pushes the user
+ * received, paged, searched and filtered as the app asks, and marked read), kept in memory per user. Every answer is
+ * computed from that state and the request.
+ */
+package com.norvalia.tracknext.standin
+
+import org.json.JSONArray
+import org.json.JSONObject
+import unnamed.ApiUrls
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+object StandInMore {
+
+    /** One notification a user received; module is its filter group (orderAndTripStatus, operations, paymentAndPerformance, compliance). */
+    class Notification(val user: String, val fields: JSONObject, val module: String)
+
+    private val nextReference = AtomicLong(5001)
+    private val notifications = CopyOnWriteArrayList<Notification>()
+
+    init {
+        StandInServer.handlers[ApiUrls.NOTIFICATION_HISTORY_API] = { req -> historyOf(req.account!!.userName, req.query, JSONObject(req.body.ifEmpty { "{}" })) }
+        StandInServer.handlers[ApiUrls.READ_UNREAD_NOTIFICATION_HISTORY] = { req ->
+            val request = JSONObject(req.body)
+            val found = notifications.filter { it.user == req.account!!.userName.lowercase() && it.fields.optString("referenceId") == request.optString("referenceId") }
+            if (found.isEmpty()) StandInServer.error(404, "No notification " + request.optString("referenceId"))
+            else {
+                found.forEach { it.fields.put("isReadFl", request.optString("isReadFl", "Y")) }
+                StandInServer.ok(JSONObject().put("referenceId", request.optString("referenceId")))
+            }
+        }
+        StandInServer.resetHooks += { notifications.clear() }
+    }
+
+    /**
+     * A notification the user received (unread), sent [minutesAgo] before now; returns its reference id.
+     * moduleId is the order, trip or form it is about.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun addNotification(user: String, notificationType: String, notificationStatus: String?, message: String,
+                        module: String = "orderAndTripStatus", moduleId: Long = 0, displayMsg: String? = message,
+                        minutesAgo: Long = 5, entityType: String? = null, entityName: String? = null): String {
+        val reference = nextReference.getAndIncrement().toString()
+        notifications += Notification(user.trim().lowercase(), JSONObject()
+            .put("referenceId", reference).put("notificationType", notificationType)
+            .put("notificationStatus", notificationStatus ?: JSONObject.NULL).put("message", message)
+            .put("displayMsg", displayMsg ?: JSONObject.NULL).put("moduleId", moduleId).put("isReadFl", "N")
+            .put("notificationDate", System.currentTimeMillis() - minutesAgo * 60_000)
+            .put("entityType", entityType ?: JSONObject.NULL).put("entityName", entityName ?: JSONObject.NULL), module)
+        return reference
+    }
+
+    /** Whether the user's notification of that reference id is marked read. */
+    @JvmStatic
+    fun isRead(user: String, referenceId: String): Boolean =
+        notifications.any { it.user == user.trim().lowercase() && it.fields.optString("referenceId") == referenceId && it.fields.optString("isReadFl") == "Y" }
+
+    /** The user's notifications, newest first, within the body's dates, modules and search text, one page of the query's size. */
+    private fun historyOf(user: String, query: Map<String, String>, filter: JSONObject): StandInServer.Answer {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        val from = filter.optString("startDateFilter").takeIf { it.isNotEmpty() }?.let { format.parse(it)!!.time }
+        val to = filter.optString("endDateFilter").takeIf { it.isNotEmpty() }?.let { format.parse(it)!!.time }
+        val modules = filter.optJSONArray("module")?.let { a -> (0 until a.length()).map { a.getString(it) } }.orEmpty()
+        val text = filter.optString("searchBytext")
+        val page = query["pageNumber"]?.toIntOrNull() ?: 1
+        val size = query["pageSize"]?.toIntOrNull() ?: 50
+        val shown = notifications.filter { n ->
+            val date = n.fields.getLong("notificationDate")
+            n.user == user.lowercase() && (from == null || date >= from) && (to == null || date <= to) &&
+                (modules.isEmpty() || n.module in modules) && (text.isEmpty() || n.fields.optString("message").contains(text, ignoreCase = true))
+        }.sortedByDescending { it.fields.getLong("notificationDate") }
+        return StandInServer.ok(JSONArray(shown.drop((page - 1) * size).take(size).map { JSONObject(it.fields.toString()) }))
+    }
+}
