@@ -88,8 +88,10 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "WEBUSER", 7, "Ops Anna", "Call me when free", "Ops Anna", "OPSMANAGER", 0);
     }
 
-    /** The notifications the user received (notification history). */
+    /** The user's language and the notifications the user received (notification history). */
     private static void seedMore(String user) {
+        // The user's language (the settings screen shows it, with the order loading sequence).
+        StandInServer.addLanguage("BASELANGUAGE", "en", "English");
         com.norvalia.tracknext.standin.StandInMore.addNotification(user, "COMMENT_CHAT", null, "Ops Anna: Call me when free", "operations", 7, null, 2, "WEBUSER", "Ops Anna");
         com.norvalia.tracknext.standin.StandInMore.addNotification(user, "UPDATEORDER", "DELIVERED", "ORD-0901 was delivered to Birch Bakery", "orderAndTripStatus", 0, "ORD-0901 is delivered", 60, null, null);
         com.norvalia.tracknext.standin.StandInMore.addNotification(user, "BONUSCOMPLETED", null, "You reached this week's bonus", "paymentAndPerformance", 0, "Bonus reached", 60 * 24 * 3, null, null);
