@@ -27,6 +27,7 @@ import dagger.Subcomponent;
         AboutUsModule.class,
         IncognitoModule.class,
         LeaderboardActivityModule.class,
+        DMProfileActivityModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -49,6 +50,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         ProfileInjector,
         ConsentFormDetailsActivityInjector,
         PromoDialogActivityInjector,
+        BrowserActivityInjector,
+        DMProfileActivityInjector,
         MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);

@@ -116,6 +116,17 @@ public class AppRunner {
         String user = System.getProperty("tracknext.user", "driver1");
         addUser(user, System.getProperty("tracknext.password", "secret1"));
         postInbox(user);
+        // The help screen's videos and app links, in the realtime database the app reads them from (for every client).
+        com.google.firebase.database.DatabaseReference help = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("helper");
+        help.child("video").child("-1").child("v1").setValue("{\"title\":\"Starting a trip\",\"description\":\"From the dashboard to the first stop\",\"videoUrl\":\"https://videos.example/start-trip.mp4\",\"isNew\":1}");
+        help.child("applink").child("-1").child("a1").setValue("{\"title\":\"Delivery guide\",\"description\":\"The delivery steps in brief\",\"videoUrl\":\"https://guide.example/delivery\"}");
+        // The client's leaderboard (client 1; the user is its first account, id 1).
+        com.google.firebase.database.DatabaseReference board = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("leaderboard/triggers/1");
+        String[][] rows = {{"1", user, "Harbor hub", "42.5"}, {"2", "Maya Lin", "Harbor hub", "57"}, {"3", "Omar Diaz", "Elm hub", "38"}, {"4", "Lee Park", "Elm hub", "21"}};
+        for (String[] row : rows) {
+            board.child("dm" + row[0]).setValue(new java.util.HashMap<>(java.util.Map.of("userId", Long.parseLong(row[0]), "deliveryMediumName", row[1],
+                    "distributionCenter", row[2], "score", Double.parseDouble(row[3]), "dm_image_url", "NOT_AVAILABLE")));
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);

@@ -21,6 +21,8 @@ import com.norvalia.tracknext.R
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 
 import javax.inject.Inject
+import unnamed.ActivityComponentManager
+import unnamed.BrowserActivityInjector
 
 import unnamed.CommonUtility
 import androidx.appcompat.app.AppCompatActivity
@@ -79,6 +81,7 @@ class BrowserActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        (ActivityComponentManager(this).generatedComponent() as BrowserActivityInjector).inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_terms_policy)
         Logger3.debug(_tag, "Open_${_tag}")

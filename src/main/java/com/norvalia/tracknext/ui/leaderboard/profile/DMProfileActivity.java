@@ -31,6 +31,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import unnamed.ActivityComponentManager;
+import unnamed.DMProfileActivityInjector;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -130,6 +132,7 @@ public class DMProfileActivity extends AppCompatActivity implements DMProfileVie
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        ((DMProfileActivityInjector) new ActivityComponentManager(this).generatedComponent()).inject(this);
         super.onCreate(savedInstanceState);
 
         // Portrait is forced only below API 26. From API 26 on, the orientation is left as
