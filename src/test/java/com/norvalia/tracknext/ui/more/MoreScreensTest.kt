@@ -1,0 +1,135 @@
+package com.norvalia.tracknext.ui.more
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.FirebaseDatabase
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInMore
+import com.norvalia.tracknext.standin.StandInServer
+import com.norvalia.tracknext.ui.dashboard.DashboardActivity
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.openDashboard
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import com.norvalia.tracknext.ui.help.HelpActivity
+import com.norvalia.tracknext.ui.leaderboard.leaderboard.LeaderboardActivity
+import com.norvalia.tracknext.ui.leaderboard.profile.DMProfileActivity
+import com.norvalia.tracknext.ui.messages.MessagesActivity
+import com.norvalia.tracknext.ui.notificationHistory.NotificationHistoryActivity
+import com.norvalia.tracknext.ui.settings.SettingsActivity
+import com.norvalia.tracknext.ui.video.VideoPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The drawer's notification history, settings, help and leaderboard screens, opened from the dashboard a user logs in to. */
+@RunWith(RobolectricTestRunner::class)
+class MoreScreensTest {
+
+    @Before
+    fun setUp() {
+        DashboardSteps.setUp("ALLOWCHAT")
+        StandInServer.addLanguage("BASELANGUAGE", "en", "English")
+    }
+
+    /** Taps the drawer entry [item] of the dashboard and starts the screen it opens. */
+    private fun <T : Activity> open(dashboard: DashboardActivity, item: Int, type: Class<T>): T {
+        dashboard.navigationView!!.menu.performIdentifierAction(item, 0)
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun Activity.shown(): List<String> = texts(window.decorView).filter { it.isNotEmpty() }
+
+    private fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun notificationHistoryListsSearchesAndOpensAPushMarkingItRead() {
+        val chat = StandInMore.addNotification("driver1", "COMMENT_CHAT", null, "Ops Anna: Call me when free", "operations", 7,
+            minutesAgo = 1, entityType = "WEBUSER", entityName = "Ops Anna")
+        StandInMore.addNotification("driver1", "BONUSCOMPLETED", null, "You reached this week's bonus", "paymentAndPerformance")
+        val history = open(openDashboard(), R.id.nav_notifications, NotificationHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.rv_notifications)
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertTrue(history.shown().containsAll(listOf("Ops Anna: Call me when free", "You reached this week's bonus")))
+
+        // Three letters or more search on the server; fewer filter the shown page.
+        history.onQueryTextChange("bonus")
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("You reached this week's bonus"), history.shown().filter { it.contains("bonus") || it.contains("Anna") })
+        history.onQueryTextChange("")
+        waitFor { list.adapter!!.itemCount == 2 }
+
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var opened: Intent? = null
+        waitFor { opened = started(history); opened != null }
+        assertEquals(MessagesActivity::class.java.name, opened!!.component!!.className)
+        assertEquals("Ops Anna", opened!!.getStringExtra("ENTITYNAME"))
+        assertTrue(StandInMore.isRead("driver1", chat))
+    }
+
+    @Test
+    fun settingsKeepTheChosenOrderSequenceWhenReopened() {
+        val dashboard = openDashboard()
+        val settings = open(dashboard, R.id.nav_settings, SettingsActivity::class.java)
+        assertEquals("English", settings.findViewById<TextView>(R.id.languageValue).text.toString())
+        settings.findViewById<TextView>(R.id.orderSequenceValue).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RadioButton>(R.id.new_trip_rb).isChecked = true
+        dialog.findViewById<TextView>(R.id.apply_button).performClick()
+        assertEquals("Descending", settings.findViewById<TextView>(R.id.orderSequenceValue).text.toString())
+
+        val again = open(dashboard, R.id.nav_settings, SettingsActivity::class.java)
+        assertEquals("Descending", again.findViewById<TextView>(R.id.orderSequenceValue).text.toString())
+    }
+
+    @Test
+    fun helpListsTheVideosAndATappedOneOpensThePlayer() {
+        FirebaseDatabase.getInstance().getReference("helper/video/-1/v1")
+            .setValue("{\"title\":\"Starting a trip\",\"description\":\"First stop\",\"videoUrl\":\"https://videos.example/a.mp4\"}")
+        val dashboard = openDashboard()
+        open(dashboard, R.id.nav_help, HelpActivity::class.java)
+        // The content read on the first visit is stored, and listed from then on.
+        val help = open(dashboard, R.id.nav_help, HelpActivity::class.java)
+        assertTrue(help.shown().containsAll(listOf("support@norvalia.example", "Starting a trip", "First stop")))
+        val videos = help.findViewById<RecyclerView>(R.id.rv_vids)
+        videos.measure(0, 0); videos.layout(0, 0, 480, 800)
+        videos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val player = started(help)!!
+        assertEquals(VideoPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("https://videos.example/a.mp4", player.getStringExtra("VIDEO_INTENT"))
+    }
+
+    @Test
+    fun leaderboardRanksTheClientsAssociatesAndOpensTheUsersProfile() {
+        val dashboard = openDashboard()
+        val board = FirebaseDatabase.getInstance().getReference("leaderboard/triggers/4")
+        val me = StandInServer.account("driver1")!!.userId.toLong()
+        board.child("a").setValue(hashMapOf("userId" to me, "deliveryMediumName" to "driver1", "distributionCenter" to "Harbor hub", "score" to 4.2))
+        board.child("b").setValue(hashMapOf("userId" to me + 1, "deliveryMediumName" to "Maya Lin", "distributionCenter" to "Elm hub", "score" to 5.7))
+        dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_leaderboard, 0)
+        val leaderboard = Robolectric.buildActivity(LeaderboardActivity::class.java, started(dashboard)).setup().get()
+        waitFor { leaderboard.findViewById<TextView>(R.id.tvNameOne).text.isNotEmpty() }
+        assertEquals("Maya Lin", leaderboard.findViewById<TextView>(R.id.tvNameOne).text.toString())
+        assertEquals("driver1", leaderboard.findViewById<TextView>(R.id.tvNameTwo).text.toString())
+
+        val self = leaderboard.findViewById<android.view.View>(R.id.ll_self_user)
+        assertEquals("2", self.findViewById<TextView>(R.id.tvRank).text.toString())
+        self.findViewById<android.view.View>(R.id.rlDetails).performClick()
+        val profile = started(leaderboard)!!
+        assertEquals(DMProfileActivity::class.java.name, profile.component!!.className)
+        val shown = Robolectric.buildActivity(DMProfileActivity::class.java, profile).setup().get().shown()
+        assertTrue(shown.toString(), shown.any { it.contains("driver1") })
+    }
+}
