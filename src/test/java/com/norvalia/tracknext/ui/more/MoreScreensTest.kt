@@ -21,6 +21,13 @@ import com.norvalia.tracknext.ui.messages.MessagesActivity
 import com.norvalia.tracknext.ui.notificationHistory.NotificationHistoryActivity
 import com.norvalia.tracknext.ui.settings.SettingsActivity
 import com.norvalia.tracknext.ui.video.VideoPlayerActivity
+import com.norvalia.tracknext.ui.browser.BrowserActivity
+import com.norvalia.tracknext.ui.promoDialog.PromoDialogActivity
+import com.norvalia.tracknext.ui.profile.ProfileActivity
+import com.norvalia.tracknext.service.fcmService.TrackNextFCMListener
+import com.google.firebase.messaging.RemoteMessage
+import android.app.NotificationManager
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -131,5 +138,50 @@ class MoreScreensTest {
         assertEquals(DMProfileActivity::class.java.name, profile.component!!.className)
         val shown = Robolectric.buildActivity(DMProfileActivity::class.java, profile).setup().get().shown()
         assertTrue(shown.toString(), shown.any { it.contains("driver1") })
+    }
+
+    /** A promo push: its notification opens the promo dialog, whose button opens [action]'s screen; returns what it started. */
+    private fun promo(action: String): Pair<PromoDialogActivity, Intent> {
+        val manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+                val fields = mapOf("TARGET_SCREEN" to "R_INAPP_DIALOG", "TITLE" to "New this week", "ACTION_TEXT" to "See",
+            "NOTIFICATION_IMAGE_URL" to "", "IS_GIF" to false, "DIALOG_IMAGE_URL" to "", "D_T" to "Top of the board",
+            "D_M" to "See who leads this week", "D_B" to "Open", "D_T_C" to "#000000", "D_M_C" to "#333333", "D_B_T" to action)
+        val listener = Robolectric.buildService(TrackNextFCMListener::class.java).create().get()
+        // A push arrives on a background thread, as Android delivers it.
+        val delivery = Thread { listener.onMessageReceived(
+            RemoteMessage.Builder("server").addData("notificationType", "PROMO").addData("Msg", JSONObject(fields).toString()).build()) }
+        delivery.start()
+        waitFor { !delivery.isAlive }
+        val notification = shadowOf(manager).allNotifications.single()
+        val dialog = Robolectric.buildActivity(PromoDialogActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        assertEquals(listOf("Top of the board", "See who leads this week", "Open"), dialog.shown())
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        dialog.findViewById<android.view.View>(R.id.btnDone).performClick()
+        return dialog to app.nextStartedActivity
+    }
+
+    @Test
+    fun aPromoPushOpensItsDialogWhoseButtonOpensTheScreenOfItsRoute() {
+        openDashboard()
+        val (dialog, route) = promo("R_LEADERBOARD")
+        assertEquals(LeaderboardActivity::class.java.name, route.component!!.className)
+        assertTrue(dialog.isFinishing)
+    }
+
+    @Test
+    fun aPromoWithALinkOpensItInTheBrowser() {
+        openDashboard()
+        val (_, link) = promo("https://news.example/week")
+        assertEquals(BrowserActivity::class.java.name, link.component!!.className)
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, link).setup().get()
+        assertEquals("https://news.example/week", shadowOf(browser.findViewById<android.webkit.WebView>(R.id.policyWebView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun profileShowsTheUsersDetails() {
+        val profile = open(openDashboard(), R.id.nav_profile, ProfileActivity::class.java)
+        val shown = profile.shown()
+        assertTrue(shown.toString(), shown.containsAll(listOf("driver1", "Online")))
     }
 }
