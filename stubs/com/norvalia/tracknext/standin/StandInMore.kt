@@ -1,6 +1,7 @@
 /*
  * STAND-IN for the app's server, the "messages and more" part: the user's notification history (the pushes the user
- * received, paged, searched and filtered as the app asks, and marked read), kept in memory per user. Every answer is
+ * received, paged, searched and filtered as the app asks, and marked read) and the consent forms waiting for the user
+ * (listed until answered, accepted or declined with the form's values), kept in memory per user. Every answer is
  * computed from that state and the request.
  */
 package com.norvalia.tracknext.standin
@@ -10,6 +11,7 @@ import org.json.JSONObject
 import unnamed.ApiUrls
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
@@ -20,6 +22,10 @@ object StandInMore {
 
     private val nextReference = AtomicLong(5001)
     private val notifications = CopyOnWriteArrayList<Notification>()
+    /** user name -> the consent forms waiting for the user (id, name, mobileSectionStructure, options) */
+    private val consentForms = ConcurrentHashMap<String, CopyOnWriteArrayList<JSONObject>>()
+    /** user name -> (consent id -> the answer the app sent: consentId, responseCTA, responseDt, data) */
+    private val consentAnswers = ConcurrentHashMap<String, ConcurrentHashMap<Long, JSONObject>>()
 
     init {
         StandInServer.handlers[ApiUrls.NOTIFICATION_HISTORY_API] = { req -> historyOf(req.account!!.userName, req.query, JSONObject(req.body.ifEmpty { "{}" })) }
@@ -32,7 +38,25 @@ object StandInMore {
                 StandInServer.ok(JSONObject().put("referenceId", request.optString("referenceId")))
             }
         }
-        StandInServer.resetHooks += { notifications.clear() }
+        StandInServer.handlers[ApiUrls.CONSENT_FORM_API] = { req ->
+            val user = req.account!!.userName.lowercase()
+            val answered = consentAnswers[user].orEmpty()
+            StandInServer.ok(JSONArray(consentForms[user].orEmpty().filter { it.getLong("id") !in answered }))
+        }
+        StandInServer.handlers[ApiUrls.CONSENT_FORM_ACCEPT_REJECT_API] = { req ->
+            val answer = JSONObject(req.body)
+            val user = req.account!!.userName.lowercase()
+            val id = answer.optLong("consentId")
+            when {
+                consentForms[user].orEmpty().none { it.getLong("id") == id } -> StandInServer.error(404, "No consent form $id")
+                answer.optString("responseCTA") !in setOf("ACCEPT", "REJECT") -> StandInServer.error(400, "responseCTA must be ACCEPT or REJECT")
+                else -> {
+                    consentAnswers.getOrPut(user) { ConcurrentHashMap() }[id] = answer
+                    StandInServer.ok(JSONObject().put("consentId", id).put("responseCTA", answer.getString("responseCTA")))
+                }
+            }
+        }
+        StandInServer.resetHooks += { notifications.clear(); consentForms.clear(); consentAnswers.clear() }
     }
 
     /**
@@ -53,6 +77,17 @@ object StandInMore {
             .put("entityType", entityType ?: JSONObject.NULL).put("entityName", entityName ?: JSONObject.NULL), module)
         return reference
     }
+
+    /** A consent form waiting for the user: its sections as the app's forms define them (label and fields). */
+    @JvmStatic
+    fun addConsentForm(user: String, id: Long, name: String, sections: JSONArray) {
+        consentForms.getOrPut(user.trim().lowercase()) { CopyOnWriteArrayList() } += JSONObject().put("id", id).put("name", name)
+            .put("mobileSectionStructure", sections).put("options", JSONObject().put("showConsentOnLogin", false))
+    }
+
+    /** The answer the user sent to a consent form (ACCEPT or REJECT), or null. */
+    @JvmStatic
+    fun consentAnswer(user: String, id: Long): String? = consentAnswers[user.trim().lowercase()]?.get(id)?.optString("responseCTA")
 
     /** Whether the user's notification of that reference id is marked read. */
     @JvmStatic

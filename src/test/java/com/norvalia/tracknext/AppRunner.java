@@ -88,12 +88,20 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInInbox.postMessage(user, "WEBUSER", 7, "Ops Anna", "Call me when free", "Ops Anna", "OPSMANAGER", 0);
     }
 
-    /** The user's language and the notifications the user received (notification history). */
-    private static void seedMore(String user) {
+    /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
+    private static void seedMore(String user) throws org.json.JSONException {
         // The user's language (the settings screen shows it, with the order loading sequence).
         StandInServer.addLanguage("BASELANGUAGE", "en", "English");
         com.norvalia.tracknext.standin.StandInMore.addNotification(user, "COMMENT_CHAT", null, "Ops Anna: Call me when free", "operations", 7, null, 2, "WEBUSER", "Ops Anna");
         com.norvalia.tracknext.standin.StandInMore.addNotification(user, "UPDATEORDER", "DELIVERED", "ORD-0901 was delivered to Birch Bakery", "orderAndTripStatus", 0, "ORD-0901 is delivered", 60, null, null);
+        // A consent form waiting for the user (one required field), and the push that asked for it.
+        org.json.JSONObject field = new org.json.JSONObject().put("id", "fullName").put("label", "Full name").put("fieldName", "fullName")
+                .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("required", true)
+                .put("fieldSequence", 1).put("showLabel", true).put("validation", new org.json.JSONObject().put("required",
+                        new org.json.JSONObject().put("args", "true").put("message", "Full name is required")));
+        com.norvalia.tracknext.standin.StandInMore.addConsentForm(user, 31, "Night delivery consent", new org.json.JSONArray().put(
+                new org.json.JSONObject().put("label", "I agree to deliver after 22:00").put("fields", new org.json.JSONObject().put("fullName", field))));
+        com.norvalia.tracknext.standin.StandInMore.addNotification(user, "CONSENT", "PENDING", "Please answer: Night delivery consent", "compliance", 31, null, 30, null, null);
         com.norvalia.tracknext.standin.StandInMore.addNotification(user, "BONUSCOMPLETED", null, "You reached this week's bonus", "paymentAndPerformance", 0, "Bonus reached", 60 * 24 * 3, null, null);
     }
 

@@ -28,6 +28,9 @@ import com.norvalia.tracknext.service.fcmService.TrackNextFCMListener
 import com.google.firebase.messaging.RemoteMessage
 import android.app.NotificationManager
 import org.json.JSONObject
+import org.json.JSONArray
+import android.widget.EditText
+import com.norvalia.tracknext.ui.consentForm.details.ConsentFormDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -183,5 +186,35 @@ class MoreScreensTest {
         val profile = open(openDashboard(), R.id.nav_profile, ProfileActivity::class.java)
         val shown = profile.shown()
         assertTrue(shown.toString(), shown.containsAll(listOf("driver1", "Online")))
+    }
+
+    @Test
+    fun aConsentPushOpensTheFormWhichRefusesAnEmptyRequiredFieldAndSendsTheAcceptance() {
+        val field = JSONObject().put("id", "fullName").put("label", "Full name").put("fieldName", "fullName").put("fieldType", "text")
+            .put("labelKey", "text").put("permission", true).put("editable", true).put("required", true).put("fieldSequence", 1)
+            .put("showLabel", true).put("validation", JSONObject().put("required", JSONObject().put("args", "true").put("message", "Full name is required")))
+        StandInMore.addConsentForm("driver1", 31, "Night delivery consent",
+            JSONArray().put(JSONObject().put("label", "After 22:00").put("fields", JSONObject().put("fullName", field))))
+        StandInMore.addNotification("driver1", "CONSENT", "PENDING", "Please answer: Night delivery consent", "compliance", 31)
+        val history = open(openDashboard(), R.id.nav_notifications, NotificationHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.rv_notifications)
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var opened: Intent? = null
+        waitFor { opened = started(history); opened != null }
+        val form = Robolectric.buildActivity(ConsentFormDetailsActivity::class.java, opened).setup().get()
+        assertTrue(form.shown().contains("Night delivery consent"))
+
+        form.findViewById<android.view.View>(R.id.btn_accept).performClick()
+        waitFor { form.shown().contains("Full name is required") }
+        assertEquals(null, StandInMore.consentAnswer("driver1", 31))
+
+        fun edit(view: android.view.View): EditText? = view as? EditText
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(form.findViewById(R.id.ll_dynamic_view))!!.setText("Jo Driver")
+        form.findViewById<android.view.View>(R.id.btn_accept).performClick()
+        waitFor { StandInMore.consentAnswer("driver1", 31) != null }
+        assertEquals("ACCEPT", StandInMore.consentAnswer("driver1", 31))
     }
 }
