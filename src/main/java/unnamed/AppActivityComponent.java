@@ -44,6 +44,14 @@ import dagger.Subcomponent;
         SearchOpsManagerModule2.class,
         CreateOrderActivityModule.class,
         BarcodeActivityModule.class,
+        NotificationHistoryModule.class,
+        NotificationHistoryBindingsModule.class,
+        HelpActivityModule.class,
+        HelpModule.class,
+        AboutUsModule.class,
+        IncognitoModule.class,
+        LeaderboardActivityModule.class,
+        DMProfileActivityModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -84,6 +92,18 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         PayoutDetailsComponent,
         PayoutDetailsInjector,
         BonusDetailsInjector {
+        NotificationHistoryInjector,
+        SettingsActivityInjector,
+        HelpActivityComponent,
+        AboutUsActivityInjector,
+        IncognitoActivityInjector,
+        LeaderboardActivityInjector,
+        ProfileInjector,
+        ConsentFormDetailsActivityInjector,
+        PromoDialogActivityInjector,
+        BrowserActivityInjector,
+        DMProfileActivityInjector,
+        MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

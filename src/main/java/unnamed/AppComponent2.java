@@ -33,6 +33,7 @@ import javax.inject.Singleton;
         NewOrderPresenterModule.class,
         OdometerPresenterModule.class,
         TripSummaryModule.class
+        MoreViewModelsModule.class
 })
 
 @Singleton

@@ -123,6 +123,7 @@ object StandInServer {
         StandInTrips,
         StandInCash,
         StandInRelay,
+        StandInMore,
     )
 
     /** The account a user name belongs to. */

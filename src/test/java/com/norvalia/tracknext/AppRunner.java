@@ -41,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of the README's start command: starts the app from its manifest (Application and
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
  * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code press ID|TEXT}, {@code slide ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code slide ID}, {@code scroll ID}, {@code back}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
  * activities the app starts. It first starts the server stand-in and points the app at it.
  */
@@ -80,6 +81,7 @@ public class AppRunner {
         postInbox(user);
         seedTrips(user);
         cashSeeds(user);
+        seedMore(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
@@ -132,6 +134,21 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L);
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L);
         com.norvalia.tracknext.standin.StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", com.norvalia.tracknext.standin.StandInCash.depositForm());
+    /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
+    private static void seedMore(String user) throws org.json.JSONException {
+        // The user's language (the settings screen shows it, with the order loading sequence).
+        StandInServer.addLanguage("BASELANGUAGE", "en", "English");
+        com.norvalia.tracknext.standin.StandInMore.addNotification(user, "COMMENT_CHAT", null, "Ops Anna: Call me when free", "operations", 7, null, 2, "WEBUSER", "Ops Anna");
+        com.norvalia.tracknext.standin.StandInMore.addNotification(user, "UPDATEORDER", "DELIVERED", "ORD-0901 was delivered to Birch Bakery", "orderAndTripStatus", 0, "ORD-0901 is delivered", 60, null, null);
+        // A consent form waiting for the user (one required field), and the push that asked for it.
+        org.json.JSONObject field = new org.json.JSONObject().put("id", "fullName").put("label", "Full name").put("fieldName", "fullName")
+                .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("required", true)
+                .put("fieldSequence", 1).put("showLabel", true).put("validation", new org.json.JSONObject().put("required",
+                        new org.json.JSONObject().put("args", "true").put("message", "Full name is required")));
+        com.norvalia.tracknext.standin.StandInMore.addConsentForm(user, 31, "Night delivery consent", new org.json.JSONArray().put(
+                new org.json.JSONObject().put("label", "I agree to deliver after 22:00").put("fields", new org.json.JSONObject().put("fullName", field))));
+        com.norvalia.tracknext.standin.StandInMore.addNotification(user, "CONSENT", "PENDING", "Please answer: Night delivery consent", "compliance", 31, null, 30, null, null);
+        com.norvalia.tracknext.standin.StandInMore.addNotification(user, "BONUSCOMPLETED", null, "You reached this week's bonus", "paymentAndPerformance", 0, "Bonus reached", 60 * 24 * 3, null, null);
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -164,6 +181,17 @@ public class AppRunner {
         String user = System.getProperty("tracknext.user", "driver1");
         addUser(user, System.getProperty("tracknext.password", "secret1"));
         postInbox(user);
+        // The help screen's videos and app links, in the realtime database the app reads them from (for every client).
+        com.google.firebase.database.DatabaseReference help = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("helper");
+        help.child("video").child("-1").child("v1").setValue("{\"title\":\"Starting a trip\",\"description\":\"From the dashboard to the first stop\",\"videoUrl\":\"https://videos.example/start-trip.mp4\",\"isNew\":1}");
+        help.child("applink").child("-1").child("a1").setValue("{\"title\":\"Delivery guide\",\"description\":\"The delivery steps in brief\",\"videoUrl\":\"https://guide.example/delivery\"}");
+        // The client's leaderboard (client 1; the user is its first account, id 1).
+        com.google.firebase.database.DatabaseReference board = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("leaderboard/triggers/1");
+        String[][] rows = {{"1", user, "Harbor hub", "42.5"}, {"2", "Maya Lin", "Harbor hub", "57"}, {"3", "Omar Diaz", "Elm hub", "38"}, {"4", "Lee Park", "Elm hub", "21"}};
+        for (String[] row : rows) {
+            board.child("dm" + row[0]).setValue(new java.util.HashMap<>(java.util.Map.of("userId", Long.parseLong(row[0]), "deliveryMediumName", row[1],
+                    "distributionCenter", row[2], "score", Double.parseDouble(row[3]), "dm_image_url", "NOT_AVAILABLE")));
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
@@ -247,6 +275,11 @@ public class AppRunner {
                 boolean seen = com.google.android.gms.vision.barcode.BarcodeDetector.putBeforeCamera(line.substring(4).trim());
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 if (!seen) throw new IllegalStateException("no camera open");
+            case "scroll":
+                // A finger scrolls the view (a list, the drawer's menu) on by one screen.
+                View list = find(root, parts.length > 1 ? parts[1] : "");
+                if (list == null) throw new IllegalArgumentException("no view " + (parts.length > 1 ? parts[1] : ""));
+                list.scrollBy(0, list.getHeight());
                 break;
             case "wait":
                 // Real time for the app's network calls and background work, with the main looper running.
@@ -258,6 +291,7 @@ public class AppRunner {
                 break;
             default:
                 throw new IllegalArgumentException("steps: tap ID|TEXT, press ID|TEXT, type ID TEXT, slide ID, back, link [URL], scan CODE, wait SECONDS, quit");
+                throw new IllegalArgumentException("steps: tap ID|TEXT, type ID TEXT, slide ID, scroll ID, back, link [URL], wait SECONDS, quit");
         }
     }
 
