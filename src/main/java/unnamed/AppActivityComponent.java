@@ -91,7 +91,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         EarningInjector,
         PayoutDetailsComponent,
         PayoutDetailsInjector,
-        BonusDetailsInjector {
+        BonusDetailsInjector,
         NotificationHistoryInjector,
         SettingsActivityInjector,
         HelpActivityComponent,
@@ -102,8 +102,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         ConsentFormDetailsActivityInjector,
         PromoDialogActivityInjector,
         BrowserActivityInjector,
-        DMProfileActivityInjector,
-        MessagesInjector {
+        DMProfileActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

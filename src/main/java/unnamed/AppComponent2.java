@@ -32,7 +32,7 @@ import javax.inject.Singleton;
         BindingsModule.class,
         NewOrderPresenterModule.class,
         OdometerPresenterModule.class,
-        TripSummaryModule.class
+        TripSummaryModule.class,
         MoreViewModelsModule.class
 })
 
