@@ -170,11 +170,12 @@ public class AppRunner {
                 knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, far, 1f, 0));
                 break;
             case "wait":
-                // Real time for the app's network calls and background work, with the main looper running.
+                // Real time for the app's network calls and background work, with the main looper (and its clock) running
+                // at the pace of real time, so that a message is seen for as long as it shows.
                 long end = System.currentTimeMillis() + 1000L * (parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
                 while (System.currentTimeMillis() < end) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+                    try { Thread.sleep(100); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
                 }
                 break;
             default:
@@ -188,10 +189,13 @@ public class AppRunner {
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
-    /** Lets the main looper run (delays included), then follows started and finished activities. */
+    /**
+     * Lets the main looper run (delays up to a second included, as the splash screen's, but not past a shown message's
+     * time), then follows started and finished activities.
+     */
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Activity top = stack.peek().get();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

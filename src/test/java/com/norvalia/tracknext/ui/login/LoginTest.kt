@@ -85,9 +85,11 @@ class LoginTest {
     @Test
     fun wrongPasswordStaysOnLoginWithMessage() {
         val activity = login("driver1", "wrong")
-        waitFor { texts(activity.window.decorView).any { it.isNotEmpty() && it != activity.getString(R.string.please_wait_dialog) && it.contains("password", true) } }
+        // The stand-in refuses with an empty message: the screen shows its own.
+        val message = activity.getString(R.string.invalid_username_or_password)
+        waitFor { message in texts(activity.window.decorView) }
+        assertTrue(message in texts(activity.window.decorView))
         assertFalse(DashboardActivity::class.java.name in started(activity))
-        assertTrue(texts(activity.window.decorView).any { it.contains("password", true) })
     }
 
     @Test
