@@ -36,7 +36,10 @@ object StandInServer {
         val locale: String,
         val expiryTime: Long,
         val accesses: List<String>
-    )
+    ) {
+        /** The user's own name, which the login answer gives as deliveryMediumName (the welcome greets it). */
+        var name: String = ""
+    }
 
     private var server: HttpServer? = null
     private val nextUserId = AtomicInteger(1)
@@ -274,6 +277,7 @@ object StandInServer {
         val data = JSONObject()
             .put("userId", account.userId)
             .put("userName", account.userName)
+            .put("deliveryMediumName", account.name)
             .put("clientId", account.clientId)
             .put("clientName", account.clientName)
             .put("clientBranchId", 0)
@@ -298,7 +302,7 @@ object StandInServer {
             .put("message", "")
         for (key in listOf(
                 "allowOrderFulfillmentOnBreak", "awsBucket", "awsPoolID", "awsRegion", "captureSignature",
-                "deliveryMediumName", "deliveryMediumStatus", "deviceTerminalId", "deviceType", "distributionCenter",
+                "deliveryMediumStatus", "deviceTerminalId", "deviceType", "distributionCenter",
                 "fBaseApiKey", "fBaseApplicationID", "fBaseCrashlyticsApiKey", "fBaseDatabaseUrl", "fBaseGcmSenderId",
                 "fBaseProjectId", "fBaseStorageBucket", "helpdeskNumber", "hubAddress", "hubManagerName", "isOnBreakFl",
                 "logoImagePath", "merchantAppMode", "merchantDeviceType", "merchantKey", "merchantPassword",

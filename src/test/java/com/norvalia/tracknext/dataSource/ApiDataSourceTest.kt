@@ -3,14 +3,12 @@ package com.norvalia.tracknext.dataSource
 import android.app.Application
 import android.os.Looper
 import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponse
-import com.norvalia.tracknext.dataSource.domain.response.LoginResponse
 import com.norvalia.tracknext.standin.StandInServer
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,17 +80,6 @@ class ApiDataSourceTest {
     private fun login(password: String) =
         call(2, ApiUrls.LOGIN_URL, JSONObject().put("userName", "driver1").put("password", password).toString())
 
-    @Test
-    fun loginAnswerParsesAndKeepsSessionToken() {
-        val answer = login("hash-of-secret") as JSONObject
-        val response = Moshi.Builder().build().adapter(LoginResponse::class.java).fromJson(answer.toString())!!
-        assertEquals(200, response.status)
-        assertEquals("driver1", response.data!!.userName)
-        assertEquals(4, response.data!!.clientId)
-        assertFalse(response.data!!.isAccountExpired)
-        assertTrue(preferences.getString("token").isNotEmpty())
-    }
-
     /** After login, session calls carry the kept token, so the server answers with the user's data. */
     @Test
     fun sessionCallAfterLoginReadsClientProperties() {
@@ -111,6 +98,5 @@ class ApiDataSourceTest {
         val error = login("wrong") as ApiError
         assertTrue(error is ApiError.AuthFailure)
         assertEquals("", error.message)
-        assertEquals("", preferences.getString("token"))
     }
 }

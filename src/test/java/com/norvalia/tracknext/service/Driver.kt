@@ -25,12 +25,12 @@ object Driver {
             android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     }
 
-    /** Starts the stand-in with one driver and logs in from the login screen until the dashboard is started. */
+    /** Starts the stand-in with one driver (Dana Reyes) and logs in from the login screen until the dashboard is started. */
     fun logIn() {
         grantPermissions()
         StandInServer.start()
         StandInServer.reset()
-        StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
+        StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4).name = "Dana Reyes"
         StandInServer.setMetricProperty("weight", 1.0, 2)
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat._0@northwind.example", "YOUR_CHAT_PASSWORD")
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -51,9 +51,9 @@ object Driver {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication())
     }
 
-    /** Runs the main looper (and its clock) while background calls run, until done says so (at most 15 s). */
-    fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 15_000
+    /** Runs the main looper (and its clock) while background calls run, until done says so (at most [seconds]). */
+    fun waitFor(seconds: Long = 15, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             if (done()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -1,9 +1,13 @@
 package com.norvalia.tracknext.service
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import androidx.core.app.NotificationCompat
 import com.norvalia.tracknext.ui.appupdate.AppUpdateActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
+import unnamed.NotificationHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -35,6 +39,15 @@ class NotifyReceiverTest {
         assertEquals(AppUpdateActivity::class.java.name, update.component!!.className)
         assertEquals("UPDATE", update.getStringExtra("notification_app_update"))
 
+        // Dismiss (-5) cancels notification 5 only, and opens nothing.
+        val manager = app.getSystemService(NotificationManager::class.java)
+        for (type in listOf(5, 6)) {
+            NotificationHelper.postNotification(app, NotificationCompat.Builder(app, "test").setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentText("type $type").build(), type)
+        }
+        fun shown() = manager.activeNotifications.map { it.notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+        assertEquals(setOf("type 5", "type 6"), shown().toSet())
         assertNull(tap(-5))
+        assertEquals(listOf("type 6"), shown())
     }
 }

@@ -1350,9 +1350,9 @@ public class TrackNextFCMListener extends BaseMessagingService {
             File lnNotesPrivateDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "LNNotes");
 
             if (lnNotesPrivateDirectory.exists() && lnNotesPrivateDirectory.isDirectory()) {
-                // The database is read from the fixed /data/data/<package>/databases/TrackAPack
-                // path. The copy in LNNotes is overwritten on every call.
-                String currentDBPath = "/data/data/" + getPackageName() + "/databases/TrackAPack";
+                // The database is read where the app keeps it. The copy in LNNotes is overwritten
+                // on every call.
+                String currentDBPath = getDatabasePath("TrackAPack").getPath();
                 File currentDB = new File(currentDBPath);
                 File backupDB = new File(lnNotesPrivateDirectory, "TrackAPack");
 
@@ -1371,7 +1371,7 @@ public class TrackNextFCMListener extends BaseMessagingService {
                 // The copy happens only after mkdirs succeeds. Otherwise the failure is recorded
                 // in info and nothing is copied.
                 if (lnNotesPrivateDirectory.mkdirs()) {
-                    String currentDBPath = "/data/data/" + getPackageName() + "/databases/TrackAPack";
+                    String currentDBPath = getDatabasePath("TrackAPack").getPath();
                     File currentDB = new File(currentDBPath);
                     File backupDB = new File(lnNotesPrivateDirectory, "TrackAPack");
 

@@ -3,6 +3,7 @@ package com.norvalia.tracknext.service.alarmBootReceiver
 import android.app.job.JobScheduler
 import android.content.Intent
 import android.os.Looper
+import com.norvalia.tracknext.R
 import com.norvalia.tracknext.service.Driver
 import com.norvalia.tracknext.service.locationJobScheduler.LocationJobService
 import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService
@@ -36,7 +37,7 @@ class AlarmBootReceiverTest {
         val reminder = byService.getValue(NotificationJobService::class.java.name)
         assertEquals(3 * 60 * 60 * 1000L, reminder.intervalMillis)
         assertTrue(reminder.extras.getBoolean("isUserLoggedIn"))
-        assertTrue(reminder.extras.getString("message")!!.isNotEmpty())
+        assertEquals(app.getString(R.string.Hello) + " Dana Reyes! " + app.getString(R.string.All_set_for_work), reminder.extras.getString("message"))
 
         // When JobScheduler runs the location job, it starts tracking for the logged-in driver and schedules itself again.
         jobs.cancelAll()

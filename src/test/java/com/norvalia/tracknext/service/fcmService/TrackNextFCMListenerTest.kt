@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
+import java.util.zip.ZipFile
 
 /** Push messages as Firebase hands them to the app's listener service. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,9 +67,10 @@ class TrackNextFCMListenerTest {
             assertTrue(kind, "about $kind" in shownTexts())
         }
         assertEquals(kinds, dashboardUpdates)
-        // A trip started by the office only notifies.
+        // A trip started by the office only notifies: the dashboard hears nothing of it.
         push("STARTTRIP")
         assertTrue("about STARTTRIP" in shownTexts())
+        assertEquals(kinds, dashboardUpdates)
     }
 
     @Test
@@ -106,5 +108,8 @@ class TrackNextFCMListenerTest {
         val zips = storage.walk().filter { it.name.endsWith(".zip") }.toList()
         assertEquals(1, zips.size)
         assertTrue(zips[0].path.contains(File.separator + "LNNotes" + File.separator))
+        // The copy of the app's database and the log of its server calls, each with its content.
+        val entries = ZipFile(zips[0]).use { zip -> zip.entries().toList().associate { it.name to it.size } }
+        assertTrue(entries.toString(), (entries["TrackAPack"] ?: 0) > 0 && (entries["APICallLogs.txt"] ?: 0) > 0)
     }
 }

@@ -39,6 +39,7 @@ class NorvaLiaLocationServiceTest {
         // Four more accurate fixes (and one too inaccurate to keep) stay below the default five points.
         service.onLocationsReceived(listOf(fix(1), fix(2), fix(3, accuracy = 500f), fix(4)))
         service.onLocationsReceived(listOf(fix(5)))
+        Driver.waitFor(3) { posted().size > 1 }
         assertEquals(1, posted().size)
         service.onLocationsReceived(listOf(fix(6)))
         Driver.waitFor { posted().size == 2 && stored.countTrackingRecord() == 0 }

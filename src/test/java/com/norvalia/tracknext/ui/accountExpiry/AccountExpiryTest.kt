@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInGates
-import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.GateSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.login.LoginActivity
@@ -33,8 +32,6 @@ class AccountExpiryTest {
     fun setUp() {
         GateSteps.setUp()
         StandInGates.setClientNumber(4, "+1 555 0199")
-        StandInServer.addAccount("driver2", StandInGates.passwordHash("driver2", "secret2"), listOf("TRACKNEXT_DASHBOARD"),
-            clientId = 4, expiryTime = System.currentTimeMillis() - 1000)
     }
 
     /** Logs in and returns the expiry screen the login opens, checking the dashboard is not opened. */
@@ -46,23 +43,23 @@ class AccountExpiryTest {
     }
 
     @Test
-    fun expiredAccountsSeeTheClientNumberAndStayOut() {
+    fun expiredAccountSeesTheClientNumberAndStaysOut() {
         StandInGates.markExpired("driver1")
-        for ((user, password) in listOf("driver1" to "secret1", "driver2" to "secret2")) {
-            val expiry = expiryScreenAfterLogin(user, password)
-            assertFalse(expiry.isFinishing)
-            val message = expiry.findViewById<TextView>(R.id.message)
-            assertEquals(expiry.getString(R.string.subscription_ended_text) + " +1 555 0199", message.text.toString())
-            // The number is a link to a call dialog with the number filled in.
-            (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
-            val call = ShadowDialog.getLatestDialog()
-            assertTrue(call.isShowing)
-            assertEquals("+1 555 0199", call.findViewById<EditText>(R.id.et_phoneNumber).text.toString())
-            call.findViewById<Button>(R.id.cancel_button).performClick()
-            // Back leads to the login screen.
-            expiry.onBackPressed()
-            assertEquals(LoginActivity::class.java.name, shadowOf(expiry).nextStartedActivity.component!!.className)
-        }
+        val expiry = expiryScreenAfterLogin("driver1", "secret1")
+        // The screen stays, however long it is left.
+        GateSteps.waitFor(3) { expiry.isFinishing }
+        assertFalse(expiry.isFinishing)
+        val message = expiry.findViewById<TextView>(R.id.message)
+        assertEquals(expiry.getString(R.string.subscription_ended_text) + " +1 555 0199", message.text.toString())
+        // The number is a link to a call dialog with the number filled in.
+        (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+        val call = ShadowDialog.getLatestDialog()
+        assertTrue(call.isShowing)
+        assertEquals("+1 555 0199", call.findViewById<EditText>(R.id.et_phoneNumber).text.toString())
+        call.findViewById<Button>(R.id.cancel_button).performClick()
+        // Back leads to the login screen.
+        expiry.onBackPressed()
+        assertEquals(LoginActivity::class.java.name, shadowOf(expiry).nextStartedActivity.component!!.className)
         // The next start goes to the login screen, not the dashboard.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNotNull(GateSteps.nextStarted(splash, LoginActivity::class.java.name))

@@ -156,9 +156,18 @@ class DashboardScreensTest {
         val dashboard = openDashboard()
         val absent = dashboard.shown() as AbsentFragment
         assertEquals(View.GONE, absent.requireView().findViewById<SlideButton>(R.id.slidePresent).visibility)
-        val call = absent.requireView().findViewById<Button>(R.id.btnCallManager)
-        assertEquals(View.VISIBLE, call.visibility)
         assertTrue(dashboard.getString(R.string.mark_present_text_2) in texts(absent.requireView()))
+        // The server gave no branch number: the tap says so. With one, the tap calls it.
+        val call = absent.requireView().findViewById<Button>(R.id.btnCallManager)
+        call.performClick()
+        waitFor { dashboard.getString(R.string.contact_details_not_found) in texts(dashboard.window.decorView) }
+        assertTrue(dashboard.getString(R.string.contact_details_not_found) in texts(dashboard.window.decorView))
+        absent.preferences!!.putString("clientBranchNumber", "+15550142")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        call.performClick()
+        val dial = generateSequence { shadowOf(dashboard).nextStartedActivity }.last()
+        assertEquals(Intent.ACTION_CALL, dial.action)
+        assertEquals("tel:+15550142", dial.dataString)
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
 import com.norvalia.tracknext.ui.login.LoginActivity
 import com.norvalia.tracknext.ui.login.LoginPresenter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -128,15 +127,16 @@ class DashboardTabsTest {
 
     @Test
     fun completedOrdersShow() {
-        StandInOffers.addCompletedOrder("driver1", "DONE-1", clientName = "Delta Stores")
+        StandInOffers.addCompletedOrder("driver1", "DONE-1", clientName = "Delta Stores", endTime = System.currentTimeMillis() - 60_000)
         StandInOffers.addCompletedOrder("driver1", "DONE-2", clientName = "Elm Market", statusCd = "NOTDELIVERED")
         val dashboard = openDashboard()
         val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CompletedOrdersFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter?.itemCount == 2 && list.childCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
-        assertTrue(texts(list).any { it.contains("Elm Market") })
-        assertFalse(fragment.requireView().findViewById<View>(R.id.emptyMessage).isShown)
+        // Delivered and not delivered alike, the latest first: each row with its order number and customer.
+        assertEquals(listOf(listOf("Order No : DONE-2", "Customer : Elm Market"), listOf("Order No : DONE-1", "Customer : Delta Stores")),
+            (0 until list.childCount).map { texts(list.getChildAt(it)).take(2) })
     }
 
     @Test

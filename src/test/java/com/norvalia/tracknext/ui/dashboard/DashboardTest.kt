@@ -47,6 +47,8 @@ class DashboardTest {
 
     @Test
     fun loginOpensDashboardWithDrawerTabsAndWelcome() {
+        StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD", "ATTENDANCE"),
+            clientId = 4, clientName = "Northwind Deliveries").name = "Dana Reyes"
         val dashboard = openDashboard()
         assertNotNull(dashboard.dashboardPresenter)
         assertNotNull(dashboard.findViewById<DrawerLayout>(R.id.drawerLayout))
@@ -54,12 +56,13 @@ class DashboardTest {
         assertTrue(tabs.tabCount >= 1)
         assertEquals(dashboard.getString(R.string.new_order_tab), tabs.getTabAt(dashboard.viewPager!!.currentItem)!!.text.toString())
         val welcome = dashboard.supportFragmentManager.fragments.filterIsInstance<TrackerAppFragment>().single()
-        assertTrue(welcome.view!!.findViewById<android.widget.TextView>(R.id.tvMessage).text.isNotEmpty())
+        assertEquals("Hello Dana Reyes!!\n\nWelcome to Northwind Deliveries", welcome.view!!.findViewById<android.widget.TextView>(R.id.tvMessage).text.toString())
         assertEquals(listOf("Orders", "Map", "Inbox"), dashboard.bottom_navigation!!.menu.children.map { it.title.toString() }.toList())
-        // The toolbar's button opens the drawer: a user without break or attendance access can only sign out there.
+        // The toolbar's button opens the drawer: a user with attendance access but no break access can mark absent there.
         openDrawer(dashboard)
         assertTrue(dashboard.drawerLayout!!.isDrawerOpen(GravityCompat.START))
-        assertEquals(listOf("Sign out"), dashboard.navigationView!!.menu.children.filter { it.isVisible }.map { it.title.toString() }.toList())
+        val entries = dashboard.navigationView!!.menu.children.filter { it.isVisible }.map { it.title.toString() }.toList()
+        assertTrue(entries.toString(), "Mark absent" in entries && "Sign out" in entries && "On break" !in entries)
     }
 
     private fun openDrawer(dashboard: DashboardActivity) {

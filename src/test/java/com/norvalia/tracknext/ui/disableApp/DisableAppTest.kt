@@ -1,5 +1,6 @@
 package com.norvalia.tracknext.ui.disableApp
 
+import android.text.Html
 import android.widget.TextView
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInGates
@@ -51,8 +52,8 @@ class DisableAppTest {
     fun disableScreenSignsTheUserOutAndCloses() {
         assertTrue(GateSteps.loginToDashboard("driver1", "secret1"))
         val screen = Robolectric.buildActivity(DisableAppActivity::class.java).setup().get()
-        assertTrue(GateSteps.texts(screen.window.decorView).isNotEmpty())
-        assertEquals(screen.findViewById<TextView>(R.id.disable_app_text), screen.tvMessage)
+        assertEquals(Html.fromHtml(screen.getString(R.string.force_update_message), Html.FROM_HTML_MODE_LEGACY).toString(),
+            screen.findViewById<TextView>(R.id.disable_app_text).text.toString())
         GateSteps.waitFor(6) { screen.isFinishing }
         assertTrue(screen.isFinishing)
         // The next start goes to the login screen.

@@ -169,9 +169,9 @@ class FormBuilderFragmentTest {
         assertEquals(mapOf("vehicleCheck" to "tyres ok", "remarks" to ""), values)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        // The screen's steps are logged to the app's own log file.
+        // The save is logged to the app's own log file.
         val log = File(File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "LNNotes"), "APICallLogs.txt")
-        assertTrue(log.readText().contains("FormBuilderFragment"))
+        assertTrue(log.readText(), log.readText().contains("FormBuilderFragment :-  saveFormData  formName Trip start check arrayToBeSaved.length() 1"))
     }
 
     @Test

@@ -51,8 +51,8 @@ class LoginTest {
     }
 
     /** Runs the main looper (and its clock) while the app's background calls run, until done says so. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+    private fun waitFor(seconds: Long = 15, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
@@ -96,6 +96,9 @@ class LoginTest {
     fun emptyPasswordShowsTheFieldError() {
         val activity = login("driver1", "")
         assertEquals(activity.getString(R.string.password_is_empty_hint), activity.findViewById<TextInputLayout>(R.id.passwordLayout).error)
-        assertFalse(DashboardActivity::class.java.name in started(activity))
+        // Given the time a login takes to open the dashboard, none opens.
+        val seen = ArrayList<String>()
+        waitFor(5) { seen.addAll(started(activity)); DashboardActivity::class.java.name in seen }
+        assertFalse(DashboardActivity::class.java.name in seen)
     }
 }

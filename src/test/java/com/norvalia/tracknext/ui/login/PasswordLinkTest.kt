@@ -1,6 +1,5 @@
 package com.norvalia.tracknext.ui.login
 
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -44,9 +43,9 @@ class PasswordLinkTest {
 
         GateSteps.waitFor { GateSteps.dialogWith("Link Sent Successfully") != null }
         val sent = GateSteps.dialogWith("Link Sent Successfully")!!
-        val link = Uri.parse(StandInGates.sentLink("driver1"))
-        assertEquals("reset", link.getQueryParameter("type"))
-        assertEquals("driver1", link.getQueryParameter("username"))
+        assertTrue(GateSteps.texts(sent.window!!.decorView).contains("Password reset link has been sent to *******0123. Please click on " +
+            "the link to reset your password. This link will be valid for 10 minutes"))
+        assertNotNull(StandInGates.sentLink("driver1"))
         sent.findViewById<Button>(R.id.apply_button).performClick()
 
         // The link can be sent again after 30 seconds.
@@ -56,6 +55,5 @@ class PasswordLinkTest {
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.progressBar).visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertTrue(resend.isEnabled)
-        assertNotNull(StandInGates.sentLink("driver1"))
     }
 }

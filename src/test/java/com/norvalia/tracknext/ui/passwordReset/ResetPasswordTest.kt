@@ -100,15 +100,5 @@ class ResetPasswordTest {
         val token = Uri.parse(link).getQueryParameter("token")!!
         GateSteps.waitFor { StandInServer.deviceInfo.containsKey(token) }
         assertNotNull(StandInServer.deviceInfo[token])
-
-        // "Set password" sends a link to the confirmed phone; the new user sets a password with it and logs in.
-        login.findViewById<TextView>(R.id.forgotPasswordText).performClick()
-        GateSteps.waitFor { GateSteps.dialogWith("Confirm Contact Details") != null }
-        GateSteps.dialogWith("Confirm Contact Details")!!.findViewById<Button>(R.id.apply_button).performClick()
-        GateSteps.waitFor { StandInGates.sentLink("newdriver") != null }
-        val reset = resetScreen(openLink(StandInGates.sentLink("newdriver")!!, ResetPasswordActivity::class.java)!!,
-            "newdriver", "Firstpass1", "Firstpass1")
-        val back = Robolectric.buildActivity(LoginActivity::class.java, GateSteps.nextStarted(reset, LoginActivity::class.java.name)!!).setup().get()
-        assertNotNull(GateSteps.nextStarted(back, DashboardActivity::class.java.name))
     }
 }

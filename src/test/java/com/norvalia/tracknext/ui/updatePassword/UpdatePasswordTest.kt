@@ -61,8 +61,9 @@ class UpdatePasswordTest {
     fun mismatchedConfirmationIsNotSent() {
         val screen = change("secret1", "Secret22", "Secret23")
         assertEquals(View.VISIBLE, screen.findViewById<TextView>(R.id.tvConfirmErrorMsg).visibility)
-        assertTrue(screen.findViewById<TextView>(R.id.tvConfirmErrorMsg).text.startsWith("* "))
-        assertTrue(screen.findViewById<Button>(R.id.btnUpdatePassword).isEnabled)
+        assertEquals("* " + screen.getString(R.string.new_confirm_password_mismatch), screen.findViewById<TextView>(R.id.tvConfirmErrorMsg).text.toString())
+        // Nothing reaches the server, however long the screen is left.
+        GateSteps.waitFor(3) { StandInServer.account("driver1")!!.passwordHash != StandInGates.passwordHash("driver1", "secret1") }
         assertEquals(StandInGates.passwordHash("driver1", "secret1"), StandInServer.account("driver1")!!.passwordHash)
     }
 }
