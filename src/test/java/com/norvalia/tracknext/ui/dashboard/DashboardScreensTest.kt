@@ -122,10 +122,10 @@ class DashboardScreensTest {
         fun shown(f: CommentFragment) = f.view?.findViewById<RecyclerView>(R.id.list)?.let { texts(it) }.orEmpty()
         waitFor { lists().size == 2 && lists().all { shown(it).isNotEmpty() } }
         val (chats, comments) = lists().partition { it.arguments!!.getSerializable("TYPE") == InboxFragment.InboxMessageType.CHAT }
-        // An order's comments list under Comments, a chat with a user under Chat; the chat just read was marked read.
+        // An order's comments list under Comments, a chat with a user under Chat; the chat just read stays listed.
         assertTrue(shown(comments.single()).containsAll(listOf("ORD-42", "Ops Anna: Leave at reception")))
-        assertTrue(shown(chats.single()).containsAll(listOf("Ops Ben", "Ops Ben: Depot closes at 6")))
-        assertFalse(shown(chats.single()).any { "Call me" in it })
+        waitFor { shown(chats.single()).containsAll(listOf("Ops Ben: Depot closes at 6", "Ops Anna: Call me when free")) }
+        assertTrue(shown(chats.single()).containsAll(listOf("Ops Ben", "Ops Ben: Depot closes at 6", "Ops Anna", "Ops Anna: Call me when free")))
     }
 
     @Test

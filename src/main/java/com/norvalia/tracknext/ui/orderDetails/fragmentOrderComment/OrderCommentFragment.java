@@ -1918,7 +1918,8 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
     }
 
     /**
-     * Clears the unread count of this conversation.
+     * Clears the unread count of this conversation; the rest of it (its latest message, which the
+     * inbox lists) stays.
      */
     public final void markAsRead() {
 
@@ -1934,7 +1935,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
 
         switch (fromInbox) {
             case CHAT:
-                mFirebaseNewDb.child("WEBUSER-" + shipmentId).setValue(empty);
+                mFirebaseNewDb.child("WEBUSER-" + shipmentId).updateChildren(empty);
                 break;
             case IFRAME:
                 // IFRAME conversations are keyed by trip rather than by user, the same way as the
@@ -1942,10 +1943,10 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
                 compositeId = "TRIP-" + tripId;
                 mFirebaseDatabase.getReference().child("chat_comments")
                         .child(compositeId)
-                        .child("CLIENTNODE-" + shipmentId).setValue(empty);
+                        .child("CLIENTNODE-" + shipmentId).updateChildren(empty);
                 break;
             case COMMENT:
-                mFirebaseNewDb.child("ORDER-" + shipmentId).setValue(empty);
+                mFirebaseNewDb.child("ORDER-" + shipmentId).updateChildren(empty);
                 break;
         }
     }
