@@ -122,10 +122,10 @@ class DashboardScreensTest {
         fun shown(f: CommentFragment) = f.view?.findViewById<RecyclerView>(R.id.list)?.let { texts(it) }.orEmpty()
         waitFor { lists().size == 2 && lists().all { shown(it).isNotEmpty() } }
         val (chats, comments) = lists().partition { it.arguments!!.getSerializable("TYPE") == InboxFragment.InboxMessageType.CHAT }
-        // An order's comments list under Comments, a chat with a user under Chat; the chat just read was marked read.
+        // An order's comments list under Comments, a chat with a user under Chat; the chat just read stays listed.
         assertTrue(shown(comments.single()).containsAll(listOf("ORD-42", "Ops Anna: Leave at reception")))
-        assertTrue(shown(chats.single()).containsAll(listOf("Ops Ben", "Ops Ben: Depot closes at 6")))
-        assertFalse(shown(chats.single()).any { "Call me" in it })
+        waitFor { shown(chats.single()).containsAll(listOf("Ops Ben: Depot closes at 6", "Ops Anna: Call me when free")) }
+        assertTrue(shown(chats.single()).containsAll(listOf("Ops Ben", "Ops Ben: Depot closes at 6", "Ops Anna", "Ops Anna: Call me when free")))
     }
 
     @Test
@@ -156,9 +156,18 @@ class DashboardScreensTest {
         val dashboard = openDashboard()
         val absent = dashboard.shown() as AbsentFragment
         assertEquals(View.GONE, absent.requireView().findViewById<SlideButton>(R.id.slidePresent).visibility)
-        val call = absent.requireView().findViewById<Button>(R.id.btnCallManager)
-        assertEquals(View.VISIBLE, call.visibility)
         assertTrue(dashboard.getString(R.string.mark_present_text_2) in texts(absent.requireView()))
+        // The server gave no branch number: the tap says so. With one, the tap calls it.
+        val call = absent.requireView().findViewById<Button>(R.id.btnCallManager)
+        call.performClick()
+        waitFor { dashboard.getString(R.string.contact_details_not_found) in texts(dashboard.window.decorView) }
+        assertTrue(dashboard.getString(R.string.contact_details_not_found) in texts(dashboard.window.decorView))
+        absent.preferences!!.putString("clientBranchNumber", "+15550142")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        call.performClick()
+        val dial = generateSequence { shadowOf(dashboard).nextStartedActivity }.last()
+        assertEquals(Intent.ACTION_CALL, dial.action)
+        assertEquals("tel:+15550142", dial.dataString)
     }
 
     @Test
