@@ -20,6 +20,8 @@ import dagger.Subcomponent;
         TripFormModule.class,
         MessagesModule.class,
         CompletePartialModule.class,
+        DLCActivityModule.class,
+        DlcBindingsModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -33,6 +35,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         SplashActivityInjector,
         TransferredOrderActivityComponent,
         CompletePartialComponent,
+        DlcActivityInjector,
         MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);

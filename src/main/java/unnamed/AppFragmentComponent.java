@@ -23,6 +23,8 @@ import dagger.Subcomponent;
         AbsentFragmentModule.class,
         AbsentFragmentProviderModule.class,
         OrderCommentFragmentModule.class,
+        CheckoutModule.class,
+        CheckoutBindingsModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -33,6 +35,7 @@ public interface AppFragmentComponent extends
         CompletedOrdersFragmentInjector,
         DashboardFragmentsInjector,
         OrderCommentFragmentInjector,
+        CheckoutFragmentListener,
         InsuranceCallback {
 
     @Subcomponent.Factory
