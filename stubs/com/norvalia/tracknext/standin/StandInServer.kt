@@ -119,6 +119,7 @@ object StandInServer {
         StandInInbox,
         StandInDashboardMenu,
         StandInServiceAreas,
+        StandInDlc,
     )
 
     /** The account a user name belongs to. */

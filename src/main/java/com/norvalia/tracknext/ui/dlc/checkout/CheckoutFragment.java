@@ -290,7 +290,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
         Logger5.logInfo(LOG_TAG, "redirectToDashBoard_Start");
         if ((getActivity() != null) && isAdded()) {
 
-            if (NorvaLiaLocationService.Companion != null) {
+            if (NorvaLiaLocationService.Companion.getInstance() != null) {
                 long currentTimestamp = System.currentTimeMillis();
                 NorvaLiaLocationService.Companion.setThresholdTimestamp(currentTimestamp);
                 if (!CommonUtility.isConnectedToNetwork(getContext())) {

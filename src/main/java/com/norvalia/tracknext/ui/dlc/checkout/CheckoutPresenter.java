@@ -471,7 +471,7 @@ public class CheckoutPresenter implements CheckoutContract {
                 }
             }
         }
-        checkoutView.onStop();
+        checkoutView.redirectToDashboard();
     }
 
     /*
@@ -1009,10 +1009,10 @@ public class CheckoutPresenter implements CheckoutContract {
                 }
             }
 
-            checkoutView.onPause();
+            checkoutView.onGeocodingAllowed();
 
             if (!isPartialOrder)
-                checkoutView.onStop();
+                checkoutView.redirectToDashboard();
 
         } catch (Exception e) {
             e.getMessage();
@@ -1598,10 +1598,10 @@ public class CheckoutPresenter implements CheckoutContract {
                 }
 
                 if (!"NOTDELIVERED".equalsIgnoreCase(status))
-                    checkoutView.onPause();
+                    checkoutView.onGeocodingAllowed();
 
                 if (!isPartialOrder)
-                    checkoutView.onStop();
+                    checkoutView.redirectToDashboard();
 
                 return;
             }
@@ -1702,10 +1702,10 @@ public class CheckoutPresenter implements CheckoutContract {
             }
 
             if (!"NOTDELIVERED".equalsIgnoreCase(status))
-                checkoutView.onPause();
+                checkoutView.onGeocodingAllowed();
 
             if (!isPartialOrder)
-                checkoutView.onStop();
+                checkoutView.redirectToDashboard();
 
         } catch (Exception e) {
             e.getMessage();

@@ -1,0 +1,72 @@
+/*
+ * STAND-IN for the delivery life cycle's part of the app's back-end server (see StandInServer.kt):
+ * the checkout records the offline sync sends (delivered, partly delivered, not delivered; in the API's
+ * two versions) change the order's status in StandInOrders, so that it leaves the user's current orders; the record itself is kept
+ * by StandInBackground, as before. The fields a stop carries for the DLC screen are set with [prepare].
+ */
+package com.norvalia.tracknext.standin
+
+import org.json.JSONArray
+import org.json.JSONObject
+import unnamed.ApiUrls
+
+object StandInDlc {
+
+    /** The checkout record's key of each status, and the order status it leaves behind. */
+    private val checkoutKeys = mapOf(
+        "deliveredShipmentId" to "DELIVERED",
+        "partialDeliveredShipmentId" to "PARTIALDELIVERED",
+        "notDeliveredUpShipmentId" to "NOTDELIVERED"
+    )
+
+    init {
+        // Version two: one record with the stop's shipment ids under the key of its status.
+        after(ApiUrls.deliveredUrl) { user, body ->
+            val record = JSONObject(body)
+            for ((key, status) in checkoutKeys) {
+                val ids = record.optJSONArray(key) ?: continue
+                for (i in 0 until ids.length()) setStatus(user) { it.shipmentDetailsId == ids.optLong(i) } (status)
+            }
+        }
+        // Version one: an array of records, each with its stop and status.
+        after(ApiUrls.deliveryUrl) { user, body ->
+            val records = JSONArray(body)
+            for (i in 0 until records.length()) {
+                val record = records.getJSONObject(i)
+                setStatus(user) { it.shipmentLocationId == record.optLong("shipmentLocationId") } (record.optString("status"))
+            }
+        }
+    }
+
+    /** Lets the path's handler (StandInBackground's, which keeps the record) answer, then applies [change]. */
+    private fun after(path: String, change: (String?, String) -> Unit) {
+        val accepted = StandInServer.handlers[path]
+        StandInServer.handlers[path] = { req ->
+            val answer = accepted?.invoke(req) ?: StandInServer.ok(JSONObject.NULL)
+            change(req.account?.userName?.lowercase(), req.body)
+            answer
+        }
+    }
+
+    private fun setStatus(user: String?, which: (StandInOrders.Order) -> Boolean): (String) -> Unit = { status ->
+        StandInOrders.orders.filter { it.userName == user && which(it) }.forEach { it.status = status }
+    }
+
+    /**
+     * Gives [order] the fields the DLC screen reads: its leg (DELIVER or PICKUP, from its deliveryTypeCd),
+     * the order category FORWARD and the payment type ([paymentType], e.g. PREPAID or COD, with [amount] to
+     * collect). Returns the order.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun prepare(order: StandInOrders.Order, paymentType: String = "PREPAID", amount: Double = 0.0): StandInOrders.Order {
+        val leg = if (order.deliveryTypeCd.equals("PICKUPLOCATION", true)) "PICKUP" else "DELIVER"
+        order.fields["orderState"] = "FORWARD"
+        order.fields["shipmentOrderTypeCd"] = leg
+        order.fields["deliveryType"] = leg
+        order.fields["paymentType"] = paymentType
+        order.fields["shipmentOrderPaymentType"] = paymentType
+        order.fields["packageValue"] = amount
+        return order
+    }
+}
