@@ -52,6 +52,8 @@ import dagger.Subcomponent;
         IncognitoModule.class,
         LeaderboardActivityModule.class,
         DMProfileActivityModule.class,
+        DLCActivityModule.class,
+        DlcBindingsModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -103,6 +105,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         PromoDialogActivityInjector,
         BrowserActivityInjector,
         DMProfileActivityInjector {
+        DlcActivityInjector,
+        MessagesInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

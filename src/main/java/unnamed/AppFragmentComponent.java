@@ -33,6 +33,8 @@ import dagger.Subcomponent;
         CustomerHistoryModule.class,
         TripDetailsFragmentModule.class,
         BreakScheduleFragmentModule.class,
+        CheckoutModule.class,
+        CheckoutBindingsModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -54,6 +56,7 @@ public interface AppFragmentComponent extends
         BreakScheduleFragmentInjector,
         OdometerComponent,
         EarningFragmentsInjector,
+        CheckoutFragmentListener,
         InsuranceCallback {
 
     @Subcomponent.Factory

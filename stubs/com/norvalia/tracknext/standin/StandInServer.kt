@@ -127,6 +127,7 @@ object StandInServer {
         StandInCash,
         StandInRelay,
         StandInMore,
+        StandInDlc,
     )
 
     /** The account a user name belongs to. */
