@@ -104,9 +104,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         ConsentFormDetailsActivityInjector,
         PromoDialogActivityInjector,
         BrowserActivityInjector,
-        DMProfileActivityInjector {
-        DlcActivityInjector,
-        MessagesInjector {
+        DMProfileActivityInjector,
+        DlcActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

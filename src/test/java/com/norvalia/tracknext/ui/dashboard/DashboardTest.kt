@@ -79,6 +79,12 @@ class DashboardTest {
     /** Opens the drawer and taps its entry [text]. */
     private fun tapInDrawer(dashboard: DashboardActivity, text: String) {
         openDrawer(dashboard)
+        // Entries below the drawer's fold come into view as the user scrolls its menu.
+        val menuList = dashboard.navigationView!!.getChildAt(0)
+        while (find(dashboard.navigationView!!, text) == null && menuList.canScrollVertically(1)) {
+            menuList.scrollBy(0, menuList.height)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         var entry: android.view.View = find(dashboard.navigationView!!, text)!!
         while (!entry.isClickable) entry = entry.parent as android.view.View
         entry.performClick()
