@@ -53,7 +53,7 @@ public class AppRunner {
         // The account a user logs in with: -Dtracknext.user / -Dtracknext.password, driver1 / secret1 unless given.
         String user = System.getProperty("tracknext.user", "driver1");
         String password = System.getProperty("tracknext.password", "secret1");
-        addUser(user, password);
+        addUser(user, password, "Dana Reyes");
         // -Dtracknext.absent=[REASON]: the server has marked the user absent (for REASON, e.g. "License Expiry").
         String absent = System.getProperty("tracknext.absent");
         if (absent != null) com.norvalia.tracknext.standin.StandInAttendance.markAbsent(user, absent);
@@ -88,26 +88,25 @@ public class AppRunner {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    private static void addUser(String user, String password) throws Exception {
+    private static void addUser(String user, String password, String name) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION",
-                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL"), 1, "Northwind Deliveries", "+1 555 0100");
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
      * Relay: the user's colleagues of the same client they can hand orders over to, "Riya Patel" (driver2 / secret2,
-     * online: recommended) and "Omar Haddad" (driver3 / secret3, offline); the user's own name "Alex Morgan"; and the
+     * online: recommended) and "Omar Haddad" (driver3 / secret3, offline); the user's own name "Dana Reyes"; and the
      * client's ops managers "Ops Anna" and "Ops Ben".
      */
     private static void addRelay(String user) throws Exception {
-        com.norvalia.tracknext.standin.StandInRelay.addAssociate(user, "Alex Morgan", "+1 555 0101", "Harbor Branch", "ONLINE");
-        addUser("driver2", "secret2");
+        com.norvalia.tracknext.standin.StandInRelay.addAssociate(user, "Dana Reyes", "+1 555 0101", "Harbor Branch", "ONLINE");
+        addUser("driver2", "secret2", "Riya Patel");
         com.norvalia.tracknext.standin.StandInRelay.addAssociate("driver2", "Riya Patel", "+1 555 0102", "Harbor Branch", "ONLINE");
-        addUser("driver3", "secret3");
+        addUser("driver3", "secret3", "Omar Haddad");
         com.norvalia.tracknext.standin.StandInRelay.addAssociate("driver3", "Omar Haddad", "+1 555 0103", "Elm Branch", "OFFLINE");
         com.norvalia.tracknext.standin.StandInRelay.addOpsManager(1, "7", "Ops Anna");
         com.norvalia.tracknext.standin.StandInRelay.addOpsManager(1, "8", "Ops Ben");
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK"), 1, "Northwind Deliveries", "+1 555 0100").setName("Dana Reyes");
     }
 
     /** A comment on order ORD-1001 (the stand-in's order 1) and a chat from an operations manager (the inbox; the message screen's history). */
@@ -181,7 +180,7 @@ public class AppRunner {
         // The inbox's realtime database is the one in the app's class loader: the server's copy here writes into it
         // (main()'s copy keeps the messages' history, which the app asks for over HTTP).
         String user = System.getProperty("tracknext.user", "driver1");
-        addUser(user, System.getProperty("tracknext.password", "secret1"));
+        addUser(user, System.getProperty("tracknext.password", "secret1"), "Dana Reyes");
         postInbox(user);
         // The help screen's videos and app links, in the realtime database the app reads them from (for every client).
         com.google.firebase.database.DatabaseReference help = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("helper");
