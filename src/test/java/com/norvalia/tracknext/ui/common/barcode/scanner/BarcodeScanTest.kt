@@ -57,6 +57,8 @@ class BarcodeScanTest {
     fun rereadPlayServicesVersion() {
         Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb")
             .apply { isAccessible = true }.setBoolean(null, false)
+        // The scanner's frame pacing is the JVM's, not the test's: the next test class starts with the default.
+        ShadowChoreographer.reset()
     }
 
     /** The user touches and holds the camera's view while [code] is before the camera, then lifts. */
