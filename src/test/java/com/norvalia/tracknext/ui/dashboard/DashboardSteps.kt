@@ -43,6 +43,10 @@ object DashboardSteps {
 
     /** Logs in as driver1 through the login screen and returns the intent that starts the dashboard. */
     fun login(): Intent {
+        // ButterKnife lets clicks through again by a message on the main looper, which Robolectric drops at a test's
+        // end: a click in an earlier test's last moment would leave this test's bound buttons deaf.
+        Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled")
+            .apply { isAccessible = true }.setBoolean(null, true)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextInputEditText>(R.id.usernameInput).setText("driver1")
         login.findViewById<TextInputEditText>(R.id.passwordInput).setText("secret1")
