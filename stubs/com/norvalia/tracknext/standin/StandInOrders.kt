@@ -2,7 +2,8 @@
  * STAND-IN for the orders part of the app's back-end server (see StandInServer.kt): the orders of
  * each account, kept in memory, and the current-orders path the dashboard's current-order tab
  * pages through. Answers are computed from that state and the request's paging. Other parts
- * (new-order offers, completed orders) keep their answers on the same order state.
+ * (new-order offers, completed orders) keep their answers on the same order state. [currentOrderCard] is
+ * the current-order list's card as a client configures it (served by the form-structure path).
  */
 package com.norvalia.tracknext.standin
 
@@ -44,6 +45,9 @@ object StandInOrders {
                 .put("deliveryTypeCd", deliveryTypeCd)
                 .put("clientNodeName", clientNodeName)
                 .put("address", address)
+                .put("addressLine1", address)
+                .put("deliveryType", if (deliveryTypeCd.equals("PICKUPLOCATION", true)) "Pickup" else "Delivery")
+                .put("packageStatusCd", status)
                 .put("deliveryOrder", deliveryOrder.toString())
             fields.forEach { (k, v) -> json.put(k, v ?: JSONObject.NULL) }
             return json
@@ -86,6 +90,27 @@ object StandInOrders {
         val order = Order(userName.trim().lowercase(), id, id, orderNo, status, deliveryTypeCd, clientNodeName, address, deliveryOrder)
         orders += order
         return order
+    }
+
+    /**
+     * The current-order list's card (MOBILE_CURRENT_ORDER_LIST) as a client configures it: the order number and
+     * the customer on the first line, the stop's leg (Pickup or Delivery) and address line on the second.
+     */
+    @JvmStatic
+    fun currentOrderCard(): JSONArray {
+        val fields = JSONObject()
+        for ((sequence, field) in listOf(
+            listOf("orderNo", "Order No", 4, "bold"), listOf("clientNodeName", "Customer", 6, "medium"),
+            listOf("deliveryType", "Type", 3, "bold"), listOf("addressLine1", "Address", 7, "regular")
+        ).withIndex()) {
+            val (id, label, colSpan, weight) = field
+            fields.put(id as String, JSONObject()
+                .put("id", id).put("fieldKey", id).put("label", label).put("labelKey", id).put("fieldType", "text")
+                .put("permission", true).put("showLabel", false).put("fieldSequence", sequence + 1).put("rowSpan", 1)
+                .put("colSpan", colSpan).put("fontSize", 14).put("bold", weight)
+                .put("customField", false).put("editable", false).put("required", false).put("validation", JSONObject()))
+        }
+        return JSONArray().put(JSONObject().put("fields", fields))
     }
 
     /** The orders of [userName] with a status in [statuses], in delivery order. */

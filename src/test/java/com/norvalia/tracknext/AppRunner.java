@@ -62,6 +62,8 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOrderDetails.setCustomer(com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1001", "NOTDISPATCHED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 1), 501);
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1002", "NOTDISPATCHED", "DELIVERYLOCATION", "Elm Street Pharmacy", "4 Elm Street", 2);
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-2001", "Acme Foods", "1 Harbour Road", "9 Mill Lane", null, null);
+        // The client's current-order card: order number and leg (Pickup / Delivery), customer, address line.
+        com.norvalia.tracknext.standin.StandInCash.setFormStructure("MOBILE_CURRENT_ORDER_LIST", com.norvalia.tracknext.standin.StandInOrders.currentOrderCard());
         // A reason to reject an offer with, a group of two orders another driver handed over (the transferred row of
         // the New order tab), and an order the user has completed (the Completed tab).
         com.norvalia.tracknext.standin.StandInOffers.addReason("REJECTREASON", "TOO_FAR", "Too far");
