@@ -4,6 +4,7 @@ import com.norvalia.tracknext.ui.dashboard.DashboardSteps.openDashboard
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInCash
 import com.norvalia.tracknext.standin.StandInOffers
+import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.dashboard.transfereedOrder.TransferredOrderActivity
 import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.CompletedOrdersFragment
 import unnamed.CurrentOrderFragment
 import unnamed.NewOrdersFragment
+import unnamed.NorvaLiaConstants
 import java.time.Duration
 
 /** The dashboard's new-order and completed-order tabs and the transferred-order screen, against the stand-in. */
@@ -82,6 +86,7 @@ class DashboardTabsTest {
     fun acceptingBeforeTheTripStartsStartsItAndShowsTheOrderAmongCurrentOrders() {
         StandInOffers.setTripStarted("driver1", false)
         StandInOffers.addOffer("driver1", "OFF-4", clientName = "Hazel Co")
+        StandInCash.setFormStructure(NorvaLiaConstants.CURRENT_ORDER_LIST_SCREEN, StandInOrders.currentOrderCard())
         val dashboard = openDashboard()
         val list = newOrders(dashboard, 1)
 
@@ -95,6 +100,12 @@ class DashboardTabsTest {
         assertEquals(dashboard.getString(R.string.current_tab),
             dashboard.findViewById<TabLayout>(R.id.tabs).getTabAt(dashboard.viewPager!!.currentItem)!!.text.toString())
         assertTrue(current.shipmentLocationRepository.getShipments().any { it.orderNo == "OFF-4" })
+        // its two legs, each row with its leg as the client's card names it and its mark: pickup yellow, delivery blue
+        waitFor { currentList.childCount == 2 }
+        val marks = (0 until currentList.childCount).map { currentList.getChildAt(it) }.associate { row ->
+            texts(row).first { it == "Pickup" || it == "Delivery" } to (row.findViewById<View>(R.id.viewOrderType).background as ColorDrawable).color
+        }
+        assertEquals(mapOf("Pickup" to dashboard.getColor(R.color.sidebarYellow), "Delivery" to dashboard.getColor(R.color.theme_blue)), marks)
     }
 
     @Test
