@@ -38,7 +38,7 @@ class OrderCratesPresenter @Inject constructor() : OrderCratesContract {
                     context.resources.getString( R.string.network_error),   
                     userInfo  
                 ),   
-                CustomToast.MessageType.ERROR, 0  
+                SnackbarHelper.MessageType.ERROR, 0  
             )   
             view.onDismiss()
         } else {
@@ -63,22 +63,22 @@ class OrderCratesPresenter @Inject constructor() : OrderCratesContract {
                             Logger3.debug(TAG, "onResponse :-$customerOrderCratesListResponse")
                             // Code 200 with empty data is not treated as success and falls through
                             // to the error branches.
-                            if (customerOrderCratesListResponse.code == 200 && customerOrderCratesListResponse.data.isNotEmpty()) {
+                            if (customerOrderCratesListResponse.status == 200 && customerOrderCratesListResponse.data.isNotEmpty()) {
                                 customerOrderCratesListResponse.data[0]
                                 val data: List<OrderCratesResponse.Item> = customerOrderCratesListResponse.data
                                 view.onItemsReady(data)
-                            } else if (customerOrderCratesListResponse.code == 500) {  
+                            } else if (customerOrderCratesListResponse.status == 500) {  
                                 view.onItemSelected(  
                                     CommonUtility.getCmsLabel(  
                                         "server_error",   
                                         context.resources.getString( R.string.server_error_k),   
                                         userInfo  
                                     ),   
-                                    CustomToast.MessageType.ERROR, 0  
+                                    SnackbarHelper.MessageType.ERROR, 0  
                                 )  
                             } else if (customerOrderCratesListResponse.message != null) {
                                 // The server's message is shown unchanged.
-                                view.onItemSelected(customerOrderCratesListResponse.message, CustomToast.MessageType.ERROR, 0)
+                                view.onItemSelected(customerOrderCratesListResponse.message, SnackbarHelper.MessageType.ERROR, 0)
                             } else {
                                 // Used when the code is neither 200 with data nor 500, and there
                                 // is no message.
@@ -88,7 +88,7 @@ class OrderCratesPresenter @Inject constructor() : OrderCratesContract {
                                         context.resources.getString( R.string.default_error),   
                                         userInfo  
                                     ),   
-                                    CustomToast.MessageType.ERROR, 0  
+                                    SnackbarHelper.MessageType.ERROR, 0  
                                 )   
                             }
                         } catch (e: Exception) {
@@ -108,7 +108,7 @@ class OrderCratesPresenter @Inject constructor() : OrderCratesContract {
                         } catch (e: Exception) {
                             Logger3.exception(e)
                         }
-                        view.onItemSelected(CommonUtility.showErrorToast(TAG, context, error, userInfo), CustomToast.MessageType.ERROR, 0)
+                        view.onItemSelected(CommonUtility.showErrorToast(TAG, context, error, userInfo), SnackbarHelper.MessageType.ERROR, 0)
                     }
                 }
             )

@@ -16,7 +16,7 @@ import com.norvalia.tracknext.R;
  * rectangle.
  */
 public class EventView extends FrameLayout {
-    public EventModel event;
+    public CalendarEvent event;
     public TextView eventName;
     public View leftBorder;
     public LinearLayout eventContainer;
@@ -54,7 +54,7 @@ public class EventView extends FrameLayout {
     /**
      * The name must not be null. valueOf would show "null", but the empty check below would throw.
      */
-    public void setEvent(EventModel eventModel) {
+    public void setEvent(CalendarEvent eventModel) {
         this.event = eventModel;
         this.eventName.setText(String.valueOf(eventModel.getName()));
         this.eventContainer.setBackgroundColor(eventModel.getColor());
