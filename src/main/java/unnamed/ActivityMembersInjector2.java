@@ -30,7 +30,7 @@ public final class ActivityMembersInjector2 implements MembersInjector<DateTimeD
     }
 
     public static void injectPreferencesManager(DateTimeDialogFragment instance, PreferencesManager preferencesManager) {
-        instance.preferencesManager = preferencesManager;
+        instance.mPreferencesManager = preferencesManager;
     }
 
     @Override
