@@ -1,7 +1,8 @@
 /*
  * STAND-IN for the app's server, the "messages and more" part: the user's notification history (the pushes the user
  * received, paged, searched and filtered as the app asks, and marked read) and the consent forms waiting for the user
- * (listed until answered, accepted or declined with the form's values), kept in memory per user. Every answer is
+ * (listed until answered, accepted or declined with the form's values), and the language each user chose in the
+ * settings, kept in memory per user. Every answer is
  * computed from that state and the request.
  */
 package com.norvalia.tracknext.standin
@@ -26,6 +27,8 @@ object StandInMore {
     private val consentForms = ConcurrentHashMap<String, CopyOnWriteArrayList<JSONObject>>()
     /** user name -> (consent id -> the answer the app sent: consentId, responseCTA, responseDt, data) */
     private val consentAnswers = ConcurrentHashMap<String, ConcurrentHashMap<Long, JSONObject>>()
+    /** user name -> the locale the user chose in the settings */
+    private val languages = ConcurrentHashMap<String, String>()
 
     init {
         StandInServer.handlers[ApiUrls.NOTIFICATION_HISTORY_API] = { req -> historyOf(req.account!!.userName, req.query, JSONObject(req.body.ifEmpty { "{}" })) }
@@ -56,7 +59,15 @@ object StandInMore {
                 }
             }
         }
-        StandInServer.resetHooks += { notifications.clear(); consentForms.clear(); consentAnswers.clear() }
+        StandInServer.handlers[ApiUrls.UPDATE_LANGUAGE_URL] = { req ->
+            val locale = req.query["locale"].orEmpty()
+            if (req.method != "PUT" || locale.isEmpty()) StandInServer.error(400, "A locale is required")
+            else {
+                languages[req.account!!.userName.lowercase()] = locale
+                StandInServer.Answer(200, JSONObject().put("code", 200).put("message", "Language updated").toString())
+            }
+        }
+        StandInServer.resetHooks += { notifications.clear(); consentForms.clear(); consentAnswers.clear(); languages.clear() }
     }
 
     /**
@@ -84,6 +95,10 @@ object StandInMore {
         consentForms.getOrPut(user.trim().lowercase()) { CopyOnWriteArrayList() } += JSONObject().put("id", id).put("name", name)
             .put("mobileSectionStructure", sections).put("options", JSONObject().put("showConsentOnLogin", false))
     }
+
+    /** The locale the user chose in the settings, or null. */
+    @JvmStatic
+    fun languageOf(user: String): String? = languages[user.trim().lowercase()]
 
     /** The answer the user sent to a consent form (ACCEPT or REJECT), or null. */
     @JvmStatic

@@ -139,6 +139,7 @@ public class AppRunner {
     private static void seedMore(String user) throws org.json.JSONException {
         // The user's language (the settings screen shows it, with the order loading sequence).
         StandInServer.addLanguage("BASELANGUAGE", "en", "English");
+        StandInServer.addLanguage("BASELANGUAGE", "es", "Español");
         com.norvalia.tracknext.standin.StandInMore.addNotification(user, "COMMENT_CHAT", null, "Ops Anna: Call me when free", "operations", 7, null, 2, "WEBUSER", "Ops Anna");
         com.norvalia.tracknext.standin.StandInMore.addNotification(user, "UPDATEORDER", "DELIVERED", "ORD-0901 was delivered to Birch Bakery", "orderAndTripStatus", 0, "ORD-0901 is delivered", 60, null, null);
         // A consent form waiting for the user (one required field), and the push that asked for it.

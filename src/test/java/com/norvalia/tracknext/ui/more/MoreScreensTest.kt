@@ -31,6 +31,8 @@ import org.json.JSONObject
 import org.json.JSONArray
 import android.widget.EditText
 import com.norvalia.tracknext.ui.consentForm.details.ConsentFormDetailsActivity
+import com.norvalia.tracknext.ui.consentForm.list.ConsentFormListActivity
+import com.norvalia.tracknext.ui.incognito.IncognitoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -102,6 +104,18 @@ class MoreScreensTest {
 
         val again = open(dashboard, R.id.nav_settings, SettingsActivity::class.java)
         assertEquals("Descending", again.findViewById<TextView>(R.id.orderSequenceValue).text.toString())
+    }
+
+    @Test
+    fun settingsSwitchTheLanguageOnTheServerAndShowIt() {
+        StandInServer.addLanguage("BASELANGUAGE", "es", "Español")
+        val settings = open(openDashboard(), R.id.nav_settings, SettingsActivity::class.java)
+        settings.findViewById<TextView>(R.id.languageValue).performClick()
+        val languages = ShadowDialog.getLatestDialog().findViewById<android.widget.RadioGroup>(R.id.scanmode_rg)
+        (0 until languages.childCount).map { languages.getChildAt(it) as RadioButton }.single { it.text == "Español" }.performClick()
+        waitFor { settings.findViewById<TextView>(R.id.languageValue).text.toString() == "Español" }
+        assertEquals("Español", settings.findViewById<TextView>(R.id.languageValue).text.toString())
+        assertEquals("es", StandInMore.languageOf("driver1"))
     }
 
     @Test
@@ -188,13 +202,37 @@ class MoreScreensTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("driver1", "Online")))
     }
 
-    @Test
-    fun aConsentPushOpensTheFormWhichRefusesAnEmptyRequiredFieldAndSendsTheAcceptance() {
+    /** A consent form waiting for driver1 with one required field, Full name. */
+    private fun addNightConsent() {
         val field = JSONObject().put("id", "fullName").put("label", "Full name").put("fieldName", "fullName").put("fieldType", "text")
             .put("labelKey", "text").put("permission", true).put("editable", true).put("required", true).put("fieldSequence", 1)
             .put("showLabel", true).put("validation", JSONObject().put("required", JSONObject().put("args", "true").put("message", "Full name is required")))
         StandInMore.addConsentForm("driver1", 31, "Night delivery consent",
             JSONArray().put(JSONObject().put("label", "After 22:00").put("fields", JSONObject().put("fullName", field))))
+    }
+
+    @Test
+    fun theConsentFormListShowsTheWaitingFormsAndOpensOnesDetails() {
+        addNightConsent()
+        val forms = open(openDashboard(), R.id.nav_consent_forms, ConsentFormListActivity::class.java)
+        val list = forms.findViewById<RecyclerView>(R.id.listRecyclerView)
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = started(forms)!!
+        assertEquals(ConsentFormDetailsActivity::class.java.name, details.component!!.className)
+        assertTrue(Robolectric.buildActivity(ConsentFormDetailsActivity::class.java, details).setup().get().shown().contains("Night delivery consent"))
+    }
+
+    @Test
+    fun incognitoOpensFromTheDrawerWithItsTitle() {
+        val incognito = open(openDashboard(), R.id.nav_incognito, IncognitoActivity::class.java)
+        assertTrue(incognito.shown().contains("Incognito"))
+    }
+
+    @Test
+    fun aConsentPushOpensTheFormWhichRefusesAnEmptyRequiredFieldAndSendsTheAcceptance() {
+        addNightConsent()
         StandInMore.addNotification("driver1", "CONSENT", "PENDING", "Please answer: Night delivery consent", "compliance", 31)
         val history = open(openDashboard(), R.id.nav_notifications, NotificationHistoryActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.rv_notifications)

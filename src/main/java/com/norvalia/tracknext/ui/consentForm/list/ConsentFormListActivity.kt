@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import unnamed.AnalyticsUtility
 import unnamed.CommonUtility
+import unnamed.ConsentFormListActivityInjector
 import unnamed.ConsentFormListAdapter
 import unnamed.ConsentFormListView
 import unnamed.ConsentFormRequest
@@ -62,6 +63,11 @@ class ConsentFormListActivity : InjectableActivity(), ConsentFormListView {
     private val noDataFoundLabel get() = findViewById<android.widget.TextView>(R.id.noDataFoundLabel)
     private val imgNodata get() = findViewById<android.widget.ImageView>(R.id.imgNodata)
     private val consentFormListPage get() = findViewById<View>(R.id.consentFormListPage)
+
+    /** Not a BaseActivity, so its fields come from its own injector rather than the base's. */
+    override fun inject() {
+        (generatedComponent() as ConsentFormListActivityInjector).injectConsentFormListActivity(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
