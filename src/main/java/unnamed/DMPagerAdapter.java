@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.norvalia.tracknext.R;
 import com.norvalia.tracknext.ui.leaderboard.profile.BadgeAdapter;
 
 /**
@@ -74,16 +75,16 @@ public class DMPagerAdapter extends PagerAdapter {
             list.setOrientation(LinearLayout.VERTICAL);
             if (dmData != null) {
                 if (position == 0) {
-                    addRow(list, "name", dmData.getDeliveryMediumName());
-                    addRow(list, "Distribution_Center", dmData.getDistributionCenter());
-                    addRow(list, "rank", String.valueOf(dmRank));
+                    addRow(list, "name", "Name", dmData.getDeliveryMediumName());
+                    addRow(list, "Reporting_Branch", context.getString(R.string.Reporting_Branch), dmData.getDistributionCenter());
+                    addRow(list, "rank", context.getString(R.string.rank), String.valueOf(dmRank));
                 } else if (position == 1) {
-                    addRow(list, "points", String.valueOf(dmData.getScoreTenths() / 10.0));
+                    addRow(list, "points", context.getString(R.string.points), String.valueOf(dmData.getScoreTenths() / 10.0));
                 } else {
                     LeaderboardDmModel other = isSelf ? null : currentUser;
-                    addRow(list, "orders", dmData.getCountOrder() + (other == null ? "" : " / " + other.getCountOrder()));
-                    addRow(list, "epod", dmData.getCountEpod() + (other == null ? "" : " / " + other.getCountEpod()));
-                    addRow(list, "esign", dmData.getCountEsign() + (other == null ? "" : " / " + other.getCountEsign()));
+                    addRow(list, "orders", "Orders", dmData.getCountOrder() + (other == null ? "" : " / " + other.getCountOrder()));
+                    addRow(list, "ePODs", context.getString(R.string.ePODs), dmData.getCountEpod() + (other == null ? "" : " / " + other.getCountEpod()));
+                    addRow(list, "eSigns", context.getString(R.string.eSigns), dmData.getCountEsign() + (other == null ? "" : " / " + other.getCountEsign()));
                 }
             }
             page = list;
@@ -92,10 +93,11 @@ public class DMPagerAdapter extends PagerAdapter {
         return page;
     }
 
-    private void addRow(LinearLayout list, String labelKey, String value) {
+    /** A row "label: value", the label localized by its key, else [text]. */
+    private void addRow(LinearLayout list, String labelKey, String text, String value) {
         TextView row = new TextView(context);
         row.setPadding(24, 12, 24, 12);
-        row.setText(CommonUtility.getLocalizedString(labelKey, labelKey, labels) + ": " + value);
+        row.setText(CommonUtility.getLocalizedString(labelKey, text, labels) + ": " + value);
         list.addView(row);
     }
 
