@@ -100,7 +100,7 @@ class ShipmentTransferPresenter @Inject constructor() : ShipmentPresenter {
 
                 override fun onSuccess(jsonObject: JSONObject) {
                     mView.hideProgress()
-                    val response = gson.fromJson(Gson().toJson(jsonObject), BaseResponse::class.java)
+                    val response = gson.fromJson(jsonObject.toString(), BaseResponse::class.java)
                     // Positional destructuring: code, message and success come from BaseResponse's
                     // property order. Reordering that class changes what these names hold.
                     val (code, message, _, success) = response
