@@ -54,6 +54,7 @@ import dagger.Subcomponent;
         DMProfileActivityModule.class,
         DLCActivityModule.class,
         DlcBindingsModule.class,
+        HotspotModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -105,7 +106,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         PromoDialogActivityInjector,
         BrowserActivityInjector,
         DMProfileActivityInjector,
-        DlcActivityInjector {
+        DlcActivityInjector,
+        HotspotTabActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

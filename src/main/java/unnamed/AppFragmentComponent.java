@@ -35,6 +35,9 @@ import dagger.Subcomponent;
         BreakScheduleFragmentModule.class,
         CheckoutModule.class,
         CheckoutBindingsModule.class,
+        HotspotSupplyModule.class,
+        HotspotSupplyFragmentModule.class,
+        HotspotDemandModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -57,7 +60,8 @@ public interface AppFragmentComponent extends
         OdometerComponent,
         EarningFragmentsInjector,
         CheckoutFragmentListener,
-        InsuranceCallback {
+        InsuranceCallback,
+        HotspotFragmentsInjector {
 
     @Subcomponent.Factory
     interface Factory {

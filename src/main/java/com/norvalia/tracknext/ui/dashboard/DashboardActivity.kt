@@ -42,6 +42,7 @@ import com.norvalia.tracknext.ui.dashboard.fragmentMap.MapFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment
 import com.norvalia.tracknext.ui.leaderboard.leaderboard.LeaderboardActivity
 import com.norvalia.tracknext.ui.profile.ProfileActivity
+import com.norvalia.tracknext.ui.hotspots.activity.HotspotTabActivity
 import com.norvalia.tracknext.ui.tripCustomForm.TripFormActivity
 
 import javax.inject.Inject
@@ -435,6 +436,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
                 R.id.nav_sign_out -> dashboardPresenter?.logoutUser("LOGOUT")
                 R.id.nav_leaderboard -> startActivity(Intent(this, LeaderboardActivity::class.java))
                 R.id.nav_profile -> startActivity(Intent(this, ProfileActivity::class.java))
+                R.id.nav_hotspots -> startActivity(Intent(this, HotspotTabActivity::class.java))
                 else -> drawerRoutes[item.itemId]?.let { startActivity(NotificationHelper.createTargetIntent(this, it)) }
             }
             false

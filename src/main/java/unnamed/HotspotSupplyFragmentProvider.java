@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.norvalia.tracknext.ui.hotspots.fragmentSupply.HotspotSupplyFragment;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -14,7 +16,7 @@ final public class HotspotSupplyFragmentProvider implements Provider<HotspotSupp
     private Provider<Fragment> fragmentProvider;
 
     public static HotspotSupplyFragment provideHotspotSupplyFragment(Fragment instance) {
-        return NullChecks.checkNotNullFromProvides(HotspotSupplyFragmentModule.INSTANCE.provideHotspotSupplyFragment(instance));
+        return Preconditions.checkNotNullFromProvides(HotspotSupplyFragmentModule.INSTANCE.provideHotspotSupplyFragment(instance));
     }
 
     @Override

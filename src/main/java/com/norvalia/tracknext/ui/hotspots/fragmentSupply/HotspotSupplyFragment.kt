@@ -67,7 +67,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.MapsInitializer
 
-class HotspotSupplyFragment : Fragment(), HotspotView, OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener,
+class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener,
 	GoogleMap.OnCameraMoveCanceledListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnPolygonClickListener,
 	LocationListener {
 
@@ -160,6 +160,14 @@ class HotspotSupplyFragment : Fragment(), HotspotView, OnMapReadyCallback, Googl
 		private const val TAG = "Hotspot Supply"
 
 		var selectedPolygon: Polygon? = null
+
+		/** The supply page shown (from its start to its stop), which refresh reloads. */
+		private var shown: HotspotSupplyFragment? = null
+
+		/** Reloads the shown supply page's hotspots, as its map's first load does. */
+		fun refresh() {
+			shown?.initHotspotMap()
+		}
 
 		/**
 		 * Method to style the selected polygon.
@@ -650,12 +658,14 @@ class HotspotSupplyFragment : Fragment(), HotspotView, OnMapReadyCallback, Googl
 
 	override fun onStart() {
 		super.onStart()
+		shown = this
 		initHotspotMap()
 
 	}
 
 	override fun onStop() {
 		super.onStop()
+		if (shown === this) shown = null
 		mMapView.onStop()
 	}
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
 import com.norvalia.tracknext.ui.hotspots.fragmentDemand.HotspotDemandFragment
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 
 @Module
 abstract class HotspotDemandModule {
@@ -15,4 +17,9 @@ abstract class HotspotDemandModule {
      */
     @Binds
     abstract fun bindHotspotDemandImpl(hotspotDemand: HotspotDemandPresenter): MapRouteView
+
+    companion object {
+        @Provides
+        fun provideHotspotDemandFragment(fragment: Fragment): HotspotDemandFragment = fragment as HotspotDemandFragment
+    }
 }
