@@ -3849,7 +3849,7 @@ public class CommonUtility {
     }
 
     public static double calculateDistance(double p1lat, double p1lng, double p2lat, double p2lng) {
-        return planarDistance(p1lat, p1lng, p2lat, p2lng);
+        return locationDistanceMeters(p1lat, p1lng, p2lat, p2lng);
     }
 
     public static LatLng getLatLng(String tag, PreferencesManager sharedPreferences) {

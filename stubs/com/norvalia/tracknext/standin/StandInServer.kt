@@ -128,6 +128,7 @@ object StandInServer {
         StandInRelay,
         StandInMore,
         StandInDlc,
+        StandInHotspots,
     )
 
     /** The account a user name belongs to. */

@@ -91,7 +91,7 @@ public class AppRunner {
     private static void addUser(String user, String password, String name) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION",
-                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
@@ -107,6 +107,11 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInRelay.addAssociate("driver3", "Omar Haddad", "+1 555 0103", "Elm Branch", "OFFLINE");
         com.norvalia.tracknext.standin.StandInRelay.addOpsManager(1, "7", "Ops Anna");
         com.norvalia.tracknext.standin.StandInRelay.addOpsManager(1, "8", "Ops Ben");
+        // Hotspots around the user's last known place (none stored: 0, 0): three orders waiting at two stores, and Riya Patel nearby.
+        com.norvalia.tracknext.standin.StandInHotspots.addDemand(1, "ORD-4001", "Harbor Cafe", "12 Quay Road", 0.002, 0.003);
+        com.norvalia.tracknext.standin.StandInHotspots.addDemand(1, "ORD-4002", "Harbor Cafe", "12 Quay Road", 0.002, 0.003);
+        com.norvalia.tracknext.standin.StandInHotspots.addDemand(1, "ORD-4003", "Mill Bakery", "9 Mill Lane", -0.02, 0.01);
+        com.norvalia.tracknext.standin.StandInHotspots.addSupply("driver2", -0.02, 0.01, 1);
     }
 
     /** A comment on order ORD-1001 (the stand-in's order 1) and a chat from an operations manager (the inbox; the message screen's history). */
