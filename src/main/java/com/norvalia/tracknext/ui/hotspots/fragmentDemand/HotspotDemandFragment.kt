@@ -17,7 +17,6 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
-import com.google.maps.android.PolyUtil
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.ui.hotspots.activity.HotspotBottomSheetDialog
 import javax.inject.Inject
@@ -150,7 +149,10 @@ class HotspotDemandFragment : InjectingFragment(), HotspotDemandView, OnMapReady
         val hexagons = ArrayList<HotspotHexagon>()
         for (item in hotspotItems) {
             val point = LatLng(item.latitude, item.longitude)
-            val hexagon = hexagons.firstOrNull { PolyUtil.containsLocation(point, it.polygonOptions.points, false) }
+            // Inside a hexagon: within its inner circle (the size times cos 30°) from its centre.
+            val hexagon = hexagons.firstOrNull {
+                CommonUtility.computeDistanceBetween(it.center.latitude, it.center.longitude, point.latitude, point.longitude) <= size * 0.866
+            }
                 ?: HotspotHexagon(point).also { hex ->
                     hex.polygonOptions = PolygonOptions().addAll((0 until 360 step 60).map { CommonUtility.computeOffset(point, size, it.toDouble()) })
                     hexagons.add(hex)

@@ -1,0 +1,66 @@
+package com.norvalia.tracknext.ui.hotspots
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Polygon
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInHotspots
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import com.norvalia.tracknext.ui.hotspots.activity.HotspotBottomSheetDialog
+import com.norvalia.tracknext.ui.hotspots.activity.HotspotTabActivity
+import com.norvalia.tracknext.ui.hotspots.fragmentDemand.HotspotDemandFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.HotspotHexagon
+
+/** The hotspot screen from the dashboard's drawer, with the demand the stand-in serves around the user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class HotspotsTest {
+
+    @Test
+    fun theDrawersHotspotsShowTheDemandAreasAndATappedAreaListsItsStores() {
+        DashboardSteps.setUp("SUPPLY_API", "DEMAND_API")
+        StandInHotspots.addDemand(4, "ORD-1", "Harbor Cafe", "12 Quay Road", 0.002, 0.003)
+        StandInHotspots.addDemand(4, "ORD-2", "Harbor Cafe", "12 Quay Road", 0.002, 0.003)
+        StandInHotspots.addDemand(4, "ORD-3", "Mill Bakery", "9 Mill Lane", -0.02, 0.01)
+        StandInHotspots.addDemand(5, "ORD-9", "Other client", "1 Far Road", 0.0, 0.0)
+        val dashboard = DashboardSteps.openDashboard()
+        // A user marked present (the absent screen's mark) who is not on break sees hotspots.
+        dashboard.preferences!!.putBoolean("attendance_state", true)
+        dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_hotspots, 0)
+        val hotspots = Robolectric.buildActivity(HotspotTabActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+
+        // The tabs come once the server tells the user is not on the way with orders.
+        val tabs = hotspots.findViewById<TabLayout>(R.id.hotspot_tabs)
+        waitFor { tabs.tabCount == 2 }
+        assertEquals(listOf("Supply", "Demand"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+
+        // The demand page draws one area per place with orders, of the user's client only.
+        val demand = hotspots.supportFragmentManager.fragments.filterIsInstance<HotspotDemandFragment>().single()
+        var map: GoogleMap? = null
+        (demand.childFragmentManager.findFragmentById(R.id.google_map) as SupportMapFragment).getMapAsync { map = it }
+        val areas = { map?.shapes.orEmpty().filterIsInstance<Polygon>() }
+        waitFor { areas().size == 2 }
+        assertEquals(setOf(2, 1), areas().map { (it.tag as HotspotHexagon).orders.size }.toSet())
+
+        // Tapping the busier area lists its orders' stores in the bottom sheet.
+        demand.onPolygonClick(areas().first { (it.tag as HotspotHexagon).orders.size == 2 })
+        var sheet: HotspotBottomSheetDialog? = null
+        waitFor {
+            sheet = hotspots.supportFragmentManager.fragments.filterIsInstance<HotspotBottomSheetDialog>().firstOrNull()
+            sheet?.view?.findViewById<RecyclerView>(R.id.rv_bottom_sheet_hotspot)?.adapter?.itemCount == 2
+        }
+        assertEquals(listOf("Stores list", "Harbor Cafe", "12 Quay Road"), texts(sheet!!.requireView()).take(3))
+    }
+}
