@@ -44,6 +44,7 @@ import com.norvalia.tracknext.ui.leaderboard.leaderboard.LeaderboardActivity
 import com.norvalia.tracknext.ui.profile.ProfileActivity
 import com.norvalia.tracknext.ui.consentForm.list.ConsentFormListActivity
 import com.norvalia.tracknext.ui.incognito.IncognitoActivity
+import com.norvalia.tracknext.ui.hotspots.activity.HotspotTabActivity
 import com.norvalia.tracknext.ui.tripCustomForm.TripFormActivity
 
 import javax.inject.Inject
@@ -439,6 +440,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
                 R.id.nav_profile -> startActivity(Intent(this, ProfileActivity::class.java))
                 R.id.nav_consent_forms -> startActivity(Intent(this, ConsentFormListActivity::class.java))
                 R.id.nav_incognito -> startActivity(Intent(this, IncognitoActivity::class.java))
+                R.id.nav_hotspots -> startActivity(Intent(this, HotspotTabActivity::class.java))
                 else -> drawerRoutes[item.itemId]?.let { startActivity(NotificationHelper.createTargetIntent(this, it)) }
             }
             false
