@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
  * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code press ID|TEXT}, {@code slide ID}, {@code scroll ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
- * activities the app starts. It first starts the server stand-in and points the app at it.
+ * activities the app starts (and runs its offline sync service when it starts it). It first starts the server stand-in and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -288,6 +288,7 @@ public class AppRunner {
                 long end = System.currentTimeMillis() + 1000L * (parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
                 while (System.currentTimeMillis() < end) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    runOfflineSync();
                     try { Thread.sleep(100); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
                 }
                 break;
@@ -309,6 +310,7 @@ public class AppRunner {
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            runOfflineSync();
             Activity top = stack.peek().get();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -334,6 +336,20 @@ public class AppRunner {
             return;
         }
     }
+
+    /** The offline sync (DataSyncService) runs as Android runs it when the app starts it: one instance until it stops. */
+    private void runOfflineSync() {
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (!com.norvalia.tracknext.service.dataSync.DataSyncService.class.getName().equals(service.getComponent().getClassName())) continue;
+            if (offlineSync == null || shadowOf(offlineSync.get()).isStoppedBySelf()) {
+                offlineSync = Robolectric.buildService(com.norvalia.tracknext.service.dataSync.DataSyncService.class, service).create();
+            }
+            offlineSync.withIntent(service).startCommand(0, ++offlineSyncStarts);
+        }
+    }
+
+    private org.robolectric.android.controller.ServiceController<com.norvalia.tracknext.service.dataSync.DataSyncService> offlineSync;
+    private int offlineSyncStarts;
 
     private View screen() {
         Dialog dialog = ShadowDialog.getLatestDialog();

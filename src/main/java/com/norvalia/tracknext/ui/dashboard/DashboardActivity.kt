@@ -49,6 +49,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 import unnamed.ActivityCallbacks
+import unnamed.AlertDialogs
 import unnamed.AlertsRepository
 import unnamed.AnalyticsUtility
 import unnamed.ApiDataSource
@@ -56,6 +57,7 @@ import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
 import unnamed.CompletedOrdersFragment
 import unnamed.CurrentOrderFragment
+import unnamed.DialogActionListener
 import unnamed.NewOrdersFragment
 import unnamed.NotificationHelper
 import unnamed.DashboardView
@@ -307,6 +309,12 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         super.onResume()
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, IntentFilter("DASHBOARD_UPDATE"))
         showAttendanceScreen()
+        showStopTrip()
+    }
+
+    /** The drawer's Stop trip, while a trip runs. */
+    private fun showStopTrip() {
+        navigationView?.menu?.findItem(R.id.nav_stop_trip)?.isVisible = preferences!!.getBoolean("IS_TRIP_STARTED")
     }
 
     override fun onPause() {
@@ -433,6 +441,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
                 R.id.nav_on_break -> dashboardPresenter?.setOnBreak(!preferences!!.getBoolean("is_dm_on_break"))
                 R.id.nav_mark_absent -> dashboardPresenter?.markAbsent()
                 R.id.nav_sign_out -> dashboardPresenter?.logoutUser("LOGOUT")
+                R.id.nav_stop_trip -> confirmStopTrip()
                 R.id.nav_leaderboard -> startActivity(Intent(this, LeaderboardActivity::class.java))
                 R.id.nav_profile -> startActivity(Intent(this, ProfileActivity::class.java))
                 else -> drawerRoutes[item.itemId]?.let { startActivity(NotificationHelper.createTargetIntent(this, it)) }
@@ -441,7 +450,30 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         }
         val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer)
         drawerLayout?.addDrawerListener(toggle)
+        drawerLayout?.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerStateChanged(newState: Int) = showStopTrip()
+        })
         toggle.syncState()
+    }
+
+    /**
+     * The drawer's Stop trip (shown while a trip runs): once confirmed, the presenter stops it as a STOPTRIP request
+     * (the end odometer reading and the trip-end form first, where the user's access and forms ask for them).
+     */
+    private fun confirmStopTrip() {
+        AlertDialogs.showSingleOptionDialog(this,
+            CommonUtility.getLocalizedString("stop_trip", getString(R.string.stop_trip), languageManager),
+            CommonUtility.getLocalizedString("do_you_want_to_stop_trip", getString(R.string.do_you_want_to_stop_trip), languageManager),
+            -1,
+            CommonUtility.getLocalizedString("Cancel", getString(R.string.CANCEL), languageManager),
+            CommonUtility.getLocalizedString("OK", getString(R.string.OK), languageManager),
+            object : DialogActionListener {
+                override fun onPositive() {
+                    dashboardPresenter?.logoutUser("STOPTRIP")
+                }
+
+                override fun onNegative() {}
+            })
     }
 
     /**
@@ -617,12 +649,20 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         val intent = Intent(this, TripFormActivity::class.java)
         intent.putExtra("requestType", requestType)
         intent.putExtra("shipmentDetailsId", shipmentDetailsId)
-        CommonUtility.startActivitySafely(this, intent)
+        CommonUtility.startActivityForResultSafely(this, intent, REQUEST_TRIP_FORM)
     }
 
+    /** The trip form filled for a trip stop: the presenter goes on stopping the trip (its result's requestType). */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_TRIP_FORM && resultCode == RESULT_OK && data != null) {
+            dashboardPresenter?.stopTripIfRequested(data.getStringExtra("requestType"))
+        }
+    }
+
+    /** After a trip stop, the trip list (the drawer's Trips). */
     override fun openTrips() {
-        setViewTo("CURRENT")
-        refreshTabFragment(findFragmentTagByType("CURRENT_ORDER"))
+        startActivity(NotificationHelper.createTargetIntent(this, "R_BEAT_PLANNING"))
     }
 
     override fun showAlertFragment(tag: String?, title: String?, odometerStatus: String?, listener: EventSink2?,
@@ -679,6 +719,8 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
     companion object {
         private const val TAG = "DashboardActivity"
+
+        private const val REQUEST_TRIP_FORM = 9999
 
         /**
          * Intent extra naming the tab to open: "NEW", "CURRENT" or "COMPLETED".

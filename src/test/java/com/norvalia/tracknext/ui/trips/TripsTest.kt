@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.norvalia.tracknext.R
+import com.norvalia.tracknext.service.dataSync.DataSyncService
 import com.norvalia.tracknext.standin.StandInTrips
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
@@ -78,8 +79,9 @@ class TripsTest {
         assertTrue(texts(pager).any { it.contains("Break (") } && texts(pager).any { it.contains("Off duty (") })
     }
 
+    /** Starting a trip from the list and stopping it from the dashboard's drawer, each with its odometer reading. */
     @Test
-    fun startTripWithOdometerReading() {
+    fun startAndStopTripWithOdometerReadings() {
         val trips = openTrips()
         button(trips, "Start").performClick()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.apply_button).performClick()
@@ -91,6 +93,19 @@ class TripsTest {
         waitFor { next = shadowOf(trips).nextStartedActivity; next != null }
         assertEquals(DashboardActivity::class.java.name, next!!.component!!.className)
         assertEquals("STARTED", StandInTrips.tripStatus(tripId))
+        val dashboard = DashboardSteps.openDashboard(next!!)
+        assertTrue(dashboard.navigationView!!.menu.findItem(R.id.nav_stop_trip).isVisible)
+        dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_stop_trip, 0)
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.apply_button).performClick()
+        waitFor { dashboard.supportFragmentManager.fragments.any { it is OdometerFragment && it.view != null } }
+        val end = dashboard.supportFragmentManager.fragments.filterIsInstance<OdometerFragment>().single().requireView()
+        end.findViewById<EditText>(R.id.editTextOdometer).setText("1520")
+        end.findViewById<Button>(R.id.buttonSave).performClick()
+        // The stop waits for the readings to sync: the sync service the presenter starts, as Android runs it.
+        waitFor { shadowOf(dashboard.application).peekNextStartedService()?.component?.className == DataSyncService::class.java.name }
+        Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
+        waitFor { StandInTrips.tripStatus(tripId) == "ENDED" }
+        assertEquals("ENDED", StandInTrips.tripStatus(tripId))
     }
 
     @Test
