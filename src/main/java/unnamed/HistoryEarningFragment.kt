@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.norvalia.tracknext.R
 import com.norvalia.tracknext.dataSource.domain.response.earnings.EarningByPayoutResponseModel
 import com.norvalia.tracknext.ui.payout.viewmodel.PayoutViewModel
 import java.text.SimpleDateFormat
@@ -37,7 +38,8 @@ class HistoryEarningFragment : HistoryEarningFragmentBase(), DateTimeCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         list = view as RecyclerView
-        list!!.adapter = PayoutHistoryAdapter(requireActivity(), mPreferencesManager.getString("cur_symbol_"), payouts, labelsRepository, mPreferencesManager)
+        list!!.adapter = PayoutHistoryAdapter(requireActivity(),
+            CommonUtility.getLocalizedTitle(mPreferencesManager.getCurrencySymbolKey("cur_symbol_"), getString(R.string.rupee_symbol), labelsRepository, false), payouts, labelsRepository, mPreferencesManager)
         payoutViewModel.payoutResult.observe(viewLifecycleOwner, Observer { result ->
             val success = result.success
             if (success is ResourceState.EarningsByPayout) {

@@ -128,6 +128,7 @@ object StandInServer {
         StandInRelay,
         StandInMore,
         StandInDlc,
+        StandInPayout,
     )
 
     /** The account a user name belongs to. */

@@ -133,6 +133,17 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L);
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L);
         com.norvalia.tracknext.standin.StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", com.norvalia.tracknext.standin.StandInCash.depositForm());
+        // Earnings: this week's payout period (two paid orders, a bonus earned, a bonus under way) and last week's.
+        long now = System.currentTimeMillis(), day = 86_400_000L;
+        com.norvalia.tracknext.standin.StandInPayout.addPeriod(user, now - 3 * day, now + 4 * day);
+        com.norvalia.tracknext.standin.StandInPayout.addPeriod(user, now - 10 * day, now - 3 * day - 1);
+        com.norvalia.tracknext.standin.StandInPayout.addEarning(user, "ORD-0901", 45.0, now - 2 * day);
+        com.norvalia.tracknext.standin.StandInPayout.addEarning(user, "ORD-0902", 30.5, now - 3_600_000L);
+        com.norvalia.tracknext.standin.StandInPayout.addEarning(user, "ORD-0801", 60.0, now - 8 * day);
+        com.norvalia.tracknext.standin.StandInPayout.addBonusEarned(user, "Weekend rush", 25.0, now - day);
+        com.norvalia.tracknext.standin.StandInPayout.addActiveBonus(user, "Twenty orders", 12.0, now - 3 * day, now + 4 * day,
+                java.util.Arrays.asList(new kotlin.Triple<>(10.0, 20.0, 50.0), new kotlin.Triple<>(20.0, 0.0, 120.0)),
+                java.util.Collections.singletonMap("weight", "5"));
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */

@@ -41,6 +41,7 @@ import com.norvalia.tracknext.ui.dashboard.fragmentInsurance.InsuranceFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentMap.MapFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment
 import com.norvalia.tracknext.ui.leaderboard.leaderboard.LeaderboardActivity
+import com.norvalia.tracknext.ui.payout.activity.EarningActivity
 import com.norvalia.tracknext.ui.profile.ProfileActivity
 import com.norvalia.tracknext.ui.tripCustomForm.TripFormActivity
 
@@ -444,6 +445,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
                 R.id.nav_stop_trip -> confirmStopTrip()
                 R.id.nav_leaderboard -> startActivity(Intent(this, LeaderboardActivity::class.java))
                 R.id.nav_profile -> startActivity(Intent(this, ProfileActivity::class.java))
+                R.id.nav_earnings -> startActivity(Intent(this, EarningActivity::class.java))
                 else -> drawerRoutes[item.itemId]?.let { startActivity(NotificationHelper.createTargetIntent(this, it)) }
             }
             false
