@@ -5,9 +5,9 @@
  *   GET  ApiUrls.PREVIOUS_TRANSACTIONS?pageSize=&pageNumber=   the ledger, newest first, one page (from 1), with the
  *                                                              outstanding amount
  *   GET  ApiUrls.CASH_TRANSFER_REQUESTS_LIST                   the user's open cash transfer requests (none are made)
- *   POST ApiEndpoints.NEW_CASH_TRANSACTION                     a deposit or expense: its form values, transactionCategory
- *                                                              and transactionDate; an amount above what is held is
- *                                                              refused
+ *   POST ApiEndpoints.NEW_CASH_TRANSACTION                     a deposit, expense or cash transfer (to toDMId): its form
+ *                                                              values, transactionCategory and transactionDate; an
+ *                                                              amount above what is held is refused
  *   GET  ApiEndpoints.GENERATE_TRANSACTION_ID                  a new transaction id
  *   GET  ApiUrls.TRANSACTION_DETAILS?id=                       one ledger entry's details
  *   GET  ApiUrls.FORM_STRUCTURE_URL?sectionName=               a screen's form structure (setFormStructure)
@@ -35,6 +35,12 @@ object StandInCash {
     /** section name -> form structure (the sections as the form builder reads them) */
     private val formStructures = ConcurrentHashMap<String, JSONArray>()
 
+    /** A cash transfer the user sent: to the associate whose delivery medium id is [toDeliveryMediumId]. */
+    class Transfer(val userName: String, val toDeliveryMediumId: Long, val amount: Double)
+
+    /** The cash transfers sent, oldest first (each is also a Debit of its sender). */
+    val transfers = CopyOnWriteArrayList<Transfer>()
+
     init {
         StandInServer.handlers[ApiUrls.PREVIOUS_TRANSACTIONS] = { req -> previousOf(req.account!!, req.query) }
         StandInServer.handlers[ApiUrls.CASH_TRANSFER_REQUESTS_LIST] = { _ -> StandInServer.ok(JSONArray()) }
@@ -45,7 +51,7 @@ object StandInCash {
         StandInServer.handlers[ApiEndpoints.GENERATE_TRANSACTION_ID] = { _ -> StandInServer.ok("TXN-" + (100000 + nextId.getAndIncrement())) }
         StandInServer.handlers[ApiUrls.TRANSACTION_DETAILS] = { req -> detailsOf(req.account!!, req.query["id"]?.toIntOrNull()) }
         StandInServer.handlers.putIfAbsent(ApiUrls.FORM_STRUCTURE_URL) { req -> structureOf(req.query["sectionName"]) }
-        StandInServer.resetHooks += { ledger.clear(); formStructures.clear() }
+        StandInServer.resetHooks += { ledger.clear(); formStructures.clear(); transfers.clear() }
     }
 
     /** The user collected [amount] in cash (a delivery's payment): a Credit that raises the outstanding amount. */
@@ -70,8 +76,9 @@ object StandInCash {
     }
 
     /**
-     * A new cash transaction form as a client defines it: the category, the amount (required, two decimals at most), the reason a short
-     * deposit needs, and the proof of deposit (required).
+     * A new cash transaction form as a client defines it: the category, the amount (required, two decimals at most), the
+     * delivery associate a cash transfer goes to (required; the screen shows it for a cash transfer only), the reason a
+     * short deposit needs, and the proof of deposit (required).
      */
     @JvmStatic
     fun depositForm(): JSONArray {
@@ -85,8 +92,9 @@ object StandInCash {
                 getJSONObject("validation").put("pattern", JSONObject().put("args", "^\\d+(\\.\\d{1,2})?$")
                     .put("message", "Enter an amount with at most two decimals"))
             })
-            .put("reason", field("reason", "Reason", "lessCashDepositReason", 3, null))
-            .put("mediaList", field("mediaList", "Proof of deposit", "transactionProofOfDeposit", 4, "Add a proof of deposit"))
+            .put("selectDeliveryAssociate", field("selectDeliveryAssociate", "Delivery associate", "selectDeliveryAssociate", 3, "Choose the delivery associate"))
+            .put("reason", field("reason", "Reason", "lessCashDepositReason", 4, null))
+            .put("mediaList", field("mediaList", "Proof of deposit", "transactionProofOfDeposit", 5, "Add a proof of deposit"))
         return JSONArray().put(JSONObject().put("label", "Deposit").put("fields", fields))
     }
 
@@ -132,6 +140,11 @@ object StandInCash {
         val transactionId = request.keys().asSequence().firstOrNull { it.equals("transactionId", true) }
             ?.let { request.getString(it) } ?: "TXN-" + (100000 + nextId.get())
         val comment = request.keys().asSequence().firstOrNull { it.contains("comment", true) }?.let { request.getString(it) } ?: ""
+        if (category == "Cash Transfer") {
+            // The cash leaves the sender's hands for the associate's (toDMId: the associate's delivery medium id).
+            val to = request.optLong("toDMId", 0L).takeIf { it > 0L } ?: return StandInServer.error(400, "toDMId is required")
+            transfers += Transfer(key(account.userName), to, amount)
+        }
         add(account.userName, transactionId, "Debit", amount, category, System.currentTimeMillis(), comment, request.optString("reasonId"))
         return StandInServer.Answer(200, StandInServer.envelope(200, false, "Transaction saved", JSONObject.NULL))
     }

@@ -9,6 +9,10 @@ import unnamed.FileUploadInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInCash
+import com.norvalia.tracknext.standin.StandInRelay
+import com.norvalia.tracknext.standin.StandInServer
+import com.norvalia.tracknext.ui.login.LoginPresenter
+import org.robolectric.shadows.ShadowDialog
 import com.norvalia.tracknext.ui.cashDeposit.cashTransaction.CashTransactionActivity
 import com.norvalia.tracknext.ui.cashDeposit.paymentHistory.PaymentHistoryActivity
 import com.norvalia.tracknext.ui.cashDeposit.transactionDetails.TransactionDetailsActivity
@@ -33,7 +37,7 @@ class CashDepositTest {
 
     @Before
     fun setUp() {
-        DashboardSteps.setUp("CASH_TRANSACTION")
+        DashboardSteps.setUp("CASH_TRANSACTION", "ALLOW_CASH_FLOW")
         StandInCash.addCollected("driver1", "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L)
         StandInCash.addCollected("driver1", "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L)
     }
@@ -130,6 +134,44 @@ class CashDepositTest {
         val rows = texts(waitForRows(3).findViewById(R.id.rv_transactionHistory))
         assertTrue(rows.toString(), rows.contains("- ₹200.50"))
         assertEquals("0.00", history.get().findViewById<android.widget.TextView>(R.id.tv_pendingAmountValue).text.toString())
+    }
+
+    /** The camera screen answers with a picture for the proof, as it does after a shot. */
+    private fun addProof(cash: CashTransactionActivity) {
+        cash.lDynamicView.findViewById<View>(R.id.iv_camera_l).performClick()
+        val camera = shadowOf(cash).nextStartedActivityForResult
+        val picture = File.createTempFile("proof", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(cash).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CASH_DEPOSIT_MODE",
+            arrayListOf(FileUploadInfo(picture.name, picture.path, false))))
+    }
+
+    @Test
+    fun aCashTransferGoesToTheAssociateChosen() {
+        StandInServer.addAccount("driver2", LoginPresenter.hashPassword("driver2", "secret2"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
+        StandInRelay.addAssociate("driver2", "Riya Patel")
+        val cash = openNewTransaction()
+        // Cash Transfer, offered with ALLOW_CASH_FLOW, then the associate field opens the associate list.
+        cash.onDropdownClick("transactionCategory")
+        val categories = ShadowDialog.getLatestDialog()
+        val list = categories.findViewById<android.widget.ListView>(R.id.lv_TransactionCategory)
+        list.performItemClick(null, 2, 0L)
+        categories.findViewById<View>(R.id.category_confirm_button).performClick()
+        cash.onDropdownClick("selectDeliveryAssociate")
+        val associates = start(cash, com.norvalia.tracknext.ui.relay.activityOrderTransfer.OrderTransferActivity::class.java).get()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val rows = associates.findViewById<RecyclerView>(R.id.rv_deliveryBoy)
+        waitFor { "Riya Patel" in texts(rows) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Riya Patel" in texts(it) }.performClick()
+        shadowOf(cash).receiveResult(shadowOf(cash).nextStartedActivityForResult?.intent ?: Intent(), shadowOf(associates).resultCode,
+            shadowOf(associates).resultIntent)
+        enterAmount(cash, "80")
+        addProof(cash)
+        assertTrue(cash.btnSave.isEnabled)
+        cash.btnSave.performClick()
+        waitFor { cash.isFinishing }
+        val transfer = StandInCash.transfers.single()
+        assertEquals(StandInServer.account("driver2")!!.userId.toLong() to 80.0, transfer.toDeliveryMediumId to transfer.amount)
+        assertEquals(120.5, StandInCash.outstanding("driver1"), 0.001)
     }
 
     @Test
