@@ -129,6 +129,7 @@ object StandInServer {
         StandInMore,
         StandInDlc,
         StandInHotspots,
+        StandInPayout,
     )
 
     /** The account a user name belongs to. */

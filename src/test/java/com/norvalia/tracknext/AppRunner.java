@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
  * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code press ID|TEXT}, {@code slide ID}, {@code scroll ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
- * activities the app starts. It first starts the server stand-in and points the app at it.
+ * activities the app starts (and runs its offline sync service when it starts it). It first starts the server stand-in and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +94,8 @@ public class AppRunner {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION",
                         "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
@@ -140,6 +142,17 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L);
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L);
         com.norvalia.tracknext.standin.StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", com.norvalia.tracknext.standin.StandInCash.depositForm());
+        // Earnings: this week's payout period (two paid orders, a bonus earned, a bonus under way) and last week's.
+        long now = System.currentTimeMillis(), day = 86_400_000L;
+        com.norvalia.tracknext.standin.StandInPayout.addPeriod(user, now - 3 * day, now + 4 * day);
+        com.norvalia.tracknext.standin.StandInPayout.addPeriod(user, now - 10 * day, now - 3 * day - 1);
+        com.norvalia.tracknext.standin.StandInPayout.addEarning(user, "ORD-0901", 45.0, now - 2 * day);
+        com.norvalia.tracknext.standin.StandInPayout.addEarning(user, "ORD-0902", 30.5, now - 3_600_000L);
+        com.norvalia.tracknext.standin.StandInPayout.addEarning(user, "ORD-0801", 60.0, now - 8 * day);
+        com.norvalia.tracknext.standin.StandInPayout.addBonusEarned(user, "Weekend rush", 25.0, now - day);
+        com.norvalia.tracknext.standin.StandInPayout.addActiveBonus(user, "Twenty orders", 12.0, now - 3 * day, now + 4 * day,
+                java.util.Arrays.asList(new kotlin.Triple<>(10.0, 20.0, 50.0), new kotlin.Triple<>(20.0, 0.0, 120.0)),
+                java.util.Collections.singletonMap("weight", "5"));
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
@@ -296,6 +309,7 @@ public class AppRunner {
                 long end = System.currentTimeMillis() + 1000L * (parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
                 while (System.currentTimeMillis() < end) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    runOfflineSync();
                     try { Thread.sleep(100); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
                 }
                 break;
@@ -317,6 +331,7 @@ public class AppRunner {
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            runOfflineSync();
             Activity top = stack.peek().get();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -342,6 +357,20 @@ public class AppRunner {
             return;
         }
     }
+
+    /** The offline sync (DataSyncService) runs as Android runs it when the app starts it: one instance until it stops. */
+    private void runOfflineSync() {
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (!com.norvalia.tracknext.service.dataSync.DataSyncService.class.getName().equals(service.getComponent().getClassName())) continue;
+            if (offlineSync == null || shadowOf(offlineSync.get()).isStoppedBySelf()) {
+                offlineSync = Robolectric.buildService(com.norvalia.tracknext.service.dataSync.DataSyncService.class, service).create();
+            }
+            offlineSync.withIntent(service).startCommand(0, ++offlineSyncStarts);
+        }
+    }
+
+    private org.robolectric.android.controller.ServiceController<com.norvalia.tracknext.service.dataSync.DataSyncService> offlineSync;
+    private int offlineSyncStarts;
 
     private View screen() {
         Dialog dialog = ShadowDialog.getLatestDialog();
