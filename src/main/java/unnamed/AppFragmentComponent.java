@@ -35,6 +35,9 @@ import dagger.Subcomponent;
         BreakScheduleFragmentModule.class,
         CheckoutModule.class,
         CheckoutBindingsModule.class,
+        AccountDetailsModule.class,
+        OrderDetailBindingModule.class,
+        CreateOrderFragmentsModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -57,7 +60,9 @@ public interface AppFragmentComponent extends
         OdometerComponent,
         EarningFragmentsInjector,
         CheckoutFragmentListener,
-        InsuranceCallback {
+        InsuranceCallback,
+        AccountDetailsFragmentInjector,
+        OrderDetailCOFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {

@@ -128,6 +128,7 @@ object StandInServer {
         StandInRelay,
         StandInMore,
         StandInDlc,
+        StandInCreateOrder,
     )
 
     /** The account a user name belongs to. */

@@ -81,6 +81,7 @@ public class AppRunner {
         seedTrips(user);
         cashSeeds(user);
         seedMore(user);
+        seedScanning();
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
@@ -133,6 +134,14 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L);
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L);
         com.norvalia.tracknext.standin.StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", com.norvalia.tracknext.standin.StandInCash.depositForm());
+    }
+
+    /** Create order: the client's accounts (customers), its branch and its create-order form. */
+    private static void seedScanning() {
+        com.norvalia.tracknext.standin.StandInCreateOrder.addAccount(1, "ACC-10", "Harbor Cafe", "12 Quay Road", "Portside", "+1 555 0110");
+        com.norvalia.tracknext.standin.StandInCreateOrder.addAccount(1, "ACC-11", "Harbor Books", "3 Quay Road", "Portside", "+1 555 0111");
+        com.norvalia.tracknext.standin.StandInCreateOrder.addBranch(1, "Harbor Branch", "Portside");
+        com.norvalia.tracknext.standin.StandInCreateOrder.setOrderForm(com.norvalia.tracknext.standin.StandInCreateOrder.orderForm());
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
@@ -276,6 +285,7 @@ public class AppRunner {
                 boolean seen = com.google.android.gms.vision.barcode.BarcodeDetector.putBeforeCamera(line.substring(4).trim());
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 if (!seen) throw new IllegalStateException("no camera open");
+                break;
             case "scroll":
                 // A finger scrolls the view (a list, the drawer's menu) on by one screen.
                 View list = find(root, parts.length > 1 ? parts[1] : "");
@@ -336,6 +346,9 @@ public class AppRunner {
     }
 
     private View screen() {
+        // A shown popup (a field's suggestions, the toolbar's overflow menu) is above the screen.
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) return popup.getContentView().getRootView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
         return stack.peek().get().getWindow().getDecorView();

@@ -32,6 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.TrackNextApplication
 import com.norvalia.tracknext.service.NotificationBroadcastReceiver
+import com.norvalia.tracknext.ui.addOrder.mile.CreateOrderActivity
 import com.norvalia.tracknext.ui.consentForm.details.ConsentFormDetailsActivity
 import com.norvalia.tracknext.ui.custom.CustomViewPager
 import com.norvalia.tracknext.ui.custom.bottomsheet.BottomSheetLayout
@@ -482,6 +483,13 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
             showSection(R.id.nav_inbox, it)
         }
         inboxToShow = null
+        return true
+    }
+
+    /** The options menu's create opens the create-order form; the tabs handle the other items. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_create) return super.onOptionsItemSelected(item)
+        startActivity(Intent(this, CreateOrderActivity::class.java))
         return true
     }
 

@@ -46,7 +46,7 @@ import unnamed.Logger
 import unnamed.OrderCreateCallback
 import unnamed.SnackbarHelper
 
-class AccountDetailsFragment : BaseFragment(), AccountDetailsView {
+class AccountDetailsFragment : AccountDetailsFragmentBase(), AccountDetailsView {
     @Inject
     lateinit var mAccountDetailsPresenter: ActivityAction
     private var mCreateOrderNextCallBack: OrderCreateCallback? = null

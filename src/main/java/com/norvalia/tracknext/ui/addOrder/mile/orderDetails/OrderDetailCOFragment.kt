@@ -93,7 +93,7 @@ import unnamed.SignatureView
 import unnamed.SnackbarHelper
 import unnamed.UserRepository
 
-class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
+class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
 
     lateinit var orderRequestModel: OrderDetailRequest
     /**
@@ -120,7 +120,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
     @BindView(R.id.ll_selfassign)
     lateinit var ll_selfassign: LinearLayout
 
-    @BindView(R.id.button_next_order)
+    @BindView(R.id.btn_next_order)
     lateinit var btn_next_order: Button
 
     @BindView(R.id.main_scroll_view)
@@ -401,7 +401,7 @@ class OrderDetailCOFragment : BaseFragment(), OrderDetailView {
      * true, and only when self-assign is both allowed and ticked. Its confirm path repeats the
      * normal validate-and-submit steps, so both copies have to change together.
      */
-    @OnClick(R.id.button_next_order)
+    @OnClick(R.id.btn_next_order)
     fun nextButtonClicked() {
         Logger5.info(_tag, "ButtonClickForCreateOrder")
         analytics.logEvent("Request_Sent_For_Add_Order_Mile")
