@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the README's start command: starts the app from its manifest (Application and
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
- * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code press ID|TEXT}, {@code slide ID}, {@code scroll ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code press ID|TEXT}, {@code slide ID}, {@code scroll ID}, {@code pull ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
  * activities the app starts. It first starts the server stand-in and points the app at it.
  */
@@ -285,6 +285,20 @@ public class AppRunner {
                 boolean seen = com.google.android.gms.vision.barcode.BarcodeDetector.putBeforeCamera(line.substring(4).trim());
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 if (!seen) throw new IllegalStateException("no camera open");
+                break;
+            case "pull":
+                // A finger pulls the refreshable list down from its top and lets go: it refreshes, as the pulled
+                // layout tells its listener.
+                View pulled = find(root, parts.length > 1 ? parts[1] : "");
+                if (!(pulled instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) throw new IllegalArgumentException("no refreshable view " + (parts.length > 1 ? parts[1] : ""));
+                try {
+                    java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+                    listener.setAccessible(true);
+                    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) pulled).setRefreshing(true);
+                    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pulled)).onRefresh();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             case "scroll":
                 // A finger scrolls the view (a list, the drawer's menu) on by one screen.

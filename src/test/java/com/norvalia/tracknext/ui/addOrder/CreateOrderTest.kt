@@ -1,0 +1,110 @@
+package com.norvalia.tracknext.ui.addOrder
+
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInCreateOrder
+import com.norvalia.tracknext.standin.StandInOrders
+import com.norvalia.tracknext.ui.addOrder.mile.CreateOrderActivity
+import com.norvalia.tracknext.ui.dashboard.DashboardActivity
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.CurrentOrderFragment
+
+/** Creating an order from the dashboard's create action: the account step, the server's form, the check and the send. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class CreateOrderTest {
+
+    private lateinit var dashboard: DashboardActivity
+
+    @Before
+    fun setUp() {
+        DashboardSteps.setUp()
+        StandInCreateOrder.addAccount(4, "ACC-10", "Harbor Cafe", "12 Quay Road", "Portside")
+        StandInCreateOrder.addBranch(4, "Harbor Branch", "Portside")
+        StandInCreateOrder.setOrderForm(StandInCreateOrder.orderForm())
+        StandInOrders.addOrder("driver1", "ORD-7", clientNodeName = "Elm Market")
+    }
+
+    /** The dashboard's create action opens the form; Harbor Cafe is found from "harb" and chosen; the details step is shown. */
+    private fun openDetailsStep(): CreateOrderActivity {
+        dashboard = DashboardSteps.openDashboard()
+        shadowOf(dashboard).clickMenuItem(R.id.action_create)
+        val screen = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val account = screen.findViewById<AutoCompleteTextView>(R.id.atvDropdown)
+        account.setText("harb")
+        waitFor { account.isPopupShowing }
+        account.listSelection = 0
+        account.performCompletion()
+        assertEquals("ACC-10/Harbor Cafe", account.text.toString())
+        screen.findViewById<View>(R.id.btnNext).let(::click)
+        waitFor { screen.findViewById<View>(R.id.order_num_edittext) != null }
+        return screen
+    }
+
+    @Test
+    fun aPickupOrderReachesTheStandInAndShowsInTheCurrentOrders() {
+        val screen = openDetailsStep()
+        screen.findViewById<EditText>(R.id.order_num_edittext).setText("ORD-5100")
+        findText(screen.window.decorView, "Pickup")!!.let(::click)
+        screen.findViewById<View>(R.id.btn_next_order).let(::click)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.lv_order_list) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains("1. ORD-5100"))
+        dialog.findViewById<View>(R.id.apply_button).let(::click)
+        waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        val sent = StandInCreateOrder.created.single()
+        assertEquals("ORD-5100", sent.getString("orderNo"))
+        assertEquals("PICKUP", sent.getString("shipmentOrderTypeCd"))
+        assertEquals("Harbor Cafe", sent.getString("pickupAccountName"))
+
+        val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+        current.onRefresh()
+        waitFor { current.shipmentLocationRepository.getShipments().any { it.orderNo == "ORD-5100" } }
+        assertTrue(current.shipmentLocationRepository.getShipments().any { it.orderNo == "ORD-5100" })
+    }
+
+    @Test
+    fun emptyFieldsAndATakenOrderNumberAreRefused() {
+        val screen = openDetailsStep()
+        screen.findViewById<View>(R.id.btn_next_order).let(::click)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.order_num_error_textview).visibility)
+        assertTrue(texts(screen.window.decorView).containsAll(listOf("Enter the order number", "Choose the order type")))
+
+        screen.findViewById<EditText>(R.id.order_num_edittext).setText("ORD-7")
+        findText(screen.window.decorView, "Deliver")!!.let(::click)
+        screen.findViewById<View>(R.id.btn_next_order).let(::click)
+        waitFor { texts(screen.window.decorView).contains("Order number ORD-7 already exists") }
+        assertTrue(texts(screen.window.decorView).contains("Order number ORD-7 already exists"))
+        assertFalse(screen.isFinishing)
+        assertTrue(StandInCreateOrder.created.isEmpty())
+    }
+
+    /** A tap, after which the main looper runs what it posted (ButterKnife lets the next tap through so). */
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+}
