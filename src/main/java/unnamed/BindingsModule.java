@@ -10,6 +10,7 @@ import com.norvalia.tracknext.ui.passwordReset.ResetPasswordPresenter;
 import com.norvalia.tracknext.ui.splash.SplashPresenter;
 
 import com.norvalia.tracknext.ui.payout.viewmodel.PayoutViewModel;
+import com.norvalia.tracknext.ui.bulkDeliver.BulkOrderPresenter;
 
 import dagger.Binds;
 import dagger.Module;
@@ -55,4 +56,9 @@ public interface BindingsModule {
     @IntoMap
     @ClassKey(PayoutViewModel.class)
     ViewModel bindPayoutViewModel(PayoutViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(BulkOrderPresenter.class)
+    ViewModel bindBulkOrderPresenter(BulkOrderPresenter presenter);
 }

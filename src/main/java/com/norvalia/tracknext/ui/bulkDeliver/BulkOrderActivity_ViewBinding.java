@@ -19,7 +19,7 @@ public final class BulkOrderActivity_ViewBinding implements Unbinder {
 
     View view;
     // Only the click is bound. No field on the target receives this button.
-    view = Utils.findRequiredView(source, R.id.btn_proceed, "method 'navigateToDlcScreen'");
+    view = Utils.findRequiredView(source, R.id.btnNavigatePickup, "method 'navigateToDlcScreen'");
     proceedButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,6 +33,7 @@ import com.norvalia.tracknext.R
 import com.norvalia.tracknext.TrackNextApplication
 import com.norvalia.tracknext.service.NotificationBroadcastReceiver
 import com.norvalia.tracknext.ui.addOrder.mile.CreateOrderActivity
+import com.norvalia.tracknext.ui.bulkDeliver.BulkOrderActivity
 import com.norvalia.tracknext.ui.consentForm.details.ConsentFormDetailsActivity
 import com.norvalia.tracknext.ui.custom.CustomViewPager
 import com.norvalia.tracknext.ui.custom.bottomsheet.BottomSheetLayout
@@ -477,6 +478,8 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         Companion.menu = menu
         filterMenuItem = menu.findItem(R.id.action_filter)
         createMenuItem = menu.findItem(R.id.action_create)
+        menu.findItem(R.id.action_bulk_delivery).isVisible = featureFlags!!.hasAccess("BULK_PICKUP_DELIVERY")
+        menu.findItem(R.id.action_bulk_pickup).isVisible = featureFlags!!.hasAccess("BULK_PICKUP_DELIVERY")
         // The attendance screen still goes above the inbox.
         inboxToShow?.let {
             bottom_navigation?.menu?.findItem(R.id.nav_inbox)?.isChecked = true
@@ -492,6 +495,11 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         startActivity(Intent(this, CreateOrderActivity::class.java))
         return true
     }
+
+    /** The options menu's bulk deliver and bulk pickup (its items' onClick) open the bulk screen of that type. */
+    fun bulkDelivery(item: MenuItem) = startActivity(Intent(this, BulkOrderActivity::class.java).putExtra("SCREEN_TYPE", "DELIVER"))
+
+    fun bulkPickUp(item: MenuItem) = startActivity(Intent(this, BulkOrderActivity::class.java).putExtra("SCREEN_TYPE", "PICKUP"))
 
     /**
      * Selects the tab named by [viewTo] ("NEW", "CURRENT" or "COMPLETED"); any other value leaves
