@@ -11,6 +11,7 @@ import com.norvalia.tracknext.ui.splash.SplashPresenter;
 
 import com.norvalia.tracknext.ui.payout.viewmodel.PayoutViewModel;
 import com.norvalia.tracknext.ui.bulkDeliver.BulkOrderPresenter;
+import com.norvalia.tracknext.ui.addCrate.AddCratePresenter;
 
 import dagger.Binds;
 import dagger.Module;
@@ -61,4 +62,9 @@ public interface BindingsModule {
     @IntoMap
     @ClassKey(BulkOrderPresenter.class)
     ViewModel bindBulkOrderPresenter(BulkOrderPresenter presenter);
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddCratePresenter.class)
+    ViewModel bindAddCratePresenter(AddCratePresenter presenter);
 }

@@ -472,7 +472,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.cancel_button -> {
+            R.id.cancelButton -> {
                 analyticsLogger.logEvent("DLC_Edit_CancelCrate_Clicked")
                 // Clears both holder flags before the leave-screen confirmation. They stay cleared
                 // even if the user answers NO.
@@ -480,11 +480,11 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
                 ShipmentDataHolder.isCrateAdded = false
                 addCratePresenter.handleAction(UiState.Success)
             }
-            R.id.add_button -> {
+            R.id.addButton -> {
                 analyticsLogger.logEvent("DLC_Edit_SubmitCrate_Clicked")
                 addCratePresenter.handleAction(UiState.Failure)
             }
-            R.id.constraintlayout_click_order_crates -> {
+            R.id.orderCratesHeader -> {
                 if (isExpanded) {
                     collapseCrateList()
                 } else {
