@@ -38,6 +38,9 @@ import dagger.Subcomponent;
         HotspotSupplyModule.class,
         HotspotSupplyFragmentModule.class,
         HotspotDemandModule.class,
+        AccountDetailsModule.class,
+        OrderDetailBindingModule.class,
+        CreateOrderFragmentsModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -61,7 +64,9 @@ public interface AppFragmentComponent extends
         EarningFragmentsInjector,
         CheckoutFragmentListener,
         InsuranceCallback,
-        HotspotFragmentsInjector {
+        HotspotFragmentsInjector,
+        AccountDetailsFragmentInjector,
+        OrderDetailCOFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {

@@ -10,6 +10,8 @@ import com.norvalia.tracknext.ui.passwordReset.ResetPasswordPresenter;
 import com.norvalia.tracknext.ui.splash.SplashPresenter;
 
 import com.norvalia.tracknext.ui.payout.viewmodel.PayoutViewModel;
+import com.norvalia.tracknext.ui.bulkDeliver.BulkOrderPresenter;
+import com.norvalia.tracknext.ui.addCrate.AddCratePresenter;
 
 import dagger.Binds;
 import dagger.Module;
@@ -55,4 +57,14 @@ public interface BindingsModule {
     @IntoMap
     @ClassKey(PayoutViewModel.class)
     ViewModel bindPayoutViewModel(PayoutViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(BulkOrderPresenter.class)
+    ViewModel bindBulkOrderPresenter(BulkOrderPresenter presenter);
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddCratePresenter.class)
+    ViewModel bindAddCratePresenter(AddCratePresenter presenter);
 }

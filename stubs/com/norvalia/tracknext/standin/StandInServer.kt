@@ -130,6 +130,7 @@ object StandInServer {
         StandInDlc,
         StandInHotspots,
         StandInPayout,
+        StandInCreateOrder,
     )
 
     /** The account a user name belongs to. */

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the README's start command: starts the app from its manifest (Application and
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
- * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code press ID|TEXT}, {@code slide ID}, {@code scroll ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code press ID|TEXT}, {@code slide ID}, {@code scroll ID}, {@code pull ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
  * activities the app starts (and runs its offline sync service when it starts it). It first starts the server stand-in and points the app at it.
  */
@@ -83,6 +83,7 @@ public class AppRunner {
         seedTrips(user);
         cashSeeds(user);
         seedMore(user);
+        seedScanning();
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
@@ -93,7 +94,7 @@ public class AppRunner {
     private static void addUser(String user, String password, String name) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
-                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
@@ -151,6 +152,14 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInPayout.addActiveBonus(user, "Twenty orders", 12.0, now - 3 * day, now + 4 * day,
                 java.util.Arrays.asList(new kotlin.Triple<>(10.0, 20.0, 50.0), new kotlin.Triple<>(20.0, 0.0, 120.0)),
                 java.util.Collections.singletonMap("weight", "5"));
+    }
+
+    /** Create order: the client's accounts (customers), its branch and its create-order form. */
+    private static void seedScanning() {
+        com.norvalia.tracknext.standin.StandInCreateOrder.addAccount(1, "ACC-10", "Harbor Cafe", "12 Quay Road", "Portside", "+1 555 0110");
+        com.norvalia.tracknext.standin.StandInCreateOrder.addAccount(1, "ACC-11", "Harbor Books", "3 Quay Road", "Portside", "+1 555 0111");
+        com.norvalia.tracknext.standin.StandInCreateOrder.addBranch(1, "Harbor Branch", "Portside");
+        com.norvalia.tracknext.standin.StandInCreateOrder.setOrderForm(com.norvalia.tracknext.standin.StandInCreateOrder.orderForm());
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
@@ -295,6 +304,21 @@ public class AppRunner {
                 boolean seen = com.google.android.gms.vision.barcode.BarcodeDetector.putBeforeCamera(line.substring(4).trim());
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 if (!seen) throw new IllegalStateException("no camera open");
+                break;
+            case "pull":
+                // A finger pulls the refreshable list down from its top and lets go: it refreshes, as the pulled
+                // layout tells its listener.
+                View pulled = find(root, parts.length > 1 ? parts[1] : "");
+                if (!(pulled instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) throw new IllegalArgumentException("no refreshable view " + (parts.length > 1 ? parts[1] : ""));
+                try {
+                    java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+                    listener.setAccessible(true);
+                    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) pulled).setRefreshing(true);
+                    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pulled)).onRefresh();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                break;
             case "scroll":
                 // A finger scrolls the view (a list, the drawer's menu) on by one screen.
                 View list = find(root, parts.length > 1 ? parts[1] : "");
@@ -371,6 +395,9 @@ public class AppRunner {
     private int offlineSyncStarts;
 
     private View screen() {
+        // A shown popup (a field's suggestions, the toolbar's overflow menu) is above the screen.
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) return popup.getContentView().getRootView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
         return stack.peek().get().getWindow().getDecorView();
