@@ -3,7 +3,8 @@
  * order history, computed from the orders StandInOrders keeps (a customer is an order's "clientNodeId"
  * field), and the forms filled on an order, kept in memory here; the user's order summary (the order
  * dashboard's counts and cash), computed from the user's orders and the cash deposited kept here; the
- * user's incomplete orders (not delivered, not picked up).
+ * user's incomplete orders (not delivered, not picked up); an update of orders' fields (the update-order screen
+ * and the offline sync send it), kept on the orders StandInOrders lists.
  */
 package com.norvalia.tracknext.standin
 
@@ -26,6 +27,9 @@ object StandInOrderDetails {
         StandInServer.handlers[ApiUrls.completedOrderUrl] = { req -> incompleteOf(req.account!!) }
         StandInServer.handlers[ApiUrls.CUSTOMER_HISTORY_URL] = { req -> customerHistory(req) }
         StandInServer.handlers[ApiUrls.CUSTOMER_FORM_HISTORY_URL] = { req -> formsOf(req) }
+        // StandInBackground keeps the records the offline sync sends here; this one also applies them.
+        val recorded = StandInServer.handlers[ApiUrls.UPDATE_ORDER]
+        StandInServer.handlers[ApiUrls.UPDATE_ORDER] = { req -> recorded?.invoke(req); updateOrders(req.account!!, req.body) }
         StandInServer.resetHooks += { forms.clear(); deposited.clear() }
     }
 
@@ -40,6 +44,21 @@ object StandInOrderDetails {
     @JvmStatic
     fun addForm(shipmentDetailsId: Long, formName: String, fields: Map<String, String>) {
         forms.getOrPut(shipmentDetailsId) { java.util.concurrent.CopyOnWriteArrayList() } += formName to fields
+    }
+
+    /**
+     * The update-order screen's form as a client defines it (section MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM, which
+     * StandInCash.setFormStructure serves): the order's editable fields, the delivery address and the priority.
+     */
+    @JvmStatic
+    fun updateOrderForm(): JSONArray {
+        fun field(id: String, label: String, sequence: Int) = JSONObject()
+            .put("id", id).put("label", label).put("fieldName", id).put("fieldType", "text").put("fieldSequence", sequence)
+            .put("permission", true).put("editable", true).put("validation", JSONObject())
+        val fields = JSONObject()
+            .put("destinationAddress", field("destinationAddress", "Delivery address", 1))
+            .put("priority", field("priority", "Priority", 2))
+        return JSONArray().put(JSONObject().put("label", "Order").put("fields", fields))
     }
 
     /** Records that [userName] has deposited [amount] of the cash collected. */
@@ -114,5 +133,32 @@ object StandInOrderDetails {
             data.put(JSONObject().put("formName", name).put("data", values))
         }
         return StandInServer.ok(data)
+    }
+
+    /**
+     * Applies an update (one object, or an array of one object a shipment: "shipmentId" and the changed fields) to
+     * the user's orders: an address field sets the order's address, the others its fields of that name. Answers
+     * the updated orders, and no crates or line items (the stand-in's orders hold none).
+     */
+    private fun updateOrders(account: StandInServer.Account, body: String): StandInServer.Answer {
+        val value = org.json.JSONTokener(body).nextValue()
+        val updates = if (value is JSONArray) value else JSONArray().put(value)
+        val updated = JSONArray()
+        for (i in 0 until updates.length()) {
+            val update = updates.optJSONObject(i) ?: continue
+            val order = StandInOrders.orders.firstOrNull {
+                it.userName == account.userName.trim().lowercase() && it.shipmentDetailsId == update.optLong("shipmentId")
+            } ?: continue
+            for (key in update.keys()) {
+                when (key) {
+                    "shipmentId", "shipmentCrateMappings" -> {}
+                    "destinationAddress", "originAddress" -> order.fields["address"] = update.get(key)
+                    else -> order.fields[key] = update.get(key)
+                }
+            }
+            updated.put(order.toJson())
+        }
+        return StandInServer.ok(JSONObject().put("shipmentLocationDTOs", updated)
+            .put("shipmentCrateMobileDTOs", JSONArray()).put("shipmentLineItemMobileDTOs", JSONArray()))
     }
 }

@@ -76,6 +76,9 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOrderDetails.addForm(earlier.getShipmentDetailsId(), "Delivery proof", java.util.Map.of("Received by", "Tom Reed"));
         // An order the user could not deliver (the incomplete orders).
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0802", "NOTDELIVERED", "DELIVERYLOCATION", "Quay Books", "3 Quay Road", 0);
+        // The client's crate structure and the update-order screen's form (its editable order fields).
+        StandInServer.setClientProperty(1, "CRATESTRUCTURE", "CRATEITEM");
+        com.norvalia.tracknext.standin.StandInCash.setFormStructure("MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM", com.norvalia.tracknext.standin.StandInOrderDetails.updateOrderForm());
         addRelay(user);
         postInbox(user);
         seedTrips(user);
