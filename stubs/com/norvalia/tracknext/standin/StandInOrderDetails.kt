@@ -4,7 +4,8 @@
  * field), and the forms filled on an order, kept in memory here; the user's order summary (the order
  * dashboard's counts and cash), computed from the user's orders and the cash deposited kept here; the
  * user's incomplete orders (not delivered, not picked up); an update of orders' fields (the update-order screen
- * and the offline sync send it), kept on the orders StandInOrders lists.
+ * and the offline sync send it), kept on the orders StandInOrders lists; the forms (of StandInForms) that orders'
+ * stops are to fill, by event.
  */
 package com.norvalia.tracknext.standin
 
@@ -30,6 +31,7 @@ object StandInOrderDetails {
         // StandInBackground keeps the records the offline sync sends here; this one also applies them.
         val recorded = StandInServer.handlers[ApiUrls.UPDATE_ORDER]
         StandInServer.handlers[ApiUrls.UPDATE_ORDER] = { req -> recorded?.invoke(req); updateOrders(req.account!!, req.body) }
+        StandInServer.handlers[ApiUrls.customFormsUrl] = { req -> formsToFill(req) }
         StandInServer.resetHooks += { forms.clear(); deposited.clear() }
     }
 
@@ -59,6 +61,15 @@ object StandInOrderDetails {
             .put("destinationAddress", field("destinationAddress", "Delivery address", 1))
             .put("priority", field("priority", "Priority", 2))
         return JSONArray().put(JSONObject().put("label", "Order").put("fields", fields))
+    }
+
+    /** A form a client has a stop not delivered completed with (section NOTDELIVER_AFTER): the remarks, required. */
+    @JvmStatic
+    fun notDeliveredForm(): JSONArray {
+        val remarks = JSONObject().put("id", "remarks").put("label", "Remarks").put("fieldName", "remarks").put("fieldType", "text")
+            .put("labelKey", "text").put("permission", true).put("editable", true).put("required", true).put("fieldSequence", 1)
+            .put("showLabel", true).put("validation", JSONObject().put("required", JSONObject().put("args", "true").put("message", "Remarks are required")))
+        return JSONArray().put(JSONObject().put("label", "Not delivered").put("fields", JSONObject().put("remarks", remarks)))
     }
 
     /** Records that [userName] has deposited [amount] of the cash collected. */
@@ -160,5 +171,32 @@ object StandInOrderDetails {
         }
         return StandInServer.ok(JSONObject().put("shipmentLocationDTOs", updated)
             .put("shipmentCrateMobileDTOs", JSONArray()).put("shipmentLineItemMobileDTOs", JSONArray()))
+    }
+
+    /**
+     * For each stop (shipmentLocationId) of the body's array that is one of the user's, the forms the client defines
+     * for its kind of stop (a form's orderLocation, or any), as their ids by section ("NOTDELIVER_AFTER" ...).
+     */
+    private fun formsToFill(req: StandInServer.Request): StandInServer.Answer {
+        val defined = JSONObject(StandInServer.handlers[ApiUrls.FORMS_URL]!!(
+            StandInServer.Request("GET", ApiUrls.FORMS_URL, emptyMap(), "", req.account)).body).getJSONArray("data")
+        val ids = JSONArray(req.body)
+        val data = JSONArray()
+        for (i in 0 until ids.length()) {
+            val order = StandInOrders.orders.firstOrNull {
+                it.userName == req.account!!.userName.trim().lowercase() && it.shipmentLocationId == ids.optLong(i)
+            } ?: continue
+            val bySection = JSONObject()
+            for (j in 0 until defined.length()) {
+                val form = defined.getJSONObject(j)
+                if (form.optString("orderLocation").let { it.isEmpty() || it == order.deliveryTypeCd }) {
+                    (bySection.optJSONArray(form.getString("sectionName"))
+                        ?: JSONArray().also { bySection.put(form.getString("sectionName"), it) }).put(form.getString("id"))
+                }
+            }
+            data.put(JSONObject().put("shipmentLocationId", order.shipmentLocationId)
+                .put("eventCustomFormIdMap", bySection).put("isCustomFormDataExist", false))
+        }
+        return StandInServer.ok(data)
     }
 }

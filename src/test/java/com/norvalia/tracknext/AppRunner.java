@@ -78,6 +78,8 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0802", "NOTDELIVERED", "DELIVERYLOCATION", "Quay Books", "3 Quay Road", 0);
         // The client's crate structure and the update-order screen's form (its editable order fields).
         StandInServer.setClientProperty(1, "CRATESTRUCTURE", "CRATEITEM");
+        // The form a stop not delivered is completed with (the incomplete orders' complete form).
+        com.norvalia.tracknext.standin.StandInForms.addForm("F-ND", "NOTDELIVER_AFTER", "Not delivered", com.norvalia.tracknext.standin.StandInOrderDetails.notDeliveredForm(), true, "DELIVER");
         com.norvalia.tracknext.standin.StandInCash.setFormStructure("MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM", com.norvalia.tracknext.standin.StandInOrderDetails.updateOrderForm());
         addRelay(user);
         postInbox(user);
