@@ -25,7 +25,7 @@ class IncompleteOrderTest {
     fun setUp() = DashboardSteps.setUp()
 
     @Test
-    fun listsTheUsersUndeliveredAndNotPickedUpOrdersOnly() {
+    fun listsTheUsersUndeliveredAndNotPickedUpOrdersOnlyAndSearchesThem() {
         StandInOrders.addOrder("driver1", "ORD-1", status = "NOTDELIVERED", clientNodeName = "Quay Books")
         StandInOrders.addOrder("driver1", "ORD-2", status = "NOTPICKEDUP", deliveryTypeCd = "PICKUPLOCATION")
         StandInOrders.addOrder("driver1", "ORD-3", status = "DELIVERED")
@@ -37,6 +37,14 @@ class IncompleteOrderTest {
         val list = screen.findViewById<RecyclerView>(R.id.rvCompletedOrder)
         waitFor { list.childCount == 2 }
         assertEquals(setOf("ORD-1", "ORD-2"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvOrderName).text.toString() }.toSet())
+        assertEquals(2, list.adapter!!.itemCount)
+
+        // The toolbar's search filters the list by order number, address or customer, as the user types.
+        screen.onQueryTextChange("quay")
+        assertEquals(1, list.adapter!!.itemCount)
+        waitFor { list.childCount == 1 }
+        assertEquals("ORD-1", list.getChildAt(0).findViewById<TextView>(R.id.tvOrderName).text.toString())
+        screen.onQueryTextChange("")
         assertEquals(2, list.adapter!!.itemCount)
     }
 }
