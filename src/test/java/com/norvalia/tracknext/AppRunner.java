@@ -477,6 +477,7 @@ public class AppRunner {
     }
 
     private static String idName(View view) {
+        if ((view.getId() >>> 24) == 0) return String.valueOf(view.getId()); // an id the code gave, no resource's
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
