@@ -35,6 +35,7 @@ import dagger.Subcomponent;
         BreakScheduleFragmentModule.class,
         CheckoutModule.class,
         CheckoutBindingsModule.class,
+        LoadDLCModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -57,6 +58,7 @@ public interface AppFragmentComponent extends
         OdometerComponent,
         EarningFragmentsInjector,
         CheckoutFragmentListener,
+        LoadDLCFragmentInjector,
         InsuranceCallback {
 
     @Subcomponent.Factory

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import com.norvalia.tracknext.ui.dlc.load_unload.fragment.LoadDLCFragment
+import com.norvalia.tracknext.ui.dlc.load_unload.fragment.LoadUnloadDataSource
 import dagger.Module
 import dagger.Provides
 
@@ -13,4 +14,8 @@ object LoadDLCModule {
      */
     @Provides
     fun provideLoadDLCFragment(fragment: Fragment): LoadDLCFragment = fragment as LoadDLCFragment
+
+    /** The step's data source (LoadUnloadDataSource) as the LoadDLCPresenter the fragment holds. */
+    @Provides
+    fun provideLoadDLCPresenter(dataSource: LoadUnloadDataSource): LoadDLCPresenter = dataSource
 }

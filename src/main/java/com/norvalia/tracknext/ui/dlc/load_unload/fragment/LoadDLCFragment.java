@@ -43,7 +43,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.BaseFragment;
 import unnamed.CommonUtility;
 import unnamed.DateUtils2;
 import unnamed.DlcFragmentListener;
@@ -81,7 +80,7 @@ import androidx.core.content.ContextCompat;
  * unloading. It shows order, crate, item and manifest counters and offers scan, select-all and
  * per-row entry points into LoadUnloadActivity.
  */
-public class LoadDLCFragment extends BaseFragment implements  DlcFragmentListener, ResultListener,
+public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragmentListener, ResultListener,
         ScanModeListener {
 
     private static final String _tag = LoadDLCFragment.class.getSimpleName();
