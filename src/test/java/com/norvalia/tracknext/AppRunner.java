@@ -81,6 +81,7 @@ public class AppRunner {
         seedTrips(user);
         cashSeeds(user);
         seedMore(user);
+        seedDlc(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
@@ -133,6 +134,14 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L);
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L);
         com.norvalia.tracknext.standin.StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", com.norvalia.tracknext.standin.StandInCash.depositForm());
+    }
+
+    /** The delivery life cycle: the current orders carry the fields the DLC screen reads; the client asks no location check at checkout. */
+    private static void seedDlc(String user) {
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {
+            if (order.getUserName().equals(user) && order.getStatus().equals("NOTDISPATCHED")) com.norvalia.tracknext.standin.StandInDlc.prepare(order);
+        }
+        StandInServer.setClientProperty(1, "CHECKISCORRECTLOCATION", "N");
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
