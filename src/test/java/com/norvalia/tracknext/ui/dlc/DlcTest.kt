@@ -12,6 +12,7 @@ import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInServer
 import unnamed.ApiUrls
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
+import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
@@ -24,10 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.CurrentOrderFragment
-import unnamed.NorvaLiaConstants
-import unnamed.ShipmentStatus
 
-/** The delivery life cycle screen, opened as the order details' check-in opens it, against the stand-in. */
+/** The delivery life cycle screen, reached through the order details' check-in, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class DlcTest {
@@ -39,29 +38,21 @@ class DlcTest {
         StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
     }
 
-    /** The dashboard with [order] loaded into the current list (and the database). */
-    private fun dashboardWith(order: StandInOrders.Order): DashboardActivity {
+    /** The DLC screen as a user reaches it: the current order's details from its row, then Checkin. */
+    private fun checkIn(): DLCActivity {
         val dashboard = DashboardSteps.openDashboard()
-        waitFor { dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().isNotEmpty() }
         val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
-        waitFor { fragment.shipmentLocationRepository.getShipments().any { it.orderNo == order.orderNo } }
-        return dashboard
-    }
-
-    /** The DLC screen as the order details' check-in opens it. */
-    private fun openDlc(dashboard: DashboardActivity, order: StandInOrders.Order): DLCActivity {
-        val intent = Intent(dashboard, DLCActivity::class.java)
-            .putExtra(NorvaLiaConstants.SHIPMENT_TYPE_KEY, order.deliveryTypeCd)
-            .putExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, order.shipmentDetailsId)
-            .putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, order.shipmentLocationId)
-            .putExtra("is_order_clubbed", false)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).findViewById<android.view.View>(R.id.swipeMenuNavigation).performClick()
+        val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        waitFor { details.findViewById<android.view.View>(R.id.btn_checkin)?.isShown == true }
+        details.findViewById<android.view.View>(R.id.btn_checkin).performClick()
+        var intent: Intent? = null
+        waitFor { intent = intent ?: shadowOf(details).nextStartedActivity; intent != null }
+        assertEquals(DLCActivity::class.java.name, intent!!.component!!.className)
         val dlc = Robolectric.buildActivity(DLCActivity::class.java, intent).setup().get()
         waitFor { dlc.items != null }
-        // The order details' check-in leaves the stop's status row behind, which the steps record into.
-        dlc.dataRepositoryE.isAllStatusValid(listOf(ShipmentStatus().apply {
-            shipmentId = order.shipmentDetailsId; shipmentLocationId = order.shipmentLocationId
-            locationStatusCd = order.status; deliveryTypeCd = "DELIVER"; checkInStatus = 1
-        }))
         // the steps load their order a moment after they show
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return dlc
@@ -71,7 +62,7 @@ class DlcTest {
     @Test
     fun deliveredAtCheckoutReachesTheServer() {
         val order = StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-1", status = "INTRANSIT", clientNodeName = "First stop"))
-        val dlc = openDlc(dashboardWith(order), order)
+        val dlc = checkIn()
         assertTrue("Delivered" in texts(dlc.window.decorView))
         dlc.findViewById<android.view.View>(R.id.btn_completed).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
