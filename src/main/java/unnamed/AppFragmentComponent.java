@@ -36,6 +36,8 @@ import dagger.Subcomponent;
         CheckoutModule.class,
         CheckoutBindingsModule.class,
         LoadDLCModule.class,
+        PaymentFragmentModule.class,
+        PaymentModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -59,6 +61,7 @@ public interface AppFragmentComponent extends
         EarningFragmentsInjector,
         CheckoutFragmentListener,
         LoadDLCFragmentInjector,
+        PaymentFragmentInjector,
         InsuranceCallback {
 
     @Subcomponent.Factory

@@ -13,8 +13,8 @@ abstract class PaymentModule {
 
 
     @Binds
-    abstract fun bindPaymentFragment(fragment: PaymentFragment?): PaymentView?
+    abstract fun bindPaymentFragment(fragment: PaymentFragment): PaymentView
 
     @Binds
-    abstract fun bindPaymentImpl(impl: PaymentCondition?): PaymentActions?
+    abstract fun bindPaymentImpl(impl: PaymentCondition): PaymentActions
 }

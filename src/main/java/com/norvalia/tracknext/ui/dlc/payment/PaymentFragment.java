@@ -41,7 +41,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.ShipmentStatus;
 import unnamed.MenuAccessRepository;
 import com.google.firebase.auth.FirebaseUser;
-import unnamed.BaseFragment;
 import unnamed.ClientPropertyRepository;
 import unnamed.FirebaseUtility;
 import com.google.firebase.database.DatabaseReference;
@@ -123,7 +122,7 @@ import unnamed.PaymentLinkResponse;
 
 
 public class PaymentFragment
-        extends BaseFragment
+        extends PaymentFragmentBase
         implements PaymentView, FragmentInteractionListener, PaymentOptionHandler.Listener {
 
     private static final String TAG = "DLC PaymentFragment";
