@@ -92,7 +92,7 @@ public class AppRunner {
     private static void addUser(String user, String password, String name) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION",
-                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "NOT_DELIVER"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
@@ -142,6 +142,8 @@ public class AppRunner {
             if (order.getUserName().equals(user) && order.getStatus().equals("NOTDISPATCHED")) com.norvalia.tracknext.standin.StandInDlc.prepare(order);
         }
         StandInServer.setClientProperty(1, "CHECKISCORRECTLOCATION", "N");
+        // A reason not to deliver (the checkout's Not delivered).
+        com.norvalia.tracknext.standin.StandInOffers.addReason("NOTDELIVERED", "CUSTOMER_ABSENT", "Customer not at home");
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
