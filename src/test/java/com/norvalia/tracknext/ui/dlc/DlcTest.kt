@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInBackground
 import com.norvalia.tracknext.standin.StandInDlc
+import com.norvalia.tracknext.standin.StandInOffers
 import com.norvalia.tracknext.standin.StandInOrders
+import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
 import com.norvalia.tracknext.standin.StandInServer
 import unnamed.ApiUrls
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
@@ -33,7 +35,7 @@ class DlcTest {
 
     @Before
     fun setUp() {
-        DashboardSteps.setUp()
+        DashboardSteps.setUp("NOT_DELIVER")
         // the client does not ask whether the stop's location is right at checkout
         StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
     }
@@ -71,5 +73,27 @@ class DlcTest {
         waitFor { order.status != "INTRANSIT" }
         assertEquals("DELIVERED", order.status)
         assertEquals("DELIVERED", org.json.JSONArray(StandInBackground.received(ApiUrls.deliveryUrl).single().body).getJSONObject(0).getString("status"))
+    }
+
+    /** Attempted at checkout: the reasons screen lists the not-delivered reasons, the chosen one goes with the record and the order is not delivered. */
+    @Test
+    fun notDeliveredWithAReasonReachesTheServer() {
+        StandInOffers.addReason("NOTDELIVERED", "ABSENT", "Customer not at home")
+        val order = StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-2", status = "INTRANSIT", clientNodeName = "First stop"))
+        val dlc = checkIn()
+        dlc.findViewById<android.view.View>(R.id.btn_attempted).performClick()
+        val request = shadowOf(dlc).nextStartedActivityForResult
+        assertEquals("NOTDELIVERED", request.intent.getStringExtra("MODE_REASONS"))
+        val reasons = Robolectric.buildActivity(CompletePartialActivity::class.java, request.intent).setup().get()
+        val choices = reasons.findViewById<android.view.ViewGroup>(R.id.radio_group_partial)
+        waitFor { choices.childCount == 1 }
+        assertEquals("Customer not at home", (choices.getChildAt(0) as android.widget.TextView).text.toString())
+        choices.getChildAt(0).performClick()
+        reasons.findViewById<android.view.View>(R.id.btn_checkout).performClick()
+        shadowOf(dlc).receiveResult(request.intent, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Robolectric.buildService(com.norvalia.tracknext.service.dataSync.DataSyncService::class.java).create().startCommand(0, 1)
+        waitFor { order.status != "INTRANSIT" }
+        assertEquals("NOTDELIVERED", order.status)
     }
 }
