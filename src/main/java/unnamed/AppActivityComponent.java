@@ -54,6 +54,8 @@ import dagger.Subcomponent;
         DMProfileActivityModule.class,
         DLCActivityModule.class,
         DlcBindingsModule.class,
+        EsignPadActivityModule.class,
+        EsignPadModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -105,7 +107,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         PromoDialogActivityInjector,
         BrowserActivityInjector,
         DMProfileActivityInjector,
-        DlcActivityInjector {
+        DlcActivityInjector,
+        EsignPadComponent {
 
     void injectLoginActivity(LoginActivity activity);
 

@@ -38,6 +38,7 @@ import dagger.Subcomponent;
         LoadDLCModule.class,
         PaymentFragmentModule.class,
         PaymentModule.class,
+        EsignFragmentModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -62,6 +63,7 @@ public interface AppFragmentComponent extends
         CheckoutFragmentListener,
         LoadDLCFragmentInjector,
         PaymentFragmentInjector,
+        EsignComponent,
         InsuranceCallback {
 
     @Subcomponent.Factory

@@ -51,7 +51,7 @@ import java.util.LinkedHashMap
 import javax.inject.Inject
 
 import unnamed.AnalyticsUtility
-import unnamed.BaseFragment
+import unnamed.EsignFragmentBase
 import unnamed.CommonUtility
 import unnamed.DlcEntitiesRedirection
 import unnamed.Feedback
@@ -74,7 +74,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView as TapTarget
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence as TapTargetSequence
 import unnamed.UserRepository
 
-class EsignFragment : BaseFragment(), ShipmentLocationView {
+class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
 
     @Inject
     lateinit var shipmentLocationRepository: ShipmentLocationRepository2;

@@ -14,7 +14,7 @@ import com.norvalia.tracknext.ui.dlc.esign.fragmentEsign.EsignFragment;
  * Base class that injects the fields of {@link EsignFragment} through its generated component.
  */
 public abstract class EsignFragmentBase extends BaseFragment
-        implements GeneratedComponentManagerHolder {
+        implements AppComponentProvider {
     private ContextWrapper componentContext;
     private volatile ComponentManager componentManager;
     private final Object componentManagerLock = new Object();
