@@ -96,4 +96,29 @@ class DlcTest {
         waitFor { order.status != "INTRANSIT" }
         assertEquals("NOTDELIVERED", order.status)
     }
+
+    /** E-sign: a signature drawn on the pad comes back to the step, and saving it completes the stop's e-sign step. */
+    @Test
+    fun signatureDrawnOnThePadCompletesTheESignStep() {
+        DashboardSteps.setUp("ESIGN")
+        StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
+        StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-3", status = "INTRANSIT", clientNodeName = "First stop"))
+        val dlc = checkIn()
+        dlc.findViewById<android.view.View>(R.id.rl_signature_clickable).performClick()
+        val request = shadowOf(dlc).nextStartedActivityForResult
+        val pad = Robolectric.buildActivity(com.norvalia.tracknext.ui.dlc.esign.pad.EsignPadActivity::class.java, request.intent).setup().get()
+        val board = pad.findViewById<android.view.View>(R.id.signature_pad)
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((action, x) in listOf(android.view.MotionEvent.ACTION_DOWN to 10f, android.view.MotionEvent.ACTION_MOVE to 200f, android.view.MotionEvent.ACTION_UP to 300f))
+            board.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, 40f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        pad.findViewById<android.view.View>(R.id.bt_save).performClick()
+        shadowOf(dlc).receiveResult(request.intent, shadowOf(pad).resultCode, shadowOf(pad).resultIntent)
+        assertEquals(0, dlc.items.single { it.entityType == "ESIGN" }.status)
+        // (each bound click holds the next ones off until the main looper runs)
+        shadowOf(Looper.getMainLooper()).idle()
+        dlc.findViewById<android.view.View>(R.id.bt_save).performClick()
+        waitFor { dlc.items.single { it.entityType == "ESIGN" }.status == 1 }
+        assertEquals(1, dlc.items.single { it.entityType == "ESIGN" }.status)
+    }
 }
