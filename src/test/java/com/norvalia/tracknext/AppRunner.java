@@ -171,11 +171,12 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        // The user allows what the app asks for (location, phone state, camera, notifications).
+        // The user allows what the app asks for (location, phone state, camera, notifications, photos).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
-                android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                android.Manifest.permission.READ_MEDIA_IMAGES);
         // The installed app carries the Play services version in its manifest, as the library's manifest adds it to a
         // built app (the scanner checks it).
         android.content.pm.ApplicationInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
