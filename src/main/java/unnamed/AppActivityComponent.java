@@ -55,6 +55,8 @@ import dagger.Subcomponent;
         DLCActivityModule.class,
         DlcBindingsModule.class,
         HotspotModule.class,
+        EsignPadActivityModule.class,
+        EsignPadModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -109,6 +111,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         DMProfileActivityInjector,
         DlcActivityInjector,
         HotspotTabActivityInjector {
+        EsignPadComponent {
 
     void injectLoginActivity(LoginActivity activity);
 

@@ -41,6 +41,10 @@ import dagger.Subcomponent;
         AccountDetailsModule.class,
         OrderDetailBindingModule.class,
         CreateOrderFragmentsModule.class,
+        LoadDLCModule.class,
+        PaymentFragmentModule.class,
+        PaymentModule.class,
+        EsignFragmentModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -67,6 +71,10 @@ public interface AppFragmentComponent extends
         HotspotFragmentsInjector,
         AccountDetailsFragmentInjector,
         OrderDetailCOFragmentInjector {
+        LoadDLCFragmentInjector,
+        PaymentFragmentInjector,
+        EsignComponent,
+        InsuranceCallback {
 
     @Subcomponent.Factory
     interface Factory {

@@ -89,6 +89,7 @@ public class AppRunner {
         cashSeeds(user);
         seedMore(user);
         seedScanning();
+        seedDlc(user);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);
@@ -100,6 +101,8 @@ public class AppRunner {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
                         "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION",
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "NOT_DELIVER", "ESIGN"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
@@ -167,6 +170,16 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInCreateOrder.setOrderForm(com.norvalia.tracknext.standin.StandInCreateOrder.orderForm());
     }
 
+    /** The delivery life cycle: the current orders carry the fields the DLC screen reads; the client asks no location check at checkout. */
+    private static void seedDlc(String user) {
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {
+            if (order.getUserName().equals(user) && order.getStatus().equals("NOTDISPATCHED")) com.norvalia.tracknext.standin.StandInDlc.prepare(order);
+        }
+        StandInServer.setClientProperty(1, "CHECKISCORRECTLOCATION", "N");
+        // A reason not to deliver (the checkout's Not delivered).
+        com.norvalia.tracknext.standin.StandInOffers.addReason("NOTDELIVERED", "CUSTOMER_ABSENT", "Customer not at home");
+    }
+
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
     private static void seedMore(String user) throws org.json.JSONException {
         // The user's language (the settings screen shows it, with the order loading sequence).
@@ -193,11 +206,12 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        // The user allows what the app asks for (location, phone state, camera, notifications).
+        // The user allows what the app asks for (location, phone state, camera, notifications, photos).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
-                android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                android.Manifest.permission.READ_MEDIA_IMAGES);
         // The installed app carries the Play services version in its manifest, as the library's manifest adds it to a
         // built app (the scanner checks it).
         android.content.pm.ApplicationInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
