@@ -110,7 +110,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         BrowserActivityInjector,
         DMProfileActivityInjector,
         DlcActivityInjector,
-        HotspotTabActivityInjector {
+        HotspotTabActivityInjector,
         EsignPadComponent {
 
     void injectLoginActivity(LoginActivity activity);

@@ -70,11 +70,10 @@ public interface AppFragmentComponent extends
         InsuranceCallback,
         HotspotFragmentsInjector,
         AccountDetailsFragmentInjector,
-        OrderDetailCOFragmentInjector {
+        OrderDetailCOFragmentInjector,
         LoadDLCFragmentInjector,
         PaymentFragmentInjector,
-        EsignComponent,
-        InsuranceCallback {
+        EsignComponent {
 
     @Subcomponent.Factory
     interface Factory {
