@@ -83,6 +83,7 @@ object ApiUrls {
     const val PREVIOUS_TRANSACTIONS = "/api/previous-transactions"
     const val TRANSACTION_DETAILS = "/api/transaction-details"
     const val PUBLISH_MESSAGE = "/api/publish-message"
+    const val PUNCHED_ORDERS_URL = "/api/punched-orders"
     const val READ_UNREAD_NOTIFICATION_HISTORY = "/api/read-unread-notification-history"
     const val REJECT_ORDER_URL = "/api/reject-order"
     const val REJECT_STATUS_URL = "/api/reject-status"

@@ -41,6 +41,7 @@ import dagger.Subcomponent;
         AccountDetailsModule.class,
         OrderDetailBindingModule.class,
         CreateOrderFragmentsModule.class,
+        PunchedOrderModule2.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -66,7 +67,8 @@ public interface AppFragmentComponent extends
         InsuranceCallback,
         HotspotFragmentsInjector,
         AccountDetailsFragmentInjector,
-        OrderDetailCOFragmentInjector {
+        OrderDetailCOFragmentInjector,
+        PunchedOrderFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {

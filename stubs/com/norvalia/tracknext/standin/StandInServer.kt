@@ -131,6 +131,7 @@ object StandInServer {
         StandInHotspots,
         StandInPayout,
         StandInCreateOrder,
+        StandInPunchedOrders,
     )
 
     /** The account a user name belongs to. */

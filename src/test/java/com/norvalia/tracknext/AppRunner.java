@@ -89,6 +89,9 @@ public class AppRunner {
         cashSeeds(user);
         seedMore(user);
         seedScanning();
+        // Orders the user punched: one delivered (the Completed tab), one still to pick up (Not completed).
+        com.norvalia.tracknext.standin.StandInPunchedOrders.addPunchedOrder(user, "ORD-5001", "DELIVERED", "DELIVERYLOCATION", "Oak Grocers", "8 Oak Avenue", 0);
+        com.norvalia.tracknext.standin.StandInPunchedOrders.addPunchedOrder(user, "ORD-5002", "NOTDISPATCHED", "PICKUPLOCATION", "Pine Dairy", "21 Pine Road", 0);
         System.out.println("== log in as " + user + " / " + password);
         // A step that stops the run (an activity that fails to start ...) says why.
         org.junit.runner.Result result = JUnitCore.runClasses(AppRunner.class);

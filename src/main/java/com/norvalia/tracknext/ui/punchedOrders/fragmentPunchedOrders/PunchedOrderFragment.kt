@@ -23,12 +23,14 @@ import com.norvalia.tracknext.TrackNextApplication
 import javax.inject.Inject
 
 import unnamed.BaseFragment
+import unnamed.ComponentManager
 import unnamed.CompletedPunchedOrder
 import unnamed.LabelsRepository
 import unnamed.CommonUtility
 import unnamed.Logger5
 import unnamed.PreferencesManager
 import unnamed.LabelsView
+import unnamed.PunchedOrderFragmentInjector
 import unnamed.PunchedOrderPresentation
 import unnamed.SnackbarHelper
 import unnamed.UserRepository
@@ -88,6 +90,7 @@ class PunchedOrderFragment : BaseFragment(), LabelsView, SwipeRefreshLayout.OnRe
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (ComponentManager(this).generatedComponent() as PunchedOrderFragmentInjector).inject(this)
     }
 
     fun setupRecyclerView() {
