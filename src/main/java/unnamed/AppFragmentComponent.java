@@ -45,6 +45,7 @@ import dagger.Subcomponent;
         PaymentFragmentModule.class,
         PaymentModule.class,
         EsignFragmentModule.class,
+        PunchedOrderModule2.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -74,6 +75,7 @@ public interface AppFragmentComponent extends
         LoadDLCFragmentInjector,
         PaymentFragmentInjector,
         EsignComponent {
+        PunchedOrderFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {
