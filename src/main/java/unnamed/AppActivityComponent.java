@@ -55,6 +55,8 @@ import dagger.Subcomponent;
         DLCActivityModule.class,
         DlcBindingsModule.class,
         HotspotModule.class,
+        AddNewOrderODActivityModule.class,
+        OrderBindingModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -108,7 +110,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         BrowserActivityInjector,
         DMProfileActivityInjector,
         DlcActivityInjector,
-        HotspotTabActivityInjector {
+        HotspotTabActivityInjector,
+        AddNewOrderODComponent {
 
     void injectLoginActivity(LoginActivity activity);
 

@@ -2,12 +2,14 @@
  * STAND-IN for the create-order part of the app's back-end server (part of StandInServer, not the real service):
  * each client's accounts (the customers an order is created for), branches and create-order form, kept in memory;
  * order numbers generated and checked against the orders known; created orders kept, and those the user assigned
- * to themself (mode DBASSIGNMENT) added to the user's current orders (StandInOrders).
+ * to themself (mode DBASSIGNMENT) added to the user's current orders (StandInOrders); and the on-demand user's
+ * orders (ApiEndpoints.ADD_NEW_ORDER_URL: the customers' details under "ondemandShipmentDTO"), kept in [onDemand].
  */
 package com.norvalia.tracknext.standin
 
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.ApiEndpoints
 import unnamed.ApiUrls
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -25,6 +27,9 @@ object StandInCreateOrder {
     /** The orders the app created, as it sent them, with the creating user's name under "createdBy". */
     @JvmField
     val created = CopyOnWriteArrayList<JSONObject>()
+    /** The on-demand orders the app placed, as it sent them, with the placing user's name under "createdBy". */
+    @JvmField
+    val onDemand = CopyOnWriteArrayList<JSONObject>()
     private val nextNumber = AtomicLong(5001)
     private val nextId = AtomicLong(1)
 
@@ -54,7 +59,8 @@ object StandInCreateOrder {
             if (taken == null) StandInServer.ok(JSONObject.NULL) else refused("Order number $taken already exists")
         }
         StandInServer.handlers[ApiUrls.CREATE_ORDER] = { req -> create(req.account!!.userName, JSONArray(req.body)) }
-        StandInServer.resetHooks += { accounts.clear(); branches.clear(); form = null; created.clear() }
+        StandInServer.handlers[ApiEndpoints.ADD_NEW_ORDER_URL] = { req -> placeOnDemand(req.account!!.userName, JSONObject(req.body)) }
+        StandInServer.resetHooks += { accounts.clear(); branches.clear(); form = null; created.clear(); onDemand.clear() }
     }
 
     /** Adds an account (a customer) of the client, which the account step finds by its code or name. */
@@ -128,5 +134,15 @@ object StandInCreateOrder {
         }
         return StandInServer.Answer(200, JSONObject().put("status", 200).put("hasError", false)
             .put("message", "${list.size} order(s) created").toString())
+    }
+
+    /** Keeps the on-demand orders sent; an empty list is refused. 201 is the app's "placed". */
+    private fun placeOnDemand(userName: String, body: JSONObject): StandInServer.Answer {
+        val orders = body.optJSONArray("ondemandShipmentDTO") ?: JSONArray()
+        if (orders.length() == 0) return StandInServer.Answer(200, JSONObject().put("status", 400).put("hasError", true)
+            .put("message", "No orders to place").toString())
+        for (i in 0 until orders.length()) onDemand += orders.getJSONObject(i).put("mode", body.optString("mode")).put("createdBy", userName)
+        return StandInServer.Answer(200, JSONObject().put("status", 201).put("hasError", false)
+            .put("message", "${orders.length()} order(s) placed").toString())
     }
 }

@@ -33,6 +33,7 @@ import com.norvalia.tracknext.R
 import com.norvalia.tracknext.TrackNextApplication
 import com.norvalia.tracknext.service.NotificationBroadcastReceiver
 import com.norvalia.tracknext.ui.addOrder.mile.CreateOrderActivity
+import com.norvalia.tracknext.ui.addOrder.onDemand.AddNewOrderODActivity
 import com.norvalia.tracknext.ui.bulkDeliver.BulkOrderActivity
 import com.norvalia.tracknext.ui.consentForm.details.ConsentFormDetailsActivity
 import com.norvalia.tracknext.ui.custom.CustomViewPager
@@ -529,10 +530,12 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         return true
     }
 
-    /** The options menu's create opens the create-order form; the tabs handle the other items. */
+    /** The options menu's create opens the create-order form (the on-demand one for an on-demand user); the tabs handle the other items. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != R.id.action_create) return super.onOptionsItemSelected(item)
-        startActivity(Intent(this, CreateOrderActivity::class.java))
+        // An on-demand user (MODEL_TYPE "OD", as the presenter reads it) adds orders on the on-demand form.
+        val onDemand = preferences!!.getString("MODEL_TYPE").equals("OD", true)
+        startActivity(Intent(this, if (onDemand) AddNewOrderODActivity::class.java else CreateOrderActivity::class.java))
         return true
     }
 

@@ -37,7 +37,7 @@ public final class AddNewOrderODActivityMembersInjector implements MembersInject
    private Provider<AnalyticsUtility> analyticsUtilityProvider2;
    private Provider<FirebaseUtility> firebaseUtilityProvider;
    private Provider<PreferencesManager> preferencesManagerProvider2;
-   private Provider<AddNewOrderODPresenter> mAddNewOrderODPresenterProvider;
+   private Provider<ShipmentDao> mAddNewOrderODPresenterProvider;
    private Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider;
 
    @Override
@@ -77,7 +77,7 @@ public final class AddNewOrderODActivityMembersInjector implements MembersInject
       instance.labelsRepository = labelsRepository;
    }
 
-   public static void setPresenter(AddNewOrderODActivity instance, AddNewOrderODPresenter presenter) {
+   public static void setPresenter(AddNewOrderODActivity instance, ShipmentDao presenter) {
       instance.presenter = presenter;
    }
 
