@@ -74,6 +74,9 @@ class AddNewOrderODActivity : AddNewOrderODBaseActivity(), ScreenCallbacks {
         atvDropdownBranch!!.setOnItemClickListener { parent, _, position, _ ->
             branchId = presenter.countByKey(parent.getItemAtPosition(position).toString())
         }
+        // A tap on a dropdown lists its choices, as the app's other dropdowns do.
+        atvDropdownVendor!!.setOnClickListener { atvDropdownVendor!!.showDropDown() }
+        atvDropdownBranch!!.setOnClickListener { atvDropdownBranch!!.showDropDown() }
         tvAddCustomerDetails!!.setOnClickListener { showCustomerDetails() }
     }
 
@@ -83,6 +86,7 @@ class AddNewOrderODActivity : AddNewOrderODBaseActivity(), ScreenCallbacks {
         val form = LayoutInflater.from(this).inflate(R.layout.dialog_od_customer_details, null)
         val area = form.findViewById<AutoCompleteTextView>(R.id.atv_od_area)
         area.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, presenter.findByLimit(branchId)))
+        area.setOnClickListener { area.showDropDown() }
         val dialog = AlertDialog.Builder(this).setView(form)
             .setPositiveButton(R.string.od_add, null).setNegativeButton(R.string.od_cancel, null).show()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
