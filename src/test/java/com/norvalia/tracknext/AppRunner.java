@@ -99,7 +99,7 @@ public class AppRunner {
     private static void addUser(String user, String password, String name) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
-                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "ADD_NEW_ORDER"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
@@ -165,6 +165,10 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInCreateOrder.addAccount(1, "ACC-11", "Harbor Books", "3 Quay Road", "Portside", "+1 555 0111");
         com.norvalia.tracknext.standin.StandInCreateOrder.addBranch(1, "Harbor Branch", "Portside");
         com.norvalia.tracknext.standin.StandInCreateOrder.setOrderForm(com.norvalia.tracknext.standin.StandInCreateOrder.orderForm());
+        // -Dtracknext.ondemand: the client works on the on-demand model (the on-demand create form), with a vendor's branch and its areas.
+        if (System.getProperty("tracknext.ondemand") != null) com.norvalia.tracknext.standin.StandInServiceAreas.setOnDemand(1);
+        com.norvalia.tracknext.standin.StandInServiceAreas.addServiceArea(1, "Acme Foods", "Quay Branch", "North Quay");
+        com.norvalia.tracknext.standin.StandInServiceAreas.addServiceArea(1, "Acme Foods", "Quay Branch", "South Quay");
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */

@@ -52,6 +52,7 @@ class AddNewOrderODTest {
         dialog.findViewById<AutoCompleteTextView>(R.id.atv_od_area)!!.setText("North Quay")
         click(dialog.findViewById(R.id.rb_od_cod)!!)
         dialog.findViewById<EditText>(R.id.et_od_cod_amount)!!.setText("12.50")
+        dialog.findViewById<EditText>(R.id.et_od_cop_amount)!!.setText("2.00")
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.rv_order_list).adapter!!.itemCount)
 

@@ -87,11 +87,16 @@ class AddNewOrderODActivity : AddNewOrderODBaseActivity(), ScreenCallbacks {
         val area = form.findViewById<AutoCompleteTextView>(R.id.atv_od_area)
         area.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, presenter.findByLimit(branchId)))
         area.setOnClickListener { area.showDropDown() }
+        val payment = form.findViewById<RadioGroup>(R.id.rg_od_payment)
+        // The amounts to collect are asked for cash on delivery only.
+        payment.setOnCheckedChangeListener { _, checked ->
+            form.findViewById<View>(R.id.ll_od_amounts).visibility = if (checked == R.id.rb_od_cod) View.VISIBLE else View.GONE
+        }
         val dialog = AlertDialog.Builder(this).setView(form)
             .setPositiveButton(R.string.od_add, null).setNegativeButton(R.string.od_cancel, null).show()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
             fun text(id: Int) = form.findViewById<EditText>(id).text.toString().trim()
-            val cod = form.findViewById<RadioGroup>(R.id.rg_od_payment).checkedRadioButtonId == R.id.rb_od_cod
+            val cod = payment.checkedRadioButtonId == R.id.rb_od_cod
             val shipment = Shipment().apply {
                 customerName = text(R.id.et_od_customer_name)
                 phoneNumber = text(R.id.et_od_phone)
@@ -100,6 +105,7 @@ class AddNewOrderODActivity : AddNewOrderODBaseActivity(), ScreenCallbacks {
                 city = text(R.id.et_od_city)
                 paymentMode = if (cod) "COD" else "PREPAID"
                 if (cod) codAmount = text(R.id.et_od_cod_amount)
+                if (cod) copAmount = text(R.id.et_od_cop_amount)
             }
             when {
                 shipment.customerName.isEmpty() || shipment.phoneNumber.isEmpty() -> showError(getString(R.string.od_enter_customer))
