@@ -57,6 +57,8 @@ import dagger.Subcomponent;
         HotspotModule.class,
         EsignPadActivityModule.class,
         EsignPadModule.class,
+        AddNewOrderODActivityModule.class,
+        OrderBindingModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -112,6 +114,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         DlcActivityInjector,
         HotspotTabActivityInjector,
         EsignPadComponent {
+        AddNewOrderODComponent {
 
     void injectLoginActivity(LoginActivity activity);
 
