@@ -113,7 +113,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         DMProfileActivityInjector,
         DlcActivityInjector,
         HotspotTabActivityInjector,
-        EsignPadComponent {
+        EsignPadComponent,
         AddNewOrderODComponent {
 
     void injectLoginActivity(LoginActivity activity);

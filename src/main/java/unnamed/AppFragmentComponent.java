@@ -74,7 +74,7 @@ public interface AppFragmentComponent extends
         OrderDetailCOFragmentInjector,
         LoadDLCFragmentInjector,
         PaymentFragmentInjector,
-        EsignComponent {
+        EsignComponent,
         PunchedOrderFragmentInjector {
 
     @Subcomponent.Factory
