@@ -3845,7 +3845,7 @@ public class CommonUtility {
     }
 
     public static double computeDistanceBetween(double lat, double lng, double lat1, double lng1) {
-        return locationDistanceMeters(lat, lng, lat1, lng1);
+        return planarDistance(lat, lng, lat1, lng1);
     }
 
     public static double calculateDistance(double p1lat, double p1lng, double p2lat, double p2lng) {

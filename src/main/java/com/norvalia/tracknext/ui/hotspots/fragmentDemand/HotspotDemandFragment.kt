@@ -151,7 +151,7 @@ class HotspotDemandFragment : InjectingFragment(), HotspotDemandView, OnMapReady
             val point = LatLng(item.latitude, item.longitude)
             // Inside a hexagon: within its inner circle (the size times cos 30°) from its centre.
             val hexagon = hexagons.firstOrNull {
-                CommonUtility.computeDistanceBetween(it.center.latitude, it.center.longitude, point.latitude, point.longitude) <= size * 0.866
+                CommonUtility.calculateDistance(it.center.latitude, it.center.longitude, point.latitude, point.longitude) <= size * 0.866
             }
                 ?: HotspotHexagon(point).also { hex ->
                     hex.polygonOptions = PolygonOptions().addAll((0 until 360 step 60).map { CommonUtility.computeOffset(point, size, it.toDouble()) })
