@@ -1,16 +1,23 @@
 package com.norvalia.tracknext.ui.relay
 
 import android.app.Activity
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInOffers
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInRelay
 import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.addOpsManager.SearchOpsManagerActivity
+import com.norvalia.tracknext.ui.common.barcode.scanner.BarcodeActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
@@ -18,6 +25,8 @@ import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import com.norvalia.tracknext.ui.login.LoginPresenter
 import com.norvalia.tracknext.ui.relay.activityOrderTransfer.OrderTransferActivity
 import com.norvalia.tracknext.ui.relay.activityRelayOrderList.RelayOrderListActivity
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import unnamed.CurrentOrderFragment
 import unnamed.NotificationHelper
@@ -91,6 +101,49 @@ class RelayTest {
         assertEquals(listOf("ORD-2"), StandInOrders.ordersOf("driver1", StandInOrders.CURRENT_STATUSES).map { it.orderNo })
         assertEquals("OFFERED", StandInOffers.offerStatus("ORD-1"))
         assertEquals(DashboardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aScannedOrderIsPickedForTheHandOver() {
+        // The installed app carries the Play services version that the library's manifest gives a built app.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        rereadPlayServicesVersion()
+        val relay = Robolectric.buildActivity(RelayOrderListActivity::class.java,
+            NotificationHelper.createTargetIntent(dashboardWithOrders(), "R_ORDER_TRANSFER")).setup().get()
+        waitFor { relay.findViewById<RecyclerView>(R.id.rv_orders).childCount == 2 }
+        // The first scan asks the mode: orders, one at a time.
+        relay.findViewById<View>(R.id.tvScan).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        listOf(R.id.order_rb, R.id.rb_single, R.id.save_button).forEach { dialog.findViewById<View>(it).performClick() }
+        val request = shadowOf(relay).nextStartedActivityForResult
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val scanner = Robolectric.buildActivity(BarcodeActivity::class.java, request.intent).setup().get()
+
+        // The user holds the camera's view while ORD-2 is before it, then leaves the scanner with its code.
+        val preview = scanner.findViewById<View>(R.id.preview)
+        val at = SystemClock.uptimeMillis()
+        preview.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertTrue(BarcodeDetector.putBeforeCamera("ORD-2"))
+        preview.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        scanner.findViewById<View>(R.id.btn_cancel).performClick()
+        waitFor { scanner.isFinishing }
+        shadowOf(relay).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+
+        assertEquals("1 Order selected", relay.findViewById<TextView>(R.id.tv_orders_selected).text.toString())
+        relay.findViewById<Button>(R.id.btn_proceed).performClick()
+        val scanned = StandInOrders.ordersOf("driver1", StandInOrders.CURRENT_STATUSES).single { it.orderNo == "ORD-2" }
+        assertEquals(arrayListOf(scanned.shipmentDetailsId), shadowOf(relay).nextStartedActivity.getSerializableExtra("relay_order_list"))
+    }
+
+    /** The library reads the manifest's Play services version once per process: read anew, the scanner's frames at the default pace. */
+    @After
+    fun rereadPlayServicesVersion() {
+        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb")
+            .apply { isAccessible = true }.setBoolean(null, false)
+        ShadowChoreographer.reset()
     }
 
     @Test
