@@ -75,7 +75,8 @@ public interface AppFragmentComponent extends
         LoadDLCFragmentInjector,
         PaymentFragmentInjector,
         EsignComponent,
-        PunchedOrderFragmentInjector {
+        PunchedOrderFragmentInjector,
+        IncognitoSettingsFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {

@@ -16,4 +16,7 @@ abstract class IncognitoModule {
 
     @Binds
     abstract fun bindIncognitoImpl(impl: IncognitoPresenterImpl): IncognitoPresenter
+
+    @Binds
+    abstract fun bindIncognitoSettingsPresenter(presenter: IncognitoSettingsPresenter): LifecycleCallbacks
 }

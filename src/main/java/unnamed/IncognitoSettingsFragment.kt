@@ -10,12 +10,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvalia.tracknext.R
 import javax.inject.Inject
 
-class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
+class IncognitoSettingsFragment : InjectableIncognitoSettingsFragment(), IncognitoSettingsView {
 
     private val TAG = "Incognito Settings"
     private val _tag = IncognitoSettingsFragment::class.java.simpleName
@@ -31,14 +30,14 @@ class IncognitoSettingsFragment : Fragment(), IncognitoSettingsView {
     private lateinit var tvCreatePickupOrder  :TextView
     private lateinit var tvCreateDeliverOrder :TextView
     @Inject
-    lateinit var mPresenter: IncognitoSettingsPresenter
+    lateinit var mPresenter: LifecycleCallbacks
     @Inject
     lateinit var preferencesManager: PreferencesManager
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireArguments()
+        arguments
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
