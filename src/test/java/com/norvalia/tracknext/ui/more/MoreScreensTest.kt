@@ -224,10 +224,23 @@ class MoreScreensTest {
         assertTrue(Robolectric.buildActivity(ConsentFormDetailsActivity::class.java, details).setup().get().shown().contains("Night delivery consent"))
     }
 
-    @Test
-    fun incognitoOpensFromTheDrawerWithItsTitle() {
-        val incognito = open(openDashboard(), R.id.nav_incognito, IncognitoActivity::class.java)
+    /** Opens the drawer's Incognito and goes on (Continue) to its settings page; returns that page's mock location tick. */
+    private fun incognitoSettings(dashboard: DashboardActivity): android.widget.ImageView {
+        val incognito = open(dashboard, R.id.nav_incognito, IncognitoActivity::class.java)
         assertTrue(incognito.shown().contains("Incognito"))
+        (incognito.findViewById<android.view.ViewGroup>(R.id.container).getChildAt(0)).performClick()
+        waitFor { incognito.findViewById<android.view.View>(R.id.ivMockLocation) != null }
+        return incognito.findViewById(R.id.ivMockLocation)
+    }
+
+    @Test
+    fun incognitoGoesOnToItsSettingsWhichKeepTheMockLocationChoice() {
+        val dashboard = openDashboard()
+        val tick = incognitoSettings(dashboard)
+        assertEquals(R.drawable.ic_unticked, shadowOf(tick.drawable).createdFromResId)
+        tick.performClick()
+        assertEquals("Mock Location Enabled", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(R.drawable.ic_tick_blue, shadowOf(incognitoSettings(dashboard).drawable).createdFromResId)
     }
 
     @Test
