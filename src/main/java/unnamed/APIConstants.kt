@@ -18,7 +18,7 @@ object APIConstants {
     const val PLAN_TRIP = "/api/plan-trip"
     const val REJECT_NEW_ORDER_P2P = "/api/reject-new-order-p2-p"
     const val SEARCH_ORDER_URL = "/api/search-order"
-    const val SEARCH_ORDER_URL_FOR_MANIFEST = "/api/search-order-url-for-manifest"
+    const val SEARCH_ORDER_URL_FOR_MANIFEST = ApiUrls.SCAN_MANIFEST_URL
     const val START_TRIP = "/api/start-trip"
     const val TRIP_DETAILS_BY_DATE = "/api/trip-details-by-date"
     const val TRIP_ORDER_SUMMARY = "/api/trip-order-summary"

@@ -101,9 +101,12 @@ public class AppRunner {
     }
 
     private static void addUser(String user, String password, String name) throws Exception {
+        java.util.List<String> accesses = new java.util.ArrayList<>(java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER"));
+        // -Dtracknext.manifest: the client's users also scan orders by manifest (the order scan screen).
+        if (System.getProperty("tracknext.manifest") != null) accesses.add("SCAN_BY_MANIFEST");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
-                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
-                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                accesses, 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
@@ -173,6 +176,10 @@ public class AppRunner {
         if (System.getProperty("tracknext.ondemand") != null) com.norvalia.tracknext.standin.StandInServiceAreas.setOnDemand(1);
         com.norvalia.tracknext.standin.StandInServiceAreas.addServiceArea(1, "Acme Foods", "Quay Branch", "North Quay");
         com.norvalia.tracknext.standin.StandInServiceAreas.addServiceArea(1, "Acme Foods", "Quay Branch", "South Quay");
+        // Order scan: the client's manifest MAN-7 with two orders, and an order of its own, waiting for an associate.
+        com.norvalia.tracknext.standin.StandInOrderScan.addOrder(1, "ORD-6001", "Cedar Market", "14 Cedar Road", "MAN-7");
+        com.norvalia.tracknext.standin.StandInOrderScan.addOrder(1, "ORD-6002", "Cedar Market", "16 Cedar Road", "MAN-7");
+        com.norvalia.tracknext.standin.StandInOrderScan.addOrder(1, "ORD-6003", "Dock Kiosk", "2 Pier Street");
     }
 
     /** The delivery life cycle: the current orders carry the fields the DLC screen reads; the client asks no location check at checkout. */

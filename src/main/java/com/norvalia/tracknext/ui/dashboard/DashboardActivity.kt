@@ -44,6 +44,7 @@ import com.norvalia.tracknext.ui.dashboard.fragmentInsurance.InsuranceFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentMap.MapFragment
 import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment
 import com.norvalia.tracknext.ui.leaderboard.leaderboard.LeaderboardActivity
+import com.norvalia.tracknext.ui.orderScan.OrderScanActivity
 import com.norvalia.tracknext.ui.payout.activity.EarningActivity
 import com.norvalia.tracknext.ui.profile.ProfileActivity
 import com.norvalia.tracknext.ui.consentForm.list.ConsentFormListActivity
@@ -455,6 +456,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
                 R.id.nav_incognito -> startActivity(Intent(this, IncognitoActivity::class.java))
                 R.id.nav_hotspots -> startActivity(Intent(this, HotspotTabActivity::class.java))
                 R.id.nav_earnings -> startActivity(Intent(this, EarningActivity::class.java))
+                R.id.nav_order_scan -> startActivity(Intent(this, OrderScanActivity::class.java))
                 else -> drawerRoutes[item.itemId]?.let { startActivity(NotificationHelper.createTargetIntent(this, it)) }
             }
             false
