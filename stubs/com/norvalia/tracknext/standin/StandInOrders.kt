@@ -43,6 +43,7 @@ object StandInOrders {
                 .put("locationStatusCd", status)
                 .put("orderStatus", status)
                 .put("deliveryTypeCd", deliveryTypeCd)
+                .put("orderType", deliveryTypeCd)
                 .put("clientNodeName", clientNodeName)
                 .put("address", address)
                 .put("addressLine1", address)
