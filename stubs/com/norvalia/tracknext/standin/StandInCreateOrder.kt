@@ -3,7 +3,8 @@
  * each client's accounts (the customers an order is created for), branches and create-order form, kept in memory;
  * order numbers generated and checked against the orders known; created orders kept, and those the user assigned
  * to themself (mode DBASSIGNMENT) added to the user's current orders (StandInOrders); and the on-demand user's
- * orders (ApiEndpoints.ADD_NEW_ORDER_URL: the customers' details under "ondemandShipmentDTO"), kept in [onDemand].
+ * orders (ApiEndpoints.ADD_NEW_ORDER_URL: the customers' details under "ondemandShipmentDTO"), kept in [onDemand], and
+ * those the user assigned to themself (mode DBASSIGNMENT) numbered and added to the user's current orders.
  */
 package com.norvalia.tracknext.standin
 
@@ -48,11 +49,7 @@ object StandInCreateOrder {
         StandInServer.handlers[ApiUrls.ORDER_FORM_STRUCTURE_URL] = {
             form?.let { StandInServer.raw(it.toString()) } ?: StandInServer.error(404, "No order form")
         }
-        StandInServer.handlers[ApiUrls.GET_ORDER_NO_URL] = {
-            var number: String
-            do number = "ORD-" + nextNumber.getAndIncrement() while (known(number))
-            StandInServer.ok(number)
-        }
+        StandInServer.handlers[ApiUrls.GET_ORDER_NO_URL] = { StandInServer.ok(newOrderNo()) }
         StandInServer.handlers[ApiUrls.VERIFY_ORDER_NUMBER_URL] = { req ->
             val taken = JSONArray(req.body).let { orders -> (0 until orders.length()).map { orders.getJSONObject(it).optString("orderNo") } }
                 .firstOrNull { known(it) }
@@ -110,6 +107,13 @@ object StandInCreateOrder {
             .put("DeliveryDetails", JSONObject().put("destinationAddress", field("destinationAddress", "Delivery branch", "destinationAddress", "label", JSONObject())))
     }
 
+    /** An order number past those known. */
+    private fun newOrderNo(): String {
+        var number: String
+        do number = "ORD-" + nextNumber.getAndIncrement() while (known(number))
+        return number
+    }
+
     private fun known(orderNo: String) =
         StandInOrders.orders.any { it.orderNo.equals(orderNo, true) } || created.any { it.optString("orderNo").equals(orderNo, true) }
 
@@ -141,7 +145,14 @@ object StandInCreateOrder {
         val orders = body.optJSONArray("ondemandShipmentDTO") ?: JSONArray()
         if (orders.length() == 0) return StandInServer.Answer(200, JSONObject().put("status", 400).put("hasError", true)
             .put("message", "No orders to place").toString())
-        for (i in 0 until orders.length()) onDemand += orders.getJSONObject(i).put("mode", body.optString("mode")).put("createdBy", userName)
+        for (i in 0 until orders.length()) {
+            val order = orders.getJSONObject(i).put("mode", body.optString("mode")).put("createdBy", userName)
+            onDemand += order
+            // A self-assigned order (mode DBASSIGNMENT) gets its number and is the user's delivery to the customer.
+            if (body.optString("mode") != "DBASSIGNMENT") continue
+            StandInOrders.addOrder(userName, newOrderNo().also { order.put("orderNo", it) }, "NOTDISPATCHED", "DELIVERYLOCATION",
+                order.optString("customerName"), listOf("addressLine", "city", "area").map { order.optString(it) }.filter { it.isNotEmpty() }.joinToString(", "))
+        }
         return StandInServer.Answer(200, JSONObject().put("status", 201).put("hasError", false)
             .put("message", "${orders.length()} order(s) placed").toString())
     }

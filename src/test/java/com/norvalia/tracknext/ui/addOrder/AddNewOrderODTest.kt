@@ -22,8 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.CurrentOrderFragment
 
-/** An on-demand user's create action: the on-demand form, a vendor's branch from the service areas, a customer's order placed. */
+/** An on-demand user's create action: the on-demand form, a vendor's branch from the service areas, a customer's order placed and listed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class AddNewOrderODTest {
@@ -65,6 +66,12 @@ class AddNewOrderODTest {
         assertEquals("COD", placed.getString("paymentMode"))
         assertEquals("12.50", placed.getString("codAmount"))
         assertEquals("driver1", placed.getString("createdBy"))
+
+        // The user's own order (the form sends it self-assigned): the current orders list it once refreshed.
+        val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+        current.onRefresh()
+        waitFor { current.shipmentLocationRepository.getShipments().any { it.clientNodeName == "Lena Brook" } }
+        assertTrue(current.shipmentLocationRepository.getShipments().any { it.clientNodeName == "Lena Brook" })
     }
 
     /** Taps the dropdown and picks its first choice. */
