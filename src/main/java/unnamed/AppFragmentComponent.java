@@ -46,6 +46,7 @@ import dagger.Subcomponent;
         PaymentModule.class,
         EsignFragmentModule.class,
         PunchedOrderModule2.class,
+        CustomerOrderCrateSummaryModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -75,6 +76,7 @@ public interface AppFragmentComponent extends
         LoadDLCFragmentInjector,
         PaymentFragmentInjector,
         EsignComponent,
+        CustomerOrderCrateSummaryFragmentInjector,
         PunchedOrderFragmentInjector {
 
     @Subcomponent.Factory

@@ -68,6 +68,7 @@ object StandInOffers {
                 clientName, address, 0
             )
             stop.fields["clientName"] = clientName
+            stop.fields["isPartialDeliveryAllowedFl"] = "N"
             StandInOrders.orders += stop
         }
         offers[shipmentId] = Offer(shipmentId, orderNo, offerId, transferredBy)

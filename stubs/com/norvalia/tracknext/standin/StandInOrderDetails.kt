@@ -5,7 +5,7 @@
  * dashboard's counts and cash), computed from the user's orders and the cash deposited kept here; the
  * user's incomplete orders (not delivered, not picked up); an update of orders' fields (the update-order screen
  * and the offline sync send it), kept on the orders StandInOrders lists; the forms (of StandInForms) that orders'
- * stops are to fill, by event.
+ * stops are to fill, by event; the crates of a customer's earlier order, kept in memory here.
  */
 package com.norvalia.tracknext.standin
 
@@ -20,6 +20,9 @@ object StandInOrderDetails {
     /** shipmentDetailsId -> the forms filled on that order, each (form name, its fields as key to value) */
     private val forms = ConcurrentHashMap<Long, MutableList<Pair<String, Map<String, String>>>>()
 
+    /** shipmentDetailsId -> the crates of that order, as the customer order screen's crates tab reads them */
+    private val crates = ConcurrentHashMap<Long, MutableList<JSONObject>>()
+
     /** user name -> the cash the user has deposited */
     private val deposited = ConcurrentHashMap<String, Double>()
 
@@ -28,11 +31,12 @@ object StandInOrderDetails {
         StandInServer.handlers[ApiUrls.completedOrderUrl] = { req -> incompleteOf(req.account!!) }
         StandInServer.handlers[ApiUrls.CUSTOMER_HISTORY_URL] = { req -> customerHistory(req) }
         StandInServer.handlers[ApiUrls.CUSTOMER_FORM_HISTORY_URL] = { req -> formsOf(req) }
+        StandInServer.handlers[ApiUrls.CUSTOMER_ORDER_CRATES] = { req -> cratesOf(req) }
         // StandInBackground keeps the records the offline sync sends here; this one also applies them.
         val recorded = StandInServer.handlers[ApiUrls.UPDATE_ORDER]
         StandInServer.handlers[ApiUrls.UPDATE_ORDER] = { req -> recorded?.invoke(req); updateOrders(req.account!!, req.body) }
         StandInServer.handlers[ApiUrls.customFormsUrl] = { req -> formsToFill(req) }
-        StandInServer.resetHooks += { forms.clear(); deposited.clear() }
+        StandInServer.resetHooks += { forms.clear(); deposited.clear(); crates.clear() }
     }
 
     /** Makes [order] an order of customer [customerId] (the client node the app asks the history of). */
@@ -46,6 +50,19 @@ object StandInOrderDetails {
     @JvmStatic
     fun addForm(shipmentDetailsId: Long, formName: String, fields: Map<String, String>) {
         forms.getOrPut(shipmentDetailsId) { java.util.concurrent.CopyOnWriteArrayList() } += formName to fields
+    }
+
+    /**
+     * Records a crate of the order [shipmentDetailsId]: its barcode and type, its amount, its units and how many of them
+     * were loaded and unloaded (its status follows: UNLOADED when all loaded units were unloaded, else LOADED).
+     */
+    @JvmStatic
+    fun addCrate(shipmentDetailsId: Long, barcode: String, crateType: String, amount: Double, units: Double, loaded: Double, unloaded: Double) {
+        val list = crates.getOrPut(shipmentDetailsId) { java.util.concurrent.CopyOnWriteArrayList() }
+        list += JSONObject().put("shipmentId", shipmentDetailsId).put("shipmentMappingId", shipmentDetailsId * 100 + list.size + 1)
+            .put("shipmentItemId", list.size + 1).put("barcode", barcode).put("crateCd", barcode).put("crateType", crateType)
+            .put("crateAmount", amount.toString()).put("noOfUnits", units).put("loadedUnits", loaded).put("unloadedUnits", unloaded)
+            .put("statusCd", if (unloaded >= loaded) "UNLOADED" else "LOADED").put("lineItems", JSONArray())
     }
 
     /**
@@ -144,6 +161,13 @@ object StandInOrderDetails {
             data.put(JSONObject().put("formName", name).put("data", values))
         }
         return StandInServer.ok(data)
+    }
+
+    /** The crates of the orders shipment_ids (comma separated), as recorded by [addCrate]. */
+    private fun cratesOf(req: StandInServer.Request): StandInServer.Answer {
+        val ids = req.query["shipment_ids"]?.split(",")?.mapNotNull { it.trim().toLongOrNull() }
+        if (ids.isNullOrEmpty()) return StandInServer.error(400, "shipment_ids is required")
+        return StandInServer.ok(JSONArray(ids.flatMap { crates[it].orEmpty() }))
     }
 
     /**

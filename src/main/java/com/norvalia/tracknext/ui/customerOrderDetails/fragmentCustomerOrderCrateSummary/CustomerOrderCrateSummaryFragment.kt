@@ -19,7 +19,6 @@ import com.norvalia.tracknext.TrackNextApplication
 import com.norvalia.tracknext.ui.dlc.load_unload.CratesLineitemAdapter
 import com.norvalia.tracknext.ui.dlc.load_unload.LoadCratesLineitemAdapter
 import javax.inject.Inject
-import unnamed.BaseFragment
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
 import androidx.core.content.ContextCompat
@@ -41,7 +40,7 @@ import unnamed.SnackbarHelper
 import unnamed.UserRepository
 import unnamed.ViewCallback
 
-class CustomerOrderCrateSummaryFragment : BaseFragment(), ViewCallback, SegmentSource,
+class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(), ViewCallback, SegmentSource,
         CratesLineitemAdapter.OnCrateOrderClickListener {
     @JvmField
     @Inject
