@@ -92,10 +92,6 @@ public class AppRunner {
         seedMore(user);
         seedScanning();
         seedDlc(user);
-        // ORD-1002 is paid in cash on delivery, 40.00 (the order details' Payment tab).
-        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {
-            if (order.getOrderNo().equals("ORD-1002")) com.norvalia.tracknext.standin.StandInDlc.prepare(order, "COD", 40.0).getFields().put("cashAmount", 40.0);
-        }
         // Orders the user punched: one delivered (the Completed tab), one still to pick up (Not completed).
         com.norvalia.tracknext.standin.StandInPunchedOrders.addPunchedOrder(user, "ORD-5001", "DELIVERED", "DELIVERYLOCATION", "Oak Grocers", "8 Oak Avenue", 0);
         com.norvalia.tracknext.standin.StandInPunchedOrders.addPunchedOrder(user, "ORD-5002", "NOTDISPATCHED", "PICKUPLOCATION", "Pine Dairy", "21 Pine Road", 0);
