@@ -46,6 +46,7 @@ import dagger.Subcomponent;
         PaymentModule.class,
         EsignFragmentModule.class,
         PunchedOrderModule2.class,
+        CustomerOrderCrateSummaryModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -77,6 +78,8 @@ public interface AppFragmentComponent extends
         EsignComponent,
         PunchedOrderFragmentInjector,
         IncognitoSettingsFragmentInjector {
+        CustomerOrderCrateSummaryFragmentInjector,
+        PunchedOrderFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {

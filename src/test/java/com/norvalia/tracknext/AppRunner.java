@@ -76,6 +76,8 @@ public class AppRunner {
                 com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0801", "DELIVERED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 0), 501);
         earlier.getFields().put("actualCashAmount", 25.0);
         com.norvalia.tracknext.standin.StandInOrderDetails.addForm(earlier.getShipmentDetailsId(), "Delivery proof", java.util.Map.of("Received by", "Tom Reed"));
+        // Its crate (the customer order screen's crates tab): box CR-801, worth 10.00, its 2 units loaded and unloaded.
+        com.norvalia.tracknext.standin.StandInOrderDetails.addCrate(earlier.getShipmentDetailsId(), "CR-801", "Box", 10.0, 2.0, 2.0, 2.0);
         // An order the user could not deliver (the incomplete orders).
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0802", "NOTDELIVERED", "DELIVERYLOCATION", "Quay Books", "3 Quay Road", 0);
         // The client's crate structure and the update-order screen's form (its editable order fields).
@@ -107,6 +109,8 @@ public class AppRunner {
         if (System.getProperty("tracknext.manifest") != null) accesses.add("SCAN_BY_MANIFEST");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 accesses, 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "CUSTOMER_HISTORY_CRATES", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
