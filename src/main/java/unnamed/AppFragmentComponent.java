@@ -77,9 +77,8 @@ public interface AppFragmentComponent extends
         PaymentFragmentInjector,
         EsignComponent,
         PunchedOrderFragmentInjector,
-        IncognitoSettingsFragmentInjector {
-        CustomerOrderCrateSummaryFragmentInjector,
-        PunchedOrderFragmentInjector {
+        IncognitoSettingsFragmentInjector,
+        CustomerOrderCrateSummaryFragmentInjector {
 
     @Subcomponent.Factory
     interface Factory {
