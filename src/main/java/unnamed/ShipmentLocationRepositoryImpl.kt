@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.text.TextUtils
 import androidx.room.withTransaction
 import com.norvalia.tracknext.dataSource.data.local.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -1047,7 +1046,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.shipmentCount = input.shipmentCount
         this.movementType = input.movementType
         this.orderTypeCd = input.orderTypeCd
-        this.shipmentOrderNo = input.shipmentOrderPaymentType
+        this.shipmentOrderPaymentType = input.shipmentOrderPaymentType
         this.clientName = input.clientName
         this.deliveryLocationType = input.deliveryLocationType
         this.branchName = input.branchName
@@ -1129,7 +1128,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
         this.shipmentCount = input.shipmentCount
         this.movementType = input.movementType
         this.orderTypeCd = input.orderTypeCd
-        this.shipmentOrderNo = input.shipmentOrderPaymentType
+        this.shipmentOrderPaymentType = input.shipmentOrderPaymentType
         this.clientName = input.clientName
         this.deliveryLocationType = input.deliveryLocationType
         this.branchName = input.branchName
@@ -1157,8 +1156,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      * Named constructor arguments, so each value lands in the ShipmentLocation2 parameter of that
      * name whatever the order. minTime is set after construction. deliveryOrder is
      * parsed with toIntOrNull and passed twice, so "12" gives 12 while "" or "3a" gives 0.
-     * shipmentOrderNo falls back to clientShipmentId when it is null or empty, as
-     * TextUtils.isEmpty covers both. Booleans become 1 or 0, with null as 0, and nullable text and
+     * Booleans become 1 or 0, with null as 0, and nullable text and
      * amounts fall back to "" or 0.0.
      */
     fun toEntity(input: ShipmentLocationBean) = ShipmentLocation2(
@@ -1205,7 +1203,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
             isP2P = if (input.isP2POrder == true) 1 else 0,
             serviceTypeDesc = input.serviceTypeDesc ?: "",
             deliveryType = input.deliveryType ?: "",
-            shipmentOrderPaymentType = if (!TextUtils.isEmpty(input.shipmentOrderNo)) input.shipmentOrderNo else input.clientShipmentId,
+            shipmentOrderPaymentType = input.shipmentOrderPaymentType ?: "",
             movementType = input.movementType ?: "",
             deliveryLocationType = input.deliveryLocationType ?: "",
             estimatedDeliveryfee = input.estimatedDeliveryFee ?: 0.0,

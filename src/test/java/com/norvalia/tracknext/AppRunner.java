@@ -181,6 +181,9 @@ public class AppRunner {
             if (order.getUserName().equals(user) && order.getStatus().equals("NOTDISPATCHED")) com.norvalia.tracknext.standin.StandInDlc.prepare(order);
         }
         StandInServer.setClientProperty(1, "CHECKISCORRECTLOCATION", "N");
+        // ORD-1001 is paid in cash on delivery: 45.50 to collect (the DLC's cash payment).
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.ordersOf(user, java.util.Collections.singleton("NOTDISPATCHED")))
+            if (order.getOrderNo().equals("ORD-1001")) com.norvalia.tracknext.standin.StandInDlc.prepare(order, "COD", 45.5);
         // A reason not to deliver (the checkout's Not delivered).
         com.norvalia.tracknext.standin.StandInOffers.addReason("NOTDELIVERED", "CUSTOMER_ABSENT", "Customer not at home");
     }

@@ -1,0 +1,46 @@
+package com.norvalia.tracknext.ui.dlc
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import unnamed.CurrentOrderFragment
+
+/** Steps of the DLC tests: the DLC screen as a user reaches it, from a current order's details and its Checkin. */
+object DlcSteps {
+
+    /** Opens the dashboard, the [row]th current order's details, taps Checkin and returns the DLC screen it starts. */
+    fun checkIn(row: Int = 0, rows: Int = 1): DLCActivity {
+        val dashboard = DashboardSteps.openDashboard()
+        val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        waitFor { list.childCount == rows }
+        list.getChildAt(row).findViewById<View>(R.id.swipeMenuNavigation).performClick()
+        val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        waitFor { details.findViewById<View>(R.id.btn_checkin)?.isShown == true }
+        details.findViewById<View>(R.id.btn_checkin).performClick()
+        var intent: Intent? = null
+        waitFor { intent = intent ?: shadowOf(details).nextStartedActivity; intent != null }
+        assertEquals(DLCActivity::class.java.name, intent!!.component!!.className)
+        val dlc = Robolectric.buildActivity(DLCActivity::class.java, intent).setup().get()
+        waitFor { dlc.items != null }
+        // the steps load their order a moment after they show
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return dlc
+    }
+
+    /** Taps the shown step's Proceed and lets the next step load (its payment state comes 900 ms after it shows). */
+    fun proceed(dlc: DLCActivity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        dlc.findViewById<View>(R.id.btn_proceed).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+}
