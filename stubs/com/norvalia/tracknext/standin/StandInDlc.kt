@@ -3,6 +3,7 @@
  * the checkout records the offline sync sends (delivered, partly delivered, not delivered; in the API's
  * two versions) change the order's status in StandInOrders, so that it leaves the user's current orders; the record itself is kept
  * by StandInBackground, as before. The fields a stop carries for the DLC screen are set with [prepare].
+ * The cash collected at a stop (the payment step's Collect) is kept in [collected].
  */
 package com.norvalia.tracknext.standin
 
@@ -19,7 +20,23 @@ object StandInDlc {
         "notDeliveredUpShipmentId" to "NOTDELIVERED"
     )
 
+    /** The cash collected at each stop, by its shipmentLocationId. */
+    @JvmField
+    val collected = java.util.concurrent.ConcurrentHashMap<Long, Double>()
+
     init {
+        // The cash collected: one record a stop, each answered with its status.
+        StandInServer.handlers[ApiUrls.CASH_COLLECTION] = { req ->
+            val records = JSONArray(req.body)
+            val answers = JSONArray()
+            for (i in 0 until records.length()) {
+                val record = records.getJSONObject(i)
+                collected[record.getLong("shipmentLocationId")] = record.getDouble("actualCashAmount")
+                answers.put(JSONObject().put("status", 200).put("message", ""))
+            }
+            StandInServer.raw(answers.toString())
+        }
+        StandInServer.resetHooks += { collected.clear() }
         // Version two: one record with the stop's shipment ids under the key of its status.
         after(ApiUrls.deliveredUrl) { user, body ->
             val record = JSONObject(body)

@@ -11,7 +11,8 @@ import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,17 +28,37 @@ class DlcPaymentTest {
         DashboardSteps.setUp("UNLOAD", "CASH_COLLECTED", *accesses)
         StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
         StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-7", status = "INTRANSIT", clientNodeName = "First stop"), "COD", 45.5)
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val dlc = DlcSteps.checkIn()
         DlcSteps.proceed(dlc)
         return dlc
     }
 
-    /** Cash: the amount to collect is offered, and collecting it completes the payment step. */
+    /** Cash: the amount to collect is offered, and Collect sends it to the stand-in. */
     @Test
     fun cashCollectedCompletesThePayment() {
         val dlc = codOrder()
-        println(texts(dlc.window.decorView))
-        assertTrue("45.50" in texts(dlc.window.decorView))
+        dlc.findViewById<View>(R.id.rbPaymentOption).performClick()
+        val amount = dlc.findViewById<EditText>(R.id.etAmountCollected)
+        assertEquals("45.5", amount.text.toString())
+        val collect = dlc.findViewById<android.widget.Button>(R.id.btnProceed)
+        collect.performClick()
+        val order = StandInOrders.orders.single()
+        waitFor { StandInDlc.collected[order.shipmentLocationId] != null }
+        assertEquals(45.5, StandInDlc.collected[order.shipmentLocationId]!!, 0.001)
+        // a second tap cannot send it again
+        assertFalse(collect.isEnabled)
+    }
+
+    /** The amount rules: with SHOULD_NOT_ALLOW_EDITING_PAYMENT_VALUE the amount can't be edited; with EXACT_PAYMENT_AMOUNT another amount asks for a payment reason first. */
+    @Test
+    fun anAmountOtherThanTheOneToCollectAsksForAReason() {
+        val dlc = codOrder("EXACT_PAYMENT_AMOUNT")
+        dlc.findViewById<View>(R.id.rbPaymentOption).performClick()
+        val amount = dlc.findViewById<EditText>(R.id.etAmountCollected)
+        amount.setText("40")
+        dlc.findViewById<View>(R.id.btnProceed).performClick()
+        val request = shadowOf(dlc).nextStartedActivityForResult
+        assertEquals(CompletePartialActivity::class.java.name, request.intent.component!!.className)
+        assertEquals("PAYMENTREASON", request.intent.getStringExtra("MODE_REASONS"))
     }
 }
