@@ -59,6 +59,7 @@ import dagger.Subcomponent;
         EsignPadModule.class,
         AddNewOrderODActivityModule.class,
         OrderBindingModule.class,
+        GroupReasonsModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -114,7 +115,9 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         DlcActivityInjector,
         HotspotTabActivityInjector,
         EsignPadComponent,
-        AddNewOrderODComponent {
+        AddNewOrderODComponent,
+        GroupReasonsComponent,
+        LoadUnloadComponent {
 
     void injectLoginActivity(LoginActivity activity);
 
