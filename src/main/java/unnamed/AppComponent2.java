@@ -33,7 +33,8 @@ import javax.inject.Singleton;
         NewOrderPresenterModule.class,
         OdometerPresenterModule.class,
         TripSummaryModule.class,
-        MoreViewModelsModule.class
+        MoreViewModelsModule.class,
+        LoadUnloadPresenterModule.class
 })
 
 @Singleton

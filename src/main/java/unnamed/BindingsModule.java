@@ -67,4 +67,9 @@ public interface BindingsModule {
     @IntoMap
     @ClassKey(AddCratePresenter.class)
     ViewModel bindAddCratePresenter(AddCratePresenter presenter);
+
+    @Binds
+    @IntoMap
+    @ClassKey(com.norvalia.tracknext.ui.dlc.loadUnload.LoadUnloadPresenter.class)
+    ViewModel bindLoadUnloadPresenter(com.norvalia.tracknext.ui.dlc.loadUnload.LoadUnloadPresenter presenter);
 }

@@ -3,7 +3,8 @@
  * the checkout records the offline sync sends (delivered, partly delivered, not delivered; in the API's
  * two versions) change the order's status in StandInOrders, so that it leaves the user's current orders; the record itself is kept
  * by StandInBackground, as before. The fields a stop carries for the DLC screen are set with [prepare].
- * The cash collected at a stop (the payment step's Collect) is kept in [collected].
+ * The cash collected at a stop (the payment step's Collect) is kept in [collected]. An order's crates
+ * ([addCrate]) go with it in the current orders' answer, for the load and unload steps.
  */
 package com.norvalia.tracknext.standin
 
@@ -24,7 +25,22 @@ object StandInDlc {
     @JvmField
     val collected = java.util.concurrent.ConcurrentHashMap<Long, Double>()
 
+    /** The crates of each order, by its shipmentDetailsId. */
+    private val crates = java.util.concurrent.ConcurrentHashMap<Long, MutableList<JSONObject>>()
+
     init {
+        // The current orders carry their crates.
+        val currentOrders = StandInServer.handlers[unnamed.ApiEndpoints.CURRENT_ORDERS]!!
+        StandInServer.handlers[unnamed.ApiEndpoints.CURRENT_ORDERS] = { req ->
+            val answer = currentOrders(req)
+            val data = JSONObject(answer.body).optJSONObject("data")
+            if (data == null) answer else {
+                val orders = data.getJSONArray("shipmentLocationDTOs")
+                val listed = JSONArray()
+                for (i in 0 until orders.length()) crates[orders.getJSONObject(i).getLong("shipmentDetailsId")]?.forEach { listed.put(it) }
+                StandInServer.ok(data.put("shipmentCrateMobileDTOs", listed))
+            }
+        }
         // The cash collected: one record a stop, each answered with its status.
         StandInServer.handlers[ApiUrls.CASH_COLLECTION] = { req ->
             val records = JSONArray(req.body)
@@ -36,7 +52,7 @@ object StandInDlc {
             }
             StandInServer.raw(answers.toString())
         }
-        StandInServer.resetHooks += { collected.clear() }
+        StandInServer.resetHooks += { collected.clear(); crates.clear() }
         // Version two: one record with the stop's shipment ids under the key of its status.
         after(ApiUrls.deliveredUrl) { user, body ->
             val record = JSONObject(body)
@@ -85,5 +101,16 @@ object StandInDlc {
         order.fields["shipmentOrderPaymentType"] = paymentType
         order.fields["packageValue"] = amount
         return order
+    }
+
+    /** Gives [order] a crate [crateCd] of [units] units worth [amount], packed (to load at a pickup, to unload at a delivery); its barcode is its code. */
+    @JvmStatic
+    @JvmOverloads
+    fun addCrate(order: StandInOrders.Order, crateCd: String, units: Double, amount: Double = 0.0) {
+        val id = crates.values.sumOf { it.size } + 1
+        crates.getOrPut(order.shipmentDetailsId) { java.util.concurrent.CopyOnWriteArrayList() } += JSONObject()
+            .put("shipmentMappingId", id).put("shipmentCrateMappingId", id).put("crateCd", crateCd).put("barcode", crateCd)
+            .put("noOfUnits", units).put("crateAmount", amount).put("crateWeight", 0.0).put("crateType", "CRATE").put("crateLocation", order.address)
+            .put("loadedUnits", 0).put("unloadedUnits", 0).put("statusCd", "PACKED").put("shipmentDetailsId", order.shipmentDetailsId)
     }
 }

@@ -2886,7 +2886,7 @@ public class LoadUnloadPresenter @Inject public constructor(
 
     @JvmName("barcodeListValue")
     fun getBarcodeList() = barcodeList
-    var selectList = ArrayList(Collections.nCopies(shipmentLocationList?.size!!, false))
+    var selectList = ArrayList(Collections.nCopies(shipmentLocationList?.size ?: 0, false))
     private val expandedOrder = ArrayList(Collections.nCopies(1, -1))
     fun getSelectedAll() = isSelectAll
 
