@@ -17,6 +17,9 @@ import unnamed.CurrentOrderFragment
 /** Steps of the DLC tests: the DLC screen as a user reaches it, from a current order's details and its Checkin. */
 object DlcSteps {
 
+    /** The DLC screen's controller (to pause and resume it, as a screen opened over it does). */
+    lateinit var controller: org.robolectric.android.controller.ActivityController<DLCActivity>
+
     /** Opens the dashboard, the [row]th current order's details, taps Checkin and returns the DLC screen it starts. */
     fun checkIn(row: Int = 0, rows: Int = 1): DLCActivity {
         val dashboard = DashboardSteps.openDashboard()
@@ -30,7 +33,8 @@ object DlcSteps {
         var intent: Intent? = null
         waitFor { intent = intent ?: shadowOf(details).nextStartedActivity; intent != null }
         assertEquals(DLCActivity::class.java.name, intent!!.component!!.className)
-        val dlc = Robolectric.buildActivity(DLCActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(DLCActivity::class.java, intent).setup()
+        val dlc = controller.get()
         waitFor { dlc.items != null }
         // the steps load their order a moment after they show
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
