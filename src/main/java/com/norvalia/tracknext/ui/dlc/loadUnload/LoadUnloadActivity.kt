@@ -1562,6 +1562,8 @@ class LoadUnloadActivity :
         val dataLoadStartTime = System.currentTimeMillis()
         shipmentLocationList = loadUnloadViewModel.getShipmentLocationList()
         if (!shipmentLocationList.isNullOrEmpty()) {
+            // the codes of the orders, crates and items fetched, which taps and scans are matched against
+            loadUnloadViewModel.updateBarcodeState(this)
             shipmentLocationMap =
                 shipmentLocationList?.map { order -> order.getShipmentLocationId() to order }?.toMap()
             AppLogger.debug(
