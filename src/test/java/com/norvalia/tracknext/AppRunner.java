@@ -103,7 +103,7 @@ public class AppRunner {
     private static void addUser(String user, String password, String name) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
-                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EXACT_PAYMENT_AMOUNT", "LOAD", "MANUAL_BARCODE_TICK"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EXACT_PAYMENT_AMOUNT"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
@@ -184,8 +184,7 @@ public class AppRunner {
         // ORD-1001 is paid in cash on delivery: 45.50 to collect (the DLC's cash payment).
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.ordersOf(user, java.util.Collections.singleton("NOTDISPATCHED")))
             if (order.getOrderNo().equals("ORD-1001")) com.norvalia.tracknext.standin.StandInDlc.prepare(order, "COD", 45.5);
-        // A pickup with a crate to load (the DLC's load step), and a reason for cash other than the amount to collect.
-        com.norvalia.tracknext.standin.StandInDlc.addCrate(com.norvalia.tracknext.standin.StandInDlc.prepare(com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1003", "NOTDISPATCHED", "PICKUPLOCATION", "Mill Bakery", "9 Mill Lane")), "CR-81", 2.0);
+        // A reason for cash other than the amount to collect.
         com.norvalia.tracknext.standin.StandInOffers.addReason("PAYMENTREASON", "SHORT_CHANGE", "Customer paid less");
         // A reason not to deliver (the checkout's Not delivered).
         com.norvalia.tracknext.standin.StandInOffers.addReason("NOTDELIVERED", "CUSTOMER_ABSENT", "Customer not at home");
