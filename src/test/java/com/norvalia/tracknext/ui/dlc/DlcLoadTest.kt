@@ -8,6 +8,7 @@ import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,9 +37,10 @@ class DlcLoadTest {
         dlc.findViewById<View>(R.id.tv_select_all).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val load = Robolectric.buildActivity(LoadUnloadActivity::class.java, shadowOf(dlc).nextStartedActivityForResult.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val crates = load.findViewById<android.widget.TextView>(R.id.tv_crates_count)
+        waitFor { "ORD-8" in texts(load.window.decorView) && crates.text.isNotEmpty() }
         assertTrue("ORD-8" in texts(load.window.decorView))
-        assertEquals("0 / 1", load.findViewById<android.widget.TextView>(R.id.tv_crates_count).text.toString())
+        assertEquals("0 / 1", crates.text.toString())
         assertEquals("Load", load.findViewById<android.widget.Button>(R.id.btn_confirm).text.toString())
     }
 }

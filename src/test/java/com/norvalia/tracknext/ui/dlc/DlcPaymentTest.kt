@@ -8,10 +8,10 @@ import com.norvalia.tracknext.standin.StandInDlc
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
-import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +30,13 @@ class DlcPaymentTest {
         StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-7", status = "INTRANSIT", clientNodeName = "First stop"), "COD", 45.5)
         val dlc = DlcSteps.checkIn()
         DlcSteps.proceed(dlc)
+        waitFor { dlc.findViewById<View>(R.id.rbPaymentOption) != null }
         return dlc
     }
 
     /** Cash: the amount to collect is offered, and Collect sends it to the stand-in. */
     @Test
-    fun cashCollectedCompletesThePayment() {
+    fun cashCollectedReachesTheServer() {
         val dlc = codOrder()
         dlc.findViewById<View>(R.id.rbPaymentOption).performClick()
         val amount = dlc.findViewById<EditText>(R.id.etAmountCollected)
@@ -49,7 +50,7 @@ class DlcPaymentTest {
         assertFalse(collect.isEnabled)
     }
 
-    /** The amount rules: with SHOULD_NOT_ALLOW_EDITING_PAYMENT_VALUE the amount can't be edited; with EXACT_PAYMENT_AMOUNT another amount asks for a payment reason first. */
+    /** The amount rule: with EXACT_PAYMENT_AMOUNT an amount other than the one to collect asks for a payment reason first, and nothing is sent. */
     @Test
     fun anAmountOtherThanTheOneToCollectAsksForAReason() {
         val dlc = codOrder("EXACT_PAYMENT_AMOUNT")
@@ -60,5 +61,6 @@ class DlcPaymentTest {
         val request = shadowOf(dlc).nextStartedActivityForResult
         assertEquals(CompletePartialActivity::class.java.name, request.intent.component!!.className)
         assertEquals("PAYMENTREASON", request.intent.getStringExtra("MODE_REASONS"))
+        assertTrue(StandInDlc.collected.isEmpty())
     }
 }
