@@ -61,6 +61,7 @@ import dagger.Subcomponent;
         OrderBindingModule.class,
         BarcodeScannerActivityModule.class,
         OrderScanModule.class,
+        GroupReasonsModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -118,7 +119,9 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         EsignPadComponent,
         AddNewOrderODComponent,
         OrderScanComponent,
-        BarcodeScannerActivityInjector {
+        BarcodeScannerActivityInjector,
+        GroupReasonsComponent,
+        LoadUnloadComponent {
 
     void injectLoginActivity(LoginActivity activity);
 

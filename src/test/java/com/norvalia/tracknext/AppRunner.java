@@ -104,7 +104,7 @@ public class AppRunner {
 
     private static void addUser(String user, String password, String name) throws Exception {
         java.util.List<String> accesses = new java.util.ArrayList<>(java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "CUSTOMER_HISTORY_CRATES", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
-                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER"));
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EXACT_PAYMENT_AMOUNT"));
         // -Dtracknext.manifest: the client's users also scan orders by manifest (the order scan screen).
         if (System.getProperty("tracknext.manifest") != null) accesses.add("SCAN_BY_MANIFEST");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
@@ -190,6 +190,11 @@ public class AppRunner {
             if (order.getUserName().equals(user) && order.getStatus().equals("NOTDISPATCHED")) com.norvalia.tracknext.standin.StandInDlc.prepare(order);
         }
         StandInServer.setClientProperty(1, "CHECKISCORRECTLOCATION", "N");
+        // ORD-1001 is paid in cash on delivery: 45.50 to collect (the DLC's cash payment).
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.ordersOf(user, java.util.Collections.singleton("NOTDISPATCHED")))
+            if (order.getOrderNo().equals("ORD-1001")) com.norvalia.tracknext.standin.StandInDlc.prepare(order, "COD", 45.5);
+        // A reason for cash other than the amount to collect.
+        com.norvalia.tracknext.standin.StandInOffers.addReason("PAYMENTREASON", "SHORT_CHANGE", "Customer paid less");
         // A reason not to deliver (the checkout's Not delivered).
         com.norvalia.tracknext.standin.StandInOffers.addReason("NOTDELIVERED", "CUSTOMER_ABSENT", "Customer not at home");
     }
