@@ -59,6 +59,8 @@ import dagger.Subcomponent;
         EsignPadModule.class,
         AddNewOrderODActivityModule.class,
         OrderBindingModule.class,
+        GalleryActivityModule.class,
+        GalleryModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -114,7 +116,9 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         DlcActivityInjector,
         HotspotTabActivityInjector,
         EsignPadComponent,
-        AddNewOrderODComponent {
+        AddNewOrderODComponent,
+        GalleryComponent,
+        EpodPreviewActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

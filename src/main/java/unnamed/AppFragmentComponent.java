@@ -46,6 +46,8 @@ import dagger.Subcomponent;
         PaymentModule.class,
         EsignFragmentModule.class,
         PunchedOrderModule2.class,
+        EpodModule.class,
+        EpodFragmentModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -75,7 +77,8 @@ public interface AppFragmentComponent extends
         LoadDLCFragmentInjector,
         PaymentFragmentInjector,
         EsignComponent,
-        PunchedOrderFragmentInjector {
+        PunchedOrderFragmentInjector,
+        FragmentComponent {
 
     @Subcomponent.Factory
     interface Factory {

@@ -132,6 +132,7 @@ object StandInServer {
         StandInPayout,
         StandInCreateOrder,
         StandInPunchedOrders,
+        StandInOtp,
     )
 
     /** The account a user name belongs to. */

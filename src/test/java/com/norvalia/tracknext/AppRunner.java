@@ -103,7 +103,7 @@ public class AppRunner {
     private static void addUser(String user, String password, String name) throws Exception {
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
-                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EPOD", "OTP_AT_DELIVER_CHECKIN"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
@@ -177,6 +177,11 @@ public class AppRunner {
 
     /** The delivery life cycle: the current orders carry the fields the DLC screen reads; the client asks no location check at checkout. */
     private static void seedDlc(String user) {
+        // A stop whose customer confirms the check-in with the OTP sent to their phone (the client asks for it).
+        com.norvalia.tracknext.standin.StandInOrders.Order otp = com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1003", "NOTDISPATCHED", "DELIVERYLOCATION", "Dock Seven Market", "7 Dock Street", 3);
+        otp.getFields().put("sendVerificationCd", true);
+        otp.getFields().put("nodeMobileNumbers", new org.json.JSONArray().put("+1 555 0177"));
+        StandInServer.setClientProperty(1, "OTP_VERIFICATION", "Y");
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {
             if (order.getUserName().equals(user) && order.getStatus().equals("NOTDISPATCHED")) com.norvalia.tracknext.standin.StandInDlc.prepare(order);
         }
@@ -217,6 +222,14 @@ public class AppRunner {
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 android.Manifest.permission.READ_MEDIA_IMAGES);
+        // The phone has a back camera, and a photo in its gallery (the proof of delivery's gallery pick).
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.camera", true);
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (java.io.OutputStream photo = new java.io.FileOutputStream(new java.io.File(pictures, "front_door.png"))) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, photo);
+        }
         // The installed app carries the Play services version in its manifest, as the library's manifest adds it to a
         // built app (the scanner checks it).
         android.content.pm.ApplicationInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())

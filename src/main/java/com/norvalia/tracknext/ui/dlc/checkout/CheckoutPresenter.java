@@ -1293,7 +1293,7 @@ public class CheckoutPresenter implements CheckoutContract {
                         }
                     }
                 } else if ("ESIGN_PICKUP".equalsIgnoreCase(pendingProcess.getCode())) {
-                    if (shipmentStatus != null && shipmentStatus.getEsignStatus() == 0) {
+                    if (shipmentStatus != null && shipmentStatus.getNumberOfEsigns() == 0) {
                         // e-sign collect or not
                         pendingProcessList.add(pendingProcess);
 
@@ -1302,7 +1302,7 @@ public class CheckoutPresenter implements CheckoutContract {
                         }
                     }
                 } else if ("EPOP".equalsIgnoreCase(pendingProcess.getCode())) {
-                    if (shipmentStatus != null && shipmentStatus.getEpodStatus() == 0) {
+                    if (shipmentStatus != null && shipmentStatus.getNumberOfEpods() == 0) {
 
                         pendingProcessList.add(pendingProcess);
 
@@ -1387,14 +1387,14 @@ public class CheckoutPresenter implements CheckoutContract {
                         }
                     }
                 } else if ("ESIGN".equalsIgnoreCase(pendingProcess.getCode())) {
-                    if (shipmentStatus != null && shipmentStatus.getEsignStatus() == 0) {
+                    if (shipmentStatus != null && shipmentStatus.getNumberOfEsigns() == 0) {
                         pendingProcessList.add(pendingProcess);
                         if (!isAnyMandatoryProcessPending && pendingProcess.isMandatory()) {
                             isAnyMandatoryProcessPending = true;
                         }
                     }
                 } else if ("EPOD".equalsIgnoreCase(pendingProcess.getCode())) {
-                    if (shipmentStatus != null && shipmentStatus.getEpodStatus() == 0) {
+                    if (shipmentStatus != null && shipmentStatus.getNumberOfEpods() == 0) {
 
                         pendingProcessList.add(pendingProcess);
 

@@ -1,7 +1,13 @@
 package com.norvalia.tracknext.ui.dlc.epod.gallery;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -14,23 +20,34 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.ButterKnife;
 
 import com.norvalia.tracknext.R;
+import com.norvalia.tracknext.ui.dlc.epod.preview.EpodPreviewActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
 import unnamed.AnalyticsUtility;
+import unnamed.DateUtils2;
 import unnamed.GalleryView;
 import unnamed.LabelsRepository;
 import unnamed.MenuAccessRepository;
+import unnamed.NorvaLiaConstants;
 import unnamed.PreferencesManager;
 import unnamed.ShipmentImageDao2;
+import unnamed.ShipmentImageMap;
 import unnamed.ShipmentLocationDao2;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.UserRepository;
 
 /**
  * Image pick screen (absent from the first commit; callers open it with "luminous.ACTION_MULTIPLE_PICK").
- * Written from GalleryActivity_ViewBinding and GalleryActivityMembersInjector: it shows
- * R.layout.activity_gallery with its "no media" image, and closes without a result.
+ * Written from GalleryActivity_ViewBinding, GalleryActivityMembersInjector and its callers: it lists the
+ * phone's photos (its DCIM and Pictures folders), a tap picks or unpicks one, up to what the stop's five
+ * proof images leave. OK keeps the picks as the stop's gallery proof images (EPOD_GALLERY, by path), as
+ * EpodPreviewActivity reads them, and opens their preview, since the preview closed when it opened this
+ * screen. Opened for another mode (a form, a cash deposit), it closes without a result.
  */
 public class GalleryActivity extends GalleryBaseActivity implements GalleryView {
     @Inject
@@ -60,12 +77,99 @@ public class GalleryActivity extends GalleryBaseActivity implements GalleryView 
     LinearLayout toolbarIconLayout;
     ImageButton toolbarIcon;
 
+    private final List<File> photos = new ArrayList<>();
+    private final List<File> picked = new ArrayList<>();
+    private long shipmentId;
+    private long shipmentLocationId;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         ButterKnife.bind(this);
-        ivNoMedia.setVisibility(View.VISIBLE);
+        shipmentId = getIntent().getLongExtra("shipmentId", -1L);
+        shipmentLocationId = getIntent().getLongExtra("shipmentLocationId", -1L);
+        for (String folder : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES}) {
+            File[] files = Environment.getExternalStoragePublicDirectory(folder).listFiles();
+            if (files == null) continue;
+            for (File file : files) {
+                String name = file.getName().toLowerCase();
+                if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) photos.add(file);
+            }
+        }
+        ivNoMedia.setVisibility(photos.isEmpty() ? View.VISIBLE : View.GONE);
+        gvImages.setVisibility(photos.isEmpty() ? View.GONE : View.VISIBLE);
+        llBottomContainer.setVisibility(photos.isEmpty() ? View.GONE : View.VISIBLE);
+        gvImages.setAdapter(new PhotoAdapter());
+        gvImages.setOnItemClickListener((parent, view, position, id) -> pick(photos.get(position)));
+        btGalleryOk.setOnClickListener(v -> keepPicked());
         toolbarIcon.setOnClickListener(v -> finish());
+    }
+
+    private void pick(File photo) {
+        int left = 5 - shipmentStatusRepository.countByType(shipmentLocationId, "noOfEpod");
+        if (!picked.remove(photo) && picked.size() < left) {
+            picked.add(photo);
+        }
+        ((BaseAdapter) gvImages.getAdapter()).notifyDataSetChanged();
+    }
+
+    private void keepPicked() {
+        String mode = getIntent().getStringExtra("EPOD_MODE");
+        if (mode != null || picked.isEmpty()) {
+            finish();
+            return;
+        }
+        for (File photo : picked) {
+            ShipmentImageMap image = new ShipmentImageMap();
+            image.setImageName(photo.getName());
+            image.setImageType("EPOD_GALLERY");
+            image.setImagePath(photo.getPath());
+            image.setShipmentDetailsId(shipmentId);
+            image.setShipmentLocationId(shipmentLocationId);
+            image.setImageUniqueId("" + DateUtils2.getCurrentTimestamp() + picked.indexOf(photo));
+            image.setStatus("");
+            image.setImageCaption("");
+            if (shipmentImageMapRepository.insertImageMap(image)) {
+                shipmentStatusRepository.updateColumnValue(shipmentLocationId, shipmentStatusRepository.countByType(shipmentLocationId, "noOfEpod") + 1, "noOfEpod");
+            }
+        }
+        Intent preview = new Intent(this, EpodPreviewActivity.class);
+        preview.putExtra("EPOD_MODE", "PREVIEW_CAPTURED_IMAGE");
+        preview.putExtra("shipmentId", shipmentId);
+        preview.putExtra("shipmentLocationId", shipmentLocationId);
+        preview.putExtra("IS_GALLERY", true);
+        preview.putExtra("is_multi_selected", getIntent().getBooleanExtra("is_multi_selected", false));
+        preview.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY, getIntent().getLongArrayExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY));
+        startActivity(preview);
+        finish();
+    }
+
+    /** The photos as tiles; a picked one shows dimmed. */
+    private class PhotoAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return photos.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return photos.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View tile = convertView != null ? convertView : LayoutInflater.from(parent.getContext()).inflate(R.layout.thumbnail_item, parent, false);
+            ImageView image = tile.findViewById(R.id.thumb_imageview);
+            image.setImageURI(Uri.fromFile(photos.get(position)));
+            image.setContentDescription(photos.get(position).getName());
+            tile.setAlpha(picked.contains(photos.get(position)) ? 0.4f : 1f);
+            return tile;
+        }
     }
 }

@@ -76,7 +76,8 @@ import unnamed.LabelsRepository;
 import unnamed.ShipmentLocationBean;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import unnamed.FormBuilderImageRepository;
-import androidx.appcompat.app.AppCompatActivity;
+import com.norvalia.tracknext.ui.base.BaseActivity;
+import unnamed.EpodPreviewActivityInjector;
 import unnamed.PreferencesManager;
 import unnamed.AlertDialogs;
 import unnamed.DateUtils2;
@@ -112,7 +113,7 @@ import unnamed.ShipmentImageDao2;
  * cashDepositImages.
  */
 @SuppressWarnings("deprecation")
-public class EpodPreviewActivity extends AppCompatActivity {
+public class EpodPreviewActivity extends BaseActivity {
     private static final String _tag = "EpodPreviewActivity";
     @Inject
     LabelsRepository localizer;
@@ -1417,6 +1418,16 @@ public class EpodPreviewActivity extends AppCompatActivity {
         } else {
             // With no location record, the location id is used as the order number in file names.
             this.orderNumber = String.valueOf(this.shipmentLocationId);
+        }
+    }
+
+    private boolean injected = false;
+
+    @Override
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((EpodPreviewActivityInjector) generatedComponent()).inject(this);
         }
     }
 

@@ -1,6 +1,10 @@
 package com.norvalia.tracknext.ui.dlc.epod.preview;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.TextureView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -11,33 +15,43 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import butterknife.ButterKnife;
 
 import com.norvalia.tracknext.R;
+import com.norvalia.tracknext.ui.base.BaseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import javax.inject.Inject;
 
 import unnamed.AnalyticsUtility;
 import unnamed.ClientPropertyRepository;
+import unnamed.DateUtils2;
+import unnamed.EpodPreviewActivityInjector;
 import unnamed.FormBuilderImageRepository;
 import unnamed.LabelsRepository;
+import unnamed.Logger5;
 import unnamed.MenuAccessRepository;
 import unnamed.OdometerDao2;
 import unnamed.OdometerStatusRepository;
 import unnamed.PreferencesManager;
 import unnamed.ShipmentImageDao2;
+import unnamed.ShipmentImageMap;
+import unnamed.ShipmentLocationBean;
 import unnamed.ShipmentLocationDao2;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.UserRepository;
 
 /**
- * Camera2 variant of the capture screen (absent from the first commit). Written from its callers:
- * the fields are the ones EpodPreviewActivityCamera2_ViewBinding and EpodPreviewCamera2Injector
- * fill. It shows the EPOD preview layout; back closes it without a result.
+ * Camera2 variant of the capture screen (absent from the first commit), which the DLC opens on a phone whose
+ * camera is not a legacy one. Written from its callers: the fields are the ones
+ * EpodPreviewActivityCamera2_ViewBinding and EpodPreviewCamera2Injector fill. It stands in for the camera
+ * device: a tap on the capture button saves a plain picture (one solid colour) as the stop's proof image,
+ * under Pictures/PODImage as EpodPreviewActivity keeps its captures, and counts it in noOfEpod; the
+ * picture then opens in EpodPreviewActivity's preview, where its caption is typed and Done sends it.
  */
-public class EpodPreviewActivityCamera2 extends AppCompatActivity {
+public class EpodPreviewActivityCamera2 extends BaseActivity {
     @Inject
     AnalyticsUtility analytics;
     @Inject
@@ -84,13 +98,58 @@ public class EpodPreviewActivityCamera2 extends AppCompatActivity {
     HorizontalScrollView horizontalScrollingGallery;
     RelativeLayout flashEffectRelativeLayout;
 
+    private boolean injected = false;
+
+    @Override
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((EpodPreviewActivityInjector) generatedComponent()).inject(this);
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_epod_preview);
         ButterKnife.bind(this);
-        if (back != null) {
-            back.setOnClickListener(v -> onBackPressed());
+        back.setOnClickListener(v -> finish());
+        captureImage.setOnClickListener(v -> takePicture());
+    }
+
+    /** The camera's picture: a plain image file, stored as the stop's proof image; then its preview opens. */
+    private void takePicture() {
+        long shipmentLocationId = getIntent().getLongExtra("shipmentLocationId", -1L);
+        ShipmentLocationBean location = shipmentLocation.getShipmentLocation(shipmentLocationId);
+        String orderNumber = location != null ? location.getOrderNo().replace("/", "") : String.valueOf(shipmentLocationId);
+        String imageName = "image_epod_" + orderNumber + "_" + DateUtils2.getCurrentTime("yyyy_MM_dd_HH_mm_ss_SSS") + "_camera.png";
+        File folder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "PODImage");
+        File file = new File(folder, imageName);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        folder.mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (Exception e) {
+            Logger5.exception(e);
+            return;
         }
+        ShipmentImageMap image = new ShipmentImageMap();
+        image.setImageName(imageName);
+        image.setImageType("POD");
+        image.setImagePath(file.getPath());
+        image.setShipmentDetailsId(getIntent().getLongExtra("shipmentId", -1L));
+        image.setShipmentLocationId(shipmentLocationId);
+        image.setImageUniqueId("" + DateUtils2.getCurrentTimestamp());
+        image.setStatus("");
+        image.setImageCaption("");
+        if (epodDao.insertImageMap(image)) {
+            shipmentDao.updateColumnValue(shipmentLocationId, shipmentDao.countByType(shipmentLocationId, "noOfEpod") + 1, "noOfEpod");
+        }
+        Intent preview = new Intent(this, EpodPreviewActivity.class);
+        preview.putExtras(getIntent());
+        preview.putExtra("EPOD_MODE", "PREVIEW_CAPTURED_IMAGE");
+        startActivity(preview);
+        finish();
     }
 }

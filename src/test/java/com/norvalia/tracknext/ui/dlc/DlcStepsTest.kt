@@ -1,0 +1,177 @@
+package com.norvalia.tracknext.ui.dlc
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.GridView
+import androidx.recyclerview.widget.RecyclerView
+import com.amazonaws.mobileconnectors.s3.transferutility.LocalS3
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.standin.StandInDlc
+import com.norvalia.tracknext.standin.StandInOrders
+import com.norvalia.tracknext.standin.StandInOtp
+import com.norvalia.tracknext.standin.StandInServer
+import com.norvalia.tracknext.ui.dashboard.DashboardActivity
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import com.norvalia.tracknext.ui.dlc.epod.gallery.GalleryActivity
+import com.norvalia.tracknext.ui.dlc.epod.preview.EpodPreviewActivity
+import com.norvalia.tracknext.ui.dlc.epod.preview.EpodPreviewActivityCamera2
+import com.norvalia.tracknext.ui.dlc.esign.pad.EsignPadActivity
+import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowDialog
+import unnamed.CurrentOrderFragment
+import unnamed.NorvaLiaConstants
+
+/** The DLC's proof photos, e-sign before checkout and the check-in OTP, from a current order's Checkin, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class DlcStepsTest {
+
+    /** driver1 with [accesses], a phone with a back camera, one current order to deliver (ORD-7). */
+    private fun order(vararg accesses: String): StandInOrders.Order {
+        DashboardSteps.setUp(*accesses)
+        StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature("android.hardware.camera", true)
+        ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo())
+        return StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-7", status = "INTRANSIT", clientNodeName = "First stop"))
+    }
+
+    /** The current order's details from its row, then Checkin: the details screen, once its check-in button shows. */
+    private fun details(): OrderDetailsTabActivity {
+        val dashboard = DashboardSteps.openDashboard()
+        val list = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.swipeMenuNavigation).performClick()
+        val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        waitFor { details.findViewById<View>(R.id.btn_checkin)?.isShown == true }
+        details.findViewById<View>(R.id.btn_checkin).performClick()
+        return details
+    }
+
+    private fun dlc(details: OrderDetailsTabActivity): DLCActivity {
+        var intent: Intent? = null
+        waitFor { intent = intent ?: shadowOf(details).nextStartedActivity; intent != null }
+        val dlc = Robolectric.buildActivity(DLCActivity::class.java, intent).setup().get()
+        waitFor { dlc.items != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return dlc
+    }
+
+    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** A photo taken with the camera opens in the preview; its caption is kept and Done uploads it to the S3 stand-in. */
+    @Test
+    fun photoTakenIsPreviewedWithItsCaptionAndUploaded() {
+        System.setProperty("tracknext.s3.dir", Files.createTempDirectory("s3").toString())
+        order("EPOD")
+        val dlc = dlc(details())
+        dlc.findViewById<View>(R.id.iv_camera_l).performClick()
+        val camera = next(dlc, EpodPreviewActivityCamera2::class.java)
+        camera.findViewById<View>(R.id.button_capture).performClick()
+        val preview = next(camera, EpodPreviewActivity::class.java)
+        val photo = File(camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "PODImage").listFiles()!!.single()
+        val caption = preview.findViewById<EditText>(R.id.et_caption)
+        assertTrue(caption.isShown)
+        caption.setText("Left with the porter")
+        preview.findViewById<View>(R.id.tv_done).performClick()
+        assertTrue(preview.isFinishing)
+        val uploaded = LocalS3.file(preview.getString(R.string.aws_bucket), NorvaLiaConstants.POD_IMAGE_PATH + photo.name)
+        waitFor { uploaded.exists() }
+        assertTrue(uploaded.exists())
+    }
+
+    /** From the gallery: the phone's photo picked and kept opens in the preview, and the step has its proof. */
+    @Test
+    fun photoPickedFromTheGalleryIsPreviewed() {
+        order("EPOD")
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        File(folder, "door.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val dlc = dlc(details())
+        dlc.findViewById<View>(R.id.iv_gallery_l).performClick()
+        val empty = next(dlc, EpodPreviewActivity::class.java)
+        val gallery = next(empty, GalleryActivity::class.java)
+        val grid = gallery.findViewById<GridView>(R.id.gv_images)
+        shadowOf(grid).populateItems()
+        grid.performItemClick(grid.getChildAt(0), 0, 0)
+        gallery.findViewById<View>(R.id.bt_GalleryOk).performClick()
+        val preview = next(gallery, EpodPreviewActivity::class.java)
+        assertTrue(preview.findViewById<View>(R.id.imagePreview).isShown)
+        assertTrue(preview.findViewById<View>(R.id.et_caption).isShown)
+    }
+
+    /** With the e-sign saved, Delivered at checkout goes straight on (no "processes remaining" question) and opens the dashboard. */
+    @Test
+    fun signedStopChecksOutWithoutPendingSteps() {
+        order("ESIGN")
+        val dlc = dlc(details())
+        dlc.findViewById<View>(R.id.rl_signature_clickable).performClick()
+        val request = shadowOf(dlc).nextStartedActivityForResult
+        val pad = Robolectric.buildActivity(EsignPadActivity::class.java, request.intent).setup().get()
+        val board = pad.findViewById<View>(R.id.signature_pad)
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((action, x) in listOf(android.view.MotionEvent.ACTION_DOWN to 10f, android.view.MotionEvent.ACTION_MOVE to 200f, android.view.MotionEvent.ACTION_UP to 300f))
+            board.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, 40f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        pad.findViewById<View>(R.id.bt_save).performClick()
+        shadowOf(dlc).receiveResult(request.intent, shadowOf(pad).resultCode, shadowOf(pad).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        dlc.findViewById<View>(R.id.bt_save).performClick()
+        waitFor { dlc.items.single { it.entityType == "ESIGN" }.status == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dlc.findViewById<View>(R.id.btn_completed).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+        assertEquals(DashboardActivity::class.java.name, shadowOf(dlc).nextStartedActivity.component!!.className)
+    }
+
+    /** Check-in with the customer's OTP: a wrong one is refused in the dialog, the one the stand-in sent opens the DLC. */
+    @Test
+    fun checkInAsksTheCustomersOtp() {
+        val order = order("OTP_AT_DELIVER_CHECKIN")
+        StandInServer.setClientProperty(4, "OTP_VERIFICATION", "Y")
+        order.fields["sendVerificationCd"] = true
+        order.fields["nodeMobileNumbers"] = org.json.JSONArray().put("+1 555 0177")
+        val details = details()
+        waitFor { StandInOtp.sent.containsKey(order.shipmentDetailsId) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = ShadowDialog.getLatestDialog()
+        fun enter(otp: String) {
+            listOf(R.id.edt_one, R.id.edt_two, R.id.edt_three, R.id.edt_four).forEachIndexed { i, id ->
+                dialog.findViewById<EditText>(id).setText(otp.substring(i, i + 1))
+            }
+            dialog.findViewById<View>(R.id.verify_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val otp = StandInOtp.sent[order.shipmentDetailsId]!!
+        enter(if (otp == "0000") "1111" else "0000")
+        assertTrue(dialog.findViewById<View>(R.id.rl_incorrect_otp).isShown)
+        assertNull(shadowOf(details).nextStartedActivity)
+        enter(otp)
+        assertFalse(dialog.isShowing)
+        assertEquals(1, dlc(details).items.count { it.entityType == "Check_Out" })
+    }
+}
