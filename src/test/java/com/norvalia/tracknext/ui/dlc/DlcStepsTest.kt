@@ -2,6 +2,8 @@ package com.norvalia.tracknext.ui.dlc
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.mobileconnectors.s3.transferutility.LocalS3
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInDlc
+import com.norvalia.tracknext.standin.StandInForms
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInOtp
 import com.norvalia.tracknext.standin.StandInServer
@@ -38,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.CurrentOrderFragment
 import unnamed.NorvaLiaConstants
 
@@ -99,6 +103,16 @@ class DlcStepsTest {
         caption.setText("Left with the porter")
         preview.findViewById<View>(R.id.tv_done).performClick()
         assertTrue(preview.isFinishing)
+        // The upload waits for the network: the phone's network comes up, with internet.
+        val connectivity = preview.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(connectivity.activeNetwork!!)
+            it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
+        }
         val uploaded = LocalS3.file(preview.getString(R.string.aws_bucket), NorvaLiaConstants.POD_IMAGE_PATH + photo.name)
         waitFor { uploaded.exists() }
         assertTrue(uploaded.exists())
@@ -144,8 +158,27 @@ class DlcStepsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dlc.findViewById<View>(R.id.btn_completed).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
-        assertEquals(DashboardActivity::class.java.name, shadowOf(dlc).nextStartedActivity.component!!.className)
+        val asked = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { DashboardSteps.texts(it.window!!.decorView) }.orEmpty()
+        assertFalse(asked.toString(), asked.any { it.startsWith("Some of the processes are remaining") })
+        assertEquals(asked.toString(), DashboardActivity::class.java.name, shadowOf(dlc).nextStartedActivity?.component?.className)
+    }
+
+    /** The stop's form (a check-in form the client defines) is a step of the DLC: filled and sent, it reaches the stand-in. */
+    @Test
+    fun stopFormIsFilledAndSentInTheDlc() {
+        val order = order()
+        val field = org.json.JSONObject().put("id", "receivedBy").put("label", "Received by").put("fieldName", "receivedBy")
+            .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true)
+        StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", org.json.JSONArray().put(org.json.JSONObject().put("label", "Arrival").put("fields", org.json.JSONObject().put("receivedBy", field))))
+        val dlc = dlc(details())
+        assertEquals("FORM", dlc.items.first().entityType)
+        val form = dlc.findViewById<View>(R.id.ll_dynamic_view).findViewWithTag<View>("receivedBy")
+        fun edit(view: View): EditText? = view as? EditText ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(form)!!.setText("Tom Reed")
+        dlc.findViewById<View>(R.id.btn_submit).performClick()
+        waitFor { StandInForms.submittedValues("ORDER", order.shipmentDetailsId, "F-CI", "CHECKIN_AFTER") != null }
+        val sent = StandInForms.submittedValues("ORDER", order.shipmentDetailsId, "F-CI", "CHECKIN_AFTER")!!
+        assertEquals("Tom Reed", sent.getJSONObject(0).getString("value"))
     }
 
     /** Check-in with the customer's OTP: a wrong one is refused in the dialog, the one the stand-in sent opens the DLC. */

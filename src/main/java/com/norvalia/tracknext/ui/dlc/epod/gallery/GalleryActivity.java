@@ -1,7 +1,7 @@
 package com.norvalia.tracknext.ui.dlc.epod.gallery;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -166,7 +166,7 @@ public class GalleryActivity extends GalleryBaseActivity implements GalleryView 
         public View getView(int position, View convertView, ViewGroup parent) {
             View tile = convertView != null ? convertView : LayoutInflater.from(parent.getContext()).inflate(R.layout.thumbnail_item, parent, false);
             ImageView image = tile.findViewById(R.id.thumb_imageview);
-            image.setImageURI(Uri.fromFile(photos.get(position)));
+            image.setImageBitmap(BitmapFactory.decodeFile(photos.get(position).getPath()));
             image.setContentDescription(photos.get(position).getName());
             tile.setAlpha(picked.contains(photos.get(position)) ? 0.4f : 1f);
             return tile;
