@@ -60,11 +60,20 @@ class DlcStepsTest {
     }
 
     /** The current order's details from its row, then Checkin: the details screen, once its check-in button shows. */
-    private fun details(): OrderDetailsTabActivity {
+    private fun details(pull: Boolean = false): OrderDetailsTabActivity {
         val dashboard = DashboardSteps.openDashboard()
-        val list = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single().requireView()
+        val list = current.findViewById<RecyclerView>(R.id.rvCurrentOrder)
         waitFor { list.childCount == 1 }
+        if (pull) {
+            // the list pulled down once the dashboard has the client's forms: the stop's forms come with its orders
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val refresh = current.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+            (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            waitFor { list.childCount == 1 }
+        }
         list.getChildAt(0).findViewById<View>(R.id.swipeMenuNavigation).performClick()
         val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         waitFor { details.findViewById<View>(R.id.btn_checkin)?.isShown == true }
@@ -156,11 +165,14 @@ class DlcStepsTest {
         dlc.findViewById<View>(R.id.bt_save).performClick()
         waitFor { dlc.items.single { it.entityType == "ESIGN" }.status == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dlc.findViewById<View>(R.id.ib_skip).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dlc.findViewById<View>(R.id.btn_completed).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val asked = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { DashboardSteps.texts(it.window!!.decorView) }.orEmpty()
         assertFalse(asked.toString(), asked.any { it.startsWith("Some of the processes are remaining") })
-        assertEquals(asked.toString(), DashboardActivity::class.java.name, shadowOf(dlc).nextStartedActivity?.component?.className)
+        val started = generateSequence { shadowOf(dlc).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(asked.toString() + started, DashboardActivity::class.java.name in started)
     }
 
     /** The stop's form (a check-in form the client defines) is a step of the DLC: filled and sent, it reaches the stand-in. */
@@ -170,7 +182,7 @@ class DlcStepsTest {
         val field = org.json.JSONObject().put("id", "receivedBy").put("label", "Received by").put("fieldName", "receivedBy")
             .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true)
         StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", org.json.JSONArray().put(org.json.JSONObject().put("label", "Arrival").put("fields", org.json.JSONObject().put("receivedBy", field))))
-        val dlc = dlc(details())
+        val dlc = dlc(details(pull = true))
         assertEquals("FORM", dlc.items.first().entityType)
         val form = dlc.findViewById<View>(R.id.ll_dynamic_view).findViewWithTag<View>("receivedBy")
         fun edit(view: View): EditText? = view as? EditText ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }

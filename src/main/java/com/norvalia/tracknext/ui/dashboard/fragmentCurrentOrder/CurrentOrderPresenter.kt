@@ -1257,12 +1257,12 @@ class CurrentOrderPresenter @Inject constructor(
                                                         if (!CommonUtility.hasEntries(formStatusRepository, item.shipmentLocationId, formId.toString())) {
                                                             formStatusEntityList.add(
                                                                 FormStatusEntity(
-                                                                    formId = dto.sectionName,
+                                                                    formId = dto.id,
                                                                     displayName = dto.formName,
                                                                     shipmentLocationId = shipment.shipmentLocationId,
                                                                     orderLocation = dto.pageName,
                                                                     formStatus = 0,
-                                                                    formName = dto.id,
+                                                                    formName = dto.sectionName,
                                                                     formGroupShipmentId = CommonUtility.buildHashedId(dto.customFormGroupId, dto.formName, shipment.shipmentLocationId),
                                                                     isMandatory = if (dto.isMandatory) 1 else 0,
                                                                     orderType = shipment.shipmentOrderTypeCd,
