@@ -132,7 +132,7 @@ object StandInServer {
         StandInPayout,
         StandInCreateOrder,
         StandInPunchedOrders,
-        StandInOtp,
+        StandInDlcSteps,
     )
 
     /** The account a user name belongs to. */

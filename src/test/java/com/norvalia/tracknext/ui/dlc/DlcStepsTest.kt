@@ -15,7 +15,7 @@ import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInDlc
 import com.norvalia.tracknext.standin.StandInForms
 import com.norvalia.tracknext.standin.StandInOrders
-import com.norvalia.tracknext.standin.StandInOtp
+import com.norvalia.tracknext.standin.StandInDlcSteps
 import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
@@ -201,7 +201,7 @@ class DlcStepsTest {
         order.fields["sendVerificationCd"] = true
         order.fields["nodeMobileNumbers"] = org.json.JSONArray().put("+1 555 0177")
         val details = details()
-        waitFor { StandInOtp.sent.containsKey(order.shipmentDetailsId) }
+        waitFor { StandInDlcSteps.sent.containsKey(order.shipmentDetailsId) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val dialog = ShadowDialog.getLatestDialog()
         fun enter(otp: String) {
@@ -211,7 +211,7 @@ class DlcStepsTest {
             dialog.findViewById<View>(R.id.verify_button).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        val otp = StandInOtp.sent[order.shipmentDetailsId]!!
+        val otp = StandInDlcSteps.sent[order.shipmentDetailsId]!!
         enter(if (otp == "0000") "1111" else "0000")
         assertTrue(dialog.findViewById<View>(R.id.rl_incorrect_otp).isShown)
         assertNull(shadowOf(details).nextStartedActivity)

@@ -1,16 +1,18 @@
 /*
- * STAND-IN for the customer's check-in OTP of the app's back-end server (see StandInServer.kt): the send-OTP
- * path makes a new four-digit OTP for the stop's shipment, keeps it ([sent]) and answers it to the app, which
- * checks what the user types against it. The customer's phone is this machine's output: each OTP is printed
- * as "== OTP sent to the customer".
+ * STAND-IN for the DLC steps' paths of the app's back-end server (see StandInServer.kt): the customer's check-in
+ * OTP, whose send path makes a new four-digit OTP for the stop's shipment, keeps it ([sent]) and answers it to the
+ * app, which checks what the user types against it (the customer's phone is this machine's output: each OTP is
+ * printed as "== OTP sent to the customer"); and the forms to fill at the current orders' stops, which the
+ * current-order list asks for on its own path, answered as StandInOrderDetails answers the incomplete orders'.
  */
 package com.norvalia.tracknext.standin
 
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.ApiEndpoints
 import unnamed.ApiUrls
 
-object StandInOtp {
+object StandInDlcSteps {
 
     /** shipmentDetailsId -> the last OTP sent for it */
     @JvmField
@@ -28,6 +30,7 @@ object StandInOtp {
                 StandInServer.ok(otp)
             }
         }
+        StandInServer.handlers[ApiEndpoints.ORDER_CUSTOM_FORMS] = { req -> StandInServer.handlers[ApiUrls.customFormsUrl]!!(req) }
         StandInServer.resetHooks += { sent.clear() }
     }
 }
