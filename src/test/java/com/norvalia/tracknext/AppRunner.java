@@ -176,12 +176,17 @@ public class AppRunner {
     }
 
     /** The delivery life cycle: the current orders carry the fields the DLC screen reads; the client asks no location check at checkout. */
-    private static void seedDlc(String user) {
+    private static void seedDlc(String user) throws org.json.JSONException {
         // A stop whose customer confirms the check-in with the OTP sent to their phone (the client asks for it).
         com.norvalia.tracknext.standin.StandInOrders.Order otp = com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1003", "NOTDISPATCHED", "DELIVERYLOCATION", "Dock Seven Market", "7 Dock Street", 3);
         otp.getFields().put("sendVerificationCd", true);
         otp.getFields().put("nodeMobileNumbers", new org.json.JSONArray().put("+1 555 0177"));
         StandInServer.setClientProperty(1, "OTP_VERIFICATION", "Y");
+        // The client's check-in form at its stops (a step of the DLC): who took the goods.
+        org.json.JSONObject receivedBy = new org.json.JSONObject().put("id", "receivedBy").put("label", "Received by").put("fieldName", "receivedBy")
+                .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true);
+        com.norvalia.tracknext.standin.StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", new org.json.JSONArray().put(
+                new org.json.JSONObject().put("label", "Arrival").put("fields", new org.json.JSONObject().put("receivedBy", receivedBy))));
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {
             if (order.getUserName().equals(user) && order.getStatus().equals("NOTDISPATCHED")) com.norvalia.tracknext.standin.StandInDlc.prepare(order);
         }

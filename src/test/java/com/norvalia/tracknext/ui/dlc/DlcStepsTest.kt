@@ -184,9 +184,10 @@ class DlcStepsTest {
         StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", org.json.JSONArray().put(org.json.JSONObject().put("label", "Arrival").put("fields", org.json.JSONObject().put("receivedBy", field))))
         val dlc = dlc(details(pull = true))
         assertEquals("FORM", dlc.items.first().entityType)
-        val form = dlc.findViewById<View>(R.id.ll_dynamic_view).findViewWithTag<View>("receivedBy")
-        fun edit(view: View): EditText? = view as? EditText ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        edit(form)!!.setText("Tom Reed")
+        fun edit(view: View?): EditText? = view as? EditText ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        val receivedBy = { edit(dlc.findViewById<View>(R.id.ll_dynamic_view)?.findViewWithTag<View>("receivedBy")) }
+        waitFor { receivedBy() != null }
+        receivedBy()!!.setText("Tom Reed")
         dlc.findViewById<View>(R.id.btn_submit).performClick()
         waitFor { StandInForms.submittedValues("ORDER", order.shipmentDetailsId, "F-CI", "CHECKIN_AFTER") != null }
         val sent = StandInForms.submittedValues("ORDER", order.shipmentDetailsId, "F-CI", "CHECKIN_AFTER")!!
