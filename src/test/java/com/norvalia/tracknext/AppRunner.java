@@ -184,7 +184,8 @@ public class AppRunner {
         StandInServer.setClientProperty(1, "OTP_VERIFICATION", "Y");
         // The client's check-in form at its stops (a step of the DLC): who took the goods.
         org.json.JSONObject receivedBy = new org.json.JSONObject().put("id", "receivedBy").put("label", "Received by").put("fieldName", "receivedBy")
-                .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true);
+                .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true)
+                .put("required", true).put("validation", new org.json.JSONObject().put("required", new org.json.JSONObject().put("args", "true").put("message", "Received by is required")));
         com.norvalia.tracknext.standin.StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", new org.json.JSONArray().put(
                 new org.json.JSONObject().put("label", "Arrival").put("fields", new org.json.JSONObject().put("receivedBy", receivedBy))));
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {

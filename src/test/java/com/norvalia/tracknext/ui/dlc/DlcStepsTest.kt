@@ -181,6 +181,7 @@ class DlcStepsTest {
         val order = order()
         val field = org.json.JSONObject().put("id", "receivedBy").put("label", "Received by").put("fieldName", "receivedBy")
             .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true)
+            .put("required", true).put("validation", org.json.JSONObject().put("required", org.json.JSONObject().put("args", "true").put("message", "Received by is required")))
         StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", org.json.JSONArray().put(org.json.JSONObject().put("label", "Arrival").put("fields", org.json.JSONObject().put("receivedBy", field))))
         val dlc = dlc(details(pull = true))
         assertEquals("FORM", dlc.items.first().entityType)
@@ -189,8 +190,8 @@ class DlcStepsTest {
         waitFor { receivedBy() != null }
         receivedBy()!!.setText("Tom Reed")
         dlc.findViewById<View>(R.id.btn_submit).performClick()
-        waitFor { StandInForms.submittedValues("ORDER", order.shipmentDetailsId, "F-CI", "CHECKIN_AFTER") != null }
-        val sent = StandInForms.submittedValues("ORDER", order.shipmentDetailsId, "F-CI", "CHECKIN_AFTER")!!
+        waitFor { StandInForms.submittedValues("ORDERS", order.shipmentDetailsId, "F-CI", "CHECKIN_AFTER") != null }
+        val sent = StandInForms.submittedValues("ORDERS", order.shipmentDetailsId, "F-CI", "CHECKIN_AFTER")!!
         assertEquals("Tom Reed", sent.getJSONObject(0).getString("value"))
     }
 
