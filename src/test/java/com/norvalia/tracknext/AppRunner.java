@@ -234,7 +234,9 @@ public class AppRunner {
         java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (java.io.OutputStream photo = new java.io.FileOutputStream(new java.io.File(pictures, "front_door.png"))) {
-            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, photo);
+            android.graphics.Bitmap door = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+            door.eraseColor(android.graphics.Color.BLUE);
+            door.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, photo);
         }
         // The installed app carries the Play services version in its manifest, as the library's manifest adds it to a
         // built app (the scanner checks it).

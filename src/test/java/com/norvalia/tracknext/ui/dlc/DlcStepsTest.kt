@@ -132,14 +132,14 @@ class DlcStepsTest {
     fun photoPickedFromTheGalleryIsPreviewed() {
         order("EPOD")
         val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
-        File(folder, "door.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(folder, "door.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val dlc = dlc(details())
         dlc.findViewById<View>(R.id.iv_gallery_l).performClick()
         val empty = next(dlc, EpodPreviewActivity::class.java)
         val gallery = next(empty, GalleryActivity::class.java)
         val grid = gallery.findViewById<GridView>(R.id.gv_images)
         shadowOf(grid).populateItems()
-        grid.performItemClick(grid.getChildAt(0), 0, 0)
+        grid.getChildAt(0).findViewById<View>(R.id.thumb_imageview).performClick()
         gallery.findViewById<View>(R.id.bt_GalleryOk).performClick()
         val preview = next(gallery, EpodPreviewActivity::class.java)
         assertTrue(preview.findViewById<View>(R.id.imagePreview).isShown)

@@ -44,7 +44,7 @@ import unnamed.UserRepository;
 /**
  * Image pick screen (absent from the first commit; callers open it with "luminous.ACTION_MULTIPLE_PICK").
  * Written from GalleryActivity_ViewBinding, GalleryActivityMembersInjector and its callers: it lists the
- * phone's photos (its DCIM and Pictures folders), a tap picks or unpicks one, up to what the stop's five
+ * phone's photos (its DCIM and Pictures folders), a tap on a photo picks or unpicks it, up to what the stop's five
  * proof images leave. OK keeps the picks as the stop's gallery proof images (EPOD_GALLERY, by path), as
  * EpodPreviewActivity reads them, and opens their preview, since the preview closed when it opened this
  * screen. Opened for another mode (a form, a cash deposit), it closes without a result.
@@ -101,7 +101,6 @@ public class GalleryActivity extends GalleryBaseActivity implements GalleryView 
         gvImages.setVisibility(photos.isEmpty() ? View.GONE : View.VISIBLE);
         llBottomContainer.setVisibility(photos.isEmpty() ? View.GONE : View.VISIBLE);
         gvImages.setAdapter(new PhotoAdapter());
-        gvImages.setOnItemClickListener((parent, view, position, id) -> pick(photos.get(position)));
         btGalleryOk.setOnClickListener(v -> keepPicked());
         toolbarIcon.setOnClickListener(v -> finish());
     }
@@ -169,6 +168,7 @@ public class GalleryActivity extends GalleryBaseActivity implements GalleryView 
             image.setImageBitmap(BitmapFactory.decodeFile(photos.get(position).getPath()));
             image.setContentDescription(photos.get(position).getName());
             tile.setAlpha(picked.contains(photos.get(position)) ? 0.4f : 1f);
+            image.setOnClickListener(v -> pick(photos.get(position)));
             return tile;
         }
     }
