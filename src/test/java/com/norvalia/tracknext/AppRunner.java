@@ -177,11 +177,15 @@ public class AppRunner {
 
     /** The delivery life cycle: the current orders carry the fields the DLC screen reads; the client asks no location check at checkout. */
     private static void seedDlc(String user) throws org.json.JSONException {
-        // A stop whose customer confirms the check-in with the OTP sent to their phone (the client asks for it).
-        com.norvalia.tracknext.standin.StandInOrders.Order otp = com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1003", "NOTDISPATCHED", "DELIVERYLOCATION", "Dock Seven Market", "7 Dock Street", 3);
-        otp.getFields().put("sendVerificationCd", true);
-        otp.getFields().put("nodeMobileNumbers", new org.json.JSONArray().put("+1 555 0177"));
+        // The client has its customers confirm a check-in with the OTP sent to their phone; -Dtracknext.otp: ORD-1001's
+        // customer has a phone, so its check-in asks for the OTP.
         StandInServer.setClientProperty(1, "OTP_VERIFICATION", "Y");
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {
+            if (System.getProperty("tracknext.otp") != null && order.getOrderNo().equals("ORD-1001")) {
+                order.getFields().put("sendVerificationCd", true);
+                order.getFields().put("nodeMobileNumbers", new org.json.JSONArray().put("+1 555 0177"));
+            }
+        }
         // The client's check-in form at its stops (a step of the DLC): who took the goods.
         org.json.JSONObject receivedBy = new org.json.JSONObject().put("id", "receivedBy").put("label", "Received by").put("fieldName", "receivedBy")
                 .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true)
