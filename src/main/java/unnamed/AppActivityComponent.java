@@ -62,6 +62,8 @@ import dagger.Subcomponent;
         BarcodeScannerActivityModule.class,
         OrderScanModule.class,
         GroupReasonsModule.class,
+        GalleryActivityModule.class,
+        GalleryModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -122,6 +124,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         BarcodeScannerActivityInjector,
         GroupReasonsComponent,
         LoadUnloadComponent {
+        GalleryComponent,
+        EpodPreviewActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

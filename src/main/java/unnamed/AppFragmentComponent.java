@@ -47,6 +47,8 @@ import dagger.Subcomponent;
         EsignFragmentModule.class,
         PunchedOrderModule2.class,
         CustomerOrderCrateSummaryModule.class,
+        EpodModule.class,
+        EpodFragmentModule.class,
 })
 public interface AppFragmentComponent extends
         // one injector interface a line
@@ -79,6 +81,7 @@ public interface AppFragmentComponent extends
         PunchedOrderFragmentInjector,
         IncognitoSettingsFragmentInjector,
         CustomerOrderCrateSummaryFragmentInjector {
+        FragmentComponent {
 
     @Subcomponent.Factory
     interface Factory {

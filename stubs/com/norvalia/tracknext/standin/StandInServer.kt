@@ -133,6 +133,7 @@ object StandInServer {
         StandInCreateOrder,
         StandInPunchedOrders,
         StandInOrderScan,
+        StandInDlcSteps,
     )
 
     /** The account a user name belongs to. */

@@ -109,6 +109,8 @@ public class AppRunner {
         if (System.getProperty("tracknext.manifest") != null) accesses.add("SCAN_BY_MANIFEST");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 accesses, 1, "Northwind Deliveries", "+1 555 0100").setName(name);
+                java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EPOD", "OTP_AT_DELIVER_CHECKIN"), 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
 
     /**
@@ -185,7 +187,22 @@ public class AppRunner {
     }
 
     /** The delivery life cycle: the current orders carry the fields the DLC screen reads; the client asks no location check at checkout. */
-    private static void seedDlc(String user) {
+    private static void seedDlc(String user) throws org.json.JSONException {
+        // The client has its customers confirm a check-in with the OTP sent to their phone; -Dtracknext.otp: ORD-1001's
+        // customer has a phone, so its check-in asks for the OTP.
+        StandInServer.setClientProperty(1, "OTP_VERIFICATION", "Y");
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {
+            if (System.getProperty("tracknext.otp") != null && order.getOrderNo().equals("ORD-1001")) {
+                order.getFields().put("sendVerificationCd", true);
+                order.getFields().put("nodeMobileNumbers", new org.json.JSONArray().put("+1 555 0177"));
+            }
+        }
+        // The client's check-in form at its stops (a step of the DLC): who took the goods.
+        org.json.JSONObject receivedBy = new org.json.JSONObject().put("id", "receivedBy").put("label", "Received by").put("fieldName", "receivedBy")
+                .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true)
+                .put("required", true).put("validation", new org.json.JSONObject().put("required", new org.json.JSONObject().put("args", "true").put("message", "Received by is required")));
+        com.norvalia.tracknext.standin.StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", new org.json.JSONArray().put(
+                new org.json.JSONObject().put("label", "Arrival").put("fields", new org.json.JSONObject().put("receivedBy", receivedBy))));
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {
             if (order.getUserName().equals(user) && order.getStatus().equals("NOTDISPATCHED")) com.norvalia.tracknext.standin.StandInDlc.prepare(order);
         }
@@ -231,6 +248,16 @@ public class AppRunner {
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 android.Manifest.permission.READ_MEDIA_IMAGES);
+        // The phone has a back camera, and a photo in its gallery (the proof of delivery's gallery pick).
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.camera", true);
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (java.io.OutputStream photo = new java.io.FileOutputStream(new java.io.File(pictures, "front_door.png"))) {
+            android.graphics.Bitmap door = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+            door.eraseColor(android.graphics.Color.BLUE);
+            door.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, photo);
+        }
         // The installed app carries the Play services version in its manifest, as the library's manifest adds it to a
         // built app (the scanner checks it).
         android.content.pm.ApplicationInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
