@@ -123,7 +123,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         OrderScanComponent,
         BarcodeScannerActivityInjector,
         GroupReasonsComponent,
-        LoadUnloadComponent {
+        LoadUnloadComponent,
         GalleryComponent,
         EpodPreviewActivityInjector {
 

@@ -80,7 +80,7 @@ public interface AppFragmentComponent extends
         EsignComponent,
         PunchedOrderFragmentInjector,
         IncognitoSettingsFragmentInjector,
-        CustomerOrderCrateSummaryFragmentInjector {
+        CustomerOrderCrateSummaryFragmentInjector,
         FragmentComponent {
 
     @Subcomponent.Factory
