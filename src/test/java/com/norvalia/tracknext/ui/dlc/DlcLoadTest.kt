@@ -24,9 +24,9 @@ import com.norvalia.tracknext.ui.dlc.loadUnload.LoadUnloadActivity
 @Config(qualifiers = "w411dp-h2400dp")
 class DlcLoadTest {
 
-    /** The load step at a pickup lists its order's crate from the stand-in, and Select all opens the load screen with the order and its crate to load. */
+    /** The load step at a pickup lists its order's crate from the stand-in; Select all opens the load screen with the crate selected, Load marks it loaded and the DLC goes on to the next step. */
     @Test
-    fun loadStepOpensTheLoadScreenWithTheCrates() {
+    fun selectAllLoadsTheCrateAndTheStepGoesOn() {
         DashboardSteps.setUp("LOAD", "MANUAL_BARCODE_TICK")
         StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
         val order = StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-8", "INTRANSIT", "PICKUPLOCATION", "Mill Bakery", "9 Mill Lane"))
@@ -40,7 +40,23 @@ class DlcLoadTest {
         val crates = load.findViewById<android.widget.TextView>(R.id.tv_crates_count)
         waitFor { "ORD-8" in texts(load.window.decorView) && crates.text.isNotEmpty() }
         assertTrue("ORD-8" in texts(load.window.decorView))
+        assertEquals("1 / 1", crates.text.toString())
+        // a tap on Select all unselects the crate, another selects it again
+        load.findViewById<View>(R.id.tv_select_all).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals("0 / 1", crates.text.toString())
+        load.findViewById<View>(R.id.tv_select_all).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("1 / 1", crates.text.toString())
         assertEquals("Load", load.findViewById<android.widget.Button>(R.id.btn_confirm).text.toString())
+        load.findViewById<View>(R.id.btn_confirm).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
+        waitFor { load.isFinishing }
+        DlcSteps.controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("1/1", dlc.findViewById<android.widget.TextView>(R.id.tv_crates_count).text.toString())
+        assertTrue("Loaded" in texts(dlc.window.decorView))
+        DlcSteps.proceed(dlc)
+        assertTrue("Pickup process (2/2)" in texts(dlc.window.decorView))
     }
 }

@@ -3023,9 +3023,7 @@ class LoadUnloadActivity :
         try {
             showLoader()
             scope.launch {
-                coroutineScope {
-                    changeStatusWork(loadUnloadViewModel, status)
-                }
+                changeStatusDispatch(status)
             }
         } catch (e: Exception) {
             AppLogger.error(TAG, e.toString())

@@ -2770,8 +2770,312 @@ public class LoadUnloadPresenter @Inject public constructor(
     private fun reloadOnMainThread(presenter: LoadUnloadPresenter) {
         presenter._result.setValue(LoadUnloadResult(NOTIFY_DATASET_CHANGED))
     }
-    fun updateCrateStatus(crate: ShipmentCrate, isScanned: Boolean) {
-        crate.isScanned = isScanned
+    /**
+     * A null crate is ignored. An untick, meaning not a swipe but with the crate or multi-crate
+     * scan set, clears loaded or unloaded units, and a swipe fills them. In load mode a PACKED
+     * crate qualifies unless it is opened from the load/unload list with a LOADED sibling and
+     * select-all is off. A LOADED crate qualifies only outside that list. Unload mode mirrors this
+     * with LOADED and UNLOADED.
+     */
+    fun updateCrateStatus(crate: ShipmentCrateMobileDto?, isFromSwipe:Boolean)
+    {
+        if (crate == null) {
+            return
+        }
+        // cratesStatuses holds the statuses of all crates in the same location. Without it, the
+        // crate is judged only against its own status.
+        if(crate.cratesStatuses == null)
+        {
+            crate.cratesStatuses = listOf(crate.statusCd)
+        }
+
+        val lineItemStatusArray = ArrayList<String>()
+        val lineItemLocalRepo = crate.lineItemListArray
+        val repoBackup = crate.cratesStatuses
+        var currentStatusCharacter = crate.statusCd
+        if (!isFromSwipe && (isMultiCrateIdScanned || crate.isScanned))
+        {
+            if ("MODE_LOAD".equals(currentMode, true))
+            {
+                if(repoBackup != null && currentStatusCharacter != null &&
+                    (("PACKED".equals(currentStatusCharacter, true) &&
+                            (!fromLoadUnloadList || !repoBackup.contains("LOADED") || fromSelectAll)) || (
+                            "LOADED".equals(currentStatusCharacter, true)
+                                    && !fromLoadUnloadList)))
+                {
+                    //need to update only if packed or loaded . cuz already if its loaded,
+                    //then it should be left with loadedunits
+                    crate.isScanned = false
+                    crate.loadedUnits = 0.0
+                    if (lineItemAccess)
+                    {
+                        for (lineItem in lineItemLocalRepo)
+                        {
+                            updateLineItemStatus(lineItem, isFromSwipe, true, true)
+                            lineItemStatusArray.add(lineItem.tempLineItemStatus)
+                        }
+                    }
+                }
+            }
+            else if("MODE_UNLOAD".equals(currentMode, true) &&
+                repoBackup != null && currentStatusCharacter != null &&
+                ("UNLOADED".equals(currentStatusCharacter, true) && !fromLoadUnloadList ||
+                        "LOADED".equals(currentStatusCharacter, true) &&
+                        (!fromLoadUnloadList || (!repoBackup.contains("UNLOADED")) || fromSelectAll)))
+            {
+                crate.isScanned = false
+                crate.unloadedUnits = 0.0
+
+                // Unlike load mode, an unload untick resets line items whether or not
+                // lineItemAccess is on.
+                for (lineItem in lineItemLocalRepo)
+                {
+                    updateLineItemStatus(lineItem, isFromSwipe, true, true)
+                    lineItemStatusArray.add(lineItem.tempLineItemStatus)
+                }
+            }
+        }
+        else if (isFromSwipe && currentStatusCharacter != null)
+        {
+            if("MODE_LOAD".equals(currentMode, true))
+            {
+                if(("PACKED".equals(currentStatusCharacter, true) &&
+                       (!fromLoadUnloadList || (!repoBackup.contains("LOADED")) || fromSelectAll)) ||
+                        ("LOADED".equals(currentStatusCharacter, true)
+                        && !fromLoadUnloadList))
+                {
+                    crate.isScanned = true
+                    if (lineItemAccess && lineItemLocalRepo != null)
+                    {
+                        // With line items the count shows items, not units. Three items of
+                        // quantity 2, 5 and 1 give loadedUnits 8.0, totalCrates 3 and "3 / 3".
+                        val totalLineItemsForCrate = lineItemLocalRepo.size
+                        var totalitemQnty = 0.0
+
+                        for (lineItem in lineItemLocalRepo)
+                        {
+                            updateLineItemStatus(lineItem, isFromSwipe, false, true)
+                            lineItemStatusArray.add(lineItem.tempLineItemStatus)
+                            totalitemQnty += lineItem.itemQuantity
+                        }
+
+
+						crate.loadedUnits = totalitemQnty
+						crate.totalCrates = totalLineItemsForCrate
+						crate.tempCrateCount = totalLineItemsForCrate.toString() + " / " + totalLineItemsForCrate
+					} else {
+						// Without line items the crate takes its full unit count, so noOfUnits 4.0
+						// gives "4 / 4". toInt drops fractions, so 2.5 shows as "2 / 2".
+						crate.loadedUnits = crate.noOfUnits
+						crate.totalCrates = crate.noOfUnits.toInt()
+						crate.tempCrateCount = "${crate.loadedUnits.toInt()} / ${crate.noOfUnits.toInt()}"
+					}
+				}
+			} else if ("MODE_UNLOAD".equals(currentMode, true) &&
+				repoBackup != null && ("UNLOADED".equals(currentStatusCharacter, true) &&
+                                !fromLoadUnloadList || "LOADED".equals(currentStatusCharacter, true) &&
+                        (!(fromLoadUnloadList) || (!repoBackup.contains("UNLOADED")) || fromSelectAll))) {
+                crate.isScanned = true
+                if (lineItemAccess) {
+                    val totalLineItemsForCrate = lineItemLocalRepo.size
+                    var totalLoadedQntyForCrate = 0.0
+                    for (lineItem in lineItemLocalRepo) {
+                        updateLineItemStatus(lineItem, isFromSwipe, false, true)
+                        lineItemStatusArray.add(lineItem.tempLineItemStatus)
+                        // Unloaded units are summed from loadedQuantity after each item is marked,
+                        // since a completed unload item copies its loaded quantity.
+                        totalLoadedQntyForCrate += lineItem.loadedQuantity
+                    }
+
+                    crate.totalCrates = totalLineItemsForCrate
+                    crate.unloadedUnits = totalLoadedQntyForCrate
+                    crate.tempCrateCount = totalLineItemsForCrate.toString() + " / " + totalLineItemsForCrate
+                } else {
+                    crate.totalCrates = crate.loadedUnits.toInt()
+                    crate.unloadedUnits = crate.loadedUnits
+                    crate.tempCrateCount = "${crate.unloadedUnits.toInt()} / ${crate.loadedUnits.toInt()}"
+                }
+            }
+        }
+
+        if (lineItemAccess)
+        {
+            // Any PARTIAL item, or a mix of COMPLETE and INCOMPLETE, makes the crate PARTIAL. All
+            // COMPLETE makes it COMPLETE. Everything else, including a crate with no line items,
+            // is INCOMPLETE.
+            currentStatusCharacter = if((lineItemStatusArray.contains("PARTIAL"))
+                ||(lineItemStatusArray.contains("COMPLETE") &&
+                        lineItemStatusArray.contains("INCOMPLETE"))
+                && !lineItemStatusArray.contains("PARTIAL"))
+            {
+                "PARTIAL"
+            }
+            else if (lineItemStatusArray.contains("COMPLETE") &&
+                !lineItemStatusArray.contains("INCOMPLETE") &&
+                !lineItemStatusArray.contains("PARTIAL"))
+            {
+                "COMPLETE"
+            }
+            else if (!lineItemStatusArray.contains("INCOMPLETE") &&
+                !lineItemStatusArray.contains("PARTIAL"))
+            {
+                "INCOMPLETE"
+            }
+            else
+            {
+                "INCOMPLETE"
+            }
+            crate.tempCrateStatus = currentStatusCharacter
+            // When the crate ends INCOMPLETE, its stored barcode row is removed, but only while
+            // barcodes exist and SCAN_MODE is 1.
+            if(currentStatusCharacter == "INCOMPLETE" && loadUnloadBarcodeRepository.hasBarcodes() && SCAN_MODE == 1){
+                var crateBarcodeData = loadUnloadBarcodeRepository.findBarcodeId(crate.crateCd)
+                if (crateBarcodeData != null) {
+                    var rowsDeleted = loadUnloadBarcodeRepository.deleteBarcode(crateBarcodeData)
+                    Logger.info(TAG,"Crate Barcode Deleted : $rowsDeleted")
+                }
+            }
+            // The crate gets a new mutable list built from the updated items.
+            crate.lineItemListArray = lineItemLocalRepo.toMutableList()
+        }
+        else
+        {
+            // Unload progress is measured against loadedUnits, and load progress against
+            // noOfUnits. Comparisons use exact double equality. A count above its target matches
+            // no branch, and tempCrateStatus keeps its earlier value.
+            if ("MODE_UNLOAD".equals(currentMode, true) ||
+                "LOADED".equals(currentMode, true)) {
+                if (crate.unloadedUnits == 0.0) {
+                    crate.tempCrateStatus = "INCOMPLETE"
+                    if (loadUnloadBarcodeRepository.hasBarcodes() && SCAN_MODE == 1) {
+                        var crateBarcodeData = loadUnloadBarcodeRepository.findBarcodeId(crate.crateCd)
+                        if (crateBarcodeData != null) {
+                            var rowsDeleted = loadUnloadBarcodeRepository.deleteBarcode(crateBarcodeData)
+                            Logger.info(TAG,"Crate Barcode Deleted : $rowsDeleted")
+                        }
+                    }
+                } else if (crate.unloadedUnits == crate.loadedUnits) {
+                    crate.tempCrateStatus = "COMPLETE"
+                } else if (crate.unloadedUnits < crate.loadedUnits) {
+                    crate.tempCrateStatus = "PARTIAL"
+                }
+            } else {
+                if (crate.loadedUnits == 0.0) {
+                    crate.tempCrateStatus = "INCOMPLETE"
+                    if (loadUnloadBarcodeRepository.hasBarcodes() && SCAN_MODE == 1) {
+                        var crateBarcodeData = loadUnloadBarcodeRepository.findBarcodeId(crate.crateCd)
+                        if (crateBarcodeData != null) {
+                            var rowsDeleted = loadUnloadBarcodeRepository.deleteBarcode(crateBarcodeData)
+                            Logger.info(TAG,"Crate Barcode Deleted : $rowsDeleted")
+                        }
+                    }
+                } else if (crate.loadedUnits == crate.noOfUnits) {
+                    crate.tempCrateStatus = "COMPLETE"
+                } else if (crate.loadedUnits < crate.noOfUnits) {
+                    crate.tempCrateStatus = "PARTIAL"
+                }
+            }
+        }
+    }
+
+    /**
+     * Null items are ignored. bool is true only for a swipe made while select-all is off.
+     */
+    fun updateLineItemStatus(lineItem: ShipmentLineItemDto?, isFromSwipe:Boolean,
+                             isFromUntick: Boolean, isFromShipmentLocation: Boolean) {
+        if(lineItem == null)
+        {
+            return
+        }
+        val bool = isFromSwipe && !isSelectAll
+
+        // Callers passing isFromShipmentLocation overwrite isScanned first. An untick call, with
+        // isFromUntick true, therefore enters the reset branch unless it is a swipe or
+        // mSelectAllOrdersClicked is set, and a tick call falls to the marking branch.
+        if(isFromShipmentLocation)
+        {
+            lineItem.isScanned = isFromUntick
+        }
+        if ((lineItem.isScanned && (!isFromSwipe && !mSelectAllOrdersClicked))||
+            (lineItem.isScanned && (isSelectAll && mSelectAllOrdersClicked)))
+        {
+            //to reset line items to incomplete
+            if("MODE_LOAD".equals(currentMode, true))
+            {
+
+                // Outside a plain swipe every item is reset. During a swipe, only PACKED items are
+                // reset, or LOADED items not opened from the load/unload list.
+                if((!bool || ("PACKED".equals(lineItem.statusCd, true))
+                        || (("LOADED".equals(lineItem.statusCd, true))
+                                && !fromLoadUnloadList)))
+                {
+                    lineItem.isScanned = false
+                    lineItem.loadedQuantity = 0.0
+                    lineItem.actualItemQuantity = 0.0
+                    lineItem.tempLineItemStatus = "INCOMPLETE"
+                    if(loadUnloadBarcodeRepository.hasBarcodes() && SCAN_MODE == 1){
+                        var itemBarcodeData = loadUnloadBarcodeRepository.findBarcodeId(lineItem.itemCd)
+                        if (itemBarcodeData != null) {
+                            var rowsDeleted = loadUnloadBarcodeRepository.deleteBarcode(itemBarcodeData)
+                            Logger.info(TAG,"Item Barcode Deleted : $rowsDeleted")
+                        }
+                    }
+                }
+            }
+            else if("MODE_UNLOAD".equals(currentMode, true))
+            {
+                if((!bool || ("LOADED".equals(lineItem.statusCd, true)
+                        || ("UNLOADED".equals(lineItem.statusCd, true) &&
+                                !fromLoadUnloadList))))
+                {
+                    lineItem.isScanned = false
+                    lineItem.unloadedQuantity = 0.0
+                    lineItem.actualItemQuantity = 0.0
+                    lineItem.tempLineItemStatus = "INCOMPLETE"
+                    if(loadUnloadBarcodeRepository.hasBarcodes() && SCAN_MODE == 1){
+                        var itemBarcodeData = loadUnloadBarcodeRepository.findBarcodeId(lineItem.itemCd)
+                        if (itemBarcodeData != null) {
+                            var rowsDeleted = loadUnloadBarcodeRepository.deleteBarcode(itemBarcodeData)
+                            Logger.info(TAG,"Item Barcode Deleted : $rowsDeleted")
+                        }
+                    }
+                }
+            }
+        }
+        else if(!lineItem.isScanned || isFromSwipe)
+        {
+            // mark line items complete with their full quantity
+            if("MODE_LOAD".equals(currentMode, true))
+            {
+                // By operator precedence, PACKED items need bool, but LOADED items outside the
+                // load/unload list are marked even when bool is false.
+                if((bool && ("PACKED".equals(lineItem.statusCd, true)) ||
+                                ("LOADED".equals(lineItem.statusCd, true)
+                                        && !fromLoadUnloadList)))
+                {
+                    lineItem.isScanned = true
+                    lineItem.loadedQuantity = lineItem.itemQuantity
+                    lineItem.actualItemQuantity = lineItem.itemQuantity
+                    lineItem.tempLineItemStatus = "COMPLETE"
+                }
+            }
+            else if("MODE_UNLOAD".equals(currentMode, true))
+            {
+                if((bool && ("LOADED".equals(lineItem.statusCd, true)) ||
+                                ("UNLOADED".equals(lineItem.statusCd, true) &&
+                                        !fromLoadUnloadList)))
+                {
+                    lineItem.isScanned = true
+                    // Unloading completes an item with the quantity loaded, not the ordered
+                    // itemQuantity.
+                    lineItem.unloadedQuantity = lineItem.loadedQuantity
+                    lineItem.actualItemQuantity = lineItem.loadedQuantity
+                    lineItem.tempLineItemStatus = "COMPLETE"
+                }
+            }
+        }
+
+
     }
     /**
      * Toggles the order's selection the way a bulk unselect does, through updateOrderStatus; the
