@@ -329,9 +329,9 @@ public class NorvaLiaConstants {
     public static String SHIPMENT_TYPE = SHIPMENT_TYPE_KEY;
     public static String SHIPMENT_IDS = "shipmentIds";
     public static String SHIPMENT_LOCATION_IDS = "shipmentLocationIds";
-    public static String SHIPMENT_LOCATION_ID_LIST = "shipmentLocationIdList";
-    public static String SHIPMENT_DETAILS_ID = "shipmentDetailsId";
-    public static String SELECTED_SHIPMENT = "selectedShipment";
+    public static String SHIPMENT_LOCATION_ID_LIST = SHIPMENT_LOCATION_ID_ARRAY_KEY;
+    public static String SHIPMENT_DETAILS_ID = SHIPMENT_ID_KEY;
+    public static String SELECTED_SHIPMENT = SHIPMENT_ID_ARRAY_KEY;
     public static String ORDER_NO = "orderNo";
     public static String ENTITY_ID = SHIPMENT_ID_KEY; // the message screen reads the entity (order or user) id from it
     public static String SCAN_FLAG_KEY = "scanFlag";
@@ -342,7 +342,7 @@ public class NorvaLiaConstants {
 
     // Client property keys.
     public static String CHECK_IN_API_VERSION = "CHECKIN_API_VERSION";
-    public static String CLIENT_TYPE_KEY = "CLIENTTYPE";
+    public static String CLIENT_TYPE_KEY = SUPER_TYPE_KEY;
     public static String TRACKING_INTERVAL_KEY = "TRACKINGINTERVAL";
     public static String TRACKING_DISTANCE_KEY = "TRACKINGDISTANCE";
     public static String TRACKING_MODE_KEY = "TRACKINGMODE";

@@ -1,8 +1,14 @@
 package com.norvalia.tracknext.ui.dlc
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.norvalia.tracknext.R
+import com.norvalia.tracknext.ui.common.barcode.scanner.BarcodeActivity
 import com.norvalia.tracknext.standin.StandInDlc
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInServer
@@ -11,18 +17,29 @@ import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import com.norvalia.tracknext.ui.dlc.loadUnload.LoadUnloadActivity
 
 /** The DLC's load step at a pickup with crates, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class DlcLoadTest {
+
+    /** The scanner's library reads the Play services version once per process, and its frames keep the clock's pace: both start anew for the next test (as in BarcodeScanTest). */
+    @After
+    fun resetScanner() {
+        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb")
+            .apply { isAccessible = true }.setBoolean(null, false)
+        ShadowChoreographer.reset()
+    }
 
     /** The load step at a pickup lists its order's crate from the stand-in; Select all opens the load screen with the crate selected, Load marks it loaded and the DLC goes on to the next step. */
     @Test
@@ -31,6 +48,13 @@ class DlcLoadTest {
         StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
         val order = StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-8", "INTRANSIT", "PICKUPLOCATION", "Mill Bakery", "9 Mill Lane"))
         StandInDlc.addCrate(order, "CR-81", 2.0)
+        // the installed app carries the Play services version the scanner checks (as in BarcodeScanTest)
+        val app = RuntimeEnvironment.getApplication()
+        val installed = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+        installed.metaData = (installed.metaData ?: Bundle()).apply {
+            putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+        }
+        resetScanner()
         val dlc = DlcSteps.checkIn()
         assertEquals("0/1", dlc.findViewById<android.widget.TextView>(R.id.tv_crates_count).text.toString())
         assertTrue("(1 Crates)" in texts(dlc.window.decorView))
@@ -41,12 +65,25 @@ class DlcLoadTest {
         waitFor { "ORD-8" in texts(load.window.decorView) && crates.text.isNotEmpty() }
         assertTrue("ORD-8" in texts(load.window.decorView))
         assertEquals("1 / 1", crates.text.toString())
-        // a tap on Select all unselects the crate, another selects it again
+        // a tap on Select all unselects the crate; its order's code scanned (orders, single scan) selects it again
         load.findViewById<View>(R.id.tv_select_all).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals("0 / 1", crates.text.toString())
-        load.findViewById<View>(R.id.tv_select_all).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        load.preferencesManager.setInt("scannerPref", 0)
+        load.preferencesManager.setInt("scannerMode", 0)
+        load.findViewById<View>(R.id.tv_scan).performClick()
+        val request = shadowOf(load).nextStartedActivityForResult
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        val scanner = Robolectric.buildActivity(BarcodeActivity::class.java, request.intent).setup().get()
+        val preview = scanner.findViewById<View>(R.id.preview)
+        val at = SystemClock.uptimeMillis()
+        preview.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertTrue(BarcodeDetector.putBeforeCamera("ORD-8"))
+        preview.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        waitFor { scanner.isFinishing }
+        shadowOf(load).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        waitFor { crates.text.toString() == "1 / 1" }
         assertEquals("1 / 1", crates.text.toString())
         assertEquals("Load", load.findViewById<android.widget.Button>(R.id.btn_confirm).text.toString())
         load.findViewById<View>(R.id.btn_confirm).performClick()
@@ -55,6 +92,7 @@ class DlcLoadTest {
         DlcSteps.controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals("1/1", dlc.findViewById<android.widget.TextView>(R.id.tv_crates_count).text.toString())
+        waitFor { "Loaded" in texts(dlc.window.decorView) }
         assertTrue("Loaded" in texts(dlc.window.decorView))
         DlcSteps.proceed(dlc)
         assertTrue("Pickup process (2/2)" in texts(dlc.window.decorView))
