@@ -61,6 +61,7 @@ import dagger.Subcomponent;
         OrderBindingModule.class,
         BarcodeScannerActivityModule.class,
         OrderScanModule.class,
+        GroupReasonsModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -119,6 +120,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         AddNewOrderODComponent,
         OrderScanComponent,
         BarcodeScannerActivityInjector {
+        GroupReasonsComponent,
+        LoadUnloadComponent {
 
     void injectLoginActivity(LoginActivity activity);
 
