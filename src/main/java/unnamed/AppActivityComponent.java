@@ -119,7 +119,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         EsignPadComponent,
         AddNewOrderODComponent,
         OrderScanComponent,
-        BarcodeScannerActivityInjector {
+        BarcodeScannerActivityInjector,
         GroupReasonsComponent,
         LoadUnloadComponent {
 
