@@ -329,7 +329,7 @@ public class NorvaLiaConstants {
     public static String SHIPMENT_TYPE = SHIPMENT_TYPE_KEY;
     public static String SHIPMENT_IDS = "shipmentIds";
     public static String SHIPMENT_LOCATION_IDS = "shipmentLocationIds";
-    public static String SHIPMENT_LOCATION_ID_LIST = "shipmentLocationIdList";
+    public static String SHIPMENT_LOCATION_ID_LIST = SHIPMENT_LOCATION_ID_ARRAY_KEY;
     public static String SHIPMENT_DETAILS_ID = "shipmentDetailsId";
     public static String SELECTED_SHIPMENT = "selectedShipment";
     public static String ORDER_NO = "orderNo";

@@ -197,6 +197,9 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOffers.addReason("PAYMENTREASON", "SHORT_CHANGE", "Customer paid less");
         // A reason not to deliver (the checkout's Not delivered).
         com.norvalia.tracknext.standin.StandInOffers.addReason("NOTDELIVERED", "CUSTOMER_ABSENT", "Customer not at home");
+        // ORD-1001 and ORD-1002 are picked up and on their way (bulk deliver takes only such orders).
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders)
+            if (order.getUserName().equals(user) && order.getOrderNo().matches("ORD-100[12]")) com.norvalia.tracknext.standin.StandInDlc.pickedUp(order);
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
