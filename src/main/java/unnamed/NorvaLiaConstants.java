@@ -335,7 +335,7 @@ public class NorvaLiaConstants {
     public static String ORDER_NO = "orderNo";
     public static String ENTITY_ID = SHIPMENT_ID_KEY; // the message screen reads the entity (order or user) id from it
     public static String SCAN_FLAG_KEY = "scanFlag";
-    public static String FROM_LOAD_UNLOAD = "FROM_LOAD_UNLOAD";
+    public static String FROM_LOAD_UNLOAD = FROM_LOAD_UNLOAD_LIST_TO_DETAILS_KEY;
     public static String FROM_SELECT_ALL = "FROM_SELECT_ALL";
     public static String IS_FROM_BARCODE_SCANNER = "isFromBarcodeActivity";
     public static String DELIVERY_LOCATION_TYPE_KEY = "deliveryTypeCd";
