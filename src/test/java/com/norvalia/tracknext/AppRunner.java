@@ -105,6 +105,7 @@ public class AppRunner {
     private static void addUser(String user, String password, String name) throws Exception {
         java.util.List<String> accesses = new java.util.ArrayList<>(java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "CUSTOMER_HISTORY_CRATES", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
                         "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EXACT_PAYMENT_AMOUNT", "EPOD", "OTP_AT_DELIVER_CHECKIN"));
+                        "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EXACT_PAYMENT_AMOUNT"));
         // -Dtracknext.manifest: the client's users also scan orders by manifest (the order scan screen).
         if (System.getProperty("tracknext.manifest") != null) accesses.add("SCAN_BY_MANIFEST");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
@@ -212,6 +213,9 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOffers.addReason("PAYMENTREASON", "SHORT_CHANGE", "Customer paid less");
         // A reason not to deliver (the checkout's Not delivered).
         com.norvalia.tracknext.standin.StandInOffers.addReason("NOTDELIVERED", "CUSTOMER_ABSENT", "Customer not at home");
+        // ORD-1001 and ORD-1002 are picked up and on their way (bulk deliver takes only such orders).
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders)
+            if (order.getUserName().equals(user) && order.getOrderNo().matches("ORD-100[12]")) com.norvalia.tracknext.standin.StandInDlc.pickedUp(order);
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
