@@ -3,7 +3,8 @@
  * client's orders waiting for an associate, some of them loaded into a manifest, kept in memory. A scanned id
  * (ApiUrls.SCAN_MANIFEST_URL?scanId=) finds a manifest with all its orders, or a waiting order on its own; the
  * shipment ids assigned (ApiUrls.SCANNED_ORDER_ASSIGN_URL) become current orders of the user (StandInOrders) and are
- * kept in [assigned] as user name and order number.
+ * kept in [assigned] as user name and order number. Without manifest access the app searches an order number
+ * (ApiUrls.SEARCH_ORDER_URL?orderno=) among the same waiting orders, manifests aside.
  */
 package com.norvalia.tracknext.standin
 
@@ -25,6 +26,7 @@ object StandInOrderScan {
 
     init {
         StandInServer.handlers[ApiUrls.SCAN_MANIFEST_URL] = { req -> scan(req.account!!, req.query["scanId"].orEmpty().trim()) }
+        StandInServer.handlers[ApiUrls.SEARCH_ORDER_URL] = { req -> search(req.account!!, req.query["orderno"].orEmpty().trim()) }
         StandInServer.handlers[ApiUrls.SCANNED_ORDER_ASSIGN_URL] = { req -> assign(req.account!!, JSONObject(req.body)) }
         StandInServer.resetHooks += { waiting.clear(); assigned.clear() }
     }
@@ -53,6 +55,13 @@ object StandInOrderScan {
             client.firstOrNull { it.orderNo.equals(scanId, true) }?.let { JSONObject().put("orderList", JSONArray().put(order(it))) }
         }
         return if (data != null) StandInServer.ok(data) else refused(404, "No order or manifest $scanId waiting")
+    }
+
+    /** An order number gives that waiting order as a list ("data", the form the app asks for), each row with the server's answer code. */
+    private fun search(account: StandInServer.Account, orderNo: String): StandInServer.Answer {
+        val found = waiting.filter { it.clientId == account.clientId && it.orderNo.equals(orderNo, true) }
+        if (found.isEmpty()) return refused(404, "No order $orderNo waiting")
+        return StandInServer.ok(JSONArray(found.map { order(it).put("response", JSONObject().put("code", 200).put("message", "")) }))
     }
 
     /** The waiting orders with the shipment ids sent become the user's current orders. */

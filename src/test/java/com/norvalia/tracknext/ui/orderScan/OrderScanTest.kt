@@ -2,6 +2,7 @@ package com.norvalia.tracknext.ui.orderScan
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.vision.barcode.BarcodeDetector
@@ -70,6 +71,35 @@ class OrderScanTest {
             StandInOrders.ordersOf("driver1", StandInOrders.CURRENT_STATUSES).map { it.orderNo }.toSet())
         waitFor { list.adapter!!.itemCount == 0 }
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anOrderEnteredByHandIsSearchedWithoutManifestAccessAndAssigned() {
+        DashboardSteps.setUp()
+        StandInOrderScan.addOrder(4, "ORD-63", "Dock Kiosk", "2 Pier Street")
+        val dashboard = DashboardSteps.openDashboard()
+        dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_order_scan, 0)
+        val screen = Robolectric.buildActivity(OrderScanActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+
+        enterManually(screen, "NOPE-9")
+        waitFor { "No order NOPE-9 waiting" in DashboardSteps.texts(screen.window.decorView) }
+        assertTrue("No order NOPE-9 waiting" in DashboardSteps.texts(screen.window.decorView))
+        enterManually(screen, "ord-63")
+        val list = screen.findViewById<RecyclerView>(R.id.rv_orders)
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals("ORD-63", screen.selectedItems.single().orderNo)
+        click(screen.findViewById(R.id.btn_ok))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.apply_button))
+        waitFor { StandInOrderScan.assigned.isNotEmpty() }
+        assertEquals(listOf("driver1" to "ORD-63"), StandInOrderScan.assigned.toList())
+    }
+
+    /** Enter manually: the code typed in the dialog and OK. */
+    private fun enterManually(screen: OrderScanActivity, code: String) {
+        click(screen.findViewById(R.id.ll_enter))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edittext).setText(code)
+        click(dialog.findViewById(R.id.apply_button))
     }
 
     /** A tap, after which the main looper runs what it posted (ButterKnife lets the next tap through so). */
