@@ -125,6 +125,7 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         GroupReasonsComponent,
         LoadUnloadComponent,
         GalleryComponent,
+        CimbPaymentHandler,
         EpodPreviewActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);

@@ -40,6 +40,7 @@ import javax.inject.Singleton;
 @Singleton
 public abstract class AppComponent2 implements CoreEntryPoint, ViewEntryPoint, ReceiverEntryPoint, DetectedActivitiesIntentService.Dependencies, ActivityEntryPoint,
         LoadUnloadReceiverRegistry, LocationJobEntryPoint, ServiceEntryPoint, TaskEntryPoint, NotificationSchedulingComponent,
-        OfflineSyncListener, SessionHolder, ContextFixChecker.EntryPoint, AppStartup.EntryPoint, ServiceComponentHolder.EntryPoint, FeatureEntryPoint {
+        OfflineSyncListener, SessionHolder, ContextFixChecker.EntryPoint, AppStartup.EntryPoint, ServiceComponentHolder.EntryPoint, FeatureEntryPoint,
+        EzetapCardSaleTransactionViewInjector {
 
 }

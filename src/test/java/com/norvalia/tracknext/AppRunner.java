@@ -107,6 +107,10 @@ public class AppRunner {
                         "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EXACT_PAYMENT_AMOUNT", "EPOD", "OTP_AT_DELIVER_CHECKIN"));
         // -Dtracknext.manifest: the client's users also scan orders by manifest (the order scan screen).
         if (System.getProperty("tracknext.manifest") != null) accesses.add("SCAN_BY_MANIFEST");
+        // -Dtracknext.payments: the DLC's payment step also offers card, payment link and QR, through the Ezetap terminal
+        // (-Dtracknext.payments=cimb: the card through the SoftSpace/CIMB mPOS app instead).
+        String payments = System.getProperty("tracknext.payments");
+        if (payments != null) accesses.addAll(java.util.Arrays.asList("CARD_ON_DELIVERY", "PAYMENT_LINK", "Ezetap_QR_Code", "CARD_AUTO_PAYMENT", payments.equals("cimb") ? "CIMB Payment" : "EZETAP_PAYMENT"));
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 accesses, 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
@@ -194,6 +198,9 @@ public class AppRunner {
                 order.getFields().put("sendVerificationCd", true);
                 order.getFields().put("nodeMobileNumbers", new org.json.JSONArray().put("+1 555 0177"));
             }
+            // -Dtracknext.payments: ORD-1001's customer has a phone, where the payment link goes.
+            if (System.getProperty("tracknext.payments") != null && order.getOrderNo().equals("ORD-1001"))
+                order.getFields().put("nodeMobileNumbers", new org.json.JSONArray().put("+1 555 0177"));
         }
         // The client's check-in form at its stops (a step of the DLC): who took the goods.
         org.json.JSONObject receivedBy = new org.json.JSONObject().put("id", "receivedBy").put("label", "Received by").put("fieldName", "receivedBy")
@@ -248,7 +255,8 @@ public class AppRunner {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                android.Manifest.permission.READ_MEDIA_IMAGES);
+                android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_ADVERTISE, android.Manifest.permission.BLUETOOTH_CONNECT);
         // The phone has a back camera, and a photo in its gallery (the proof of delivery's gallery pick).
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("android.hardware.camera", true);
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());

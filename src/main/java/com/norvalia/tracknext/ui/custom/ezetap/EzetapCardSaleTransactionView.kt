@@ -18,7 +18,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import unnamed.CrashReporter
 import unnamed.DateUtils2
+import unnamed.EntryPoints
 import unnamed.EzetapSuccessResponse
+import unnamed.EzetapCardSaleTransactionViewInjector
 import unnamed.FontHelper
 import com.google.gson.Gson as JsonConverter
 import androidx.appcompat.app.AppCompatDelegate
@@ -711,6 +713,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
+        EntryPoints.get(this, EzetapCardSaleTransactionViewInjector::class.java).inject(this)
         setContentView(R.layout.bluetooth_dialog)
 
         Logger5.log(TAG, "Open_$TAG")
