@@ -66,4 +66,16 @@ public class PaymentRequest {
     public void setReferenceNo(String value) {
         referenceNo = value;
     }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public ActionType getActionType() {
+        return actionType;
+    }
+
+    public String getReferenceNo() {
+        return referenceNo;
+    }
 }

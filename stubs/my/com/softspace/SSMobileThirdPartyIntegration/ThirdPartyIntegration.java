@@ -1,9 +1,12 @@
 // Stand-in for the SoftSpace mPOS third-party integration SDK (my.com.softspace), which Maven Central
-// does not serve; class and member names follow the app's callers. There is no mPOS app here: sendRequest fails as when the mPOS app is not installed, and getResult has no transaction, so no payment is ever taken as made. Only a test's own call to setResultForTest makes the next request launch and answer that result (through the activity's onNewIntent, as the mPOS app's return does). No key is checked and nothing is sent anywhere.
+// does not serve; class and member names follow the app's callers. The mPOS app stands in as installed
+// and takes no payment: each request launches it and it returns (through the activity's onNewIntent, as
+// the mPOS app's return does) a transaction that is not paid, status NOT_PAID with its message and the
+// request's reference. Only a test's own call to setResultForTest makes the next request answer that
+// result instead. No key is checked and nothing is sent anywhere.
 package my.com.softspace.SSMobileThirdPartyIntegration;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,16 +40,8 @@ public final class ThirdPartyIntegration {
             result = testResult;
             testResult = null;
         }
-        if (result == null) {
-            ActivityNotFoundException e = new ActivityNotFoundException("mPOS app " + request.getMposUrl()
-                    + " is not installed");
-            if (activity instanceof ThirdPartyCallback) {
-                ((ThirdPartyCallback) activity).onLaunchFailed(e);
-            }
-            throw e;
-        }
         synchronized (ThirdPartyIntegration.class) {
-            pendingResult = result;
+            pendingResult = result != null ? result : notPaid(request);
         }
         if (activity instanceof ThirdPartyCallback) {
             ((ThirdPartyCallback) activity).onLaunchSuccess();
@@ -60,6 +55,15 @@ public final class ThirdPartyIntegration {
                 throw new IllegalStateException(ex);
             }
         });
+    }
+
+    private static TransactionDetails notPaid(PaymentRequest request) {
+        TransactionDetails details = new TransactionDetails();
+        details.setStatusCode("NOT_PAID");
+        details.setStatusMessage(request.getActionType() == PaymentRequest.ActionType.ActionTypePayment
+                ? "Card payment of " + request.getAmount() + " not made" : "No paid transaction for " + request.getReferenceNo());
+        details.setReferenceNo(request.getReferenceNo());
+        return details;
     }
 
     public static synchronized TransactionDetails getResult(Activity activity) {

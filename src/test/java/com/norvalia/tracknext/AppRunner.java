@@ -198,9 +198,9 @@ public class AppRunner {
                 order.getFields().put("sendVerificationCd", true);
                 order.getFields().put("nodeMobileNumbers", new org.json.JSONArray().put("+1 555 0177"));
             }
-            // -Dtracknext.payments: ORD-1001's customer has a phone, where the payment link goes.
+            // -Dtracknext.payments: ORD-1001's customer has a phone (ten digits, as the payment link asks), where the link goes.
             if (System.getProperty("tracknext.payments") != null && order.getOrderNo().equals("ORD-1001"))
-                order.getFields().put("nodeMobileNumbers", new org.json.JSONArray().put("+1 555 0177"));
+                order.getFields().put("nodeMobileNumbers", new org.json.JSONArray().put("5550100177"));
         }
         // The client's check-in form at its stops (a step of the DLC): who took the goods.
         org.json.JSONObject receivedBy = new org.json.JSONObject().put("id", "receivedBy").put("label", "Received by").put("fieldName", "receivedBy")

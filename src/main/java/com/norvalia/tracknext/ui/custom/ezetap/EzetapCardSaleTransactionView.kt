@@ -477,6 +477,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                             setResult(Activity.RESULT_OK, data)
 
                                             finishActivityWithStay(this)
+                                            return
                                         } catch (exception: Exception) {
                                             CrashReporter.getInstance().recordException(exception)
                                         }
@@ -487,13 +488,14 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                             data.putExtra("MODE", MODE)
                                             setResult(Activity.RESULT_CANCELED, data)
                                             finishActivityWithStay(this)
+                                            return
                                         } catch (exception: Exception) {
                                             CrashReporter.getInstance().recordException(exception)
                                         }
                                     }
                                 }
 
-                                // Runs for every mode other than 3 once the checks above finish.
+                                // Runs when the order has no paid or pending transaction.
                                 // startPaymentForMode routes mode 1 to prepareDevice, 4 to the QR
                                 // sale and 2 to the remote link.
                                 startPaymentForMode()
