@@ -43,7 +43,7 @@ public final class EzeAPI {
         throw new IllegalStateException("No link or QR code of " + orderNumber + " waits for payment");
     }
 
-    /** The transactions started for an order (each with its paymentType, amount, status and the customer's phone). */
+    /** The transactions started for an order (each with its paymentMode, amount, status and the customer's phone). */
     public static synchronized List<JSONObject> transactions(String orderNumber) {
         return new ArrayList<>(TRANSACTIONS.getOrDefault(orderNumber, new ArrayList<>()));
     }
@@ -96,11 +96,11 @@ public final class EzeAPI {
         }
     }
 
-    private static synchronized JSONObject start(JSONObject params, String paymentType, String status) {
+    private static synchronized JSONObject start(JSONObject params, String paymentMode, String status) {
         try {
             JSONObject options = params.getJSONObject("options");
             String id = "TXN" + nextId++;
-            JSONObject txn = new JSONObject().put("transactionId", id).put("txnId", id).put("paymentType", paymentType)
+            JSONObject txn = new JSONObject().put("transactionId", id).put("txnId", id).put("paymentMode", paymentMode)
                     .put("status", status).put("amount", params.getString("amount"))
                     .put("orderNumber", options.getJSONObject("references").getString("reference1"))
                     .put("mobileNo", options.getJSONObject("customer").optString("mobileNo"))

@@ -1,0 +1,142 @@
+package com.norvalia.tracknext.ui.dlc
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import com.eze.api.EzeAPI
+import com.norvalia.tracknext.R
+import com.norvalia.tracknext.cimb.CIMBPaymentActivity
+import com.norvalia.tracknext.standin.StandInDlc
+import com.norvalia.tracknext.standin.StandInOrders
+import com.norvalia.tracknext.standin.StandInServer
+import com.norvalia.tracknext.ui.custom.accordianView.ExpandingItem
+import com.norvalia.tracknext.ui.custom.ezetap.EzetapCardSaleTransactionView
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps
+import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import java.time.Duration
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The DLC payment step's other ways to pay (card, payment link, QR code) through the terminal stand-ins, which answer not paid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class DlcOtherPaymentsTest {
+
+    /** The payment step of a cash-on-delivery order whose customer has a phone, with card, link and QR offered through [terminal]. */
+    private fun paymentStep(terminal: String): DLCActivity {
+        DashboardSteps.setUp("UNLOAD", "CASH_COLLECTED", "CARD_ON_DELIVERY", "PAYMENT_LINK", "Ezetap_QR_Code", "CARD_AUTO_PAYMENT", terminal)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
+        EzeAPI.reset()
+        StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
+        val order = StandInOrders.addOrder("driver1", "ORD-7", status = "INTRANSIT", clientNodeName = "First stop")
+        order.fields["nodeMobileNumbers"] = JSONArray().put("5550100177")
+        StandInDlc.prepare(order, "COD", 45.5)
+        val dlc = DlcSteps.checkIn()
+        DlcSteps.proceed(dlc)
+        waitFor { radios(dlc.window.decorView).size == 4 }
+        return dlc
+    }
+
+    private fun radios(view: View): List<RadioButton> = when (view) {
+        is RadioButton -> if (view.id == R.id.rbPaymentOption) listOf(view) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { radios(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the payment option whose radio reads [name] and returns its row. */
+    private fun option(dlc: DLCActivity, name: String): ExpandingItem {
+        val radio = radios(dlc.window.decorView).single { it.text.toString() == name }
+        var item: View = radio
+        while (item !is ExpandingItem) item = item.parent as View
+        if (!item.isExpanded) radio.performClick()
+        return item
+    }
+
+    /** Runs the screen the payment step started for its answer ([screen]'s class) and hands that answer back; returns the screen. */
+    private fun <T : Activity> answer(dlc: DLCActivity, screen: Class<T>): T {
+        val request = shadowOf(dlc).nextStartedActivityForResult
+        assertEquals(screen.name, request.intent.component!!.className)
+        val started = Robolectric.buildActivity(screen, request.intent).setup().get()
+        waitFor { started.isFinishing }
+        shadowOf(dlc).receiveResult(request.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        return started
+    }
+
+    private fun shownDialog(): List<String> = DashboardSteps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    /** Card through the Ezetap terminal: the sale is declined, the step says so, offers the status check and sends nothing. */
+    @Test
+    fun ezetapCardIsAnsweredNotPaid() {
+        val dlc = paymentStep("EZETAP_PAYMENT")
+        option(dlc, "Card").findViewById<View>(R.id.btnCardProceed).performClick()
+        answer(dlc, EzetapCardSaleTransactionView::class.java)
+        assertTrue(shownDialog().contains("Card payment of 45.5 not made"))
+        assertEquals("FAILED", EzeAPI.transactions("ORD-7").single().getString("status"))
+        assertTrue(StandInDlc.collected.isEmpty())
+    }
+
+    /** Payment link: sent to the customer's phone and not paid; its status check says so until the customer pays, then the payment reaches the stand-in. */
+    @Test
+    fun paymentLinkIsSentAndCheckedUntilPaid() {
+        val dlc = paymentStep("EZETAP_PAYMENT")
+        option(dlc, "Payment link").findViewById<View>(R.id.btnProceed).performClick()
+        answer(dlc, EzetapCardSaleTransactionView::class.java)
+        val link = EzeAPI.transactions("ORD-7").single()
+        assertEquals("LINK", link.getString("paymentMode"))
+        assertEquals("5550100177", link.getString("mobileNo"))
+        assertTrue(shownDialog().contains("Payment link sent to 5550100177: not paid yet"))
+
+        option(dlc, "Payment link").findViewById<View>(R.id.btnVerifyPayment).performClick()
+        answer(dlc, EzetapCardSaleTransactionView::class.java)
+        assertTrue(shownDialog().contains("Payment Failed"))
+        assertTrue(StandInDlc.collected.isEmpty())
+
+        EzeAPI.markPaid("ORD-7")
+        option(dlc, "Payment link").findViewById<View>(R.id.btnVerifyPayment).performClick()
+        answer(dlc, EzetapCardSaleTransactionView::class.java)
+        val order = StandInOrders.orders.single()
+        waitFor { StandInDlc.collected[order.shipmentLocationId] != null }
+        assertEquals(45.5, StandInDlc.collected[order.shipmentLocationId]!!, 0.001)
+    }
+
+    /** QR code: shown and not paid; collecting again while it waits starts no second QR code and answers not paid. */
+    @Test
+    fun qrCodeIsShownAndWaitsForPayment() {
+        val dlc = paymentStep("EZETAP_PAYMENT")
+        option(dlc, "QR code").findViewById<View>(R.id.btnQrProceedQr).performClick()
+        answer(dlc, EzetapCardSaleTransactionView::class.java)
+        assertTrue(shownDialog().contains("QR code of 45.5 shown to the customer: not paid yet"))
+
+        option(dlc, "QR code").findViewById<View>(R.id.btnQrProceedQr).performClick()
+        answer(dlc, EzetapCardSaleTransactionView::class.java)
+        assertTrue(shownDialog().contains("Payment Failed"))
+        assertEquals("PENDING", EzeAPI.transactions("ORD-7").single().getString("status"))
+    }
+
+    /** Card through the SoftSpace/CIMB mPOS app: not paid; the payment status dialog tells it and Try again opens the mPOS app again. */
+    @Test
+    fun cimbCardIsAnsweredNotPaid() {
+        val dlc = paymentStep("CIMB Payment")
+        option(dlc, "Card").findViewById<View>(R.id.btnCardProceed).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        answer(dlc, CIMBPaymentActivity::class.java)
+        assertTrue(shownDialog().contains("Card payment of 45.5 not made"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+        assertEquals(CIMBPaymentActivity::class.java.name, shadowOf(dlc).nextStartedActivityForResult.intent.component!!.className)
+        assertTrue(StandInDlc.collected.isEmpty())
+    }
+}
