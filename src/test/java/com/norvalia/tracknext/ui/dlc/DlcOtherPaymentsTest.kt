@@ -34,15 +34,15 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h2400dp")
 class DlcOtherPaymentsTest {
 
-    /** The payment step of a cash-on-delivery order whose customer has a phone, with card, link and QR offered through [terminal]. */
-    private fun paymentStep(terminal: String): DLCActivity {
+    /** The payment step of a cash-on-delivery order whose customer has [phone], with card, link and QR offered through [terminal]. */
+    private fun paymentStep(terminal: String, phone: String = "5550100177"): DLCActivity {
         DashboardSteps.setUp("UNLOAD", "CASH_COLLECTED", "CARD_ON_DELIVERY", "PAYMENT_LINK", "Ezetap_QR_Code", "CARD_AUTO_PAYMENT", terminal)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
         EzeAPI.reset()
         StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
         val order = StandInOrders.addOrder("driver1", "ORD-7", status = "INTRANSIT", clientNodeName = "First stop")
-        order.fields["nodeMobileNumbers"] = JSONArray().put("5550100177")
+        order.fields["nodeMobileNumbers"] = JSONArray().put(phone)
         StandInDlc.prepare(order, "COD", 45.5)
         val dlc = DlcSteps.checkIn()
         DlcSteps.proceed(dlc)
@@ -111,6 +111,16 @@ class DlcOtherPaymentsTest {
         val order = StandInOrders.orders.single()
         waitFor { StandInDlc.collected[order.shipmentLocationId] != null }
         assertEquals(45.5, StandInDlc.collected[order.shipmentLocationId]!!, 0.001)
+    }
+
+    /** The link's phone check: a number not of ten digits is refused and no link is sent. */
+    @Test
+    fun paymentLinkRefusesAPhoneNotOfTenDigits() {
+        val dlc = paymentStep("EZETAP_PAYMENT", phone = "+1 555 0177")
+        option(dlc, "Payment link").findViewById<View>(R.id.btnProceed).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(DashboardSteps.texts(dlc.window.decorView).contains("Invalid number"))
+        assertTrue(generateSequence { shadowOf(dlc).nextStartedActivity }.none { it.component?.className == EzetapCardSaleTransactionView::class.java.name })
     }
 
     /** QR code: shown and not paid; collecting again while it waits starts no second QR code and answers not paid. */

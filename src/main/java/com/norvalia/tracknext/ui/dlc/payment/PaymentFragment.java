@@ -5693,9 +5693,9 @@ public class PaymentFragment
     @Override
     public void showSnackbar(String message, SnackbarHelper.MessageType messageType,
                              SnackbarHelper.MessagePosition messagePosition, int duration) {
-        // The snackbar is anchored to parentLayout and is skipped only when isAdded() and isVisible() both
-        // return true.
-        if (!isAdded() || !isVisible()) {
+        // The snackbar is anchored to parentLayout and is skipped only when the fragment is both
+        // detached and being removed.
+        if (!isDetached() || !isRemoving()) {
             SnackbarHelper.make(getActivity(), parentLayout, message, messageType, messagePosition, duration).show();
         }
     }
