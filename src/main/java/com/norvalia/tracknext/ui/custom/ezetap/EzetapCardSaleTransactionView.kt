@@ -18,7 +18,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import unnamed.CrashReporter
 import unnamed.DateUtils2
+import unnamed.EntryPoints
 import unnamed.EzetapSuccessResponse
+import unnamed.EzetapCardSaleTransactionViewInjector
 import unnamed.FontHelper
 import com.google.gson.Gson as JsonConverter
 import androidx.appcompat.app.AppCompatDelegate
@@ -475,6 +477,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                             setResult(Activity.RESULT_OK, data)
 
                                             finishActivityWithStay(this)
+                                            return
                                         } catch (exception: Exception) {
                                             CrashReporter.getInstance().recordException(exception)
                                         }
@@ -485,13 +488,14 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                             data.putExtra("MODE", MODE)
                                             setResult(Activity.RESULT_CANCELED, data)
                                             finishActivityWithStay(this)
+                                            return
                                         } catch (exception: Exception) {
                                             CrashReporter.getInstance().recordException(exception)
                                         }
                                     }
                                 }
 
-                                // Runs for every mode other than 3 once the checks above finish.
+                                // Runs when the order has no paid or pending transaction.
                                 // startPaymentForMode routes mode 1 to prepareDevice, 4 to the QR
                                 // sale and 2 to the remote link.
                                 startPaymentForMode()
@@ -711,6 +715,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
+        EntryPoints.get(this, EzetapCardSaleTransactionViewInjector::class.java).inject(this)
         setContentView(R.layout.bluetooth_dialog)
 
         Logger5.log(TAG, "Open_$TAG")
