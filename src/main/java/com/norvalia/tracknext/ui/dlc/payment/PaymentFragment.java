@@ -5693,9 +5693,8 @@ public class PaymentFragment
     @Override
     public void showSnackbar(String message, SnackbarHelper.MessageType messageType,
                              SnackbarHelper.MessagePosition messagePosition, int duration) {
-        // The snackbar is anchored to parentLayout and is skipped only when the fragment is both
-        // detached and being removed.
-        if (!isDetached() || !isRemoving()) {
+        // The snackbar is anchored to parentLayout and shown only while the fragment is added and visible.
+        if (isAdded() && isVisible()) {
             SnackbarHelper.make(getActivity(), parentLayout, message, messageType, messagePosition, duration).show();
         }
     }
