@@ -103,12 +103,11 @@ object StandInDlc {
         return order
     }
 
-    /** Makes [order] picked up and on its way: in transit, its package (and its state, which the DLC reads) PICKEDUP. */
+    /** Makes [order] picked up and on its way: in transit, its package PICKEDUP. */
     @JvmStatic
     fun pickedUp(order: StandInOrders.Order) {
         order.status = "INTRANSIT"
         order.fields["packageStatusCd"] = "PICKEDUP"
-        order.fields["state"] = "PICKEDUP"
     }
 
     /** Gives [order] a crate [crateCd] of [units] units worth [amount], packed (to load at a pickup, to unload at a delivery); its barcode is its code. */

@@ -105,6 +105,7 @@ public class AppRunner {
     private static void addUser(String user, String password, String name) throws Exception {
         java.util.List<String> accesses = new java.util.ArrayList<>(java.util.Arrays.asList("TRACKNEXT_DASHBOARD", "ATTENDANCE", "ALLOWCHAT", "ALLOWORDERCOMMENTS", "MARK_ON_BREAK", "NEW_ORDER_DETAILS", "UNLOAD", "CASH_COLLECTED", "CUSTOMER_HISTORY", "CUSTOMER_HISTORY_FORMS", "CUSTOMER_HISTORY_CRATES", "UPDATE_ORDER", "CASH_TRANSACTION", "ALLOW_CASH_FLOW",
                         "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EXACT_PAYMENT_AMOUNT", "EPOD", "OTP_AT_DELIVER_CHECKIN"));
+        accesses.add("MANUAL_BARCODE_TICK"); // the unload screen's orders ticked by tap (bulk deliver)
         // -Dtracknext.manifest: the client's users also scan orders by manifest (the order scan screen).
         if (System.getProperty("tracknext.manifest") != null) accesses.add("SCAN_BY_MANIFEST");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),

@@ -1406,8 +1406,8 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
                 shipmentLocationsListClubbedItem = shipmentLocationDao.getClubbedShipmentLocations(shipmentLocation.getClubbingKey(), shipmentLocation.getShipmentType());
 
                 if (isMultiSelected) {
-                    shipmentLocationIdArray = shipmentLocationDao.findMultiSelectLocationIds(shipmentLocationIdArray, shipmentType, shipmentLocation.getState(), "INTRANSIT");
-                    shipmentIdArray = shipmentLocationDao.findShipmentIds(shipmentLocationIdArray, shipmentType, shipmentLocation.getState(), "INTRANSIT");
+                    shipmentLocationIdArray = shipmentLocationDao.findMultiSelectLocationIds(shipmentLocationIdArray, shipmentType, shipmentLocation.getPackageStatusCd(), "INTRANSIT");
+                    shipmentIdArray = shipmentLocationDao.findShipmentIds(shipmentLocationIdArray, shipmentType, shipmentLocation.getPackageStatusCd(), "INTRANSIT");
                     shipmentLocationsListClubbedItem = shipmentLocationDao.findShipmentsByLocationIds(shipmentLocationIdArray, shipmentLocation.getShipmentType());
                 } else if (shipmentLocationsListClubbedItem != null && !shipmentLocationsListClubbedItem.isEmpty() && shipmentLocationsListClubbedItem.size() > 1 && featureFlags.hasAccess("GROUP_SHIPMENT")) {
                     isOrderClubbed = true;

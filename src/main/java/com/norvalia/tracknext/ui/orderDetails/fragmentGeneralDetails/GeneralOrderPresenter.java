@@ -803,7 +803,16 @@ public class GeneralOrderPresenter implements GeneralOrderContract {
                 this.shipmentIdArray = shipmentLocationRepo.getShipmentIds(shipmentLocationIdArray, shipmentLocation.getOrderType());
                 this.shipmentLocationIdArray = shipmentLocationRepo.getShipmentLocationIds(shipmentLocationIdArray, shipmentLocation.getOrderType());
             }
-
+            // the chosen orders with no shipment status in the DB get theirs, as a single order does below
+            for (long chosenLocationId : shipmentLocationIdArray) {
+                ShipmentStatus status = shipmentStatusRepo.findById(chosenLocationId);
+                if (status != null && status.getLocationStatusCd() == null) {
+                    setShipmentLocationId(chosenLocationId);
+                    saveShipmentStatus();
+                }
+            }
+            setShipmentLocationId(shipmentLocationId);
+            shipmentLocation = loadShipmentLocation();
         }
         else if (shipmentLocation != null) {
             shipmentLocationDTOList = new LinkedList<>();
