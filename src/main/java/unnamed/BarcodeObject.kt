@@ -8,9 +8,10 @@ class BarcodeObject {
     var key: String? = null
     var type: String? = null
     var position: Int = 0
-    var orderPosition: Int = 0
-    var cratePosition: Int = 0
-    var lineItemPosition: Int = 0
+    /** The order's, crate's and line item's positions, under the names the toggles read them. */
+    var orderPosition: Int get() = position; set(value) { position = value }
+    var cratePosition: Int get() = crateIndex; set(value) { crateIndex = value }
+    var lineItemPosition: Int get() = itemIndex; set(value) { itemIndex = value }
     var crateIndex: Int = 0
     var itemIndex: Int = 0
     var shipmentDetailsId: Long = 0
