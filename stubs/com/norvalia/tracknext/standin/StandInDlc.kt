@@ -3,7 +3,8 @@
  * the checkout records the offline sync sends (delivered, partly delivered, not delivered; in the API's
  * two versions) change the order's status in StandInOrders, so that it leaves the user's current orders; the record itself is kept
  * by StandInBackground, as before. The fields a stop carries for the DLC screen are set with [prepare].
- * The cash collected at a stop (the payment step's Collect) is kept in [collected]. An order's crates
+ * A pickup's picked up and not picked up records do the same. The cash collected at a stop (the payment step's
+ * Collect) is kept in [collected]. An order's crates
  * ([addCrate]) go with it in the current orders' answer, for the load and unload steps.
  */
 package com.norvalia.tracknext.standin
@@ -18,7 +19,9 @@ object StandInDlc {
     private val checkoutKeys = mapOf(
         "deliveredShipmentId" to "DELIVERED",
         "partialDeliveredShipmentId" to "PARTIALDELIVERED",
-        "notDeliveredUpShipmentId" to "NOTDELIVERED"
+        "notDeliveredUpShipmentId" to "NOTDELIVERED",
+        "pickedUpShipmentId" to "PICKEDUP",
+        "notPickedUpShipmentId" to "NOTPICKEDUP"
     )
 
     /** The cash collected at each stop, by its shipmentLocationId. */
@@ -53,20 +56,21 @@ object StandInDlc {
             StandInServer.raw(answers.toString())
         }
         StandInServer.resetHooks += { collected.clear(); crates.clear() }
-        // Version two: one record with the stop's shipment ids under the key of its status.
-        after(ApiUrls.deliveredUrl) { user, body ->
+        // Version two: one record with the stop's shipment ids under the key of its status (a pickup's too).
+        for (path in listOf(ApiUrls.deliveredUrl, ApiUrls.pickedUpUrl2, ApiUrls.notPickedUpUrl3)) after(path) { user, body ->
             val record = JSONObject(body)
             for ((key, status) in checkoutKeys) {
                 val ids = record.optJSONArray(key) ?: continue
                 for (i in 0 until ids.length()) setStatus(user) { it.shipmentDetailsId == ids.optLong(i) } (status)
             }
         }
-        // Version one: an array of records, each with its stop and status.
-        after(ApiUrls.deliveryUrl) { user, body ->
-            val records = JSONArray(body)
+        // Version one: an array of records, each with its stop and status; a pickup's picked up records carry no
+        // status, and its not picked up is one record.
+        for (path in listOf(ApiUrls.deliveryUrl, ApiUrls.pickedUpUrl, ApiUrls.notPickedUpUrl)) after(path) { user, body ->
+            val records = if (path == ApiUrls.notPickedUpUrl) JSONArray().put(JSONObject(body)) else JSONArray(body)
             for (i in 0 until records.length()) {
                 val record = records.getJSONObject(i)
-                setStatus(user) { it.shipmentLocationId == record.optLong("shipmentLocationId") } (record.optString("status"))
+                setStatus(user) { it.shipmentLocationId == record.optLong("shipmentLocationId") } (record.optString("status", if (path == ApiUrls.pickedUpUrl) "PICKEDUP" else ""))
             }
         }
     }

@@ -309,7 +309,7 @@ public class AppRunner {
             try {
                 act(line);
             } catch (RuntimeException e) {
-                System.out.println("! " + e); e.printStackTrace(System.out);
+                System.out.println("! " + e);
             }
             show();
         }

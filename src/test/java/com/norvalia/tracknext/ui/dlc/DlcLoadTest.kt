@@ -9,7 +9,9 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.ui.common.barcode.scanner.BarcodeActivity
+import com.norvalia.tracknext.standin.StandInBackground
 import com.norvalia.tracknext.standin.StandInDlc
+import com.norvalia.tracknext.standin.StandInOffers
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
@@ -27,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import com.norvalia.tracknext.ui.dlc.loadUnload.LoadUnloadActivity
+import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
+import unnamed.ApiUrls
 
 /** The DLC's load step at a pickup with crates, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +45,7 @@ class DlcLoadTest {
         ShadowChoreographer.reset()
     }
 
-    /** The load step at a pickup lists its order's crate from the stand-in; Select all opens the load screen with the crate selected, Load marks it loaded and the DLC goes on to the next step. */
+    /** The load step at a pickup lists its order's crate from the stand-in; Select all opens the load screen with the crate selected, Load marks it loaded, the DLC goes on to its checkout and Picked up reaches the stand-in. */
     @Test
     fun selectAllLoadsTheCrateAndTheStepGoesOn() {
         DashboardSteps.setUp("LOAD", "MANUAL_BARCODE_TICK")
@@ -96,5 +100,38 @@ class DlcLoadTest {
         assertTrue("Loaded" in texts(dlc.window.decorView))
         DlcSteps.proceed(dlc)
         assertTrue("Pickup process (2/2)" in texts(dlc.window.decorView))
+        // Picked up at checkout, confirmed: the sync sends it and the server's order is picked up
+        dlc.findViewById<View>(R.id.btn_completed).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Robolectric.buildService(com.norvalia.tracknext.service.dataSync.DataSyncService::class.java).create().startCommand(0, 1)
+        waitFor { order.status != "INTRANSIT" }
+        assertEquals("PICKEDUP", order.status)
+    }
+
+    /** Attempted at a pickup's checkout: the reasons screen lists the not-picked-up reasons, the chosen one goes with the record and the server's order is not picked up. */
+    @Test
+    fun notPickedUpWithAReasonReachesTheServer() {
+        DashboardSteps.setUp("NOT_PICKED_UP")
+        StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
+        StandInOffers.addReason("NOTPICKEDUP", "SHOP_CLOSED", "Shop closed")
+        val order = StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-9", "INTRANSIT", "PICKUPLOCATION", "Mill Bakery", "9 Mill Lane"))
+        val dlc = DlcSteps.checkIn()
+        assertTrue("Picked up" in texts(dlc.window.decorView))
+        dlc.findViewById<View>(R.id.btn_attempted).performClick()
+        val request = shadowOf(dlc).nextStartedActivityForResult
+        assertEquals("NOTPICKEDUP", request.intent.getStringExtra("MODE_REASONS"))
+        val reasons = Robolectric.buildActivity(CompletePartialActivity::class.java, request.intent).setup().get()
+        val choices = reasons.findViewById<android.view.ViewGroup>(R.id.radio_group_partial)
+        waitFor { choices.childCount == 1 }
+        assertEquals("Shop closed", (choices.getChildAt(0) as android.widget.TextView).text.toString())
+        choices.getChildAt(0).performClick()
+        reasons.findViewById<View>(R.id.btn_checkout).performClick()
+        shadowOf(dlc).receiveResult(request.intent, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Robolectric.buildService(com.norvalia.tracknext.service.dataSync.DataSyncService::class.java).create().startCommand(0, 1)
+        waitFor { order.status != "INTRANSIT" }
+        assertEquals("NOTPICKEDUP", order.status)
+        assertEquals("Shop closed", org.json.JSONObject(StandInBackground.received(ApiUrls.notPickedUpUrl).single().body).getString("reason"))
     }
 }
