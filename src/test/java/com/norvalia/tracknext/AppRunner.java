@@ -107,6 +107,8 @@ public class AppRunner {
                         "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EXACT_PAYMENT_AMOUNT", "EPOD", "OTP_AT_DELIVER_CHECKIN"));
         // -Dtracknext.manifest: the client's users also scan orders by manifest (the order scan screen).
         if (System.getProperty("tracknext.manifest") != null) accesses.add("SCAN_BY_MANIFEST");
+        // -Dtracknext.pickup: the user also loads crates at a pickup, ticks them by hand or scan, and may not pick up.
+        if (System.getProperty("tracknext.pickup") != null) accesses.addAll(java.util.Arrays.asList("LOAD", "MANUAL_BARCODE_TICK", "NOT_PICKED_UP"));
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 accesses, 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
@@ -215,6 +217,12 @@ public class AppRunner {
         // ORD-1001 and ORD-1002 are picked up and on their way (bulk deliver takes only such orders).
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders)
             if (order.getUserName().equals(user) && order.getOrderNo().matches("ORD-100[12]")) com.norvalia.tracknext.standin.StandInDlc.pickedUp(order);
+        // -Dtracknext.pickup: a pickup at Mill Bakery on the way (in transit, as the load screen takes it), ORD-1003, with a crate of 2 units to load, and a reason not to pick up.
+        if (System.getProperty("tracknext.pickup") != null) {
+            com.norvalia.tracknext.standin.StandInDlc.addCrate(com.norvalia.tracknext.standin.StandInDlc.prepare(
+                    com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1003", "INTRANSIT", "PICKUPLOCATION", "Mill Bakery", "9 Mill Lane", 3)), "CR-81", 2.0);
+            com.norvalia.tracknext.standin.StandInOffers.addReason("NOTPICKEDUP", "SHOP_CLOSED", "Shop closed");
+        }
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
@@ -546,12 +554,24 @@ public class AppRunner {
         }
     }
 
-    /** A view by its id name, else the shown view whose text (or, for a button without one, description) is the given text. */
+    /**
+     * A view by its id name, else the shown view whose text (or, for a button without one, description) is the given text;
+     * "KEY #N" is the N-th such view from the top (a list's N-th row's action).
+     */
     private static View find(View view, String key) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+) #(\\d+)").matcher(key);
+        return nth.matches() ? find(view, nth.group(1), new int[] {Integer.parseInt(nth.group(2)) - 1}) : find(view, key, new int[] {0});
+    }
+
+    /** The view find() names, passing over the first skip[0] matches. */
+    private static View find(View view, String key, int[] skip) {
         if (!view.isShown() || offPage(view)) return null;
-        if (view.getId() != View.NO_ID && key.equals(idName(view))) return view;
-        if (view.getContentDescription() != null && key.equalsIgnoreCase(view.getContentDescription().toString().trim())) return view;
-        if (view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+        boolean named = view.getId() != View.NO_ID && key.equals(idName(view))
+                || view.getContentDescription() != null && key.equalsIgnoreCase(view.getContentDescription().toString().trim());
+        boolean text = view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString().trim());
+        if ((named || text) && skip[0]-- > 0) return null;
+        if (named) return view;
+        if (text) {
             // The nearest view that listens for clicks or is a list's row, else the nearest clickable one.
             for (View listening = view; listening != null; listening = listening.getParent() instanceof View ? (View) listening.getParent() : null) {
                 if (listening.hasOnClickListeners() || listening.getParent() instanceof android.widget.AdapterView) return listening;
@@ -562,7 +582,7 @@ public class AppRunner {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), key);
+                View hit = find(((ViewGroup) view).getChildAt(i), key, skip);
                 if (hit != null) return hit;
             }
         }
