@@ -68,6 +68,8 @@ internal class CustomCrateItemDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Its field is set from the hosting screen's (both hosts are BaseActivity screens).
+        AnalyticsUtilityInjector.injectAnalyticsUtility(this, (requireActivity() as com.norvalia.tracknext.ui.base.BaseActivity).analyticsLogger)
         Logger.debug(TAG, "onCreate")
 
         // setStyle only has an effect when called before the dialog is created, so it sits in

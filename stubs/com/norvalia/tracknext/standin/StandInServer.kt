@@ -134,6 +134,7 @@ object StandInServer {
         StandInPunchedOrders,
         StandInOrderScan,
         StandInDlcSteps,
+        StandInAddCrate,
     )
 
     /** The account a user name belongs to. */

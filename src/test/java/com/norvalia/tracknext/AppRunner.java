@@ -85,6 +85,8 @@ public class AppRunner {
         // The form a stop not delivered is completed with (the incomplete orders' complete form).
         com.norvalia.tracknext.standin.StandInForms.addForm("F-ND", "NOTDELIVER_AFTER", "Not delivered", com.norvalia.tracknext.standin.StandInOrderDetails.notDeliveredForm(), true, "DELIVER");
         com.norvalia.tracknext.standin.StandInCash.setFormStructure("MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM", com.norvalia.tracknext.standin.StandInOrderDetails.updateOrderForm());
+        // -Dtracknext.crateitems: the update form also has the client's crate group (code, amount, units) and item group (code, quantity, price).
+        if (System.getProperty("tracknext.crateitems") != null) com.norvalia.tracknext.standin.StandInCash.setFormStructure("MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM", com.norvalia.tracknext.standin.StandInAddCrate.updateOrderForm());
         addRelay(user);
         postInbox(user);
         seedTrips(user);
@@ -109,6 +111,8 @@ public class AppRunner {
         if (System.getProperty("tracknext.manifest") != null) accesses.add("SCAN_BY_MANIFEST");
         // -Dtracknext.pickup: the user also loads crates at a pickup, ticks them by hand or scan, and may not pick up.
         if (System.getProperty("tracknext.pickup") != null) accesses.addAll(java.util.Arrays.asList("LOAD", "MANUAL_BARCODE_TICK", "NOT_PICKED_UP"));
+        // -Dtracknext.crateitems: the user also adds crates (and their items) to an order on the update order screen.
+        if (System.getProperty("tracknext.crateitems") != null) accesses.add("ADD_CRATES_ITEMS");
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 accesses, 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }

@@ -168,7 +168,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
                             UpdateOrderLineItemView(this@AddCrateActivity)
                         updateOrderLineItemView.setItemNameLabel(
                             item.shipmentDetailsId,
-                            item.itemName ?: " "
+                            item.itemCd ?: " "
                         )
                         updateOrderLineItemView.bindLineItem(
                             dynamicStructure,
@@ -211,7 +211,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
             val updateOrderLineItemView = UpdateOrderLineItemView(this@AddCrateActivity)
             updateOrderLineItemView.setItemNameLabel(
                 lineItems[i].shipmentDetailsId,
-                lineItems[i].itemName ?: " "
+                lineItems[i].itemCd ?: " "
             )
             updateOrderLineItemView.bindLineItem(
                 dynamicStructure,
