@@ -7,14 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.dataSource.domain.DynamicStructureModel
+import com.norvalia.tracknext.standin.StandInAddCrate
+import com.norvalia.tracknext.standin.StandInCash
 import com.norvalia.tracknext.standin.StandInOrders
+import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
+import com.norvalia.tracknext.ui.updateOrder.UpdateOrderViewDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import unnamed.CurrentOrderFragment
 import unnamed.ShipmentDataHolder
 
@@ -68,6 +76,51 @@ class AddCrateTest {
         assertEquals("CR-9", crate.crateCd)
         assertEquals(4.0, crate.noOfUnits, 0.0)
     }
+
+    @Test
+    fun aCrateWithAnItemAddedOnTheUpdateScreenReachesTheStandIn() {
+        DashboardSteps.setUp("UPDATE_ORDER", "ADD_CRATES_ITEMS")
+        StandInServer.setClientProperty(4, "CRATESTRUCTURE", "CRATEITEM")
+        StandInCash.setFormStructure("MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM", StandInAddCrate.updateOrderForm())
+        StandInOrders.addOrder("driver1", "ORD-8", status = "INTRANSIT", clientNodeName = "Harbor Cafe")
+        val dashboard = DashboardSteps.openDashboard()
+        val list = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.swipeMenuNavigation).performClick()
+        val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        details.findViewById<View>(R.id.tv_edit).performClick()
+        val update = Robolectric.buildActivity(UpdateOrderViewDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        // The update screen's Add crate row opens the add crate screen with the crate group's fields, below its Add item row.
+        (views(update.window.decorView).first { it is TextView && it.text.toString() == "Add crate" }.parent as View).performClick()
+        val opened = shadowOf(update).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(AddCrateActivity::class.java, opened.intent).setup().get()
+        val fields = screen.findViewById<LinearLayout>(R.id.crateFieldsLayout)
+        assertEquals(4, fields.childCount)
+        firstEdit(fields.getChildAt(1))!!.setText("CR-9")
+        fields.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        val itemFields = dialog.requireView().findViewById<LinearLayout>(R.id.llCrateItemOrder)
+        listOf("PEN-1", "3", "2.5").forEachIndexed { i, value -> firstEdit(itemFields.getChildAt(i))!!.setText(value) }
+        dialog.requireView().findViewById<View>(R.id.add_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(screen.findViewById(R.id.lineItemsLayout)).contains("PEN-1"))
+        listOf("12.5", "4").forEachIndexed { i, value -> firstEdit(fields.getChildAt(i + 2))!!.setText(value) }
+        screen.findViewById<View>(R.id.addButton).performClick()
+        waitFor { screen.isFinishing }
+        shadowOf(update).receiveResult(opened.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(texts(update.window.decorView).contains("CR-9"))
+        update.findViewById<View>(R.id.confirm_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
+        waitFor { update.isFinishing }
+        val crate = StandInAddCrate.added.single()
+        assertEquals("CR-9" to "ORD-8", crate.getString("crateCd") to crate.getString("orderNo"))
+        assertEquals("PEN-1", crate.getJSONArray("shipmentlineitems").getJSONObject(0).getString("itemCd"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun firstEdit(view: View): EditText? = when (view) {
         is EditText -> view
