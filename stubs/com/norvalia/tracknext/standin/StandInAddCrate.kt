@@ -1,9 +1,9 @@
 /*
  * STAND-IN for the add-crate part of the app's back-end server (see StandInServer.kt): the update-order form with the
  * client's crate group and line-item group (the add crate screen's fields and its items' fields), and the crates an
- * order update adds (its shipmentCrateMappings without a shipmentMappingId): each is kept on its order as StandInDlc
- * keeps an order's crates (the current orders carry it), recorded here as sent (with its items) in [added], and
- * answered in the update's shipmentCrateMobileDTOs, which the app stores on the device.
+ * order update adds (its shipmentCrateMappings without a shipmentMappingId): each is recorded as sent (with its items)
+ * in [added] and kept on its order with its items, which the update's answer and the current orders then carry (their
+ * shipmentCrateMobileDTOs and shipmentLineItemMobileDTOs, which the app stores on the device).
  */
 package com.norvalia.tracknext.standin
 
@@ -11,6 +11,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ApiEndpoints
 import unnamed.ApiUrls
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 object StandInAddCrate {
@@ -19,10 +20,19 @@ object StandInAddCrate {
     @JvmField
     val added = CopyOnWriteArrayList<JSONObject>()
 
+    /** shipmentDetailsId -> the crates the updates added to that order, as the app reads them */
+    private val crates = ConcurrentHashMap<Long, MutableList<JSONObject>>()
+
+    /** shipmentDetailsId -> the items of those crates */
+    private val items = ConcurrentHashMap<Long, MutableList<JSONObject>>()
+
     init {
         val update = StandInServer.handlers[ApiUrls.UPDATE_ORDER]!!
         StandInServer.handlers[ApiUrls.UPDATE_ORDER] = { req -> addCrates(req, update(req)) }
-        StandInServer.resetHooks += { added.clear() }
+        // The current orders carry the crates added to them.
+        val currentOrders = StandInServer.handlers[ApiEndpoints.CURRENT_ORDERS]!!
+        StandInServer.handlers[ApiEndpoints.CURRENT_ORDERS] = { req -> withCrates(currentOrders(req)) }
+        StandInServer.resetHooks += { added.clear(); crates.clear(); items.clear() }
     }
 
     /**
@@ -45,33 +55,58 @@ object StandInAddCrate {
         return form
     }
 
-    /** Keeps the new crates of the update's orders and answers them (all of each such order's crates) with the update's answer. */
+    /**
+     * Keeps the new crates of the update's orders (in transit: loaded on the vehicle, else packed) and answers each updated
+     * order's added crates and items with the update's answer.
+     */
     private fun addCrates(req: StandInServer.Request, answer: StandInServer.Answer): StandInServer.Answer {
-        val data = JSONObject(answer.body).optJSONObject("data") ?: return answer
         val value = org.json.JSONTokener(req.body).nextValue()
         val updates = if (value is JSONArray) value else JSONArray().put(value)
-        val changed = mutableSetOf<Long>()
         for (i in 0 until updates.length()) {
             val update = updates.optJSONObject(i) ?: continue
             val order = StandInOrders.orders.firstOrNull {
                 it.userName == req.account!!.userName.trim().lowercase() && it.shipmentDetailsId == update.optLong("shipmentId")
             } ?: continue
-            val crates = update.optJSONArray("shipmentCrateMappings") ?: continue
-            for (j in 0 until crates.length()) {
-                val crate = crates.optJSONObject(j) ?: continue
+            val sent = update.optJSONArray("shipmentCrateMappings") ?: continue
+            for (j in 0 until sent.length()) {
+                val crate = sent.optJSONObject(j) ?: continue
                 if (crate.has("shipmentMappingId") || crate.optString("crateCd").isEmpty()) continue
-                StandInDlc.addCrate(order, crate.getString("crateCd"), crate.optDouble("noOfUnits", 0.0), crate.optDouble("crateAmount", 0.0))
                 added += JSONObject(crate.toString()).put("orderNo", order.orderNo)
-                changed += order.shipmentDetailsId
+                val id = 9000L + added.size
+                val units = crate.optDouble("noOfUnits", 0.0)
+                val loaded = order.status == "INTRANSIT"
+                crates.getOrPut(order.shipmentDetailsId) { CopyOnWriteArrayList() } += JSONObject()
+                    .put("shipmentMappingId", id).put("shipmentCrateMappingId", id).put("shipmentDetailsId", order.shipmentDetailsId)
+                    .put("crateCd", crate.getString("crateCd")).put("barcode", crate.getString("crateCd")).put("noOfUnits", units)
+                    .put("crateAmount", crate.optDouble("crateAmount", 0.0)).put("crateWeight", 0.0).put("crateType", crate.optString("crateType", "CRATE"))
+                    .put("crateLocation", order.address).put("loadedUnits", if (loaded) units else 0.0).put("unloadedUnits", 0)
+                    .put("statusCd", if (loaded) "LOADED" else "PACKED")
+                // Its items, each with its quantity loaded with the crate.
+                val sentItems = crate.optJSONArray("shipmentlineitems") ?: JSONArray()
+                for (k in 0 until sentItems.length()) {
+                    val item = sentItems.getJSONObject(k)
+                    val quantity = item.optDouble("itemQuantity", 0.0)
+                    items.getOrPut(order.shipmentDetailsId) { CopyOnWriteArrayList() } += JSONObject()
+                        .put("shipmentLineItemId", id * 100 + k + 1).put("shipmentCrateMappingId", id).put("shipmentDetailsId", order.shipmentDetailsId)
+                        .put("itemCd", item.optString("itemCd")).put("itemName", item.optString("itemCd")).put("itemQuantity", quantity)
+                        .put("itemPrice", item.optDouble("itemPrice", 0.0)).put("loadedQuantity", if (loaded) quantity else 0.0)
+                        .put("unloadedQuantity", 0.0).put("statusCd", if (loaded) "LOADED" else "PACKED")
+                }
             }
         }
-        if (changed.isEmpty()) return answer
-        // The orders' crates as the current orders carry them.
-        val current = JSONObject(StandInServer.handlers[ApiEndpoints.CURRENT_ORDERS]!!(
-            StandInServer.Request("GET", ApiEndpoints.CURRENT_ORDERS, emptyMap(), "", req.account)).body).optJSONObject("data")
-        val listed = current?.optJSONArray("shipmentCrateMobileDTOs") ?: JSONArray()
-        val crates = JSONArray()
-        for (i in 0 until listed.length()) if (listed.getJSONObject(i).optLong("shipmentDetailsId") in changed) crates.put(listed.getJSONObject(i))
-        return StandInServer.ok(data.put("shipmentCrateMobileDTOs", crates))
+        return withCrates(answer)
+    }
+
+    /** The answer with the crates added to each of its orders (its data's shipmentLocationDTOs) in its shipmentCrateMobileDTOs. */
+    private fun withCrates(answer: StandInServer.Answer): StandInServer.Answer {
+        val data = JSONObject(answer.body).optJSONObject("data") ?: return answer
+        val orders = data.optJSONArray("shipmentLocationDTOs") ?: return answer
+        val listed = data.optJSONArray("shipmentCrateMobileDTOs") ?: JSONArray()
+        val listedItems = data.optJSONArray("shipmentLineItemMobileDTOs") ?: JSONArray()
+        for (i in 0 until orders.length()) {
+            crates[orders.getJSONObject(i).optLong("shipmentDetailsId")]?.forEach { listed.put(it) }
+            items[orders.getJSONObject(i).optLong("shipmentDetailsId")]?.forEach { listedItems.put(it) }
+        }
+        return StandInServer.ok(data.put("shipmentCrateMobileDTOs", listed).put("shipmentLineItemMobileDTOs", listedItems))
     }
 }
