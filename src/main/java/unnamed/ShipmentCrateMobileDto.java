@@ -321,7 +321,7 @@ public class ShipmentCrateMobileDto implements Serializable {
     }
 
     public String getStatus() {
-        return status;
+        return statusCd;
     }
 
     public double getAmount() {

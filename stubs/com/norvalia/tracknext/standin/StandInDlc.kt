@@ -111,14 +111,15 @@ object StandInDlc {
         order.fields["state"] = "PICKEDUP"
     }
 
-    /** Gives [order] a crate [crateCd] of [units] units worth [amount], packed (to load at a pickup, to unload at a delivery); its barcode is its code. */
+    /** Gives [order] a crate [crateCd] of [units] units worth [amount], packed to load at a pickup, loaded to unload at a delivery; its barcode is its code. */
     @JvmStatic
     @JvmOverloads
     fun addCrate(order: StandInOrders.Order, crateCd: String, units: Double, amount: Double = 0.0) {
         val id = crates.values.sumOf { it.size } + 1
+        val loaded = !order.deliveryTypeCd.equals("PICKUPLOCATION", true)
         crates.getOrPut(order.shipmentDetailsId) { java.util.concurrent.CopyOnWriteArrayList() } += JSONObject()
             .put("shipmentMappingId", id).put("shipmentCrateMappingId", id).put("crateCd", crateCd).put("barcode", crateCd)
             .put("noOfUnits", units).put("crateAmount", amount).put("crateWeight", 0.0).put("crateType", "CRATE").put("crateLocation", order.address)
-            .put("loadedUnits", 0).put("unloadedUnits", 0).put("statusCd", "PACKED").put("shipmentDetailsId", order.shipmentDetailsId)
+            .put("loadedUnits", if (loaded) units else 0.0).put("unloadedUnits", 0).put("statusCd", if (loaded) "LOADED" else "PACKED").put("shipmentDetailsId", order.shipmentDetailsId)
     }
 }

@@ -107,6 +107,8 @@ public class AppRunner {
                         "TRIP_START", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP", "BREAK_SCHEDULE", "RELAY_MODEL", "SUPPLY_API", "DEMAND_API", "BULK_PICKUP_DELIVERY", "NOT_DELIVER", "ESIGN", "ADD_NEW_ORDER", "EXACT_PAYMENT_AMOUNT", "EPOD", "OTP_AT_DELIVER_CHECKIN"));
         // -Dtracknext.manifest: the client's users also scan orders by manifest (the order scan screen).
         if (System.getProperty("tracknext.manifest") != null) accesses.add("SCAN_BY_MANIFEST");
+        // -Dtracknext.crates: the user unloads crates by tap and by scan (the order's code or AWB).
+        if (System.getProperty("tracknext.crates") != null) accesses.addAll(java.util.Arrays.asList("MANUAL_BARCODE_TICK", "LOAD_UNLOAD_SCAN_AWB"));
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 accesses, 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
@@ -215,6 +217,12 @@ public class AppRunner {
         // ORD-1001 and ORD-1002 are picked up and on their way (bulk deliver takes only such orders).
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders)
             if (order.getUserName().equals(user) && order.getOrderNo().matches("ORD-100[12]")) com.norvalia.tracknext.standin.StandInDlc.pickedUp(order);
+        // -Dtracknext.crates: ORD-1001 carries two crates to unload and may be delivered in part, with a reason for it.
+        if (System.getProperty("tracknext.crates") == null) return;
+        com.norvalia.tracknext.standin.StandInOffers.addReason("PARTIALDELIVERY", "CRATE_REFUSED", "Customer refused a crate");
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) if (order.getOrderNo().equals("ORD-1001")) com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-11", 1.0);
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) if (order.getOrderNo().equals("ORD-1001")) com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-12", 1.0);
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) if (order.getOrderNo().equals("ORD-1001")) order.getFields().put("isPartialDeliveryAllowedFl", "Y");
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */
