@@ -8,11 +8,18 @@ class BarcodeObject {
     var key: String? = null
     var type: String? = null
     var position: Int = 0
-    var orderPosition: Int = 0
-    var cratePosition: Int = 0
-    var lineItemPosition: Int = 0
     var crateIndex: Int = 0
     var itemIndex: Int = 0
+    /** The same positions under the names the crate and line-item toggles read. */
+    var orderPosition: Int
+        get() = position
+        set(value) { position = value }
+    var cratePosition: Int
+        get() = crateIndex
+        set(value) { crateIndex = value }
+    var lineItemPosition: Int
+        get() = itemIndex
+        set(value) { itemIndex = value }
     var shipmentDetailsId: Long = 0
     var shipmentLocationId: Long = 0
     var shipmentCrateMappingId: Long = 0

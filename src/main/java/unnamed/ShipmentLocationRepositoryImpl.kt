@@ -1194,6 +1194,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
             orderSequence = input.deliveryOrder.toIntOrNull() ?: 0,
             packageStatusCd = input.packageStatusCd ?: "",
             calculatedEndDt = input.calculatedEndDt ?: "",
+            isPartialDeliveryAllowedFl = input.isPartialDeliveryAllowedFl ?: "",
             paymentType = input.paymentType ?: "",
             shipmentNotes = input.shipmentNotes ?: "",
             orderNo = input.orderNo ?: "",

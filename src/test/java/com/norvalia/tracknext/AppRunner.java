@@ -92,6 +92,7 @@ public class AppRunner {
         seedMore(user);
         seedScanning();
         seedDlc(user);
+        seedCrates();
         // Orders the user punched: one delivered (the Completed tab), one still to pick up (Not completed).
         com.norvalia.tracknext.standin.StandInPunchedOrders.addPunchedOrder(user, "ORD-5001", "DELIVERED", "DELIVERYLOCATION", "Oak Grocers", "8 Oak Avenue", 0);
         com.norvalia.tracknext.standin.StandInPunchedOrders.addPunchedOrder(user, "ORD-5002", "NOTDISPATCHED", "PICKUPLOCATION", "Pine Dairy", "21 Pine Road", 0);
@@ -217,12 +218,18 @@ public class AppRunner {
         // ORD-1001 and ORD-1002 are picked up and on their way (bulk deliver takes only such orders).
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders)
             if (order.getUserName().equals(user) && order.getOrderNo().matches("ORD-100[12]")) com.norvalia.tracknext.standin.StandInDlc.pickedUp(order);
-        // -Dtracknext.crates: ORD-1001 carries two crates to unload and may be delivered in part, with a reason for it.
+    }
+
+    /** -Dtracknext.crates: ORD-1001 carries two crates to unload (its AWB number is scanned) and may be delivered in part, with a reason for it. */
+    private static void seedCrates() {
         if (System.getProperty("tracknext.crates") == null) return;
         com.norvalia.tracknext.standin.StandInOffers.addReason("PARTIALDELIVERY", "CRATE_REFUSED", "Customer refused a crate");
-        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) if (order.getOrderNo().equals("ORD-1001")) com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-11", 1.0);
-        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) if (order.getOrderNo().equals("ORD-1001")) com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-12", 1.0);
-        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) if (order.getOrderNo().equals("ORD-1001")) order.getFields().put("isPartialDeliveryAllowedFl", "Y");
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) if (order.getOrderNo().equals("ORD-1001")) {
+            com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-11", 1.0);
+            com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-12", 1.0);
+            order.getFields().put("isPartialDeliveryAllowedFl", "Y");
+            order.getFields().put("awbNumber", "AWB-1001");
+        }
     }
 
     /** The user's language, the notifications the user received (notification history) and a consent form waiting for the user. */

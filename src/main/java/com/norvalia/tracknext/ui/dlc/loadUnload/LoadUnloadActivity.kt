@@ -2891,7 +2891,7 @@ class LoadUnloadActivity :
             for (i in partialLoadUnloadOrdersList!!.indices) {
                 val ord = partialLoadUnloadOrdersList[i]
                 if ("ORDER_PARTIAL".equals(
-                        ord.getOrderStatus(),
+                        ord.getOrderScanStatus(),
                         true,
                     )
                 ) {
