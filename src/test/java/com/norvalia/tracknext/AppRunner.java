@@ -94,6 +94,7 @@ public class AppRunner {
         seedMore(user);
         seedScanning();
         seedDlc(user);
+        seedCrates();
         // Orders the user punched: one delivered (the Completed tab), one still to pick up (Not completed).
         com.norvalia.tracknext.standin.StandInPunchedOrders.addPunchedOrder(user, "ORD-5001", "DELIVERED", "DELIVERYLOCATION", "Oak Grocers", "8 Oak Avenue", 0);
         com.norvalia.tracknext.standin.StandInPunchedOrders.addPunchedOrder(user, "ORD-5002", "NOTDISPATCHED", "PICKUPLOCATION", "Pine Dairy", "21 Pine Road", 0);
@@ -120,6 +121,8 @@ public class AppRunner {
         if (System.getProperty("tracknext.pickup") != null) accesses.addAll(java.util.Arrays.asList("LOAD", "MANUAL_BARCODE_TICK", "NOT_PICKED_UP"));
         // -Dtracknext.crateitems: the user also adds crates (and their items) to an order on the update order screen.
         if (System.getProperty("tracknext.crateitems") != null) accesses.add("ADD_CRATES_ITEMS");
+        // -Dtracknext.crates: the user unloads crates by tap and by scan (the order's code or AWB).
+        if (System.getProperty("tracknext.crates") != null) accesses.addAll(java.util.Arrays.asList("MANUAL_BARCODE_TICK", "LOAD_UNLOAD_SCAN_AWB"));
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 accesses, 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
@@ -236,6 +239,18 @@ public class AppRunner {
             com.norvalia.tracknext.standin.StandInDlc.addCrate(com.norvalia.tracknext.standin.StandInDlc.prepare(
                     com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1003", "INTRANSIT", "PICKUPLOCATION", "Mill Bakery", "9 Mill Lane", 3)), "CR-81", 2.0);
             com.norvalia.tracknext.standin.StandInOffers.addReason("NOTPICKEDUP", "SHOP_CLOSED", "Shop closed");
+        }
+    }
+
+    /** -Dtracknext.crates: ORD-1001 carries two crates to unload (its AWB number is scanned) and may be delivered in part, with a reason for it. */
+    private static void seedCrates() {
+        if (System.getProperty("tracknext.crates") == null) return;
+        com.norvalia.tracknext.standin.StandInOffers.addReason("PARTIALDELIVERY", "CRATE_REFUSED", "Customer refused a crate");
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) if (order.getOrderNo().equals("ORD-1001")) {
+            com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-11", 1.0);
+            com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-12", 1.0);
+            order.getFields().put("isPartialDeliveryAllowedFl", "Y");
+            order.getFields().put("awbNumber", "AWB-1001");
         }
     }
 
