@@ -208,7 +208,7 @@ public class AppRunner {
                 .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true)
                 .put("required", true).put("validation", new org.json.JSONObject().put("required", new org.json.JSONObject().put("args", "true").put("message", "Received by is required")));
         com.norvalia.tracknext.standin.StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", new org.json.JSONArray().put(
-                new org.json.JSONObject().put("label", "Arrival").put("fields", new org.json.JSONObject().put("receivedBy", receivedBy))));
+                new org.json.JSONObject().put("label", "Arrival").put("fields", new org.json.JSONObject().put("receivedBy", receivedBy))), true, "DELIVER");
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {
             if (order.getUserName().equals(user) && order.getStatus().equals("NOTDISPATCHED")) com.norvalia.tracknext.standin.StandInDlc.prepare(order);
         }

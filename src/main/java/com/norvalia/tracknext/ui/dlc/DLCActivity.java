@@ -517,7 +517,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
             } else if ("FORM".equalsIgnoreCase(item.getEntityType())) {
                 fragmentTitles.add(title);
                 Bundle bundle = new Bundle(arguments);
-                String formId = shipmentLocationRepository.getFormDeliveryType(shipmentLocationId, item.getFormKey());
+                String formId = shipmentLocationRepository.getFormDeliveryType(shipmentLocationId, item.getFormName());
                 adapter.addFragment(FormBuilderFragment.newInstance(shipmentId, shipmentLocationId,
                         shipmentType, item.getFormName(), item.getFormKey(), formId, item.getActualPosition(),
                         "ORDER", orderReattemptCount, bundle, logTag), "FORM");

@@ -166,6 +166,11 @@ class DlcStepsTest {
         waitFor { dlc.items.single { it.entityType == "ESIGN" }.status == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dlc.findViewById<View>(R.id.ib_skip).performClick()
+        deliveredGoesOn(dlc)
+    }
+
+    /** Delivered on the shown checkout step: no "processes remaining" question, and the dashboard opens. */
+    private fun deliveredGoesOn(dlc: DLCActivity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dlc.findViewById<View>(R.id.btn_completed).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -175,14 +180,14 @@ class DlcStepsTest {
         assertTrue(asked.toString() + started, DashboardActivity::class.java.name in started)
     }
 
-    /** The stop's form (a check-in form the client defines) is a step of the DLC: filled and sent, it reaches the stand-in. */
+    /** The stop's form (a check-in form the client defines) is a step of the DLC: filled and sent, it reaches the stand-in and checkout finds it done. */
     @Test
     fun stopFormIsFilledAndSentInTheDlc() {
         val order = order()
         val field = org.json.JSONObject().put("id", "receivedBy").put("label", "Received by").put("fieldName", "receivedBy")
             .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true)
             .put("required", true).put("validation", org.json.JSONObject().put("required", org.json.JSONObject().put("args", "true").put("message", "Received by is required")))
-        StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", org.json.JSONArray().put(org.json.JSONObject().put("label", "Arrival").put("fields", org.json.JSONObject().put("receivedBy", field))))
+        StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", org.json.JSONArray().put(org.json.JSONObject().put("label", "Arrival").put("fields", org.json.JSONObject().put("receivedBy", field))), pageName = "DELIVER")
         val dlc = dlc(details(pull = true))
         assertEquals("FORM", dlc.items.first().entityType)
         fun edit(view: View?): EditText? = view as? EditText ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
@@ -193,6 +198,9 @@ class DlcStepsTest {
         waitFor { StandInForms.submittedValues("ORDERS", order.shipmentDetailsId, "F-CI", "CHECKIN_AFTER") != null }
         val sent = StandInForms.submittedValues("ORDERS", order.shipmentDetailsId, "F-CI", "CHECKIN_AFTER")!!
         assertEquals("Tom Reed", sent.getJSONObject(0).getString("value"))
+        // sent, the form is done: the checkout (its tab) lists nothing pending and Delivered goes on
+        dlc.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).let { it.getTabAt(it.tabCount - 1)!!.view.performClick() }
+        deliveredGoesOn(dlc)
     }
 
     /** Check-in with the customer's OTP: a wrong one is refused in the dialog, the one the stand-in sent opens the DLC. */
