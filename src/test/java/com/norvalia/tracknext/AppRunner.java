@@ -61,6 +61,9 @@ public class AppRunner {
         // Two current orders for the dashboard's list, and one offer for its new-order tab.
         com.norvalia.tracknext.standin.StandInOrderDetails.setCustomer(com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1001", "NOTDISPATCHED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 1), 501);
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1002", "NOTDISPATCHED", "DELIVERYLOCATION", "Elm Street Pharmacy", "4 Elm Street", 2);
+        // -Dtracknext.bulkpickup: two pickups on the way, still to collect (bulk pickup takes such stops, location status INTRANSIT).
+        if (System.getProperty("tracknext.bulkpickup") != null) com.norvalia.tracknext.standin.StandInDlc.prepare(com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1004", "INTRANSIT", "PICKUPLOCATION", "Cedar Mill", "6 Cedar Road", 3));
+        if (System.getProperty("tracknext.bulkpickup") != null) com.norvalia.tracknext.standin.StandInDlc.prepare(com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1005", "INTRANSIT", "PICKUPLOCATION", "Pier Bakery", "3 Pier Street", 4));
         com.norvalia.tracknext.standin.StandInOffers.addOffer(user, "ORD-2001", "Acme Foods", "1 Harbour Road", "9 Mill Lane", null, null);
         // The client's current-order card: order number and leg (Pickup / Delivery), customer, address line.
         com.norvalia.tracknext.standin.StandInCash.setFormStructure("MOBILE_CURRENT_ORDER_LIST", com.norvalia.tracknext.standin.StandInOrders.currentOrderCard());
