@@ -104,6 +104,29 @@ class BulkOrderTest {
         assertEquals(listOf("Customer not at home", "Customer not at home"), (0 until sent.length()).map { sent.getJSONObject(it).getString("reason") })
     }
 
+    /** Two pickups on their way chosen in Bulk pickup, both loaded, Picked up at checkout: the stand-in's orders are picked up. */
+    @Test
+    fun chosenPickupsLoadedArePickedUpTogether() {
+        DashboardSteps.setUp("BULK_PICKUP_DELIVERY", "MANUAL_BARCODE_TICK")
+        StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
+        val orders = listOf("ORD-24" to "Cedar Mill", "ORD-25" to "Pier Bakery").map { (no, name) ->
+            StandInDlc.prepare(StandInOrders.addOrder("driver1", no, "INTRANSIT", "PICKUPLOCATION", name))
+        }
+        val dlc = checkIn(R.id.action_bulk_pickup)
+        dlc.findViewById<View>(R.id.tv_select_all).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val load = Robolectric.buildActivity(LoadUnloadActivity::class.java, shadowOf(dlc).nextStartedActivityForResult.intent).setup().get()
+        waitFor { load.findViewById<TextView>(R.id.tv_orders_count).text.toString() == "2 / 2" }
+        load.findViewById<View>(R.id.btn_confirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
+        waitFor { load.isFinishing }
+        checkOut(dlc)
+        assertEquals(DashboardActivity::class.java.name, shadowOf(dlc).nextStartedActivity.component!!.className)
+        Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
+        waitFor { orders.none { it.status == "INTRANSIT" } }
+        assertEquals(listOf("PICKEDUP", "PICKEDUP"), orders.map { it.status })
+    }
+
     /** The stand-in with two deliveries picked up and in transit, and what their bulk completion needs. */
     private fun pickedUpOrders(): List<StandInOrders.Order> {
         DashboardSteps.setUp("BULK_PICKUP_DELIVERY", "UNLOAD", "MANUAL_BARCODE_TICK", "NOT_DELIVER")
@@ -113,12 +136,12 @@ class BulkOrderTest {
         }
     }
 
-    /** From the dashboard, both orders chosen in the bulk list, their details' Checkin: the DLC it opens. */
-    private fun checkIn(): DLCActivity {
+    /** From the dashboard, both orders chosen in the bulk list ([entry] of the menu), their details' Checkin: the DLC it opens. */
+    private fun checkIn(entry: Int = R.id.action_bulk_delivery): DLCActivity {
         val dashboard = DashboardSteps.openDashboard()
         val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
         waitFor { current.shipmentLocationRepository.getShipments().size == 2 }
-        val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, chooseBoth(dashboard)).setup().get()
+        val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, chooseBoth(dashboard, entry)).setup().get()
         waitFor { details.findViewById<View>(R.id.btn_checkin)?.isShown == true }
         details.findViewById<View>(R.id.btn_checkin).performClick()
         var intent: Intent? = null
@@ -143,9 +166,9 @@ class BulkOrderTest {
     private fun all(view: View): Sequence<View> =
         sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { all(group.getChildAt(it)) } } ?: emptySequence())
 
-    /** From the dashboard's menu, Bulk deliver, a long press on the first row and a tap on the second, Continue: the intent it starts. */
-    private fun chooseBoth(dashboard: DashboardActivity): Intent {
-        DashboardActivity.optionsMenu.performIdentifierAction(R.id.action_bulk_delivery, 0)
+    /** From the dashboard's menu, Bulk deliver (or [entry]), a long press on the first row and a tap on the second, Continue: the intent it starts. */
+    private fun chooseBoth(dashboard: DashboardActivity, entry: Int = R.id.action_bulk_delivery): Intent {
+        DashboardActivity.optionsMenu.performIdentifierAction(entry, 0)
         val bulk = Robolectric.buildActivity(BulkOrderActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         val list = bulk.findViewById<RecyclerView>(R.id.rvShipmentStops)
         waitFor { list.adapter?.itemCount == 2 }
