@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the delivery life cycle's part of the app's back-end server (see StandInServer.kt):
  * the checkout records the offline sync sends (delivered, partly delivered, not delivered; in the API's
- * two versions), and the picked up records, change the order's status in StandInOrders, so that it leaves the user's current orders; the record itself is kept
+ * two versions) change the order's status in StandInOrders, so that it leaves the user's current orders; the record itself is kept
  * by StandInBackground, as before. The fields a stop carries for the DLC screen are set with [prepare].
  * A pickup's picked up and not picked up records do the same. The cash collected at a stop (the payment step's
  * Collect) is kept in [collected]. An order's crates
@@ -72,11 +72,6 @@ object StandInDlc {
                 val record = records.getJSONObject(i)
                 setStatus(user) { it.shipmentLocationId == record.optLong("shipmentLocationId") } (record.optString("status", if (path == ApiUrls.pickedUpUrl) "PICKEDUP" else ""))
             }
-        }
-        // A pickup's checkout (bulk or single): an array of records, each with its stop, now picked up.
-        after(ApiUrls.pickedUpUrl) { user, body ->
-            val records = JSONArray(body)
-            for (i in 0 until records.length()) setStatus(user) { it.shipmentLocationId == records.getJSONObject(i).optLong("shipmentLocationId") } ("PICKEDUP")
         }
     }
 
