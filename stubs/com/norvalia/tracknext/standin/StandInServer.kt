@@ -134,6 +134,7 @@ object StandInServer {
         StandInPunchedOrders,
         StandInOrderScan,
         StandInDlcSteps,
+        StandInPaymentLink,
     )
 
     /** The account a user name belongs to. */

@@ -111,6 +111,9 @@ public class AppRunner {
         // (-Dtracknext.payments=cimb: the card through the SoftSpace/CIMB mPOS app instead).
         String payments = System.getProperty("tracknext.payments");
         if (payments != null) accesses.addAll(java.util.Arrays.asList("CARD_ON_DELIVERY", "PAYMENT_LINK", "Ezetap_QR_Code", "CARD_AUTO_PAYMENT", payments.equals("cimb") ? "CIMB Payment" : "EZETAP_PAYMENT"));
+        // -Dtracknext.payments=eghl (=truemoney): also Touch 'n Go through eGHL (TrueMoney by the customer's payment code), through the app's server.
+        if ("eghl".equals(payments)) accesses.addAll(java.util.Arrays.asList("eGHL Payment", "Touch n Go (E-Wallet)"));
+        if ("truemoney".equals(payments)) accesses.addAll(java.util.Arrays.asList("TrueMoney Payment", "Scan to collect payment"));
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 accesses, 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
