@@ -5,17 +5,20 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.RadioButton
 import com.eze.api.EzeAPI
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.cimb.CIMBPaymentActivity
 import com.norvalia.tracknext.standin.StandInDlc
 import com.norvalia.tracknext.standin.StandInOrders
+import com.norvalia.tracknext.standin.StandInPaymentLink
 import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.custom.accordianView.ExpandingItem
 import com.norvalia.tracknext.ui.custom.ezetap.EzetapCardSaleTransactionView
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import java.net.URL
 import java.time.Duration
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -35,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 class DlcOtherPaymentsTest {
 
     /** The payment step of a cash-on-delivery order whose customer has [phone], with card, link and QR offered through [terminal]. */
-    private fun paymentStep(terminal: String, phone: String = "5550100177"): DLCActivity {
-        DashboardSteps.setUp("UNLOAD", "CASH_COLLECTED", "CARD_ON_DELIVERY", "PAYMENT_LINK", "Ezetap_QR_Code", "CARD_AUTO_PAYMENT", terminal)
+    private fun paymentStep(terminal: String, phone: String = "5550100177", vararg more: String): DLCActivity {
+        DashboardSteps.setUp("UNLOAD", "CASH_COLLECTED", "CARD_ON_DELIVERY", "PAYMENT_LINK", "Ezetap_QR_Code", "CARD_AUTO_PAYMENT", terminal, *more)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
         EzeAPI.reset()
@@ -46,7 +49,7 @@ class DlcOtherPaymentsTest {
         StandInDlc.prepare(order, "COD", 45.5)
         val dlc = DlcSteps.checkIn()
         DlcSteps.proceed(dlc)
-        waitFor { radios(dlc.window.decorView).size == 4 }
+        waitFor { radios(dlc.window.decorView).size == 4 + more.size / 2 }
         return dlc
     }
 
@@ -148,5 +151,45 @@ class DlcOtherPaymentsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
         assertEquals(CIMBPaymentActivity::class.java.name, shadowOf(dlc).nextStartedActivityForResult.intent.component!!.className)
         assertTrue(StandInDlc.collected.isEmpty())
+    }
+
+    /** Touch 'n Go through eGHL: Collect opens the provider's page for the amount, not paid; Verify says so; paid, the page's return verifies it. */
+    @Test
+    fun touchNGoPageIsNotPaidUntilTheCustomerPays() {
+        val dlc = paymentStep("EZETAP_PAYMENT", "5550100177", "eGHL Payment", "Touch n Go (E-Wallet)")
+        option(dlc, "eGHL").findViewById<View>(R.id.btnTouchNGoPayment).performClick()
+        val page = dlc.findViewById<WebView>(R.id.wvTouchNGoPaymentLink)
+        waitFor { shadowOf(page).lastLoadedUrl != null }
+        assertEquals(View.VISIBLE, dlc.findViewById<View>(R.id.rl_touchNGoPayment).visibility)
+        val shown = URL(shadowOf(page).lastLoadedUrl).readText()
+        assertTrue(shown.contains("Payment of 45.5") && shown.contains("Not paid"))
+
+        option(dlc, "eGHL").findViewById<View>(R.id.btnTouchNGoVerifyPayment).performClick()
+        waitFor { DashboardSteps.texts(dlc.window.decorView).contains("Payment of 45.5 not paid yet") }
+
+        StandInPaymentLink.markPaid("driver1")
+        shadowOf(page).webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl + "/done", null)
+        waitFor { dlc.findViewById<View>(R.id.rlPaymentSuccess).visibility == View.VISIBLE }
+        assertEquals(View.GONE, dlc.findViewById<View>(R.id.rl_touchNGoPayment).visibility)
+    }
+
+    /** TrueMoney: the customer's scanned payment code starts a payment of the amount, pending until the customer pays; then Verify confirms it. */
+    @Test
+    fun trueMoneyCodeIsPendingUntilTheCustomerPays() {
+        val dlc = paymentStep("EZETAP_PAYMENT", "5550100177", "TrueMoney Payment", "Scan to collect payment")
+        option(dlc, "TrueMoney").findViewById<View>(R.id.btnTrueMoneyScan).performClick()
+        val scan = shadowOf(dlc).nextStartedActivityForResult
+        shadowOf(dlc).receiveResult(scan.intent, Activity.RESULT_OK, android.content.Intent().putExtra("bestBarcode", "900123"))
+        waitFor { StandInPaymentLink.payments.isNotEmpty() }
+        assertEquals("900123", StandInPaymentLink.payments.single().paymentCode)
+        assertEquals("45.5", StandInPaymentLink.payments.single().amount)
+
+        option(dlc, "TrueMoney").findViewById<View>(R.id.btnTrueMoneyVerifyPayment).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, dlc.findViewById<View>(R.id.rlPaymentSuccess).visibility)
+
+        StandInPaymentLink.markPaid("driver1")
+        option(dlc, "TrueMoney").findViewById<View>(R.id.btnTrueMoneyVerifyPayment).performClick()
+        waitFor { dlc.findViewById<View>(R.id.rlPaymentSuccess).visibility == View.VISIBLE }
     }
 }
