@@ -1493,6 +1493,8 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
                         }
                     });
                 }
+            } else if (PaymentFragment.class.getSimpleName().equalsIgnoreCase(entryFrom)) {
+                runOnUiThread(this::redirectWithResult);
             }
         }
     }
