@@ -3,14 +3,19 @@ package com.norvalia.tracknext.ui.dlc
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RadioButton
 import com.eze.api.EzeAPI
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.cimb.CIMBPaymentActivity
 import com.norvalia.tracknext.standin.StandInDlc
+import com.norvalia.tracknext.ui.common.barcode.scanner.BarcodeActivity
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInPaymentLink
 import com.norvalia.tracknext.standin.StandInServer
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** The DLC payment step's other ways to pay (card, payment link, QR code) through the terminal stand-ins, which answer not paid. */
@@ -178,8 +184,23 @@ class DlcOtherPaymentsTest {
     fun trueMoneyCodeIsPendingUntilTheCustomerPays() {
         val dlc = paymentStep("EZETAP_PAYMENT", "5550100177", "TrueMoney Payment", "Scan to collect payment")
         option(dlc, "TrueMoney").findViewById<View>(R.id.btnTrueMoneyScan).performClick()
-        val scan = shadowOf(dlc).nextStartedActivityForResult
-        shadowOf(dlc).receiveResult(scan.intent, Activity.RESULT_OK, android.content.Intent().putExtra("bestBarcode", "900123"))
+        val request = shadowOf(dlc).nextStartedActivityForResult
+        // the installed app carries the Play services version the scanner checks (as in BarcodeScanTest)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        DlcLoadTest().resetScanner()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val scanner = Robolectric.buildActivity(BarcodeActivity::class.java, request.intent).setup().get()
+        val preview = scanner.findViewById<View>(R.id.preview)
+        val at = SystemClock.uptimeMillis()
+        preview.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertTrue(BarcodeDetector.putBeforeCamera("900123"))
+        preview.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        waitFor { scanner.isFinishing }
+        ShadowChoreographer.reset()
+        shadowOf(dlc).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         waitFor { StandInPaymentLink.payments.isNotEmpty() }
         assertEquals("900123", StandInPaymentLink.payments.single().paymentCode)
         assertEquals("45.5", StandInPaymentLink.payments.single().amount)
