@@ -135,6 +135,7 @@ object StandInServer {
         StandInOrderScan,
         StandInDlcSteps,
         StandInAddCrate,
+        StandInPaymentLink,
     )
 
     /** The account a user name belongs to. */

@@ -126,6 +126,9 @@ public class AppRunner {
         if (System.getProperty("tracknext.crateitems") != null) accesses.add("ADD_CRATES_ITEMS");
         // -Dtracknext.crates: the user unloads crates by tap and by scan (the order's code or AWB).
         if (System.getProperty("tracknext.crates") != null) accesses.addAll(java.util.Arrays.asList("MANUAL_BARCODE_TICK", "LOAD_UNLOAD_SCAN_AWB"));
+        // -Dtracknext.payments=eghl (=truemoney): also Touch 'n Go through eGHL (TrueMoney by the customer's payment code), through the app's server.
+        if ("eghl".equals(payments)) accesses.addAll(java.util.Arrays.asList("eGHL Payment", "Touch n Go (E-Wallet)"));
+        if ("truemoney".equals(payments)) accesses.addAll(java.util.Arrays.asList("TrueMoney Payment", "Scan to collect payment"));
         StandInServer.addAccount(user, LoginPresenter.Companion.hashPassword(user.trim().toLowerCase(), password),
                 accesses, 1, "Northwind Deliveries", "+1 555 0100").setName(name);
     }
