@@ -32,7 +32,6 @@ import com.google.android.material.tabs.TabLayout
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.TrackNextApplication
 import com.norvalia.tracknext.service.NotificationBroadcastReceiver
-import com.norvalia.tracknext.service.dataSync.DataSyncService
 import com.norvalia.tracknext.ui.addOrder.mile.CreateOrderActivity
 import com.norvalia.tracknext.ui.addOrder.onDemand.AddNewOrderODActivity
 import com.norvalia.tracknext.ui.bulkDeliver.BulkOrderActivity
@@ -319,9 +318,6 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, IntentFilter("DASHBOARD_UPDATE"))
         showAttendanceScreen()
         showStopTrip()
-        // As a screen with the sync banner does: records queued (a checkout's) are sent by the sync service.
-        if ((appConfig2?.countPendingRecords() ?: 0) > 0 && CommonUtility.isConnectedToNetwork(this))
-            DataSyncService.getInstance()?.startSync(TAG) ?: startService(Intent(this, DataSyncService::class.java))
     }
 
     /** The drawer's Stop trip, while a trip runs. */
