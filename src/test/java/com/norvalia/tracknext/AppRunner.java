@@ -565,7 +565,10 @@ public class AppRunner {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             String id = view.getId() != View.NO_ID ? "#" + idName(view) + " " : "";
-            if (text.getText().length() > 0) System.out.println(id + text.getText());
+            // a password field shows its masked text
+            CharSequence shown = text.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod
+                    ? text.getTransformationMethod().getTransformation(text.getText(), text) : text.getText();
+            if (text.getText().length() > 0) System.out.println(id + shown);
             else if (view instanceof EditText && text.getHint() != null) System.out.println(id + "[" + text.getHint() + "]");
             else if (view instanceof EditText) System.out.println(id + "[ ]");
         }
