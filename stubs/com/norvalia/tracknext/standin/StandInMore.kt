@@ -89,12 +89,12 @@ object StandInMore {
         return reference
     }
 
-    /** A consent form waiting for the user from now, due in 7 days: its sections as the app's forms define them (label and fields). */
+    /** A consent form waiting for the user from now, due in 7 days, whose refusal does not sign the user out: its sections as the app's forms define them (label and fields). */
     @JvmStatic
     fun addConsentForm(user: String, id: Long, name: String, sections: JSONArray) {
         consentForms.getOrPut(user.trim().lowercase()) { CopyOnWriteArrayList() } += JSONObject().put("id", id).put("name", name)
             .put("mobileSectionStructure", sections).put("consentActivationDt", System.currentTimeMillis())
-            .put("options", JSONObject().put("showConsentOnLogin", false).put("expiryDays", 7))
+            .put("options", JSONObject().put("showConsentOnLogin", false).put("expiryDays", 7).put("logout", false))
     }
 
     /** The locale the user chose in the settings, or null. */

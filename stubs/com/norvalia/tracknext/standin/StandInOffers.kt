@@ -188,6 +188,7 @@ object StandInOffers {
             rows.put(
                 c.toJson()
                     .put("deliveryType", if (c.deliveryTypeCd == "PICKUPLOCATION") "Pickup" else "Delivery")
+                    .put("clientName", c.fields["clientName"] ?: c.clientNodeName)
                     .put("noOfAttempts", 1).put("paymentType", "").put("orderType", "")
             )
         }

@@ -213,7 +213,7 @@ object StandInOrderDetails {
             val bySection = JSONObject()
             for (j in 0 until defined.length()) {
                 val form = defined.getJSONObject(j)
-                if (form.optString("orderLocation").let { it.isEmpty() || it == order.deliveryTypeCd }) {
+                if (form.optString("orderLocation").let { it.isEmpty() || it == "BOTH" || it == (if (order.deliveryTypeCd == "PICKUPLOCATION") "PICKUP" else "DELIVER") }) {
                     (bySection.optJSONArray(form.getString("sectionName"))
                         ?: JSONArray().also { bySection.put(form.getString("sectionName"), it) }).put(form.getString("id"))
                 }

@@ -57,6 +57,8 @@ object StandInServer {
     private val alerts = ConcurrentHashMap<String, Boolean>()
     /** label key -> text */
     private val labels = ConcurrentHashMap<String, String>()
+    /** locale -> (label key -> text): the labels of a language, for the users who chose it */
+    private val languageLabels = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
     /** device details the app reported, by the token in its query */
     val deviceInfo = ConcurrentHashMap<String, JSONObject>()
 
@@ -90,7 +92,7 @@ object StandInServer {
     @JvmStatic
     fun reset() {
         accounts.clear(); sessions.clear(); clientProperties.clear(); metricProperties.clear()
-        languages.clear(); alerts.clear(); labels.clear(); deviceInfo.clear()
+        languages.clear(); alerts.clear(); labels.clear(); languageLabels.clear(); deviceInfo.clear()
         resetHooks.forEach { it() }
     }
 
@@ -204,6 +206,12 @@ object StandInServer {
         labels[key] = text
     }
 
+    /** A label's text in the language [locale] (e.g. "es"), answered to the users whose language it is. */
+    @JvmStatic
+    fun setLabel(locale: String, key: String, text: String) {
+        languageLabels.getOrPut(locale) { ConcurrentHashMap() }[key] = text
+    }
+
     // ---- request handling ----
 
     class Answer(val code: Int, val body: String, val headers: Map<String, String> = emptyMap())
@@ -241,7 +249,7 @@ object StandInServer {
                     ApiUrls.METRIC_PROPERTY_URL -> metricPropertiesAnswer()
                     ApiUrls.LANGUAGE_URL -> languagesOf(query["type"])
                     ApiUrls.GET_ALL_ALERTS -> if (method == "POST") alertsOf(JSONArray(body)) else notAllowed(method)
-                    ApiUrls.LABEL_CALL_URL -> if (method == "POST") labelsOf(JSONArray(body)) else notAllowed(method)
+                    ApiUrls.LABEL_CALL_URL -> if (method == "POST") labelsOf(account, JSONArray(body)) else notAllowed(method)
                     else -> find(handlers, path)?.invoke(Request(method, path, query, body, account)) ?: Answer(404, envelope(404, true, "No such path: $path", JSONObject.NULL))
                 }
             }
@@ -387,12 +395,13 @@ object StandInServer {
         return Answer(200, envelope(200, false, "", data))
     }
 
-    /** Answers a flat object of the requested label keys the stand-in holds a text for. */
-    private fun labelsOf(keys: JSONArray): Answer {
+    /** Answers a flat object of the requested label keys the stand-in holds a text for, in the user's language where it has one. */
+    private fun labelsOf(account: Account, keys: JSONArray): Answer {
         val map = JSONObject()
+        val own = languageLabels[StandInMore.languageOf(account.userName) ?: account.locale]
         for (i in 0 until keys.length()) {
             val key = keys.optString(i)
-            labels[key]?.let { map.put(key, it) }
+            (own?.get(key) ?: labels[key])?.let { map.put(key, it) }
         }
         return Answer(200, map.toString())
     }

@@ -225,7 +225,10 @@ public class AppRunner {
                 .put("fieldType", "text").put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true)
                 .put("required", true).put("validation", new org.json.JSONObject().put("required", new org.json.JSONObject().put("args", "true").put("message", "Received by is required")));
         com.norvalia.tracknext.standin.StandInForms.addForm("F-CI", "CHECKIN_AFTER", "Arrival check", new org.json.JSONArray().put(
-                new org.json.JSONObject().put("label", "Arrival").put("fields", new org.json.JSONObject().put("receivedBy", receivedBy))), true, "DELIVER");
+                new org.json.JSONObject().put("label", "Arrival").put("fields", new org.json.JSONObject().put("receivedBy", receivedBy))), true, "DELIVER", "", "DELIVER");
+        // The same check-in form at its pickups (a form is defined for one page: the pickup's DLC looks it up for PICKUP).
+        com.norvalia.tracknext.standin.StandInForms.addForm("F-CIP", "CHECKIN_AFTER", "Arrival check", new org.json.JSONArray().put(
+                new org.json.JSONObject().put("label", "Arrival").put("fields", new org.json.JSONObject().put("receivedBy", receivedBy))), true, "PICKUP", "", "PICKUP");
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) {
             if (order.getUserName().equals(user) && order.getStatus().equals("NOTDISPATCHED")) com.norvalia.tracknext.standin.StandInDlc.prepare(order);
         }
@@ -246,15 +249,18 @@ public class AppRunner {
                     com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1003", "INTRANSIT", "PICKUPLOCATION", "Mill Bakery", "9 Mill Lane", 3)), "CR-81", 2.0);
             com.norvalia.tracknext.standin.StandInOffers.addReason("NOTPICKEDUP", "SHOP_CLOSED", "Shop closed");
         }
+        // Each of the user's stops says whether it may be delivered (picked up) in part: these may not.
+        for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders)
+            if (order.getUserName().equals(user)) order.getFields().putIfAbsent("isPartialDeliveryAllowedFl", "N");
     }
 
-    /** -Dtracknext.crates: ORD-1001 carries two crates to unload (its AWB number is scanned) and may be delivered in part, with a reason for it. */
+    /** -Dtracknext.crates: ORD-1001 carries two crates to unload (its AWB number is scanned), worth its 45.50 together, and may be delivered in part, with a reason for it. */
     private static void seedCrates() {
         if (System.getProperty("tracknext.crates") == null) return;
         com.norvalia.tracknext.standin.StandInOffers.addReason("PARTIALDELIVERY", "CRATE_REFUSED", "Customer refused a crate");
         for (com.norvalia.tracknext.standin.StandInOrders.Order order : com.norvalia.tracknext.standin.StandInOrders.orders) if (order.getOrderNo().equals("ORD-1001")) {
-            com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-11", 1.0);
-            com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-12", 1.0);
+            com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-11", 1.0, 25.5);
+            com.norvalia.tracknext.standin.StandInDlc.addCrate(order, "CR-12", 1.0, 20.0);
             order.getFields().put("isPartialDeliveryAllowedFl", "Y");
             order.getFields().put("awbNumber", "AWB-1001");
         }
@@ -265,6 +271,11 @@ public class AppRunner {
         // The user's language (the settings screen shows it, with the order loading sequence).
         StandInServer.addLanguage("BASELANGUAGE", "en", "English");
         StandInServer.addLanguage("BASELANGUAGE", "es", "Español");
+        // A few of the client's Spanish labels (the drawer's and bottom bar's entries, Settings' own texts), which the
+        // app loads when the user switches to Español.
+        String[][] spanish = {{"Orders", "Pedidos"}, {"MAP", "Mapa"}, {"Inbox", "Buzón"}, {"On_Break", "En descanso"}, {"Sign_out", "Cerrar sesión"},
+                {"Settings", "Ajustes"}, {"Language", "Idioma"}, {"change_password", "Cambiar contraseña"}, {"notification_preferences", "Preferencias de notificación"}};
+        for (String[] label : spanish) StandInServer.setLabel("es", label[0], label[1]);
         com.norvalia.tracknext.standin.StandInMore.addNotification(user, "COMMENT_CHAT", null, "Ops Anna: Call me when free", "operations", 7, null, 2, "WEBUSER", "Ops Anna");
         com.norvalia.tracknext.standin.StandInMore.addNotification(user, "UPDATEORDER", "DELIVERED", "ORD-0901 was delivered to Birch Bakery", "orderAndTripStatus", 0, "ORD-0901 is delivered", 60, null, null);
         // A consent form waiting for the user (one required field), and the push that asked for it.
@@ -326,7 +337,7 @@ public class AppRunner {
         help.child("applink").child("-1").child("a1").setValue("{\"title\":\"Delivery guide\",\"description\":\"The delivery steps in brief\",\"videoUrl\":\"https://guide.example/delivery\"}");
         // The client's leaderboard (client 1; the user is its first account, id 1).
         com.google.firebase.database.DatabaseReference board = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("leaderboard/triggers/1");
-        String[][] rows = {{"1", user, "Harbor hub", "42.5"}, {"2", "Maya Lin", "Harbor hub", "57"}, {"3", "Omar Diaz", "Elm hub", "38"}, {"4", "Lee Park", "Elm hub", "21"}};
+        String[][] rows = {{"1", "Dana Reyes", "Harbor hub", "42.5"}, {"2", "Maya Lin", "Harbor hub", "57"}, {"3", "Omar Diaz", "Elm hub", "38"}, {"4", "Lee Park", "Elm hub", "21"}};
         for (String[] row : rows) {
             board.child("dm" + row[0]).setValue(new java.util.HashMap<>(java.util.Map.of("userId", Long.parseLong(row[0]), "deliveryMediumName", row[1],
                     "distributionCenter", row[2], "score", Double.parseDouble(row[3]), "dm_image_url", "NOT_AVAILABLE")));
