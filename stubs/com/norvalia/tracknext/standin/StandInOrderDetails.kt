@@ -199,7 +199,7 @@ object StandInOrderDetails {
 
     /**
      * For each stop (shipmentLocationId) of the body's array that is one of the user's, the forms the client defines
-     * for its kind of stop (a form's orderLocation, or any), as their ids by section ("NOTDELIVER_AFTER" ...).
+     * for its kind of stop (a form's orderLocation PICKUP or DELIVER, BOTH, or none: any), as their ids by section ("NOTDELIVER_AFTER" ...).
      */
     private fun formsToFill(req: StandInServer.Request): StandInServer.Answer {
         val defined = JSONObject(StandInServer.handlers[ApiUrls.FORMS_URL]!!(
