@@ -199,7 +199,7 @@ object StandInOrderDetails {
 
     /**
      * For each stop (shipmentLocationId) of the body's array that is one of the user's, the forms the client defines
-     * for its kind of stop (a form's orderLocation, or any), as their ids by section ("NOTDELIVER_AFTER" ...).
+     * for its kind of stop (a form's orderLocation PICKUP or DELIVER, BOTH, or none: any), as their ids by section ("NOTDELIVER_AFTER" ...).
      */
     private fun formsToFill(req: StandInServer.Request): StandInServer.Answer {
         val defined = JSONObject(StandInServer.handlers[ApiUrls.FORMS_URL]!!(
@@ -213,7 +213,7 @@ object StandInOrderDetails {
             val bySection = JSONObject()
             for (j in 0 until defined.length()) {
                 val form = defined.getJSONObject(j)
-                if (form.optString("orderLocation").let { it.isEmpty() || it == order.deliveryTypeCd }) {
+                if (form.optString("orderLocation").let { it.isEmpty() || it == "BOTH" || it == (if (order.deliveryTypeCd == "PICKUPLOCATION") "PICKUP" else "DELIVER") }) {
                     (bySection.optJSONArray(form.getString("sectionName"))
                         ?: JSONArray().also { bySection.put(form.getString("sectionName"), it) }).put(form.getString("id"))
                 }
