@@ -2145,7 +2145,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                 sendOtpIfRequired();
                 Logger3.debug(_tag, "onSlideConfirm");
                 Logger3.debug(_tag, "mSlideToStartProcess_onSlideConfirm_1");
-                AppExecutors.getInstance().getNetworkIO().execute(this::processCheckIn);
+                processCheckIn();
             }
 
             @Override
