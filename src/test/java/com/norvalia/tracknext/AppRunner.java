@@ -177,6 +177,8 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0901", 120.0, System.currentTimeMillis() - 86_400_000L);
         com.norvalia.tracknext.standin.StandInCash.addCollected(user, "ORD-0902", 80.5, System.currentTimeMillis() - 3_600_000L);
         com.norvalia.tracknext.standin.StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", com.norvalia.tracknext.standin.StandInCash.depositForm());
+        // A reason to deposit less than is held (the form's Reason field).
+        com.norvalia.tracknext.standin.StandInOffers.addReason("CASHTRANSACTIONREASON", "FUEL_ADVANCE", "Kept for fuel");
         // Earnings: this week's payout period (two paid orders, a bonus earned, a bonus under way) and last week's.
         long now = System.currentTimeMillis(), day = 86_400_000L;
         com.norvalia.tracknext.standin.StandInPayout.addPeriod(user, now - 3 * day, now + 4 * day);
@@ -283,6 +285,7 @@ public class AppRunner {
     private String lastLink;
     private android.widget.Toast lastToast;
     private final java.util.Map<Activity, Intent> requests = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Runnable> answers = new java.util.HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -470,8 +473,13 @@ public class AppRunner {
             if (next != null && next.getComponent() != null) {
                 // Started for a result: remember the request, to answer it when the started activity finishes.
                 org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
-                if (top.isFinishing()) stack.pop().pause().stop().destroy();
-                else stack.peek().pause().stop();
+                if (top.isFinishing()) {
+                    stack.pop().pause().stop().destroy();
+                    // Started for a result, it answers the one that asked when that one comes back, as Android does.
+                    Intent asked = requests.remove(top);
+                    if (asked != null && !stack.isEmpty()) answers.put(stack.peek().get(),
+                            () -> shadowOf(stack.peek().get()).receiveResult(asked, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent()));
+                } else stack.peek().pause().stop();
                 start(next);
                 if (forResult != null) requests.put(stack.peek().get(), forResult.intent);
                 continue;
@@ -482,6 +490,8 @@ public class AppRunner {
                 if (!stack.isEmpty()) {
                     // The finished activity's result goes to the one that started it for a result.
                     if (request != null) shadowOf(stack.peek().get()).receiveResult(request, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                    Runnable answer = answers.remove(stack.peek().get());
+                    if (answer != null) answer.run();
                     stack.peek().restart().start().resume();
                 }
                 continue;

@@ -16,6 +16,13 @@ import org.robolectric.shadows.ShadowDialog
 import com.norvalia.tracknext.ui.cashDeposit.cashTransaction.CashTransactionActivity
 import com.norvalia.tracknext.ui.cashDeposit.paymentHistory.PaymentHistoryActivity
 import com.norvalia.tracknext.ui.cashDeposit.transactionDetails.TransactionDetailsActivity
+import com.norvalia.tracknext.ui.dlc.epod.preview.EpodPreviewActivityCamera2
+import com.norvalia.tracknext.ui.dlc.epod.preview.EpodPreviewActivity
+import com.norvalia.tracknext.ui.dlc.epod.gallery.GalleryActivity
+import android.graphics.Bitmap
+import android.os.Environment
+import android.widget.GridView
+import com.amazonaws.mobileconnectors.s3.transferutility.LocalS3
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.openDashboard
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
@@ -115,16 +122,13 @@ class CashDepositTest {
         val cash = openNewTransaction()
         assertEquals("200.50", cash.tvPendingAmount.text.toString())
         enterAmount(cash, "200.50")
-        // The proof: the camera screen answers with a picture, as it does after a shot.
-        cash.lDynamicView.findViewById<View>(R.id.iv_camera_l).performClick()
-        val camera = shadowOf(cash).nextStartedActivityForResult
-        val picture = File.createTempFile("proof", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(cash).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CASH_DEPOSIT_MODE",
-            arrayListOf(FileUploadInfo(picture.name, picture.path, false))))
+        val picture = addProof(cash)
         assertTrue(cash.btnSave.isEnabled)
         cash.btnSave.performClick()
         waitFor { cash.isFinishing }
         assertTrue(cash.isFinishing)
+        // The camera's picture went up to the S3 stand-in with the deposit.
+        assertTrue(LocalS3.file(cash.getString(R.string.aws_bucket), "uploads/cashtransactions/${picture.fileName}").exists())
         val deposit = StandInCash.entries("driver1").last()
         assertEquals("Debit" to 200.5, deposit.transactionType to deposit.amount)
         assertEquals("Branch Deposit", deposit.category)
@@ -136,13 +140,36 @@ class CashDepositTest {
         assertEquals("0.00", history.get().findViewById<android.widget.TextView>(R.id.tv_pendingAmountValue).text.toString())
     }
 
-    /** The camera screen answers with a picture for the proof, as it does after a shot. */
-    private fun addProof(cash: CashTransactionActivity) {
+    /** The proof: the form's Camera opens the camera screen, whose shot goes back to the form; returns the picture. */
+    private fun addProof(cash: CashTransactionActivity): FileUploadInfo {
         cash.lDynamicView.findViewById<View>(R.id.iv_camera_l).performClick()
-        val camera = shadowOf(cash).nextStartedActivityForResult
-        val picture = File.createTempFile("proof", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(cash).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("CASH_DEPOSIT_MODE",
-            arrayListOf(FileUploadInfo(picture.name, picture.path, false))))
+        val opened = shadowOf(cash).nextStartedActivityForResult
+        val camera = Robolectric.buildActivity(EpodPreviewActivityCamera2::class.java, opened.intent).setup().get()
+        camera.findViewById<View>(R.id.button_capture).performClick()
+        assertTrue(camera.isFinishing)
+        shadowOf(cash).receiveResult(opened.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        @Suppress("UNCHECKED_CAST")
+        val picture = (shadowOf(camera).resultIntent.getSerializableExtra("CASH_DEPOSIT_MODE") as ArrayList<FileUploadInfo>).single()
+        assertTrue(File(picture.filePath).exists())
+        return picture
+    }
+
+    /** The proof from the phone's gallery: a photo picked, kept (OK) and confirmed in the preview (Done), which the form reads on its return. */
+    private fun addGalleryProof(cash: CashTransactionActivity) {
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        File(folder, "receipt.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        cash.lDynamicView.findViewById<View>(R.id.iv_gallery_l).performClick()
+        val opened = shadowOf(cash).nextStartedActivityForResult
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, opened.intent).setup().get()
+        val grid = gallery.findViewById<GridView>(R.id.gv_images)
+        shadowOf(grid).populateItems()
+        grid.getChildAt(0).findViewById<View>(R.id.thumb_imageview).performClick()
+        gallery.findViewById<View>(R.id.bt_GalleryOk).performClick()
+        val preview = next(gallery, EpodPreviewActivity::class.java)
+        preview.findViewById<View>(R.id.tv_done).performClick()
+        assertTrue(preview.isFinishing)
+        // The gallery's own answer reaches the form when it comes back (the preview handed the photo on).
+        shadowOf(cash).receiveResult(opened.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
     }
 
     @Test
@@ -165,7 +192,7 @@ class CashDepositTest {
         shadowOf(cash).receiveResult(shadowOf(cash).nextStartedActivityForResult?.intent ?: Intent(), shadowOf(associates).resultCode,
             shadowOf(associates).resultIntent)
         enterAmount(cash, "80")
-        addProof(cash)
+        addGalleryProof(cash)
         assertTrue(cash.btnSave.isEnabled)
         cash.btnSave.performClick()
         waitFor { cash.isFinishing }

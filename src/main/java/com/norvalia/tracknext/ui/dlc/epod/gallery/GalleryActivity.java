@@ -30,6 +30,7 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsUtility;
 import unnamed.DateUtils2;
+import unnamed.FileUploadInfo;
 import unnamed.GalleryView;
 import unnamed.LabelsRepository;
 import unnamed.MenuAccessRepository;
@@ -45,9 +46,11 @@ import unnamed.UserRepository;
  * Image pick screen (absent from the first commit; callers open it with "luminous.ACTION_MULTIPLE_PICK").
  * Written from GalleryActivity_ViewBinding, GalleryActivityMembersInjector and its callers: it lists the
  * phone's photos (its DCIM and Pictures folders), a tap on a photo picks or unpicks it, up to what the stop's five
- * proof images leave. OK keeps the picks as the stop's gallery proof images (EPOD_GALLERY, by path), as
+ * proof images (a cash proof's five pictures) leave. OK keeps the picks as the stop's gallery proof images (EPOD_GALLERY, by path), as
  * EpodPreviewActivity reads them, and opens their preview, since the preview closed when it opened this
- * screen. Opened for another mode (a form, a cash deposit), it closes without a result.
+ * screen. Opened by the cash form (CASH_DEPOSIT_MODE), OK opens the preview in that mode with the form's
+ * pictures and the picks (CashDepositPathList), whose Done hands them to the form. Opened for another mode (a
+ * form), it closes without a result.
  */
 public class GalleryActivity extends GalleryBaseActivity implements GalleryView {
     @Inject
@@ -106,7 +109,10 @@ public class GalleryActivity extends GalleryBaseActivity implements GalleryView 
     }
 
     private void pick(File photo) {
-        int left = 5 - shipmentStatusRepository.countByType(shipmentLocationId, "noOfEpod");
+        // A cash proof may add what its opener leaves of its five pictures.
+        int left = "CASH_DEPOSIT_MODE".equalsIgnoreCase(getIntent().getStringExtra("EPOD_MODE"))
+                ? getIntent().getIntExtra("MAX_ONE_TIME_NUMBER_OF_EPODS", 5)
+                : 5 - shipmentStatusRepository.countByType(shipmentLocationId, "noOfEpod");
         if (!picked.remove(photo) && picked.size() < left) {
             picked.add(photo);
         }
@@ -115,6 +121,10 @@ public class GalleryActivity extends GalleryBaseActivity implements GalleryView 
 
     private void keepPicked() {
         String mode = getIntent().getStringExtra("EPOD_MODE");
+        if ("CASH_DEPOSIT_MODE".equalsIgnoreCase(mode) && !picked.isEmpty()) {
+            previewCashProof();
+            return;
+        }
         if (mode != null || picked.isEmpty()) {
             finish();
             return;
@@ -140,6 +150,20 @@ public class GalleryActivity extends GalleryBaseActivity implements GalleryView 
         preview.putExtra("IS_GALLERY", true);
         preview.putExtra("is_multi_selected", getIntent().getBooleanExtra("is_multi_selected", false));
         preview.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY, getIntent().getLongArrayExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY));
+        startActivity(preview);
+        finish();
+    }
+
+    /** The cash form's pictures and the picks open in the preview, in cash mode, which hands them to the form. */
+    @SuppressWarnings("unchecked")
+    private void previewCashProof() {
+        ArrayList<FileUploadInfo> pictures = new ArrayList<>();
+        if (getIntent().hasExtra("CashDepositPathList")) pictures.addAll((ArrayList<FileUploadInfo>) getIntent().getSerializableExtra("CashDepositPathList"));
+        for (File photo : picked) pictures.add(new FileUploadInfo(photo.getName(), photo.getPath(), false));
+        Intent preview = new Intent(this, EpodPreviewActivity.class);
+        preview.putExtra("EPOD_MODE", "CASH_DEPOSIT_MODE");
+        preview.putExtra("cashTransactionImgCount", getIntent().getIntExtra("cashTransactionImgCount", 0));
+        preview.putExtra("CashDepositPathList", pictures);
         startActivity(preview);
         finish();
     }

@@ -22,6 +22,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
@@ -29,6 +30,7 @@ import unnamed.AnalyticsUtility;
 import unnamed.ClientPropertyRepository;
 import unnamed.DateUtils2;
 import unnamed.EpodPreviewActivityInjector;
+import unnamed.FileUploadInfo;
 import unnamed.FormBuilderImageRepository;
 import unnamed.LabelsRepository;
 import unnamed.Logger5;
@@ -50,6 +52,8 @@ import unnamed.UserRepository;
  * device: a tap on the capture button saves a plain picture (one solid colour) as the stop's proof image,
  * under Pictures/PODImage as EpodPreviewActivity keeps its captures, and counts it in noOfEpod; the
  * picture then opens in EpodPreviewActivity's preview, where its caption is typed and Done sends it.
+ * Opened by the cash form (CASH_DEPOSIT_MODE), the picture goes under Pictures/Cash_Txn_Images, named as
+ * EpodPreviewActivity names a cash picture, and is handed back to the form as its proof of deposit.
  */
 public class EpodPreviewActivityCamera2 extends BaseActivity {
     @Inject
@@ -117,21 +121,32 @@ public class EpodPreviewActivityCamera2 extends BaseActivity {
         captureImage.setOnClickListener(v -> takePicture());
     }
 
-    /** The camera's picture: a plain image file, stored as the stop's proof image; then its preview opens. */
+    /** The camera's picture: a plain image file, stored as the stop's proof image (then its preview opens) or handed back to the cash form. */
     private void takePicture() {
+        boolean cash = "CASH_DEPOSIT_MODE".equalsIgnoreCase(getIntent().getStringExtra("EPOD_MODE"));
         long shipmentLocationId = getIntent().getLongExtra("shipmentLocationId", -1L);
         ShipmentLocationBean location = shipmentLocation.getShipmentLocation(shipmentLocationId);
         String orderNumber = location != null ? location.getOrderNo().replace("/", "") : String.valueOf(shipmentLocationId);
-        String imageName = "image_epod_" + orderNumber + "_" + DateUtils2.getCurrentTime("yyyy_MM_dd_HH_mm_ss_SSS") + "_camera.png";
-        File folder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "PODImage");
+        String imageName = cash
+                ? "CashTransaction-" + (userSession.getUser() != null ? userSession.getUser().getUserId() : 0) + "-" + DateUtils2.getCurrentTime("yyyy-MM-dd'T'HH-mm-ss") + "_" + getIntent().getIntExtra("cashTransactionImgCount", 0) + ".jpg"
+                : "image_epod_" + orderNumber + "_" + DateUtils2.getCurrentTime("yyyy_MM_dd_HH_mm_ss_SSS") + "_camera.png";
+        File folder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), cash ? "Cash_Txn_Images" : "PODImage");
         File file = new File(folder, imageName);
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.GRAY);
         folder.mkdirs();
         try (FileOutputStream stream = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            picture.compress(cash ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, stream);
         } catch (Exception e) {
             Logger5.exception(e);
+            return;
+        }
+        if (cash) {
+            // The form reads its new pictures under the mode's name, as EpodPreviewActivity's Done hands them.
+            ArrayList<FileUploadInfo> pictures = new ArrayList<>();
+            pictures.add(new FileUploadInfo(imageName, file.getAbsolutePath(), false));
+            setResult(RESULT_OK, new Intent().putExtra("CASH_DEPOSIT_MODE", pictures));
+            finish();
             return;
         }
         ShipmentImageMap image = new ShipmentImageMap();
