@@ -347,7 +347,8 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     /**
      * In place of the order pager, tabs and bottom navigation: the expiry screen while a licence or insurance expiry
      * stands (nothing here lifts it), else the absent screen for a user who is not present and has no pending
-     * orders (AbsentFragment brings those views back once the user is marked present).
+     * orders, under the welcome screen (AbsentFragment removes itself and brings those views back once the user is
+     * marked present).
      */
     private fun showAttendanceScreen() {
         val screen: Fragment = when {
@@ -359,7 +360,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         viewPager?.visibility = View.GONE
         tabLayout?.visibility = View.GONE
         bottom_navigation?.visibility = View.GONE
-        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, screen).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, TrackerAppFragment()).add(R.id.fragmentContainer, screen).commit()
     }
 
     override fun onDestroy() {
