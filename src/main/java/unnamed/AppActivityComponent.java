@@ -64,6 +64,7 @@ import dagger.Subcomponent;
         GroupReasonsModule.class,
         GalleryActivityModule.class,
         GalleryModule.class,
+        AdditionalDetailsActivityModule.class,
 })
 public interface AppActivityComponent extends ActivityComponentBuilder,
         // one injector interface a line
@@ -126,7 +127,8 @@ public interface AppActivityComponent extends ActivityComponentBuilder,
         LoadUnloadComponent,
         GalleryComponent,
         CimbPaymentHandler,
-        EpodPreviewActivityInjector {
+        EpodPreviewActivityInjector,
+        AdditionalDetailsActivityInjector {
 
     void injectLoginActivity(LoginActivity activity);
 

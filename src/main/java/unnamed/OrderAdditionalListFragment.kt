@@ -1,50 +1,48 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.ScrollView
-import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.norvalia.tracknext.ui.orderDetails.activityAdditionalDetails.AdditionalDetailsActivity
+import javax.inject.Inject
 
 /**
- * Additional-details tab of clubbed orders (OrderDetailsTabActivity): the additional details of every
- * shipment location of the group, one OrderAdditionalDetailsFragment section per location, in the
- * order of the location id array, in one scrolling list. A single order uses
- * OrderAdditionalDetailsFragment directly.
+ * Additional-details tab of clubbed or bulk-chosen orders (OrderDetailsTabActivity): the group's stops, in the
+ * order of the location id array, one AdditionalOrderAdapter row each; a tapped row opens that stop's
+ * AdditionalDetailsActivity. A single order uses OrderAdditionalDetailsFragment directly.
  */
-class OrderAdditionalListFragment : Fragment() {
+class OrderAdditionalListFragment : InjectingFragment(), LocationListener2 {
+
+    @Inject
+    lateinit var shipmentLocationRepository: ShipmentLocationRepository2
+
+    override fun injectFrom(component: Any) {
+        (component as FragmentInjector).inject(this)
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val args = requireArguments()
-        val shipmentLocationIdArray = args.getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY) ?: LongArray(0)
-        val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        // Section containers get fixed ids (1, 2, ...) so that restored child fragments find them
-        // again after a re-creation; the children are only added on the first creation.
-        val transaction = if (savedInstanceState == null) childFragmentManager.beginTransaction() else null
-        shipmentLocationIdArray.forEachIndexed { index, locationId ->
-            val section = FrameLayout(requireContext()).apply { id = index + 1 }
-            list.addView(section)
-            transaction?.add(
-                    section.id,
-                    OrderAdditionalDetailsFragment().newInstance(
-                            args.getString(NorvaLiaConstants.SHIPMENT_TYPE_KEY, ""),
-                            locationId,
-                            args.getLong(NorvaLiaConstants.SHIPMENT_ID_KEY),
-                            args.getLongArray(NorvaLiaConstants.SHIPMENT_ID_ARRAY_KEY) ?: LongArray(0),
-                            shipmentLocationIdArray,
-                            args.getBoolean(IS_ORDER_CLUBBED_KEY)
-                    )
-            )
+        val shipmentLocationIdArray = requireArguments().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY) ?: LongArray(0)
+        // A stored stop carries no shipment order number: its row shows the client shipment id instead, as the
+        // load/unload and update screens read a stop's number.
+        val stops = shipmentLocationIdArray.toList().mapNotNull { shipmentLocationRepository.getShipmentLocation(it) }
+                .onEach { if (it.shipmentOrderNo.isNullOrEmpty()) it.shipmentOrderNo = it.clientShipmentId }
+        return RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = AdditionalOrderAdapter(stops, this@OrderAdditionalListFragment)
         }
-        transaction?.commit()
-        return ScrollView(requireContext()).apply { addView(list) }
+    }
+
+    override fun onLocationChanged(location: ShipmentLocationBean) {
+        startActivity(Intent(requireContext(), AdditionalDetailsActivity::class.java)
+                .putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, location.shipmentLocationId))
     }
 
     fun newInstance(

@@ -5,7 +5,8 @@
  * dashboard's counts and cash), computed from the user's orders and the cash deposited kept here; the
  * user's incomplete orders (not delivered, not picked up); an update of orders' fields (the update-order screen
  * and the offline sync send it), kept on the orders StandInOrders lists; the forms (of StandInForms) that orders'
- * stops are to fill, by event; the crates of a customer's earlier order, kept in memory here.
+ * stops are to fill, by event; the crates of a customer's earlier order, kept in memory here; the client's
+ * Additional details form and orders' custom fields (kept on the orders StandInOrders lists).
  */
 package com.norvalia.tracknext.standin
 
@@ -78,6 +79,30 @@ object StandInOrderDetails {
             .put("destinationAddress", field("destinationAddress", "Delivery address", 1))
             .put("priority", field("priority", "Priority", 2))
         return JSONArray().put(JSONObject().put("label", "Order").put("fields", fields))
+    }
+
+    /**
+     * The order fields a client shows under an order's Additional details (section MOBILE_ORDER_LIST_VIEW, which
+     * StandInCash.setFormStructure serves): the gate code, the contact on site and the delivery window.
+     */
+    @JvmStatic
+    fun additionalDetailsForm(): JSONArray {
+        fun field(id: String, label: String, sequence: Int) = JSONObject()
+            .put("id", id).put("label", label).put("fieldName", id).put("fieldType", "text").put("fieldSequence", sequence)
+            .put("permission", true).put("customField", true).put("editable", false).put("validation", JSONObject())
+        val fields = JSONObject()
+            .put("gateCode", field("gateCode", "Gate code", 1))
+            .put("siteContact", field("siteContact", "Contact on site", 2))
+            .put("deliveryWindow", field("deliveryWindow", "Delivery window", 3))
+        return JSONArray().put(JSONObject().put("label", "Additional details").put("fields", fields))
+    }
+
+    /** Gives the order [orderNo] its custom fields' values (field id to value), sent with the order as a server sends them. */
+    @JvmStatic
+    fun setCustomFields(orderNo: String, values: Map<String, String>) {
+        val customFields = JSONArray()
+        values.forEach { (id, value) -> customFields.put(JSONObject().put("id", id).put("label", id).put("type", "text").put("value", value)) }
+        StandInOrders.orders.filter { it.orderNo == orderNo }.forEach { it.fields["customFields"] = customFields }
     }
 
     /** A form a client has a stop not delivered completed with (section NOTDELIVER_AFTER): the remarks, required. */

@@ -61,6 +61,10 @@ public class AppRunner {
         // Two current orders for the dashboard's list, and one offer for its new-order tab.
         com.norvalia.tracknext.standin.StandInOrderDetails.setCustomer(com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1001", "NOTDISPATCHED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 1), 501);
         com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1002", "NOTDISPATCHED", "DELIVERYLOCATION", "Elm Street Pharmacy", "4 Elm Street", 2);
+        // The client's order fields under an order's Additional details (MOBILE_ORDER_LIST_VIEW), and ORD-1001's and ORD-1002's values.
+        com.norvalia.tracknext.standin.StandInCash.setFormStructure("MOBILE_ORDER_LIST_VIEW", com.norvalia.tracknext.standin.StandInOrderDetails.additionalDetailsForm());
+        com.norvalia.tracknext.standin.StandInOrderDetails.setCustomFields("ORD-1001", java.util.Map.of("gateCode", "4417", "siteContact", "Nina Cole", "deliveryWindow", "9:00-11:00"));
+        com.norvalia.tracknext.standin.StandInOrderDetails.setCustomFields("ORD-1002", java.util.Map.of("gateCode", "2093", "siteContact", "Ray Moss", "deliveryWindow", "14:00-16:00"));
         // -Dtracknext.bulkpickup: two pickups on the way, still to collect (bulk pickup takes such stops, location status INTRANSIT).
         if (System.getProperty("tracknext.bulkpickup") != null) com.norvalia.tracknext.standin.StandInDlc.prepare(com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1004", "INTRANSIT", "PICKUPLOCATION", "Cedar Mill", "6 Cedar Road", 3));
         if (System.getProperty("tracknext.bulkpickup") != null) com.norvalia.tracknext.standin.StandInDlc.prepare(com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-1005", "INTRANSIT", "PICKUPLOCATION", "Pier Bakery", "3 Pier Street", 4));

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.service.dataSync.DataSyncService
 import com.norvalia.tracknext.standin.StandInBackground
+import com.norvalia.tracknext.standin.StandInCash
 import com.norvalia.tracknext.standin.StandInDlc
 import com.norvalia.tracknext.standin.StandInOffers
+import com.norvalia.tracknext.standin.StandInOrderDetails
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
@@ -20,6 +22,9 @@ import com.norvalia.tracknext.ui.dlc.DLCActivity
 import com.norvalia.tracknext.ui.dlc.loadUnload.LoadUnloadActivity
 import com.norvalia.tracknext.ui.dlc.reasons.group.GroupReasonsActivity
 import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
+import com.norvalia.tracknext.ui.orderDetails.activityAdditionalDetails.AdditionalDetailsActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.ApiUrls
 import unnamed.CurrentOrderFragment
 import unnamed.NorvaLiaConstants
+import unnamed.OrderAdditionalListFragment
 
 /** Bulk deliver from the dashboard's menu: the current deliveries listed, several chosen, handed on together and completed together. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +62,32 @@ class BulkOrderTest {
         val chosen = details.getLongArrayExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY)!!.toSet()
         val expected = current.shipmentLocationRepository.getShipments().filter { it.orderNo in setOf("ORD-21", "ORD-22") }.map { it.shipmentLocationId }.toSet()
         assertEquals(expected, chosen)
+    }
+
+    /** The chosen orders' Additional details tab lists both stops; a tapped one opens the additional details screen with that stop's fields. */
+    @Test
+    fun aTappedStopOfTheAdditionalDetailsTabOpensItsFields() {
+        DashboardSteps.setUp("BULK_PICKUP_DELIVERY")
+        StandInCash.setFormStructure("MOBILE_ORDER_LIST_VIEW", StandInOrderDetails.additionalDetailsForm())
+        StandInOrders.addOrder("driver1", "ORD-21", clientNodeName = "Harbor Cafe")
+        StandInOrders.addOrder("driver1", "ORD-22", clientNodeName = "Elm Market")
+        StandInOrderDetails.setCustomFields("ORD-21", mapOf("gateCode" to "4417"))
+        StandInOrderDetails.setCustomFields("ORD-22", mapOf("gateCode" to "2093", "siteContact" to "Ray Moss"))
+        val dashboard = DashboardSteps.openDashboard()
+        val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+        waitFor { current.shipmentLocationRepository.getShipments().size == 2 && dashboard.preferences!!.getBoolean("MOBILE_ORDER_LIST_VIEW_FETCHED") }
+        val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, chooseBoth(dashboard)).setup().get()
+        assertEquals("Additional details", details.findViewById<TabLayout>(R.id.od_tabs).getTabAt(1)!!.text.toString())
+        details.findViewById<ViewPager>(R.id.od_view_pager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val stops = details.supportFragmentManager.fragments.filterIsInstance<OrderAdditionalListFragment>().single().requireView() as RecyclerView
+        assertEquals(listOf("ORD-21", "ORD-22"), (0 until stops.adapter!!.itemCount).map { DashboardSteps.texts(row(stops, it)).single() })
+        row(stops, 1).findViewById<View>(R.id.rlAdditionalOrderItem).performClick()
+        val opened = shadowOf(details).nextStartedActivity
+        assertEquals(AdditionalDetailsActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(AdditionalDetailsActivity::class.java, opened).setup().get()
+        val shown = DashboardSteps.texts(screen.findViewById(R.id.ll_dynamic_view))
+        assertEquals(listOf("Contact on site", "Ray Moss", "Delivery window", "-", "Gate code", "2093"), shown)
     }
 
     /** Both chosen orders unloaded on the unload screen, Delivered at checkout sends both: the stand-in's orders are delivered. */

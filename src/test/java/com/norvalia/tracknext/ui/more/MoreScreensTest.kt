@@ -15,6 +15,7 @@ import com.norvalia.tracknext.ui.dashboard.DashboardSteps.openDashboard
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import com.norvalia.tracknext.ui.help.HelpActivity
+import com.norvalia.tracknext.ui.about.AboutUsActivity
 import com.norvalia.tracknext.ui.leaderboard.leaderboard.LeaderboardActivity
 import com.norvalia.tracknext.ui.leaderboard.profile.DMProfileActivity
 import com.norvalia.tracknext.ui.messages.MessagesActivity
@@ -193,6 +194,15 @@ class MoreScreensTest {
         assertEquals(BrowserActivity::class.java.name, link.component!!.className)
         val browser = Robolectric.buildActivity(BrowserActivity::class.java, link).setup().get()
         assertEquals("https://news.example/week", shadowOf(browser.findViewById<android.webkit.WebView>(R.id.policyWebView)).lastLoadedUrl)
+    }
+
+    /** The title is the client's label; the text its default, as the login's label request puts the currency key in the place of the list's first key, about_us_description. */
+    @Test
+    fun aboutUsShowsItsLabels() {
+        StandInServer.setLabel("AboutUs", "About Northwind")
+        StandInServer.setLabel("about_us_description", "Northwind delivers across the harbour.")
+        val about = open(openDashboard(), R.id.nav_about_us, AboutUsActivity::class.java)
+        assertEquals(listOf("About Northwind", about.getString(R.string.about_us_description)), about.shown())
     }
 
     @Test

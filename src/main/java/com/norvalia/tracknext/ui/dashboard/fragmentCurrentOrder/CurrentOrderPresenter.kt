@@ -7,6 +7,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
+import unnamed.ShipmentAttachment
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.dataSource.domain.response.ExceptionResponse
 import com.norvalia.tracknext.dataSource.domain.response.MultipleContactsResponse
@@ -1738,7 +1739,8 @@ class CurrentOrderPresenter @Inject constructor(
     }
 
     /**
-     * Saves locations, then crates, then line items, on IO.
+     * Saves locations (with their custom fields, which the order details' Additional details read), then crates,
+     * then line items, on IO.
      */
     suspend fun saveOrderToDB(
         shipmentLocations: List<ShipmentLocation>,
@@ -1748,6 +1750,9 @@ class CurrentOrderPresenter @Inject constructor(
         supervisorScope {
             withContext(Dispatchers.IO) {
                 shipmentLocationRepository.insertShipments(shipmentLocations)
+                shipmentLocations.filter { it.customFields != null }.forEach {
+                    customFieldsRepository.insert(ShipmentAttachment(it.shipmentDetailsId, it.shipmentLocationId, GsonBuilder().create().toJson(it.customFields), 0, "order"))
+                }
                 shipmentCrateRepository.insertCrates(crates)
                 shipmentLineItemRepository.insertLineItems(lineItems)
             }

@@ -49,7 +49,7 @@ import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import unnamed.CommonUtility
 import androidx.core.content.ContextCompat
-import unnamed.AdditionalDetailsView
+import unnamed.ShipmentsListener
 import unnamed.ClientPropertyRepository
 import unnamed.CustomField
 import unnamed.FormSection
@@ -59,7 +59,7 @@ import unnamed.UserRepository
 import unnamed.DateUtils2
 import unnamed.Logger3
 
-class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDetailsView {
+class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), ShipmentsListener {
 
     private val _tag = AdditionalDetailsActivity::class.java.simpleName
 
@@ -345,7 +345,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), AdditionalDet
      * Merges the loaded custom fields with the form structure and renders them
      * @param customFields - list of loaded custom fields
      */
-    override fun showCustomFields(customFields: ArrayList<CustomField>) {
+    override fun onShipmentsLoaded(customFields: ArrayList<CustomField>) {
         try {
             var mergedMap: HashMap<String, CustomField> = HashMap()
             val structureString = formStructure?.getStructure()?.toString()

@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Dependencies are field-injected and must not be used before injection has run.
  */
-class AdditionalDetailsPresenter2 @Inject constructor() : SectionTimer {
+class AdditionalDetailsPresenter2 @Inject constructor() : DetailsPresenter {
 
     @Inject
     lateinit var context: Context
@@ -38,7 +38,7 @@ class AdditionalDetailsPresenter2 @Inject constructor() : SectionTimer {
 
     }
 
-    override fun getSection(sectionName: String): FormBuilder.FormBean {
+    override fun getSection(sectionName: String): FormSection? {
         return formBuilderRepository.getFormBean(sectionName)
     }
 
