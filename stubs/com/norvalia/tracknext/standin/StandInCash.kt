@@ -11,6 +11,8 @@
  *   GET  ApiEndpoints.GENERATE_TRANSACTION_ID                  a new transaction id
  *   GET  ApiUrls.TRANSACTION_DETAILS?id=                       one ledger entry's details
  *   GET  ApiUrls.FORM_STRUCTURE_URL?sectionName=               a screen's form structure (setFormStructure)
+ *   GET  ApiEndpoints.GET_PENDING_AMOUNT                       the cash of the user's transfer requests still waiting for an
+ *                                                              answer: none, as each transfer is settled when it is sent
  */
 package com.norvalia.tracknext.standin
 
@@ -44,6 +46,7 @@ object StandInCash {
     init {
         StandInServer.handlers[ApiUrls.PREVIOUS_TRANSACTIONS] = { req -> previousOf(req.account!!, req.query) }
         StandInServer.handlers[ApiUrls.CASH_TRANSFER_REQUESTS_LIST] = { _ -> StandInServer.ok(JSONArray()) }
+        StandInServer.handlers[ApiEndpoints.GET_PENDING_AMOUNT] = { _ -> StandInServer.ok(JSONObject().put("isPending", false).put("pendingAmount", 0.0)) }
         StandInServer.handlers[ApiEndpoints.NEW_CASH_TRANSACTION] = { req ->
             if (req.method != "POST") StandInServer.error(405, "Method ${req.method} not allowed")
             else newTransaction(req.account!!, JSONObject(req.body))

@@ -4,7 +4,7 @@
  * two versions) change the order's status in StandInOrders, so that it leaves the user's current orders; the record itself is kept
  * by StandInBackground, as before. The fields a stop carries for the DLC screen are set with [prepare].
  * A pickup's picked up and not picked up records do the same. The cash collected at a stop (the payment step's
- * Collect) is kept in [collected]. An order's crates
+ * Collect) is kept on the stop, as its "actualCashAmount" field (which the order summary sums), and [collected] reads it. An order's crates
  * ([addCrate]) go with it in the current orders' answer, for the load and unload steps.
  */
 package com.norvalia.tracknext.standin
@@ -24,9 +24,9 @@ object StandInDlc {
         "notPickedUpShipmentId" to "NOTPICKEDUP"
     )
 
-    /** The cash collected at each stop, by its shipmentLocationId. */
-    @JvmField
-    val collected = java.util.concurrent.ConcurrentHashMap<Long, Double>()
+    /** The cash collected at each stop, by its shipmentLocationId: the stops' "actualCashAmount" field. */
+    val collected: Map<Long, Double>
+        get() = StandInOrders.orders.mapNotNull { o -> (o.fields["actualCashAmount"] as? Number)?.let { o.shipmentLocationId to it.toDouble() } }.toMap()
 
     /** The crates of each order, by its shipmentDetailsId. */
     private val crates = java.util.concurrent.ConcurrentHashMap<Long, MutableList<JSONObject>>()
@@ -50,12 +50,13 @@ object StandInDlc {
             val answers = JSONArray()
             for (i in 0 until records.length()) {
                 val record = records.getJSONObject(i)
-                collected[record.getLong("shipmentLocationId")] = record.getDouble("actualCashAmount")
+                StandInOrders.orders.filter { it.userName == req.account?.userName?.lowercase() && it.shipmentLocationId == record.getLong("shipmentLocationId") }
+                    .forEach { it.fields["actualCashAmount"] = record.getDouble("actualCashAmount") }
                 answers.put(JSONObject().put("status", 200).put("message", ""))
             }
             StandInServer.raw(answers.toString())
         }
-        StandInServer.resetHooks += { collected.clear(); crates.clear() }
+        StandInServer.resetHooks += { crates.clear() }
         // Version two: one record with the stop's shipment ids under the key of its status (a pickup's too).
         for (path in listOf(ApiUrls.deliveredUrl, ApiUrls.pickedUpUrl2, ApiUrls.notPickedUpUrl3)) after(path) { user, body ->
             val record = JSONObject(body)

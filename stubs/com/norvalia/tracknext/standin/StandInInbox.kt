@@ -4,7 +4,9 @@
  * parses, and the app's inbox lists them. Here that database is the in-memory stand-in in stubs/com/google/firebase.
  * A conversation's messages, newest first, are what POST ApiUrls.COMMENT_MESSAGES answers (the message screen's
  * history: fromEntity names the conversation, the session's user is the other side; size, offset, filters.messageBody).
- * Tests and the runner post messages with postMessage; reset empties the inboxes it wrote.
+ * Tests and the runner post messages with postMessage; reset empties the inboxes it wrote. A message the app sends to
+ * ApiUrls.PUBLISH_MESSAGE joins its conversation the same way: a comment (messageType COMMENT) the order's that its
+ * commentList names, a chat the conversation with each WEBUSER of its recepientList; the author is the one sent.
  */
 package com.norvalia.tracknext.standin
 
@@ -24,10 +26,21 @@ object StandInInbox {
     /** "MOBILEUSER-<userId>/<conversation key>" -> its messages, newest first */
     private val messages = ConcurrentHashMap<String, MutableList<Map<String, Any>>>()
 
+    /**
+     * Writes a conversation's latest message at its node of the realtime database (chat_comments/<inbox>/<key>). The
+     * runner, whose app reads the database through another class loader (Robolectric's), points it at the app's copy.
+     */
+    @JvmField
+    var inboxWriter = java.util.function.BiConsumer<String, Map<String, Any>> { node, message -> FirebaseDatabase.getInstance().getReference(node).setValue(message) }
+
     init {
         StandInServer.handlers[ApiUrls.COMMENT_MESSAGES] = { req ->
             if (req.method != "POST") StandInServer.error(405, "Method ${req.method} not allowed")
             else messagesOf(req.account!!, JSONObject(req.body), req.query)
+        }
+        StandInServer.handlers[ApiUrls.PUBLISH_MESSAGE] = { req ->
+            if (req.method != "POST") StandInServer.error(405, "Method ${req.method} not allowed")
+            else publish(req.account!!, JSONObject(req.body))
         }
         StandInServer.resetHooks += {
             unread.keys.map { it.substringBefore('/') }.toSet().forEach { inboxOf(it).removeValue() }
@@ -44,6 +57,28 @@ object StandInInbox {
         val offset = query["offset"]?.toIntOrNull() ?: 0
         val page = all.drop(offset).take(query["size"]?.toIntOrNull() ?: 30)
         return StandInServer.ok(JSONObject().put("messageList", JSONArray(page.map { JSONObject(it) })))
+    }
+
+    /** Posts a sent message into the conversations it names (an order's comments, chats with web users). */
+    private fun publish(account: StandInServer.Account, request: JSONObject): StandInServer.Answer {
+        val body = request.optString("messageBody")
+        if (body.isBlank()) return StandInServer.error(400, "messageBody is required")
+        val author = request.optJSONObject("author") ?: JSONObject()
+        val to = if (request.optString("messageType").equals("COMMENT", true)) {
+            val order = request.optJSONArray("commentList")?.optJSONObject(0)
+            val id = order?.optString("entityId")?.toLongOrNull()
+            listOfNotNull(id?.let { Triple("ORDER", it, StandInOrders.orders.firstOrNull { o -> o.shipmentDetailsId == it }?.orderNo ?: order.optString("entityName")) })
+        } else {
+            val recipients = request.optJSONArray("recepientList") ?: JSONArray()
+            (0 until recipients.length()).map { recipients.getJSONObject(it) }.filter { it.optString("entityType") == "WEBUSER" }
+                .mapNotNull { r -> r.optString("entityId").toLongOrNull()?.let { Triple("WEBUSER", it, r.optString("entityName")) } }
+        }
+        if (to.isEmpty()) return StandInServer.error(400, "No conversation of the user's inbox is named")
+        val ids = to.map { (type, id, name) ->
+            postMessage(account.userName, type, id, name, body, author.optString("entityName"), author.optString("entityType", "MOBILEUSER"),
+                author.optString("entityId").toLongOrNull() ?: account.userId.toLong())
+        }
+        return StandInServer.ok(JSONObject().put("messageIds", JSONArray(ids)))
     }
 
     private fun inboxOf(inbox: String) = FirebaseDatabase.getInstance().reference.child("chat_comments").child(inbox)
@@ -79,7 +114,7 @@ object StandInInbox {
             "author" to mapOf("entityName" to authorName, "entityType" to authorType, "entityId" to authorId.toString())
         )
         messages.getOrPut("$inbox/$key") { java.util.concurrent.CopyOnWriteArrayList() }.add(0, message)
-        inboxOf(inbox).child(key).setValue(message)
+        inboxWriter.accept("chat_comments/$inbox/$key", message)
         return messageId
     }
 }

@@ -3,7 +3,9 @@
  * reject (new orders, single or transferred in a group that shares an offer id), the reasons the app
  * downloads with them, and the orders the associate has completed. The orders themselves live in
  * StandInOrders' in-memory list (one entry a stop): an offer is a pickup and a delivery stop in status
- * OFFERED; accepting makes them ACCEPTED (so they are current orders), rejecting makes them REJECTED.
+ * OFFERED; accepting makes them ACCEPTED (so they are current orders), rejecting makes them REJECTED. An offer's
+ * details answer it on their own paths (ApiUrls.ACCEPT_ORDER_URL / REJECT_ORDER_URL, the same body and effect), reload
+ * the offers from ApiUrls.ORDER_STATUS_URL and start the trip with START_TRIP_WITH_ID_URL.
  * Every answer is computed from that state and the request.
  */
 package com.norvalia.tracknext.standin
@@ -41,6 +43,10 @@ object StandInOffers {
         StandInServer.handlers[APIConstants.NEW_ORDERS] = { req -> newOrdersOf(req.account!!) }
         StandInServer.handlers[APIConstants.ACCEPT_NEW_ORDER_P2P] = { req -> answer(req.account!!, JSONObject(req.body), true) }
         StandInServer.handlers[APIConstants.REJECT_NEW_ORDER_P2P] = { req -> answer(req.account!!, JSONObject(req.body), false) }
+        StandInServer.handlers[ApiUrls.ACCEPT_ORDER_URL] = { req -> answer(req.account!!, JSONObject(req.body), true) }
+        StandInServer.handlers[ApiUrls.REJECT_ORDER_URL] = { req -> answer(req.account!!, JSONObject(req.body), false) }
+        StandInServer.handlers[ApiUrls.ORDER_STATUS_URL] = { req -> newOrdersOf(req.account!!) }
+        StandInServer.handlers[ApiUrls.START_TRIP_WITH_ID_URL] = { req -> StandInServer.handlers[APIConstants.START_TRIP]!!(req) }
         StandInServer.handlers[APIConstants.ORDER_RELAY_ACCEPT] = { req -> answerGroup(req.account!!, JSONObject(req.body)) }
         StandInServer.handlers[APIConstants.ORDER_RELAY_REJECT] = { req -> answerGroup(req.account!!, JSONObject(req.body)) }
         StandInServer.handlers.putIfAbsent(APIConstants.NOT_DELIVERED_COMMENTS) { req -> reasonsOf(req.query["type"]) }

@@ -97,8 +97,8 @@ object StandInOrderDetails {
 
     /**
      * The user's orders in counts (deliveries and pickups: completed, in progress, failed) and cash (collected on
-     * completed orders, their "actualCashAmount" field, less what was deposited), for the trip and for the day: the
-     * stand-in's orders are all of today's trip.
+     * the orders' stops, their "actualCashAmount" field, which the DLC's cash collection sets too, less what was
+     * deposited), for the trip and for the day: the stand-in's orders are all of today's trip.
      */
     private fun summaryOf(account: StandInServer.Account): StandInServer.Answer {
         val mine = StandInOrders.orders.filter { it.userName == account.userName.trim().lowercase() && it.status != "OFFERED" }
@@ -109,8 +109,7 @@ object StandInOrderDetails {
                 .put("INTRANSIT", stops.count { it.status in StandInOrders.CURRENT_STATUSES })
                 .put("NOTCOMPLETED", stops.count { it.status == failed }))
         }
-        val collected = mine.filter { it.status == "DELIVERED" || it.status == "PICKEDUP" }
-            .sumOf { (it.fields["actualCashAmount"] as? Number)?.toDouble() ?: 0.0 }
+        val collected = mine.sumOf { (it.fields["actualCashAmount"] as? Number)?.toDouble() ?: 0.0 }
         val submitted = deposited[account.userName.trim().lowercase()] ?: 0.0
         val amount = JSONObject().put("name", "Amount").put("amount_graph_data", JSONObject()
             .put("CASHCOLLECTED", collected).put("CASHSUBMITTED", submitted).put("CASHINHAND", collected - submitted))
@@ -147,6 +146,12 @@ object StandInOrderDetails {
                 .put("deliveryTypeCd", order.deliveryTypeCd)
                 .put("deliveryOrder", order.deliveryOrder)
                 .put("userName", order.userName)
+                // what the customer order screen shows: cash collected, payment type, served by, attempts, checkout time
+                .put("actualCashAmount", order.fields["actualCashAmount"] ?: 0.0)
+                .put("paymentType", order.fields["paymentType"] ?: "")
+                .put("deliveryMediumName", StandInServer.account(order.userName)?.name ?: order.userName)
+                .put("noOfAttempts", order.fields["noOfAttempts"] ?: 1)
+                .put("checkOutTime", order.fields["endDt"]?.toString()?.toLongOrNull() ?: 0L)
         }
         return StandInServer.ok(JSONArray(page))
     }
@@ -172,7 +177,7 @@ object StandInOrderDetails {
 
     /**
      * Applies an update (one object, or an array of one object a shipment: "shipmentId" and the changed fields) to
-     * the user's orders: an address field sets the order's address, the others its fields of that name. Answers
+     * the user's orders: an address field sets the order's address (and its address line), the others its fields of that name. Answers
      * the updated orders, and no crates or line items (the stand-in's orders hold none).
      */
     private fun updateOrders(account: StandInServer.Account, body: String): StandInServer.Answer {
@@ -187,7 +192,7 @@ object StandInOrderDetails {
             for (key in update.keys()) {
                 when (key) {
                     "shipmentId", "shipmentCrateMappings" -> {}
-                    "destinationAddress", "originAddress" -> order.fields["address"] = update.get(key)
+                    "destinationAddress", "originAddress" -> { order.fields["address"] = update.get(key); order.fields["addressLine1"] = update.get(key) }
                     else -> order.fields[key] = update.get(key)
                 }
             }

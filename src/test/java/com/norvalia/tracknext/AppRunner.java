@@ -78,6 +78,9 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOrders.Order earlier = com.norvalia.tracknext.standin.StandInOrderDetails.setCustomer(
                 com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0801", "DELIVERED", "DELIVERYLOCATION", "Harbor Cafe", "12 Quay Road", 0), 501);
         earlier.getFields().put("actualCashAmount", 25.0);
+        // Paid in cash on delivery, checked out a day ago (the customer order screen's payment type and completion time).
+        earlier.getFields().put("paymentType", "COD");
+        earlier.getFields().put("endDt", String.valueOf(System.currentTimeMillis() - 86_400_000L));
         com.norvalia.tracknext.standin.StandInOrderDetails.addForm(earlier.getShipmentDetailsId(), "Delivery proof", java.util.Map.of("Received by", "Tom Reed"));
         // Its crate (the customer order screen's crates tab): box CR-801, worth 10.00, its 2 units loaded and unloaded.
         com.norvalia.tracknext.standin.StandInOrderDetails.addCrate(earlier.getShipmentDetailsId(), "CR-801", "Box", 10.0, 2.0, 2.0, 2.0);
@@ -320,6 +323,9 @@ public class AppRunner {
         String user = System.getProperty("tracknext.user", "driver1");
         addUser(user, System.getProperty("tracknext.password", "secret1"), "Dana Reyes");
         postInbox(user);
+        // The messages the server posts later (a message the user sends) go into it too.
+        ClassLoader.getSystemClassLoader().loadClass("com.norvalia.tracknext.standin.StandInInbox").getField("inboxWriter").set(null,
+                (java.util.function.BiConsumer<String, java.util.Map<String, Object>>) (node, message) -> com.google.firebase.database.FirebaseDatabase.getInstance().getReference(node).setValue(message));
         // The help screen's videos and app links, in the realtime database the app reads them from (for every client).
         com.google.firebase.database.DatabaseReference help = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("helper");
         help.child("video").child("-1").child("v1").setValue("{\"title\":\"Starting a trip\",\"description\":\"From the dashboard to the first stop\",\"videoUrl\":\"https://videos.example/start-trip.mp4\",\"isNew\":1}");
