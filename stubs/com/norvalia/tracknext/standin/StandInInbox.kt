@@ -5,8 +5,8 @@
  * A conversation's messages, newest first, are what POST ApiUrls.COMMENT_MESSAGES answers (the message screen's
  * history: fromEntity names the conversation, the session's user is the other side; size, offset, filters.messageBody).
  * Tests and the runner post messages with postMessage; reset empties the inboxes it wrote. A message the app sends to
- * ApiUrls.PUBLISH_MESSAGE joins its conversation the same way: a comment (messageType COMMENT) the order's that its
- * commentList names, a chat the conversation with each WEBUSER of its recepientList; the author is the one sent.
+ * ApiUrls.PUBLISH_MESSAGE joins its conversation the same way: a comment (messageType COMMENT) the comments of the
+ * order its commentList names, a chat the conversation with each WEBUSER of its recepientList; its author as sent.
  */
 package com.norvalia.tracknext.standin
 

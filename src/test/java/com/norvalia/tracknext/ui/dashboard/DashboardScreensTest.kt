@@ -129,6 +129,35 @@ class DashboardScreensTest {
     }
 
     @Test
+    fun aChatMessageSentShowsInItsConversationAndAsTheInboxsLatest() {
+        StandInInbox.postMessage("driver1", "WEBUSER", 7, "Ops Anna", "Call me when free", "Ops Anna")
+        val dashboard = openDashboard()
+        dashboard.findViewById<View>(R.id.nav_inbox).performClick()
+        val inbox = dashboard.shown() as InboxFragment
+        val chats = inbox.childFragmentManager.fragments.filterIsInstance<CommentFragment>()
+            .single { it.arguments!!.getSerializable("TYPE") == InboxFragment.InboxMessageType.CHAT }
+        val heads = chats.requireView().findViewById<RecyclerView>(R.id.list)
+        waitFor { heads.childCount == 1 }
+        // The chat's row opens the conversation; what the user types and sends joins it.
+        heads.getChildAt(0).findViewById<View>(R.id.rlChatHead).performClick()
+        val messages = Robolectric.buildActivity(MessagesActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val list = messages.findViewById<RecyclerView>(R.id.rv_comments)
+        fun messagesShown(): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return texts(list)
+        }
+        waitFor { messagesShown().any { "Call me when free" in it } }
+        messages.findViewById<android.widget.EditText>(R.id.edit_comment).setText("On my way")
+        messages.findViewById<View>(R.id.iv_comment_send).performClick()
+        waitFor { messagesShown().any { "On my way" in it } }
+        assertTrue(messagesShown().any { "On my way" in it })
+        // It is the conversation's latest message in the inbox.
+        waitFor { texts(heads).any { "On my way" in it } }
+        assertTrue(texts(heads).any { "On my way" in it })
+    }
+
+    @Test
     fun absentUserMarksPresentOnTheServerAndGetsTheOrderTabs() {
         StandInAttendance.markAbsent("driver1")
         val dashboard = openDashboard()

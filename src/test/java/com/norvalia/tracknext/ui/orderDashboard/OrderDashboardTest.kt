@@ -10,6 +10,7 @@ import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import com.norvalia.tracknext.ui.incompleteOrders.IncompleteOrderActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,24 +33,33 @@ class OrderDashboardTest {
 
     @Test
     fun myDayShowsTheUsersCountsAndCashAndOpensCashTransactionAndIncompleteOrders() {
-        StandInOrders.addOrder("driver1", "ORD-1", status = "INTRANSIT")
+        // 10.00 collected at ORD-1's payment step (the DLC's collection), before its checkout
+        StandInOrders.addOrder("driver1", "ORD-1", status = "INTRANSIT").fields["actualCashAmount"] = 10.0
         StandInOrders.addOrder("driver1", "ORD-2", status = "DELIVERED").fields["actualCashAmount"] = 40.0
         StandInOrders.addOrder("driver1", "ORD-3", status = "NOTDELIVERED")
         StandInOrders.addOrder("driver1", "ORD-4", status = "PICKEDUP", deliveryTypeCd = "PICKUPLOCATION")
         StandInOrders.addOrder("driver2", "ORD-9", status = "DELIVERED")
         StandInOrderDetails.setDeposited("driver1", 15.0)
-        DashboardSteps.login()
+        // the client's new transaction form, which the dashboard stores after login
+        com.norvalia.tracknext.standin.StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", com.norvalia.tracknext.standin.StandInCash.depositForm())
+        DashboardSteps.openDashboard()
         val intent = NotificationHelper.createTargetIntent(RuntimeEnvironment.getApplication(), "R_DM_DASHBOARD")
         val myDay = Robolectric.buildActivity(OrderDashboardActivity::class.java, intent).setup().get()
         waitFor { myDay.findViewById<View>(R.id.cardAmounts).visibility == View.VISIBLE }
 
         assertEquals(listOf("1", "1", "1"), listOf(R.id.tvDeliveriesDelivered, R.id.tvDeliveriesPending, R.id.tvDeliveriesNotDelivered).map { text(myDay, it) })
         assertEquals(listOf("1", "0", "0"), listOf(R.id.tvPickupsPickedup, R.id.tvPickupsPending, R.id.tvPickupsFailed).map { text(myDay, it) })
-        // collected on the delivered order, deposited, and in hand (their difference)
-        assertEquals(listOf("40.00", "15.00", "25.00"), listOf(R.id.tvCollected, R.id.tvDeposited, R.id.tvCashInHand).map { text(myDay, it).takeLast(5) })
+        // collected on the delivered order and at the stop under way, deposited, and in hand (their difference)
+        assertEquals(listOf("50.00", "15.00", "35.00"), listOf(R.id.tvCollected, R.id.tvDeposited, R.id.tvCashInHand).map { text(myDay, it).takeLast(5) })
 
         myDay.findViewById<View>(R.id.btnCashTransaction).performClick()
-        assertEquals(CashTransactionActivity::class.java.name, shadowOf(myDay).nextStartedActivity.component!!.className)
+        val started = shadowOf(myDay).nextStartedActivity
+        assertEquals(CashTransactionActivity::class.java.name, started.component!!.className)
+        // the new transaction's form, once the screen has asked the server for the cash pending
+        val cash = Robolectric.buildActivity(CashTransactionActivity::class.java, started).setup().get()
+        waitFor { cash.lDynamicView.findViewWithTag<View>("amount") != null }
+        assertEquals("35.00", cash.tvPendingAmount.text.toString())
+        assertTrue(cash.lDynamicView.findViewWithTag<View>("amount") != null)
         myDay.findViewById<View>(R.id.llNotDelivered).performClick()
         assertEquals(IncompleteOrderActivity::class.java.name, shadowOf(myDay).nextStartedActivity.component!!.className)
     }

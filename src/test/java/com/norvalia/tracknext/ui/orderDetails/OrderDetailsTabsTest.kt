@@ -69,6 +69,25 @@ class OrderDetailsTabsTest {
     }
 
     @Test
+    fun anOfferAcceptedFromItsDetailsStartsTheTripAndBecomesACurrentOrder() {
+        StandInOffers.addOffer("driver1", "OFF-1", clientName = "Acme Foods", deliveryAddress = "1 Harbour Road")
+        val dashboard = openDashboard()
+        offers(dashboard, 1).getChildAt(0).findViewById<ViewGroup>(R.id.llOrderDetails).performClick()
+        val details = details(dashboard)
+        details.findViewById<View>(R.id.od_view_pager).findViewById<View>(R.id.btn_accept).performClick()
+        // The trip has not started: the user confirms accepting the order and starting it.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
+        var next: android.content.Intent? = null
+        waitFor { next = shadowOf(details).nextStartedActivity; next != null }
+        assertEquals(DashboardActivity::class.java.name, next!!.component!!.className)
+        assertEquals("ACCEPTED", StandInOffers.offerStatus("OFF-1"))
+        assertTrue(StandInOffers.isTripStarted("driver1"))
+        val current = openDashboard(next!!).supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+        waitFor { current.shipmentLocationRepository.getShipments().any { it.orderNo == "OFF-1" } }
+        assertTrue(current.shipmentLocationRepository.getShipments().any { it.orderNo == "OFF-1" })
+    }
+
+    @Test
     fun anOrderOfAHandedOverGroupOpensItsDetailsWithoutAcceptAndReject() {
         StandInOffers.addOffer("driver1", "TR-1", clientName = "Fir Co", deliveryAddress = "5 Hill Road", offerId = "G1", transferredBy = "Sam")
         StandInOffers.addOffer("driver1", "TR-2", clientName = "Fir Co", deliveryAddress = "7 Hill Road", offerId = "G1", transferredBy = "Sam")

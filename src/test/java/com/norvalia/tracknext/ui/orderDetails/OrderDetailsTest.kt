@@ -61,6 +61,10 @@ class OrderDetailsTest {
         val earlier = StandInOrderDetails.setCustomer(StandInOrders.addOrder("driver1", "ORD-5", status = "DELIVERED", clientNodeName = "Harbor Cafe"), 501)
         StandInOrderDetails.setCustomer(StandInOrders.addOrder("driver1", "ORD-6", status = "DELIVERED", clientNodeName = "Other Shop"), 502)
         StandInOrderDetails.addForm(earlier.shipmentDetailsId, "Delivery proof", mapOf("Received by" to "Tom Reed"))
+        // paid in cash on delivery, 25.00 collected, checked out at a known time, by the user
+        val checkedOut = java.util.Calendar.getInstance().apply { set(2026, 2, 5, 14, 30) }.timeInMillis
+        earlier.fields.putAll(mapOf("actualCashAmount" to 25.0, "paymentType" to "COD", "endDt" to checkedOut.toString()))
+        com.norvalia.tracknext.standin.StandInServer.account("driver1")!!.name = "Dana Reyes"
         val details = openDetails()
         details.findViewById<ViewPager>(R.id.od_view_pager).currentItem = 3
         val history = details.supportFragmentManager.fragments
@@ -77,7 +81,7 @@ class OrderDetailsTest {
         waitFor { tabs.tabCount == 2 }
         assertEquals(listOf("Order details", "Delivery proof"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val pager = customer.findViewById<ViewPager>(R.id.od_view_pager)
-        assertTrue(texts(pager).containsAll(listOf("ORD-5", "DELIVERED")))
+        assertTrue(texts(pager).containsAll(listOf("ORD-5", "DELIVERED", "COD", "25.0", "Dana Reyes", "1", "05 Mar, 02:30 PM")))
         pager.currentItem = 1
         waitFor { texts(pager).any { it.contains("Tom Reed") } }
         assertTrue(texts(pager).any { it.contains("Received by") && it.contains("Tom Reed") })

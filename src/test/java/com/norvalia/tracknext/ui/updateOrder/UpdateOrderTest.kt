@@ -64,6 +64,8 @@ class UpdateOrderTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
         waitFor { screen.isFinishing }
         assertEquals("40 Pier Lane", order.toJson().getString("address"))
+        // the address line the current-order list's card shows, too
+        assertEquals("40 Pier Lane", order.toJson().getString("addressLine1"))
         assertTrue(screen.isFinishing)
         assertEquals("Order updated", ShadowToast.getTextOfLatestToast())
     }
