@@ -449,7 +449,7 @@ class CompletedOrdersFragment :  BaseFragment5(), SwipeRefreshLayout.OnRefreshLi
         try {
             analyticsUtility.trackEvent("Barcode_Scanner_Opened")
             val barcodeIntent = Intent(context, BarcodeActivity::class.java)
-            barcodeIntent.putExtra("ENTRY_FROM", CurrentOrderFragment::class.java.simpleName)
+            barcodeIntent.putExtra("ENTRY_FROM", CompletedOrdersFragment::class.java.simpleName)
             CommonUtility.startFragmentActivityForResult(this, barcodeIntent, 3001)
         } catch (exception: Exception) {
             CrashReporter.getInstance().log(exception.message!!)

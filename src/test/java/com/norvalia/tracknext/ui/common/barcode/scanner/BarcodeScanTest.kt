@@ -10,7 +10,6 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInOffers
-import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.CompletedOrdersFragment
-import unnamed.CurrentOrderFragment
 
 /** The dashboard's scan action: its mode dialog, the scanner reading the code put before the camera, the list finding that order. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,13 +108,13 @@ class BarcodeScanTest {
     }
 
     @Test
-    fun theFirstScanAsksItsModeAndACurrentOrdersCodeComesBack() {
-        StandInOrders.addOrder("driver1", "ORD-7", clientNodeName = "Harbor Cafe")
+    fun theFirstScanAsksItsModeAndFindsACompletedOrder() {
+        StandInOffers.addCompletedOrder("driver1", "DONE-3", clientName = "Fir Deli")
         val dashboard = DashboardSteps.openDashboard()
-        val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
-        waitFor { current.shipmentLocationRepository.getShipments().isNotEmpty() }
-        dashboard.setViewTo("COMPLETED")
         val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CompletedOrdersFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 1 }
+        dashboard.setViewTo("COMPLETED")
         waitFor { fragment.isMenuVisible }
         shadowOf(dashboard).clickMenuItem(R.id.action_scan)
         // No mode chosen yet: the mode dialog, which refuses to save without a choice in each group.
@@ -135,8 +133,10 @@ class BarcodeScanTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val scanner = Robolectric.buildActivity(BarcodeActivity::class.java, request.intent).setup().get()
-        scan(scanner, "ORD-7")
+        // The scanner opened right after the choice looks the code up among the completed orders.
+        scan(scanner, "DONE-3")
         waitFor { scanner.isFinishing }
-        assertEquals("ORD-7", shadowOf(scanner).resultIntent.getStringExtra("bestBarcode"))
+        assertTrue(scanner.isFinishing)
+        assertEquals("DONE-3", shadowOf(scanner).resultIntent.getStringExtra("bestBarcode"))
     }
 }
