@@ -29,8 +29,11 @@ class ShipmentImageMap {
     var shipmentLocationIds: String?
         get() = groupShipmentLocIds
         set(value) { groupShipmentLocIds = value }
-    /** Upload state of the e-sign image: its upload kind, the time (millis as text) it was handed on, a comment and the retry count. */
-    var uploadType: String? = null
+    /** The e-sign's upload kind ("ESIGN") is its caption, which the image queries leave out of the proof photos. */
+    var uploadType: String?
+        get() = imageCaption
+        set(value) { imageCaption = value }
+    /** Upload state of the e-sign image: the time (millis as text) it was handed on, a comment and the retry count. */
     var transferTime: String = ""
     var comments: String? = null
     var retryCount: Int = 0

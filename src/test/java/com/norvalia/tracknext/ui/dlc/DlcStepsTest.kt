@@ -20,6 +20,7 @@ import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import com.norvalia.tracknext.ui.dlc.epod.fragmentEpod.EpodFragment
 import com.norvalia.tracknext.ui.dlc.epod.gallery.GalleryActivity
 import com.norvalia.tracknext.ui.dlc.epod.preview.EpodPreviewActivity
 import com.norvalia.tracknext.ui.dlc.epod.preview.EpodPreviewActivityCamera2
@@ -81,10 +82,14 @@ class DlcStepsTest {
         return details
     }
 
+    /** The DLC screen's controller: the user leaving it and coming back. */
+    private lateinit var dlcController: org.robolectric.android.controller.ActivityController<DLCActivity>
+
     private fun dlc(details: OrderDetailsTabActivity): DLCActivity {
         var intent: Intent? = null
         waitFor { intent = intent ?: shadowOf(details).nextStartedActivity; intent != null }
-        val dlc = Robolectric.buildActivity(DLCActivity::class.java, intent).setup().get()
+        dlcController = Robolectric.buildActivity(DLCActivity::class.java, intent).setup()
+        val dlc = dlcController.get()
         waitFor { dlc.items != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return dlc
@@ -151,6 +156,28 @@ class DlcStepsTest {
     fun signedStopChecksOutWithoutPendingSteps() {
         order("ESIGN")
         val dlc = dlc(details())
+        sign(dlc)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dlc.findViewById<View>(R.id.ib_skip).performClick()
+        deliveredGoesOn(dlc)
+    }
+
+    /** The e-sign is no proof photo: with it saved, the Epod step, shown afresh, still offers Camera and Gallery. */
+    @Test
+    fun epodStepStillAsksForAPhotoAfterTheESign() {
+        order("ESIGN", "EPOD")
+        val dlc = dlc(details())
+        sign(dlc)
+        // the user leaves the DLC (the camera, another app) and comes back: its steps show afresh
+        dlcController.pause().resume()
+        dlc.selectTab(dlc.items.indexOfFirst { it.entityType == "EPOD" })
+        val epod = dlc.supportFragmentManager.fragments.filterIsInstance<EpodFragment>().single().requireView()
+        assertTrue(epod.findViewById<View>(R.id.iv_camera_l).isShown)
+        assertFalse(epod.findViewById<View>(R.id.gv_preview).isShown)
+    }
+
+    /** Signs on the e-sign pad and saves the e-sign step. */
+    private fun sign(dlc: DLCActivity) {
         dlc.findViewById<View>(R.id.rl_signature_clickable).performClick()
         val request = shadowOf(dlc).nextStartedActivityForResult
         val pad = Robolectric.buildActivity(EsignPadActivity::class.java, request.intent).setup().get()
@@ -164,9 +191,6 @@ class DlcStepsTest {
         shadowOf(Looper.getMainLooper()).idle()
         dlc.findViewById<View>(R.id.bt_save).performClick()
         waitFor { dlc.items.single { it.entityType == "ESIGN" }.status == 1 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        dlc.findViewById<View>(R.id.ib_skip).performClick()
-        deliveredGoesOn(dlc)
     }
 
     /** Delivered on the shown checkout step: no "processes remaining" question, and the dashboard opens. */
