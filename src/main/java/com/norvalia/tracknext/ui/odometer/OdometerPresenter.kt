@@ -304,8 +304,13 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
         odometerData.setCurrentTime(DateUtils.getCurrentDateTime("yyyy-MM-dd'T'HH:mm:ss'Z'"))
         if (_localOdometerId.isNullOrEmpty())
             _localOdometerId= preferencesManager.getString("ODOMETER_NEW_ID")
-        // If no id was ever assigned, the current time in milliseconds is used as the odometer id.
-        odometerData.setOdometerId(if (_localOdometerId.isNullOrEmpty()) ""+System.currentTimeMillis() else _localOdometerId)
+        // If no id was ever assigned, the current time in milliseconds is used as the odometer id,
+        // kept as ODOMETER_NEW_ID, where getCurrentReading and the end reading look for it.
+        if (_localOdometerId.isNullOrEmpty()) {
+            _localOdometerId = ""+System.currentTimeMillis()
+            preferencesManager.putString("ODOMETER_NEW_ID", _localOdometerId)
+        }
+        odometerData.setOdometerId(_localOdometerId)
         if("ENDED".equals(odometerStatus, ignoreCase = true)) odometerData.setEndTime(resolveStatusTime(odometerStatus))
         // -1 marks the row as not yet queued. This is the status getOdometerData filters on.
         odometerData.setSyncStatus(-1)

@@ -111,12 +111,11 @@ class TripsTest {
     @Test
     fun endReadingBelowStartReadingIsRefused() {
         val trips = openTrips()
-        // A start reading of 1500, under the odometer id the camera button gives it.
+        // A start reading of 1500, typed and saved without the dialog's camera.
         val start = OdometerFragment.newInstance("STARTED", 0, tripId, false)
         start.show(trips.supportFragmentManager, "start")
         waitFor { start.view != null }
         start.requireView().findViewById<EditText>(R.id.editTextOdometer).setText("1500")
-        start.requireView().findViewById<android.view.View>(R.id.imageViewCamera).performClick()
         start.requireView().findViewById<Button>(R.id.buttonSave).performClick()
         waitFor { start.presenter.getCurrentReading() == 1500.0 }
         val end = OdometerFragment.newInstance("ENDED", 0, tripId, false)
