@@ -16,7 +16,7 @@ class CalendarDay(val dateMillis: Long, val tripCount: Int, var isSelected: Bool
  */
 object CalendarUtils {
 
-    const val DAYS_BEFORE = 15
+    const val DAYS_BEFORE = 12
     const val DAYS_AFTER = 15
     const val DAY_COUNT = DAYS_BEFORE + DAYS_AFTER + 1
 

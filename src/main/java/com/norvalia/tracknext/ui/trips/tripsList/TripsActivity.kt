@@ -206,6 +206,7 @@ class TripsActivity : BaseTripsActivity(), CompletedOrderCallbacks, TripCommunic
     /** Rebinds the list; with no trip rows the no-data view shows below the calendar. */
     fun showTripRows(trips: List<ListItem.PaymentOptionItem>?) {
         val header = tripItems[0]
+        val shownRows = tripItems.size - 1
         tripItems.clear()
         tripItems.add(header)
         trips?.forEach {
@@ -216,7 +217,10 @@ class TripsActivity : BaseTripsActivity(), CompletedOrderCallbacks, TripCommunic
         if (tripListAdapter == null) {
             buildAdapter()
         } else {
-            tripListAdapter!!.notifyDataSetChanged()
+            // Only the rows below the calendar change: the header keeps its view, and the scroll
+            // its holder started (to today) runs on.
+            tripListAdapter!!.notifyItemRangeRemoved(1, shownRows)
+            tripListAdapter!!.notifyItemRangeInserted(1, tripItems.size - 1)
         }
         if (tripItems.size > 1) {
             llNoData.visibility = View.GONE
