@@ -570,8 +570,23 @@ public class AppRunner {
             else if (view instanceof EditText) System.out.println(id + "[ ]");
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!covered((ViewGroup) view, i)) print(((ViewGroup) view).getChildAt(i));
+            }
         }
+    }
+
+    /** A child that a sibling drawn after it hides whole behind its opaque background (the screen doesn't show it). */
+    private static boolean covered(ViewGroup parent, int index) {
+        View child = parent.getChildAt(index);
+        android.graphics.Rect area = new android.graphics.Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
+        for (int i = index + 1; i < parent.getChildCount(); i++) {
+            View over = parent.getChildAt(i);
+            if (over.getVisibility() == View.VISIBLE && over.getBackground() != null
+                    && over.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
+                    && new android.graphics.Rect(over.getLeft(), over.getTop(), over.getRight(), over.getBottom()).contains(area)) return true;
+        }
+        return false;
     }
 
     /** A pager's page other than the one it shows (pages are kept beside it, off the screen). */
