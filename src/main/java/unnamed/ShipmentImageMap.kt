@@ -33,8 +33,11 @@ class ShipmentImageMap {
     var uploadType: String?
         get() = imageCaption
         set(value) { imageCaption = value }
-    /** Upload state of the e-sign image: the time (millis as text) it was handed on, a comment and the retry count. */
-    var transferTime: String = ""
+    /** The e-sign's hand-on time (millis as text) is its unique id, by which the upload worker finds its row. */
+    var transferTime: String
+        get() = imageUniqueId
+        set(value) { imageUniqueId = value }
+    /** Upload state of the e-sign image: a comment and the retry count. */
     var comments: String? = null
     var retryCount: Int = 0
 }
