@@ -133,7 +133,9 @@ interface ShipmentLocationRepository2 {
     fun getAggregatedShipmentLocations(): List<ShipmentLocationBean> = loadUsingAggregation()
     val aggregatedLocations: List<ShipmentLocationBean> get() = loadUsingAggregation()
     val locations: List<ShipmentLocationBean> get() = getAllShipmentLocation()
-    fun insertShipments(shipmentLocationDTOsBeanList: List<ShipmentLocationBean>): Boolean = saveShipmentLocations(shipmentLocationDTOsBeanList)
+    /** The current orders' refresh: the server's stops replace the stored ones (a stop it no longer lists goes, as with an empty answer). */
+    fun insertShipments(shipmentLocationDTOsBeanList: List<ShipmentLocationBean>): Boolean =
+        deleteRemainingShipmentLocation(shipmentLocationDTOsBeanList.map { it.shipmentLocationId }).let { saveShipmentLocations(shipmentLocationDTOsBeanList) }
     fun updateShipment(shipmentLocEntity: ShipmentLocation2, shipmentLocForNormalOrder: Long): Boolean = updateOrder(shipmentLocEntity, shipmentLocForNormalOrder)
     fun updateOrderRelayStatus(shipmentDetailsId: Long, relayedCount: Int) = saveTransferredOrderRelayed(shipmentDetailsId, relayedCount)
     fun updateTripStatus(shipmentDetailsId: Long, processed: Int) = updateOrderProcessedStatus(shipmentDetailsId, processed)

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity) in Robolectric, then reads a user's steps from standard input, one a line:
  * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code press ID|TEXT}, {@code slide ID}, {@code scroll ID}, {@code pull ID}, {@code back}, {@code scan CODE}, {@code wait SECONDS}, {@code quit}. After each step it prints
  * the shown screen's visible texts and writes a PNG of it to target/screens/, and follows the
- * activities the app starts (and runs its offline sync service when it starts it). It first starts the server stand-in and points the app at it.
+ * activities the app starts (and runs its offline sync service when it starts it, and its scheduled jobs when due). It first starts the server stand-in and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -334,6 +334,10 @@ public class AppRunner {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
+        // The phone has booted with the app installed: Android sends the app's receivers its boot broadcast (the app
+        // schedules its location job there).
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
         start(new Intent(launch).setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -441,6 +445,7 @@ public class AppRunner {
                 long end = System.currentTimeMillis() + 1000L * (parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
                 while (System.currentTimeMillis() < end) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    runDueJobs();
                     runOfflineSync();
                     try { Thread.sleep(100); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
                 }
@@ -463,6 +468,7 @@ public class AppRunner {
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            runDueJobs();
             runOfflineSync();
             Activity top = stack.peek().get();
             Intent next = shadowOf(top).getNextStartedActivity();
@@ -477,12 +483,14 @@ public class AppRunner {
                 continue;
             }
             if (top.isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                if (stopped(top)) stack.pop().destroy();
+                else stack.pop().pause().stop().destroy();
                 Intent request = requests.remove(top);
                 if (!stack.isEmpty()) {
                     // The finished activity's result goes to the one that started it for a result.
                     if (request != null) shadowOf(stack.peek().get()).receiveResult(request, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-                    stack.peek().restart().start().resume();
+                    // Android resumes no activity that finishes on the result (it closes in the next round).
+                    if (!stack.peek().get().isFinishing()) stack.peek().restart().start().resume();
                 }
                 continue;
             }
@@ -500,6 +508,59 @@ public class AppRunner {
             offlineSync.withIntent(service).startCommand(0, ++offlineSyncStarts);
         }
     }
+
+    /** An activity already stopped (one that finished on a result, or below one that closed its task). */
+    private static boolean stopped(Activity activity) {
+        return activity instanceof androidx.lifecycle.LifecycleOwner
+                && !((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
+    }
+
+    /**
+     * The app's scheduled jobs (JobScheduler) run as Android runs them once due: a periodic job without a flex window is
+     * due as soon as it is scheduled (Android puts it on its pending list at once) and again a period after its last
+     * run. The app's location job schedules itself anew each time it runs, so it runs again, but not back to back:
+     * Android's rate limit for an app's jobs is kept here as one run of a job in 3 seconds.
+     */
+    private void runDueJobs() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        for (android.app.job.JobInfo job : RuntimeEnvironment.getApplication().getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs()) {
+            Long last = jobRuns.get(job.getId());
+            boolean due = last == null || jobsRun.get(job.getId()) != job || now - last >= job.getIntervalMillis();
+            if (!due || last != null && now - last < 3000) continue;
+            jobRuns.put(job.getId(), now);
+            jobsRun.put(job.getId(), job);
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(job.getService().getClassName());
+                org.robolectric.android.controller.ServiceController<? extends android.app.Service> service = Robolectric.buildService(type).create();
+                ((android.app.job.JobService) service.get()).onStartJob(parameters(job));
+                service.destroy();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The parameters Android hands a job's run: its id and extras (the rest empty). */
+    private static android.app.job.JobParameters parameters(android.app.job.JobInfo job) throws ReflectiveOperationException {
+        java.lang.reflect.Constructor<?> made = java.util.Arrays.stream(android.app.job.JobParameters.class.getDeclaredConstructors())
+                .max(java.util.Comparator.comparingInt(java.lang.reflect.Constructor::getParameterCount)).get();
+        Class<?>[] types = made.getParameterTypes();
+        Object[] values = new Object[types.length];
+        boolean id = false;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == int.class) { values[i] = id ? 0 : job.getId(); id = true; }
+            else if (types[i] == boolean.class) values[i] = false;
+            else if (types[i] == long.class) values[i] = 0L;
+            else if (types[i] == android.os.PersistableBundle.class) values[i] = job.getExtras();
+            else if (types[i] == android.os.Bundle.class) values[i] = job.getTransientExtras();
+        }
+        made.setAccessible(true);
+        return (android.app.job.JobParameters) made.newInstance(values);
+    }
+
+    private final java.util.Map<Integer, Long> jobRuns = new java.util.HashMap<>();
+    private final java.util.Map<Integer, android.app.job.JobInfo> jobsRun = new java.util.HashMap<>();
 
     private org.robolectric.android.controller.ServiceController<com.norvalia.tracknext.service.dataSync.DataSyncService> offlineSync;
     private int offlineSyncStarts;

@@ -40,12 +40,29 @@ class DlcTest {
         StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
     }
 
-    /** The DLC screen as a user reaches it: the current order's details from its row, then Checkin. */
-    private fun checkIn(): DLCActivity {
-        val dashboard = DashboardSteps.openDashboard()
+    private lateinit var dashboard: DashboardActivity
+
+    /** The current orders' list pulled down (a refresh), and the list once it has had time to load. */
+    private fun pull(): RecyclerView {
+        val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single().requireView()
+        val refresh = current.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return current.findViewById(R.id.rvCurrentOrder)
+    }
+
+    /** The DLC screen as a user reaches it: the current order's details from its row, then Checkin (after a pull, with the stop's forms). */
+    private fun checkIn(pulled: Boolean = false): DLCActivity {
+        dashboard = DashboardSteps.openDashboard()
         val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        var list = fragment.requireView().findViewById<RecyclerView>(R.id.rvCurrentOrder)
         waitFor { list.childCount == 1 }
+        if (pulled) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            list = pull()
+            waitFor { list.childCount == 1 }
+        }
         list.getChildAt(0).findViewById<android.view.View>(R.id.swipeMenuNavigation).performClick()
         val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         waitFor { details.findViewById<android.view.View>(R.id.btn_checkin)?.isShown == true }
@@ -95,6 +112,47 @@ class DlcTest {
         Robolectric.buildService(com.norvalia.tracknext.service.dataSync.DataSyncService::class.java).create().startCommand(0, 1)
         waitFor { order.status != "INTRANSIT" }
         assertEquals("NOTDELIVERED", order.status)
+    }
+
+    /**
+     * Attempted with the client's Not-delivered form: after the reason the form opens, its remarks reach the stand-in,
+     * the checkout goes on as not delivered with the reason, and a refresh lists only the orders the server still holds.
+     */
+    @Test
+    fun notDeliveredWithTheClientsFormReachesTheServer() {
+        StandInOffers.addReason("NOTDELIVERED", "ABSENT", "Customer not at home")
+        com.norvalia.tracknext.standin.StandInForms.addForm("F-ND", "NOTDELIVER_AFTER", "Not delivered", com.norvalia.tracknext.standin.StandInOrderDetails.notDeliveredForm(), pageName = "DELIVER")
+        val order = StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-4", status = "INTRANSIT", clientNodeName = "First stop"))
+        val dlc = checkIn(pulled = true)
+        dlc.findViewById<android.view.View>(R.id.btn_attempted).performClick()
+        val request = shadowOf(dlc).nextStartedActivityForResult
+        val reasons = Robolectric.buildActivity(CompletePartialActivity::class.java, request.intent).setup().get()
+        val choices = reasons.findViewById<android.view.ViewGroup>(R.id.radio_group_partial)
+        waitFor { choices.childCount == 1 }
+        choices.getChildAt(0).performClick()
+        reasons.findViewById<android.view.View>(R.id.btn_checkout).performClick()
+        val asked = shadowOf(reasons).nextStartedActivityForResult
+        assertEquals(com.norvalia.tracknext.ui.completeIncompleteForm.CompleteIncompleteFormActivity::class.java.name, asked.intent.component!!.className)
+        val form = Robolectric.buildActivity(com.norvalia.tracknext.ui.completeIncompleteForm.CompleteIncompleteFormActivity::class.java, asked.intent).setup().get()
+        fun edit(view: android.view.View?): android.widget.EditText? = view as? android.widget.EditText
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        val remarks = { edit(form.window.decorView.findViewWithTag<android.view.View>("remarks")) }
+        waitFor { remarks() != null }
+        remarks()!!.setText("Nobody home")
+        form.findViewById<android.view.View>(R.id.btn_submit).performClick()
+        waitFor { com.norvalia.tracknext.standin.StandInForms.submittedValues("ORDERS", order.shipmentDetailsId, "F-ND", "NOTDELIVER_AFTER") != null }
+        shadowOf(reasons).receiveResult(asked.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        assertTrue(reasons.isFinishing)
+        shadowOf(dlc).receiveResult(request.intent, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Robolectric.buildService(com.norvalia.tracknext.service.dataSync.DataSyncService::class.java).create().startCommand(0, 1)
+        waitFor { order.status != "INTRANSIT" }
+        assertEquals("NOTDELIVERED", order.status)
+        // another order of the user's since: the refresh lists it alone
+        StandInOrders.addOrder("driver1", "ORD-5", status = "INTRANSIT", clientNodeName = "Next stop")
+        val list = pull()
+        waitFor { "ORD-5" in texts(list) }
+        assertEquals(listOf("ORD-5"), texts(list).filter { it.startsWith("ORD-") })
     }
 
     /** E-sign: a signature drawn on the pad comes back to the step, and saving it completes the stop's e-sign step. */

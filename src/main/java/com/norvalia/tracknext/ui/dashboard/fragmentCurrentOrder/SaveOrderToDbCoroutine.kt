@@ -268,7 +268,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
                 Logger.info(CurrentOrderPresenter.tag, "makeRequest Process Shipment insert started")
                 // New rows are inserted only after the loop above has adjusted them. The result is
                 // logged together with the number of beans sent.
-                val iShipment = shipmentLocationRepository.insertShipments(newInsert)
+                val iShipment = shipmentLocationRepository.saveShipmentLocations(newInsert)
                 Logger.info(CurrentOrderPresenter.tag, "makeRequest Process Shipment insert ended")
                 timeFormat = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
                 logData = "$timeFormat : isDBShipmentStatusSuccess : $iShipment : toInsertShipment : ${newInsert.size}"
