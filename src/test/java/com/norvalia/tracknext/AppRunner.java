@@ -476,7 +476,8 @@ public class AppRunner {
             if (next != null && next.getComponent() != null) {
                 // Started for a result: remember the request, to answer it when the started activity finishes.
                 org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
-                if (top.isFinishing()) stack.pop().pause().stop().destroy();
+                if (top.isFinishing() && stopped(top)) stack.pop().destroy();
+                else if (top.isFinishing()) stack.pop().pause().stop().destroy();
                 else stack.peek().pause().stop();
                 start(next);
                 if (forResult != null) requests.put(stack.peek().get(), forResult.intent);
