@@ -501,15 +501,13 @@ public class AppRunner {
                 // Started for a result: remember the request, to answer it when the started activity finishes.
                 org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
                 if (top.isFinishing()) {
-                    stack.pop().pause().stop().destroy();
+                    if (stopped(top)) stack.pop().destroy();
+                    else stack.pop().pause().stop().destroy();
                     // Started for a result, it answers the one that asked when that one comes back, as Android does.
                     Intent asked = requests.remove(top);
                     if (asked != null && !stack.isEmpty()) answers.put(stack.peek().get(),
                             () -> shadowOf(stack.peek().get()).receiveResult(asked, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent()));
                 } else stack.peek().pause().stop();
-                if (top.isFinishing() && stopped(top)) stack.pop().destroy();
-                else if (top.isFinishing()) stack.pop().pause().stop().destroy();
-                else stack.peek().pause().stop();
                 start(next);
                 if (forResult != null) requests.put(stack.peek().get(), forResult.intent);
                 continue;
@@ -523,7 +521,6 @@ public class AppRunner {
                     if (request != null) shadowOf(stack.peek().get()).receiveResult(request, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
                     Runnable answer = answers.remove(stack.peek().get());
                     if (answer != null) answer.run();
-                    stack.peek().restart().start().resume();
                     // Android resumes no activity that finishes on the result (it closes in the next round).
                     if (!stack.peek().get().isFinishing()) stack.peek().restart().start().resume();
                 }
