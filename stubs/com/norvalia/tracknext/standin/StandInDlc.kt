@@ -11,6 +11,7 @@ package com.norvalia.tracknext.standin
 
 import org.json.JSONArray
 import org.json.JSONObject
+import org.json.JSONTokener
 import unnamed.ApiUrls
 
 object StandInDlc {
@@ -55,6 +56,17 @@ object StandInDlc {
                 answers.put(JSONObject().put("status", 200).put("message", ""))
             }
             StandInServer.raw(answers.toString())
+        }
+        // The cash collected while records wait, sent by the sync: the same records (version one an array, version
+        // two an object holding them as shipmentPaymentDTOs), kept on the stop as the online collection keeps them.
+        for (path in listOf(ApiUrls.paymentWithParamUrl, ApiUrls.paymentUrl)) after(path) { user, body ->
+            val value = JSONTokener(body).nextValue()
+            val records = (value as? JSONArray) ?: (value as JSONObject).optJSONArray("shipmentPaymentDTOs") ?: JSONArray()
+            for (i in 0 until records.length()) {
+                val record = records.getJSONObject(i)
+                StandInOrders.orders.filter { it.userName == user && it.shipmentLocationId == record.optLong("shipmentLocationId") }
+                    .forEach { it.fields["actualCashAmount"] = record.getDouble("actualCashAmount") }
+            }
         }
         StandInServer.resetHooks += { crates.clear() }
         // Version two: one record with the stop's shipment ids under the key of its status (a pickup's too).
