@@ -42,7 +42,7 @@ class TripHistoryTest {
     fun tripSummaryListsEndedTripsAndATripsOrders() {
         val summary = Robolectric.buildActivity(TripSummaryActivity::class.java, open("R_TRIP_SUMMARY")).setup().get()
         val list = summary.findViewById<RecyclerView>(R.id.recyclerViewTripsSummary)
-        waitFor { "Market run" in texts(list) }
+        waitFor { texts(list).containsAll(listOf("Market run", "1 Orders")) && "12.0 Kms" in texts(summary.findViewById(R.id.layoutTripsHeader)) }
         assertTrue(texts(list).containsAll(listOf("Market run", "1 Orders")))
         assertTrue("Harbour loop" !in texts(list))
         assertTrue(texts(summary.findViewById(R.id.layoutTripsHeader)).contains("12.0 Kms"))
@@ -50,7 +50,7 @@ class TripHistoryTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Market run" in texts(it) }.performClick()
         val details = Robolectric.buildActivity(SummaryTripDetailsActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
         val orders = details.findViewById<RecyclerView>(R.id.ordersRecyclerView)
-        waitFor { "ORD-0901" in texts(orders) }
+        waitFor { "ORD-0901" in texts(orders) && "1 Orders" in texts(orders) }
         assertEquals("Market run", details.findViewById<android.widget.TextView>(R.id.tripNameTitle).text.toString())
         assertTrue(texts(orders).contains("1 Orders"))
     }
