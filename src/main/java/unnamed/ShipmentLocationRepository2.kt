@@ -133,7 +133,7 @@ interface ShipmentLocationRepository2 {
     fun getAggregatedShipmentLocations(): List<ShipmentLocationBean> = loadUsingAggregation()
     val aggregatedLocations: List<ShipmentLocationBean> get() = loadUsingAggregation()
     val locations: List<ShipmentLocationBean> get() = getAllShipmentLocation()
-    /** The current orders' refresh: the server's stops replace the stored ones (a stop it no longer lists goes, as with an empty answer). */
+    /** The current orders' refresh: a stored stop the server no longer lists goes (as with an empty answer), new ones are stored. */
     fun insertShipments(shipmentLocationDTOsBeanList: List<ShipmentLocationBean>): Boolean =
         deleteRemainingShipmentLocation(shipmentLocationDTOsBeanList.map { it.shipmentLocationId }).let { saveShipmentLocations(shipmentLocationDTOsBeanList) }
     fun updateShipment(shipmentLocEntity: ShipmentLocation2, shipmentLocForNormalOrder: Long): Boolean = updateOrder(shipmentLocEntity, shipmentLocForNormalOrder)
