@@ -46,7 +46,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = AppRunner.AffinityShadow.class)
 public class AppRunner {
+
+    /** Robolectric marks an activity that calls finishAffinity() finishing, as finish() does; this keeps that it did. */
+    @org.robolectric.annotation.Implements(Activity.class)
+    public static class AffinityShadow extends org.robolectric.shadows.ShadowActivity {
+        boolean finishedAffinity;
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void finishAffinity() {
+            finishedAffinity = true;
+            super.finishAffinity();
+        }
+    }
 
     public static void main(String[] args) throws Exception {
         System.out.println("== stand-in server at " + StandInServer.start());
@@ -508,6 +522,27 @@ public class AppRunner {
                     if (asked != null && !stack.isEmpty()) answers.put(stack.peek().get(),
                             () -> shadowOf(stack.peek().get()).receiveResult(asked, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent()));
                 } else stack.peek().pause().stop();
+                // Android closes what finishAffinity() closes (every activity below: the app's share the task and its
+                // affinity), and what the start's flags close: NEW_TASK with CLEAR_TASK the whole task, CLEAR_TOP the
+                // activities above the latest instance of the started one, and that instance too unless SINGLE_TOP
+                // keeps it for the intent.
+                int flags = next.getFlags(), closing = 0, at = 0;
+                boolean kept = false;
+                if (((AffinityShadow) org.robolectric.shadow.api.Shadow.extract(top)).finishedAffinity
+                        || (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) closing = stack.size();
+                else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) for (ActivityController<? extends Activity> open : stack) {
+                    at++;
+                    if (open.get().getClass().getName().equals(next.getComponent().getClassName())) {
+                        kept = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+                        closing = kept ? at - 1 : at;
+                        break;
+                    }
+                }
+                for (; closing > 0; closing--) close(stack.pop());
+                if (kept) {
+                    stack.peek().newIntent(next).restart().start().resume();
+                    continue;
+                }
                 start(next);
                 if (forResult != null) requests.put(stack.peek().get(), forResult.intent);
                 continue;
@@ -515,6 +550,8 @@ public class AppRunner {
             if (top.isFinishing()) {
                 if (stopped(top)) stack.pop().destroy();
                 else stack.pop().pause().stop().destroy();
+                // finishAffinity() closes every activity below too.
+                if (((AffinityShadow) org.robolectric.shadow.api.Shadow.extract(top)).finishedAffinity) while (!stack.isEmpty()) close(stack.pop());
                 Intent request = requests.remove(top);
                 if (!stack.isEmpty()) {
                     // The finished activity's result goes to the one that started it for a result.
@@ -539,6 +576,14 @@ public class AppRunner {
             }
             offlineSync.withIntent(service).startCommand(0, ++offlineSyncStarts);
         }
+    }
+
+    /** Android closes an activity it leaves behind (below the top): destroyed, with no result to give or take. */
+    private void close(ActivityController<? extends Activity> closed) {
+        if (stopped(closed.get())) closed.destroy();
+        else closed.pause().stop().destroy();
+        requests.remove(closed.get());
+        answers.remove(closed.get());
     }
 
     /** An activity already stopped (one that finished on a result, or below one that closed its task). */
