@@ -3,7 +3,9 @@
  * the checkout records the offline sync sends (delivered, partly delivered, not delivered; in the API's
  * two versions) change the order's status in StandInOrders, so that it leaves the user's current orders; the record itself is kept
  * by StandInBackground, as before. The fields a stop carries for the DLC screen are set with [prepare].
- * A pickup's picked up and not picked up records do the same. The cash collected at a stop (the payment step's
+ * A pickup's picked up and not picked up records do the same. The stop keeps the time the record reached the stand-in
+ * as the time its checkout ended ("endDt", epoch milliseconds as text, as the completed and incomplete orders send it).
+ * The cash collected at a stop (the payment step's
  * Collect) is kept on the stop, as its "actualCashAmount" field (which the order summary sums), and [collected] reads it. An order's crates
  * ([addCrate]) go with it in the current orders' answer, for the load and unload steps.
  */
@@ -99,7 +101,7 @@ object StandInDlc {
     }
 
     private fun setStatus(user: String?, which: (StandInOrders.Order) -> Boolean): (String) -> Unit = { status ->
-        StandInOrders.orders.filter { it.userName == user && which(it) }.forEach { it.status = status }
+        StandInOrders.orders.filter { it.userName == user && which(it) }.forEach { it.status = status; it.fields["endDt"] = System.currentTimeMillis().toString() }
     }
 
     /**

@@ -147,9 +147,13 @@ object StandInOrderDetails {
             .put(JSONObject().put("type", "DAYWISEDATA").put("dashboardGraphDTOs", graphs)))
     }
 
-    /** The user's stops that were not delivered or not picked up, in delivery order. */
+    /**
+     * The user's stops that were not delivered or not picked up, in delivery order, each with the time its attempt
+     * ended ("endDt", epoch milliseconds as text: the checkout's, or for a stop added so, the time first listed here).
+     */
     private fun incompleteOf(account: StandInServer.Account): StandInServer.Answer =
         StandInServer.ok(JSONArray(StandInOrders.ordersOf(account.userName, setOf("NOTDELIVERED", "NOTPICKEDUP")).map {
+            it.fields.getOrPut("endDt") { System.currentTimeMillis().toString() }
             it.toJson().put("packageStatusCd", it.status).put("clientNodeId", it.fields["clientNodeId"] ?: 0)
         }))
 

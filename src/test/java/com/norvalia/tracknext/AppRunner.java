@@ -88,8 +88,9 @@ public class AppRunner {
         com.norvalia.tracknext.standin.StandInOrderDetails.addForm(earlier.getShipmentDetailsId(), "Delivery proof", java.util.Map.of("Received by", "Tom Reed"));
         // Its crate (the customer order screen's crates tab): box CR-801, worth 10.00, its 2 units loaded and unloaded.
         com.norvalia.tracknext.standin.StandInOrderDetails.addCrate(earlier.getShipmentDetailsId(), "CR-801", "Box", 10.0, 2.0, 2.0, 2.0);
-        // An order the user could not deliver (the incomplete orders).
-        com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0802", "NOTDELIVERED", "DELIVERYLOCATION", "Quay Books", "3 Quay Road", 0);
+        // An order the user could not deliver, attempted two days before the run (the incomplete orders).
+        com.norvalia.tracknext.standin.StandInOrders.addOrder(user, "ORD-0802", "NOTDELIVERED", "DELIVERYLOCATION", "Quay Books", "3 Quay Road", 0)
+                .getFields().put("endDt", String.valueOf(System.currentTimeMillis() - 2 * 86_400_000L));
         // The client's crate structure and the update-order screen's form (its editable order fields).
         StandInServer.setClientProperty(1, "CRATESTRUCTURE", "CRATEITEM");
         // The form a stop not delivered is completed with (the incomplete orders' complete form).

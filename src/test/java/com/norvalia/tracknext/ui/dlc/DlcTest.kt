@@ -92,10 +92,14 @@ class DlcTest {
         assertEquals("DELIVERED", org.json.JSONArray(StandInBackground.received(ApiUrls.deliveryUrl).single().body).getJSONObject(0).getString("status"))
     }
 
-    /** Attempted at checkout: the reasons screen lists the not-delivered reasons, the chosen one goes with the record and the order is not delivered. */
+    /**
+     * Attempted at checkout: the reasons screen lists the not-delivered reasons, the chosen one goes with the record and the order is not delivered;
+     * the incomplete orders list it beside an earlier attempt, newest first.
+     */
     @Test
     fun notDeliveredWithAReasonReachesTheServer() {
         StandInOffers.addReason("NOTDELIVERED", "ABSENT", "Customer not at home")
+        StandInOrders.addOrder("driver1", "ORD-1", status = "NOTDELIVERED").fields["endDt"] = (System.currentTimeMillis() - 86_400_000L).toString()
         val order = StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-2", status = "INTRANSIT", clientNodeName = "First stop"))
         val dlc = checkIn()
         dlc.findViewById<android.view.View>(R.id.btn_attempted).performClick()
@@ -112,6 +116,13 @@ class DlcTest {
         Robolectric.buildService(com.norvalia.tracknext.service.dataSync.DataSyncService::class.java).create().startCommand(0, 1)
         waitFor { order.status != "INTRANSIT" }
         assertEquals("NOTDELIVERED", order.status)
+        val incomplete = Robolectric.buildActivity(com.norvalia.tracknext.ui.incompleteOrders.IncompleteOrderActivity::class.java,
+            unnamed.NotificationHelper.createTargetIntent(dlc, "R_INCOMPLETE_ORDER")).setup().get()
+        val title = incomplete.findViewById<android.widget.TextView>(R.id.action_bar_title)
+        val rows = { texts(incomplete.findViewById(R.id.rvCompletedOrder)).filter { it.startsWith("ORD-") } }
+        waitFor { title.text.toString() == "Incomplete orders (2)" && rows().size == 2 }
+        assertEquals("Incomplete orders (2)", title.text.toString())
+        assertEquals(listOf("ORD-2", "ORD-1"), rows())
     }
 
     /**
