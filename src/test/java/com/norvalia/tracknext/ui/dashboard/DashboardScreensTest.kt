@@ -151,7 +151,8 @@ class DashboardScreensTest {
         messages.findViewById<android.widget.EditText>(R.id.edit_comment).setText("On my way")
         messages.findViewById<View>(R.id.iv_comment_send).performClick()
         waitFor { messagesShown().any { "On my way" in it } }
-        assertTrue(messagesShown().any { "On my way" in it })
+        // Each row is as tall as its message, so the earlier one still shows beside it.
+        assertTrue(messagesShown().let { shown -> listOf("On my way", "Call me when free").all { m -> shown.any { m in it } } })
         // It is the conversation's latest message in the inbox.
         waitFor { texts(heads).any { "On my way" in it } }
         assertTrue(texts(heads).any { "On my way" in it })
