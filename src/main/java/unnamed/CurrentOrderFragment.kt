@@ -114,6 +114,18 @@ class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         mPresenter.getStartTripResult().observe(viewLifecycleOwner, Observer { result ->
             showMessage(result.errorMessage)
         })
+        if (!CommonUtility.isConnectedToNetwork(requireContext()) || mPresenter.offlineRepository.getPendingCount() > 0) showStoredOrders()
+    }
+
+    /**
+     * Where the presenter's fetch asks no server and loads the stored orders (its first fetch offline, any fetch
+     * with offline records waiting), it posts no ListLoaded (none stored: only the empty state): the same load
+     * shows here, and the loader ends.
+     */
+    private fun showStoredOrders() {
+        mPresenter.loadShipmentLocations(mPresenter.isAggregatedOrders)
+        if (!mPresenter.shipmentLocationsList.isNullOrEmpty()) showOrders()
+        mPresenter._loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(false))
     }
 
     /**
@@ -177,11 +189,14 @@ class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     /**
      * Where the presenter's refresh asks no server: offline (it does nothing) the user gets the network
-     * error; with offline records waiting to sync (it only shows the stored list), the sync status.
+     * error; with offline records waiting to sync (it only loads the stored list), the sync status and that list.
      */
     override fun onRefresh() {
         if (!CommonUtility.isConnectedToNetwork(requireContext())) mPresenter.showNetworkError()
-        else if (!mPresenter.isRequestInFlight() && mPresenter.offlineRepository.getPendingCount() > 0) mPresenter.showSyncStatus()
+        else if (!mPresenter.isRequestInFlight() && mPresenter.offlineRepository.getPendingCount() > 0) {
+            mPresenter.showSyncStatus()
+            showStoredOrders()
+        }
         mPresenter.handleUserAction(CurrentOrderAction.Refresh)
     }
 

@@ -77,7 +77,10 @@ class DlcTest {
         return dlc
     }
 
-    /** Delivered at checkout: the record is queued, the dashboard opens, the sync sends it and the server's order is delivered. */
+    /**
+     * Delivered at checkout: the record is queued, the dashboard opens with its Current tab listing the stored orders
+     * (no server asked while the record waits), the sync sends it and the server's order is delivered.
+     */
     @Test
     fun deliveredAtCheckoutReachesTheServer() {
         val order = StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-1", status = "INTRANSIT", clientNodeName = "First stop"))
@@ -85,7 +88,14 @@ class DlcTest {
         assertTrue("Delivered" in texts(dlc.window.decorView))
         dlc.findViewById<android.view.View>(R.id.btn_completed).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(DashboardActivity::class.java.name, shadowOf(dlc).nextStartedActivity.component!!.className)
+        val opened = shadowOf(dlc).nextStartedActivity
+        assertEquals(DashboardActivity::class.java.name, opened.component!!.className)
+        val current = Robolectric.buildActivity(DashboardActivity::class.java, opened).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single().requireView()
+        val list = current.findViewById<RecyclerView>(R.id.rvCurrentOrder)
+        waitFor { "ORD-1" in texts(list) }
+        assertTrue("ORD-1" in texts(list))
+        assertTrue(!current.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
         Robolectric.buildService(com.norvalia.tracknext.service.dataSync.DataSyncService::class.java).create().startCommand(0, 1)
         waitFor { order.status != "INTRANSIT" }
         assertEquals("DELIVERED", order.status)
