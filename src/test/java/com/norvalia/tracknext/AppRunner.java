@@ -184,12 +184,16 @@ public class AppRunner {
     /** Today's trip (ORD-1001 and ORD-1002, a break and the time off duty after it), due to start ten minutes ago, and an earlier trip of today, ended, with its odometer readings. */
     private static void seedTrips(String user) {
         long hour = 3600_000L, now = System.currentTimeMillis();
-        long today = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Harbour loop", now - hour / 6, now + 3 * hour, "VAN-12", 18.5);
+        // Times before midnight are taken from midnight on, so both trips are today's also just after it.
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0); day.set(java.util.Calendar.MINUTE, 0); day.set(java.util.Calendar.SECOND, 0); day.set(java.util.Calendar.MILLISECOND, 0);
+        long midnight = day.getTimeInMillis(), earlier = Math.max(now - 3 * hour, midnight);
+        long today = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Harbour loop", Math.max(now - hour / 6, midnight), now + 3 * hour, "VAN-12", 18.5);
         com.norvalia.tracknext.standin.StandInTrips.addTripOrder(today, "ORD-1001", "12 Quay Road");
         com.norvalia.tracknext.standin.StandInTrips.addTripOrder(today, "ORD-1002", "4 Elm Street");
         com.norvalia.tracknext.standin.StandInTrips.addBreak(today, "BREAK", now + hour, now + hour + hour / 2);
         com.norvalia.tracknext.standin.StandInTrips.addBreak(today, "OFF-DUTY", now + 3 * hour, now + 4 * hour);
-        long past = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Market run", now - 3 * hour, now - 2 * hour, "VAN-12", 12.0);
+        long past = com.norvalia.tracknext.standin.StandInTrips.addTrip(user, "Market run", earlier, earlier + (now - earlier) / 3, "VAN-12", 12.0);
         com.norvalia.tracknext.standin.StandInTrips.addTripOrder(past, "ORD-0901", "3 Birch Row");
         com.norvalia.tracknext.standin.StandInTrips.endTrip(past, 1200.0, 1212.5);
     }

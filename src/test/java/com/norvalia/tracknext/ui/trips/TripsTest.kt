@@ -39,7 +39,11 @@ class TripsTest {
     fun setUp() {
         DashboardSteps.setUp("TRIP_START", "BREAK_SCHEDULE", "ODOMETER_READING_CAPTURE", "ODOMETER_POPUP_NOTIFICATION", "ODOMETER_START_STOP_TRIP_POPUP")
         val now = System.currentTimeMillis()
-        tripId = StandInTrips.addTrip("driver1", "Harbour loop", now - 600_000, now + 3 * 3600_000, "VAN-12", 18.5)
+        // Started ten minutes ago, or at midnight if that was yesterday: the trips screen lists today's trips.
+        val today = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+        }.timeInMillis
+        tripId = StandInTrips.addTrip("driver1", "Harbour loop", maxOf(now - 600_000, today), now + 3 * 3600_000, "VAN-12", 18.5)
         StandInTrips.addTripOrder(tripId, "ORD-1001", "12 Quay Road")
         StandInTrips.addBreak(tripId, "BREAK", now + 3600_000, now + 5400_000)
         StandInTrips.addBreak(tripId, "OFF-DUTY", now + 3 * 3600_000, now + 4 * 3600_000)
