@@ -14,8 +14,8 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -462,12 +462,12 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
             }
             false
         }
-        val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer)
-        drawerLayout?.addDrawerListener(toggle)
+        toolbar?.setNavigationIcon(R.drawable.ic_menu)
+        toolbar?.setNavigationContentDescription(R.string.open_drawer)
+        toolbar?.setNavigationOnClickListener { drawerLayout?.openDrawer(GravityCompat.START) }
         drawerLayout?.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerStateChanged(newState: Int) = showStopTrip()
         })
-        toggle.syncState()
     }
 
     /**
