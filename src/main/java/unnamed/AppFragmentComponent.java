@@ -80,6 +80,7 @@ public interface AppFragmentComponent extends
         EsignComponent,
         PunchedOrderFragmentInjector,
         IncognitoSettingsFragmentInjector,
+        NotificationFilterFragmentInjector,
         CustomerOrderCrateSummaryFragmentInjector,
         FragmentComponent {
 

@@ -16,10 +16,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout as FilterLayout
 import kotlin.Pair as Pair2
 
-class NotificationFilterFragment : BaseDialogFragment(), DateTimeCallback {
+class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateTimeCallback {
     /**
      * Keys are the localized labels that also serve as checkbox tags. Values are true for the
      * selected entry.
@@ -501,8 +502,8 @@ class NotificationFilterFragment : BaseDialogFragment(), DateTimeCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val btnSave = view.findViewById<Button>(R.id.save_button)
 
-        timebase = FilterLayout(context)
-        modulebase = FilterLayout(context)
+        timebase = FilterLayout(context).apply { flexWrap = FlexWrap.WRAP }
+        modulebase = FilterLayout(context).apply { flexWrap = FlexWrap.WRAP }
         clearFilter = view.findViewById<Button>(R.id.clear_filter_button)
         initCalendars()
 

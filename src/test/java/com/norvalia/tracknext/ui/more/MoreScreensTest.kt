@@ -20,6 +20,7 @@ import com.norvalia.tracknext.ui.leaderboard.leaderboard.LeaderboardActivity
 import com.norvalia.tracknext.ui.leaderboard.profile.DMProfileActivity
 import com.norvalia.tracknext.ui.messages.MessagesActivity
 import com.norvalia.tracknext.ui.notificationHistory.NotificationHistoryActivity
+import unnamed.NotificationFilterFragment
 import com.norvalia.tracknext.ui.settings.SettingsActivity
 import com.norvalia.tracknext.ui.video.VideoPlayerActivity
 import com.norvalia.tracknext.ui.browser.BrowserActivity
@@ -82,6 +83,15 @@ class MoreScreensTest {
         assertEquals(listOf("You reached this week's bonus"), history.shown().filter { it.contains("bonus") || it.contains("Anna") })
         history.onQueryTextChange("")
         waitFor { list.adapter!!.itemCount == 2 }
+
+        // The toolbar's filter sheet: the Operations category keeps Ops Anna's chat only.
+        shadowOf(history).clickMenuItem(R.id.filter)
+        var sheet: android.view.View? = null
+        waitFor { sheet = history.supportFragmentManager.fragments.filterIsInstance<NotificationFilterFragment>().singleOrNull()?.view; sheet != null }
+        sheet!!.findViewWithTag<android.widget.CheckBox>("Operations").performClick()
+        sheet!!.findViewById<android.widget.Button>(R.id.save_button).performClick()
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Ops Anna: Call me when free"), history.shown().filter { it.contains("bonus") || it.contains("Anna") })
 
         list.measure(0, 0); list.layout(0, 0, 480, 800)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
