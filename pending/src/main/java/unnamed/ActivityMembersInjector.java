@@ -22,6 +22,18 @@ public final class ActivityMembersInjector implements MembersInjector<PaymentHis
 
     private Provider<LabelsRepository> labelsRepositoryProvider;
 
+    public ActivityMembersInjector(Provider<Context> mContextProvider,
+                                   Provider<ApiDataSource> apiDataSourceProvider,
+                                   Provider<PreferencesManager> preferencesManagerProvider,
+                                   Provider<ViewContract> mViewProvider,
+                                   Provider<LabelsRepository> labelsRepositoryProvider) {
+        this.mContextProvider = mContextProvider;
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.mViewProvider = mViewProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+    }
+
 
     @Override
     public void injectMembers(PaymentHistoryPresenter paymentHistoryPresenter) {
