@@ -26,8 +26,8 @@ public final class ArrayImmutableList extends ImmutableListBase {
 
    @Override
    public final int copyInto(Object[] dst, int offset) {
-      System.arraycopy(this.elements, 0, dst, 0, this.length);
-      return this.length;
+      System.arraycopy(this.elements, 0, dst, offset, this.length);
+      return offset + this.length;
    }
 
    @Override
