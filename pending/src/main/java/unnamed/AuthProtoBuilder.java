@@ -16,7 +16,7 @@ public final class AuthProtoBuilder extends GeneratedBuilder<com.google.android.
       copyOnWrite();
       isBuilt = false;
     }
-    com.google.android.gms.internal.firebase_auth_api.j.F((com.google.android.gms.internal.firebase_auth_api.j)instance, 0);
+    com.google.android.gms.internal.firebase_auth_api.j.F((com.google.android.gms.internal.firebase_auth_api.j)instance, value);
     return this;
   }
   
