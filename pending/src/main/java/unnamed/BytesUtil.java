@@ -54,7 +54,7 @@ public final class BytesUtil {
   }
 
   public static int updateHash(int code, byte[] buf, int i, int j) {
-    for (int k = 0; k < j; k++) {
+    for (int k = i; k < i + j; k++) {
       code = code * 31 + buf[k];
     }
     return code;
