@@ -120,8 +120,8 @@ public class ChainSolver {
                         strength
                         );
             }
-            // Under wrap content, each widget's begin is held to the layout's begin, and a visible
-            // MATCH_CONSTRAINT widget has its end equal to its begin.
+            // Under wrap content, each widget's begin is kept at or after the layout's begin, and a
+            // visible MATCH_CONSTRAINT widget has its end equal to its begin.
             if (isWrapContent) {
                 if (widget.getVisibility() != 8
                         && widget.behaviours[orientation]
@@ -131,7 +131,7 @@ public class ChainSolver {
                             widget.anchors[offset].solverVariable, 0,
                             5);
                 }
-                system.addEquality(widget.anchors[offset].solverVariable,
+                system.addGreaterThan(widget.anchors[offset].solverVariable,
                         layout.anchors[offset].solverVariable,
                         0,
                         8);
