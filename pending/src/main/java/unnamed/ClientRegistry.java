@@ -34,7 +34,7 @@ public class ClientRegistry {
     if (instance == null) {
       SecureSession session = new SecureSession();
 
-      if (!this.app.hasSessionId()) {
+      if (this.app.hasSessionId()) {
         session.setSessionId(this.app.getSessionId());
       }
 
