@@ -27,7 +27,7 @@ public abstract class CodedReader {
     public abstract int getPosition();
 
     public static CodedReader newReader(byte[] buf, int off, int len, boolean bufferIsImmutable) {
-        ArrayCodedReader newInstance = new ArrayCodedReader(buf, 0, len, bufferIsImmutable, null);
+        ArrayCodedReader newInstance = new ArrayCodedReader(buf, off, len, bufferIsImmutable, null);
         try {
             newInstance.addVarArg(len);
             return newInstance;
