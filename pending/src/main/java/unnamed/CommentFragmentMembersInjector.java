@@ -24,6 +24,35 @@ public final class CommentFragmentMembersInjector implements MembersInjector<Com
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public CommentFragmentMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<CommentPresenter> mPresenterProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mPresenterProvider = mPresenterProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static MembersInjector<CommentFragment> create(
+      Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<CommentPresenter> mPresenterProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new CommentFragmentMembersInjector(analyticsUtilityProvider,
+        clientPropertyRepositoryProvider, firebaseUtilityProvider, labelsRepositoryProvider,
+        mPresenterProvider, shipmentLocationRepositoryProvider, userRepositoryProvider);
+  }
+
   @Override
   public void injectMembers(CommentFragment instance) {
     // Presenter is set first and the analytics utility last, so fields are set one at a time in
