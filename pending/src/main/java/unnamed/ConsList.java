@@ -58,7 +58,7 @@ public final class ConsList<E>
 
     public E get(int i)
     {
-        if (i < 0 || i > size)
+        if (i < 0 || i >= size)
             throw new IndexOutOfBoundsException();
         E obj;
         try
@@ -79,8 +79,11 @@ public final class ConsList<E>
 
     public ConsList<E> remove(int i)
     {
-        Object obj = get(i);
-        return without(obj);
+        if (i < 0 || i >= size)
+            throw new IndexOutOfBoundsException();
+        if (i == 0)
+            return tail;
+        return new ConsList<>(head, tail.remove(i - 1));
     }
 
     /**
@@ -134,6 +137,8 @@ public final class ConsList<E>
         @Override
         public E next()
         {
+            if (!hasNext())
+                throw new NoSuchElementException();
             ConsList<E> current = this.next;
             E value = current.head;
             this.next = current.tail;
