@@ -29,7 +29,7 @@ public final class ConversionFunction extends ValueFunction {
             String link = (String) ((StringValue) wrapped).getValue();
             // Continues only when the link's "conv" parameter equals the first argument, e.g.
             // conv=abc with the argument "abc".
-            if (!QueryParams.extract(link, "conv").equals(ValueConverter.asString(values[0]))) {
+            if (!ValueConverter.asString(values[0]).equals(QueryParams.extract(link, "conv"))) {
                 return new StringValue("");
             }
             // The optional second argument names the parameter to return. Without it, the key
