@@ -20,7 +20,7 @@ public final class EntryListBuilder extends MeasurementBase implements ValueHold
     }
 
     public final t getEntry(int i) {
-        return ((s) this.instance).y(0);
+        return ((s) this.instance).y(i);
     }
 
     /**
