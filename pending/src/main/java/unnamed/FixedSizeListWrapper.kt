@@ -17,7 +17,7 @@ class FixedSizeListWrapper<T>(private val delegate: MutableList<T>) : FixedSizeL
         delegate.add(IndexTransform.insertionIndex(this, index), element)
     }
 
-    override val count: Int
+    override val size: Int
         get() = delegate.size
 
     override fun clear() {
@@ -27,7 +27,7 @@ class FixedSizeListWrapper<T>(private val delegate: MutableList<T>) : FixedSizeL
     /**
      * Removes the element as well as returning it.
      */
-    override fun getItem(index: Int): T {
+    override fun removeAt(index: Int): T {
         return delegate.removeAt(IndexTransform.elementIndex(this, index))
     }
 }
