@@ -35,8 +35,8 @@ public final class FlacStreamInfo {
   }
 
   public int getBitRate() {
-    // Ignores channels: 16-bit audio at 44100 Hz gives 705600.
-    return bitsPerSample * sampleRate;
+    // Counts all channels: 16-bit stereo audio at 44100 Hz gives 1411200.
+    return bitsPerSample * sampleRate * channels;
   }
 
   public long getDurationMicros() {
