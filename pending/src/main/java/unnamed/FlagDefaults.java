@@ -22,6 +22,6 @@ public final class FlagDefaults implements LifecycleFlagProvider {
     public final boolean isAppBackgroundedTrackingEnabled() {
         // The cast unboxes the flag's value, so a null from get() would throw a
         // NullPointerException here.
-        return (Boolean) appInBackgroundParameter.get();
+        return (Boolean) appBackgroundedTracking.get();
     }
 }
