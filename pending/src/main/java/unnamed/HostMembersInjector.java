@@ -49,6 +49,41 @@ public final class HostMembersInjector implements MembersInjector<IncompleteOrde
 
   private Provider<OfflineRepository> offlineRepositoryProvider;
 
+  public HostMembersInjector(Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<Context> contextProvider, Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<FormStatusRepository> formStatusRepositoryProvider,
+      Provider<FormBuilderRepository> formBuilderRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ReasonsRepository> reasonsRepositoryProvider,
+      Provider<CustomFieldsRepository> customFieldsRepositoryProvider,
+      Provider<ShipmentLineItemRepository> shipmentLineItemRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+      Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider,
+      Provider<FormView> mViewProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider) {
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.contextProvider = contextProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+    this.formBuilderRepositoryProvider = formBuilderRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.reasonsRepositoryProvider = reasonsRepositoryProvider;
+    this.customFieldsRepositoryProvider = customFieldsRepositoryProvider;
+    this.shipmentLineItemRepositoryProvider = shipmentLineItemRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+    this.shipmentCrateRepositoryProvider = shipmentCrateRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+  }
+
 
 
   /**
