@@ -71,9 +71,9 @@ public abstract class ImmutableList2<E> extends ImmutableCollection2<E> implemen
     public int copyIntoArray(Object[] dst, int dstOff) {
         int size = this.size();
         for (int i = 0; i < size; i++) {
-            dst[i] = get(i);
+            dst[dstOff + i] = get(i);
         }
-        return size;
+        return dstOff + size;
     }
 
     @Override
