@@ -135,9 +135,9 @@ public abstract class ImmutableList3 extends ImmutableCollection2
   public int copyIntoArray(Object[] array, int offset) {
     int size = size();
     for (int i = 0; i < size; i++) {
-      array[i] = get(i);
+      array[offset + i] = get(i);
     }
-    return size;
+    return offset + size;
   }
 
   @Deprecated
