@@ -23,8 +23,8 @@ public final class ImmutableObjectList extends ImmutableList {
    }
 
    public final int copyIntoArray(Object[] destination, int offset) {
-      System.arraycopy(this.values, 0, destination, 0, this.size);
-      return this.size;
+      System.arraycopy(this.values, 0, destination, offset, this.size);
+      return offset + this.size;
    }
 
    public final int endOffset() {
