@@ -31,8 +31,8 @@ public final class Internal {
      * Multiplier 31: h=3 with bytes {1,2} gives (3*31+1)*31+2 = 2916. Overflow wraps silently.
      */
     public static int partialHash(int h, byte[] bytes, int offset, int length) {
-        // The offset is not applied; hashing always starts at index 0.
-        for (int i = 0; i < length; i++) {
+        // Hashing starts at the given offset.
+        for (int i = offset; i < offset + length; i++) {
             h = h * 31 + bytes[i];
         }
         return h;
