@@ -31,9 +31,9 @@ public final class JsonMapper {
         for (MappingEntry entry : ((ViewModel) obj).getSerializeMappings()) {
             Field field = findField(obj, entry);
             if (field == null) {
-                // A mapping without a matching field ends the serialization here
+                // A mapping without a matching field is written as null and the rest still follow
                 putField(json, entry.getKey(), JSONObject.NULL);
-                break;
+                continue;
             } else {
                 JSONArray jsonArray;
                 // A null or empty list leaves the key out entirely.
@@ -166,11 +166,13 @@ public final class JsonMapper {
                         }
                     } else if (keyEntry.getDataType() == MappingEntry.DataType.MapperDataTypeArray) {
                         // The list already held by the field is cleared and refilled in place, not
-                        // replaced.
+                        // replaced. A field with no list gets a new one.
                         JSONArray array = (JSONArray) getFieldOrNull(jSONObject, keyEntry.getKey());
                         List<Object> array2 = (List<Object>) readField(field, obj);
                         if (array2 != null) {
                             array2.clear();
+                        } else {
+                            array2 = new ArrayList<>();
                         }
                         for (int i = 0; i < array.length(); i++) {
                             // Each element gets a fresh value-class instance. Any failure while
