@@ -23,6 +23,7 @@ public class LazyFieldHolder {
                     this.value = rf3Var;
                 }
             } catch (IOException unused) {
+                this.value = rf3Var;
             }
         }
     }
