@@ -27,10 +27,10 @@ public final class ListFieldSchemaFull extends ListFieldSchemaBase {
     public final void makeImmutableListAt(Object message, long offset) {
         List<?> list = (List<?>) UnsafeAccess.getObject(message, offset);
         List<?> immutable;
-        // Lists of ExtendedList type are swapped for their copyMutable() result. Lists already
+        // Lists of ExtendedList type are swapped for their read-only view. Lists already
         // wrapped are left alone. Expandable lists are frozen in place and are not replaced.
         if (list instanceof ExtendedList) {
-            immutable = ((ExtendedList) list).copyMutable();
+            immutable = ((ExtendedList) list).asReadOnlyList();
         } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
             return;
         }else if (list instanceof ModifiableListMarker && list instanceof ExpandableList) {
