@@ -2,10 +2,12 @@ package unnamed;
 
 public final class LiteralByteString extends ByteString {
     private final int size;
+    private final int offset;
 
     public LiteralByteString(byte[] bytes, int offset, int size) {
         super(bytes);
-        RangeChecks.checkRange(0, size, bytes.length);
+        RangeChecks.checkRange(offset, offset + size, bytes.length);
+        this.offset = offset;
         this.size = size;
     }
 
@@ -19,14 +21,14 @@ public final class LiteralByteString extends ByteString {
                 throw new ArrayIndexOutOfBoundsException("Index > length: " + index + ", " + size);
             }
         }
-        return bytes[index];
+        return bytes[offset + index];
     }
 
     @Override
     public final byte internalByteAt(int index) {
         // Unlike byteAt, this does no check against size, so callers must keep the index below
         // size.
-        return bytes[index];
+        return bytes[offset + index];
     }
 
     @Override
