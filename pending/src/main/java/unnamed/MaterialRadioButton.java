@@ -45,10 +45,10 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             int colorOnSurface = cc3.c(this, ThemeAttrs.colorOnSurface);
             int[] colors = new int[states.length];
             int colorSurface = cc3.c(this, ThemeAttrs.colorSurface);
-            colors[0] = cc3.f(colorControlActivated, colorSurface, 1.0f);
-            colors[1] = cc3.f(colorControlActivated, colorOnSurface, 0.54f);
-            colors[2] = cc3.f(colorControlActivated, colorOnSurface, 0.38f);
-            colors[3] = cc3.f(colorControlActivated, colorOnSurface, 0.38f);
+            colors[0] = cc3.f(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = cc3.f(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = cc3.f(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = cc3.f(colorSurface, colorOnSurface, 0.38f);
             this.materialThemeColorsTintList = new ColorStateList(states, colors);
         }
         return this.materialThemeColorsTintList;
