@@ -11,10 +11,10 @@ public class Pair3<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof Pair3)) {
             return false;
         }
-        final Pair p = (Pair) o;
+        final Pair3<?> p = (Pair3<?>) o;
         return equal(p.first, first) && equal(p.second, second);
     }
 
