@@ -15,6 +15,29 @@ public final class PresenterFactory2 implements Provider {
    private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
    private Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider;
 
+   public PresenterFactory2() {
+   }
+
+   public PresenterFactory2(Provider<Context> contextProvider,
+           Provider<ApiDataSource> apiDataSourceProvider,
+           Provider<PreferencesManager> preferencesManagerProvider,
+           Provider<ShipmentLocationListener> mViewProvider,
+           Provider<FeedbackRepository> feedbackRepositoryProvider,
+           Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+           Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+           Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+           Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider) {
+        this.contextProvider = contextProvider;
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.mViewProvider = mViewProvider;
+        this.feedbackRepositoryProvider = feedbackRepositoryProvider;
+        this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+        this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+   }
+
    /**
     * Builds a new presenter on every call and calls each provider's get once to fill its fields.
     */
