@@ -21,6 +21,17 @@ public final class PresenterMembersInjector implements MembersInjector<Presenter
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public PresenterMembersInjector(Provider<Context> contextProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<ApiDataSource> apiDataSourceProvider, Provider<PresenterView> mViewProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.mViewProvider = mViewProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(Presenter instance) {
     injectContext(instance, contextProvider.get());
