@@ -14,7 +14,7 @@ public final class ProtoMessageBuilder2 extends GeneratedMessageLiteBuilder<com.
       copyOnWriteInternal();
       isBuilt = false;
     }
-    com.google.android.gms.internal.firebase_auth_api.l.C((com.google.android.gms.internal.firebase_auth_api.l) instance, 16);
+    com.google.android.gms.internal.firebase_auth_api.l.C((com.google.android.gms.internal.firebase_auth_api.l) instance, value);
     return this;
   }
 
