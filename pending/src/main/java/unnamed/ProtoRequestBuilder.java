@@ -16,7 +16,7 @@ public final class ProtoRequestBuilder
             copyIfBuilt();
             built = false;
         }
-        r0.D((r0) instance, 0);
+        r0.D((r0) instance, flags);
         return this;
     }
 
