@@ -49,6 +49,40 @@ public final class PunchedOrderActivityMembersInjector implements MembersInjecto
 
   private Provider<AnalyticsUtility> analyticsUtilityProvider2;
 
+  public PunchedOrderActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider,
+      Provider<OdometerDao2> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<TrackNextApplication> applicationProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<PunchedOrderPresenter> mPunchedOrderPresenterProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider2,
+      Provider<AnalyticsUtility> analyticsUtilityProvider2) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.mPunchedOrderPresenterProvider = mPunchedOrderPresenterProvider;
+    this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+    this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+  }
+
   @Override
   public void injectMembers(PunchedOrderActivity instance) {
     BaseActivity_MembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
