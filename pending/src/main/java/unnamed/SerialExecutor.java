@@ -53,11 +53,22 @@ public class SerialExecutor extends BaseExecutor {
     }
 
     // must have been the first element, just run tasks
+    RuntimeException failure = null;
     while (true) {
-      newTask.run();
-      queue.removeFirst();
+      try {
+        newTask.run();
+      } catch (RuntimeException e) {
+        if (failure == null) {
+          failure = e;
+        }
+      } finally {
+        queue.removeFirst();
+      }
       newTask = queue.peekFirst();
       if (newTask == null) {
+        if (failure != null) {
+          throw failure;
+        }
         return;
       }
     }
