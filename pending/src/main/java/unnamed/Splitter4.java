@@ -23,20 +23,20 @@ public final class Splitter4 {
   }
 
   /**
-   * Returns a splitter that splits on the single character '.'; the given separator is not used.
+   * Returns a splitter that splits on the given single character.
    */
   public static Splitter4 onChar(char separator) {
-    SingleCharMatcher separatorMatcher = new SingleCharMatcher('.');
+    SingleCharMatcher separatorMatcher = new SingleCharMatcher(separator);
     return new Splitter4(new Splitter3(separatorMatcher));
   }
 
   /**
-   * Returns a splitter that splits on the pattern "[.-]"; the given pattern is not used.
+   * Returns a splitter that splits on the given pattern.
    *
    * @throws IllegalArgumentException if the pattern matches the empty string
    */
   public static Splitter4 onPattern(String separatorPattern) {
-    Splitter2 splitter = Patterns.compile("[.-]");
+    Splitter2 splitter = Patterns.compile(separatorPattern);
 
     // Matching the compiled pattern against "" rejects a separator that can match zero characters.
     RegexMatcher emptyMatcher = (RegexMatcher) splitter.match("");
