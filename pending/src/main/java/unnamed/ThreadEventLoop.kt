@@ -7,7 +7,7 @@ internal abstract class ThreadEventLoop : EventLoop() {
         val thread = getThread()
         // A thread calling this on itself is already running, so there is nothing to unpark.
         if (Thread.currentThread() !== thread) {
-            val timeSource = TimeSourceHolder.getTimeSource()
+            val timeSource = TimeSourceHolder.timeSource
             // An installed time source handles the unpark instead of LockSupport.
             if (timeSource != null) {
                 timeSource.unpark(thread)
