@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Failures go straight to delegate. Successes start a refresh with this forwarder as the next
+ * Failures go straight to delegate. Successes start a refresh with the delegate as the next
  * callback.
  */
 public final class TokenResultForwarder implements AuthCallback {
@@ -22,6 +22,6 @@ public final class TokenResultForwarder implements AuthCallback {
     public final void onSuccess(Object obj) {
         TokenRefreshResult refreshResult = (TokenRefreshResult) obj;
         TokenRefresher refresher = tokenConfig;
-        AuthRepository.refreshToken(refresher.authRepository, refreshResult, refresher.config, this);
+        AuthRepository.refreshToken(refresher.authRepository, refreshResult, refresher.config, delegate);
     }
 }
