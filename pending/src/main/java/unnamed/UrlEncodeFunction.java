@@ -31,6 +31,8 @@ public final class UrlEncodeFunction extends ScriptFunction {
                         throw new UnsupportedEncodingException();
                     }
                     charLength = 2;
+                } else if (Character.isLowSurrogate(ch)) {
+                    throw new UnsupportedEncodingException();
                 }
                 int end = charLength + i;
                 String substring = input.substring(i, end);
