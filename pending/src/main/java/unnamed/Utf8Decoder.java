@@ -37,7 +37,7 @@ public final class Utf8Decoder {
         if (isInvalidTrailingByte(byte2) || ((byte1 == -32 && byte2 < -96) || ((byte1 == -19 && byte2 >= -96) || isInvalidTrailingByte(byte3)))) {
             throw zzin.h();
         }
-        output[pos] = (char) ((byte2 & 63) | ((byte1 & 15) << 12) | ((byte3 & 63) << 6));
+        output[pos] = (char) ((byte3 & 63) | ((byte1 & 15) << 12) | ((byte2 & 63) << 6));
     }
 
     public static void decodeTwoByteSequence(byte byte1, byte byte2, char[] output, int pos) throws zzin {
