@@ -95,7 +95,7 @@ public class YAxisRenderer extends AxisRenderer {
         mZeroLineClippingRect.set(mViewPortHandler.getContentRect());
         mZeroLineClippingRect.inset(-mYAxis.getZeroLineWidth(), 0.f);
 
-        c.clipRect(mLimitLineClippingRect);
+        c.clipRect(mZeroLineClippingRect);
 
         // draw zero line
 
