@@ -48,6 +48,7 @@ public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyI
 	private String strEventType = "";
 	private String strReferenceId = "";
 	private long shipmentId = 0L;
+	private boolean requestSent = false;
 
 	@BindView(R.id.ll_paymentGateway)
 	LinearLayout ll_paymentGateway;
@@ -95,6 +96,7 @@ public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyI
 
 		setPayOnOff("On");
 		Logger5.log(TAG, "GoTo_CIMB_App");
+		requestSent = bundle != null && bundle.getBoolean("requestSent", false);
 
 		android.os.Handler handler = new android.os.Handler();
 		handler.postDelayed(new Runnable() {
@@ -103,6 +105,10 @@ public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyI
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (requestSent || CIMBPaymentActivity.this.isFinishing() || CIMBPaymentActivity.this.isDestroyed()) {
+							return;
+						}
+						requestSent = true;
 						if (CIMBPaymentActivity.this.strEventType.equalsIgnoreCase("collect")){
 							CIMBPaymentActivity.this.startPaymentRequest();
 
@@ -116,6 +122,12 @@ public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyI
 		}, 3000);
 
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("requestSent", requestSent);
 	}
 
 	@Override
@@ -171,7 +183,7 @@ public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyI
 			TransactionDetails details = ThirdPartyIntegration.getResult(this);
 
 
-			String json = new Gson().toJson(details);
+			String json = details != null ? "StatusCode=" + details.getStatusCode() + ", ReferenceNo=" + details.getReferenceNo() : "null";
 			String sendDataString = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : CIMB_PlugNPayApiCall result from ThirdPartyIntegration : " + json;
 			NorvaLiaLocationService.Companion.appendLog(CIMBPaymentActivity.this, sendDataString, "APICallLogs.txt");
 
@@ -225,6 +237,9 @@ public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyI
 				if (details.getStatusCode().equalsIgnoreCase("100") && details.getApprovalCode() != null) {
 					approvedTrxReferenceNo = details.getReferenceNo();
 				}
+			} else {
+				setResult(RESULT_CANCELED);
+				CommonUtility.finishActivityDown(CIMBPaymentActivity.this);
 			}
 		}
 		catch (Exception e){
@@ -239,7 +254,7 @@ public class CIMBPaymentActivity extends InjectedActivity implements ThirdPartyI
 	public final void returnPaymentResult(TransactionDetails transactionDetails) {
 		Logger5.log(TAG, "goToPaymentFragmentScreen_WithResult_OKOK");
 		String json = new Gson() .toJson(transactionDetails);
-		String sendDataString = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : CIMB_PlugNPayApiCall_resultFromCIMBPlugNPay: "+json+",  shipmentId: "+shipmentId+",  Amount = "+strCIMB_PlugNPayEdtAmount+",   strBranchID="+strBranchID+",  strCustName="+strCustName+",  strCustMobile= "+strCustMobile+",  strEventType= "+strEventType;
+		String sendDataString = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : CIMB_PlugNPayApiCall_resultFromCIMBPlugNPay: StatusCode="+transactionDetails.getStatusCode()+", ReferenceNo="+transactionDetails.getReferenceNo()+",  shipmentId: "+shipmentId+",  Amount = "+strCIMB_PlugNPayEdtAmount+",   strBranchID="+strBranchID+",  strEventType= "+strEventType;
 		NorvaLiaLocationService.Companion.appendLog(CIMBPaymentActivity.this, sendDataString, "APICallLogs.txt");
 
 		Intent intent = new Intent();
