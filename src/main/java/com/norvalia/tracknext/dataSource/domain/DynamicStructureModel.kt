@@ -388,11 +388,11 @@ class MaxlengthBean : Serializable{
          */
         fun getKey(value: String): String {
             var key = ""
-            // If value is empty or nothing matches, the loop runs to the end and the last key
-            // visited is returned.
+            // If value is empty or nothing matches, the loop runs to the end and "" is
+            // returned.
             for ((key1) in dynamicProperties) {
-                key = key1
-                if (!TextUtils.isEmpty(value) && value.equals(dynamicProperties[key], ignoreCase = true)) {
+                if (!TextUtils.isEmpty(value) && value.equals(dynamicProperties[key1], ignoreCase = true)) {
+                    key = key1
                     break
                 }
             }
