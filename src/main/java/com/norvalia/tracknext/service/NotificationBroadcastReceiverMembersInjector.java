@@ -15,6 +15,18 @@ public final class NotificationBroadcastReceiverMembersInjector implements Membe
   private Provider<PreferencesManager> mPreferencesManagerProvider;
 
   private  Provider<MenuAccessRepository> menuAccessRepositoryProvider;
+
+  public NotificationBroadcastReceiverMembersInjector(Provider<PreferencesManager> mPreferencesManagerProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider) {
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+  }
+
+  public static MembersInjector<NotificationBroadcastReceiver> create(
+      Provider<PreferencesManager> mPreferencesManagerProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider) {
+    return new NotificationBroadcastReceiverMembersInjector(mPreferencesManagerProvider, menuAccessRepositoryProvider);
+  }
   @Override
   public void injectMembers(NotificationBroadcastReceiver instance) {
     injectPreferencesManager(instance, mPreferencesManagerProvider.get());
