@@ -111,7 +111,7 @@ class BackgroundDetectedActivitiesService : Service()
 		var pendingintFlag = PendingIntent.FLAG_UPDATE_CURRENT
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
 		{
-			pendingintFlag = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+			pendingintFlag = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
 		}
 		mPendingIntent = PendingIntent.getService(applicationContext, 1, intent, pendingintFlag)
 		// Updates start as soon as the service is created and are removed again in onDestroy.
