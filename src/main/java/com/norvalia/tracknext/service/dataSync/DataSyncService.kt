@@ -106,6 +106,9 @@ class DataSyncService : BaseService() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
         Logger5.logDebug(TAG, "onDestroy")
     }
 
@@ -217,14 +220,13 @@ class DataSyncService : BaseService() {
                                         // Each response element is parsed as a
                                         // BaseDynamicStructureResponse and its status drives the
                                         // record update below.
-                                        val baseResponse = gson.fromJson(jsonArray[0].toString(), BaseDynamicStructureResponse::class.java)
+                                        val baseResponse = gson.fromJson(jsonArray[i].toString(), BaseDynamicStructureResponse::class.java)
 
                                                 val (_, _, message, _, status) = baseResponse
 
                                                 // In this variant only status 201 marks the record
                                                 // SYNCED. 400..450 marks it ERROR, and any other
-                                                // status, 200 included, resets it to NEW. Every
-                                                // branch then moves on to the next record.
+                                                // status, 200 included, resets it to NEW.
                                                 if (status == 201) {
                                                     Logger5.logDebug(TAG, "Success for offline with 200 status" + offlineData.getDataStatus())
                                                     var log =
@@ -234,14 +236,6 @@ class DataSyncService : BaseService() {
 
                                                     NorvaLiaLocationService.appendToLogFile(this@DataSyncService,log,"APICallLogs.txt")
                                                     offlineRepository.updateStatus(offlineData.getKeyId(), OfflineData.STATUS_SYNCED)
-
-                                                    val nextLoadOfflineData = offlineRepository.nextOfflineData
-                                                    if (nextLoadOfflineData.getOfflineData() != null) {
-                                                        serviceShouldRun = true
-                                                        processOfflineRecord(nextLoadOfflineData)
-                                                    } else {
-                                                        stopSelf()
-                                                    }
 
                                                 } else if (status >= 400 && status <= 450) {
                                                     var log =
@@ -254,14 +248,6 @@ class DataSyncService : BaseService() {
                                                     // mobile_exception property change on the shipment,
                                                     // tagged FORM.
                                                     CommonUtility.sendPropertyChangeEvent(offlineData.getShipmentId(), "Shipment", "mobile_exception", message, "FORM", offlineRepository)
-                                                    val nextLoadOfflineData = offlineRepository.nextOfflineData
-                                                    if (nextLoadOfflineData.getOfflineData() != null) {
-                                                        Logger5.logDebug(TAG, "Success for offline with 200 status" + nextLoadOfflineData.getDataStatus())
-                                                        serviceShouldRun = true
-                                                        processOfflineRecord(nextLoadOfflineData)
-                                                    } else {
-                                                        stopSelf()
-                                                    }
 
                                                 } else {
                                                     offlineRepository.updateKeyStatus(keyIdsList, OfflineData.STATUS_SYNCING, OfflineData.STATUS_NEW)
@@ -271,18 +257,18 @@ class DataSyncService : BaseService() {
                                                     log += " : URL : " + formUrl + " : request data : " + jsonArray + " : Status Code : " + "" + status + " : Message : " + "" + message
 
                                                     NorvaLiaLocationService.appendToLogFile(this@DataSyncService,log,"APICallLogs.txt")
-
-                                                    val nextLoadOfflineData = offlineRepository.nextOfflineData
-
-                                                    if (nextLoadOfflineData.getOfflineData() != null) {
-                                                        serviceShouldRun = true
-                                                        processOfflineRecord(nextLoadOfflineData)
-                                                    } else {
-                                                        stopSelf()
-                                                    }
                                                 }
 
                                         i++
+                                    }
+
+                                    // The next record is taken once, after every answer was read.
+                                    val nextLoadOfflineData = offlineRepository.nextOfflineData
+                                    if (nextLoadOfflineData.getOfflineData() != null) {
+                                        serviceShouldRun = true
+                                        processOfflineRecord(nextLoadOfflineData)
+                                    } else {
+                                        stopSelf()
                                     }
 
                                 } catch (ex: Exception) {
@@ -388,6 +374,7 @@ class DataSyncService : BaseService() {
                 if (e is UnknownHostException) {
                     stopSelf()
                 }
+                isDataSyncingInProgress = false
                 Logger5.logException(e)
             }
 
@@ -594,6 +581,7 @@ class DataSyncService : BaseService() {
                 if (e is UnknownHostException) {
                     stopSelf()
                 }
+                isDataSyncingInProgress = false
                 Logger5.logException(e)
             }
 
