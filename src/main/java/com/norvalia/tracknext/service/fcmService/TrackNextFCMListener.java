@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -1308,7 +1309,7 @@ public class TrackNextFCMListener extends BaseMessagingService {
             if (!f.exists())
                 f.mkdir();
 
-            FileWriter fw = new FileWriter(jsonFilePath, false);
+            try (FileWriter fw = new FileWriter(jsonFilePath, false)) {
 
             String jsonTransmitString = getOfflineJson();
             String shipmentImagesJson = getShipmentImagesJson();
@@ -1317,13 +1318,13 @@ public class TrackNextFCMListener extends BaseMessagingService {
             JSONObject mainDataObject = new JSONObject();
             // Any exception from here on, including a string that is not a JSON array, abandons
             // the dump before the upload. The catch below only logs it.
-            mainDataObject.put("offline", new JSONArray(jsonTransmitString));
+            mainDataObject.put("offline", new JSONArray(TextUtils.isEmpty(jsonTransmitString) ? "[]" : jsonTransmitString));
 
             mainDataObject.put("location", locationTracker.getLocationData());
             if (odometerReadingsJson != null) {
                 mainDataObject.put("odometer", new JSONArray(odometerReadingsJson));
             }
-            if (shipmentImagesJson != null) {
+            if (!TextUtils.isEmpty(shipmentImagesJson)) {
                 mainDataObject.put("shipment_image", new JSONArray(shipmentImagesJson));
             }
 
@@ -1331,6 +1332,7 @@ public class TrackNextFCMListener extends BaseMessagingService {
             writeDataEntry(fw, mainDataObject);
 
             fw.close();
+            }
 
             // The upload starts only after the writer is closed, so the file on disk is complete
             // when it is read.
@@ -1631,7 +1633,13 @@ public class TrackNextFCMListener extends BaseMessagingService {
      */
     public final void fetchClientProperties(String notificationType) {
         if (!CommonUtility.isNetworkAvailable(this)) {
-            Toast.makeText(this, CommonUtility.getLabel("network_error", getString(R.string.network_error), translator), Toast.LENGTH_SHORT).show();
+            final String networkError = CommonUtility.getLabel("network_error", getString(R.string.network_error), translator);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(appContext, networkError, Toast.LENGTH_SHORT).show();
+                }
+            });
             return;
         }
 
