@@ -44,6 +44,9 @@ public class TransferObserver {
         }
         WORKER.execute(() -> {
             try {
+                if (state == TransferState.CANCELED) {
+                    return;
+                }
                 if (!from.exists()) {
                     throw new FileNotFoundException(from.getPath());
                 }
@@ -55,6 +58,9 @@ public class TransferObserver {
                     parent.mkdirs();
                 }
                 Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                if (state == TransferState.CANCELED) {
+                    return;
+                }
                 bytesTransferred = bytesTotal;
                 final long total = bytesTotal;
                 report(l -> l.onProgressChanged(id, total, total));
@@ -66,6 +72,18 @@ public class TransferObserver {
                 report(l -> l.onStateChanged(id, TransferState.FAILED));
             }
         });
+    }
+
+    /** Stops the transfer unless it has ended, and reports CANCELED. */
+    boolean cancel() {
+        synchronized (this) {
+            if (state == TransferState.COMPLETED || state == TransferState.FAILED || state == TransferState.CANCELED) {
+                return false;
+            }
+            state = TransferState.CANCELED;
+        }
+        report(l -> l.onStateChanged(id, TransferState.CANCELED));
+        return true;
     }
 
     private interface Call {
@@ -110,6 +128,10 @@ public class TransferObserver {
         for (Runnable r : replay) {
             dispatch(r);
         }
+    }
+
+    public int getId() {
+        return id;
     }
 
     public TransferState getState() {

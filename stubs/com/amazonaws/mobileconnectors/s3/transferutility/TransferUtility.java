@@ -10,10 +10,13 @@ import com.amazonaws.mobile.config.AWSConfiguration;
 import com.amazonaws.services.s3.AmazonS3Client;
 
 import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class TransferUtility {
     private static final AtomicInteger IDS = new AtomicInteger();
+    private static final Map<Integer, TransferObserver> OBSERVERS = new ConcurrentHashMap<>();
     private final String defaultBucket;
 
     private TransferUtility(String defaultBucket) {
@@ -26,14 +29,22 @@ public class TransferUtility {
 
     public TransferObserver upload(String key, File file) {
         TransferObserver observer = new TransferObserver(IDS.incrementAndGet(), file);
+        OBSERVERS.put(observer.getId(), observer);
         observer.copy(file, LocalS3.file(defaultBucket, key));
         return observer;
     }
 
     public TransferObserver download(String key, File file) {
         TransferObserver observer = new TransferObserver(IDS.incrementAndGet(), file);
+        OBSERVERS.put(observer.getId(), observer);
         observer.copy(LocalS3.file(defaultBucket, key), file);
         return observer;
+    }
+
+    /** Cancels the transfer with this id unless it has already ended; true when it was cancelled. */
+    public boolean cancel(int id) {
+        TransferObserver observer = OBSERVERS.remove(id);
+        return observer != null && observer.cancel();
     }
 
     public static class Builder {

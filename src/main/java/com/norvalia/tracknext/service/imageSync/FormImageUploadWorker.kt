@@ -17,7 +17,7 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -56,10 +56,11 @@ class FormImageUploadWorker @AssistedInject constructor(
      * Uploads the file at [filepath] under the key [keyPrefix] + [fileName] and resumes with the
      * local file path once the transfer has fully completed.
      */
-    private suspend fun uploadWithTransferUtility(transferUtility: TransferUtility, keyPrefix: String,filepath:String?,fileName:String):String = suspendCoroutine { cont->
+    private suspend fun uploadWithTransferUtility(transferUtility: TransferUtility, keyPrefix: String,filepath:String?,fileName:String):String = suspendCancellableCoroutine { cont->
         try {
             latch = CountDownLatch(1)
             val observer = transferUtility.upload(keyPrefix + fileName,  File(filepath.toString()))
+            cont.invokeOnCancellation { transferUtility.cancel(observer.id) }
             observer.setTransferListener(object : TransferListener {
                 private var percentageCompleted = 0
                 override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
@@ -73,22 +74,23 @@ class FormImageUploadWorker @AssistedInject constructor(
                 override fun onStateChanged(id: Int, state: TransferState) {
                     Logger5.debug(TAG, "Current Upload State: ${state.name}")
                     if (TransferState.COMPLETED == state) {
-                        // COMPLETED resumes the caller only if the last progress callback reached
-                        // 100%.
-                        if (percentageCompleted == 100) {
-                            try {
-                                // The URL is only logged, but if this lookup throws, the upload
-                                // counts as failed.
-                                val uploadedUrl = awsUtility.getObjectUrl(poolId, keyPrefix + fileName)
-                                Logger5.debug(TAG, state.name+" COMPLETED - TransferState :  " + id + " uploadedUrl  " + uploadedUrl)
-                                // Resumes with the local file path, not the uploaded URL.
-                                cont.resume(observer.absoluteFilePath)
-                            }catch (e:Exception){
-                                Logger5.logException(e)
-                                cont.resumeWithException(e)
-                            }
-                            latch.countDown()
+                        // COMPLETED resumes the caller whatever the last progress callback
+                        // reported.
+                        try {
+                            // The URL is only logged, but if this lookup throws, the upload
+                            // counts as failed.
+                            val uploadedUrl = awsUtility.getObjectUrl(poolId, keyPrefix + fileName)
+                            Logger5.debug(TAG, state.name+" COMPLETED - TransferState :  " + id + " uploadedUrl  " + uploadedUrl)
+                            // Resumes with the local file path, not the uploaded URL.
+                            cont.resume(observer.absoluteFilePath)
+                        }catch (e:Exception){
+                            Logger5.logException(e)
+                            cont.resumeWithException(e)
                         }
+                        latch.countDown()
+                    } else if (TransferState.CANCELED == state) {
+                        cont.resumeWithException(IllegalStateException("Upload canceled: $fileName"))
+                        latch.countDown()
                     }
                 }
 
