@@ -199,7 +199,7 @@ class ImageUploadWorker @AssistedInject constructor(
           Result.retry()
         }
       } else {
-        "Invalid Upload Type"
+        return@withContext Result.failure(workDataOf("error" to "Invalid Upload Type"))
       }
 
       NorvaLiaLocationService.appendToLogFile(appContext,"${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - " +
