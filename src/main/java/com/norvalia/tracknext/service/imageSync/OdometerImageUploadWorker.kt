@@ -23,6 +23,7 @@ import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -140,9 +141,8 @@ class OdometerImageUploadWorker @AssistedInject constructor(
                             TAG,
                             " - TransferState : uploadObserver $id state -${state.name}"
                         )
-                        // The coroutine resumes on COMPLETED only when the last progress callback
-                        // reported 100 percent.
-                        if (state == TransferState.COMPLETED && percentageCompleted == 100) {
+                        // The coroutine resumes on COMPLETED, and fails on CANCELED or PAUSED.
+                        if (state == TransferState.COMPLETED) {
                             try {
 
                                 val uploadedUrl =
@@ -159,6 +159,8 @@ class OdometerImageUploadWorker @AssistedInject constructor(
                                 cont.resumeWithException(e)
                             }
                             latch.countDown()
+                        } else if (state == TransferState.CANCELED || state == TransferState.PAUSED) {
+                            cont.resumeWithException(IllegalStateException("Transfer $id ended in state ${state.name}"))
                         }
                     }
 
@@ -265,8 +267,8 @@ class OdometerImageUploadWorker @AssistedInject constructor(
                 // Local path of the image under the app's external pictures folder
                 val medialocationFull = "${extfiles}${File.separator}${filePath}${File.separator}${imageName}"
 
-                // Holds either the uploaded path or a Result value from the catch branch, hence
-                // Any; it is only logged below.
+                // Holds the uploaded path; a failed upload returns retry from the catch branch.
+                // It is only logged below.
                 val uploadResult: Any = try {
 
                     // Promoting to foreground before the transfer keeps the worker running during
@@ -288,7 +290,7 @@ class OdometerImageUploadWorker @AssistedInject constructor(
                         "$stringDate : OdometerImageUploadWorker : Exception: $e : $imageName could not be uploaded"
                     NorvaLiaLocationService.appendToLogFile(appContext, str, "APICallLogs.txt")
 
-                    Result.retry()
+                    return@withContext Result.retry()
                 }
 
                 val uploadResultTxt = "OdometerImageUploadWorker : uploadResult: $uploadResult"
@@ -350,6 +352,8 @@ class OdometerImageUploadWorker @AssistedInject constructor(
 
                 try {
                     delay(1000)
+                } catch (exception: CancellationException) {
+                    throw exception
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
