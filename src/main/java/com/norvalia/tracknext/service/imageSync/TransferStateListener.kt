@@ -41,7 +41,8 @@ class TransferStateListener(
 
   override fun onStateChanged(id: Int, state: TransferState) {
     Logger3.debug(TAG , " - TransferState : uploadObserver $id state -" + state.name)
-    // The coroutine resumes only when COMPLETED arrives after a progress callback reported 100%.
+    // The coroutine resumes when COMPLETED arrives; a completed transfer counts as 100%.
+    if (TransferState.COMPLETED == state) percentageCompleted = 100
     if (TransferState.COMPLETED == state && percentageCompleted == 100) {
       try {
 
