@@ -12,6 +12,13 @@ public final class SyncOfflineRecordRecevierMembersInjector implements MembersIn
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public SyncOfflineRecordRecevierMembersInjector(
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(SyncOfflineRecordRecevier instance) {
     injectClientPropertyRepository(instance, clientPropertyRepositoryProvider.get());
