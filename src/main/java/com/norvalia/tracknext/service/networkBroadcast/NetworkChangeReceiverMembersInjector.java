@@ -15,6 +15,16 @@ public final class NetworkChangeReceiverMembersInjector implements MembersInject
     private Provider<OfflineRepository> offlineRepositoryProvider;
     private Provider<UserRepository> userRepositoryProvider;
 
+    public NetworkChangeReceiverMembersInjector(Provider<FirebaseUtility> firebaseUtilityProvider,
+            Provider<PreferencesManager> mPreferencesManagerProvider,
+            Provider<OfflineRepository> offlineRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider) {
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
+
     @Override
     public void injectMembers(NetworkChangeBroadcastReciever instance) {
         // Each provider's get() is called once per injection, in the order offline, user,
