@@ -38,7 +38,7 @@ public class NotificationJobService extends JobService {
         boolean isLoggedIn = params.getExtras().getBoolean("isUserLoggedIn");
         String message = params.getExtras().getString("message");
                 showNotificationIfAllowed(isPresent, isLoggedIn, message);
-        return true;
+        return false;
     }
 
     @Override
