@@ -9,6 +9,10 @@ import unnamed.UserRepository;
 public final class OfflineRecordSyncInjector implements MembersInjector<OfflineRecordSyncReceiver> {
     private Provider<UserRepository> userRepositoryProvider;
 
+    public OfflineRecordSyncInjector(Provider<UserRepository> userRepositoryProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
+
     public static void injectUserRepository(OfflineRecordSyncReceiver instance, UserRepository userRepository) {
         instance.userRepository = userRepository;
     }
