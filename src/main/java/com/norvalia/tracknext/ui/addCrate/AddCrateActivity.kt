@@ -396,7 +396,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
             addItemIcon.setPadding(30, 0, 30, 0)
             addItemIcon.setImageResource(R.drawable.ic_add_items)
             val addItemText = TextView(this)
-            addItemIcon.setPadding(10, 0, 10, 0)
+            addItemText.setPadding(10, 0, 10, 0)
             addItemText.text =
                 CommonUtility.getLabel("add_item", getString(R.string.add_item), b1.labelsRepository)
             mAddItem.addView(addItemIcon)
