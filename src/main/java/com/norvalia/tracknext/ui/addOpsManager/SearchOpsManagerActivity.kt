@@ -56,7 +56,8 @@ class SearchOpsManagerActivity : AddOpsManagerBase(), EntitySubscribersView, Ops
     private lateinit var rvOpsManager: RecyclerView
 
     private var userId = 0
-    private lateinit var userName : String
+    private var userName : String = ""
+    private var opsManagersRequested = false
 
     @Inject
     lateinit var searchOpsManagerPresenter : OpsManagerService
@@ -139,6 +140,10 @@ class SearchOpsManagerActivity : AddOpsManagerBase(), EntitySubscribersView, Ops
             rlMainContainer.visibility = View.VISIBLE
             rlNoInternet.visibility = View.GONE
             rlNoOpsManager.visibility = View.GONE
+            if (!opsManagersRequested) {
+                opsManagersRequested = true
+                searchOpsManagerPresenter.loadOpsManagers(userId , userName , "MOBILEUSER")
+            }
         } else {
             rlMainContainer.visibility = View.GONE
             rlNoInternet.visibility = View.VISIBLE
@@ -193,6 +198,7 @@ class SearchOpsManagerActivity : AddOpsManagerBase(), EntitySubscribersView, Ops
         if (CommonUtility.isConnectedToNetwork(this)) {
             // Loading only starts while online; results arrive later through showSubscribers, and
             // the loading and empty-state callbacks below.
+            opsManagersRequested = true
             searchOpsManagerPresenter.loadOpsManagers(userId , userName , "MOBILEUSER")
         }
 
