@@ -82,7 +82,7 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
     @Inject lateinit var menuAccessManager: MenuAccessRepository
 
     /**
-     * Despite its name, this attaches the given fragment rather than replacing anything. A null
+     * Despite its name, this removes the given fragment rather than replacing anything. A null
      * argument throws.
      */
     fun replaceFragment(fragment: Fragment?) {
@@ -92,7 +92,7 @@ class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
             R.anim.move_right_in_activity,
             R.anim.move_left_out_activity
         )
-        fragmentTransaction.attach(fragment!!)
+        fragmentTransaction.remove(fragment!!)
         fragmentTransaction.commit()
     }
 
