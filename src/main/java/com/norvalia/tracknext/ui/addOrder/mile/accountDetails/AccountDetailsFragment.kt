@@ -175,9 +175,9 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(), AccountDetailsView 
         }
         Logger.e(TAG, "validateDropDown: list $dropdownValuesList")
         Logger.e(TAG, "validateDropDown: " + dropdownValuesList!!.contains(enteredText))
-        // Only an exact match with a built "code/name" entry passes. A partial code or a different
-        // case shows the select-from-list error.
-        valueSelected = if (dropdownValuesList!!.contains(enteredText)) {
+        // Only an exact match with a built "code/name" entry, picked from the list, passes. A
+        // partial code, a different case or untapped text shows the select-from-list error.
+        valueSelected = if (dropdownValuesList!!.contains(enteredText) && selectedAccount != null) {
             true
         } else {
             showDropdownError(
@@ -278,6 +278,7 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(), AccountDetailsView 
         // Stored before the delayed message is posted, so the handler reads the latest text when
         // it fires, not the text at the time of posting.
         accountCodeToSearch = charSequence.toString()
+        selectedAccount = null
         tilHeadingDropdown!!.error = null
         val params =
             pbLoadingIndicator!!.layoutParams as FrameLayout.LayoutParams
@@ -296,8 +297,7 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(), AccountDetailsView 
             handler.removeMessages(TRIGGER_SERACH)
             handler.sendEmptyMessageDelayed(TRIGGER_SERACH, SEARCH_TRIGGER_DELAY_IN_MS)
         } else {
-            // Clearing the text hides the address of any earlier selection. selectedAccount itself
-            // is kept.
+            // Clearing the text hides the address of any earlier selection.
             tvAddressValue!!.visibility = View.GONE
             tvAddressHeading!!.visibility = View.GONE
             handler.removeMessages(TRIGGER_SERACH)
@@ -366,9 +366,10 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(), AccountDetailsView 
         tvAddressHeading!!.visibility = View.VISIBLE
         tvAddressValue!!.visibility = View.VISIBLE
         if (accountDetailsModel != null && accountDetailsModel!!.data != null && accountDetailsModel!!.data.size > 0) {
-            // The tapped position is used as an index into accountDetailsModel.data. This relies
-            // on the dropdown items following that list's order. A position past its end throws.
-            selectedAccount = accountDetailsModel!!.data[position]
+            // The tapped item is looked up in the full suggestion list, and that index is used into
+            // accountDetailsModel.data. This relies on both lists following the same order.
+            val index = dropdownValuesList!!.indexOf(parent!!.getItemAtPosition(position).toString())
+            selectedAccount = accountDetailsModel!!.data[index]
             // Each non-empty part is followed by ", ", so the text keeps a trailing separator. For
             // example, apartment "12" and city "X" give "12, X, ".
             val receiverAddress = StringBuilder()
