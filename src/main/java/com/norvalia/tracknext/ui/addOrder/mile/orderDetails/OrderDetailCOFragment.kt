@@ -158,6 +158,7 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
     private var isSelfAssign: Boolean = false
 
     private var validationList: ArrayList<DynamicStructureModel.ValidationBean>? = null
+    private var commonRuleCount: Int = 0
 
     val TAG = "Add Order Details"
     private lateinit var mCalender: Calendar
@@ -265,20 +266,23 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
 
     /**
      * Re-renders the leg-specific section in slot 1, replacing the one already shown. Values other
-     * than "pickup" or "deliver" change nothing. Each re-render appends the new section's rules to
-     * validationList without removing the old section's entries.
+     * than "pickup" or "deliver" change nothing. Each re-render first drops the rules added after
+     * the common section from validationList, then appends the new section's rules.
      */
     fun onDeliveryTypeChanged(deliveryType: String) {
         try {
             val formObject = JSONObject(formStructure)
             if (deliveryType.equals("pickup", true)) {
                 val pickupDetailsjson = formObject.getJSONObject("PickupDetails")
+                validationList!!.subList(commonRuleCount, validationList!!.size).clear()
                 renderFormSection(pickupDetailsjson, 1)
                 ll_selfassign.visibility = View.GONE
                 cb_selfassign.isChecked = false
+                isSelfAssign = false
                 isDeliveryLeg = false
             } else if (deliveryType.equals("deliver", true)) {
                 val deliverydetailsjson = formObject.getJSONObject("DeliveryDetails")
+                validationList!!.subList(commonRuleCount, validationList!!.size).clear()
                 renderFormSection(deliverydetailsjson, 1)
 
                 isDeliveryLeg = true
@@ -289,13 +293,14 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
                         val data: MenuAccessResponseData =
                             featureAccess.getMenuAccessByName("SELF_ASSIGN_ORDER")!!
                         // Setting isChecked in code does not fire the checkbox's click listener.
-                        // isSelfAssign, which nextButtonClicked and onOrderCreated read, changes
-                        // only when the user taps the box.
+                        // isSelfAssign, which nextButtonClicked and onOrderCreated read, is copied
+                        // from the box below.
                         cb_selfassign.isChecked =
                             data.isMandatoryFl.equals("Y", true)
                     } else {
                         cb_selfassign.isChecked = false
                     }
+                    isSelfAssign = cb_selfassign.isChecked
                 } else {
                     ll_selfassign.visibility = View.GONE
                 }
@@ -909,7 +914,7 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
 
     /**
      * The ObjectMapper ignores unknown JSON properties, so extra server fields do not fail the
-     * parse. A parse error is logged and leaves that section unrendered.
+     * parse. A parse error is logged, leaves that section unrendered and hides the progress.
      */
     fun renderFormSection(json: JSONObject, position: Int) {
         Logger5.debug(TAG, "renderFormSection: $json")
@@ -922,6 +927,7 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
         } catch (error: IOException) {
             Logger5.logError(error)
             CrashReporter.instance().logException(error)
+            hideProgress()
         }
 
     }
@@ -929,8 +935,8 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
 
     /**
      * The whole JSON is kept in formStructure so onDeliveryTypeChanged can re-render a leg later.
-     * All three sections are read before anything is drawn, so if one is missing nothing renders
-     * and the error is only reported.
+     * All three sections are read before anything is drawn, so if one is missing nothing renders,
+     * the error is reported and the progress is hidden.
      */
     override fun onFormReceived(response: JSONObject?) {
         try {
@@ -958,6 +964,7 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
 
 
             renderFormSection(commonDetailsjson, 0)
+            commonRuleCount = validationList!!.size
 
 
             // "FM" draws the pickup section and sets type "PICKUP"; "LM" draws the delivery
@@ -979,6 +986,7 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
         } catch (e: Exception) {
             CrashReporter.instance().logException(e)
             Logger5.logError(e)
+            hideProgress()
         }
     }
 
@@ -1271,7 +1279,7 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
             if (!txt.isEmpty()) {
                 if (dropdownValuesList!!.contains(txt)) {
                     tilHeading.error = null
-                    isAllFieldsValidOrNot!!.add(true)
+                    isAllFieldsValidOrNot?.add(true)
                     if(orderRequestModel.shipmentOrderTypeCd.equals("DELIVER", true)){
                         orderRequestModel.deliverBranch = txt
                         orderRequestModel.pickupBranch = null
@@ -1281,7 +1289,7 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
                     }
 
                 } else {
-                    isAllFieldsValidOrNot!!.add(false)
+                    isAllFieldsValidOrNot?.add(false)
                     tilHeading.error = CommonUtility.getLocalizedString(
                         "please_select_from_list",
                         getString(R.string.please_select_from_list),
@@ -1681,9 +1689,9 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
             //MIN
             if (validationBean.min != null) {
                 if ((   enteredOrderNumber.isNotEmpty())) {
-                    if (  enteredOrderNumber.toDouble().compareTo(
+                    if ((enteredOrderNumber.toDoubleOrNull()?.compareTo(
                             validationBean.min!!.args!!.toDouble()
-                        ) == -1
+                        ) ?: -1) == -1
                     ) {
                         if (modifyValidationList) {
                             isAllFieldsValidOrNot!!.add(false)
@@ -1722,11 +1730,11 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
                     Logger5.debug(
                         TAG,
                          "onFocusChange: " + enteredOrderNumber
-                             .toDouble().compareTo(validationBean.max!!.args!!.toDouble())
+                             .toDoubleOrNull()?.compareTo(validationBean.max!!.args!!.toDouble())
                     )
-                    if (  enteredOrderNumber.toDouble().compareTo(
+                    if ((enteredOrderNumber.toDoubleOrNull()?.compareTo(
                             validationBean.max!!.args!!.toDouble()
-                        ) == 1
+                        ) ?: 1) == 1
                     ) {
                         if (modifyValidationList) {
                             isAllFieldsValidOrNot!!.add(false)
@@ -2175,7 +2183,7 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
         )
         if (radioGroup != null) {
             radioGroup.setOnCheckedChangeListener { radioGroup1, checkedId ->
-                val selectedRadioButton = layoutView!!.findViewById<RadioButton>(radioGroup1.checkedRadioButtonId)
+                val selectedRadioButton = radioGroup1.findViewById<RadioButton>(radioGroup1.checkedRadioButtonId)
                 Logger5.debug(
                     TAG,
                     "setRadioButtonValue onCheckedChanged: " + selectedRadioButton.text
