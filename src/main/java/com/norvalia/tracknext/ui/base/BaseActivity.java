@@ -449,7 +449,7 @@ public abstract class BaseActivity extends InjectableActivity {
 
         /**
          * A null callback leaves the field unset. Non-"data_sync" completions check for it before
-         * reporting success.
+         * reporting a result.
          */
         public SyncTask(String str, ResultCallback4 resultcb) {
             syncType = str;
@@ -515,8 +515,8 @@ public abstract class BaseActivity extends InjectableActivity {
                                 CommonUtility.startTrackingServiceWithoutMode(BaseActivity.this, BaseActivity.getLogTag());
                             } else {
                                 Logger5.debug(BaseActivity.getLogTag(), "BaseActivity_doInBackground2_startForegroundService");
+                                CommonUtility.startTrackingService(BaseActivity.this, "TRACKING_MODE_OFFLINE", BaseActivity.getLogTag());
                             }
-                            CommonUtility.startTrackingService(BaseActivity.this, "TRACKING_MODE_OFFLINE", BaseActivity.getLogTag());
                         }
                         if (offlineRecordDao.hasPendingRecords() && !CommonUtility.isServiceRunning(DataSyncService.class, BaseActivity.this)) {
                             if (CommonUtility.isConnectedToNetwork(BaseActivity.this)) {
@@ -648,7 +648,9 @@ public abstract class BaseActivity extends InjectableActivity {
                         }
                     } else if ("Task interrupted".equalsIgnoreCase(str)) {
                         Toast.makeText(BaseActivity.this, CommonUtility.getLocalizedString("network_error", BaseActivity.this.getString(R.string.network_error), localeManager), Toast.LENGTH_LONG).show();
-                        callback.onResult(false);
+                        if (callback != null) {
+                            callback.onResult(false);
+                        }
                     } else if (callback != null) {
                         callback.onResult(true);
                     }
@@ -762,6 +764,11 @@ public abstract class BaseActivity extends InjectableActivity {
                             analyticsLogger.logEvent("Mock_Location_Verified");
                         }
                     }));
+                    if (getMockDialog(BaseActivity.this) != null) {
+                        getMockDialog(BaseActivity.this).setOnDismissListener(dialog -> onMockDialogDismissed(dialog));
+                        CommonUtility.incrementDialogCount(preferenceStore, "mDialogLocationMock BA");
+                        getMockDialog(BaseActivity.this).show();
+                    }
                 }
             } else if (getMockDialog(BaseActivity.this) != null) {
                 getMockDialog(BaseActivity.this).dismiss();
@@ -958,6 +965,15 @@ public abstract class BaseActivity extends InjectableActivity {
     public void onDestroy() {
         super.onDestroy();
         isBaseActivityAlive = false;
+        if (mDialogGPS != null && mDialogGPS.isShowing()) {
+            mDialogGPS.dismiss();
+        }
+        if (mDialogTime != null && mDialogTime.isShowing()) {
+            mDialogTime.dismiss();
+        }
+        if (mDialogLocationMock != null && mDialogLocationMock.isShowing()) {
+            mDialogLocationMock.dismiss();
+        }
         preferenceStore.putLong("last_app_open", System.currentTimeMillis());
     }
 
