@@ -55,6 +55,7 @@ class BrowserActivity : AppCompatActivity() {
     fun loadWebPage() {
         if (!CommonUtility.isConnectedToNetwork(this)) {
             showMessage(CommonUtility.getLocalizedString("network_error", getString(R.string.network_error), labelProvider), SnackbarHelper.MessageType.NONE, Snackbar.LENGTH_LONG)
+            loadingLayout.visibility = View.GONE
             return
         }
 
@@ -154,6 +155,6 @@ class BrowserActivity : AppCompatActivity() {
     }
 
     companion object {
-        private val _tag = DashboardActivity::class.java.getSimpleName()
+        private val _tag = BrowserActivity::class.java.getSimpleName()
     }
 }
