@@ -186,6 +186,7 @@ class BulkOrderActivity : BulkOrderBaseActivity(), SettingsListener,
         // Only entries whose deliveryTypeCd matches this screen's type are appended to the
         // screen-level list. That same list is then handed to the adapter and searched by
         // filterShipments.
+        shipmentLocationsPickupDeliveryList.clear()
         if (screenName == "PICKUP") {
             Logger5.info(simpleTag, "screenName $screenName")
             sortedList.indices.forEach { i ->
