@@ -290,6 +290,8 @@ class BulkOrderAdapter
                 if (actionModeVisible) {
                     // adapterPosition is looked up at tap time, so after a filter or rebind it
                     // points at the row's current position.
+                    if (adapterPosition == RecyclerView.NO_POSITION)
+                        return@OnClickListener
                     val shipmentLocation = mShipmentLocationsList[adapterPosition]
                     val shipmentid = shipmentLocation.shipmentDetailsId
                     if (shipmentLocation.isOfflineSyncPending)
@@ -405,6 +407,8 @@ class BulkOrderAdapter
             // consumes the event, including for rows with a pending sync.
             view.setOnLongClickListener(View.OnLongClickListener {
                 Logger5.error(TAG, "onLongClick: itemView ")
+                if (adapterPosition == RecyclerView.NO_POSITION)
+                    return@OnLongClickListener true
                 val shipmentLocation = mShipmentLocationsList[adapterPosition]
                 val shipmentid = shipmentLocation.shipmentDetailsId
                 if (shipmentLocation.isOfflineSyncPending)
@@ -479,8 +483,9 @@ class BulkOrderAdapter
                         }
 
 
-                        // Here actionModeVisible is cleared only when mActionMode is set.
+                        // With nothing selected, taps stop toggling until the next long press.
                         if (selectedOrders.size == 0) {
+                            actionModeVisible = false
 
                             if (mActionMode != null) {
                                actionModeVisible = false
