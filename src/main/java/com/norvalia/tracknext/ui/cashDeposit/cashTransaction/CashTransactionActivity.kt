@@ -312,9 +312,9 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
                     comments,
                     oldPathList
             )
-            // Clears whatever was rendered before, so each call leaves only this section's card in
-            // the container.
-            lDynamicView.removeAllViewsInLayout()
+            // The first section clears whatever was rendered before, so the container holds only
+            // the cards of this render.
+            if (index == 0) lDynamicView.removeAllViewsInLayout()
             cardItemView.findViewById<TextView>(R.id.tv_section_name).visibility = View.GONE
             var masterFieldCount = 0
             val container = cardItemView.findViewById<LinearLayout>(R.id.ll_dynamic_container)
@@ -352,7 +352,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
             // A section with no visible fields is not added. Existing proof images are redrawn
             // under the "mediaList" tag, which showProofImages requires.
             if (fieldsInSection > 0) {
-                lDynamicView.addView(cardItemView, index)
+                lDynamicView.addView(cardItemView, minOf(index, lDynamicView.childCount))
                 if (oldPathList != null) {
                     fieldTag = "mediaList"
                     if (!oldPathList!!.isEmpty()) {
@@ -500,9 +500,9 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
             }
             showCategoryDialog(this, items, AdapterView.OnItemClickListener { parent, view, position, id ->
                 when (items[position]) {
-                    "Cash Transfer" -> this.isCashTransferSelected = true
-                    "Branch Deposit" -> this.isCashTransferSelected = false
-                    "Expenses" -> this.isCashTransferSelected = false
+                    cashTransfer -> this.isCashTransferSelected = true
+                    branchDeposit -> this.isCashTransferSelected = false
+                    expenses -> this.isCashTransferSelected = false
                 }
             })
         } else if (this.fieldTag == "selectDeliveryAssociate") {
@@ -956,13 +956,13 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
             lv_TransactionCategory.smoothScrollToPosition(selectedItem)
         }
         dialog.show()
-        // Confirm commits the category, clears any chosen associate and re-renders before
-        // recomputing the amount, so the amount field already exists in fieldsMap. -1 means
-        // nothing chosen.
+        // Confirm commits the category (its English name, in the order onDropdownClick lists the
+        // labels), clears any chosen associate and re-renders before recomputing the amount, so
+        // the amount field already exists in fieldsMap. -1 means nothing chosen.
         btnDialog.setOnClickListener {
             if (selectedItem != -1) {
                 previouslySelectedItem = selectedItem
-                transactionCategory = items[selectedItem]
+                transactionCategory = arrayOf("Branch Deposit", "Expenses", "Cash Transfer")[selectedItem]
                 selectedDA = ""
                 renderFromStructure()
                 dialog.dismiss()
@@ -1206,7 +1206,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
      * Requires a network connection and no conflicting pending transfer. Images are uploaded here,
      * and the form is submitted from ProofUploadListener once every image has finished uploading.
      */
-    @OnClick
+    @OnClick(R.id.btnSave)
     fun submitData() {
         analyticsLogger!!.logEvent("New_Transaction_Submit")
         if (!CommonUtility.isConnectedToNetwork(this)) {
@@ -1235,13 +1235,11 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
             }else{
                 if (oldPathList!!.size > 0) {
                     for (i in oldPathList!!.indices) {
-                        for (j in submittedPathList!!.indices) {
-                            val submittedFileName = submittedPathList!![j].fileName
-                            if (!submittedFileName.equals(oldPathList?.get(j)!!.fileName, true)) {
-                                val imagePath = oldPathList?.get(j)!!.filePath
-                                val fileName = oldPathList?.get(j)!!.fileName
-                                uploadImage(imagePath, fileName)
-                            }
+                        val isSubmitted = submittedPathList!!.any { it.fileName.equals(oldPathList?.get(i)!!.fileName, true) }
+                        if (!isSubmitted) {
+                            val imagePath = oldPathList?.get(i)!!.filePath
+                            val fileName = oldPathList?.get(i)!!.fileName
+                            uploadImage(imagePath, fileName)
                         }
                     }
                 }

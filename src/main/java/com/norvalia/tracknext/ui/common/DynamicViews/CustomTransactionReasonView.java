@@ -169,12 +169,12 @@ public class CustomTransactionReasonView implements DynamicValidator {
         atvDropdown.setCursorVisible(false);
         atvDropdown.setLongClickable(false);
 
-        // The transaction category is prefilled from the model. It defaults to "Branch Deposit"
-        // when the model has none.
+        // The transaction category is prefilled from the model, shown by its label. It defaults
+        // to "Branch Deposit" when the model has none.
         if ("transactionCategory".equals(structure.getId())) {
             String strCategory = newCashTransactionModel.getTransactionCategory();
             if (strCategory != null) {
-                atvDropdown.setText(strCategory);
+                atvDropdown.setText(CommonUtility.getLabel(strCategory, strCategory, labelsRepository));
             } else {
                 atvDropdown.setText("Branch Deposit");
             }
