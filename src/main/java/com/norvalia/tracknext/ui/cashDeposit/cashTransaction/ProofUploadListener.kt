@@ -46,9 +46,9 @@ class ProofUploadListener(private val observer: TransferObserver, private val ac
                 activity.submittedPathList!!.add(fileUploadInfo)
                 // Submit once every selected image has been uploaded
                 if (activity.oldPathList!!.size == activity.submittedPathList!!.size) {
-                    var key = ""
-                    var value = ""
                     for (i in 0 until activity.fieldJsonArray!!.length()) {
+                        var key = ""
+                        var value = ""
                         try {
                             val jsonObject = activity.fieldJsonArray!!.getJSONObject(i)
                             if (jsonObject != null) {
@@ -109,6 +109,7 @@ class ProofUploadListener(private val observer: TransferObserver, private val ac
                     activity.presenter.submitTransaction(finalObject)
                 }
             } catch (e: Exception) {
+                activity.loadingLayout.visibility = View.GONE
                 Logger5.logException(e)
             }
 
