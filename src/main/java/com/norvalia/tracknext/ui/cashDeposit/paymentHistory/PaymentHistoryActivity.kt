@@ -325,10 +325,9 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
         showTransactionList()
         // The page size is 20. A full page advances pagenumber, e.g. 20 items move it from 1 to 2,
         // and 40 items move it by 2. A short page of 13 adds 0 and marks the list finished. An
-        // empty list counts as a full page here, so paging stays open and the same page number is
-        // requested again.
+        // empty list also marks the list finished.
         pagenumber += mDataSet.size / 20
-        if (mDataSet.size % 20 == 0) {
+        if (mDataSet.isNotEmpty() && mDataSet.size % 20 == 0) {
             isLoadingPage = false
             isLastPageFromList = false
         } else {
