@@ -216,9 +216,9 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
             text = data1?.transactionId?.let { id -> id.takeIf { !it.isBlank() } } ?: "-"
         }
         lblTransactionDateValue!!.apply {
-            // Both data1 and its transactionDate are asserted non-null here. A missing date throws
-            // instead of falling back to "-" like the other fields.
-            text = DateUtils2.formatDate(this@TransactionDetailsActivity, data1?.transactionDate!!, userPreferences) + " " + DateUtils2.formatTime(this@TransactionDetailsActivity, data1?.transactionDate!!)
+            // When data1 or its transactionDate is null, the field shows "-" like the other
+            // fields.
+            text = data1?.transactionDate?.let { date -> DateUtils2.formatDate(this@TransactionDetailsActivity, date, userPreferences) + " " + DateUtils2.formatTime(this@TransactionDetailsActivity, date) } ?: "-"
         }
         lblCategoryValue!!.apply {
             text = data1?.transactioncategory?.takeIf { !it.isBlank() } ?: "-"
