@@ -59,6 +59,7 @@ class CustomAmountView {
     private var currencySymbol: String? = null
     private lateinit var newCashTransactionModel: NewCashTransactionModel
 
+    private var amountTextWatcher: AmountTextWatcher? = null
     private var mValueUpdateCallback: ValueUpdateCallback? = null
     private var dynamicValueCallback: DynamicFieldListener? = null
 
@@ -194,7 +195,7 @@ class CustomAmountView {
 
         //set the input type
         if ("amount".equals(structure!!.fieldType, true)) {
-            // The signed flag lets '-' be typed, but validate drops a leading '-'.
+            // The signed flag lets '-' be typed, but validate rejects a negative amount.
             editTextView?.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
         }
@@ -222,12 +223,12 @@ class CustomAmountView {
             //If onclick event required
         }
 
-        // The watcher is attached only on focus gain, so the setText calls in setupView do not
+        // The watcher is attached once, on the first focus gain, so the setText calls in setupView do not
         // reach the value update callback. Both focus gain and focus loss reformat the text.
         editTextView?.setOnFocusChangeListener { view, hasFocus ->
             val editText = view as EditText
-            if (hasFocus) {
-                editText.addTextChangedListener(AmountTextWatcher(editText, this))
+            if (hasFocus && amountTextWatcher == null) {
+                editText.addTextChangedListener(AmountTextWatcher(editText, this).also { amountTextWatcher = it })
             }
             // An emptied box is refilled with the symbol and a zero amount rather than left blank.
             if (editText.text.toString().isEmpty()) {
@@ -340,7 +341,11 @@ class CustomAmountView {
         // the first of these ('-' or '/') is dropped explicitly, along with anything outside that
         // range, and only when more than one character remains. For example, "₹ 1,250.50" becomes
         // " 1250.50" once the symbol and separator are removed, and then "1250.50" once the
-        // leading space goes. "-5" is checked as "5", while a lone "-" is kept.
+        // leading space goes. A signed value such as "-5" is rejected just below, while a lone "-" is kept.
+        if (value.trim { it <= ' ' }.let { it.length > 1 && it.startsWith("-") }) {
+            setError(CommonUtility.getLocalizedTitle("please_enter_valid_input", mContext.getString(R.string.please_enter_valid_input), labelsRepository, false))
+            return false
+        }
         if (value.length > 1) {
             val firstChar = value[0]
             if (firstChar < Character.valueOf(',') || firstChar > Character.valueOf('9') || firstChar == Character.valueOf('-') || firstChar == Character.valueOf('/')) {
@@ -374,10 +379,10 @@ class CustomAmountView {
                     setError(null)
                 }
             } else {
-                // With no pattern configured, an amount field rejects any literal '.', so only
+                // With no pattern configured, an amount field rejects any fractional amount, so only
                 // whole amounts pass here.
                 if ("amount".equals(structure!!.fieldType, true)) {
-                    if (value.contains(".")) {
+                    if (CommonUtility.parseCurrency(value) % 1 != 0.0) {
                         setError(CommonUtility.getLocalizedTitle("please_enter_valid_input", mContext.getString(R.string.please_enter_valid_input), labelsRepository, false))
                         return false
                     }
@@ -497,7 +502,7 @@ class CustomAmountView {
                 setError(null)
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().log(e.message!!)
+            CrashReporter.getInstance().log(e.message ?: e.toString())
             CrashReporter.getInstance().recordException(e)
         }
         //min
@@ -581,6 +586,7 @@ class CustomAmountView {
                 setError(null)
             } else {
                 setError(CommonUtility.getLocalizedString("invalid_email", mContext.getString(R.string.invalid_email), labelsRepository))
+                return false
             }
         }
 
