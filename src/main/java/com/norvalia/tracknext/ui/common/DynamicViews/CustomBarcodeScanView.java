@@ -223,6 +223,7 @@ public class CustomBarcodeScanView {
 
     public final void validate() {
         String value = etGeoTagValue.getText().toString();
+        isValid = true;
         if (etGeoTagValue != null && validations != null) {
             // A required rule passes on any non-empty text and clears the shown error.
             if (validations.getRequired() != null) {
@@ -256,7 +257,7 @@ public class CustomBarcodeScanView {
                         }
                     } else {
                         // A passing check clears any error set by the rules before it, without
-                        // changing isValid; the last check run decides which error is shown.
+                        // changing isValid.
                         showError(null);
                     }
                 }
@@ -276,7 +277,7 @@ public class CustomBarcodeScanView {
                         } else {
                             showError(CommonUtility.getLocalizedString("invalid_length", mContext.getString(R.string.invalid_length), labelsRepository));
                         }
-                    } else {
+                    } else if (isValid) {
                         showError(null);
                     }
                 }
