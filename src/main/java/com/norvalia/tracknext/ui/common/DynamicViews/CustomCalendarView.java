@@ -85,6 +85,7 @@ public class CustomCalendarView {
         this.labelsRepository = labelsRepository;
         this.iDynamicHelperClickListener = iDynamicHelperClickListener;
         initView();
+        validations = structure.getValidation();
     }
 
 
