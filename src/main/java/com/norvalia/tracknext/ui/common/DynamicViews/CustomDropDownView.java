@@ -247,6 +247,8 @@ public class CustomDropDownView {
             public void afterTextChanged(Editable s) {
 
                 String value = atvDropdown.getText().toString();
+                if (dropDownValue == null)
+                    return;
                 Logger.e(TAG, "afterTextChanged: " + value + " dropDownValue " + dropDownValue.contains(value));
                 if (value == null || !dropDownValue.contains(value)) {
                     til.setError(CommonUtility.getLocalizedString("please_select_from_list", mContext.getString(R.string.please_select_from_list), labelsRepository));
