@@ -6,7 +6,10 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.text.Spanned;
 import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.View;
 import android.widget.EditText;
@@ -106,16 +109,16 @@ public class CustomEditTextView {
     }
 
     /**
-     * The edit text is searched across all of mView, not only in the tagged view. The plain id is
+     * The edit text is searched only within the tagged view. The plain id is
      * tried first, then the id shifted by fieldSequence.
      */
     public View bindViews() {
         String id = structure == null ? viewTAG : structure.getId();
         View view = mView.findViewWithTag(id);
         ButterKnife.bind(this, view);
-        editTextView = mView.findViewById(editTextIdRes);
+        editTextView = view.findViewById(editTextIdRes);
         if (editTextView == null)
-            editTextView = mView.findViewById(editTextIdRes + structure.getFieldSequence());
+            editTextView = view.findViewById(editTextIdRes + structure.getFieldSequence());
         return mainContainer;
 
     }
@@ -185,8 +188,13 @@ public class CustomEditTextView {
                 paragraphTextView.setText(Html.fromHtml(structure.getLabel()));
                 paragraphTextView.setText(Html.fromHtml(paragraphData));
             }
-            // Turns web addresses, email addresses and phone numbers in the paragraph into links.
-            Linkify.addLinks(paragraphTextView, Linkify.ALL);
+            // Turns web addresses, email addresses and phone numbers into links, unless the
+            // paragraph already has HTML links.
+            CharSequence paragraph = paragraphTextView.getText();
+            if (paragraph instanceof Spanned && ((Spanned) paragraph).getSpans(0, paragraph.length(), URLSpan.class).length > 0)
+                paragraphTextView.setMovementMethod(LinkMovementMethod.getInstance());
+            else
+                Linkify.addLinks(paragraphTextView, Linkify.ALL);
             paragraphTextView.getLinksClickable();
             paragraphTextView.setEnabled(true);
             paragraphTextView.setOnClickListener(new View.OnClickListener() {
