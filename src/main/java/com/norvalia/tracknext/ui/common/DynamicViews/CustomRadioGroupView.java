@@ -230,7 +230,7 @@ public class CustomRadioGroupView {
             } else {
                 showError(CommonUtility.getLabelOrDefault("field_is_mandatory", mContext.getString(R.string.field_is_mandatory), labelsRepository));
             }
-            return true;
+            return false;
         } else {
             showError(null);
         }
