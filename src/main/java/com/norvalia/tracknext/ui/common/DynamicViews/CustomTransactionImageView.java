@@ -237,7 +237,9 @@ public class CustomTransactionImageView {
                 showError(null);
                 return true;
             } else {
-                showError(validationBean.getRequired().getMessage());
+                String message = validationBean.getRequired().getMessage();
+                showError(message != null ? message
+                        : CommonUtility.getLocalizedString("field_is_mandatory", mContext.getString(R.string.field_is_mandatory), labelsRepository));
                 return false;
             }
         } else {
