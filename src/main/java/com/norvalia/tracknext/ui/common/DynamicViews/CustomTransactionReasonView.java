@@ -247,7 +247,7 @@ public class CustomTransactionReasonView implements DynamicValidator {
 
     /**
      * Flags any text not exactly contained in dropDownValues; the comparison is case-sensitive.
-     * dropDownValues must be non-null by the first text change.
+     * A null dropDownValues skips the check.
      */
     public void addDropDownWatcher(final List<String> dropDownValues) {
         if (atvDropdown != null && til != null)
@@ -265,6 +265,9 @@ public class CustomTransactionReasonView implements DynamicValidator {
                 @Override
                 public void afterTextChanged(Editable s) {
 
+                    if (dropDownValues == null) {
+                        return;
+                    }
                     String text = atvDropdown.getText().toString();
                     Logger5.log(TAG, "afterTextChanged: " + text + " dropDownValue " + dropDownValues.contains(text));
                     if (text == null || !dropDownValues.contains(text)) {
