@@ -52,7 +52,9 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
 
     public void add(T graphic) {
         synchronized (lock) {
-            graphics.add(graphic);
+            if (!graphics.contains(graphic)) {
+                graphics.add(graphic);
+            }
         }
         postInvalidate();
     }
