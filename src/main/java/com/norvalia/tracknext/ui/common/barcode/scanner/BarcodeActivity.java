@@ -853,7 +853,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
         AlertDialogs.showSimpleAlertDialog(BarcodeActivity.this, "", CommonUtility.getLabelText(
                 "camera_auto_focus_message", getString(R.string.camera_auto_focus_message),
                 labelProvider, false), -1, CommonUtility.getLabelText(
-                "camera_auto_focus_message", getString(R.string.OK), labelProvider, false),
+                "OK", getString(R.string.OK), labelProvider, false),
                 new DialogActionListener() {
                     @Override
                     public void onNegative() {
@@ -1603,7 +1603,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
     public final int clampFocusCoordinate(int coordinate, int focusAreaSize) {
         if (Math.abs(coordinate) + (focusAreaSize / 2) > 1000) {
             if (coordinate > 0) {
-                return 1000 - (focusAreaSize / 2);
+                return 1000 - focusAreaSize;
             } else {
                 return (focusAreaSize / 2) - 1000;
             }
@@ -1788,7 +1788,6 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
                     + isDataSaved);
         }
         setResultAndFinish();
-        super.onBackPressed();
     }
 
     @OnClick(R.id.btn_cancel)
