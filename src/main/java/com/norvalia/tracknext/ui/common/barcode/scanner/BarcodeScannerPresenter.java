@@ -341,7 +341,8 @@ public class BarcodeScannerPresenter implements BarcodeScannerMvpPresenter {
 
         // The record is stored before the connectivity check, so an offline check-in is still kept
         // with syncing status. The response handlers then pass this record on.
-        data = buildCheckInRecord(payload, shipmentId, shipmentLocationId, locationtype);
+        final OfflineData checkInRecord = buildCheckInRecord(payload, shipmentId, shipmentLocationId, locationtype);
+        data = checkInRecord;
 
         if (CommonUtility.isConnectedToNetwork(context)) {
             apiDataSource.request(3, true, urlWithPathParam, payload.toString(), new ApiResponseListener() {
@@ -358,7 +359,7 @@ public class BarcodeScannerPresenter implements BarcodeScannerMvpPresenter {
                         shipmentStatusRepository.updateColumnValue(shipmentLocationId, 1, "checkInStatus");
                     }
 
-                    CommonUtility.handleHttpStatus(getCheckInRecord(), statusResponse.getStatus(),
+                    CommonUtility.handleHttpStatus(checkInRecord, statusResponse.getStatus(),
                             statusResponse.getMessage(), titleStr, offlineRepository);
 
                     view.onShipmentUpdated(shipmentId, shipmentLocationId);
@@ -366,7 +367,7 @@ public class BarcodeScannerPresenter implements BarcodeScannerMvpPresenter {
 
                 @Override
                 public void onError(ApiError error) {
-                    CommonUtility.handleSyncFailure(error, getCheckInRecord(),
+                    CommonUtility.handleSyncFailure(error, checkInRecord,
                             titleStr, offlineRepository);
 
                     // The view is refreshed on failure as well as on success.
