@@ -27,6 +27,17 @@ public final class CompleteIncompleteFormPresenterMembersInjector
 
   private Provider<CompleteIncompleteFormView> mViewProvider;
 
+  public CompleteIncompleteFormPresenterMembersInjector(Provider<Context> contextProvider,
+      Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<CompleteIncompleteFormView> mViewProvider) {
+    this.contextProvider = contextProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+  }
 
   @Override
   public void injectMembers(CompleteIncompleteFormPresenter instance) {
