@@ -256,8 +256,8 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
 
         val sectionHeaderTextView: TextView
         val sectionDynamicPropertiesContainer: LinearLayout
-        // Clears the container before this section's card is built.
-        ll_dynamic_view.removeAllViews()
+        // Clears the container before the first section's card is built.
+        if (currentIndex == 0) ll_dynamic_view.removeAllViews()
 
         try {
             val mSectionHeader =
@@ -361,7 +361,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             // A section whose fields produced no view gets no card.
             if (isSectionHeaderVisible) {
                 val lastSectionContainer = ll_dynamic_view
-                lastSectionContainer!!.addView(sectionHeaderView, currentIndex)
+                lastSectionContainer!!.addView(sectionHeaderView, minOf(currentIndex, lastSectionContainer.childCount))
             }
             inflationSuccessful = true
         } catch (e: Exception) {
@@ -575,7 +575,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             barcodeScannedMap!![structureModel] = ArrayList()
         }
         // A code already in the list plays the invalid sound and is not added.
-        if (barcodeScannedMap!![structureModel]!!.contains(scannerString)){
+        if (barcodeScannedMap!![structureModel]!!.contains(scannerString.trim { it <= ' ' })){
             CommonUtility.playSound(this, R.raw.invalid_barcode)
             showMessage(CommonUtility.getLocalizedString("MOBILE_alreadyOrderScanned", getString(R.string.already_order_scanned), labelsRepository), SnackbarHelper.MessageType.INFO)
         }else{
@@ -991,6 +991,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
             if (savedImageList != null && savedImageList.isNotEmpty()) {
                 var index = 0
                 val listSize = savedImageList.size
+                val resetImageKeys = mutableSetOf<String?>()
 
                 while (index < listSize) {
                     val imageForm = savedImageList[index]
@@ -1008,8 +1009,8 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
                         val imageCaptureLayout =
                             horizontalScrollview.findViewById<LinearLayout>(R.id.linear_layout_image_capture)
                         // Reset and thumbnail are posted in this order to the UI thread, so the
-                        // strip is cleared before the image is added.
-                        runOnUiThread {
+                        // strip is cleared once per widget, before its first image is added.
+                        if (resetImageKeys.add(imageForm.imagekey)) runOnUiThread {
                             resetImageWidget(
                                 error,
                                 imageCameraBtn,
