@@ -79,7 +79,7 @@ class ConsentFormListActivity : InjectableActivity(), ConsentFormListView {
         setContentView(R.layout.activity_consent_form_list)
         setupToolbar()
         // The loading bar is shown here and again in onResume right after; showLoadingSnackBar
-        // builds and shows it only when none exists yet.
+        // builds it only when none exists yet and shows it when hidden.
         var message = getString(R.string.please_wait_dialog)
         showLoadingSnackBar(message)
         // Bound to this activity's lifecycle, so results arrive only while it is at least started.
@@ -177,6 +177,9 @@ class ConsentFormListActivity : InjectableActivity(), ConsentFormListView {
                 LinearLayoutManager.VERTICAL, false)
             listRecyclerView.layoutManager = layoutManager
             listRecyclerView.adapter = mConsentFormListAdapter
+            listRecyclerView.visibility = View.VISIBLE
+            noDataFoundLabel.visibility = View.GONE
+            imgNodata.visibility = View.GONE
         }
         else{
             mConsentFormListAdapter.notifyDataSetChanged()
@@ -198,11 +201,11 @@ class ConsentFormListActivity : InjectableActivity(), ConsentFormListView {
     }
 
     private fun showLoadingSnackBar(message: String) {
-        // When a bar already exists, it is dismissed if visible and not shown again. Only the
-        // first call creates and shows one.
+        // When a bar already exists, it is shown again if hidden. Only the
+        // first call creates one.
         if (loadingSnackBar != null) {
-            if (loadingSnackBar!!.isShown)
-                loadingSnackBar!!.dismiss()
+            if (!loadingSnackBar!!.isShown)
+                loadingSnackBar!!.show()
         } else {
             loadingSnackBar =
                 SnackbarHelper.make(this, consentFormListPage, message, SnackbarHelper.MessageType.LOADING, SnackbarHelper.MessagePosition.BOTTOM, BaseTransientBottomBar.LENGTH_INDEFINITE).build()
