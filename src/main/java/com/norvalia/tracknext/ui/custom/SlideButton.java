@@ -147,11 +147,10 @@ public class SlideButton extends RelativeLayout implements View.OnTouchListener 
         setPreSlideText(text);
         int thresholdLevel = ta.getInt(8, 1);
         setThreshold(thresholdLevel);
-        int cornerRadius = (int) ta.getDimension(15, 100f);
-        int padding = (int) ta.getDimension(17, 5f);
-        padding = (int) dpToPx(getResources(), (float) padding);
+        int cornerRadius = (int) ta.getDimension(15, dpToPx(getResources(), 100f));
+        int padding = (int) ta.getDimension(17, dpToPx(getResources(), 5f));
         int textSize = (int) ta.getDimension(14, 12f);
-        radius = dpToPx(getResources(), (float) cornerRadius);
+        radius = (float) cornerRadius;
 
         GradientDrawable outerGradientDrawable = new GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
@@ -223,7 +222,7 @@ public class SlideButton extends RelativeLayout implements View.OnTouchListener 
 
                 // store the X value when the user's finger was pressed down
                 this.touchOffsetX = v.getX() - event.getRawX();
-                touchStartX = event.getX();
+                touchStartX = event.getRawX();
                 lastAction = action;
                 txtSlide.setText(getPreSlideText());
                 if (null != slideCallback)
@@ -254,7 +253,7 @@ public class SlideButton extends RelativeLayout implements View.OnTouchListener 
                     else
                         slideLoader = ContextCompat.getDrawable(mContext, R.drawable.absent_loader);
                     imgSlide.setImageDrawable(slideLoader);
-                    mRotateAnimation = new RotateAnimation(0, 360, Animation.ABSOLUTE, (v.getX() + (v.getMeasuredWidth() / 2) - dpToPx(getResources(), 5f)), Animation.ABSOLUTE, (v.getY() + (v.getMeasuredHeight() / 2) - dpToPx(getResources(), 5f)));
+                    mRotateAnimation = new RotateAnimation(0, 360, Animation.ABSOLUTE, (v.getMeasuredWidth() / 2f), Animation.ABSOLUTE, (v.getMeasuredHeight() / 2f));
                     mRotateAnimation.setRepeatCount(Animation.INFINITE);
                     mRotateAnimation.setInterpolator(new LinearInterpolator());
                     mRotateAnimation.setDuration(700);
@@ -288,6 +287,13 @@ public class SlideButton extends RelativeLayout implements View.OnTouchListener 
                 break;
 
             }
+            case MotionEvent.ACTION_CANCEL: {
+                txtSlide.setText(getPreSlideText());
+                v.setX(dpToPx(getResources(), 5f));
+                if (null != slideCallback)
+                    slideCallback.onNotConfirmed();
+                break;
+            }
             default:
                 return false;
         }
@@ -298,7 +304,7 @@ public class SlideButton extends RelativeLayout implements View.OnTouchListener 
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         try {
-            imgSlide.setOnTouchListener(null);
+            imgSlide.setOnTouchListener(enabled ? this : null);
         } catch (Exception e) {
             Logger5.logex(e);
         }
