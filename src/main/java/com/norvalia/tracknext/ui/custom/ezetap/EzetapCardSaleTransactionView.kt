@@ -574,6 +574,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
 
                                 }
                             }
+                            return
 
                             Logger5.log(TAG, "Call_onActivityResult_REQUEST_CODE_QR_CODE")
 
