@@ -288,8 +288,8 @@ class UpdateOrderView(context: Context) : LinearLayout(context), MessageView, Dy
         for (key in fieldMap!!.keys) {
             if(mKey!=null) {
                 if (mKey.equals(key, true)) {
-                    fieldMap!![mKey]!!.jsonValue = value
-                    fieldMap!![mKey]!!.jsonValue = value
+                    fieldMap!![key]!!.jsonValue = value
+                    fieldMap!![key]!!.jsonValue = value
                 }
             }
         }
