@@ -263,17 +263,17 @@ class CustomerOrderDetailsTabActivity :
             val fragment = adapter.getItem(position)
             fragment.onResume()
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-            // Labels go by position alone: 0 is order details, 1 is crates, and any higher
-            // position is forms.
-            when (position) {
-                0 -> {
+            // Labels go by position: 0 is order details, 1 is crates when that toggle is on, and
+            // any other position is forms.
+            when {
+                position == 0 -> {
                     mFirebaseAnalytics.logEvent(
                         "screen_view",
                         CommonUtility.createScreenBundle("Customer History Orders", activity)
                     )
                     activity.analyticsLogger!!.logEvent("Customer_History_Order_Details_Tab_Clicked")
                 }
-                1 -> {
+                position == 1 && activity.featureToggles!!.hasAccess("CUSTOMER_HISTORY_CRATES") -> {
                     mFirebaseAnalytics.logEvent(
                         "screen_view",
                         CommonUtility.createScreenBundle("Customer History Crates", activity)
