@@ -123,8 +123,19 @@ class CustomerOrderGeneralDetailsFragment : CustomerOrderGeneralDetailsFragmentB
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if(unbinder!=null){
+            unbinder!!.unbind()
+            unbinder = null
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        if (mCustomerOrderGeneralDetailsFragment === this) {
+            mCustomerOrderGeneralDetailsFragment = null
+        }
         // The unbinder is set only once onCreateView has run, so it can still be null here.
         if(unbinder!=null){
             unbinder!!.unbind()
