@@ -378,10 +378,10 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 }
             }
 
-            // The stored keys for this content type decide whether the parsed items are inserted.
+            // The stored keys for this content type decide which stored items are replaced.
             List<String> listKeys = recordRepository.findByContentType(fieldkey);
 
-            // The parsed items are inserted only when nothing is stored yet for this content type.
+            // Stored items with the same keys are replaced by the parsed items.
             if (listKeys.size() > 0) {
 
                 List<MediaItem> dataItems = new ArrayList<>();
@@ -393,6 +393,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                     } else
                         dataItems.add(items.get(i));
                 }
+                recordRepository.insertAll(items);
 
             } else
                 recordRepository.insertAll(items);
@@ -2354,9 +2355,6 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                     extractorThread = new Thread(new FormRenderRunnable());
 
 
-                    extractorThread.start();
-
-
                     // The Handler is built on the main Looper, so handleMessage runs on the main
                     // thread even though it is created in doInBackground.
                     extractorHandler = new Handler(Looper.getMainLooper()) {
@@ -2378,6 +2376,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
 
                     };
+                    extractorThread.start();
                 } catch (Exception e) {
                     e.printStackTrace();
 
