@@ -108,6 +108,8 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
     @Inject
     lateinit var analyticsUtility: AnalyticsUtility
 
+    private var callStateListener: CallStateListener? = null
+
     /**
      * View creation
      */
@@ -136,11 +138,11 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
             btnCallManager!!.visibility = View.GONE
             slidePresent!!.visibility = View.VISIBLE
             // AUTO_PRESENT_TIME holds a time in milliseconds until which the user cannot mark
-            // present. A positive value replaces the slider with the penalty message and icon. A
-            // missing key or a value of zero or less shows the normal mark-present prompt.
+            // present. A time still in the future replaces the slider with the penalty message and
+            // icon. A missing key or a time already passed shows the normal mark-present prompt.
             if (preferences!!.containsKey("AUTO_PRESENT_TIME")) {
                 val autoPresentTime = preferences!!.getLong("AUTO_PRESENT_TIME", 0L)
-                if (autoPresentTime > 0) {
+                if (autoPresentTime > DateUtils2.currentTimeMillis()) {
                     slidePresent?.visibility = View.GONE
                     // The message ends as "<time> <date>.", with the time formatted using the
                     // client time settings.
@@ -181,10 +183,9 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
                         Logger.logInfo(TAG, "onSwipeConfirm")
                         if (preferences!!.containsKey("AUTO_PRESENT_TIME")) {
                             val autoPresentTime = preferences!!.getLong("AUTO_PRESENT_TIME", 0L)
-                            // Only a penalty time still in the future blocks the marking. This
-                            // differs from the view setup, which hides the slider for any positive
-                            // stored value. Once the time has passed, the swipe goes ahead and the
-                            // key is cleared.
+                            // Only a penalty time still in the future blocks the marking, as in
+                            // the view setup. Once the time has passed, the swipe goes ahead and
+                            // the key is cleared.
                             if (autoPresentTime > DateUtils2.currentTimeMillis()) {
                                 slidePresent!!.setText(CommonUtility.getLocalizedString("MARK_PRESENT", context!!.getString(R.string.mark_present), localizer))
                                 slidePresent!!.resetSlider()
@@ -350,6 +351,10 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
      */
 
     override fun onDestroyView() {
+        callStateListener?.let {
+            (context?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        callStateListener = null
         super.onDestroyView()
     }
 
@@ -361,9 +366,11 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
         Logger.logInfo(TAG, "callIntent: $number")
         // The call-state listener is registered before the permission check, so it is registered
         // even when no call is placed.
-        val callStateListener = CallStateListener(activity?.applicationContext)
         val callManager = activity?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        callManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE)
+        if (callStateListener == null) {
+            callStateListener = CallStateListener(activity?.applicationContext)
+            callManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE)
+        }
 
         var intent = Intent(Intent.ACTION_CALL)
         intent.data = Uri.parse("tel:$number")
