@@ -678,13 +678,12 @@ class CompletedOrderPresenter @Inject constructor(
                             if (attendedOrdersResponse.status == 200) {
                                 val data = attendedOrdersResponse.data
                                 // A 200 with null data or an empty location list posts Empty(true)
-                                // and stores nothing.
+                                // and stores no orders; on page 0 it resets the counts to 0.
                                 if (data != null && data.shipmentLocationDTOs.size > 0) {
                                     totalCount = data.totalCount
                                     if (page == 0 && totalCount > 0) {
                                         // The stored completed_count and the tab count change only
-                                        // from page 0, and only when the total is above 0; later
-                                        // pages never overwrite them.
+                                        // from page 0; later pages never overwrite them.
                                         preferencesManager.putInt(
                                             "completed_count",
                                             totalCount
@@ -695,7 +694,11 @@ class CompletedOrderPresenter @Inject constructor(
                                     // The custom-form request is started before this page's
                                     // locations are stored; the store waits 800 ms in its own
                                     // coroutine.
-                                    syncCustomFormStatuses(data)
+                                    try {
+                                        syncCustomFormStatuses(data)
+                                    } catch (e: Exception) {
+                                        AppLogger.logException(e)
+                                    }
 
                                     // This coroutine runs after onSuccess has returned, so
                                     // exceptions from the insert or the attachment saves are not
@@ -752,6 +755,10 @@ class CompletedOrderPresenter @Inject constructor(
                                     isRequestInFlight = false
                                 } else {
                                     isRequestInFlight = false
+                                    if (page == 0) {
+                                        preferencesManager.putInt("completed_count", 0)
+                                        _updateTabCount.setValue(0)
+                                    }
                                     _result.setValue(
                                         CompletedOrderResult(
                                             orderState = OrderState.Empty(
@@ -867,6 +874,11 @@ class CompletedOrderPresenter @Inject constructor(
                         // cleared so a later refresh can run.
                         isRequestInFlight = false
                         AppLogger.logException(e)
+                        _result.setValue(
+                            CompletedOrderResult(
+                                orderState = OrderState.Error
+                            )
+                        )
                         NorvaLiaLocationService.appendToLogFile(
                             context,
                             DateUtils.formatDate(
@@ -912,6 +924,11 @@ class CompletedOrderPresenter @Inject constructor(
 
     fun requestPage(pageNumber: Int) {
         makeRequest(pageNumber)
+    }
+
+    override fun onCleared() {
+        viewModelJob.cancel()
+        super.onCleared()
     }
 
     /**
