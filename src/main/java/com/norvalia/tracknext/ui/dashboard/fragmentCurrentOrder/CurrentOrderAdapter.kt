@@ -615,6 +615,7 @@ class CurrentOrderAdapter(
                         dynamicModel.customFieldModule!!.lowercase(Locale.getDefault())
                     )
 
+                    dynamicModel.value = null
                     // Custom field keys are matched to the model id without regard to case. If
                     // several keys match, the last one wins.
                     for (i in customFieldModel!!.indices) {
@@ -880,13 +881,15 @@ class CurrentOrderAdapter(
                     // Weight is rounded to 2 decimals before unit conversion. For example, 12.345
                     // becomes 12.35 and is then converted and suffixed with the localized weight
                     // unit.
-                    value = CommonUtility.roundDecimal(value!!.toDouble(), 2).toString() + ""
-                    value = CommonUtility.convertUnitValue("weight", value, metricConversionRepository)
-                    value =
-                        value + " " + CommonUtility.getLocalizedTitle(
-                            "weight",
-                            context.resources.getString(R.string.weight), labelsRepository, false
-                        )
+                    if (!dynamicModel.value.isNullOrEmpty()) {
+                        value = CommonUtility.roundDecimal(value!!.toDouble(), 2).toString() + ""
+                        value = CommonUtility.convertUnitValue("weight", value, metricConversionRepository)
+                        value =
+                            value + " " + CommonUtility.getLocalizedTitle(
+                                "weight",
+                                context.resources.getString(R.string.weight), labelsRepository, false
+                            )
+                    }
                     if (dynamicModel.isShowLabel) {
 
                         textView.text = CommonUtility.formatLabelValue(
@@ -905,12 +908,14 @@ class CurrentOrderAdapter(
 
                     // Volume follows the same steps as weight: round to 2 decimals, convert, then
                     // append the localized volume unit.
-                    value = CommonUtility.roundDecimal(value!!.toDouble(), 2).toString() + ""
-                    value = CommonUtility.convertUnitValue("volume", value, metricConversionRepository)
-                    value = value + " " + CommonUtility.getLocalizedTitle(
-                        "volume",
-                        context.resources.getString(R.string.volume), labelsRepository, false
-                    )
+                    if (!dynamicModel.value.isNullOrEmpty()) {
+                        value = CommonUtility.roundDecimal(value!!.toDouble(), 2).toString() + ""
+                        value = CommonUtility.convertUnitValue("volume", value, metricConversionRepository)
+                        value = value + " " + CommonUtility.getLocalizedTitle(
+                            "volume",
+                            context.resources.getString(R.string.volume), labelsRepository, false
+                        )
+                    }
                     if (dynamicModel.isShowLabel) {
 
                         textView.text = CommonUtility.formatLabelValue(
@@ -1092,11 +1097,10 @@ class CurrentOrderAdapter(
                                     }
                                 }
 
-                                // Orders with an empty manifestId are counted as individual
-                                // orders. A null manifestId throws here, and the catch below only
-                                // prints the stack trace.
+                                // Orders with an empty or missing manifestId are counted as
+                                // individual orders.
                                 for (shipment in shipmentLocationBeans) {
-                                    if (shipment.manifestId!!.isEmpty()) {
+                                    if (shipment.manifestId.isNullOrEmpty()) {
                                         orderCount = orderCount + 1
                                     }
                                 }
@@ -1173,7 +1177,7 @@ class CurrentOrderAdapter(
                                     )
 
                                     if (dynamicModel.isShowLabel) {
-                                        textView.text = dynamicModel.label + " : " + ss1
+                                        textView.text = SpannableStringBuilder(dynamicModel.label + " : ").append(ss1)
                                     } else {
                                         textView.text = ss1
                                     }
@@ -1210,7 +1214,7 @@ class CurrentOrderAdapter(
                                 )
 
                                 if (dynamicModel.isShowLabel) {
-                                    textView.text = dynamicModel.label + " : " + ss1
+                                    textView.text = SpannableStringBuilder(dynamicModel.label + " : ").append(ss1)
                                 } else {
                                     textView.text = ss1
                                 }
@@ -1248,7 +1252,7 @@ class CurrentOrderAdapter(
                             )
 
                             if (dynamicModel.isShowLabel) {
-                                textView.text = dynamicModel.label + " : " + ss1
+                                textView.text = SpannableStringBuilder(dynamicModel.label + " : ").append(ss1)
                             } else {
                                 textView.text = ss1
                             }
@@ -1297,7 +1301,7 @@ class CurrentOrderAdapter(
                             }
 
                             for (shipment in shipmentLocationBeans) {
-                                if (shipment.manifestId!!.isEmpty()) {
+                                if (shipment.manifestId.isNullOrEmpty()) {
                                     orderCount = orderCount + 1
                                 }
                             }
@@ -1416,7 +1420,7 @@ class CurrentOrderAdapter(
                     else
                         NA
             }
-        } else {
+        } else if (!(dynamicModel.id.equals("orderNo", true) && !isAggregatedOrders && "CANCELLED".equals(data.packageStatusCd, true))) {
             if (!dynamicModel.color.isNullOrEmpty()) {
                 textView.setTextColor(CommonUtility.getColorByName(context, dynamicModel.color))
             }
