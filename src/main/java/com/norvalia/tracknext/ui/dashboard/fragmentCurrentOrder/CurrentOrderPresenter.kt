@@ -165,6 +165,7 @@ class CurrentOrderPresenter @Inject constructor(
      * Blocks overlapping fetches. It is set before the 2 second delay in fetchCurrentOrders and
      * cleared by every ending branch of fetchOrdersPage.
      */
+    @Volatile
     private var isRequestInFlight = false
     /**
      * True while the last page is being saved and processed. A successful response with orders
@@ -250,6 +251,8 @@ class CurrentOrderPresenter @Inject constructor(
         if (!preferencesManager.getBoolean("IS_TRIP_STARTED")) {
             if (menuAccessRepository.hasAccess("OFFLINE_TRIP_STOP") && offlineRepository.isOfflineTripActive()) {
                 // Offline trip is in progress - working in offline
+                isRequestInFlight = false
+                _loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(false))
                 return
             }
         }
@@ -1299,7 +1302,7 @@ class CurrentOrderPresenter @Inject constructor(
                                 )
                             }
 
-                            if (orderCustomFormsResponse?.data?.isEmpty()!!) {
+                            if (orderCustomFormsResponse?.data?.isEmpty() == true) {
                                 val currentDate = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
                                 val finalMessage = "$currentDate : $TAG statusFlag :  EMPTY CURRENT formStatusEntityList :EMPTY LIST"
                                 NorvaLiaLocationService.appendToLogFile(context, finalMessage, "APICallLogs.txt")
@@ -1375,7 +1378,7 @@ class CurrentOrderPresenter @Inject constructor(
 
                                     if (!toInsertException.isNullOrEmpty()) {
                                         if (exceptionResponse.data != null && exceptionResponse.data.ordersExceptions.isNotEmpty()) {
-                                            for (item in exceptionResponse.data.ordersExceptions) {
+                                            for (item in toInsertException) {
                                                 // Each exception stage becomes its own row, with the
                                                 // stage stored as isClosed.
                                                 for (stage in item.exceptionStage!!) {
@@ -1428,6 +1431,7 @@ class CurrentOrderPresenter @Inject constructor(
                                         .partition { it.raisedExceptionId in existingIds }.toList()
 
                                     if (!toInsertException.isNullOrEmpty()) {
+                                        isDBExceptionOrderList.clear()
                                         if (exceptionResponse.data != null && exceptionResponse.data.manifestExceptions.isNotEmpty()) {
                                             for (item in exceptionResponse.data.manifestExceptions) {
                                                 for (stage in item.exceptionStage!!) {
@@ -1476,6 +1480,10 @@ class CurrentOrderPresenter @Inject constructor(
                                 // When both lists are empty, every stored exception is removed.
                                 if (isOrdersEmpty && isManifestsEmpty) {
                                     exceptionRepository.deleteAllExceptions()
+                                } else if (isOrdersEmpty) {
+                                    exceptionRepository.deleteExceptions(
+                                        exceptionRepository.getExceptions("Orders").map { it.raisedExceptionId }
+                                    )
                                 }
                             }
                         } catch (e: Exception) {
@@ -1647,8 +1655,14 @@ class CurrentOrderPresenter @Inject constructor(
 
         viewModelScope.launch {
             val isConnected = CommonUtility.isConnectedToNetwork(context)
-            // Read once, so the check below works on a single value.
-            val isInFlight = isRequestInFlight
+            // Read and claimed together, so only one call passes the check below.
+            val isInFlight = synchronized(this@CurrentOrderPresenter) {
+                val wasInFlight = isRequestInFlight
+                if (isConnected && !wasInFlight) {
+                    isRequestInFlight = true
+                }
+                wasInFlight
+            }
 
             if (!isConnected || isInFlight) {
                 if (syncSource != "USER") {
@@ -1672,6 +1686,7 @@ class CurrentOrderPresenter @Inject constructor(
                 return@launch
             }
 
+            isRequestInFlight = false
             withContext(Dispatchers.Main) {
                 loadShipmentLocations(isAggregatedOrders)
             }
