@@ -353,7 +353,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
             shipmentCrateRepository.insertCrates(insrertItems)
 
 
-            val updateItemsIdMap = updateItems.associateBy { it.shipmentMappingId }
+            val updateItemsIdMap = all.associateBy { it.shipmentMappingId }
             for (item in updateItems) {
                 if (!TextUtils.isEmpty(item.statusCd)) {
                     val oldItemStatus = item.statusCd
@@ -389,7 +389,7 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
             // Unlike crates, the insert is skipped when there is nothing new.
             if (insrertItems.isNotEmpty()) shipmentLineItemRepository.insertLineItems(insrertItems as ArrayList<ShipmentLineItemDto>)
 
-            val updateItemsIdMap = updateItems.associateBy { it.shipmentLineItemId }
+            val updateItemsIdMap = all.associateBy { it.shipmentLineItemId }
             for (item in updateItems) {
                 if (!TextUtils.isEmpty(item.statusCd)) {
                     val oldItemStatus = item.statusCd
