@@ -217,6 +217,12 @@ class CommentFragment : CommentFragmentBase(), ViewDependency, ResultListener2 {
         // stays shown.
         updateEmptyState()
 
+        adapter?.let {
+            recyclerView?.layoutManager = mLinearLayoutManager
+            recyclerView?.itemAnimator = DefaultItemAnimator()
+            recyclerView?.adapter = it
+        }
+        mValueEventListener?.let { mFirebaseDatabaseReference?.removeEventListener(it) }
         attachValueListener()
         return rootView
     }
@@ -286,17 +292,17 @@ class CommentFragment : CommentFragmentBase(), ViewDependency, ResultListener2 {
         inboxFragment = null
 
         Logger5.info("Comments", "LifeCycle method OnDestroy : ")
-        // Listeners are removed only when both exist. mListener is created only after the first
+        // Each listener is removed if it exists. mListener is created only after the first
         // non-empty result.
-        if (mFirebaseDatabaseReference != null && mListener != null && mValueEventListener != null) {
+        if (mFirebaseDatabaseReference != null) {
             filter?.also {
-                it.removeEventListener(mListener!!)
+                mListener?.let { l -> it.removeEventListener(l) }
 
-                it.removeEventListener(mValueEventListener!!)
+                mValueEventListener?.let { v -> it.removeEventListener(v) }
             }
             mFirebaseDatabaseReference?.also {
-                it.removeEventListener(mListener!!)
-                it.removeEventListener(mValueEventListener!!)
+                mListener?.let { l -> it.removeEventListener(l) }
+                mValueEventListener?.let { v -> it.removeEventListener(v) }
             }
 
         }
@@ -479,8 +485,9 @@ class CommentFragment : CommentFragmentBase(), ViewDependency, ResultListener2 {
                                         // shipmentIdList, so after the loop the list holds only
                                         // the ids with no message. For ids [11, 12, 13] with
                                         // messages for 11 and 13, the list ends as [12].
-                                        if (shipmentIdList!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
+                                        if (shipmentIdArray!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
                                             messageMap.put(commentSnapshot.key, messageModel)
+                                            messageMap.remove("ORDER-" + java.lang.Long.parseLong(messageModel.entityId))
                                             if (shipmentIdList != null) {
                                                 shipmentIdList!!.remove(java.lang.Long.parseLong(messageModel.entityId))
 
@@ -530,8 +537,8 @@ class CommentFragment : CommentFragmentBase(), ViewDependency, ResultListener2 {
                             messageModel.author = authorBean
 
                             // Placeholder keys take the form "ORDER-<id>", for example "ORDER-12".
-                            // They never equal a database child key, so child events never replace
-                            // or remove them.
+                            // They never equal a database child key; a message for that order
+                            // removes its placeholder.
                             messageMap.put("ORDER-$id", messageModel)
 
                         }
@@ -682,7 +689,7 @@ class CommentFragment : CommentFragmentBase(), ViewDependency, ResultListener2 {
                 val key = dataSnapshot.key
                 if (!TextUtils.isEmpty(mFrom) && mFrom.equals("DETAILS", true)) {
                     if (messageModel?.entityId != null) {
-                        if (shipmentIdList!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
+                        if (shipmentIdArray!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
                             // Passing null as the update removes the key from messageMap before
                             // the list is rebuilt.
                             adapter!!.setMessages(updateMessageList(messageMap, null, key, when (mMessageType!!) {
@@ -709,7 +716,7 @@ class CommentFragment : CommentFragmentBase(), ViewDependency, ResultListener2 {
                 val key = dataSnapshot.key
                 if (!TextUtils.isEmpty(mFrom) && mFrom.equals("DETAILS", true)) {
                     if (messageModel?.entityId != null) {
-                        if (shipmentIdList!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
+                        if (shipmentIdArray!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
                             adapter!!.setMessages(updateMessageList(messageMap, messageModel, key, when (mMessageType!!) {
                                 InboxMessageType.COMMENT -> "ORDER"
                                 else -> "USER"
@@ -738,8 +745,10 @@ class CommentFragment : CommentFragmentBase(), ViewDependency, ResultListener2 {
                         val messageModel = dataSnapshot.getValue<MessageModel>(MessageModel::class.java)
                         if (!TextUtils.isEmpty(mFrom) && mFrom.equals("DETAILS", true)) {
                             if (messageModel?.entityId != null) {
-                                if (shipmentIdList!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
+                                if (shipmentIdArray!!.contains(java.lang.Long.parseLong(messageModel.entityId))) {
                                     messageMap.put(dataSnapshot.key, messageModel)
+                                    messageMap.remove("ORDER-" + java.lang.Long.parseLong(messageModel.entityId))
+                                    shipmentIdList!!.remove(java.lang.Long.parseLong(messageModel.entityId))
 
                                     adapter!!.setMessages(filterMessagesByType(messageMap, when (mMessageType!!) {
                                         InboxMessageType.COMMENT -> "ORDER"
