@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.TrackNextApplication
@@ -54,6 +55,8 @@ class InsuranceFragment : BaseFragment6(), FragmentView {
     @Inject
     lateinit var labelsRepository: LabelsRepository
 
+    private var viewUnbinder: Unbinder? = null
+
 
 
 
@@ -72,7 +75,7 @@ class InsuranceFragment : BaseFragment6(), FragmentView {
         // attachToRoot is false because the fragment manager attaches the returned view; attaching
         // it here as well would add it to the container twice.
         val view=inflater.inflate(R.layout.fragment_insurance, container, false)
-        ButterKnife.bind(this,view)
+        viewUnbinder = ButterKnife.bind(this,view)
 
         // The licence message takes precedence over the insurance message
         if(preferencesManager.getBoolean("licence_expiry")){
@@ -107,6 +110,8 @@ class InsuranceFragment : BaseFragment6(), FragmentView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewUnbinder?.unbind()
+        viewUnbinder = null
     }
 
     override fun onDetach() {
