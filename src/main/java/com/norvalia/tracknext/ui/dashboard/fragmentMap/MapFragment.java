@@ -379,6 +379,9 @@ public class MapFragment extends MapFragmentBase implements MapViewContract, OnM
               if (clusterManager != null) {
                 clusterManager.addItem(offsetItem);
               }
+              if ("INTRANSIT".equalsIgnoreCase(marker.getLocationStatusCd())) {
+                wayPoints.add(new LatLng(marker.getLatitude(), marker.getLongitude()));
+              }
             } catch (Exception e) {
               Logger5.logException(e);
             }
