@@ -59,6 +59,8 @@ public class MapPresenter implements MapPresenterContract {
         List<ShipmentDataBean> attendedOrdersList = completedOrderRepository.getCompletedOrders();
         if (attendedOrdersList != null) {
             Logger5.log(TAG,"attendedOrdersList: " + attendedOrdersList.size());
+        } else {
+            attendedOrdersList = new ArrayList<ShipmentDataBean>();
         }
         List<ShipmentLocationBean> shipmentLocationDTOsBeans = new ArrayList<ShipmentLocationBean>();
         for (ShipmentDataBean shipmentLocationDto : attendedOrdersList) {
