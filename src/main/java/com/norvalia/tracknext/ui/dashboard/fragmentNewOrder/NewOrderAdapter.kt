@@ -556,7 +556,7 @@ class NewOrderAdapter(
         // Use the second location only when the first is not the pickup but the second is
         val isClientDelivery =
             !"PICKUPLOCATION".equals(dataBean[0]!!.locations[0].deliveryTypeCd, ignoreCase = true)
-                    && "PICKUPLOCATION".equals(dataBean[0]!!.locations[1].deliveryTypeCd, ignoreCase = true)
+                    && "PICKUPLOCATION".equals(dataBean[0]!!.locations.getOrNull(1)?.deliveryTypeCd, ignoreCase = true)
 
         Logger5.debug(TAG, "CurrentOrderAdapter: setData$list")
         // count is the view id given to each field TextView. It is only incremented after all
@@ -660,6 +660,7 @@ class NewOrderAdapter(
                             dataBean[0]!!.locations[0].shipmentLocationId,
                             it.customFieldModule!!.lowercase(Locale.getDefault())
                         )
+                        it.value = null
                         for (j in 0 until customFieldModel!!.size) {
                             if (it.id.equals(customFieldModel!![j].id, true)) {
                                 it.value = customFieldModel!![j].value
