@@ -778,6 +778,7 @@ class NewOrderPresenter @Inject constructor(
                                     val data = gson!!.fromJson(element.get("data").toString(), JsonObject::class.java)
 
                                     if (data.has("isOwnAllocated")) {
+                                        _loaderResult.value = NewOrderResult(NewOrderEvent.Loader(false))
                                         val isOwnAllocated = data.get("isOwnAllocated").asBoolean
 
                                         if (data.has("tripStatus") && !TextUtils.isEmpty(data.get("tripStatus").asString)) {
