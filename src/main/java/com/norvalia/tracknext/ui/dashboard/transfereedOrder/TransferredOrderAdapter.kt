@@ -478,16 +478,17 @@ class TransferredOrderAdapter(
         screenWidth: Int,
         position: Int
     ) {
-        // Uses location 1 only when location 0 of the first order is not PICKUPLOCATION and
+        // Uses location 1 only when location 0 of this row's order is not PICKUPLOCATION and
         // location 1 is. Otherwise uses location 0. Location 1 is read only when location 0 is not
-        // a pickup, so that case needs at least two locations.
+        // a pickup and the order has at least two locations.
         var deliveryIndex = 0
 
         if (!"PICKUPLOCATION".equals(
-                shipmentLocationList[0].locations[0].deliveryTypeCd,
+                shipmentLocationList[position].locations[0].deliveryTypeCd,
                 true
             )
-            && "PICKUPLOCATION".equals(shipmentLocationList[0].locations[1].deliveryTypeCd, true)
+            && shipmentLocationList[position].locations.size > 1
+            && "PICKUPLOCATION".equals(shipmentLocationList[position].locations[1].deliveryTypeCd, true)
         ) {
             deliveryIndex = 1
         }else{
@@ -515,8 +516,8 @@ class TransferredOrderAdapter(
                 "TransferredOrderAdapter: getKey ===> " + dataBean.fieldKey + " ===> " + dataBean.value + " ===>" + dataBean.fieldSequence
             )
 
-            // Joins the values of every permitted key across all locations of the first order. It
-            // loops key by key, then location by location, and leaves a trailing separator. For
+            // Joins the values of every permitted key for this row's location. It loops key by
+            // key and leaves a trailing separator. For
             // example, two non-empty values A and B give "A, B, ".
             if (dataBean.id.equals("addressFields", true)) {
                 val mapper = ObjectMapper()
@@ -537,8 +538,8 @@ class TransferredOrderAdapter(
                                 // Every map entry must have a non-null value.
                                 val `value` = map.get(key)!!.isPermission
                                 if (`value`) {
-                                    for (j in shipmentLocationList[0].locations.indices) {
-                                        val shipmentLocation = shipmentLocationList.get(0).locations.get(
+                                    for (j in deliveryIndex..deliveryIndex) {
+                                        val shipmentLocation = shipmentLocationList.get(position).locations.get(
                                             j
                                         )
                                         if (getFieldValue(shipmentLocation, dataKey) != null) {
@@ -576,10 +577,10 @@ class TransferredOrderAdapter(
 
                 //get model of custom field
                 if (dataBean.customFieldModule != null) {
-                    // Looked up by the first location of the first order. If several fields match,
+                    // Looked up by this row's location. If several fields match,
                     // the last one wins.
                     customFieldModel = mCustomFieldsRepository.getCustomFields(
-                        shipmentLocationList.get(0).locations.get(0)!!.shipmentLocationId!!,
+                        shipmentLocationList.get(position).locations.get(deliveryIndex)!!.shipmentLocationId!!,
                         dataBean.customFieldModule!!.lowercase(Locale.getDefault())
                     )
 
@@ -596,8 +597,8 @@ class TransferredOrderAdapter(
                 }
 
             }else {
-                // The location index is chosen from the first order but applied to the order at
-                // this position. Address and custom fields above always read the first order.
+                // The location index is chosen from the order at this position. Address and
+                // custom fields above read the same location.
                 dataBean.value = getFieldValue(
                     shipmentLocationList[position].locations[deliveryIndex],
                     dataBean.id
@@ -607,7 +608,7 @@ class TransferredOrderAdapter(
             // fieldType must not be null. Icon fields are not rendered at all.
             if (!dataBean.fieldType!!.lowercase(Locale.getDefault()).equals("icon",true)) {
                 addFieldView(
-                    holder, count, dataBean, shipmentLocationList[0].locations.get(deliveryIndex), screenWidth
+                    holder, count, dataBean, shipmentLocationList[position].locations.get(deliveryIndex), screenWidth
                 )
             }
 
