@@ -9,6 +9,7 @@ import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -69,8 +70,8 @@ public class DlcPresenter implements DlcPresenterContract {
      */
     private List<LifeCycleModel> lifeCycleModelList;
     /**
-     * The only assignment in this class sets it to true, so once set it stays true for this
-     * presenter. It ends the multi-shipment payment loop.
+     * Reset to false at the start of every buildLifeCycleModels call and set to true once a
+     * payment step qualifies. It ends the multi-shipment payment loop.
      */
     private boolean showPaymentTab = false;
     /**
@@ -179,11 +180,20 @@ public class DlcPresenter implements DlcPresenterContract {
             }
 
             // Checked for every location type, after the type-specific names. A form is pending
-            // only when its status row exists with status 0. The lookup is by section name, not by
+            // only when its status row exists with status 0. The lookup is by section name and
             // form id.
             if ("FORM".equalsIgnoreCase(mLifeCycleModel.getName())) {
-                FormStatusModel formStatusModel = formStatusRepository
-                        .findFormStatus(currentSequenceId, mLifeCycleModel.getSectionName());
+                FormStatusModel formStatusModel = null;
+                List<FormStatusModel> formStatusModels = formStatusRepository
+                        .getFormStatusList(currentSequenceId, mLifeCycleModel.getSectionName());
+                if (formStatusModels != null) {
+                    for (FormStatusModel model : formStatusModels) {
+                        if (model != null && Objects.equals(model.getFormId(), mLifeCycleModel.getFormId())) {
+                            formStatusModel = model;
+                            break;
+                        }
+                    }
+                }
 
                 if (formStatusModel != null && formStatusModel.getFormStatus() == 0) {
                     sequenceId = mLifeCycleModel.getPosition();
@@ -212,6 +222,7 @@ public class DlcPresenter implements DlcPresenterContract {
                                                      String orderTypeCd, String shipmentOrderPaymentType,
                                                      List<ShipmentLocationBean> shipmentLocationBeanList) {
         lifeCycleModelList = new LinkedList<>();
+        showPaymentTab = false;
         int position = 0;
         ShipmentStatus mShipmentStatus = null;
         // Holds the step labels for the log line. It stays " " when nothing is built.
@@ -417,7 +428,6 @@ public class DlcPresenter implements DlcPresenterContract {
                     }
 
                     lifeCycleModel.setAccessName(menuAccessResponse.getAccessName());
-                    lifeCycleModel.setIconRes(R.drawable.ic_epod);
                     lifeCycleModel.setMandatory(menuAccessResponse.isMandatoryFl().equalsIgnoreCase("Y") ? true : false);
                     lifeCycleModel.setSequence(menuAccessResponse.getAccessSequence());
                     lifeCycleModel.setPosition(position);
@@ -490,6 +500,7 @@ public class DlcPresenter implements DlcPresenterContract {
                         }
 
                         // A single, ungrouped location is checked once against the caller's codes.
+                        int sizeBefore = lifeCycleModelList.size();
                         if (!isBulk && !isGrouped) {
                             addPaymentLifeCycleModel(lifeCycleModel, position, menuAccessResponse, mShipmentStatus, shipmentOrderPaymentType, orderTypeCd, shipmentTypeCd, locationType);
                         } else {
@@ -515,6 +526,7 @@ public class DlcPresenter implements DlcPresenterContract {
                                         orderTypeCd, shipmentTypeCd, locationType);
                             }
                         }
+                        position += lifeCycleModelList.size() - sizeBefore;
                     }
                 }
             }
