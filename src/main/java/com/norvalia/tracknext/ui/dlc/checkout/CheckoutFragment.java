@@ -164,6 +164,8 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
     @Inject
     FirebaseUtility firebaseManager;
     private DatabaseReference mFirebaseDatabaseReference;
+    private DatabaseReference mOtpReference;
+    private ValueEventListener mOtpListener;
 
     @Inject
     ShipmentImageDao2 epodManager;
@@ -221,6 +223,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_checkout, container, false);
         unbinder = ButterKnife.bind(this, view);
+        mCheckoutFragment = this;
         isMiddleMileAccount = featureFlags.isMiddleMileAccount();
 
         return view;
@@ -251,6 +254,9 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
+        }
+        if (mOtpReference != null && mOtpListener != null) {
+            mOtpReference.removeEventListener(mOtpListener);
         }
         mCheckoutFragment = null;
     }
@@ -607,8 +613,12 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                 updateButtonVisibility();
 
                 if ((accessControl.hasAccess("OTP_AT_PICKUP_CHECKOUT") && shipmentLocation.getAcceptedType().equalsIgnoreCase("PICKUP") && shipmentLocation.getShipmentOrderTypeCd().equalsIgnoreCase("PICKUP")) || (accessControl.hasAccess("OTP_AT_DELIVER_CHECKOUT") && shipmentLocation.getAcceptedType().equalsIgnoreCase("DELIVER") && shipmentLocation.getShipmentOrderTypeCd().equalsIgnoreCase("DELIVER"))) {
+                    if (mOtpReference != null && mOtpListener != null) {
+                        mOtpReference.removeEventListener(mOtpListener);
+                    }
                     mFirebaseDatabaseReference = firebaseManager.getDatabaseInstance().getReference().child("sockets");
-                    mFirebaseDatabaseReference.child("shipmentOtp").child("" + userSession.getUser().getUserId()).child("" + shipmentLocation.getShipmentDetailsId()).addValueEventListener(new ValueEventListener() {
+                    mOtpReference = mFirebaseDatabaseReference.child("shipmentOtp").child("" + userSession.getUser().getUserId()).child("" + shipmentLocation.getShipmentDetailsId());
+                    mOtpListener = new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             Logger5.logError(TAG, "Inside firebase OTP socket onDataChange");
@@ -652,7 +662,8 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                         public void onCancelled(DatabaseError databaseError) {
 
                         }
-                    });
+                    };
+                    mOtpReference.addValueEventListener(mOtpListener);
 
                 }
             }
@@ -1028,6 +1039,8 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
                                             sendOtp(otpString, otpKey, "CUSTOMER_OTP_ACCESS_TYPE");
                                             Logger5.logInfo(LOG_TAG, "onCheckInBtnClick_goToDLC_2");
                                         }
+                                    } else {
+                                        proceedToCheckout();
                                     }
                                 } else {
                                     proceedToCheckout();
