@@ -1886,8 +1886,9 @@ public class CheckoutPresenter implements CheckoutContract {
                     "number of shipment location IDs.");
         }
 
+        // CheckoutFragment passes the shipment ids first and the location ids second.
         for (int i = 0; i < shipmentLocIdArraySize; i++) {
-            uniqueShipmentIds.add((long) shipmentLocation.getShipmentId());
+            uniqueShipmentIds.add(shipmentLocIdArray[i]);
         }
 
         return saveOfflineData(720, shipmentLocIdArray[0],
@@ -2096,7 +2097,7 @@ public class CheckoutPresenter implements CheckoutContract {
                 if (notPickedUpJsonObject != null) {
                     if (notPickedUpJsonObject.has("checkOutTime") && !notPickedUpJsonObject.isNull("checkOutTime")) {
 
-                        if (saveOfflineData(205, shipmentDetailId, shipmentDetailId,
+                        if (saveOfflineData(205, shipmentDetailId, shipmentLocId,
                                 notPickedUpJsonObject.toString())) {
                             shipmentLocationRepository.updateStatus("NOTPICKEDUP", shipmentLocIdArray);
                         }
