@@ -105,8 +105,12 @@ public class PendingProcessAdapter extends RecyclerView.Adapter<PendingProcessAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     analyticsUtility.trackEvent("DLC_PendingProcess_Click");
-                    mItemClickCallback.redirect(pendingProcessList.get(getAdapterPosition()).getId());
+                    mItemClickCallback.redirect(pendingProcessList.get(position).getId());
                 }
             });
         }
