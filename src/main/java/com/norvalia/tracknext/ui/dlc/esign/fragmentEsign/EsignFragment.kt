@@ -165,6 +165,8 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
 
     private var viewInitialized: Boolean = false
 
+    private val resumeHandler = Handler()
+
     private var application: TrackNextApplication? = null
 
     private var shipmentLocationIdArray: LongArray? = null
@@ -262,6 +264,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
         this.unbinder = ButterKnife.bind(this, rootView)
         // Each new view starts from a zero rating until feedback or a location restores one.
         feedbackRating = 0F;
+        this.mDLCEntitiesRedirection = activity as DlcEntitiesRedirection?
 
         // isRatingAllowed reads the arguments and the injected repositories, so both must be ready
         // before the view is created.
@@ -291,6 +294,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
             unbinder?.unbind()
         // The host is dropped with the view so save callbacks cannot reach a destroyed activity.
         this.mDLCEntitiesRedirection = null
+        viewInitialized = false
         this.shipmentLocation = null
         this.application = null
     }
@@ -507,7 +511,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
         })
 
         // onResume's delayed callback checks this flag, so the listeners and text watchers are
-        // attached only once per fragment.
+        // attached only once per view.
         viewInitialized = true
         if (this.rl_info != null) {
             // hasFocus is ignored, so both gaining and losing focus open the help sequence.
@@ -573,6 +577,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
     fun onSaveClick() {
         try {
             analyticsUtility.logEvent("ESign_Saved")
+            var esignSaved = false
             if (this.iv_signature?.getDrawable() == null) {
                 SnackbarHelper.make(
                     activity,
@@ -598,6 +603,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
                             // not upload the same signature again.
                             isESIGNNotSynced = false
                             mPresenter.saveValue(this.imagePath, this.imageName)
+                            esignSaved = true
                             mPresenter.handleEvent(buildFeedback())
                             if (this.mDLCEntitiesRedirection != null) {
                                 this.mDLCEntitiesRedirection?.refreshEntities()
@@ -615,6 +621,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
                     if (this.iv_signature?.getDrawable() != null && isESIGNNotSynced) {
                         isESIGNNotSynced = false
                         mPresenter.saveValue(this.imagePath, this.imageName)
+                        esignSaved = true
                     }
 
                     mPresenter.handleEvent(buildFeedback())
@@ -625,9 +632,8 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
                 }
             }
 
-            // This block runs after both branches above; only a failed name check returns before
-            // it.
-            try {
+            // This block runs only when this save uploaded a new signature.
+            if (esignSaved) try {
                 var countIncrement: Int? = 0
                 val hm = HashMap<String, Any?>()
 
@@ -785,9 +791,10 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
         }
         showLoading()
 
-        // Data is reloaded on every resume after 400 ms, but views are initialised only once. The
-        // injection check keeps the callback from touching the repository before it is set.
-        Handler().postDelayed(
+        // Data is reloaded on every resume after 400 ms, but views are initialised only once per
+        // view. The injection check keeps the callback from touching the repository before it is set.
+        resumeHandler.removeCallbacksAndMessages(null)
+        resumeHandler.postDelayed(
             {
                 if (::shipmentLocationRepository.isInitialized) {
                     shipmentLocationRepository;
@@ -798,6 +805,11 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
                 }
             },
             400)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumeHandler.removeCallbacksAndMessages(null)
     }
 
     fun showHelpDialog() {
