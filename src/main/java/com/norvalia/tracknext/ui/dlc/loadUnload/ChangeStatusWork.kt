@@ -87,7 +87,7 @@ fun changeStatusWork(presenter: LoadUnloadPresenter, typeOfDelivery: Int) {
         if (notScannedShipmentIds.isNotEmpty()) {
 
 
-            Logger3.e(presenter.tag, "partial_notScannedShipmentIds: $notScannedShipmentIds")
+            Logger3.e(presenter.tag, "partial_notScannedShipmentIds: ${notScannedShipmentIds.contentToString()}")
 
             locationIdArray = notScannedShipments
                 .map { it.shipmentLocationId }
@@ -273,7 +273,7 @@ fun changeStatusWork(presenter: LoadUnloadPresenter, typeOfDelivery: Int) {
                             shipmentItem.statusCd = "PACKED"
                         } else if (mode.equals("MODE_UNLOAD", ignoreCase = true)) {
                             shipmentItem.actualItemQuantity = shipmentItem.unloadedQuantity
-                            shipmentItem.loadedQuantityStatus = 0
+                            shipmentItem.unloadedQuantityStatus = 0
                             shipmentItem.statusCd = "LOADED"
                             // Only not-scanned items on unload have their unloaded quantity
                             // written to the repository here. All other cases are saved later
