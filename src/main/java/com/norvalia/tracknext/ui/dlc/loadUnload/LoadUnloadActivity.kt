@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import unnamed.Logger3
 import android.content.Intent
@@ -1243,7 +1244,7 @@ class LoadUnloadActivity :
     }
 
     private fun scrollToSavedPosition() {
-        if (recyclerViewLayoutManager.itemCount > scrollPosition || scrollPosition > -1) {
+        if (recyclerViewLayoutManager.itemCount > scrollPosition && scrollPosition > -1) {
             recyclerViewLayoutManager.scrollToPosition(scrollPosition)
         }
     }
@@ -1900,6 +1901,7 @@ class LoadUnloadActivity :
     override fun onDestroy() {
         super.onDestroy()
         AppLogger.debug(TAG, "onDestroy")
+        scope.cancel()
     }
 
     /**
@@ -2492,7 +2494,7 @@ class LoadUnloadActivity :
                 // complete (4).
                 if (processedCrateCount == totalCrateCount) {
                     typeOfDelivery = 4
-                } else if (processedCrateCount <
+                } else if (processedCrateCount > 0 && processedCrateCount <
                     totalCrateCount
                 ) {
                     typeOfDelivery =
