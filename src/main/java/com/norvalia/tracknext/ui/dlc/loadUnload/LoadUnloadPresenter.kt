@@ -1035,9 +1035,9 @@ public class LoadUnloadPresenter @Inject public constructor(
             AlertDialogs.showExceptionDialog(loadUnloadActivity, customerList, labelsRepository, shipmentLocation, null, null, isSingleException, preferencesManager, object : ExceptionActionListener {
 
                 override fun onProceed() {
-                    // The confirm path checks line item access where the direct path checks
-                    // isManifest. Both pass true only for clubbed scans with a positive clubCount.
-                    if (lineItemAccess && isOrderClubbed && clubCount > 0) {
+                    // Like the direct path, the confirm path passes true only for clubbed manifest
+                    // scans with a positive clubCount.
+                    if (isManifest && isOrderClubbed && clubCount > 0) {
                         processScannedBarcode(barcodeValue, true, false,true)
                     } else {
                         processScannedBarcode(barcodeValue, true, false,false)
@@ -1191,25 +1191,26 @@ public class LoadUnloadPresenter @Inject public constructor(
         // = 5.
         val globalPosition = barcodeObject.orderPosition + barcodeObject.cratePosition + barcodeObject.lineItemPosition - 1
         val lineItem = lineItems[barcodeObject.lineItemPosition - 1]
-        _errorMessage.setValue(context.getString(R.string.items_already_added))
         if (MODE_LOAD.equals(currentMode, true)) {
-            _errorMessage.setValue(CommonUtility.getLocalizedString("items_already_loaded",context.getString(R.string.items_already_loaded),labelsRepository))
             // In load mode only a PACKED line item goes on; any other status ends with an error
             // result.
             if (!"PACKED".equals(lineItem.statusCd, true)) {
+                _errorMessage.setValue(context.getString(R.string.items_already_added))
+                _errorMessage.setValue(CommonUtility.getLocalizedString("items_already_loaded",context.getString(R.string.items_already_loaded),labelsRepository))
                 _result.setValue(LoadUnloadResult(error = "items_already_loaded"))
                 return
             }
         } else {
-            _errorMessage.setValue(CommonUtility.getLocalizedString("items_already_unloaded",context.getString(R.string.items_already_unloaded),labelsRepository))
             // In unload mode only a LOADED line item goes on.
             if (!"LOADED".equals(lineItem.statusCd, true)) {
+                _errorMessage.setValue(context.getString(R.string.items_already_added))
+                _errorMessage.setValue(CommonUtility.getLocalizedString("items_already_unloaded",context.getString(R.string.items_already_unloaded),labelsRepository))
                 _result.setValue(LoadUnloadResult(error = "items_already_unloaded"))
                 return
             }
         }
         // With SCAN_MODE 0 the line item is shown. Any other mode sets the quantity to the item's
-        // full itemQuantity on an IO coroutine.
+        // full itemQuantity on a main-thread coroutine.
         if(SCAN_MODE == 0){
             _lineItemToShow.setValue(lineItem)
             _lineItemPos.setValue(globalPosition)
@@ -1230,7 +1231,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                 CrashReporter.getInstance().recordException(e)
             }
         }else{
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 updateItemQuantity(
                     lineItem.shipmentDetailsId,
                     lineItem.shipmentCrateMappingId,
@@ -1771,10 +1772,11 @@ public class LoadUnloadPresenter @Inject public constructor(
 
     fun getShipmentLocationsByManifest(manifestId: String): List<ShipmentLocationBean> {
         val shipmentList : MutableList<ShipmentLocationBean> = mutableListOf()
-        // Throws if shipmentLocationList is null. The query runs once per matching entry, and its
-        // results are appended each time with no de-duplication.
+        val queriedKeys = HashSet<String>()
+        // Throws if shipmentLocationList is null. The query runs once per distinct client node and
+        // delivery type among the matching entries.
         shipmentLocationList!!.forEach{
-            if(it.manifestId.isNotEmpty() && it.manifestId==manifestId) {
+            if(it.manifestId.isNotEmpty() && it.manifestId==manifestId && queriedKeys.add("${it.clientNodeId}|${it.deliveryTypeCd}")) {
                 val findModels =   shipmentLocationRepository.findShipmentLocations(
                     it.clientNodeId,
                     it.deliveryTypeCd,
@@ -2688,9 +2690,9 @@ public class LoadUnloadPresenter @Inject public constructor(
                     key = C_PREFIX + this@LoadUnloadPresenter.shipmentLocationList?.get(shipmentLocationPosition - 1)?.orderNo
                     type = BarcodeObject.CRATE_TYPE
                 }
-                // If an order has no entry under "C_" plus its order number, casting the null
-                // lookup throws and the whole call returns null rather than a partial map.
-                val list = barcodeMappingMap?.get(key.key) as MutableList<BarcodeObject>
+                // The crate entries registered for this order position are collected from the
+                // map; a null map makes the cast throw and the whole call return null.
+                val list = barcodeMappingMap?.values?.flatten()?.filter { BarcodeObject.CRATE_TYPE.equals(it.type, true) && it.position == shipmentLocationPosition } as MutableList<BarcodeObject>
 
                 list?.let {
                     for (crate in 1..list.size) {
@@ -3196,9 +3198,11 @@ public class LoadUnloadPresenter @Inject public constructor(
 
     private fun isScannedBarcodeMatched(scannedBarcode: String, isClubbed: Boolean) : Boolean {
         var isMatchBarcode = false
-        // An exact key in the barcode map wins; the manifest comparison below is reached only for
-        // scans that contain an underscore.
-        if(barcodeMappingMap!!.containsKey(scannedBarcode)) {
+        // An exact or type-prefixed key in the barcode map wins; the manifest comparison below is
+        // reached only for scans that contain an underscore.
+        if(barcodeMappingMap!!.containsKey(scannedBarcode) || barcodeMappingMap!!.containsKey(MANIFEST_PREFIX + scannedBarcode)
+            || barcodeMappingMap!!.containsKey(ORDER_PREFIX + scannedBarcode) || barcodeMappingMap!!.containsKey(CRATE_PREFIX + scannedBarcode)
+            || barcodeMappingMap!!.containsKey(ITEM_PREFIX + scannedBarcode)) {
             return true
         } else if(scannedBarcode.contains("_")){
             // Compare the part after the prefix with each manifest id
@@ -3223,7 +3227,7 @@ public class LoadUnloadPresenter @Inject public constructor(
                 // The prefix is everything up to and including the last underscore, so "I_42"
                 // yields "I_" and "X_A_1" yields "X_A_".
                 return when (scannedBarcode.substring(0, scannedBarcode.lastIndexOf("_") + 1)) {
-                    C_PREFIX -> BarcodeType.ORDER.ordinal
+                    ORDER_PREFIX -> BarcodeType.ORDER.ordinal
                     ITEM_PREFIX -> BarcodeType.ITEM.ordinal
                     CRATE_PREFIX -> BarcodeType.CRATE.ordinal
                     else -> BarcodeType.UNKNOWN.ordinal
@@ -4407,7 +4411,7 @@ public class LoadUnloadPresenter @Inject public constructor(
 
 
                             } else {
-                                orderObject.put("loadedUnits", crateIndexItem.unloadedUnits)
+                                orderObject.put("unloadedUnits", crateIndexItem.unloadedUnits)
                                 if (isManifest) {
 
                                     // On a manifest, unloadedUnits above zero gives UNLOADED,
