@@ -642,7 +642,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                 holder.textViewLineitemPriceLabel.setText(currency);
                 // The label is looked up under "type" in labelsRepository, with R.string.type
                 // passed as the default.
-                holder.tvLineItemTypeLabel.setText(CommonUtility.getLocalizedString("type", context.getString(R.string.type), labelsRepository));
+                holder.tvLineItemTypeLabel.setText(CommonUtility.getLocalizedString("type", holder.itemView.getContext().getString(R.string.type), labelsRepository));
                 // Quantities are boxed and read through toString(), so a null loaded, unloaded or
                 // item quantity throws. A title other than MODE_LOAD or MODE_UNLOAD leaves the
                 // quantity and type views untouched.
@@ -722,11 +722,11 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                     holder.textViewLineitemLengthLabel.setVisibility(View.VISIBLE);
                     holder.textViewLineitemLengthValue.setVisibility(View.VISIBLE);
                     metricType = "dimension";
-                    holder.textViewLineitemLengthLabel.setText(CommonUtility.getLocalizedString("Label_LxBxH", context.getResources().getString(R.string.lXbXh), labelsRepository).toUpperCase());
+                    holder.textViewLineitemLengthLabel.setText(CommonUtility.getLocalizedString("Label_LxBxH", holder.itemView.getContext().getResources().getString(R.string.lXbXh), labelsRepository).toUpperCase());
                     holder.textViewLineitemLengthValue.setText(CommonUtility.convertUnitValue(metricType, "" + CommonUtility.roundDecimal(lineItemBean.getLength(), 2), metricConversionRepository)
                             + " ✕ " + CommonUtility.convertUnitValue(metricType, "" + CommonUtility.roundDecimal(lineItemBean.getWidth(), 2), metricConversionRepository)
                             + " ✕ " + CommonUtility.convertUnitValue(metricType, "" + CommonUtility.roundDecimal(lineItemBean.getHeight(), 2), metricConversionRepository)
-                            + " " + CommonUtility.getLocalizedTitle(metricType, context.getResources().getString(R.string.dimension), labelsRepository, false));
+                            + " " + CommonUtility.getLocalizedTitle(metricType, holder.itemView.getContext().getResources().getString(R.string.dimension), labelsRepository, false));
                 }
 
                 // Weight hides with INVISIBLE, keeping its space, while dimensions use GONE.
@@ -735,8 +735,8 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                     holder.textViewLineitemWeightLabel.setVisibility(View.VISIBLE);
                     metricType = "weight";
                     holder.textViewLineitemWeightValue.setText(CommonUtility.convertUnitValue(metricType, "" + CommonUtility.roundDecimal(lineItemBean.getWeight(), 2), metricConversionRepository)
-                            + " " + CommonUtility.getLocalizedTitle(metricType, context.getResources().getString(R.string.weight), labelsRepository, false));
-                    holder.textViewLineitemWeightLabel.setText(CommonUtility.getLocalizedString("Label_Weight", context.getResources().getString(R.string.Label_Weight), labelsRepository));
+                            + " " + CommonUtility.getLocalizedTitle(metricType, holder.itemView.getContext().getResources().getString(R.string.weight), labelsRepository, false));
+                    holder.textViewLineitemWeightLabel.setText(CommonUtility.getLocalizedString("Label_Weight", holder.itemView.getContext().getResources().getString(R.string.Label_Weight), labelsRepository));
                 } else {
                     holder.textViewLineitemWeightValue.setVisibility(View.INVISIBLE);
                     holder.textViewLineitemWeightLabel.setVisibility(View.INVISIBLE);
