@@ -84,11 +84,6 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
         ScanModeListener {
 
     private static final String _tag = LoadDLCFragment.class.getSimpleName();
-    /**
-     * Holds the instance made most recently by newInstance and is cleared in P2. Both scanner
-     * launches go through this reference rather than this.
-     */
-    private static LoadDLCFragment mLoadDLCFragment;
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -199,7 +194,7 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
     private List<String> barcodesList;
     /**
      * Holds manifest ids whose stored order count equals the count in the database.
-     * setupCrateAdapter and calculateCounts both append to it, and nothing here clears it.
+     * setupCrateAdapter and calculateCounts both clear it before they append to it.
      */
     public List<String> manifestOrderNumbers = new ArrayList<>();
     private long totalOrderCount, actualOrderCount;
@@ -241,15 +236,14 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
     }
 
     /**
-     * Writes the mode into the caller's bundle, so the caller's Bundle object is changed. The new
-     * instance also replaces the static reference used by the scanner launches.
+     * Writes the mode into the caller's bundle, so the caller's Bundle object is changed.
      */
     public static LoadDLCFragment newInstance(Bundle bundle, String MODE_LOAD_UNLOAD,
                                               LifeCycleListener modeArgs) {
-        mLoadDLCFragment = new LoadDLCFragment();
+        LoadDLCFragment fragment = new LoadDLCFragment();
         bundle.putString("MODE_LOAD_UNLOAD", MODE_LOAD_UNLOAD);
-        mLoadDLCFragment.setArguments(bundle);
-        return mLoadDLCFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -385,6 +379,7 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
      * list is used.
      */
     public final void setupCrateAdapter() {
+        manifestOrderNumbers.clear();
         if (isManifest && !isMultiSelected && isOrderClubbed) {
 
             mShipmentCrateList = shipmentLocationRepository.getManifestCrateList(isOrderClubbed,
@@ -715,17 +710,12 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
                 localizer, scanPref,scannerMode, featureFlags, preferences);
     }
 
-    /**
-     * After this runs, the static reference is null, so a later scanner launch fails inside its
-     * try block and is only recorded.
-     */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
-        mLoadDLCFragment = null;
     }
 
     /**
@@ -751,10 +741,10 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
 
             // Uses the same extras and request code 9001 as scanClicked, so B2 handles both
             // launches the same way.
-            Intent launchScanner = new Intent(mLoadDLCFragment.getContext(), BarcodeActivity.class);
+            Intent launchScanner = new Intent(getContext(), BarcodeActivity.class);
             launchScanner.putExtras(mArgs);
             launchScanner.putExtra("ENTRY_FROM", LoadDLCFragment.class.getSimpleName());
-            CommonUtility.startActivityForResult(mLoadDLCFragment, launchScanner, 9001);
+            CommonUtility.startActivityForResult(this, launchScanner, 9001);
         } catch (Exception ex) {
             CrashReporter.getInstance().log(ex.getMessage());
             CrashReporter.getInstance().recordException(ex);
@@ -960,10 +950,10 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
                 openScanModeDialog();
             } else {
                 try {
-                    Intent launchScanner = new Intent(mLoadDLCFragment.getContext(), BarcodeActivity.class);
+                    Intent launchScanner = new Intent(getContext(), BarcodeActivity.class);
                     launchScanner.putExtras(mArgs);
                     launchScanner.putExtra("ENTRY_FROM", LoadDLCFragment.class.getSimpleName());
-                    CommonUtility.startActivityForResult(mLoadDLCFragment, launchScanner, 9001);
+                    CommonUtility.startActivityForResult(this, launchScanner, 9001);
                 } catch (Exception ex) {
                     CrashReporter.getInstance().recordException(ex);
                 }
@@ -1087,6 +1077,7 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
             // Manifest totals are counted only in manifest mode, not multi-selected, and clubbed.
             // A manifest counts once for each time it matches the stored count.
             if (isManifest && !isMultiSelected && isOrderClubbed) {
+                manifestOrderNumbers.clear();
                 Map<String, Double> manifestWiseAccount = new HashMap<>();
                 String accounts = preferences.getString("manifestWiseOrderAcount");
 
@@ -1141,7 +1132,8 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
                                 if (crates == null) {
                                     if (mShipmentCrateList.get(i).isProcessed()) {
                                         mShipmentCrateList.get(i).setOrderScanStatus("ORDER_COMPLETE");
-                                        ++actualOrderCount;
+                                        if (actualManifestCount < totalManifestCount)
+                                            ++actualManifestCount;
                                     } else {
                                         mShipmentCrateList.get(i).setOrderScanStatus("ORDER_INCOMPLETE");
                                     }
@@ -1213,7 +1205,7 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
 
                                                 double quantity = mCrate.getQuantity();
                                                 double value = mCrate.getLoadedQuantity();
-                                                totalValue += value;
+                                                crateActualItem += value;
                                                 if (value > 0 && value < quantity) {
                                                     mCrate.setTempCrateStatus("PARTIAL");
                                                     ++actualValue;
@@ -1410,7 +1402,7 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
 
                                             double quantity = mCrate.getQuantity();
                                             double value = mCrate.getLoadedQuantity();
-                                            totalValue += value;
+                                            crateActualItem += value;
                                             if (value > 0 && value < quantity) {
                                                 mCrate.setTempCrateStatus("PARTIAL");
                                                 ++actualValue;
@@ -1600,7 +1592,7 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
 
                                         double quantity = mCrate.getQuantity();
                                         double value = mCrate.getLoadedQuantity();
-                                        totalValue += value;
+                                        crateActualItem += value;
                                         if (value > 0 && value < quantity) {
                                             mCrate.setTempCrateStatus("PARTIAL");
                                             ++actualValue;
