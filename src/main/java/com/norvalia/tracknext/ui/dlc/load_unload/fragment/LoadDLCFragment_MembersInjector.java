@@ -41,6 +41,44 @@ public final class LoadDLCFragment_MembersInjector implements MembersInjector<Lo
 
     private javax.inject.Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider;
 
+    public LoadDLCFragment_MembersInjector(javax.inject.Provider<AnalyticsUtility> analyticsUtilityProvider,
+            javax.inject.Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+            javax.inject.Provider<LoadDLCPresenter> mLoadDLCPresenterProvider,
+            javax.inject.Provider<UserRepository> userRepositoryProvider,
+            javax.inject.Provider<LabelsRepository> labelsRepositoryProvider,
+            javax.inject.Provider<PreferencesManager> mPreferencesManagerProvider,
+            javax.inject.Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+            javax.inject.Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+            javax.inject.Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+            javax.inject.Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.mLoadDLCPresenterProvider = mLoadDLCPresenterProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+        this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+        this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.shipmentCrateRepositoryProvider = shipmentCrateRepositoryProvider;
+    }
+
+    public static MembersInjector<LoadDLCFragment> create(javax.inject.Provider<AnalyticsUtility> analyticsUtilityProvider,
+            javax.inject.Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+            javax.inject.Provider<LoadDLCPresenter> mLoadDLCPresenterProvider,
+            javax.inject.Provider<UserRepository> userRepositoryProvider,
+            javax.inject.Provider<LabelsRepository> labelsRepositoryProvider,
+            javax.inject.Provider<PreferencesManager> mPreferencesManagerProvider,
+            javax.inject.Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+            javax.inject.Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+            javax.inject.Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+            javax.inject.Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider) {
+        return new LoadDLCFragment_MembersInjector(analyticsUtilityProvider, menuAccessRepositoryProvider,
+                mLoadDLCPresenterProvider, userRepositoryProvider, labelsRepositoryProvider,
+                mPreferencesManagerProvider, shipmentLocationRepositoryProvider, shipmentStatusRepositoryProvider,
+                clientPropertyRepositoryProvider, shipmentCrateRepositoryProvider);
+    }
+
     /**
      * Each provider's get() is called once per injection, in this order. If one throws, the fields
      * after it are left unset.
