@@ -26,6 +26,28 @@ public final class LoadUnloadDataSource_MembersInjector implements MembersInject
 
   private javax.inject.Provider<PreferencesManager> preferencesManagerProvider;
 
+  public LoadUnloadDataSource_MembersInjector(
+      javax.inject.Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider,
+      javax.inject.Provider<ShipmentLineItemRepository> shipmentLineItemRepositoryProvider,
+      javax.inject.Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      javax.inject.Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+      javax.inject.Provider<PreferencesManager> preferencesManagerProvider) {
+    this.shipmentCrateRepositoryProvider = shipmentCrateRepositoryProvider;
+    this.shipmentLineItemRepositoryProvider = shipmentLineItemRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+  }
+
+  public static MembersInjector<LoadUnloadDataSource> create(
+      javax.inject.Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider,
+      javax.inject.Provider<ShipmentLineItemRepository> shipmentLineItemRepositoryProvider,
+      javax.inject.Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      javax.inject.Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+      javax.inject.Provider<PreferencesManager> preferencesManagerProvider) {
+    return new LoadUnloadDataSource_MembersInjector(shipmentCrateRepositoryProvider, shipmentLineItemRepositoryProvider, shipmentLocationRepositoryProvider, shipmentStatusRepositoryProvider, preferencesManagerProvider);
+  }
+
   /**
    * Sets the five fields in this order, calling each provider once. An exception leaves the
    * remaining fields unset.
