@@ -185,6 +185,7 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
             viewHolder.tv_crate_status.setCompoundDrawablesWithIntrinsicBounds(null, null, icRightArrow, null);
             drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_order_box_grey);
             viewHolder.tv_order_no.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            viewHolder.tv_crate_count.setText("(" + (crates != null ? crates.size() : 0) + " " + LABEL_CRATE + ")");
         } else if (CommonUtility.isShipmentInTransitDelivery(shipmentCrateListItem, pickupChecker)) {
             viewHolder.tv_crate_status.setText(CommonUtility.getLocalizedString("INTRANSIT", mContext.getString(R.string.INTRANSIT), labelsRepository));
             // An in-transit row shows as an order with its crate count, unless it is a clubbed
@@ -233,6 +234,9 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
                         viewHolder.tv_order_no.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     }
                 }
+            } else {
+                drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_order_box);
+                viewHolder.tv_order_no.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
 
             String orderLoadStatus = "";
@@ -354,10 +358,12 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
                     }
                 }
 
-                // The icon is changed only when one was chosen; the label text is always replaced.
+                // The icon is cleared when none was chosen; the label text is always replaced.
                 if (icRightArrow != null) {
                     viewHolder.tv_crate_status.setCompoundDrawablePadding(CommonUtility.dpToPxRounded(mContext, 10.0F));
                     viewHolder.tv_crate_status.setCompoundDrawablesWithIntrinsicBounds(null, null, icRightArrow, null);
+                } else {
+                    viewHolder.tv_crate_status.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 viewHolder.tv_crate_status.setText(orderLoadStatus);
 
@@ -378,6 +384,8 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
                 if (icRightArrow != null) {
                     viewHolder.tv_crate_status.setCompoundDrawablePadding(CommonUtility.dpToPxRounded(mContext, 10.0F));
                     viewHolder.tv_crate_status.setCompoundDrawablesWithIntrinsicBounds(null, null, icRightArrow, null);
+                } else {
+                    viewHolder.tv_crate_status.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 viewHolder.tv_crate_status.setText(orderLoadStatus);
             }
