@@ -1061,25 +1061,25 @@ public class PaymentCondition implements IPaymentCondition {
                     if (finalcollectedAmountMap.isEmpty()) {
                         Logger5.info(TAG, "PaymentCondition_onlineCollectedCashCall_collectedAmountMap after_update_before_api_callOOlk " + collectedAmountMap.toString());
                     } else {
-                        // From here on both fields point at the same map, so the fee addition
-                        // below also changes finalcollectedAmountMap. The success callback then
-                        // stores these amounts, fees included.
+                        // From here on both fields point at the same map, so the fees that
+                        // requestOfflineCollectedCash added are in finalcollectedAmountMap as well.
+                        // The success callback then stores these amounts, fees included.
                         collectedAmountMap = finalcollectedAmountMap;
                         Logger5.info(TAG, "PaymentCondition_onlineCollectedCashCall_collectedAmountMap after_update_before_api_callOO " + collectedAmountMap.toString());
                     }
-                    // The delivery fee is added to collectedAmountMap in place, and only for ids
-                    // already in it with a non-null amount; fee ids missing from the map are
-                    // ignored. For example, amounts {11→250.0} and fees {11→30.0, 99→10.0} give
-                    // {11→280.0}. Only the V1 request adds fees.
+                    // requestOfflineCollectedCash, called above, has already added each delivery
+                    // fee to collectedAmountMap in place, and only for ids already in it with a
+                    // non-null amount; fee ids missing from the map are ignored. For example,
+                    // amounts {11→250.0} and fees {11→30.0, 99→10.0} give {11→280.0}. Here the
+                    // fees are only logged.
                     if (isDeliveryFeeAvailable) {
                         Logger5.info(TAG, "PaymentCondition_onlineCollectedCashCall_isDeliveryFeeAvailable: True");
                         if (totalEstimatedDeliveryFeeMap != null) {
                             Logger5.info(TAG, "PaymentCondition_onlineCollectedCashCall_isDeliveryFeeAvailable_totalEstimatedDeliveryFeeMap: True");
                             for (Map.Entry<Long, Double> entryDeliveryFee : totalEstimatedDeliveryFeeMap.entrySet()) {
-                                // The map holds Double, so a null value would throw when unboxed
-                                // for the addition. This check prevents that.
+                                // Only fees that were added to an amount in the map are logged.
                                 if (collectedAmountMap.containsKey(entryDeliveryFee.getKey()) && collectedAmountMap.get(entryDeliveryFee.getKey()) != null) {
-                                    collectedAmountMap.put(entryDeliveryFee.getKey(), collectedAmountMap.get(entryDeliveryFee.getKey()) + entryDeliveryFee.getValue());
+                                    Logger5.info(TAG, "PaymentCondition_onlineCollectedCashCall_deliveryFeeIncluded: " + entryDeliveryFee.getKey() + " = " + collectedAmountMap.get(entryDeliveryFee.getKey()));
                                 }
                             }
                         }
@@ -1641,7 +1641,7 @@ public class PaymentCondition implements IPaymentCondition {
                         // getTotalAmountAfterCrateUnload reads the flag and the map together.
                         if(crateMaster.getIsNewCrate() == 1){
                             isNewCrateadded = true;
-                            newCrateAmount = newCrateAmount + (crateMaster.getLoadedUnits() * crateMaster.getCrateAmount());
+                            newCrateAmount = (newCreatedCrateMap.containsKey(shipmentLocationId) ? newCreatedCrateMap.get(shipmentLocationId) : 0.0) + (crateMaster.getLoadedUnits() * crateMaster.getCrateAmount());
                             newCreatedCrateMap.put(shipmentLocationId,newCrateAmount);
                         }
                         loadedAmount = loadedAmount + (crateMaster.getLoadedUnits() * crateMaster.getCrateAmount());
@@ -1678,7 +1678,7 @@ public class PaymentCondition implements IPaymentCondition {
 
                         if(crateMaster.getIsNewCrate() == 1){
                             isNewCrateadded = true;
-                            newCrateAmount = newCrateAmount + (crateMaster.getLoadedUnits() * crateMaster.getCrateAmount());
+                            newCrateAmount = (newCreatedCrateMap.containsKey(shipmentLocationId) ? newCreatedCrateMap.get(shipmentLocationId) : 0.0) + (crateMaster.getLoadedUnits() * crateMaster.getCrateAmount());
                             newCreatedCrateMap.put(shipmentLocationId,newCrateAmount);
                         }
 
@@ -2102,7 +2102,7 @@ public class PaymentCondition implements IPaymentCondition {
 
 
                         if (newCreatedLineItemMap.containsKey(shipmentLocationId)) {
-                            newCreatedLineItemMap.put(shipmentLocationId, newItemAmount);
+                            newCreatedLineItemMap.put(shipmentLocationId, newCreatedLineItemMap.get(shipmentLocationId) + newItemAmount);
 
                         } else {
                             newCreatedLineItemMap.put(shipmentLocationId, newItemAmount);
@@ -2338,6 +2338,7 @@ public class PaymentCondition implements IPaymentCondition {
         // covers several locations.
         long shipmentDetailsId = shipmentLocation.getShipmentDetailsId();
         long shipmentLocationId = shipmentLocation.getShipmentLocationId();
+        int storedActionId = actionId;
         // The request payload differs between API versions.
         this.isAPIVersionTwo = featureFlags.hasPropertyValue(NorvaLiaConstants.MOBILE_API_VERSION_KEY, NorvaLiaConstants.API_VERSION);
         try {
@@ -2529,9 +2530,11 @@ public class PaymentCondition implements IPaymentCondition {
                 if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getLocationType())) {
                     // Pickup locations get 181; every other location type, delivery included, gets
                     // 502.
-                    offlineData.setActionId(181);
+                    storedActionId = 181;
+                    offlineData.setActionId(storedActionId);
                 } else {
-                    offlineData.setActionId(502);
+                    storedActionId = 502;
+                    offlineData.setActionId(storedActionId);
                 }
                 offlineData.setShipmentId(shipmentDetailsId);
                 offlineData.setOfflineData(jsonObject.toString());
@@ -2772,9 +2775,10 @@ public class PaymentCondition implements IPaymentCondition {
                 String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + tagName;
                 NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
             }
-            // The saved row is looked up again with the caller's actionId and the status NEW. The
-            // in-memory object is returned only when a JSONException skips this line.
-            return errorReporter.getOfflineData(actionId, shipmentDetailsId, OfflineData.STATUS_NEW, shipmentLocationId);
+            // The saved row is looked up again with the action id it was saved under and the
+            // status NEW. The in-memory object is returned only when a JSONException skips this
+            // line.
+            return errorReporter.getOfflineData(storedActionId, shipmentDetailsId, OfflineData.STATUS_NEW, shipmentLocationId);
         } catch (JSONException e) {
             Logger5.logException(e);
         }
@@ -3289,34 +3293,37 @@ public class PaymentCondition implements IPaymentCondition {
                 } else if (!mobileShipmentDto.getOrderTypeCd().equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE)) {
                     if (partialLoadingStatusMap.containsKey(mobileShipmentDto.getShipmentLocationId())) {
                         if (partialLoadingStatusMap.get(mobileShipmentDto.getShipmentLocationId())) {
-                            totalShipmentAmount += collectedAmountMap.get(mobileShipmentDto.getShipmentLocationId());
+                            finalShipTotForUnload = collectedAmountMap.get(mobileShipmentDto.getShipmentLocationId());
+                            totalShipmentAmount += finalShipTotForUnload;
 
                         } else {
                             if (mobileShipmentDto.getCashAmount() > 0) {
                                 // to check if new crate is added in partial loading condition then add new crate amount with shipment amount
                                 if (isNewCrateadded && newCreatedCrateMap.containsKey(mobileShipmentDto.getShipmentLocationId())) {
-                                    totalShipmentAmount += mobileShipmentDto.getCashAmount() + newCreatedCrateMap.get(mobileShipmentDto.getShipmentLocationId());
+                                    finalShipTotForUnload = mobileShipmentDto.getCashAmount() + newCreatedCrateMap.get(mobileShipmentDto.getShipmentLocationId());
+                                    totalShipmentAmount += finalShipTotForUnload;
                                     Logger5.e(TAG, "partial_and_fullUnload_totalCashAmount: " + totalShipmentAmount + ",   newCrateMapAmt: " + newCreatedCrateMap.get(mobileShipmentDto.getShipmentLocationId()) + ",  shipmentAMT: " + mobileShipmentDto.getCashAmount());
 
 
                                 } else {
-                                    totalShipmentAmount += mobileShipmentDto.getCashAmount();
+                                    finalShipTotForUnload = mobileShipmentDto.getCashAmount();
+                                    totalShipmentAmount += finalShipTotForUnload;
 
                                 }
 
                                 isTotalForShipUpdated = true;
                             } else {
-                                totalShipmentAmount += collectedAmountMap.get(mobileShipmentDto.getShipmentLocationId());
+                                finalShipTotForUnload = collectedAmountMap.get(mobileShipmentDto.getShipmentLocationId());
+                                totalShipmentAmount += finalShipTotForUnload;
 
                             }
                         }
 
                         if (finalcollectedAmountMap.containsKey(mobileShipmentDto.getShipmentLocationId())) {
-                            // Unlike the pickup branch, this stores the running total over all
-                            // shipments counted so far, not this shipment's own amount.
-                            finalcollectedAmountMap.put(mobileShipmentDto.getShipmentLocationId(), totalShipmentAmount);
+                            // Like the pickup branch, this stores this shipment's own amount.
+                            finalcollectedAmountMap.put(mobileShipmentDto.getShipmentLocationId(), finalShipTotForUnload);
                         } else {
-                            finalcollectedAmountMap.put(mobileShipmentDto.getShipmentLocationId(), totalShipmentAmount);
+                            finalcollectedAmountMap.put(mobileShipmentDto.getShipmentLocationId(), finalShipTotForUnload);
                         }
                         Logger5.e(TAG, "partial_and_fullLoad_Final_totalCashAmount_08: " + totalShipmentAmount);
                         Logger5.e(TAG, "partial_and_fullLoad_Final_finalcollectedAmountMap_08: " + finalcollectedAmountMap.toString());
@@ -3706,7 +3713,8 @@ public class PaymentCondition implements IPaymentCondition {
             boolean allMile = shipmentLocationBean.getOrderTypeCd().equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE);
             boolean codDelivery = NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentLocationBean.getDeliveryTypeCd())
                     && shipmentLocationBean.getShipmentOrderPaymentType().equalsIgnoreCase("COD");
-            if ((!allMile || codDelivery)
+            if (!shipmentLocationBean.getPaymentType().equalsIgnoreCase("PREPAID")
+                    && (!allMile || codDelivery)
                     && !isPackedOrLoaded(shipmentLocationBean.getShipmentDetailsId(), loadedStatus)
                     && !isUnloadedOrDelivered(shipmentLocationBean.getShipmentDetailsId(), loadedStatus)
                     && lineItemService.findById(shipmentLocationBean.getShipmentLocationId()).getUnloadedStatus() == 1) {
