@@ -3328,6 +3328,10 @@ public class PaymentFragment
         // references are released.
         super.onDestroy();
         Logger5.log(_tag, "lifecycle_onDestroy");
+        if (null != this.timer) {
+            this.timer.cancel();
+        }
+        removeTrueMoneyListener(mFirebaseIFrameTrackingDataRef, "");
         if(ll_info != null){
             ll_info.setOnFocusChangeListener(null);
         }
@@ -4439,8 +4443,8 @@ public class PaymentFragment
             longitude = lastLocation.longitude;
         } catch (Exception e) {
             Logger3.logException(e);
-            latitude = lastLocation.latitude;
-            longitude = lastLocation.longitude;
+            latitude = initialVal;
+            longitude = initialVal;
             Logger3.error("DLC PaymentFragment", "AddRecordServiceNew instance is null");
         }
         // The pattern appends a literal Z, so the suffix is fixed text and not derived from the
@@ -4539,7 +4543,7 @@ public class PaymentFragment
     public final boolean checkBluetoothPermissions(String permission) {
             if (ContextCompat.checkSelfPermission(requireHostContext(), permission) != PackageManager.PERMISSION_GRANTED) {
 
-                ActivityCompat.requestPermissions(requireActivity(),new String[]{
+                requestPermissions(new String[]{
                                 Manifest.permission.BLUETOOTH_SCAN,
                                 Manifest.permission.BLUETOOTH_ADVERTISE ,
                                 Manifest.permission.BLUETOOTH_CONNECT},
@@ -4653,16 +4657,15 @@ public class PaymentFragment
                 Logger5.debug("DLC PaymentFragment", "CIMB_PlugNPayApiCall_isValidTouchNGoPayment_payment_not_blank: " + strTouchNGoEdtText);
                 try {
                     strTouchNGoEdtAmount = strTouchNGoEdtText;
-                    // nullToZero maps null text to zero before the locale-aware parse, so only a
-                    // malformed amount can throw.
-                    collectedAmount = CommonUtility.parseLocalizedNumber(requireContext(), CommonUtility.nullToZero(strTouchNGoEdtAmount));
-                    // The amount due is formatted and then parsed back, which rounds it to the
-                    // precision the user sees. The comparison below then works on displayed
-                    // values. Double.parseDouble accepts only a '.' decimal separator, so any
-                    // other leftover character throws NumberFormatException, which is caught
-                    // below.
-                    toBeCollectedAmount = Double.parseDouble(removeGrouping(CommonUtility
-                            .formatNumberNoCurrency(requireContext(), toBeCollectedAmount)));
+                    // The text is String.valueOf of the collected amount, with a '.' decimal
+                    // separator whatever the locale. A malformed amount throws
+                    // NumberFormatException, which is caught below.
+                    collectedAmount = Double.parseDouble(CommonUtility.nullToZero(strTouchNGoEdtAmount));
+                    // The amount due is formatted and then parsed back in the same locale, which
+                    // rounds it to the precision the user sees. The comparison below then works
+                    // on displayed values.
+                    toBeCollectedAmount = CommonUtility.parseLocalizedNumber(requireContext(), CommonUtility
+                            .formatNumberNoCurrency(requireContext(), toBeCollectedAmount));
                     Logger5.debug("DLC PaymentFragment", "EXACT_PAYMENT_AMOUNT_collectedAmount : " + collectedAmount);
 
                     // Without EXACT_PAYMENT_AMOUNT access, this method starts neither the reason
@@ -5163,10 +5166,13 @@ public class PaymentFragment
                                     // opens.
                                     updatePaymentType("CIMB_Card");
                                     openSuccessScreen(successScreenAmount, "CIMB_Card");
+                                } else {
+                                    SnackbarHelper.make(getActivity(), parentLayout, "TransactionID missmatch error", SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0).show();
                                 }
                             } else {
                                 // This runs only when referenceNo is present but empty. A
-                                // non-empty reference with a different prefix never reaches it.
+                                // non-empty reference with a different prefix gets the same
+                                // message above.
                                 SnackbarHelper.make(getActivity(), parentLayout, "TransactionID missmatch error", SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0).show();
                                 String dateValue = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
 
@@ -5556,6 +5562,8 @@ public class PaymentFragment
                 timer.schedule(task, 1000, 1000);
             } else {
                 Logger5.debug("DLC PaymentFragment", "trueMoneyApiCall_timer_!null");
+                this.timer.cancel();
+                elapsedSeconds = 1;
                 this.timer = new Timer();
                 task = new TimerTask() {
                     @Override
@@ -5633,8 +5641,8 @@ public class PaymentFragment
                 // Each response gets a new bundle, so keys from an earlier response do not carry
                 // over.
                 extraBundle = new Bundle();
-                // Malformed JSON throws here and is caught below. Only a stack trace is printed
-                // and no payment result is reported.
+                // Malformed JSON throws here and is caught below, where a warning snackbar is
+                // shown.
                 JSONObject jsonObject = new JSONObject(CIMBresponse);
                 CimbPlugNPayResponse cimbPlugNPayResponse = new GsonBuilder().setLenient().create().fromJson(jsonObject
                         .toString(), CimbPlugNPayResponse.class);
@@ -5687,6 +5695,8 @@ public class PaymentFragment
 
         } catch (Exception e) {
             e.printStackTrace();
+            SnackbarHelper.make(this.getActivity(), parentLayout, "CIMB_error",
+                    SnackbarHelper.MessageType.WARNING, SnackbarHelper.MessagePosition.TOP, 0).show();
         }
     }
 
@@ -6069,8 +6079,8 @@ public class PaymentFragment
 
     /**
      * Checks every permission in permissionsV31 without stopping at the first missing one, so each
-     * missing one gets its own warning. It returns true only when all three are granted and never
-     * requests them.
+     * missing one gets its own warning. It returns true only when all three are granted and, when
+     * any is missing, requests all three once.
      */
     public boolean checkBluetoothPermissions() {
         Boolean isPermissionGranted = true;
@@ -6095,6 +6105,9 @@ public class PaymentFragment
                     }
                     break;
             }
+        }
+        if (!isPermissionGranted) {
+            requestPermissions(permissionsV31, REQUEST_CODE_PERMISSION_BLUETOOTH);
         }
         return isPermissionGranted;
     }
@@ -6638,7 +6651,7 @@ public class PaymentFragment
     }
 
     public final boolean hasPermission(String permission) {
-        return checkBluetoothPermissions(permission);
+        return ContextCompat.checkSelfPermission(requireHostContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final Context requireHostContext() {
