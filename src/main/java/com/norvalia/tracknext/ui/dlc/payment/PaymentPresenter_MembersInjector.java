@@ -58,6 +58,36 @@ public final class PaymentPresenter_MembersInjector implements MembersInjector<P
 
   private javax.inject.Provider<ReasonsRepository> reasonsRepositoryProvider;
 
+  public PaymentPresenter_MembersInjector(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PaymentView> mViewProvider,
+      javax.inject.Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      javax.inject.Provider<ApiDataSource> apiDataSourceProvider,
+      javax.inject.Provider<PreferencesManager> preferencesManagerProvider,
+      javax.inject.Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      javax.inject.Provider<LabelsRepository> labelsRepositoryProvider,
+      javax.inject.Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      javax.inject.Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+      javax.inject.Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider,
+      javax.inject.Provider<ShipmentLineItemRepository> shipmentLineItemRepositoryProvider,
+      javax.inject.Provider<OfflineRepository> offlineRepositoryProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<ReasonsRepository> reasonsRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mViewProvider = mViewProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+    this.shipmentCrateRepositoryProvider = shipmentCrateRepositoryProvider;
+    this.shipmentLineItemRepositoryProvider = shipmentLineItemRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.reasonsRepositoryProvider = reasonsRepositoryProvider;
+  }
+
   /**
    * Sets all fourteen fields in this order, with the context and view first. Each provider is
    * called once per injection, and an exception from any get() leaves the fields after it unset.
