@@ -126,6 +126,11 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
      * Set only when the date-time picker opens.
      */
     private lateinit var mCalender: Calendar
+    /**
+     * The order row that opened the date-time picker, or null when the select-all row opened it.
+     */
+    private var rescheduleOrder: ShipmentLocationBean? = null
+    private var rescheduleRowText: TextView? = null
 
     private var dashboardBroadcastReceiver: NotificationBroadcastReceiver? = null
     lateinit private var application: TrackNextApplication
@@ -378,6 +383,8 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
                     if (reasonIdMap.values.toTypedArray()[which]
                                     .contains(CommonUtility.getLocalizedString("Reschedule", getString(R.string.Reschedule), labelsRepository), false)) {
                         spnReasons.text = reasonIdMap.values.toTypedArray()[which]
+                        rescheduleOrder = null
+                        rescheduleRowText = null
                         showDateTimePicker(item, reasonIdMap.values.toTypedArray()[which], i)
                     } else {
                         spnReasons.text = reasonIdMap.values.toTypedArray()[which]
@@ -462,7 +469,8 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
                 } else {
                     if (reasonIdMap.values.toTypedArray()[which]
                                     .contains(CommonUtility.getLocalizedString("Reschedule", getString(R.string.Reschedule), labelsRepository), false)) {
-                        spnReasons.text = reasonIdMap.values.toTypedArray()[which]
+                        rescheduleOrder = shipmentLocationBean
+                        rescheduleRowText = spnReasons
                         showDateTimePicker(item, reasonIdMap.values.toTypedArray()[which], i)
                     } else {
                         spnReasons.text = reasonIdMap.values.toTypedArray()[which]
@@ -653,10 +661,15 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
     /**
      * Counts order rows whose reason text is empty or still the select_reason placeholder. Only
      * the first item of each list and rows from index 1 onward are checked. With the single-row
-     * layout each group has one sub item, so that group adds nothing to the count.
+     * layout, orders of each loaded list that have no stored reason are counted instead.
      */
     private fun countUnselectedReasons(): Int {
         var count = 0
+        if (isAPIVersionTwo) {
+            count += partialOrderList.count { !mPartialOrderShipmentMap.containsKey(it.getClientShipmentId()) }
+            count += incompleteOrderList.count { !mIncompleteOrderShipmentMap.containsKey(it.getClientShipmentId()) }
+            return count
+        }
         val partialDeliveryExpandingList = mPartialExpandingList
         if (partialDeliveryExpandingList != null) {
             if (partialDeliveryExpandingList.itemsCount > 0) {
@@ -725,7 +738,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
 
     /**
      * Opens a date-time picker whose Save applies the combined reschedule text to every order of
-     * the group.
+     * the group, or only to the order row that opened it.
      */
     private fun showDateTimePicker(item: ExpandingItem, key: String, i: Int) {
         val dialogLayout = LayoutInflater.from(this).inflate(R.layout.layout_date_time_picker, null)
@@ -842,7 +855,17 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
             val sdf = SimpleDateFormat("HH:mm")
             val time = sdf.format(mCalender.time)
 
-            applyReasonToAll(item, CommonUtility.getLocalizedString("Reschedule", getString(R.string.Reschedule), labelsRepository)+": $date24 $time", i)
+            val rescheduleText = CommonUtility.getLocalizedString("Reschedule", getString(R.string.Reschedule), labelsRepository)+": $date24 $time"
+            val order = rescheduleOrder
+            if (order != null) {
+                rescheduleRowText?.text = rescheduleText
+                when (i) {
+                    TYPE_PARTIAL -> mPartialOrderShipmentMap[order.getClientShipmentId()] = rescheduleText
+                    TYPE_INCOMPLETE -> mIncompleteOrderShipmentMap[order.getClientShipmentId()] = rescheduleText
+                }
+            } else {
+                applyReasonToAll(item, rescheduleText, i)
+            }
             dialog.dismiss()
         }
     }
