@@ -624,8 +624,8 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
         val actualUpdatedDate = updatedDate.time
         if (actualUpdatedDate.before(currentDate)) {
             buttonSetDate.isEnabled = false
-            buttonSetDate.setTextColor(ContextCompat.getColor(this, R.color.white))
-            val errorMessage = "errorMessage"
+            buttonSetDate.setTextColor(ContextCompat.getColor(this, android.R.color.darker_gray))
+            val errorMessage = CommonUtility.getLabel("selected_time_cannot_be_of_past", getString(R.string.selected_time_cannot_be_of_past), localeManager)
             Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
         } else {
             buttonSetDate.setTextColor(ContextCompat.getColor(this, R.color.white))
