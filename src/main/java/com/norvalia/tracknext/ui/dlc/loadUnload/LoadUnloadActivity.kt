@@ -1228,12 +1228,12 @@ class LoadUnloadActivity :
     }
 
     /**
-     * Fetches in a fresh scope off the main thread, then builds the list on Main. isDataLoading is
-     * cleared first, because a reload means the data is in.
+     * Fetches in the activity scope off the main thread, then builds the list on Main. isDataLoading
+     * is cleared first, because a reload means the data is in.
      */
     fun reloadData() {
         isDataLoading = false
-        CoroutineScope(SupervisorJob()).launch {
+        scope.launch {
             coroutineScope {
                 fetchData(fromloadUnload, fromSelectAll)
                 withContext(Dispatchers.Main) {
