@@ -21,7 +21,10 @@ import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
 import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
 import java.time.Duration
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,12 +40,77 @@ import unnamed.CurrentOrderFragment
 @Config(qualifiers = "w411dp-h2400dp")
 class DlcPartialTest {
 
+    private lateinit var order: StandInOrders.Order
+
     @Test
     fun oneCrateOfTwoUnloadedIsSentAsPartlyDeliveredWithTheChosenReason() {
+        val unload = openUnloadScreen()
+        val dlc = DlcSteps.controller.get()
+        val crates = unload.findViewById<android.widget.TextView>(R.id.tv_crates_count)
+        shown(unload.window.decorView, R.id.iv_crate_status).first().performClick()
+        waitFor { crates.text.toString() == "1 / 2" }
+        assertEquals("1 / 2", crates.text.toString())
+        unload.findViewById<View>(R.id.btn_confirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
+        waitFor { unload.isFinishing }
+        DlcSteps.controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("1/2", dlc.findViewById<android.widget.TextView>(R.id.tv_crates_count).text.toString())
+        // Proceed leads to Check out, where Delivered asks for the partial-delivery reason
+        DlcSteps.proceed(dlc)
+        dlc.findViewById<View>(R.id.btn_completed).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val request = shadowOf(dlc).nextStartedActivityForResult
+        assertEquals("PARTIALDELIVERY", request.intent.getStringExtra("MODE_REASONS"))
+        val reasons = Robolectric.buildActivity(CompletePartialActivity::class.java, request.intent).setup().get()
+        val choices = reasons.findViewById<ViewGroup>(R.id.radio_group_partial)
+        waitFor { choices.childCount == 1 }
+        choices.getChildAt(0).performClick()
+        reasons.findViewById<View>(R.id.btn_checkout).performClick()
+        shadowOf(dlc).receiveResult(request.intent, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
+        waitFor { order.status != "INTRANSIT" }
+        assertEquals("PARTIALDELIVERED", order.status)
+        assertEquals("Customer refused a crate", JSONArray(StandInBackground.received(ApiUrls.deliveryUrl).single().body).getJSONObject(0).getString("reason"))
+    }
+
+    /** The crate left on the truck (unscanned) goes to the server with its unloaded units, its loaded units untouched. */
+    @Test
+    fun theCrateLeftIsSentWithItsUnloadedUnits() {
+        val unload = openUnloadScreen()
+        shown(unload.window.decorView, R.id.iv_crate_status).first().performClick()
+        waitFor { unload.findViewById<android.widget.TextView>(R.id.tv_crates_count).text.toString() == "1 / 2" }
+        unload.findViewById<View>(R.id.btn_confirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
+        waitFor { unload.isFinishing }
+        Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
+        waitFor { StandInBackground.received(ApiUrls.UNLOAD).isNotEmpty() }
+        val sent = JSONObject(StandInBackground.received(ApiUrls.UNLOAD).single().body).getJSONArray("shipmentCrates")
+        val left = (0 until sent.length()).map { sent.getJSONObject(it) }.single { it.getString("statusCd") == "LOADED" }
+        assertFalse(left.has("loadedUnits"))
+        assertEquals(0.0, left.getDouble("unloadedUnits"), 0.0)
+    }
+
+    /** With neither crate unloaded, Unload asks to confirm a delivery not made, not a partial one. */
+    @Test
+    fun noCrateUnloadedIsNotAskedAsAPartialDelivery() {
+        val unload = openUnloadScreen()
+        val crates = unload.findViewById<android.widget.TextView>(R.id.tv_crates_count)
+        shown(unload.window.decorView, R.id.iv_crate_status).forEach { it.performClick() }
+        waitFor { crates.text.toString() == "0 / 2" }
+        unload.findViewById<View>(R.id.btn_confirm).performClick()
+        val asked = DashboardSteps.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue("Not delivered" in asked)
+    }
+
+    /** ORD-9 (two crates, partial delivery allowed) checked in: Select all on its unload step opens the unload screen with both crates selected. */
+    private fun openUnloadScreen(): LoadUnloadActivity {
         DashboardSteps.setUp("UNLOAD", "MANUAL_BARCODE_TICK")
         StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
         StandInOffers.addReason("PARTIALDELIVERY", "CRATE_REFUSED", "Customer refused a crate")
-        val order = StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-9", status = "INTRANSIT", clientNodeName = "First stop"))
+        order = StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-9", status = "INTRANSIT", clientNodeName = "First stop"))
         order.fields["isPartialDeliveryAllowedFl"] = "Y"
         StandInDlc.pickedUp(order)
         StandInDlc.addCrate(order, "CR-91", 1.0)
@@ -74,33 +142,7 @@ class DlcPartialTest {
         val unload = Robolectric.buildActivity(LoadUnloadActivity::class.java, shadowOf(dlc).nextStartedActivityForResult.intent).setup().get()
         val crates = unload.findViewById<android.widget.TextView>(R.id.tv_crates_count)
         waitFor { crates.text.toString() == "2 / 2" }
-        shown(unload.window.decorView, R.id.iv_crate_status).first().performClick()
-        waitFor { crates.text.toString() == "1 / 2" }
-        assertEquals("1 / 2", crates.text.toString())
-        unload.findViewById<View>(R.id.btn_confirm).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
-        waitFor { unload.isFinishing }
-        DlcSteps.controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("1/2", dlc.findViewById<android.widget.TextView>(R.id.tv_crates_count).text.toString())
-        // Proceed leads to Check out, where Delivered asks for the partial-delivery reason
-        DlcSteps.proceed(dlc)
-        dlc.findViewById<View>(R.id.btn_completed).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val request = shadowOf(dlc).nextStartedActivityForResult
-        assertEquals("PARTIALDELIVERY", request.intent.getStringExtra("MODE_REASONS"))
-        val reasons = Robolectric.buildActivity(CompletePartialActivity::class.java, request.intent).setup().get()
-        val choices = reasons.findViewById<ViewGroup>(R.id.radio_group_partial)
-        waitFor { choices.childCount == 1 }
-        choices.getChildAt(0).performClick()
-        reasons.findViewById<View>(R.id.btn_checkout).performClick()
-        shadowOf(dlc).receiveResult(request.intent, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
-        waitFor { order.status != "INTRANSIT" }
-        assertEquals("PARTIALDELIVERED", order.status)
-        assertEquals("Customer refused a crate", JSONArray(StandInBackground.received(ApiUrls.deliveryUrl).single().body).getJSONObject(0).getString("reason"))
+        return unload
     }
 
     /** The shown views with [id] under [view] (each row holds every section, of which it shows one). */
