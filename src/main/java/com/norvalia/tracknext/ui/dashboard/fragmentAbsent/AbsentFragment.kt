@@ -234,7 +234,7 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
                 val autoPresentTime = preferences!!.getLong("AUTO_PRESENT_TIME", 0L)
                 // The penalty branch here mirrors the ATTENDANCE branch, but it never shows the
                 // call-manager button.
-                if (autoPresentTime > 0) {
+                if (autoPresentTime > DateUtils2.currentTimeMillis()) {
                     slidePresent!!.visibility = View.GONE
                     val date = DateUtils2.formatTime(context, autoPresentTime, timeFormatter) + " " + DateUtils2.formatDate(context, autoPresentTime)
                     var message = CommonUtility.getLocalizedString("penalty_time_not_completed", getString(R.string.penalty_time_not_completed), localizer)
