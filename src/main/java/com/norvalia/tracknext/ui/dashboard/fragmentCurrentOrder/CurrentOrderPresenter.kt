@@ -1433,7 +1433,7 @@ class CurrentOrderPresenter @Inject constructor(
                                     if (!toInsertException.isNullOrEmpty()) {
                                         isDBExceptionOrderList.clear()
                                         if (exceptionResponse.data != null && exceptionResponse.data.manifestExceptions.isNotEmpty()) {
-                                            for (item in exceptionResponse.data.manifestExceptions) {
+                                            for (item in toInsertException) {
                                                 for (stage in item.exceptionStage!!) {
                                                     isDBExceptionOrderList.add(
                                                         ExceptionEntity(
@@ -1483,6 +1483,10 @@ class CurrentOrderPresenter @Inject constructor(
                                 } else if (isOrdersEmpty) {
                                     exceptionRepository.deleteExceptions(
                                         exceptionRepository.getExceptions("Orders").map { it.raisedExceptionId }
+                                    )
+                                } else if (isManifestsEmpty) {
+                                    exceptionRepository.deleteExceptions(
+                                        exceptionRepository.getExceptions("Manifests").map { it.raisedExceptionId }
                                     )
                                 }
                             }
