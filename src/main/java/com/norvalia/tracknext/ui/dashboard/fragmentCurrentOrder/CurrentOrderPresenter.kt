@@ -1711,6 +1711,11 @@ class CurrentOrderPresenter @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        viewModelJob.cancel()
+        super.onCleared()
+    }
+
     /**
      * Stores an alert status row for each shown order on IO. Exceptions reach the caller.
      */
