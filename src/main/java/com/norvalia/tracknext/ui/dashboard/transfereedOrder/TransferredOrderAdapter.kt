@@ -584,6 +584,7 @@ class TransferredOrderAdapter(
                         dataBean.customFieldModule!!.lowercase(Locale.getDefault())
                     )
 
+                    dataBean.value = null
                     for (i in customFieldModel!!.indices) {
                         if (dataBean.id.equals(
                                 customFieldModel!!.get(i).key,
