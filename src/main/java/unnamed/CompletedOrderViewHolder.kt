@@ -109,15 +109,13 @@ class CompletedOrderViewHolder(
                             )
                         )
                         // There is no break, so when several custom fields match the id
-                        // case-insensitively, the last match wins.
+                        // case-insensitively, the last match wins. No match leaves "".
+                        model.value = ""
                         for (l in customFieldModel!!.indices) {
                             if (model.id.equals(customFieldModel!![l].fieldId, true)) {
                                 model.value = customFieldModel!![l].fieldValue
                             }
                         }
-                        // An empty result clears the value to "". A non-empty result with no
-                        // matching id leaves the value unchanged.
-                        if (customFieldModel!!.isEmpty()) model.value = ""
                     }
                 }
                 // Icon fields still get a value assigned above but never get a TextView.
