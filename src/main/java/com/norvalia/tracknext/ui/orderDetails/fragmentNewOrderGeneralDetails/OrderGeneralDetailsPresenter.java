@@ -357,6 +357,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                                 // above still refers to the request.
                                                 JsonObject jsonObject = gson.fromJson(jsonObj.get("data").toString(), JsonObject.class);
                                                 if (jsonObject.has("isOwnAllocated")) {
+                                                    view.hideLoader();
                                                     boolean ownAllocated = jsonObject.get("isOwnAllocated").getAsBoolean();
                                                     if (jsonObject.has("tripStatus") && !TextUtils.isEmpty(jsonObject.get("tripStatus").getAsString())) {
                                                         String tripStatus = jsonObject.get("tripStatus").getAsString();
