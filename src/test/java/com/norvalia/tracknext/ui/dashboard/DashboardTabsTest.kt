@@ -83,6 +83,14 @@ class DashboardTabsTest {
     }
 
     @Test
+    fun anOfferWithOnlyADeliveryStopShows() {
+        val id = StandInOffers.addOffer("driver1", "OFF-5", clientName = "Ivy Co")
+        StandInOrders.orders.removeIf { it.shipmentDetailsId == id && it.deliveryTypeCd == "PICKUPLOCATION" }
+        val list = newOrders(openDashboard(), 1)
+        assertTrue(texts(list).any { it.contains("OFF-5") })
+    }
+
+    @Test
     fun acceptingBeforeTheTripStartsStartsItAndShowsTheOrderAmongCurrentOrders() {
         StandInOffers.setTripStarted("driver1", false)
         StandInOffers.addOffer("driver1", "OFF-4", clientName = "Hazel Co")
