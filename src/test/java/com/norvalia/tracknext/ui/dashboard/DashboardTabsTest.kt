@@ -22,6 +22,7 @@ import com.norvalia.tracknext.ui.dashboard.transfereedOrder.TransferredOrderActi
 import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
 import com.norvalia.tracknext.ui.login.LoginActivity
 import com.norvalia.tracknext.ui.login.LoginPresenter
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import unnamed.APIConstants
 import unnamed.CompletedOrdersFragment
 import unnamed.CurrentOrderFragment
 import unnamed.NewOrdersFragment
@@ -114,6 +116,27 @@ class DashboardTabsTest {
             texts(row).first { it == "Pickup" || it == "Delivery" } to (row.findViewById<View>(R.id.viewOrderType).background as ColorDrawable).color
         }
         assertEquals(mapOf("Pickup" to dashboard.getColor(R.color.sidebarYellow), "Delivery" to dashboard.getColor(R.color.theme_blue)), marks)
+    }
+
+    @Test
+    fun anAcceptTheServerRefusesAsAllocatedElsewhereHidesTheLoader() {
+        StandInOffers.addOffer("driver1", "OFF-6", clientName = "Juniper Co")
+        val accept = StandInServer.handlers[APIConstants.ACCEPT_NEW_ORDER_P2P]!!
+        var answered = false
+        StandInServer.handlers[APIConstants.ACCEPT_NEW_ORDER_P2P] = {
+            answered = true
+            StandInServer.Answer(200, StandInServer.envelope(400, true, "Allocated to another user", JSONObject().put("isOwnAllocated", false)))
+        }
+        try {
+            val dashboard = openDashboard()
+            newOrders(dashboard, 1).getChildAt(0).findViewById<Button>(R.id.btnAccept).performClick()
+            confirm()
+            val loader = dashboard.loadingLayout!!
+            waitFor { answered && loader.visibility == View.GONE }
+            assertEquals(View.GONE, loader.visibility)
+        } finally {
+            StandInServer.handlers[APIConstants.ACCEPT_NEW_ORDER_P2P] = accept
+        }
     }
 
     @Test
