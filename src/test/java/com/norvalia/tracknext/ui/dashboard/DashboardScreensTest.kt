@@ -180,6 +180,17 @@ class DashboardScreensTest {
     }
 
     @Test
+    fun absentUserWhosePenaltyTimeHasPassedCanMarkPresent() {
+        StandInAttendance.markAbsent("driver1")
+        val intent = login()
+        RuntimeEnvironment.getApplication().getSharedPreferences("USER_PREFERENCES", 0).edit()
+            .putLong("AUTO_PRESENT_TIME", System.currentTimeMillis() - 60_000).commit()
+        val absent = openDashboard(intent).shown() as AbsentFragment
+        assertEquals(View.VISIBLE, absent.requireView().findViewById<SlideButton>(R.id.slidePresent).visibility)
+        assertTrue(absent.getString(R.string.mark_present_text) in texts(absent.requireView()))
+    }
+
+    @Test
     fun absentUserWithoutAttendanceAccessCanOnlyCallTheManager() {
         StandInServer.addAccount("driver1", LoginPresenter.hashPassword("driver1", "secret1"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
         StandInAttendance.markAbsent("driver1")
