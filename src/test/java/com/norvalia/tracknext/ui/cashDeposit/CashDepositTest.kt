@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
 import unnamed.FileUploadInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.tracknext.R
@@ -99,8 +101,8 @@ class CashDepositTest {
     }
 
     /** From the payment history's add button: the new transaction screen with the form the stand-in defines. */
-    private fun openNewTransaction(): CashTransactionActivity {
-        StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", StandInCash.depositForm())
+    private fun openNewTransaction(form: JSONArray = StandInCash.depositForm()): CashTransactionActivity {
+        StandInCash.setFormStructure("ADD_NEWCASH_TRANSACTION_MOB", form)
         val history = openPaymentHistory(2)
         history.findViewById<View>(R.id.iv_add_transaction).performClick()
         return next(history, CashTransactionActivity::class.java)
@@ -140,6 +142,18 @@ class CashDepositTest {
         assertEquals("0.00", history.get().findViewById<android.widget.TextView>(R.id.tv_pendingAmountValue).text.toString())
     }
 
+    /** A form whose proof has a section of its own shows both sections, and the deposit can be saved. */
+    @Test
+    fun aFormOfTwoSectionsShowsBothAndCanBeSaved() {
+        val fields = StandInCash.depositForm().getJSONObject(0).getJSONObject("fields")
+        val proof = JSONObject().put("mediaList", fields.remove("mediaList"))
+        val cash = openNewTransaction(JSONArray().put(JSONObject().put("label", "Deposit").put("fields", fields))
+            .put(JSONObject().put("label", "Proof").put("fields", proof)))
+        enterAmount(cash, "200.50")
+        addProof(cash)
+        assertTrue(cash.btnSave.isEnabled)
+    }
+
     /** The proof: the form's Camera opens the camera screen, whose shot goes back to the form; returns the picture. */
     private fun addProof(cash: CashTransactionActivity): FileUploadInfo {
         cash.lDynamicView.findViewById<View>(R.id.iv_camera_l).performClick()
@@ -174,6 +188,18 @@ class CashDepositTest {
 
     @Test
     fun aCashTransferGoesToTheAssociateChosen() {
+        sendCashTransfer()
+    }
+
+    /** Under the client's own label for Cash Transfer, shown in the form, the transfer still reaches the associate. */
+    @Test
+    fun aCashTransferUnderTheClientsLabelGoesToTheAssociateChosen() {
+        StandInServer.setLabel("Cash Transfer", "Hand over cash")
+        assertTrue("Hand over cash" in texts(sendCashTransfer().lDynamicView))
+    }
+
+    /** Sends 80 of the 200.50 held to Riya Patel as a cash transfer, as a user does; returns the form. */
+    private fun sendCashTransfer(): CashTransactionActivity {
         StandInServer.addAccount("driver2", LoginPresenter.hashPassword("driver2", "secret2"), listOf("TRACKNEXT_DASHBOARD"), clientId = 4)
         StandInRelay.addAssociate("driver2", "Riya Patel")
         val cash = openNewTransaction()
@@ -199,6 +225,7 @@ class CashDepositTest {
         val transfer = StandInCash.transfers.single()
         assertEquals(StandInServer.account("driver2")!!.userId.toLong() to 80.0, transfer.toDeliveryMediumId to transfer.amount)
         assertEquals(120.5, StandInCash.outstanding("driver1"), 0.001)
+        return cash
     }
 
     @Test
