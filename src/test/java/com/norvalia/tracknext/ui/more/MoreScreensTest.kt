@@ -222,13 +222,13 @@ class MoreScreensTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("driver1", "Online")))
     }
 
-    /** A consent form waiting for driver1 with one required field, Full name. */
-    private fun addNightConsent() {
+    /** A consent form waiting for driver1 with one required field, Full name (then the sections [more]). */
+    private fun addNightConsent(vararg more: JSONObject) {
         val field = JSONObject().put("id", "fullName").put("label", "Full name").put("fieldName", "fullName").put("fieldType", "text")
             .put("labelKey", "text").put("permission", true).put("editable", true).put("required", true).put("fieldSequence", 1)
             .put("showLabel", true).put("validation", JSONObject().put("required", JSONObject().put("args", "true").put("message", "Full name is required")))
         StandInMore.addConsentForm("driver1", 31, "Night delivery consent",
-            JSONArray().put(JSONObject().put("label", "After 22:00").put("fields", JSONObject().put("fullName", field))))
+            JSONArray().put(JSONObject().put("label", "After 22:00").put("fields", JSONObject().put("fullName", field))).apply { more.forEach { put(it) } })
     }
 
     @Test
@@ -242,6 +242,24 @@ class MoreScreensTest {
         val details = started(forms)!!
         assertEquals(ConsentFormDetailsActivity::class.java.name, details.component!!.className)
         assertTrue(Robolectric.buildActivity(ConsentFormDetailsActivity::class.java, details).setup().get().shown().contains("Night delivery consent"))
+    }
+
+    @Test
+    fun aConsentFormOfTwoSectionsShowsTheFieldsOfBothAndCanBeAccepted() {
+        val plate = JSONObject().put("id", "plate").put("label", "Plate number").put("fieldName", "plate").put("fieldType", "text")
+            .put("labelKey", "text").put("permission", true).put("editable", true).put("fieldSequence", 1).put("showLabel", true)
+            .put("validation", JSONObject())
+        addNightConsent(JSONObject().put("label", "Vehicle").put("fields", JSONObject().put("plate", plate)))
+        val forms = open(openDashboard(), R.id.nav_consent_forms, ConsentFormListActivity::class.java)
+        val list = forms.findViewById<RecyclerView>(R.id.listRecyclerView)
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val form = Robolectric.buildActivity(ConsentFormDetailsActivity::class.java, started(forms)).setup().get()
+        fun edits(view: android.view.View): Int = if (view is EditText) 1
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).sumOf { edits(g.getChildAt(it)) } } ?: 0
+        assertEquals(2, edits(form.findViewById(R.id.ll_dynamic_view)))
+        assertTrue(form.findViewById<android.view.View>(R.id.btn_accept).isEnabled)
     }
 
     /** Opens the drawer's Incognito and goes on (Continue) to its settings page; returns that page's mock location tick. */
