@@ -175,4 +175,20 @@ class RelayTest {
         assertEquals("Ops Ben", chat.getStringExtra("ENTITYNAME"))
         assertEquals(8L, chat.getLongExtra(unnamed.NorvaLiaConstants.SHIPMENT_ID_KEY, 0))
     }
+
+    /** Opened offline, the search loads the ops managers when it resumes back online. */
+    @Test
+    fun opsManagersLoadWhenTheSearchResumesOnline() {
+        StandInRelay.addOpsManager(4, "7", "Ops Anna")
+        DashboardSteps.openDashboard()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val search = Robolectric.buildActivity(SearchOpsManagerActivity::class.java).setup()
+        shadowOf(manager).setActiveNetworkInfo(online)
+        search.pause().resume()
+        val list = search.get().findViewById<RecyclerView>(R.id.rv_ops_list)
+        waitFor { list.childCount == 1 }
+        assertEquals(listOf("Ops Anna"), texts(list).filter { it.isNotEmpty() })
+    }
 }
