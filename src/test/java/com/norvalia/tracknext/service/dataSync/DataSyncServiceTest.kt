@@ -46,4 +46,18 @@ class DataSyncServiceTest {
         assertEquals("mobile_exception", JSONArray(StandInBackground.received(ApiUrls.moduleErrorUrl).single().body).getJSONObject(0).getString("propertyName"))
         assertEquals(1, StandInBackground.received(ApiUrls.SEND_FORM_URL).size)
     }
+
+    @Test
+    fun aFormRecordThatIsNotAListDoesNotStopLaterSyncs() {
+        Driver.logIn()
+        val controller = Robolectric.buildService(DataSyncService::class.java).create()
+        val queue = controller.get().offlineRepository
+        queue.saveOfflineData(record(13, "{\"shipmentId\": 13, \"formId\": 4}", action = 900))
+        controller.startCommand(0, 1)
+
+        queue.saveOfflineData(record(11, JSONObject().put("shipmentId", 11).put("orderStatus", "DELIVERED").toString()))
+        controller.startCommand(0, 2)
+        Driver.waitFor { StandInBackground.received(ApiUrls.UPDATE_ORDER).isNotEmpty() }
+        assertEquals(listOf(11), StandInBackground.received(ApiUrls.UPDATE_ORDER).map { JSONObject(it.body).getInt("shipmentId") })
+    }
 }
