@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.FormBuilderImageRepository
 import unnamed.NorvaLiaConstants
 import java.io.File
 import java.nio.file.Files
@@ -31,17 +32,32 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class FormImageUploadWorkerTest {
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
     @Test
     fun formImageIsStoredInS3AndMarkedSynced() {
-        val app = RuntimeEnvironment.getApplication()
+        val bytes = byteArrayOf(0x4a, 0x50, 0x47, 1, 2, 3)
+        val images = upload("sign1.jpg", bytes)
+        assertArrayEquals(bytes, LocalS3.file(app.getString(R.string.aws_bucket), NorvaLiaConstants.FORM_BUILDER_IMAGE_PATH + "sign1.jpg").readBytes())
+        assertEquals(2, images.getImageByName("sign1.jpg")!!.syncStatus)
+    }
+
+    @Test
+    fun anEmptyFormImageIsUploadedAndTheWorkFinishes() {
+        val images = upload("sign2.jpg", ByteArray(0))
+        assertEquals(0L, LocalS3.file(app.getString(R.string.aws_bucket), NorvaLiaConstants.FORM_BUILDER_IMAGE_PATH + "sign2.jpg").length())
+        assertEquals(2, images.getImageByName("sign2.jpg")!!.syncStatus)
+    }
+
+    /** Stores the image as the form screen does and runs its upload to the end; the work must succeed. */
+    private fun upload(name: String, bytes: ByteArray): FormBuilderImageRepository {
         System.setProperty("tracknext.s3.dir", Files.createTempDirectory("s3").toString())
         val images = Robolectric.buildService(DataSyncService::class.java).create().get().formBuilderImageRepository
-        val bytes = byteArrayOf(0x4a, 0x50, 0x47, 1, 2, 3)
-        File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "forms").apply { mkdirs() }.resolve("sign1.jpg").writeBytes(bytes)
-        images.saveFormImage(FormBuilderImageData().apply { imagePath = "sign1.jpg"; shipmentId = 7; syncStatus = 1; itemFieldKey = "sign" })
+        File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "forms").apply { mkdirs() }.resolve(name).writeBytes(bytes)
+        images.saveFormImage(FormBuilderImageData().apply { imagePath = name; shipmentId = 7; syncStatus = 1; itemFieldKey = "sign" })
 
         val request = OneTimeWorkRequest.Builder(FormImageUploadWorker::class.java)
-            .setInputData(Data.Builder().putString(NorvaLiaConstants.FILE_PATH_KEY, "forms").putString("imageName", "sign1.jpg").build())
+            .setInputData(Data.Builder().putString(NorvaLiaConstants.FILE_PATH_KEY, "forms").putString("imageName", name).build())
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .build()
         // The device is online: its active network has internet access.
@@ -56,7 +72,6 @@ class FormImageUploadWorkerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(request.id).get()!!.state)
-        assertArrayEquals(bytes, LocalS3.file(app.getString(R.string.aws_bucket), NorvaLiaConstants.FORM_BUILDER_IMAGE_PATH + "sign1.jpg").readBytes())
-        assertEquals(2, images.getImageByName("sign1.jpg")!!.syncStatus)
+        return images
     }
 }
