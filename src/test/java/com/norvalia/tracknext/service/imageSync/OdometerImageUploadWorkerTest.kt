@@ -61,4 +61,23 @@ class OdometerImageUploadWorkerTest {
         Driver.waitFor { StandInTrips.readings().any { it.tripId == tripId } }
         assertEquals(listOf("STARTED" to 1500.0), StandInTrips.readings().filter { it.tripId == tripId }.map { it.status to it.reading })
     }
+
+    @Test
+    fun aPhotoThatCannotBeUploadedIsRetriedAndItsReadingNotQueued() {
+        Driver.logIn()
+        System.setProperty("tracknext.s3.dir", Files.createTempDirectory("s3").toString())
+        val tripId = StandInTrips.addTrip("driver1", "Harbour loop", System.currentTimeMillis(), System.currentTimeMillis() + 3600_000)
+        val sync = Robolectric.buildService(DataSyncService::class.java).create()
+
+        // No photo file is stored under this name.
+        val request = OneTimeWorkRequest.Builder(OdometerImageUploadWorker::class.java).setInputData(Data.Builder()
+            .putString(NorvaLiaConstants.FILE_PATH_KEY, "PODImage").putString("imageName", "odo2.jpg")
+            .putString("tripStatus", "STARTED").putString("odometerReading", "1500").putLong("tripId", tripId).build()).build()
+        val work = Driver.workManager()
+        work.enqueue(request)
+        Driver.waitFor { work.getWorkInfoById(request.id).get()!!.let { it.state.isFinished || it.runAttemptCount > 0 && it.state == WorkInfo.State.ENQUEUED } }
+
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfoById(request.id).get()!!.state)
+        assertEquals(emptyList<OfflineData>(), sync.get().offlineRepository.allOfflineRecords.filter { it.shipmentId == tripId })
+    }
 }
