@@ -958,8 +958,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
     }
 
     /**
-     * Disables Save when the picked moment is earlier than now and enables it otherwise. The text
-     * colour is the same in both cases.
+     * Disables Save, greyed, when the picked moment is earlier than now and enables it otherwise.
      */
     private fun setDateTimeButtonState(hr: Int, min: Int, day: Int, month: Int, year: Int, applyButton: Button) {
         val currentDate = Calendar.getInstance().time
@@ -968,8 +967,8 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
         val selectedDate = calSelected.time
         if (selectedDate.before(currentDate)) {
             applyButton.isEnabled = false
-            applyButton.setTextColor(ContextCompat.getColor(this, R.color.white))
-            val key = "errorMessage"
+            applyButton.setTextColor(ContextCompat.getColor(this, android.R.color.darker_gray))
+            val key = CommonUtility.getLocalizedString("selected_time_cannot_be_of_past", getString(R.string.selected_time_cannot_be_of_past), labelsRepository)
             Toast.makeText(this, key, Toast.LENGTH_SHORT).show()
         } else {
             applyButton.setTextColor(ContextCompat.getColor(this, R.color.white))
