@@ -200,4 +200,25 @@ class DlcTest {
         waitFor { dlc.items.single { it.entityType == "ESIGN" }.status == 1 }
         assertEquals(1, dlc.items.single { it.entityType == "ESIGN" }.status)
     }
+
+    /** E-sign saved with nothing signed: the step says it is empty and no e-sign is counted for the user on the leaderboard. */
+    @Test
+    fun anEmptyESignSavedIsNotCountedOnTheLeaderboard() {
+        DashboardSteps.setUp("ESIGN")
+        StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
+        StandInDlc.prepare(StandInOrders.addOrder("driver1", "ORD-3", status = "INTRANSIT", clientNodeName = "First stop"))
+        val dlc = checkIn()
+        val triggers = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("leaderboard/triggers")
+        triggers.setValue(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        dlc.findViewById<android.view.View>(R.id.bt_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var counted: Any? = "unread"
+        triggers.addValueEventListener(object : com.google.firebase.database.ValueEventListener {
+            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { counted = snapshot.getValue() }
+            override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, counted)
+    }
 }
