@@ -1325,7 +1325,7 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
         val errorText = radioGroupLL.findViewById<TextView>(R.id.tv_error_radio)
 
         selectedRadioButton =
-            layoutView!!.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)
+            radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId)
 
         if (validation != null) {
             Logger5.debug(TAG, "verifyRadioGroups: not null ")
