@@ -148,7 +148,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
         val view = inflater.inflate(R.layout.fragment_customer_order_crate_summary, container, false)
         recyclerViewLayoutManager = LinearLayoutManager(activity?.applicationContext, LinearLayoutManager.VERTICAL, false)
         // Views are bound here, so every @BindView field stays null until this line and is
-        // released again in onDestroy.
+        // released again in onDestroyView.
         unbinder = ButterKnife.bind(this, view)
         presenter!!.fetchOrderCrates(shipmentId)
         return view
@@ -171,8 +171,17 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        if (mCustomerOrderCrateSummaryFragment === this) {
+            mCustomerOrderCrateSummaryFragment = null
+        }
         unbinder?.unbind()
     }
 
