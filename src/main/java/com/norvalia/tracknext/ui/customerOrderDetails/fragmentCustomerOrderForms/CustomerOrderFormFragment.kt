@@ -287,6 +287,19 @@ class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrder
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mCustomerOrderFormFragment === this) {
+            mCustomerOrderFormFragment = null
+        }
+    }
+
     companion object {
 
         /**
