@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInCreateOrder
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.ui.addOrder.mile.CreateOrderActivity
+import com.norvalia.tracknext.ui.addOrder.mile.orderDetails.OrderDetailCOFragment
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
@@ -41,14 +43,21 @@ class CreateOrderTest {
         StandInOrders.addOrder("driver1", "ORD-7", clientNodeName = "Elm Market")
     }
 
-    /** The dashboard's create action opens the form; Harbor Cafe is found from "harb" and chosen; the details step is shown. */
-    private fun openDetailsStep(): CreateOrderActivity {
+    /** The dashboard's create action opens the form, where "harb" lists the accounts found. */
+    private fun openAccountStep(): CreateOrderActivity {
         dashboard = DashboardSteps.openDashboard()
         shadowOf(dashboard).clickMenuItem(R.id.action_create)
         val screen = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         val account = screen.findViewById<AutoCompleteTextView>(R.id.atvDropdown)
         account.setText("harb")
         waitFor { account.isPopupShowing }
+        return screen
+    }
+
+    /** Harbor Cafe is found from "harb" and chosen; the details step is shown. */
+    private fun openDetailsStep(): CreateOrderActivity {
+        val screen = openAccountStep()
+        val account = screen.findViewById<AutoCompleteTextView>(R.id.atvDropdown)
         account.listSelection = 0
         account.performCompletion()
         assertEquals("ACC-10/Harbor Cafe", account.text.toString())
@@ -94,6 +103,16 @@ class CreateOrderTest {
         assertTrue(texts(screen.window.decorView).contains("Order number ORD-7 already exists"))
         assertFalse(screen.isFinishing)
         assertTrue(StandInCreateOrder.created.isEmpty())
+    }
+
+    /** An account's text typed in full but not picked from the list is refused: the step asks to pick it. */
+    @Test
+    fun anAccountTypedButNotPickedIsRefused() {
+        val screen = openAccountStep()
+        screen.findViewById<AutoCompleteTextView>(R.id.atvDropdown).setText("ACC-10/Harbor Cafe")
+        screen.findViewById<View>(R.id.btnNext).let(::click)
+        assertEquals("Please select from the list", screen.findViewById<TextInputLayout>(R.id.tilHeadingDropdown).error)
+        assertTrue(screen.supportFragmentManager.fragments.none { it is OrderDetailCOFragment })
     }
 
     /** A tap, after which the main looper runs what it posted (ButterKnife lets the next tap through so). */
