@@ -14,8 +14,10 @@ import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,6 +115,25 @@ class CreateOrderTest {
         screen.findViewById<View>(R.id.btnNext).let(::click)
         assertEquals("Please select from the list", screen.findViewById<TextInputLayout>(R.id.tilHeadingDropdown).error)
         assertTrue(screen.supportFragmentManager.fragments.none { it is OrderDetailCOFragment })
+    }
+
+    /** A letter in an order number with a least value, and a branch typed before Create, are checked, not crashed on. */
+    @Test
+    fun aLetterInANumericOrderNumberAndATypedBranchAreChecked() {
+        val form = StandInCreateOrder.orderForm()
+        form.getJSONObject("CommonDetails").getJSONObject("orderNumber").getJSONObject("validation")
+            .put("min", JSONObject().put("args", "1").put("message", "Enter a number"))
+        form.getJSONObject("DeliveryDetails").getJSONObject("destinationAddress").put("fieldType", "dropdown")
+        StandInCreateOrder.setOrderForm(form)
+        val screen = openDetailsStep()
+        val number = screen.findViewById<EditText>(R.id.order_num_edittext)
+        number.setText("A")
+        assertEquals("Enter a number", number.error)
+        findText(screen.window.decorView, "Deliver")!!.let(::click)
+        val branch = screen.window.decorView.findViewWithTag<AutoCompleteTextView>("atv_dropdown_destinationAddress")
+        waitFor { branch.adapter != null }
+        branch.setText("Harbor Branch")
+        assertNull(screen.window.decorView.findViewWithTag<TextInputLayout>("atv_dropdown_destinationAddresstil").error)
     }
 
     /** A tap, after which the main looper runs what it posted (ButterKnife lets the next tap through so). */
