@@ -159,6 +159,22 @@ class BulkOrderTest {
         assertEquals(listOf("PICKEDUP", "PICKEDUP"), orders.map { it.status })
     }
 
+    /** A long press that takes back the only chosen order ends the choice: a later tap chooses nothing. */
+    @Test
+    fun aLongPressThatEmptiesTheChoiceEndsIt() {
+        DashboardSteps.setUp("BULK_PICKUP_DELIVERY")
+        StandInOrders.addOrder("driver1", "ORD-21", clientNodeName = "Harbor Cafe")
+        StandInOrders.addOrder("driver1", "ORD-22", clientNodeName = "Elm Market")
+        val dashboard = DashboardSteps.openDashboard()
+        val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
+        waitFor { current.shipmentLocationRepository.getShipments().size == 2 }
+        val list = openBulkList(dashboard).findViewById<RecyclerView>(R.id.rvShipmentStops)
+        row(list, 0).performLongClick()
+        row(list, 0).performLongClick()
+        row(list, 1).performClick()
+        assertTrue((list.adapter as BulkOrderAdapter).selectedOrders.isEmpty())
+    }
+
     /** The stand-in with two deliveries picked up and in transit, and what their bulk completion needs. */
     private fun pickedUpOrders(): List<StandInOrders.Order> {
         DashboardSteps.setUp("BULK_PICKUP_DELIVERY", "UNLOAD", "MANUAL_BARCODE_TICK", "NOT_DELIVER")
@@ -198,13 +214,20 @@ class BulkOrderTest {
     private fun all(view: View): Sequence<View> =
         sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { all(group.getChildAt(it)) } } ?: emptySequence())
 
-    /** From the dashboard's menu, Bulk deliver (or [entry]), a long press on the first row and a tap on the second, Continue: the intent it starts. */
-    private fun chooseBoth(dashboard: DashboardActivity, entry: Int = R.id.action_bulk_delivery): Intent {
+    /** From the dashboard's menu, Bulk deliver (or [entry]): the list, once its two rows are shown. */
+    private fun openBulkList(dashboard: DashboardActivity, entry: Int = R.id.action_bulk_delivery): BulkOrderActivity {
         DashboardActivity.optionsMenu.performIdentifierAction(entry, 0)
         val bulk = Robolectric.buildActivity(BulkOrderActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         val list = bulk.findViewById<RecyclerView>(R.id.rvShipmentStops)
         waitFor { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
+        return bulk
+    }
+
+    /** From the dashboard's menu, Bulk deliver (or [entry]), a long press on the first row and a tap on the second, Continue: the intent it starts. */
+    private fun chooseBoth(dashboard: DashboardActivity, entry: Int = R.id.action_bulk_delivery): Intent {
+        val bulk = openBulkList(dashboard, entry)
+        val list = bulk.findViewById<RecyclerView>(R.id.rvShipmentStops)
         row(list, 0).performLongClick()
         row(list, 1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
