@@ -260,7 +260,7 @@ class CurrentOrderAdapter(
             llOrderDetails.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         }
 
-        @OnClick
+        @OnClick(R.id.llOrderDetails)
         fun onClick() {
             try {
 
@@ -542,7 +542,7 @@ class CurrentOrderAdapter(
             return true
         }
 
-        @OnClick
+        @OnClick(R.id.swipe_menu_layout)
         fun onItemClick() {
         }
     }

@@ -664,7 +664,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_checkin)
     public void onCheckInBtnClick() {
         sendOtpIfRequired();
 

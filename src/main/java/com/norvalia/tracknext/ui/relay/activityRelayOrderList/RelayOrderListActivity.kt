@@ -143,7 +143,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
         unbinder.unbind()
     }
 
-    @OnClick
+    @OnClick(R.id.tvScan)
     fun openBarcodeScan() {
         // Camera mode is tested before barcode mode so that it always shows the mismatch dialog.
         // Any preference that is neither mode asks the user to pick one first.
@@ -160,7 +160,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
     }
 
 
-    @OnClick
+    @OnClick(R.id.animationLayout)
     fun openCoachMarks() {
         Logger3.debug(TAG, "RelayTransferToDeliveryBoy: openCoachMarks ")
         analyticsLogger.logEvent("RelayTransfer_Help")
@@ -543,7 +543,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_proceed)
     fun relayTransferToDeliveryBoy() {
         analyticsLogger.logEvent("RelayTansfer_Btn_Clicked")
         val mScanOrderList = relayModelOrdersAdapter.selectedOrders

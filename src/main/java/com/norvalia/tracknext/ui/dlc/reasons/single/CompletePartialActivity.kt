@@ -604,7 +604,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ib_cancel)
     fun OnCancelButtonClicked() {
         Logger5.debug(_tag, "checkoutClicked OnCancelButtonClicked ==> ")
         analyticsLogger!!.logEvent("Reasons_Dialog_Closed")
@@ -950,7 +950,7 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
      * partial delivery also returns at once, unless the mode is NOTPICKEDUP or NOTDELIVERED.
      * Otherwise the form status decides whether a form screen opens first.
      */
-    @OnClick
+    @OnClick(R.id.btn_checkout)
     fun checkoutClicked() {
         analyticsLogger!!.logEvent("Reason_For_Order_Confirmed")
         Logger5.debug(_tag, "checkoutClicked checkoutClicked 514 ==> reasonMode ==> $reasonMode")
