@@ -532,8 +532,8 @@ public abstract class BaseActivity extends InjectableActivity {
                                         CommonUtility.startTrackingServiceWithoutMode(BaseActivity.this, BaseActivity.getLogTag());
                                     } else {
                                         Logger5.debug(BaseActivity.getLogTag(), "BaseActivity_doInBackground3_startForegroundService");
+                                        CommonUtility.startTrackingService(BaseActivity.this, "TRACKING_MODE_OFFLINE", BaseActivity.getLogTag());
                                     }
-                                    CommonUtility.startTrackingService(BaseActivity.this, "TRACKING_MODE_OFFLINE", BaseActivity.getLogTag());
                                 }
                             } else {
                                 CommonUtility.stopTrackingService(false, BaseActivity.this, (BaseActivity.getLogTag() + " doInBackground"));
@@ -543,8 +543,8 @@ public abstract class BaseActivity extends InjectableActivity {
                                 CommonUtility.startTrackingServiceWithoutMode(BaseActivity.this, BaseActivity.getLogTag());
                             } else {
                                 Logger5.debug(BaseActivity.getLogTag(), "BaseActivity_doInBackground4_startForegroundService");
+                                CommonUtility.startTrackingService(BaseActivity.this, "TRACKING_MODE_OFFLINE", BaseActivity.getLogTag());
                             }
-                            CommonUtility.startTrackingService(BaseActivity.this, "TRACKING_MODE_OFFLINE", BaseActivity.getLogTag());
                         }
                         Intent intent2 = new Intent(getResources().getString(R.string.sync_offline_record_receiver));
                         sendBroadcast(intent2);
@@ -685,8 +685,8 @@ public abstract class BaseActivity extends InjectableActivity {
                     CommonUtility.startTrackingServiceWithoutMode(BaseActivity.this, BaseActivity.getLogTag());
                 } else {
                     Logger5.debug(BaseActivity.getLogTag(), "BaseActivity_onPreExecute1_startForegroundService");
+                    CommonUtility.startTrackingService(BaseActivity.this, "TRACKING_MODE_OFFLINE", BaseActivity.getLogTag());
                 }
-                CommonUtility.startTrackingService(BaseActivity.this, "TRACKING_MODE_OFFLINE", BaseActivity.getLogTag());
             }
             Intent intent = new Intent(getResources().getString(R.string.sync_offline_record_receiver));
             sendBroadcast(intent);
