@@ -169,12 +169,13 @@ class CustomAmountView {
         // Without a structure, the saved viewTAG is used to find this field's subtree inside
         // mView.
         val tag = if (structure == null) viewTAG else structure!!.id
-        ButterKnife.bind(this, mView!!.findViewWithTag(tag))
-        editTextView = mView!!.findViewById(ediTextId)
+        val view = mView!!.findViewWithTag<View>(tag)
+        ButterKnife.bind(this, view)
+        editTextView = view.findViewById(ediTextId)
         if (editTextView == null) {
             // The plain id is missing once setupView has shifted it, so the lookup is retried with
             // the same fieldSequence offset.
-            editTextView = mView!!.findViewById(ediTextId + structure!!.fieldSequence)
+            editTextView = view.findViewById(ediTextId + structure!!.fieldSequence)
         }
         return mainContainer
     }
