@@ -273,8 +273,8 @@ class UpdateOrderLineItemView(context: Context) : LinearLayout(context),CrateAct
         for (fieldItr in fieldMap.keys) {
             if (mKey != null){
                 if (mKey.equals(fieldItr, true)) {
-                    fieldMap[mKey]!!.jsonValue = value
-                    fieldMap[mKey]!!.jsonValue = value
+                    fieldMap[fieldItr]!!.jsonValue = value
+                    fieldMap[fieldItr]!!.jsonValue = value
                 }
             }
         }
