@@ -238,4 +238,17 @@ class CashDepositTest {
         enterAmount(cash, "200.50")
         assertEquals(null, input.error)
     }
+
+    @Test
+    fun aWholeAmountShownWithItsDecimalsIsTakenWhenTheFormSetsNoAmountPattern() {
+        val form = StandInCash.depositForm()
+        form.getJSONObject(0).getJSONObject("fields").getJSONObject("amount").getJSONObject("validation").remove("pattern")
+        val cash = openNewTransaction(form)
+        val input = enterAmount(cash, "120")
+        // Leaving the field shows the amount with its decimals.
+        input.editText!!.clearFocus()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("₹120.00", input.editText!!.text.toString())
+        assertEquals(null, input.error)
+    }
 }
