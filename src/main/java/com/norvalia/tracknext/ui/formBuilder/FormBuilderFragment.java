@@ -1388,7 +1388,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
     @Override
     public void onGalleryClick(String key) {
 
-        // Up to 5 items per pick, started with request code 999 through the static instance.
+        // Up to 5 items per pick, started with request code 999.
         Intent intent = new Intent("luminous.ACTION_MULTIPLE_PICK", Uri.EMPTY, getContext(), GalleryActivity.class);
         intent.putExtra("MAX_ONE_TIME_NUMBER_OF_EPODS", 5);
         intent.putExtra("shipmentId", shipmentId);
@@ -1396,7 +1396,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
         intent.putExtra("IS_GALLERY", true);
         intent.putExtra("EPOD_MODE", "FORM_CAMERA_MODE");
 
-        formBuilderFragment.startActivityForResult(intent, 999);
+        startActivityForResult(intent, 999);
     }
 
     @Override

@@ -98,10 +98,6 @@ public class CustomerHistoryFragment extends CustomerHistoryFragmentBase impleme
     private boolean mLoading = true;
     private int pageNumber = 1;
 
-    /**
-     * Holds the instance most recently created by newInstance and is overwritten on every call.
-     */
-    private static CustomerHistoryFragment mCustomerHistoryFragment;
     private Unbinder unbinder;
 
     private int clientNodeId;
@@ -112,11 +108,11 @@ public class CustomerHistoryFragment extends CustomerHistoryFragmentBase impleme
      * i3 read.
      */
     public static CustomerHistoryFragment newInstance(long shipmentLocationId) {
-        mCustomerHistoryFragment = new CustomerHistoryFragment();
+        CustomerHistoryFragment fragment = new CustomerHistoryFragment();
         Bundle args = new Bundle();
         args.putLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY, shipmentLocationId);
-        mCustomerHistoryFragment.setArguments(args);
-        return mCustomerHistoryFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
