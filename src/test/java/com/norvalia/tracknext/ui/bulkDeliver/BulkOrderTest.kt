@@ -19,6 +19,7 @@ import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import com.norvalia.tracknext.ui.dlc.DLCActivity
+import com.norvalia.tracknext.ui.dlc.DlcSteps
 import com.norvalia.tracknext.ui.dlc.loadUnload.LoadUnloadActivity
 import com.norvalia.tracknext.ui.dlc.reasons.group.GroupReasonsActivity
 import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
@@ -111,6 +112,26 @@ class BulkOrderTest {
         assertEquals(listOf("DELIVERED", "DELIVERED"), orders.map { it.status })
     }
 
+    /** Cash collected for both chosen orders on cash on delivery, each with a delivery fee: each stop's amount reaches the stand-in with its fee once. */
+    @Test
+    fun chosenDeliveriesCashCarriesEachDeliveryFeeOnce() {
+        val orders = pickedUpOrders("CASH_COLLECTED").onEach { StandInDlc.prepare(it, "COD", 20.0).fields["estimatedDeliveryFee"] = 5.0 }
+        val dlc = checkIn()
+        dlc.findViewById<View>(R.id.tv_select_all).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val unload = Robolectric.buildActivity(LoadUnloadActivity::class.java, shadowOf(dlc).nextStartedActivityForResult.intent).setup().get()
+        waitFor { unload.findViewById<TextView>(R.id.tv_orders_count).text.toString() == "2 / 2" }
+        unload.findViewById<View>(R.id.btn_confirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
+        waitFor { unload.isFinishing }
+        DlcSteps.proceed(dlc)
+        waitFor { dlc.findViewById<View>(R.id.rbPaymentOption) != null }
+        dlc.findViewById<View>(R.id.rbPaymentOption).performClick()
+        dlc.findViewById<View>(R.id.btnProceed).performClick()
+        waitFor { StandInDlc.collected.size == 2 }
+        assertEquals(listOf(25.0, 25.0), orders.map { StandInDlc.collected[it.shipmentLocationId] })
+    }
+
     /** Delivered with nothing unloaded opens the group reasons with both orders; the reason chosen for all goes to the stand-in with each. */
     @Test
     fun chosenDeliveriesNotUnloadedTakeTheGroupReason() {
@@ -176,8 +197,8 @@ class BulkOrderTest {
     }
 
     /** The stand-in with two deliveries picked up and in transit, and what their bulk completion needs. */
-    private fun pickedUpOrders(): List<StandInOrders.Order> {
-        DashboardSteps.setUp("BULK_PICKUP_DELIVERY", "UNLOAD", "MANUAL_BARCODE_TICK", "NOT_DELIVER")
+    private fun pickedUpOrders(vararg more: String): List<StandInOrders.Order> {
+        DashboardSteps.setUp("BULK_PICKUP_DELIVERY", "UNLOAD", "MANUAL_BARCODE_TICK", "NOT_DELIVER", *more)
         StandInServer.setClientProperty(4, "CHECKISCORRECTLOCATION", "N")
         return listOf("ORD-21" to "Harbor Cafe", "ORD-22" to "Elm Market").map { (no, name) ->
             StandInDlc.prepare(StandInOrders.addOrder("driver1", no, clientNodeName = name)).also { StandInDlc.pickedUp(it) }
