@@ -24,6 +24,8 @@ import com.norvalia.tracknext.ui.custom.ezetap.EzetapCardSaleTransactionView
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import java.net.URL
+import my.com.softspace.SSMobileThirdPartyIntegration.ThirdPartyIntegration
+import my.com.softspace.SSMobileThirdPartyIntegration.TransactionDetails
 import java.time.Duration
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -157,6 +159,18 @@ class DlcOtherPaymentsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
         assertEquals(CIMBPaymentActivity::class.java.name, shadowOf(dlc).nextStartedActivityForResult.intent.component!!.className)
         assertTrue(StandInDlc.collected.isEmpty())
+    }
+
+    /** Card through CIMB answered paid with another stop's reference: the step says the transaction id does not match and shows no success. */
+    @Test
+    fun cimbCardPaidWithAnotherStopsReferenceSaysSo() {
+        val dlc = paymentStep("CIMB Payment")
+        ThirdPartyIntegration.setResultForTest(TransactionDetails().apply { statusCode = "100"; approvalCode = "A1"; referenceNo = "OTHER_1" })
+        option(dlc, "Card").findViewById<View>(R.id.btnCardProceed).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        answer(dlc, CIMBPaymentActivity::class.java)
+        assertTrue(DashboardSteps.texts(dlc.window.decorView).contains("TransactionID missmatch error"))
+        assertEquals(View.GONE, dlc.findViewById<View>(R.id.rlPaymentSuccess).visibility)
     }
 
     /** Touch 'n Go through eGHL: Collect opens the provider's page for the amount, not paid; Verify says so; paid, the page's return verifies it. */
