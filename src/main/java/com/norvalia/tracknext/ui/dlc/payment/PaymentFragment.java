@@ -5766,7 +5766,7 @@ public class PaymentFragment
     }
 
 
-    @OnClick
+    @OnClick(R.id.ll_info)
     public void showInfoo() {
         analyticsTracker.logEvent("DLC_Payment_Help_Selected");
         showInfoTooltip();
@@ -5977,7 +5977,7 @@ public class PaymentFragment
      * Does nothing without a shipment location. The payment update is sent before moving to the
      * next step.
      */
-    @OnClick
+    @OnClick(R.id.btn_proceed)
     public void onClickProceed() {
         analyticsTracker.logEvent("Payment_Confirmed");
         if (shipmentLocation != null) {
