@@ -18,7 +18,6 @@ import butterknife.ButterKnife
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvalia.tracknext.R
-import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 
 import javax.inject.Inject
 import unnamed.ActivityComponentManager
