@@ -37,6 +37,48 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
     private Provider<ImageStreamRepository> imageStreamRepositoryProvider;
     private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
 
+    public FormBuilderFragment_MembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+            Provider<LabelsRepository> labelsRepositoryProvider,
+            Provider<PreferencesManager> preferencesManagerProvider,
+            Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+            Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+            Provider<PreferencesManager> mPreferenceManagerProvider,
+            Provider<FormBuilderContract> mFormBuilderPresenterProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+            Provider<ImageStreamRepository> imageStreamRepositoryProvider,
+            Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.mPreferenceManagerProvider = mPreferenceManagerProvider;
+        this.mFormBuilderPresenterProvider = mFormBuilderPresenterProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.imageStreamRepositoryProvider = imageStreamRepositoryProvider;
+        this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    }
+
+    public static MembersInjector<FormBuilderFragment> create(Provider<AnalyticsUtility> analyticsUtilityProvider,
+            Provider<LabelsRepository> labelsRepositoryProvider,
+            Provider<PreferencesManager> preferencesManagerProvider,
+            Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+            Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+            Provider<PreferencesManager> mPreferenceManagerProvider,
+            Provider<FormBuilderContract> mFormBuilderPresenterProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+            Provider<ImageStreamRepository> imageStreamRepositoryProvider,
+            Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider) {
+        return new FormBuilderFragment_MembersInjector(analyticsUtilityProvider, labelsRepositoryProvider,
+                preferencesManagerProvider, menuAccessRepositoryProvider, clientPropertyRepositoryProvider,
+                mPreferenceManagerProvider, mFormBuilderPresenterProvider, userRepositoryProvider,
+                formBuilderImageRepositoryProvider, imageStreamRepositoryProvider,
+                shipmentLocationRepositoryProvider);
+    }
+
     @Override
     public void injectMembers(FormBuilderFragment instance) {
         // Fields are set in this order. Each get() runs before its setter, so if a provider
