@@ -294,7 +294,9 @@ public class FormBuilderPresenter implements FormBuilderContract {
                         @Override
                         public void onError(ApiError apiError) {
                             Logger3.logError(apiError);
-                            mView.showSnackbar(CommonUtility.showErrorToast(TAG, mView.requireContext(), apiError, labelsRepository), SnackbarHelper.MessageType.ERROR);
+                            if (mView.isAdded()) {
+                                mView.showSnackbar(CommonUtility.showErrorToast(TAG, mView.requireContext(), apiError, labelsRepository), SnackbarHelper.MessageType.ERROR);
+                            }
 
                             // A transport error always stores the request for a later retry,
                             // whatever the cause.
@@ -516,7 +518,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
         FormStatusModel formStatusModel = null;
         formStatusModel = formStatusRepository.getFormStatusModel(shipmentId, sectionName);
 
-        if (formStatusModel.getFormStatus() == 0) {
+        if (formStatusModel == null || formStatusModel.getFormStatus() == 0) {
             String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + TAG + " getStructure if: sectionName " + sectionName + ", deliveryType :" + tripType + ", formId : " + primaryFormId;
             NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
             return formBuilderRepository.getFormBean(sectionName, tripType, primaryFormId);
