@@ -100,14 +100,12 @@ constructor(private val helpContentRepository: ContentItemRepository,
 
             }
 
-            // Items whose key is already stored for this content type are deleted instead of inserted.
+            // Items whose key is already stored for this content type are kept as stored, not inserted.
             val tempkeyUidList = helpContentRepository.findByContentType(key)!!
             if (tempkeyUidList.isNotEmpty()) {
                 val finalInsideHelpIdList = ArrayList<MediaItem>()
                 for (i in insideHelpIdList.indices) {
-                    if (tempkeyUidList.contains(insideHelpIdList[i].key)) {
-                        helpContentRepository.delete(insideHelpIdList[i])
-                    } else {
+                    if (!tempkeyUidList.contains(insideHelpIdList[i].key)) {
                         finalInsideHelpIdList.add(insideHelpIdList[i])
                     }
                 }

@@ -151,13 +151,15 @@ class HelpActivity : InjectableHelpActivity(), HelpView, NotificationHandler {
 
 
     /**
-     * The presenter callback may arrive off the main thread, so the field swap and refresh run on
-     * the UI thread. This relies on setupHelpContentList having created the adapter first.
+     * The presenter callback may arrive off the main thread, so the new list gets its adapter on
+     * the UI thread.
      */
     override fun onDataChanged() {
 
         runOnUiThread {
             helpContentModels = helpPresenter!!.helpContentList
+            helpContentAdapter = HelpContentAdapter(this, helpContentModels, localeManager)
+            rvHelpContent.adapter = helpContentAdapter
             helpContentAdapter!!.notifyDataSetChanged()
         }
     }
