@@ -64,6 +64,7 @@ public class HelpContentAdapter extends RecyclerView.Adapter<HelpContentAdapter.
             // px.
             float toWidth = CommonUtility.dpToPxRounded(mContext, 100.0F);
             startShineAnimation(vidViewHolder.shine, toWidth, toWidth);
+            vidViewHolder.shine.setVisibility(View.VISIBLE);
             vidViewHolder.tv_new.setVisibility(View.VISIBLE);
         } else {
             vidViewHolder.shine.setVisibility(View.GONE);
@@ -76,6 +77,8 @@ public class HelpContentAdapter extends RecyclerView.Adapter<HelpContentAdapter.
             Drawable img = mContext.getResources().getDrawable(R.drawable.ic_to_app,null);
             vidViewHolder.ivContentAction.setImageDrawable(img);
 
+        } else {
+            vidViewHolder.ivContentAction.setImageDrawable(null);
         }
         RequestOptions imageRequestOptions = new RequestOptions().placeholder(R.drawable.video_thumbnail);
         Glide.with(mContext).load(mediaItem.getDrawableUrl())
@@ -124,8 +127,9 @@ public class HelpContentAdapter extends RecyclerView.Adapter<HelpContentAdapter.
                 @Override
                 public void onClick(View v) {
                     // Clicks are dropped if no host listener is set.
-                    if (helperAdapterCommunication != null) {
-                        helperAdapterCommunication.onHelpContentClick(helpContentModels.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (helperAdapterCommunication != null && position != RecyclerView.NO_POSITION) {
+                        helperAdapterCommunication.onHelpContentClick(helpContentModels.get(position));
                     }
                 }
             });
@@ -157,7 +161,7 @@ public class HelpContentAdapter extends RecyclerView.Adapter<HelpContentAdapter.
         float start = image.getWidth() * 1.5f;
         TranslateAnimation anim = new TranslateAnimation(start, stopPoint + startPoint, 0, 0);
         anim.setDuration(1500);
-        anim.setRepeatMode(Animation.INFINITE);
+        anim.setRepeatMode(Animation.RESTART);
         anim.setRepeatCount(Animation.INFINITE);
         anim.setFillAfter(false);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
