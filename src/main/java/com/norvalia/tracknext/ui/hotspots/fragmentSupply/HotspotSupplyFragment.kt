@@ -40,6 +40,7 @@ import kotlin.math.sin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -278,6 +279,7 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 	fun drawHexagonGrid(center: LatLng, minLat: Double, minLng: Double, gridRadius: Int, radius: Double) {
 
 		mGoogleMap.clear()
+		listOfHotspotHexagon = ArrayList()
 
 		val noRiders = 0
 		// Rows grow towards the middle and shrink after it. With gridRadius 5, centerIndex is 2
@@ -290,8 +292,10 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 		val hexWidth = hexRadius * cos(Math.toRadians(30.0))
 		val hexHeight = hexRadius * sin(Math.toRadians(30.0))
 
-		// The loop runs off the main thread, and the code after launch does not wait for it.
+		// The loop runs off the main thread; the nearness check at its end runs on Main once every
+		// cell is built.
 		scope.launch {
+			val hexagons = ArrayList<HotspotHexagon>()
 			for (latIndex in 0 until gridRadius) {
 				val rowLength = gridRadius - abs(latIndex - centerIndex)
 				for (lngIndex in 0 until rowLength) {
@@ -359,7 +363,7 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 							tempList.removeAt(0)
 						} else {
 							hexGeofenceLocation.setOrders(tempList)
-							listOfHotspotHexagon.add(hexGeofenceLocation)
+							hexagons.add(hexGeofenceLocation)
 						}
 					} else {
 						// Runs once for every cell without orders. View changes must be made on
@@ -378,33 +382,36 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 					}
 				}
 			}
-		}
-		if (CommonUtility.isNearAnyLocation(
-				userCurrentLocation.latitude,
-				userCurrentLocation.longitude,
-				listOfHotspotHexagon,
-				clientPropertyRepository
-			)
-		) {
-			CommonUtility.showExpectOrderView(
-				requireContext(),
-				imagesLayout,
-				mainHotspotUnavailable,
-				mapsHotspotRelativeLayout,
-				bottomTitle,
-				bottomDescription,
-				labelsRepository
-			)
-		} else {
-			CommonUtility.showGoIntoHotspotView(
-				requireContext(),
-				imagesLayout,
-				mainHotspotUnavailable,
-				mapsHotspotRelativeLayout,
-				bottomTitle,
-				bottomDescription,
-				labelsRepository
-			)
+			withContext(Dispatchers.Main) {
+				listOfHotspotHexagon = hexagons
+				if (CommonUtility.isNearAnyLocation(
+						userCurrentLocation.latitude,
+						userCurrentLocation.longitude,
+						listOfHotspotHexagon,
+						clientPropertyRepository
+					)
+				) {
+					CommonUtility.showExpectOrderView(
+						requireContext(),
+						imagesLayout,
+						mainHotspotUnavailable,
+						mapsHotspotRelativeLayout,
+						bottomTitle,
+						bottomDescription,
+						labelsRepository
+					)
+				} else {
+					CommonUtility.showGoIntoHotspotView(
+						requireContext(),
+						imagesLayout,
+						mainHotspotUnavailable,
+						mapsHotspotRelativeLayout,
+						bottomTitle,
+						bottomDescription,
+						labelsRepository
+					)
+				}
+			}
 		}
 	}
 
@@ -475,6 +482,7 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 		// purge() drops the cancelled tasks from the timer's queue.
 		timer?.cancel()
 		timer?.purge()
+		scope.cancel()
 	}
 
 	/**
@@ -517,6 +525,7 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 
 	fun initHotspotMap() {
 		// A cancelled Timer rejects new tasks, so a fresh one is made each time this runs.
+		timer?.cancel()
 		timer = Timer()
 		latLongValues =
 			CommonUtility.getLatLng(TAG, preferencesManager)
@@ -630,19 +639,18 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 					defaultZoomLevel.toFloat()
 				)
 			)
+			timer?.cancel()
+			timer = Timer()
 			startRefreshTimer(userCurrentLocation)
 		}
 	}
 
 	/**
-	 * Over ridden method to clear timers
+	 * Over ridden method to pause the map
 	 */
 	override fun onPause() {
 		super.onPause()
-		locationManager.removeUpdates(this)
 		mMapView.onPause()
-		timer?.cancel()
-		timer?.purge()
 	}
 
 	override fun showDeliveryMediums(dataBeans: ArrayList<NearbyDmResponse.DeliveryMediumLocation>) {
@@ -666,7 +674,10 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 	override fun onStop() {
 		super.onStop()
 		if (shown === this) shown = null
+		locationManager.removeUpdates(this)
 		mMapView.onStop()
+		timer?.cancel()
+		timer?.purge()
 	}
 
 	override fun hideProgress() {
@@ -851,7 +862,7 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 		// up to 2147483 seconds, and a period of zero or less makes scheduleAtFixedRate throw.
 		val millis = hotspotRefreshTimer * 1000
 		// When timer is null this call only creates one and schedules nothing. Scheduling relies
-		// on the Timer made in initHotspotMap.
+		// on the Timer made before this call.
 		if (timer == null) {
 			timer = Timer()
 		} else {
