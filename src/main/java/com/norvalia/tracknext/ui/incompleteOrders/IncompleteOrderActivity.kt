@@ -77,14 +77,6 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
         private val mLoadDLCFragment: LoadDLCFragment? = null
 
         /**
-         * Kept in the companion object, so these menu items are shared by every instance and
-         * replaced each time onCreateOptionsMenu runs. They are dereferenced with !!, so the
-         * options menu must exist before search, scan or barcode results are handled.
-         */
-        private var searchMenuOption: MenuItem? = null
-        private var actionScan: MenuItem? = null
-
-        /**
          * Takes the activity explicitly because it runs from a delayed Handler callback. It clears
          * the refresh guard and stops the spinner together.
          */
@@ -182,6 +174,13 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
     @BindView(R.id.imgSyncBanner)
     var imgSyncBanner: ImageView? = null
 
+    /**
+     * Replaced each time onCreateOptionsMenu runs. They are dereferenced with !!, so the
+     * options menu must exist before search, scan or barcode results are handled.
+     */
+    private var searchMenuOption: MenuItem? = null
+    private var actionScan: MenuItem? = null
+
     private var searchView: SearchView? = null
 
     private var mArgs: Bundle? = null
@@ -212,7 +211,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
 
     /**
      * Refresh guard. While it is false, onRefresh does not clear history again;
-     * scheduleRefreshStop or enableScrollAndStopRefresh sets it back to true.
+     * scheduleRefreshStop, enableScrollAndStopRefresh or onLoadError sets it back to true.
      */
     private var isScrollAllowed = true
 
@@ -281,8 +280,8 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
 
 
     /**
-     * Order matters: stop a pending spinner, show the empty state, then schedule the delayed stop
-     * that re-opens the refresh guard. Exceptions are only logged, so a failure part-way leaves
+     * Order matters: stop a pending spinner, re-open the refresh guard, show the empty state,
+     * then schedule the delayed stop. Exceptions are only logged, so a failure part-way leaves
      * the screen as it was.
      */
     override fun onLoadError() {
@@ -291,6 +290,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
                 swipeRefreshLayout.setRefreshing(false)
                 this@IncompleteOrderActivity.shouldRefresh = false
             }
+            isScrollAllowed = true
             showNoOrders()
             scheduleRefreshStop()
         } catch (e: Exception) {
@@ -492,7 +492,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
         menuInflater.inflate(R.menu.incomplete_menu_search, menu)
         searchMenuOption = menu.findItem(R.id.inc_search)
         actionScan = menu.findItem(R.id.scan)
-        // The search and scan items are looked up on every menu creation because the companion
+        // The search and scan items are looked up on every menu creation because the
         // fields are replaced each time.
         searchView =searchMenuOption!!.actionView as SearchView
         if (searchView !=null) {
