@@ -345,8 +345,8 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
             }
 
             // Type codes are compared ignoring case. A row matching neither type keeps the
-            // order-type label, colors, icons and click listener left from the order the holder
-            // last showed.
+            // order-type label and colors left from the order the holder last showed, but its
+            // icons and click listener are cleared.
             if ("DELIVERYLOCATION".equalsIgnoreCase(orderData.getDeliveryTypeCd())) {
                 holder.tvOrderType.setText(DELIVER);
                 holder.tvOrderType.setTextColor(ContextCompat.getColor(context, R.color.order_label));
@@ -504,13 +504,18 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
                     holder.swipe_menu_layout.closeMenu(true);
                     holder.llOrderDetails.setOnClickListener(null);
                 }
+            } else {
+                holder.icNotes.setVisibility(View.INVISIBLE);
+                holder.ic_arrow.setVisibility(View.INVISIBLE);
+                holder.rl_cancelled.setVisibility(View.INVISIBLE);
+                holder.llOrderDetails.setOnClickListener(null);
             }
 
 
             Logger5.info(TAG, "setData: " + orderData.getShipmentDetailsId());
 
-            // Swipe state is remembered per key, here the string form of holder.getAdapterPosition().
-            binderHelper.bind(holder.swipe_menu_layout, String.valueOf(holder.getAdapterPosition()));
+            // Swipe state is remembered per key, here the string form of the shipment location id.
+            binderHelper.bind(holder.swipe_menu_layout, String.valueOf(orderData.getShipmentLocationId()));
             holder.bindData(orderData);
 
             //start drag when the row is touched
@@ -578,9 +583,9 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
 
 
 
-        // The swipe menu is locked when the user lacks "Reattempt" access or the order is
-        // CANCELLED.
-        if (menuAccessRepository.hasAccess("Reattempt")) {
+        // The swipe menu is locked when the user lacks "Reattempt" access, the row is empty or the
+        // order is CANCELLED.
+        if (menuAccessRepository.hasAccess("Reattempt") && position < shipmentLocationsList.size() && shipmentLocationsList.get(position) != null) {
             if (shipmentLocationsList.get(position).
                     getLocationStatusCd() != null &&
                     shipmentLocationsList.get(position)
@@ -717,7 +722,7 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
                         } else if (order.getDeliveryTypeCd().equalsIgnoreCase(NorvaLiaConstants.DELIVERY_LOCATION_TYPE)) {
                             // A delivery stop cannot be re-attempted until its order has been
                             // picked up.
-                            if (order.getLocationStatusCd().equalsIgnoreCase("NOTPICKEDUP")) {
+                            if ("NOTPICKEDUP".equalsIgnoreCase(order.getLocationStatusCd())) {
                                 //if deliver order is not picked up
                                 mView.showSnackbar(CommonUtility.getLocalizedString("first_pickup_the_order", context.getString(R.string.first_pickup_the_order), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
                             } else if (order.getCurrentOrderStatus().equalsIgnoreCase("DELIVERED")) {
@@ -755,7 +760,7 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
                                 }
                             }
                         } else if (order.getDeliveryTypeCd().equalsIgnoreCase(NorvaLiaConstants.DELIVERY_LOCATION_TYPE)) {
-                            if (order.getLocationStatusCd().equalsIgnoreCase("NOTPICKEDUP")) {
+                            if ("NOTPICKEDUP".equalsIgnoreCase(order.getLocationStatusCd())) {
                                 //if deliver order is not picked up
                                 mView.showSnackbar(CommonUtility.getLocalizedString("first_pickup_the_order", context.getString(R.string.first_pickup_the_order), labelsRepository), SnackbarHelper.MessageType.INFO, SnackbarHelper.MessagePosition.BOTTOM, 0);
                             } else if (order.getCurrentOrderStatus().equalsIgnoreCase("DELIVERED")) {
@@ -824,7 +829,7 @@ public class IncompleteOrderAdapter extends RecyclerView.Adapter implements Item
             super(view);
             ButterKnife.bind(this, view);
             if (maxLines >= 0) {
-                tvAddress.setMaxLines(2);
+                tvAddress.setMaxLines(maxLines);
             }
         }
 
