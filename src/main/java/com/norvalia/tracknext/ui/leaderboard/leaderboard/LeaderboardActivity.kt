@@ -45,6 +45,7 @@ import androidx.core.content.ContextCompat
 import unnamed.CrashReporter
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
 import unnamed.FirebaseUtility
 import com.bumptech.glide.request.RequestOptions
 import unnamed.LabelsRepository
@@ -179,6 +180,10 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
     private var currentUserRank = -1
     private val leaderboardScoreModelList = ArrayList<LeaderboardDmModel?>()
     private var leaderboardBroadcastReceiver: NotificationBroadcastReceiver? = null
+    @Volatile
+    private var leaderboardRef: DatabaseReference? = null
+    @Volatile
+    private var leaderboardListener: ValueEventListener? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -543,14 +548,14 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
         if (currentUser == null) return
 
         // The slide-in plays only on the first fill. Later data changes only update the texts and
-        // image. The row starts 71 px below its position, fully transparent, then moves up 72 px
+        // image. The row starts 71 px below its position, fully transparent, then moves up 71 px
         // to full opacity over one second.
         if (!isTransitionOccured) {
             val currentY = llSelfUser.getY()
             llSelfUser.setY(currentY + 71)
             llSelfUser.setVisibility(View.VISIBLE)
             llSelfUser.setAlpha(0f)
-            llSelfUser.animate().translationYBy(-72f).alpha(1f).setDuration(1000).start()
+            llSelfUser.animate().translationYBy(-71f).alpha(1f).setDuration(1000).start()
             isTransitionOccured = true
         }
 
@@ -603,7 +608,10 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
                 firebaseUtility.getFirebaseDatabase().getReference().child("leaderboard").child("triggers").child(ints[0].toString())
             // The listener stays registered, so every later change to the node runs onDataChange
             // again, and with it the whole setup below.
-            myRef.addValueEventListener(LeaderboardDataCallback(ints, this@LeaderboardActivity, this))
+            val listener = LeaderboardDataCallback(ints, this@LeaderboardActivity, this)
+            leaderboardRef = myRef
+            leaderboardListener = listener
+            myRef.addValueEventListener(listener)
 
             return null
         }
@@ -700,6 +708,11 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
         super.onStart()
     }
 
+    override fun onDestroy() {
+        leaderboardListener?.let { leaderboardRef?.removeEventListener(it) }
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         CommonUtility.finishActivityLeft(this)
@@ -734,6 +747,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
     ) : ValueEventListener {
 
         override fun onDataChange(dataSnapshot: DataSnapshot) {
+            activity.leaderboardScoreModelList.clear()
             for (ds in dataSnapshot.getChildren()) {
                 val model = LeaderboardDmModel()
                 val map = ds.getValue() as HashMap<String, Any>?
