@@ -542,6 +542,9 @@ public class DMProfileActivity extends AppCompatActivity implements DMProfileVie
         // Cancelling the mock-location dialog closes this activity and every activity below it in
         // the task. A cleared flag dismisses any dialog still open.
         if (preferences.getBoolean("isLocationMocked")) {
+            if (mDialogLocationMock != null) {
+                mDialogLocationMock.dismiss();
+            }
             mDialogLocationMock = CommonUtility.createMockLocationDialog(this, translator, new DialogActionListener() {
                 @Override
                 public void onNegative() {
@@ -699,6 +702,7 @@ public class DMProfileActivity extends AppCompatActivity implements DMProfileVie
                     dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(DMProfileActivity.this, "Unable to share score card", Toast.LENGTH_SHORT).show();
                 }
             }
         });
