@@ -25,6 +25,28 @@ public final class DMProfileActivityMembersInjector implements MembersInjector<D
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public DMProfileActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<PreferencesManager> mPreferencesManagerProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static MembersInjector<DMProfileActivity> create(
+      Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<PreferencesManager> mPreferencesManagerProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new DMProfileActivityMembersInjector(analyticsUtilityProvider, labelsRepositoryProvider,
+        mPreferencesManagerProvider, menuAccessRepositoryProvider, userRepositoryProvider);
+  }
+
   @Override
   public void injectMembers(DMProfileActivity instance) {
     // Each provider is queried once per call. None of these setters reads another field, so their
