@@ -506,6 +506,7 @@ class LoginActivity : LoginActivityBase() {
             object : DialogActionListener {
                 override fun onPositive() {
                     dismissLoadingSnackbar()
+                    enableInputs()
                     findViewById<TextView>(R.id.forgotPasswordText).text = getString(R.string.resend_link)
                     findViewById<TextView>(R.id.forgotPasswordText).setTextColor(
                         ContextCompat.getColor(
@@ -607,7 +608,7 @@ class LoginActivity : LoginActivityBase() {
 
     fun requestRuntimePermissions() {
 
-        // API 29 (Q) adds background location. API 30 and above ask for notifications instead.
+        // API 29 (Q) adds background location. API 33 and above ask for notifications instead.
         val PERMISSIONS: Array<String> = when {
             Build.VERSION.SDK_INT == Build.VERSION_CODES.Q -> {
                 arrayOf(
@@ -618,7 +619,7 @@ class LoginActivity : LoginActivityBase() {
                 )
             }
 
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                 arrayOf(
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -658,20 +659,22 @@ class LoginActivity : LoginActivityBase() {
     // Creates the Firebase user first; if that fails, signs in and opens the dashboard.
     private fun signInWithFirebase(email: String, password: String, firebaseAuth: FirebaseAuth) {
         val activity = this@LoginActivity
-        // The dashboard is opened only from the inner branch: when the first call on firebaseAuth
-        // fails and signInWithEmailAndPassword then succeeds. When the first call succeeds, currentUser is read and nothing here
-        // navigates.
+        // The dashboard is opened when the user is created, or when creation fails and
+        // signInWithEmailAndPassword then succeeds. If both fail, the inputs are enabled again.
         firebaseAuth.createUserWithEmailAndPassword(email, password)
             .addOnCompleteListener(this@LoginActivity) { createUserTask ->
                 if (createUserTask.isSuccessful) {
                     Logger5.info("firebase", "createUserWithEmail:success")
                     firebaseAuth.currentUser
+                    goToDashboard()
                 } else {
                     firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(activity) { signInTask ->
                         if (signInTask.isSuccessful) {
                             Logger5.info("firebase", "signinUserWithEmail:success")
                             signInTask.result.user
                             goToDashboard()
+                        } else {
+                            enableInputs()
                         }
                     }
                 }
@@ -694,25 +697,23 @@ class LoginActivity : LoginActivityBase() {
     }
 
     private fun showLoadingSnackbar(message: String) {
-        // The bar is built once with the first message. Later calls only act on the existing
-        // instance and do not rebuild it.
+        // Any existing bar is dismissed, and a new one is built with the given message.
         if (loadingSnackBar != null) {
             if (loadingSnackBar!!.isShown) {
                 loadingSnackBar!!.dismiss()
             }
-        } else {
-            // Reapplies full-screen flags before the first loading bar appears.
-            setSystemUiFlags()
-            loadingSnackBar = SnackbarHelper.createSnackbar(
-                this,
-                findViewById<RelativeLayout>(R.id.rootLayout),
-                message,
-                SnackbarHelper.MessageType.LOADING,
-                SnackbarHelper.MessagePosition.BOTTOM,
-                Snackbar.LENGTH_INDEFINITE
-            ).build()
-            loadingSnackBar!!.show()
         }
+        // Reapplies full-screen flags before each loading bar appears.
+        setSystemUiFlags()
+        loadingSnackBar = SnackbarHelper.createSnackbar(
+            this,
+            findViewById<RelativeLayout>(R.id.rootLayout),
+            message,
+            SnackbarHelper.MessageType.LOADING,
+            SnackbarHelper.MessagePosition.BOTTOM,
+            Snackbar.LENGTH_INDEFINITE
+        ).build()
+        loadingSnackBar!!.show()
     }
 
     private fun dismissLoadingSnackbar() {
