@@ -13,6 +13,23 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
    private Provider<LabelsRepository> labelsRepositoryProvider;
    private Provider<PreferencesManager> preferencesManagerProvider;
 
+   public LoginActivity_MembersInjector(
+         Provider<AnalyticsUtility> analyticsUtilityProvider,
+         Provider<LabelsRepository> labelsRepositoryProvider,
+         Provider<PreferencesManager> preferencesManagerProvider) {
+      this.analyticsUtilityProvider = analyticsUtilityProvider;
+      this.labelsRepositoryProvider = labelsRepositoryProvider;
+      this.preferencesManagerProvider = preferencesManagerProvider;
+   }
+
+   public static MembersInjector<LoginActivity> create(
+         Provider<AnalyticsUtility> analyticsUtilityProvider,
+         Provider<LabelsRepository> labelsRepositoryProvider,
+         Provider<PreferencesManager> preferencesManagerProvider) {
+      return new LoginActivity_MembersInjector(
+            analyticsUtilityProvider, labelsRepositoryProvider, preferencesManagerProvider);
+   }
+
    /**
     * These static setters write the field directly, so they can be used without an injector
     * instance. The activity fields must be accessible from this package.
