@@ -548,6 +548,7 @@ class LoginPresenter @Inject constructor(
                                 loginUser(loginJsonObj, userPassword.trim { it <= ' ' }, isRemembered)
                             } else {
                                 Logger3.logException(task.getException())
+                                _result.value = LoginResult(error = "Please try again")
                             }
                         }
                     })
@@ -612,10 +613,10 @@ class LoginPresenter @Inject constructor(
                                 LoginResponse::class.java
                             )
                             loginResponse = adapter.fromJson(response.toString())
-                            val dataBean = loginResponse!!.data
+                            val dataBean = loginResponse?.data
                             Logger3.logInfo(_tag, "onSuccess dataBean == null " + (dataBean == null))
                             Logger3.logInfo(_tag, "onSuccess " + dataBean)
-                            preferencesManager.putString("countryCode", dataBean!!.countryCode)
+                            if (dataBean != null) preferencesManager.putString("countryCode", dataBean.countryCode)
 
                             if (loginResponse != null) {
                                 processLoginResponse(loginResponse!!)
@@ -1024,6 +1025,13 @@ class LoginPresenter @Inject constructor(
 
     fun sendPasswordLink(username: String?, phoneNumber: String?) {
         if (!CommonUtility.isConnectedToNetwork(context)) {
+            _result.value = LoginResult(
+                error = CommonUtility.getLocalizedString(
+                    "network_error",
+                    context.getString(R.string.network_error),
+                    labelsRepository
+                )
+            )
         } else {
             Logger3.logDebug(_tag, "PASSWORD_LINK " + ApiUrls.PASSWORD_LINK_URL + "?userName=" + username)
             try {
@@ -1061,7 +1069,7 @@ class LoginPresenter @Inject constructor(
     fun setResetPassword(username: String, accessCode: String?) {
         Logger3.logDebug(_tag, "setResetPassword: username $username")
         try {
-            activateUser(username, accessCode!!.trim { it <= ' ' })
+            activateUser(username, accessCode?.trim { it <= ' ' })
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -1607,7 +1615,7 @@ class LoginPresenter @Inject constructor(
 
         // To ensure final label request contains labels remaining (<100) from calculation for number of threads
         if (threadCounter - 1 == 1) {
-            newEndIndex += remainder
+            newEndIndex += if (remainder != 0) remainder else labelsLimit
         } else if (threadCounter - 1 > 1) newEndIndex += labelsLimit
         if (threadCounter - 1 != 0) {
             retrieveLabelsInBatches(
