@@ -252,6 +252,7 @@ class NotificationHistoryActivity :
             // not carry over to the next visit.
             val prefs = getSharedPreferences("checkbox_states", MODE_PRIVATE)
             prefs.edit().clear().apply()
+            searchMenuOption = null
             super.onDestroy()
         }
 
@@ -367,6 +368,11 @@ class NotificationHistoryActivity :
             )
         }
 
+        override fun onPause() {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationBroadcastReceiver!!)
+            super.onPause()
+        }
+
         override fun onRefresh() {
             Logger5.info("Notification History", "tripList size: 0000 => onRefresh")
             // isScrollAllowed doubles as a pull-to-refresh lock. A second pull while it is false
@@ -458,10 +464,11 @@ class NotificationHistoryActivity :
             // Only the most recent page is kept here; addNotificationsToList builds the
             // accumulated list in dataBeanListToshow.
             dataBeanList = mDataBeanList
+            isScrollAllowed = true
             Logger5.info("Notification History", "dataBean_List${dataBeanListToshow?.size}")
             Logger5.info("Notification History", "dataBean_List$dataBeanListToshow")
             val count = mDataBeanList.size
-            // An empty result hides the list and shows the empty layout without clearing
+            // An empty first page hides the list and shows the empty layout without clearing
             // dataBeanListToshow. The progress dialog below is dismissed in both cases.
             if (count > 0) {
                 findViewById<RelativeLayout>(R.id.noDataLayout)!!.visibility = View.GONE
@@ -476,7 +483,7 @@ class NotificationHistoryActivity :
                 if (mDataBeanList.isNotEmpty()) {
                     addNotificationsToList(mDataBeanList, mPage)
                 }
-            } else {
+            } else if (mPage == 1) {
                 rv_notifications.visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.noDataLayout)!!.visibility = View.VISIBLE
                 notificationHistoryAdapter!!.notifyDataSetChanged()
@@ -524,6 +531,7 @@ class NotificationHistoryActivity :
                     swipeRefreshLayout.isRefreshing = false
                     shouldRefresh = false
                 }
+                isScrollAllowed = true
                 scheduleRefreshStop()
             } catch (ex: java.lang.Exception) {
                 Logger5.info("Notification History", "onErrorResponse: $ex")
@@ -1006,8 +1014,7 @@ class NotificationHistoryActivity :
         }
 
         fun scheduleRefreshStop() {
-            // Returns before touching isScrollAllowed when no refresh spinner is showing. In that
-            // case the pull-to-refresh lock stays set until the next pull's delayed reset.
+            // Returns before touching isScrollAllowed when no refresh spinner is showing.
             if (!swipeRefreshLayout.isRefreshing) return
             try {
                 isScrollAllowed = true
