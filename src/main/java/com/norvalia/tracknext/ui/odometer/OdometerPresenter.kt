@@ -359,7 +359,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
         var height_tmp = o.outHeight
         var scaleIndex = 1
 
-        // Each pass halves both sides and counts one step, stopping once either half would fall
+        // Each pass halves both sides and doubles the sample size, stopping once either half would fall
         // below the required size. For example, 4000x3000 with size 1000 halves once to 2000x1500,
         // then stops because 1500/2 is 750, so the sample size is 2. If the bounds could not be
         // read, outWidth and outHeight are -1, the loop ends at once and the sample size stays 1.
@@ -370,7 +370,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
             }
             width_tmp /= 2
             height_tmp /= 2
-            scaleIndex++
+            scaleIndex *= 2
         }
 
         // Decode with inSampleSize
