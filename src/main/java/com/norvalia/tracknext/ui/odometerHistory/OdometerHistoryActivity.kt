@@ -356,6 +356,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
             showEmptyState()
         } else {
             recycler_view_odometer.visibility = View.VISIBLE
+            tv_no_data.visibility = View.GONE
         }
     }
 
@@ -390,12 +391,15 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
                     Logger.debug(TAG, " requestAddressLine getAddress: final address  - " + position)
                     Logger.debug(TAG, " requestAddressLine getAddress: addressType    - $addressType")
                     Logger.debug(TAG, " requestAddressLine getAddress: finalStrAddress- $finalStrAddress")
-                    if (addressType.equals("startAddress", ignoreCase = true)) {
+                    if (addressType.equals("startAddress", ignoreCase = true)
+                        && odometerListToShow!![position].odoMeterId == odoMeterId) {
                         // position is the index when the request was made. If the list has shrunk
-                        // since, the exception is caught and the update is dropped.
+                        // since, the exception is caught and the update is dropped. The row is
+                        // only updated while it still holds the same trip.
                         odometerListToShow!![position].startAddress = finalStrAddress
                     }
-                    if (addressType.equals("endAddress", ignoreCase = true)) {
+                    if (addressType.equals("endAddress", ignoreCase = true)
+                        && odometerListToShow!![position].odoMeterId == odoMeterId) {
                         odometerListToShow!![position].endAddress = finalStrAddress
                     }
                     odometerHistoryAdapter!!.notifyDataSetChanged()
