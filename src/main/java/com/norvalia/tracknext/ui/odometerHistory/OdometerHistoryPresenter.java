@@ -114,15 +114,19 @@ public class OdometerHistoryPresenter implements HistoryPresenterContract {
                         }
 
                     } else {
+                        view.showRefreshing(false);
                         if (tripHistoryModel.getStatus() == 500) {
                             try {
                                     // Only the first entry of the error data is shown. If the
-                                    // error or its data is null or empty, the exception is
-                                    // swallowed, and neither showError nor onRetry runs.
+                                    // error or its data is null or empty, the localized default
+                                    // error is shown and a retry is offered.
                                     String details = tripHistoryModel.getError().getMessage().get(0);
                                     view.showError(details);
                                     view.onRetry();
-                            } catch (Exception e) { }
+                            } catch (Exception e) {
+                                view.showError(CommonUtility.getLocalizedString("default_error", context.getString(R.string.default_error), labelsRepository));
+                                view.onRetry();
+                            }
 
                         } else {
                             // For any other status, the body's message is shown, or the localized
