@@ -22,6 +22,17 @@ public final class OdometerHistoryPresenter_MembersInjector implements MembersIn
 
   private Provider<OdometerHistoryRepository> odometerHistoryRepositoryProvider;
 
+  public OdometerHistoryPresenter_MembersInjector(Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider, Provider<Context> mContextProvider,
+      Provider<ScreenContract> mViewProvider,
+      Provider<OdometerHistoryRepository> odometerHistoryRepositoryProvider) {
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mContextProvider = mContextProvider;
+    this.mViewProvider = mViewProvider;
+    this.odometerHistoryRepositoryProvider = odometerHistoryRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(OdometerHistoryPresenter instance) {
     // Each provider's get() is called once per injectMembers call, in this order: context, labels,
