@@ -558,8 +558,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                         lblCollected.visibility = View.VISIBLE
                         tvCollected.visibility = View.VISIBLE
 
-                        // The collected label is set from the localized string only in this
-                        // branch.
+                        // The collected label is set from the localized string here as well.
                         lblCollected.text = strCollected
 
                         tvCollected.text =
@@ -615,6 +614,8 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
         lblPickupsFailed.text =  strPickupFailed
         lblAmount.text = strAmounts
         lblCashInHand.text =  strCashInHand
+        lblDeposited.text = strDeposited
+        lblCollected.text = strCollected
 
         // The header shows the stored trip name only while IS_TRIP_STARTED is set.
         if (preferenceStore.getBoolean("IS_TRIP_STARTED")) {
