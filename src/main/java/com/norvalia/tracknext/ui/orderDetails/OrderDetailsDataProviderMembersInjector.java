@@ -19,6 +19,20 @@ public final class OrderDetailsDataProviderMembersInjector implements MembersInj
 
   private Provider<FormBuilderRepository> formBuilderRepositoryProvider;
 
+  public OrderDetailsDataProviderMembersInjector(Provider<Context> contextProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<FormBuilderRepository> formBuilderRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.formBuilderRepositoryProvider = formBuilderRepositoryProvider;
+  }
+
+  public static MembersInjector<OrderDetailsDataProvider> create(Provider<Context> contextProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<FormBuilderRepository> formBuilderRepositoryProvider) {
+    return new OrderDetailsDataProviderMembersInjector(contextProvider, shipmentLocationRepositoryProvider, formBuilderRepositoryProvider);
+  }
+
   @Override
   public void injectMembers(OrderDetailsDataProvider instance) {
     // Each call asks every provider again. Whether that yields new objects depends on each
