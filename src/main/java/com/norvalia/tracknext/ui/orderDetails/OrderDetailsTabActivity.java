@@ -420,9 +420,9 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
 
         } else if ("CUSTOMER_CHAT".equalsIgnoreCase(notificationType)) {
             if (notificationData != null && !notificationData.equalsIgnoreCase("")) {
-                // This local clientNodeId shadows the field. shipmentLocation must be non-null
-                // here, or this line throws.
-                String clientNodeId = "" + shipmentLocation.getClientNodeId();
+                // This local clientNodeId shadows the field. It stays empty when no location is
+                // loaded.
+                String clientNodeId = shipmentLocation != null ? "" + shipmentLocation.getClientNodeId() : "";
                 String notificationDescription = "";
                 String entityId = "", entityType = "", entityName = "";
                 try {
