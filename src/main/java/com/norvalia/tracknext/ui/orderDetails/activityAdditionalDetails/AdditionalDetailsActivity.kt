@@ -492,7 +492,8 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), ShipmentsList
                     (ext.equals("DOCX", ignoreCase = true) || ext.equals("DOC", ignoreCase = true)) -> {
                         intent.setDataAndType(
                             Uri.parse(link),
-                            "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                            if (ext.equals("DOC", ignoreCase = true)) "application/msword"
+                            else "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
                         )
                     }
                     ext.equals("PDF", ignoreCase = true) -> {
@@ -504,7 +505,8 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), ShipmentsList
                     (ext.equals("XLSX", ignoreCase = true) || ext.equals("XLS", ignoreCase = true)) -> {
                         intent.setDataAndType(
                             Uri.parse(link),
-                            "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                            if (ext.equals("XLS", ignoreCase = true)) "application/vnd.ms-excel"
+                            else "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                         )
                     }
                     ext.equals("RTF", ignoreCase = true) -> {
@@ -525,6 +527,7 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), ShipmentsList
                             CommonUtility.getLocalizedString("file_format_not_supported", activity.resources.getString(R.string.file_format_not_supported), activity.localeManager),
                             Toast.LENGTH_SHORT
                         ).show()
+                        return
                     }
                 }
             } catch (e: java.lang.Exception) {
