@@ -88,8 +88,9 @@ public class CustomerHistoryAdapter extends RecyclerView.Adapter {
      * in the caller's list.
      */
     public void appendOrders(List<ShipmentDetails> newOrders) {
+        int start = mOrderList.size();
         mOrderList.addAll(newOrders);
-        notifyItemRangeInserted(getItemCount() + 20, 20);
+        notifyItemRangeInserted(start, newOrders.size());
     }
 
     /**
@@ -102,6 +103,7 @@ public class CustomerHistoryAdapter extends RecyclerView.Adapter {
         holder.tvETA.setText(NA);
         holder.tvOrderName.setText(NA);
         holder.icNotes.setVisibility(View.GONE);
+        holder.llOrderDetails.setOnClickListener(null);
 
         if (shipment != null) {
             String clientName = shipment.getClientNodeName();
@@ -174,11 +176,11 @@ public class CustomerHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Null entries are not bound at all, so their holder keeps whatever it last showed.
+        // Null entries are bound too, so their holder is reset to the NA defaults.
         if (mOrderList.get(position) != null) {
             Logger5.debug(TAG, "onBindViewHolder: " + mOrderList.get(position).toString());
-            bindOrder((RecyclerViewHolder) holder, mOrderList.get(position));
         }
+        bindOrder((RecyclerViewHolder) holder, mOrderList.get(position));
     }
 
     @Override
