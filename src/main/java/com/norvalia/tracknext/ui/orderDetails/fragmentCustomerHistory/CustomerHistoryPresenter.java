@@ -82,7 +82,7 @@ public class CustomerHistoryPresenter implements CustomerHistoryPresenterContrac
                         }
                         mView.hideProgress();
                         // Progress is hidden before parsing. A parse failure, or a null anywhere
-                        // in the chain, drops into the catch below, which only logs.
+                        // in the chain, drops into the catch below, which logs and shows an error.
                         DeliveryItemsResponse deliveryResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), DeliveryItemsResponse.class);
 
                         Logger5.log("CUSTOMER_HISTORY", "onResponse :-" +deliveryResponse.toString() );
@@ -104,7 +104,9 @@ public class CustomerHistoryPresenter implements CustomerHistoryPresenterContrac
                                 // A later page has already filled the list, so an empty reply
                                 // marks the end instead of replacing the list with the empty view.
                                 if (pageNumber > 0) {
-                                    deliveryResponse.getData().isEmpty();
+                                    if (deliveryResponse.getData() != null) {
+                                        deliveryResponse.getData().isEmpty();
+                                    }
                                     mView.setLastPageReached();
                                 } else {
                                     mView.showEmptyView();
@@ -121,6 +123,10 @@ public class CustomerHistoryPresenter implements CustomerHistoryPresenterContrac
                         }
                     } catch (Exception e) {
                         Logger5.logException(e);
+                        if (mView != null) {
+                            mView.showEmptyView();
+                            mView.showMessage(CommonUtility.getLabel("default_error", context.getResources().getString(R.string.default_error), labelsRepository), SnackbarHelper.MessageType.ERROR, 0);
+                        }
                     }
                 }
 
