@@ -22,6 +22,19 @@ public final class CustomerHistoryPresenter_MembersInjector implements MembersIn
 
   private Provider<CustomerHistoryView> mViewProvider;
 
+  public CustomerHistoryPresenter_MembersInjector(
+      Provider<Context> contextProvider,
+      Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<CustomerHistoryView> mViewProvider) {
+    this.contextProvider = contextProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+  }
+
   @Override
   public void injectMembers(CustomerHistoryPresenter instance) {
     injectContext(instance, contextProvider.get());
