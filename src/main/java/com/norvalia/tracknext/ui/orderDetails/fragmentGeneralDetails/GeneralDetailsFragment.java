@@ -118,6 +118,8 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
     private int branchResendCount;
     private DatabaseReference mFirebaseDatabaseReference;
     private Query myTopPostsQuery;
+    private DatabaseReference otpSocketReference;
+    private ValueEventListener otpSocketListener;
     private boolean isMiddleMileAccount = false;
     private HashMap<String, String> labelMap;
     @BindView(R.id.tv_order_type)
@@ -256,7 +258,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                     savedInstanceState.getLong(NorvaLiaConstants.SHIPMENT_LOCATION_ID_KEY),
                     getArguments().getLongArray(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY),
                     getArguments().getBoolean("is_order_clubbed"),
-                    savedInstanceState.getBoolean("is_multi_selected"));
+                    getArguments().getBoolean("is_multi_selected"));
         }
     }
 
@@ -341,6 +343,9 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (otpSocketReference != null && otpSocketListener != null) {
+            otpSocketReference.removeEventListener(otpSocketListener);
+        }
         if (unbinder != null) unbinder.unbind();
         mGeneralDetailsFragment = null;
     }
@@ -477,6 +482,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                                 orderManager.loadShipmentLocation().getShipmentType(),
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        isOTPSent = true;
                         String line1 = orderTime2 + " Current Order Details2360 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
@@ -496,6 +502,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                                 orderManager.loadShipmentLocation().getShipmentType(),
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        isOTPSent = true;
                         String line1 = orderTime2 + " Current Order Details2373 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
@@ -526,6 +533,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                                 false);
 
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        isOTPSent = true;
                         String line1 = orderTime2 + " Current Order Details2388 SendOTP Access OTP_AT_DELIVER_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
@@ -553,6 +561,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                                 branchType,
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        isOTPSent = true;
                         String line1 = orderTime2 + " Current Order Details2402 SendOTP Access OTP_AT_DELIVER_CHECKOUT shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
@@ -574,6 +583,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                                 orderManager.loadShipmentLocation().getShipmentType(),
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        isOTPSent = true;
                         String line1 = orderTime2 + " Current Order Details2413 SendOTP Access OTP_AT_PICKUP_CHECKIN shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
@@ -591,6 +601,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                                 orderManager.loadShipmentLocation().getShipmentType(),
                                 false);
                         String orderTime2 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                        isOTPSent = true;
                         String line1 = orderTime2 + " Current Order Details2427 SendOTP Access OTP_AT_PICKUP_CHECKOUT shipmentDetailsId ==> " + orderManager.loadShipmentLocation().getShipmentDetailsId() + " orderLeg ==> " + orderManager.loadShipmentLocation().getOrderLeg() + " isOTPSent Value API Call Inside ==> " + isOTPSent;
                         NorvaLiaLocationService.Companion.appendToLogFile(getContext(), line1, "APICallLogs.txt");
                     }
@@ -928,7 +939,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                         checkSuccessBuild.append("_");
                         checkSuccessBuild.append(branchType);
                         checkSuccessBuild.append("_success");
-                        if (preferences.getInt(checkSuccessBuild.toString()) == 0 ||
+                        if (preferences.getInt(buildOtpKey(branchType)) == 0 ||
                                 !isOTPSent &&
                                         sendVerificationCD) {
                             orderManager.sendBranchOtp(
@@ -942,7 +953,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                                     false);
                         }
 
-                        if (!preferences.contains(branchType) &&
+                        if (!preferences.contains(checkSuccessBuild.toString()) &&
                                 sendVerificationCD) {
                             if (isMiddleMileAccount) {
                                 if (isPrimaryLeg()) {
@@ -1299,7 +1310,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
 
     public final void refreshOrderView() {
         try {
-            if (orderManager == null) {
+            if (orderManager != null) {
                 if (getActivity() != null && (orderManager.loadShipmentLocation() != null &&
                         orderManager.getShipmentStatus() != null)) {
                     CommonUtility.hideLoader(getActivity());
@@ -1319,10 +1330,10 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                             orderManager.loadShipmentLocation().getOrderLeg().equalsIgnoreCase("DELIVER") &&
                             orderManager.loadShipmentLocation().getVisitType().equalsIgnoreCase("PICKUP")) {
                 mFirebaseDatabaseReference = firebaseProvider.getDatabase().getReference().child("sockets");
-                mFirebaseDatabaseReference.child("shipmentOtp")
+                otpSocketReference = mFirebaseDatabaseReference.child("shipmentOtp")
                         .child("" + userSession.getUser().getUserId())
-                        .child("" + orderManager.loadShipmentLocation().getShipmentDetailsId())
-                        .addValueEventListener(new ValueEventListener() {
+                        .child("" + orderManager.loadShipmentLocation().getShipmentDetailsId());
+                otpSocketListener = otpSocketReference.addValueEventListener(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 Logger3.debug(_tag, "Inside firebase OTP socket onDataChange");
@@ -1687,6 +1698,8 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                             values.add(orderManager.getLocalizedString("Not_Allowed", getString(R.string.Not_Allowed)));
                         } else if ("Y".equalsIgnoreCase(orderManager.loadShipmentLocation().getPartialAllowed())) {
                             values.add(orderManager.getLocalizedString("Allowed", getString(R.string.allowed)));
+                        } else {
+                            values.add("--");
                         }
                         break;
                     case "MANIFEST_ID":
@@ -2103,7 +2116,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
     public final void startWaitTimerAsync(Long l) {
         // Handle Timer.
         Logger3.debug(_tag, "mSlideToStartWait_mSlideToStartProcess_showTimer");
-        AppExecutors.getInstance().getNetworkIO().execute(() -> startWaitTimer(l));
+        chronoWaitTimer.post(() -> startWaitTimer(l));
         Logger3.debug(_tag, "mSlideToStartWait_onSlideConfirm_8");
     }
 
@@ -2722,7 +2735,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                                                 false);
                                     }
 
-                                    if (!preferences.contains(branchType) &&
+                                    if (!preferences.contains(checkSuccessBuild.toString()) &&
                                             sendVerificationCD) {
                                         if (isMiddleMileAccount) {
                                             if (isPrimaryLeg()) {
