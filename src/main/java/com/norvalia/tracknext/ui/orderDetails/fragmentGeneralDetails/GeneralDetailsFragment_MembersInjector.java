@@ -38,6 +38,49 @@ public final class GeneralDetailsFragment_MembersInjector
 
   private Provider<MultipleContactsRepository> multipleContactsRepositoryProvider;
 
+  public GeneralDetailsFragment_MembersInjector(
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PreferencesManager> mPreferenceManagerProvider,
+      Provider<GeneralOrderContract> mGeneralPresenterProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<MultipleContactsRepository> multipleContactsRepositoryProvider) {
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.mPreferenceManagerProvider = mPreferenceManagerProvider;
+    this.mGeneralPresenterProvider = mGeneralPresenterProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.multipleContactsRepositoryProvider = multipleContactsRepositoryProvider;
+  }
+
+  public static MembersInjector<GeneralDetailsFragment> create(
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PreferencesManager> mPreferenceManagerProvider,
+      Provider<GeneralOrderContract> mGeneralPresenterProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<MultipleContactsRepository> multipleContactsRepositoryProvider) {
+    return new GeneralDetailsFragment_MembersInjector(
+        labelsRepositoryProvider,
+        clientPropertyRepositoryProvider,
+        analyticsUtilityProvider,
+        firebaseUtilityProvider,
+        userRepositoryProvider,
+        mPreferenceManagerProvider,
+        mGeneralPresenterProvider,
+        menuAccessRepositoryProvider,
+        multipleContactsRepositoryProvider);
+  }
+
   @Override
   public void injectMembers(GeneralDetailsFragment instance) {
     // Calls get() once per provider per call. The order carries no meaning because each step only
