@@ -565,7 +565,7 @@ public class GeneralOrderPresenter implements GeneralOrderContract {
 
             shipmentStatusRepo.existsWithStatus("checkInStatus", 1, shipmentLocationId);
 
-            if (featureToggles.hasAccess("CAPTURE_WAIT_TIME")) {
+            if (featureToggles.hasAccess("CAPTURE_WAIT_TIME") && startTime > 0) {
                 shipmentStatusRepo.existsAtTime(shipmentLocationId, startTime, "waitTimeStart");
                 startTime += waitDuration;
                 shipmentStatusRepo.existsAtTime(shipmentLocationId, startTime, "waitTimeEnd");
@@ -802,6 +802,9 @@ public class GeneralOrderPresenter implements GeneralOrderContract {
             if (!shipmentLocationDTOList.isEmpty() && shipmentLocationDTOList.size() > 1) {
                 this.shipmentIdArray = shipmentLocationRepo.getShipmentIds(shipmentLocationIdArray, shipmentLocation.getOrderType());
                 this.shipmentLocationIdArray = shipmentLocationRepo.getShipmentLocationIds(shipmentLocationIdArray, shipmentLocation.getOrderType());
+            } else {
+                this.shipmentLocationIdArray = new long[] {shipmentLocationId};
+                this.shipmentIdArray = new long[] {shipmentLocation.getShipmentId()};
             }
             // the chosen orders with no shipment status in the DB get theirs, as a single order does below
             for (long chosenLocationId : shipmentLocationIdArray) {
