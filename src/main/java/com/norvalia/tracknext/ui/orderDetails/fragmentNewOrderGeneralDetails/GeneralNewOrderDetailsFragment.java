@@ -304,7 +304,7 @@ public class GeneralNewOrderDetailsFragment extends GeneralNewOrderDetailsFragme
             if (messageType == SnackbarHelper.MessageType.LOADING) {
                 SnackbarHelper.make(currentActivity, rlParent, message, messageType, SnackbarHelper.MessagePosition.BOTTOM, duration).build().show();
             } else {
-                SnackbarHelper.make(currentActivity, rlParent, message, messageType, SnackbarHelper.MessagePosition.BOTTOM, duration).dismiss();
+                SnackbarHelper.make(currentActivity, rlParent, message, messageType, SnackbarHelper.MessagePosition.BOTTOM, duration).build().show();
             }
         } catch (Exception e) {
             Logger5.exception(e);
@@ -594,11 +594,13 @@ public class GeneralNewOrderDetailsFragment extends GeneralNewOrderDetailsFragme
 
                             }
                             // The flag is compared case-insensitively. Values other than N or Y
-                            // add no value entry, so the list then holds only the label.
+                            // add "EMPTY", so the fill loop skips this row.
                             if ("N".equalsIgnoreCase(shipmentLocation.getIsPartialDeliveryAllowedFl())) {
                                 valueList.add(CommonUtility.getLocalizedString("Not_Allowed", getString(R.string.Not_Allowed), localizer));
                             } else if ("Y".equalsIgnoreCase(shipmentLocation.getIsPartialDeliveryAllowedFl())) {
                                 valueList.add(CommonUtility.getLocalizedString("Allowed", getString(R.string.allowed), localizer));
+                            } else {
+                                valueList.add("EMPTY");
                             }
                             break;
                         case "SCHEDULED_ETA":
@@ -674,10 +676,10 @@ public class GeneralNewOrderDetailsFragment extends GeneralNewOrderDetailsFragme
                     // valueIndex advances once per cell, whichever branch runs.
                     for (int i = 0; i < 2; i++) {
 
-                        // The cell with id tvValue1 gets the clubbed order number with its "+N"
+                        // The cell with id tvOrderNo gets the clubbed order number with its "+N"
                         // suffix in place of the list text. Here the spannable itself is set on
                         // the TextView, so its colour and underline spans are kept.
-                        if (valueCells.get(valueIndex).getId() == R.id.tvValue1) {
+                        if (valueCells.get(valueIndex).getId() == R.id.tvOrderNo) {
                             if (isOrderClubbed) {
                                 if(clubbedOrderIds.length>1 ) {
                                     String secondaryLabel = " +" + (clubbedOrderIds.length-1);
@@ -766,7 +768,7 @@ public class GeneralNewOrderDetailsFragment extends GeneralNewOrderDetailsFragme
 
                     @Override
                     public void onNegative() {
-                        analyticsTracker.trackEvent("New_Orders_Transferred_Accept_Confirmed");
+                        analyticsTracker.trackEvent("New_Orders_Transferred_Accept_Cancelled");
                     }
                 });
     }
@@ -788,7 +790,7 @@ public class GeneralNewOrderDetailsFragment extends GeneralNewOrderDetailsFragme
 
                     @Override
                     public void onNegative() {
-                        analyticsTracker.trackEvent("New_Orders_Transferred_Reject_Confirmed");
+                        analyticsTracker.trackEvent("New_Orders_Transferred_Reject_Cancelled");
                     }
                 });
     }
