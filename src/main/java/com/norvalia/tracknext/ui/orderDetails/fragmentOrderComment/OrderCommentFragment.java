@@ -738,11 +738,15 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
 
                         Cursor cursor = getContext().getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
-                        cursor.moveToFirst();
+                        String picturePath;
+                        try {
+                            cursor.moveToFirst();
 
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
                         Logger5.info(pageTitle, "Picture Path : " + picturePath);
                         String prefix = (picturePath.split("/"))[0];
                         String itemName = (picturePath.split("/"))[(picturePath.split("/")).length - 1];
@@ -776,7 +780,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
                 if (resultCode == Activity.RESULT_OK) {
                     switch (fromInbox) {
                         case CHAT:
-                            analyticsTracker.logEvent("In_Chat_Option_Camera_Clicked");
+                            analyticsTracker.logEvent("In_Chat_Camera_Image_Sent");
                             break;
                         case COMMENT:
                             analyticsTracker.logEvent("In_Comment_Camera_Image_Sent");
@@ -1076,7 +1080,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
             }
         }
 
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             Logger5.error(pageTitle, "compressImage: filename" + filename);
             out = new FileOutputStream(filename);
@@ -1096,6 +1100,14 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
             Logger5.logException(e);
             FirebaseCrashlytics.getInstance().recordException(e);
             return filePath;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    Logger5.logException(e);
+                }
+            }
         }
         return filename;
     }
@@ -1170,7 +1182,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
             isLoading = false;
         }
 
-        if (orderCommentAdapter == null) {
+        if (orderCommentAdapter == null || recyclerViewComments.getAdapter() == null) {
             boolean isAdapterSet;
             isAdapterSet = setupAdapter();
             if (isAdapterSet) {
@@ -1495,12 +1507,16 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
         for (String word : words) {
             if (word.startsWith("@")) {
                 if (tagList.size() > 0) {
+                    boolean isTagged = false;
                     for (String s : tagList) {
                         if (word.toUpperCase().contains(s.toUpperCase())) {
-                            stringBuilder.append("#").append(word).append("#@ ");
-                        } else {
-                            stringBuilder.append(word).append(" ");
+                            isTagged = true;
                         }
+                    }
+                    if (isTagged) {
+                        stringBuilder.append("#").append(word).append("#@ ");
+                    } else {
+                        stringBuilder.append(word).append(" ");
                     }
                 } else {
                     stringBuilder.append(word).append(" ");
@@ -1979,8 +1995,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
                         new File(filePath)
                 );
 
-        // The loader is hidden only when the upload reaches COMPLETED. onError only logs, so after
-        // a failure the loader stays on screen.
+        // The loader is hidden when the upload reaches COMPLETED or reports an error.
         llLoader.setVisibility(View.VISIBLE);
         Logger5.info(pageTitle, "uploadWithTransferUtility - awsPoolId :    " + awsPoolId);
         Logger5.info(pageTitle, "uploadWithTransferUtility - awsRegionName " + awsRegionName);
@@ -2101,6 +2116,12 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
             public void onError(int id, Exception ex) {
                 Logger5.debug(pageTitle, "Upload Exception " + ex.getMessage());
                 Logger5.debug(pageTitle, "Upload Exception " + ex.toString());
+                if (llLoader != null) {
+                    llLoader.setVisibility(View.GONE);
+                }
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Attachment not sent", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
