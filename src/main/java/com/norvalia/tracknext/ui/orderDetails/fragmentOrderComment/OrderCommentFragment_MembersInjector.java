@@ -30,6 +30,32 @@ public final class OrderCommentFragment_MembersInjector implements MembersInject
     private Provider<FirebaseUtility> firebaseUtilityProvider;
     private Provider<AnalyticsUtility> analyticsUtilityProvider;
 
+    public OrderCommentFragment_MembersInjector(Provider<OrderCommentPresenterContract> iOrderCommentPresenterProvider,
+            Provider<PreferencesManager> preferencesManagerProvider, Provider<UserRepository> userRepositoryProvider,
+            Provider<ClientPropertyRepository> clientPropertyRepositoryProvider, Provider<LabelsRepository> labelsRepositoryProvider,
+            Provider<TrackNextApplication> applicationProvider, Provider<TransferGateway> awsUtilityProvider,
+            Provider<FirebaseUtility> firebaseUtilityProvider, Provider<AnalyticsUtility> analyticsUtilityProvider) {
+        this.iOrderCommentPresenterProvider = iOrderCommentPresenterProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.applicationProvider = applicationProvider;
+        this.awsUtilityProvider = awsUtilityProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+    }
+
+    public static MembersInjector<OrderCommentFragment> create(Provider<OrderCommentPresenterContract> iOrderCommentPresenterProvider,
+            Provider<PreferencesManager> preferencesManagerProvider, Provider<UserRepository> userRepositoryProvider,
+            Provider<ClientPropertyRepository> clientPropertyRepositoryProvider, Provider<LabelsRepository> labelsRepositoryProvider,
+            Provider<TrackNextApplication> applicationProvider, Provider<TransferGateway> awsUtilityProvider,
+            Provider<FirebaseUtility> firebaseUtilityProvider, Provider<AnalyticsUtility> analyticsUtilityProvider) {
+        return new OrderCommentFragment_MembersInjector(iOrderCommentPresenterProvider, preferencesManagerProvider,
+                userRepositoryProvider, clientPropertyRepositoryProvider, labelsRepositoryProvider, applicationProvider,
+                awsUtilityProvider, firebaseUtilityProvider, analyticsUtilityProvider);
+    }
+
     @Override
     public void injectMembers(OrderCommentFragment instance) {
         injectOrderCommentPresenter(instance, iOrderCommentPresenterProvider.get());
