@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,8 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     private RecyclerView.LayoutManager recyclerViewLayoutManager;
     private Unbinder unbinder;
     private static final String TAG = "Order Details Load_Unload";
+    private final Handler loadHandler = new Handler(Looper.getMainLooper());
+    private final Runnable loadDataRunnable = this::loadData;
 
     /**
      * Compared case-insensitively against "MODE_LOAD" and "MODE_UNLOAD". Any value other than
@@ -441,6 +444,15 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
@@ -476,8 +488,14 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         super.onResume();
         String TAG="LoadUnloadGeneralDetailsFragment";
         Logger5.debug(TAG, "onResume");
-        // Data loads 400 ms after this call, on a Handler bound to the current thread's Looper.
-        new Handler().postDelayed(() -> loadData(), 400);
+        // Data loads 400 ms after this call, on a Handler bound to the main Looper.
+        loadHandler.postDelayed(loadDataRunnable, 400);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        loadHandler.removeCallbacks(loadDataRunnable);
     }
 
     private void loadData() {
@@ -630,7 +648,8 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
                                         } else if (lineItemData.getUnloadedQuantity() == 0) {
                                             lineItemData.setProcessStatus("INCOMPLETE");
                                         }
-                                        size += lineItemData.getLoadedQuantity();
+                                        if (!fromNewOrder)
+                                            size += lineItemData.getLoadedQuantity();
                                         totalItemCount += lineItemData.getLoadedQuantity();
                                         processedItemCount += lineItemData.getUnloadedQuantity();
                                     }
@@ -667,7 +686,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
                             if ("MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD)) {
                                 orderTotalValue = crateData.getTotalCount();
                                 orderProcessValue = crateData.getLoadedCount();
-                                crateSize += orderProcessValue;
+                                processItemCount += crateData.getLoadedCount();
                                 if (orderProcessValue > 0
                                         && orderProcessValue < orderTotalValue) {
                                     crateData.setProcessStatus("PARTIAL");
