@@ -39,6 +39,41 @@ public final class LoadUnloadGeneralDetailsFragment_MembersInjector implements M
 
   private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
 
+  public LoadUnloadGeneralDetailsFragment_MembersInjector(
+      Provider<PreferencesManager> mPreferencesManagerProvider, Provider<Context> appContextProvider,
+      Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider,
+      Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<MetricConversionRepository> metricConversionRepositoryProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider) {
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    this.appContextProvider = appContextProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.shipmentCrateRepositoryProvider = shipmentCrateRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.metricConversionRepositoryProvider = metricConversionRepositoryProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+  }
+
+  public static MembersInjector<LoadUnloadGeneralDetailsFragment> create(
+      Provider<PreferencesManager> mPreferencesManagerProvider, Provider<Context> appContextProvider,
+      Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider,
+      Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<MetricConversionRepository> metricConversionRepositoryProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider) {
+    return new LoadUnloadGeneralDetailsFragment_MembersInjector(mPreferencesManagerProvider,
+        appContextProvider, shipmentLocationRepositoryProvider, shipmentCrateRepositoryProvider,
+        labelsRepositoryProvider, userRepositoryProvider, menuAccessRepositoryProvider,
+        metricConversionRepositoryProvider, clientPropertyRepositoryProvider);
+  }
+
   @Override
   public void injectMembers(LoadUnloadGeneralDetailsFragment instance) {
     injectPreferencesManager(instance, mPreferencesManagerProvider.get());
