@@ -64,6 +64,7 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
     public boolean deliveryFeeApplicable = false;
     private boolean isMultiSelected;
     private ShipmentStatus shipmentStatus;
+    private boolean valuesLoaded = false;
     /**
      * Holds the most recently created instance. Each factory call replaces it and P2 sets it to
      * null.
@@ -215,11 +216,13 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
         // initValues must run first because it sets the flags, ID arrays and shipmentLocation that
         // initView reads.
         initValues();
-        initView();
+        if (valuesLoaded)
+            initView();
     }
 
     // ===========INIT VALUES=============
     public final void initValues() {
+        valuesLoaded = false;
         try {
 
             Logger5.e(TAG, "Order Details Payment TimeTaken initValues 1 " + (System.currentTimeMillis() - debugTime));
@@ -289,6 +292,7 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
                 Logger5.e(TAG, "Order Details Payment TimeTaken initValues A4 initializeBulkShipmentStatus " + (System.currentTimeMillis() - debugTime));
             }
             Logger5.e(TAG, "Order Details Payment TimeTaken initValues " + (System.currentTimeMillis() - debugTime));
+            valuesLoaded = true;
         } catch (Exception e) {
             Logger5.e(TAG, e.getMessage());
             CrashReporter.getInstance().log(e.getMessage());
