@@ -31,6 +31,37 @@ public final class PaymentDetailsFragment_MembersInjector implements MembersInje
 
   private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
 
+  public PaymentDetailsFragment_MembersInjector(
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<PaymentDetailsPresenterContract> mPaymentDetailsPresenterProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PreferencesManager> mPreferencesManagerProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider) {
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mPaymentDetailsPresenterProvider = mPaymentDetailsPresenterProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+  }
+
+  public static MembersInjector<PaymentDetailsFragment> create(
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<PaymentDetailsPresenterContract> mPaymentDetailsPresenterProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PreferencesManager> mPreferencesManagerProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider) {
+    return new PaymentDetailsFragment_MembersInjector(menuAccessRepositoryProvider,
+        shipmentLocationRepositoryProvider, labelsRepositoryProvider,
+        mPaymentDetailsPresenterProvider, userRepositoryProvider, mPreferencesManagerProvider,
+        clientPropertyRepositoryProvider);
+  }
+
   @Override
   public void injectMembers(PaymentDetailsFragment instance) {
     injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
