@@ -13,6 +13,13 @@ public final class PaymentDetailsPresenterMembersInjector
 
   private Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider;
 
+  public PaymentDetailsPresenterMembersInjector(
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider) {
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(PaymentDetailsPresenter instance) {
     setShipmentLocationRepository(instance, shipmentLocationRepositoryProvider.get());
