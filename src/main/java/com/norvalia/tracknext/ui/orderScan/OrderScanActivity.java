@@ -288,7 +288,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
             for (int i = 0; i < removeSelectList.size(); i++) {
                 if (barcodeList.contains(removeSelectList.get(i).getOrderNo().toUpperCase())) {
                     orderScanList.remove(removeSelectList.get(i));
-                    barcodeList.remove(removeSelectList.get(i).getOrderNo());
+                    barcodeList.remove(removeSelectList.get(i).getOrderNo().toUpperCase());
                 }
             }
         }
@@ -498,12 +498,15 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
         List<ApiResponse.ShipmentData> actualUncheckedList = null;
 
         if (orderScanList != null && scannedOrderList != null && orderScanList.size() > scannedOrderList.size()) {
-            for (int y = 0; y < scannedOrderList.size(); y++) {
-                for (int x = 0; x < orderScanList.size(); x++) {
-                    if (!scannedOrderList.get(y).getOrderNo().toUpperCase().equalsIgnoreCase(orderScanList.get(x).getOrderNo().toUpperCase())) {
-                        orderScanList.remove(x);
+            for (int x = orderScanList.size() - 1; x >= 0; x--) {
+                boolean listed = false;
+                for (int y = 0; y < scannedOrderList.size(); y++) {
+                    if (scannedOrderList.get(y).getOrderNo().toUpperCase().equalsIgnoreCase(orderScanList.get(x).getOrderNo().toUpperCase())) {
+                        listed = true;
                     }
-
+                }
+                if (!listed) {
+                    orderScanList.remove(x);
                 }
 
 
@@ -758,7 +761,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                 model.setManifestId(manifestModelResponse.getData().getManifestData().getManifestId());
                 model.setOrderNumbers(collectManifestOrderNos(manifestModelResponse));
                 addScannedOrder(model);
-                barcodeList.add(order.getOrderNo().toUpperCase());
+                recordBarcode(order.getOrderNo().toUpperCase());
                 showError(manifestModelResponse.getData().getManifestData().getManifestId() + " " + LABEL_MANIFEST_SCANNED);
             }
         }
@@ -781,7 +784,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
         model.setManifestId(manifestModelResponse.getData().getManifestData().getManifestId());
         model.setOrderNumbers(collectManifestOrderNos(manifestModelResponse));
         addScannedOrder(model);
-        barcodeList.add(order.getOrderNo().toUpperCase());
+        recordBarcode(order.getOrderNo().toUpperCase());
         showError(manifestModelResponse.getData().getManifestData().getManifestId() + " " + LABEL_MANIFEST_SCANNED);
     }
 
@@ -1095,7 +1098,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                                                 model.setManifestId(manifestModelResponse.getData().getManifestData().getManifestId());
                                                 model.setOrderNumbers(collectManifestOrderNos(manifestModelResponse));
                                                 addScannedOrder(model);
-                                                barcodeList.add(order.getOrderNo().toUpperCase());
+                                                recordBarcode(order.getOrderNo().toUpperCase());
                                                 showError(manifestModelResponse.getData().getManifestData().getManifestId() + " " + LABEL_MANIFEST_SCANNED);
                                             }
                                         }
@@ -1308,7 +1311,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
         model.setManifestId(manifestModelResponse.getData().getManifestData().getManifestId());
         model.setOrderNumbers(collectManifestOrderNos(manifestModelResponse));
         addScannedOrder(model);
-        barcodeList.add(order.getOrderNo().toUpperCase());
+        recordBarcode(order.getOrderNo().toUpperCase());
     }
 
     @Override
@@ -1348,7 +1351,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
         model.setManifestId(manifestModelResponse.getData().getManifestData().getManifestId());
         model.setOrderNumbers(collectManifestOrderNos(manifestModelResponse));
         addScannedOrder(model);
-        barcodeList.add(order.getOrderNo().toUpperCase());
+        recordBarcode(order.getOrderNo().toUpperCase());
         showError(manifestModelResponse.getData().getManifestData().getManifestId() + " " + LABEL_MANIFEST_SCANNED);
     }
 
@@ -1368,7 +1371,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
         model.setManifestId(manifestModelResponse.getData().getManifestData().getManifestId());
         model.setOrderNumbers(collectManifestOrderNos(manifestModelResponse));
         addScannedOrder(model);
-        barcodeList.add(order.getOrderNo().toUpperCase());
+        recordBarcode(order.getOrderNo().toUpperCase());
         showError(manifestModelResponse.getData().getManifestData().getManifestId() + " " + LABEL_MANIFEST_SCANNED);
     }
 
@@ -1400,7 +1403,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                         model.setShipmentId(order.getShipmentId());
                         model.setChecked(false);
                         addScannedOrder(model);
-                        barcodeList.add(order.getOrderNo().toUpperCase());
+                        recordBarcode(order.getOrderNo().toUpperCase());
 
                     }
                 }
@@ -1412,7 +1415,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                 model.setShipmentId(order.getShipmentId());
                 model.setChecked(false);
                 addScannedOrder(model);
-                barcodeList.add(order.getOrderNo().toUpperCase());
+                recordBarcode(order.getOrderNo().toUpperCase());
             }
             updateToolbarTitle();
         }
@@ -1446,7 +1449,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                         model.setShipmentId(order.getShipmentId());
                         model.setChecked(true);
                         addScannedOrder(model);
-                        barcodeList.add(order.getOrderNo().toUpperCase());
+                        recordBarcode(order.getOrderNo().toUpperCase());
 
                     }
                 }
@@ -1459,7 +1462,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                 model.setShipmentId(order.getShipmentId());
                 model.setChecked(true);
                 addScannedOrder(model);
-                barcodeList.add(order.getOrderNo().toUpperCase());
+                recordBarcode(order.getOrderNo().toUpperCase());
             }
             updateToolbarTitle();
         }
@@ -1561,7 +1564,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                     public void onPositive() {
                         for (ApiResponse.ShipmentData order : apiResponse.getData()) {
                             addScannedOrder(order);
-                            barcodeList.add(order.getOrderNo().toUpperCase());
+                            recordBarcode(order.getOrderNo().toUpperCase());
                             updateToolbarTitle();
                         }
                     }
@@ -1586,7 +1589,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                     public void onPositive() {
                         for (ApiResponse.ShipmentData order : apiResponse.getData()) {
                             addScannedOrder(order);
-                            barcodeList.add(order.getOrderNo().toUpperCase());
+                            recordBarcode(order.getOrderNo().toUpperCase());
                             manifestMap.put(manifestData.getManifestId().toUpperCase(), manifestData);
                             updateToolbarTitle();
                         }
@@ -1616,7 +1619,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                         model.setShipmentId(shipmentDetails.getOrder().getShipmentId());
                         model.setOrderNo(shipmentDetails.getOrder().getOrderNo().toUpperCase());
                         addScannedOrder(model);
-                        barcodeList.add(shipmentDetails.getOrder().getOrderNo().toUpperCase());
+                        recordBarcode(shipmentDetails.getOrder().getOrderNo().toUpperCase());
                         updateToolbarTitle();
                     }
                 });
@@ -1994,6 +1997,15 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
     }
 
     /**
+     * Records an upper-cased order number unless it is already listed.
+     */
+    private void recordBarcode(String orderNo) {
+        if (!barcodeList.contains(orderNo)) {
+            barcodeList.add(orderNo);
+        }
+    }
+
+    /**
      * addScannedOrder already records the number when it adds the row, so the contains check keeps
      * a second copy out.
      */
@@ -2059,7 +2071,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
             model.setShipmentId(shipmentDetails.getOrder().getShipmentId());
             model.setOrderNo(shipmentDetails.getOrder().getOrderNo().toUpperCase());
             addScannedOrder(model);
-            barcodeList.add(shipmentDetails.getOrder().getOrderNo().toUpperCase());
+            recordBarcode(shipmentDetails.getOrder().getOrderNo().toUpperCase());
             updateToolbarTitle();
             showError(shipmentDetails.getOrder().getOrderNo() + " " + LABEL_ORDER_SCANNED);
         } else if (shipmentDetails.getStatus() == 205) {
@@ -2083,7 +2095,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
             model.setChecked(false);
             model.setOrderNo(shipmentDetails.getOrder().getOrderNo().toUpperCase());
             addScannedOrder(model);
-            barcodeList.add(shipmentDetails.getOrder().getOrderNo().toUpperCase());
+            recordBarcode(shipmentDetails.getOrder().getOrderNo().toUpperCase());
             updateToolbarTitle();
             showError(shipmentDetails.getOrder().getOrderNo() + " " + LABEL_ORDER_SCANNED);
         } else if (shipmentDetails.getStatus() == 205) {
@@ -2185,8 +2197,8 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                                 }
 
                                 if (newScanListList.size() > 0) {
-                                    ShipmentIdList shipmentIdList = new ShipmentIdList();
                                     for (ApiResponse.ShipmentData shipmentDataTemp : newScanListList) {
+                                        ShipmentIdList shipmentIdList = new ShipmentIdList();
                                         Logger5.trace("Scan Orders", "ORDER SCAN ENTER MANUAL 409" + exceptionItems.size());
                                         if (featureFlags.hasAccess("Auto_Load_Using_Scan_To_Assign")) {
                                             if (!barcodeList.contains(shipmentDataTemp.getOrderNo().toUpperCase())) {
@@ -2335,8 +2347,8 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                                         mOrderScanDataAdapter.notifyDataSetChanged();
                                     }
                                     if (newScanListList.size() > 0) {
-                                        ShipmentIdList shipmentIdList = new ShipmentIdList();
                                         for (ApiResponse.ShipmentData shipmentDataTemp : newScanListList) {
+                                            ShipmentIdList shipmentIdList = new ShipmentIdList();
                                             Logger5.trace("Scan Orders", "ORDER SCAN ENTER MANUAL 546" + exceptionItems.size());
                                             if (featureFlags.hasAccess("Auto_Load_Using_Scan_To_Assign")) {
                                                 if (!barcodeList.contains(shipmentDataTemp.getOrderNo().toUpperCase())) {
@@ -2400,7 +2412,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                                                 for (int k = 0; k < orderScanList.size(); k++) {
                                                     if (orderScanList.get(k).getOrderNo().equalsIgnoreCase(removeSelectedList.get(i2).getOrderNo())) {
                                                         orderScanList.remove(k);
-                                                        barcodeList.remove(removeSelectedList.get(i2).getOrderNo());
+                                                        barcodeList.remove(removeSelectedList.get(i2).getOrderNo().toUpperCase());
                                                     }
                                                 }
                                             }
@@ -2542,7 +2554,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                                             model.setManifest(true);
                                             model.setManifestId(manifestModelResponse.getData().getManifestData().getManifestId());
                                             addScannedOrder(model);
-                                            barcodeList.add(order.getOrderNo().toUpperCase());
+                                            recordBarcode(order.getOrderNo().toUpperCase());
                                             showError(manifestModelResponse.getData().getManifestData().getManifestId() + " " + LABEL_MANIFEST_SCANNED);
                                         }
                                     }
@@ -2567,7 +2579,7 @@ public class OrderScanActivity extends InjectableOrderScanActivity implements  M
                                     model.setManifest(true);
                                     model.setManifestId(manifestModelResponse.getData().getManifestData().getManifestId());
                                     addScannedOrder(model);
-                                    barcodeList.add(order.getOrderNo().toUpperCase());
+                                    recordBarcode(order.getOrderNo().toUpperCase());
                                     showError(manifestModelResponse.getData().getManifestData().getManifestId() + " " + LABEL_MANIFEST_SCANNED);
                                 }
 
