@@ -137,7 +137,7 @@ public class OrderScanPresenter implements OrderScanContract {
                         // takes the failure logging path.
                         if (jsonBody.has("status") && jsonBody.getInt("status") == 200) {
                             Logger3.log(TAG, "ON_BREAK");
-                            preferences.putBoolean("is_dm_on_break", false);
+                            preferences.putBoolean("is_dm_on_break", onBreak);
                             view.showContent();
                         } else {
 
@@ -260,7 +260,7 @@ public class OrderScanPresenter implements OrderScanContract {
                         if (jsonBody.has("data")) {
                             String dataString = jsonBody.getString("data");
                             json = new JSONTokener(dataString).nextValue();
-                        } else if (jsonBody.getString("message") != null) {
+                        } else if (jsonBody.has("message")) {
                             view.showError(jsonBody.getString("message"));
                             CommonUtility.playSound(context, R.raw.invalid_barcode);
                         } else {
