@@ -85,7 +85,7 @@ class ResetPasswordActivity : ResetPasswordActivityBase() {
             }
             super.dispatchKeyEvent(event)
         } catch (ex: Exception) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.logInfo("Password Reset", "dispatchKeyEvent Exception $ex")
             Logger5.logInfo("Password Reset", "dispatchKeyEvent Exception " + ex.message)
@@ -336,6 +336,7 @@ class ResetPasswordActivity : ResetPasswordActivityBase() {
         })
         // Types not listed below are ignored. The error branches end in enableInputs, which also
         // dismisses the loading snackbar.
+        resetPasswordPresenter.onResetPasswordClick.removeObservers(this)
         resetPasswordPresenter.onResetPasswordClick.observe(this) { validation: AuthState ->
             when (validation.type) {
                 "userName" -> showUsernameError(validation.message)
@@ -431,7 +432,7 @@ class ResetPasswordActivity : ResetPasswordActivityBase() {
             try {
                 // A null deeplinkToken makes the argument list throw before validateAndReset runs,
                 // and that exception ends in the catch below. Inputs were disabled just above; the
-                // observer's result branches are what enable them again.
+                // observer's result branches, or the catch below, enable them again.
                 resetPasswordPresenter.validateAndReset(
                     etUserName.text.toString(), etPassword.text.toString(),
                     etConfirmPassword.text.toString(),
@@ -446,6 +447,7 @@ class ResetPasswordActivity : ResetPasswordActivityBase() {
                 ).show()
                 CrashReporter.getInstance().log("Reset Password Click - " + ex.message)
                 CrashReporter.getInstance().recordException(ex)
+                enableInputs()
             }
         })
     }
