@@ -95,7 +95,7 @@ class ResetPasswordPresenter @Inject constructor(
             authState.type = "password"
             authState.message = context.getString(R.string.password_is_empty_hint)
             _validation.setValue(authState)
-        } else if (password.length < 6) {
+        } else if (password.trim { it <= ' ' }.length < 6) {
             val authState = AuthState()
             authState.type = "password"
             authState.message = context.getString(R.string.password_minimum)
@@ -123,7 +123,7 @@ class ResetPasswordPresenter @Inject constructor(
             authState.type = "confirmPassword"
             authState.message = context.getString(R.string.password_mismatch)
             _validation.setValue(authState)
-        } else if (confirmPassword.length < 6) {
+        } else if (confirmPassword.trim { it <= ' ' }.length < 6) {
             val authState = AuthState()
             authState.type = "confirmPassword"
             authState.message = context.getString(R.string.confirm_password_minimum)
@@ -159,9 +159,9 @@ class ResetPasswordPresenter @Inject constructor(
     ) {
         var resetJsonObj = JSONObject()
         try {
-            // Characters up to ' ' (spaces and control characters) are stripped from both ends, so
-            // the value sent can be shorter than the one validated. For example, " Abc123 " passed
-            // validation with length 8 and is sent as "Abc123".
+            // Characters up to ' ' (spaces and control characters) are stripped from both ends, as
+            // login strips them from the password it hashes. The length checks count the stripped
+            // password.
             resetJsonObj.put("userName", deepLinkUsername.trim { it <= ' ' })
             resetJsonObj.put("newPassword", newPassword.trim { it <= ' ' })
             resetJsonObj.put("mode", NorvaLiaConstants.MOBILE_TYPE)
