@@ -415,6 +415,9 @@ class PayoutDetailsActivity : PayoutDetailsActivityInjector(), View.OnClickListe
                     } else {
                         // An empty order page hides the order tab.
                         findViewById<LinearLayout>(R.id.btnByOrder).visibility = View.GONE
+                        if (orderListCurrentPage == 1) {
+                            loadBonusList(startDt, endDt)
+                        }
                     }
                 } else if (success is ResourceState.BonusList) {
                     bonusListLoading = false
