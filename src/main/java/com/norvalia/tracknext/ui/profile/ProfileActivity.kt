@@ -179,7 +179,6 @@ class ProfileActivity : ProfileActivityInjector(), ProfileView{
         val userImageURL  = preferenceStore!!.get("ENCRYPTED_DELIVERY_MEDIUM_IMAGE_URL")
         try {
             networkThread = Thread(ProfileImageLoader(userImageURL))
-            networkThread!!.start()
 
             val looper = Looper.getMainLooper()
             // The handler is bound to the main looper, so the view update in handleMessage runs on
@@ -200,6 +199,7 @@ class ProfileActivity : ProfileActivityInjector(), ProfileView{
                     imgProfile!!.setImageBitmap(output)
                 }
             }
+            networkThread!!.start()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -233,6 +233,8 @@ class ProfileActivity : ProfileActivityInjector(), ProfileView{
 
     override fun onPause() {
         super.onPause()
+        networkThread?.interrupt()
+        networkHandler?.removeCallbacksAndMessages(null)
     }
 
     // Loads the profile picture off the main thread and posts it to networkHandler
