@@ -224,6 +224,18 @@ public class PromoDialogActivity extends HiltBaseActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, CommonUtility.screenViewBundle("Promo Dialog", this));
     }
 
+    @Override
+    public void onDestroy() {
+        if (loaderThread != null) {
+            loaderThread.interrupt();
+        }
+        if (roundedBitmapHandler != null && roundedBitmapHandler.imageView == imgTop) {
+            roundedBitmapHandler.removeCallbacksAndMessages(null);
+            roundedBitmapHandler = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * This task runs on a worker thread because FutureTarget.get() blocks until the image is
      * loaded. It hands the result to the handler.
