@@ -1,6 +1,8 @@
 package com.norvalia.tracknext.ui.punchedOrders.fragmentPunchedOrders
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -85,6 +87,9 @@ class PunchedOrderAdapter(
         holder.tvAddress!!.text = NA
         holder.tvETA!!.text = NA
         holder.tvOrderName!!.text = NA
+        holder.tvOrderType!!.text = NA
+        holder.tvOrderType!!.setTextColor(holder.defaultOrderTypeColors)
+        holder.viewOrderType!!.background = holder.defaultOrderTypeBackground?.newDrawable()
         holder.icNotes!!.visibility = View.GONE
 
         if (punchedOrdersVM!=null){
@@ -107,7 +112,7 @@ class PunchedOrderAdapter(
                 Logger5.e(TAG, "shipmentLocationDTOsBean else ETA is null or empty ")
             }
 
-            // Any other deliveryTypeCd leaves tvOrderType and viewOrderType as they were.
+            // Any other deliveryTypeCd keeps the NA label and the layout's default colours set above.
             if ("DELIVERYLOCATION".equals(punchedOrdersVM.deliveryTypeCd, true)) {
                 holder.tvOrderType!!.text = DELIVER
                 holder.tvOrderType!!.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent))
@@ -181,5 +186,8 @@ class PunchedOrderAdapter(
             ic_arrow!!.visibility = View.INVISIBLE
             icNotes!!.visibility = View.GONE
         }
+
+        val defaultOrderTypeColors: ColorStateList = tvOrderType!!.textColors
+        val defaultOrderTypeBackground: Drawable.ConstantState? = viewOrderType!!.background?.constantState
     }
 }
