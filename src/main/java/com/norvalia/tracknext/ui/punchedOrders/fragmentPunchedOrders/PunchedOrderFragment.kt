@@ -175,6 +175,7 @@ class PunchedOrderFragment : BaseFragment(), LabelsView, SwipeRefreshLayout.OnRe
 
     override fun onDestroyView() {
         super.onDestroyView()
+        rv_punched_orders.layoutManager = null
         clearViewCache()
     }
 
@@ -191,8 +192,8 @@ class PunchedOrderFragment : BaseFragment(), LabelsView, SwipeRefreshLayout.OnRe
 
     override fun showItems(punchedOrderList: List<CompletedPunchedOrder.ShipmentItem>?) {
 
-        // Only a non-empty result replaces the list contents. An empty result goes to hideLoading,
-        // which shows the no-orders message.
+        // A non-empty result replaces the list contents. An empty result clears them and goes to
+        // hideLoading, which shows the no-orders message.
         if (!punchedOrderList.isNullOrEmpty()) {
             // Clear and addAll keep the instance the adapter holds.
             punchedOrderListToShow.clear()
@@ -203,6 +204,8 @@ class PunchedOrderFragment : BaseFragment(), LabelsView, SwipeRefreshLayout.OnRe
             showEmptyState()
         }
         else {
+            punchedOrderListToShow.clear()
+            punchedOrderAdapter.notifyDataSetChanged()
             hideLoading()
         }
 
