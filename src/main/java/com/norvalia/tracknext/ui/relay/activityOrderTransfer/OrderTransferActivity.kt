@@ -368,6 +368,7 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
         super.onDestroy()
         // Releases the ButterKnife bindings made in onCreate.
         unbinder.unbind()
+        searchMenuOption = null
     }
 
 
@@ -405,6 +406,7 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
         // filter.
         searchQuery = newText.trim().toString()
         deliveryBoysList.clear()
+        mDBAdapter?.notifyDataSetChanged()
         recommendedDACount = 0
         otherDACount = 0
 
