@@ -401,6 +401,7 @@ class RelayDaActivity : RelayDaActivityBase(), DeliveryBoysView, DeliveryBoySele
         super.onDestroy()
         // The unbinder is initialized only if onCreate got as far as binding.
         if (::unbinder.isInitialized) unbinder.unbind()
+        searchMenuOption = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
