@@ -132,6 +132,8 @@ class RelayOrderAdapter(
         holder.tvETA!!.text = NA
         holder.tvOrderName!!.text = NA
         holder.icNotes!!.visibility = View.GONE
+        holder.tvOrderType!!.text = NA
+        holder.viewOrderType!!.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
 
         if (shipmentLocationDTOsBean != null) {
             val name = shipmentLocationDTOsBean.clientNodeName
