@@ -374,10 +374,10 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
         }
 
 
-        // The button and count come from the size of the list passed in, not from selectedOrders.
-        // A non-empty list always shows and enables the button.
-        setEnabled(scanShipmentList.size > 0)
-        setCount(scanShipmentList.size)
+        // The button and count come from the size of selectedOrders, which holds each id once.
+        // A non-empty selection always shows and enables the button.
+        setEnabled(relayModelOrdersAdapter.selectedOrders.size > 0)
+        setCount(relayModelOrdersAdapter.selectedOrders.size)
         // A full rebind is needed because the rows whose flags changed can be anywhere in the
         // list.
         relayModelOrdersAdapter.notifyDataSetChanged()
@@ -456,8 +456,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
                                 )
                             )
                             // The whole accumulated list is passed, not just this scan's hits. The
-                            // count shown afterwards is therefore the size of that accumulated
-                            // list.
+                            // count shown afterwards is the number of distinct selected orders.
                             addSelectedShipments(shipmentSelectedLocationsList)
                             Logger3.debug(
                                 TAG,
@@ -687,7 +686,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
         }
 
         mCoachMarkSequence.start()
-        MaterialShowcaseView.resetSingleUse(this, "Esign")
+        MaterialShowcaseView.resetSingleUse(this, "RelayOrder")
     }
 
 
