@@ -68,20 +68,20 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         override fun run() {
             val labelList = Labels.getLabels()
             Logger5.debug(TAG, "retrieveLabels:* response labelList ==> " + labelList.size)
-            // Labels are paged by 100. A partial last page adds one page only when there is at
-            // least one full page. For 250 labels, remain = 50 and noOfPages = 2, then 3.
+            // Labels are paged by 100. A partial last page adds one page. For 250 labels,
+            // remain = 50 and noOfPages = 2, then 3.
             var remain = labelList.size % 100
             var noOfPages = labelList.size / 100
-            if (remain != 0 && noOfPages != 0) {
+            if (remain != 0) {
                 noOfPages++
             }
-            // Starts with the first page, indices 0 to 100; each later call moves the window
+            // Starts with the first page, indices 0 to at most 100; each later call moves the window
             // forward.
             loadLabelBatches(
                 language,
                 labelList,
                 0,
-                100,
+                minOf(100, labelList.size),
                 100,
                 noOfPages,
                 remain
@@ -111,11 +111,11 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         // Worked through for 250 labels (objectRemain 3, remaining 50): the calls fetch 0..100,
         // 100..200 and 200..250. The third call brings objectRemainLocal to 0, which ends the
         // recursion. The next window is a full 100 while more than one page is left, and only the
-        // remainder when exactly one is left.
+        // remainder, when there is one, when exactly one is left.
         var objectRemainLocal = objectRemain - 1
-        if (objectRemainLocal == 1) {
+        if (objectRemainLocal == 1 && remainingDataSize != 0) {
             toDataList += remainingDataSize
-        } else if (objectRemainLocal > 1) {
+        } else if (objectRemainLocal >= 1) {
             toDataList += maxObjectCount
         }
         // This runs on the labels thread started in startLabelsDownload, one nested call per page,
@@ -144,12 +144,12 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
 
     /**
      * Builds and shows the indefinite snackbar only on the first call. Once it exists, a later
-     * call only dismisses it if it is showing, and the message is not used.
+     * call only shows it again if it is not showing, and the message is not used.
      */
     private fun showLoadingSnackbar(message: String) {
         if (loadingSnackBar != null) {
-            if (loadingSnackBar?.isShown == true)
-                loadingSnackBar?.dismiss()
+            if (loadingSnackBar?.isShown != true)
+                loadingSnackBar?.show()
         } else {
             loadingSnackBar =
                 SnackbarHelper.make(
@@ -229,11 +229,12 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             a1.labelsRepository.insertAll(labelList)
             // One task is started per batch response. Its onPostExecute runs on the main thread,
             // where it dismisses the loading snackbar, reloads settings and marks the language as
-            // changed. If parsing or insertAll throws, the exception is only logged and no task is
-            // started.
+            // changed. If parsing or insertAll throws, the exception is logged and the task is
+            // started as well.
             SaveLanguageTask(a1.message).execute()
         } catch (exception: Exception) {
             Logger5.logException(exception)
+            SaveLanguageTask(a1.message).execute()
         }
     }
 
@@ -327,9 +328,9 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         // True means ascending; OrderSequenceListener writes the same key from the first radio
         // button.
         if (preferenceStore.getBoolean("order_sequence_state"))
-            findViewById<TextView>(R.id.orderSequenceValue).setText(R.string.ascending)
+            findViewById<TextView>(R.id.orderSequenceValue).text = asc
         else
-            findViewById<TextView>(R.id.orderSequenceValue).setText(R.string.descending)
+            findViewById<TextView>(R.id.orderSequenceValue).text = des
         findViewById<TextView>(R.id.orderSequenceValue)
             .setOnClickListener {
                 b1.analyticsUtility.logEvent("Order_Loading_Sequence")
@@ -375,6 +376,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                 intent.data = Uri.parse("package:${packageName}")
+                CommonUtility.startActivitySafely(this, intent)
             }
         }
 
@@ -420,7 +422,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     private fun bindLanguageRow(b1: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.orderSequenceTitle).text =
             CommonUtility.getLocalizedString(
-                getString(R.string.select_order_loading_sequence),
+                "select_order_loading_sequence",
                 getString(R.string.select_order_loading_sequence),
                 b1.labelsRepository
             )
