@@ -115,6 +115,7 @@ class SettingsPresenter @Inject constructor(
                             mContext.getString(R.string.network_error),labelsRepository
                     )
             ))
+            return
         }
         val stringBuilder = StringBuilder()
         stringBuilder.append(ApiUrls.UPDATE_LANGUAGE_URL)
@@ -155,6 +156,7 @@ class SettingsPresenter @Inject constructor(
                             }
                         } catch (e: Exception) {
                             Logger5.logException(e)
+                            _result.emit(SettingsResults(error = ""))
                         }
                     }
                 })
