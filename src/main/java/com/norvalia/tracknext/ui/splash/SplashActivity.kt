@@ -57,6 +57,8 @@ class SplashActivity : SplashActivityBase() {
     private lateinit var imgStaticLogo: ImageView
     private var isFirstOpen = false
     private val _tag: String = SplashActivity::class.java.simpleName
+    private val splashHandler = Handler(Looper.getMainLooper())
+    private var dynamicLinkHandled = false
 
     /**
      * Handle on resume callback of the activity.
@@ -80,6 +82,7 @@ class SplashActivity : SplashActivityBase() {
      */
     override fun onDestroy() {
         isActivityAlive = false
+        splashHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -106,7 +109,8 @@ class SplashActivity : SplashActivityBase() {
             syncFirebaseConfig()
             // Navigation waits 1000 ms after each login-state emission, so the splash stays
             // visible for at least one second.
-            Handler(Looper.getMainLooper()).postDelayed({
+            splashHandler.postDelayed({
+                if (isFinishing || isDestroyed) return@postDelayed
                 // The observed login state must be non-null; a null value throws inside this
                 // delayed runnable.
                 if (isUserAlreadyLoggedIn!!) {
@@ -370,6 +374,7 @@ class SplashActivity : SplashActivityBase() {
                                         null
                                     )
                                 intent2.data = uri
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 baseContext.startActivity(intent2)
                             } catch (e: Exception) {
                                 Logger5.logException(e)
@@ -447,7 +452,8 @@ class SplashActivity : SplashActivityBase() {
     fun handleDynamicLinkResult(task: Task<PendingDynamicLinkData>, intent: Intent) {
         // Only a task that reports success or completion opens the screen; otherwise this call
         // does nothing, and the caller keeps waiting for another listener.
-        if (task.isSuccessful || task.isComplete) {
+        if (!dynamicLinkHandled && (task.isSuccessful || task.isComplete)) {
+            dynamicLinkHandled = true
             CommonUtility.startActivitySafely(this, intent)
             finish()
         }
