@@ -33,6 +33,11 @@ class SplashPresenter @Inject constructor(
     private val viewModelJob = Job()
     private val viewModelIOScope = CoroutineScope(viewModelJob + Dispatchers.IO)
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     /**
      * isUserAlreadyLoggedIn
      */
