@@ -161,6 +161,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
             tripDetailAdapter!!.updateDataSet(shipments)
         }
         // Feeds the unassigned-order dialog in onClick after route planning has completed.
+        unAssignCount = 0
         for (shipment in shipments) {
             if (shipment.isUnassigned)
                 unAssignCount++
@@ -226,6 +227,8 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
         if (!nodeId.equals("", true)) {
             routePlanningId = nodeId.toLong()
         }
+        if (mFirebaseDatabaseReference != null && valueEventListener != null)
+            mFirebaseDatabaseReference!!.removeEventListener(valueEventListener!!)
         valueEventListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (dataSnapshot.value != null && !TextUtils.isEmpty(dataSnapshot.value.toString())) {
