@@ -221,13 +221,15 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
                 ordersState!!.preferencesManager,
                 ordersState.metricConversionRepository
             )
+            val listState = findViewById<RecyclerView>(R.id.ordersRecyclerView).layoutManager?.onSaveInstanceState()
             val mLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             findViewById<RecyclerView>(R.id.ordersRecyclerView).layoutManager = mLayoutManager
             findViewById<RecyclerView>(R.id.ordersRecyclerView).adapter = tripSummaryOrderDetailsAdapter
+            listState?.let { mLayoutManager.onRestoreInstanceState(it) }
         } else {
             // After an empty or null page the item count does not grow, so the scroll listener
             // keeps mLoading true and asks for no further pages.
-            tripSummaryOrderDetailsAdapter.notifyDataSetChanged()
+            if (::tripSummaryOrderDetailsAdapter.isInitialized) tripSummaryOrderDetailsAdapter.notifyDataSetChanged()
         }
     }
 
