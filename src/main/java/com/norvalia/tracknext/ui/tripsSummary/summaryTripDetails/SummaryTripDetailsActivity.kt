@@ -171,6 +171,10 @@ class SummaryTripDetailsActivity : AppCompatActivity() {
             it.error?.let { alertMessage ->
                 this.showSnackBar(alertMessage)
                 this.dismissLoadingSnackBar()
+                if (mLoading && pageNumber > 1) {
+                    pageNumber--
+                    mLoading = false
+                }
             }
 
             it.success?.let { itemSummary ->
