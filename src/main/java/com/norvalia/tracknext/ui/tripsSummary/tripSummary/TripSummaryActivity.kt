@@ -235,8 +235,10 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
         textViewTotalDistanceMetricsCount.text = txtDistanceWithSymbol
         amountWithSymbol = CommonUtility.formatCurrencyWithSymbol((successState.response[0] as TripSummaryResponseData).totalAmountCollected, CommonUtility.getLocalizedTitle(successState.preferencesManager.getString("cur_symbol_"), getString(R.string.rupee_symbol), successState.labelsRepository, false))
         textViewTotalAmtMetricsCount.text = amountWithSymbol
-        // The store is cleared before inserting, so grouping sees only this response's trips.
-        successState.tripSummaryRepository.deleteAll()
+        // The store is cleared on the first page, so grouping sees every loaded page of this range.
+        if (pageNumber == 1) {
+            successState.tripSummaryRepository.deleteAll()
+        }
         successState.tripSummaryRepository.addTripSummaryData(distanceTravelledRecord)
         // TreeMap orders the groups by their key strings in natural String order.
         val sortedSummaryDataMap = TreeMap<String, Any>()
@@ -289,6 +291,8 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
 
         // A new range restarts paging from the first page.
         pageNumber = 1
+        mLoading = true
+        mPreviousTotal = 0
 
         // Input strings use the client's configured date format plus " HH:mm". A ParseException
         // propagates to the caller.
@@ -308,7 +312,7 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
         // Locale.ENGLISH keeps month abbreviations independent of the device language, matching
         // the pattern used in setupViews.
         val sdfGraphDate_ = SimpleDateFormat("dd MMM, yyyy HH:mm:ss", Locale.ENGLISH)
-        sdfGraphDate_.timeZone = TimeZone.getTimeZone(Locale.getDefault().toString())
+        sdfGraphDate_.timeZone = TimeZone.getDefault()
 
         val fromDate_ = sdfGraphDate.parse(fromDate)
         val toDate_ = sdfGraphDate.parse(toDate)
