@@ -97,6 +97,8 @@ class TripSummaryDataAdapter(private  val mContext: Context?,
                 (viewHolder as ItemDetailViewHolder).let {
                     if (mData[i].tripName != null)
                         it.tvTripName.setText(mData[i].tripName)
+                    else
+                        it.tvTripName.setText("")
                     it.tvNumOfOrders.setText(mData[i].orderCount.toString() + " " + CommonUtility.getLocalizedString("Orders",
                         mContext!!.getString(R.string.Orders), labelsRepository))
                     it.tvStartDate.setText(
