@@ -329,7 +329,7 @@ class UpdateOrderViewDetailsActivity : InjectableUpdateOrderActivity(), UpdateOr
     private var unbinder: Unbinder? = null
     private var isHandlerInitialized: Boolean = false
     override fun onOrderUpdateFailed() {
-        Toast.makeText(this, mPresenter.getLabel("ORDER_UPDATE_INFO", getString(R.string.comm_error)), Toast.LENGTH_LONG).show()
+        Toast.makeText(this, mPresenter.getLabel("comm_error", getString(R.string.comm_error)), Toast.LENGTH_LONG).show()
 
     }
 
