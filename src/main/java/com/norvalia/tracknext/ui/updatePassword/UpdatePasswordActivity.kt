@@ -356,6 +356,8 @@ class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, Re
                     etNewPassword.text.toString(),
                     etConfirmPassword.text.toString()
             )
+        } else {
+            updateState(false, true)
         }
     }
 
