@@ -70,7 +70,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         }
         val uri = Uri.parse(videoUrl)
         val mediaSource = createMediaSource2(uri)
-        player!!.prepare(mediaSource, true, false)
+        player!!.prepare(mediaSource, false, false)
     }
 
     override fun onPause() {
