@@ -230,7 +230,7 @@ public class CustomCalculatorDialog extends DialogFragment implements View.OnCli
 
         // Restoring saved data
         if (savedInstanceState != null) {
-            equal = savedInstanceState.getString("equ");
+            equal = savedInstanceState.getString("equ", "");
         }
 
 
@@ -254,8 +254,8 @@ public class CustomCalculatorDialog extends DialogFragment implements View.OnCli
         equation = this.et_display1;
         result = this.tv_display;
 
-        equation.setTextSize(getResources().getDimension(R.dimen.text_19));
-        result.setTextSize(getResources().getDimension(R.dimen.text_11));
+        equation.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_19));
+        result.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_11));
 
         equation.setTextColor(getResources().getColor(R.color.black));
         result.setTextColor(getResources().getColor(R.color.darkgray));
@@ -324,7 +324,7 @@ public class CustomCalculatorDialog extends DialogFragment implements View.OnCli
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float animatedValue = (float) animation.getAnimatedValue();
-                result.setTextSize(animatedValue);
+                result.setTextSize(TypedValue.COMPLEX_UNIT_PX, animatedValue);
             }
         });
         animator1.start();
@@ -335,7 +335,7 @@ public class CustomCalculatorDialog extends DialogFragment implements View.OnCli
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float animatedValue = (float) animation.getAnimatedValue();
-                equation.setTextSize(animatedValue);
+                equation.setTextSize(TypedValue.COMPLEX_UNIT_PX, animatedValue);
             }
         });
         animator2.start();
@@ -429,8 +429,8 @@ public class CustomCalculatorDialog extends DialogFragment implements View.OnCli
      */
     @Override
     public void afterTextChanged(Editable s) {
-        equation.setTextSize(getResources().getDimension(R.dimen.text_19));
-        result.setTextSize(getResources().getDimension(R.dimen.text_11));
+        equation.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_19));
+        result.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_11));
 
         equation.setTextColor(getResources().getColor(R.color.black));
         result.setTextColor(getResources().getColor(R.color.darkgray));
@@ -686,6 +686,8 @@ public class CustomCalculatorDialog extends DialogFragment implements View.OnCli
                     tempResult = "";
                     if (canAddDecimal())
                         appendToEquation(".");
+                    else
+                        equation.setText(equal);
                 } else {
                     // With no expression and no previous answer, input starts at "0.".
                     appendToEquation("0.");
