@@ -117,9 +117,8 @@ class AbsentPresenter @Inject constructor() : ResultCallback5 {
                                 )
                             } else {
 
-                                // getInt("status") and getString("message") throw here if either
-                                // key is absent. That skips the view callback and lands in the
-                                // catch below.
+                                // optInt("status") and optString("message") fall back to defaults
+                                // here if either key is absent.
                                 NorvaLiaLocationService.appendToLogFile(
                                     context!!,
                                     DateUtils2.formatMillis(
@@ -127,17 +126,17 @@ class AbsentPresenter @Inject constructor() : ResultCallback5 {
                                         "dd MMM, yyyy HH:mm:ss"
                                     ) + " : URL : " + apiUrl +
                                             " : request data : " + jsonParameters.toString() +
-                                            " : Status Code : " + jsonObject.getInt("status") +
-                                            " : Message : " + jsonObject.getString("message"),
+                                            " : Status Code : " + jsonObject.optInt("status") +
+                                            " : Message : " + jsonObject.optString("message"),
                                     "APICallLogs.txt"
                                 )
-                                // A failure body without a message leaves the view with no result
-                                // callback.
+                                // A failure body without a message still gives the view a result
+                                // callback, with an empty message.
+                                absentView!!.onAttendanceChanged(
+                                    false,
+                                    jsonObject.optString("message")
+                                )
                                 if (jsonObject.has("message")) {
-                                    absentView!!.onAttendanceChanged(
-                                        false,
-                                        jsonObject.getString("message")
-                                    )
                                     logError(TAG, " Attendence Error:- ")
                                 }
                             }
@@ -167,7 +166,6 @@ class AbsentPresenter @Inject constructor() : ResultCallback5 {
                                 showErrorToast(TAG, context, apiError, resourceProvider)
                             )
                             handleApiError(apiError)
-                            showErrorToast(TAG, context, apiError, resourceProvider)
                         } catch (e: Exception) {
                             logException(e)
                         }
