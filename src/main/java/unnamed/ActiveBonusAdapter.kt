@@ -51,15 +51,15 @@ class ActiveBonusAdapter(
         // through to the bonusId-only path below.
         if (active.dmBonusId == null || active.dmBonusId != 0) {
             val intent = Intent(activeBonusAdapter.context, BonusDetailsActivity::class.java)
-            intent.putExtra("dmBonusId", active.dmBonusId!!)
-            intent.putExtra("bonusId", active.bonusId!!)
+            intent.putExtra("dmBonusId", active.dmBonusId ?: 0)
+            intent.putExtra("bonusId", active.bonusId ?: 0)
             activeBonusAdapter.context.startActivity(intent)
         } else {
             // Here dmBonusId is 0, so only bonusId is passed on. If bonusId is 0 as well there is
             // nothing to open, and a toast is shown instead.
             if (active.bonusId == null || active.bonusId != 0) {
                 val intent = Intent(activeBonusAdapter.context, BonusDetailsActivity::class.java)
-                intent.putExtra("bonusId", active.bonusId!!)
+                intent.putExtra("bonusId", active.bonusId ?: 0)
                 activeBonusAdapter.context.startActivity(intent)
             } else {
                 Toast.makeText(activeBonusAdapter.context, "Empty Bonus ID", Toast.LENGTH_SHORT).show()
@@ -78,13 +78,13 @@ class ActiveBonusAdapter(
     ) {
         if (activ.dmBonusId == null || activ.dmBonusId != 0) {
             val intent = Intent(activeBonusAdapter1.context, BonusDetailsActivity::class.java)
-            intent.putExtra("dmBonusId", activ.dmBonusId!!)
-            intent.putExtra("bonusId", activ.bonusId!!)
+            intent.putExtra("dmBonusId", activ.dmBonusId ?: 0)
+            intent.putExtra("bonusId", activ.bonusId ?: 0)
             activeBonusAdapter1.context.startActivity(intent)
         } else {
             if (activ.bonusId == null || activ.bonusId != 0) {
                 val intent = Intent(activeBonusAdapter1.context, BonusDetailsActivity::class.java)
-                intent.putExtra("bonusId", activ.bonusId!!)
+                intent.putExtra("bonusId", activ.bonusId ?: 0)
                 activeBonusAdapter1.context.startActivity(intent)
             } else {
                 Toast.makeText(activeBonusAdapter1.context, "Empty Bonus ID", Toast.LENGTH_SHORT).show()
@@ -212,9 +212,9 @@ class ActiveBonusAdapter(
             displayMetricsScreen,
             labelsRepository,
             mPreferencesManager,
-            activeBonuse.dmBonusId!!,
-            activeBonuse.bonusId!!,
-            activeBonuse.orderType!!
+            activeBonuse.dmBonusId ?: 0,
+            activeBonuse.bonusId ?: 0,
+            activeBonuse.orderType ?: ""
         )
         holder.rv_BonusItem.adapter = adapter
 
