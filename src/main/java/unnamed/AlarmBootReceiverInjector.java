@@ -14,6 +14,14 @@ public final class AlarmBootReceiverInjector implements MembersInjector<AlarmBoo
     private Provider<LabelsRepository> labelsRepositoryProvider;
     private Provider<PreferencesManager> preferencesManagerProvider;
 
+    public AlarmBootReceiverInjector(Provider<UserRepository> userRepositoryProvider,
+            Provider<LabelsRepository> labelsRepositoryProvider,
+            Provider<PreferencesManager> preferencesManagerProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+    }
+
     @Override
     public void injectMembers(AlarmBootReceiver receiver) {
         // Each provider's get() runs on every injectMembers call. If one throws, fields already
