@@ -2193,6 +2193,7 @@ public class AlertDialogs {
                             // The order number match ignores case.
                             if (shipmentLocationBean.getOrderNo().equalsIgnoreCase(selectedDataList.get(i).toUpperCase())) {
                                 selectedDataList.remove(i);
+                                i--;
                             }
 
                         }
@@ -2850,7 +2851,11 @@ public class AlertDialogs {
         public CheckboxViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.item_checkbox_layout, parent, false);
-            return new CheckboxViewHolder(view);
+            CheckboxViewHolder holder = new CheckboxViewHolder(view);
+            // viewType is the row's position, so a preselected order's row starts ticked.
+            ShipmentLocationBean shipmentItem = orderScanList.get(viewType);
+            holder.checkBox.setChecked(shipmentItem != null && scannedBarcodeList.contains(shipmentItem.getOrderNo().toUpperCase()));
+            return holder;
         }
 
         @Override
@@ -2886,8 +2891,9 @@ public class AlertDialogs {
         }
 
         /**
-         * Each row gets its own view type here as well. onBindViewHolder never sets the checked
-         * state, so a row keeps its tick only because its holder is never shared with another row.
+         * Each row gets its own view type here as well. Only onCreateViewHolder sets the checked
+         * state, from the preselected orders, so a row keeps a later tick only because its holder
+         * is never shared with another row.
          */
         @Override
         public int getItemViewType(int position) {
