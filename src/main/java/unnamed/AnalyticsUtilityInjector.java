@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class AnalyticsUtilityInjector implements MembersInjector<CustomCrateItemDialog> {
   private Provider<AnalyticsUtility> analyticsUtilityProvider;
 
+  public AnalyticsUtilityInjector(Provider<AnalyticsUtility> analyticsUtilityProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+  }
+
   @Override
   public void injectMembers(CustomCrateItemDialog instance) {
     injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
