@@ -149,10 +149,9 @@ Get order details using order number and prepare shipment details object from js
                             } else {
                                 mView.openBarcodeScan()
                                 mView.hideProgress()
-                                // If "message" is absent, getString throws. The catch leaves
-                                // dataObj null, so the last branch reopens the scanner with no
-                                // toast.
-                                if (jsonObject.getString("message") != null) {
+                                // If "message" is absent, the localized default error label is
+                                // shown instead.
+                                if (jsonObject.has("message")) {
                                     CommonUtility.playSound(mContext, R.raw.invalid_barcode)
                                     Toast.makeText(
                                         mContext,
