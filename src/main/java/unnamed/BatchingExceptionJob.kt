@@ -62,17 +62,15 @@ class BatchingExceptionJob(
 
         }
 
-        // Here counter is the batch index. Only the last batch reports success or an error, so
-        // failures in earlier batches are dropped.
+        // Here counter is the batch index. The first failed batch reports an error and stops;
+        // success is reported only after the last batch.
         futures.awaitAll().forEachIndexed m@{ counter, response ->
             if (!response.isSuccessful || response.body() == null) {
-                if (this.counter.element - 1 == counter) {
-                    val tempError = response.errorBody()?.string() ?: "{}"
-                    CoroutineScope(Dispatchers.Main).launch {
-                        apiDataSource.handleApiError(response.code(), tempError, callback)
-                    }
+                val tempError = response.errorBody()?.string() ?: "{}"
+                CoroutineScope(Dispatchers.Main).launch {
+                    apiDataSource.handleApiError(response.code(), tempError, callback)
                 }
-                return@m
+                return
             }
             exceptions.add(response.body()!!)
             // return when last api has been called
