@@ -132,7 +132,7 @@ class BonusMilestoneAdapter2(private val bonusItem: List<CurrentEarningsResponse
                     totalAmount = if (totalCompletedCount < data.fromValue) 1.0 else (totalCompletedCount - data.fromValue)
                 } else if (totalCompletedCount > data.toValue) {
                     totalAmount = data.toValue - data.fromValue
-                } else if (totalCompletedCount > data.fromValue) {
+                } else if (totalCompletedCount >= data.fromValue) {
                     totalAmount = totalCompletedCount - data.fromValue
                 }
             }
