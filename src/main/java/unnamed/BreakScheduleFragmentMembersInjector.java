@@ -15,6 +15,12 @@ public final class BreakScheduleFragmentMembersInjector implements MembersInject
 
   private Provider<LabelsRepository> labelsRepositoryProvider;
 
+  public BreakScheduleFragmentMembersInjector(
+      Provider<SchedulePresenter> iBreakScheduleFragmentPresenterProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider) {
+    this.iBreakScheduleFragmentPresenterProvider = iBreakScheduleFragmentPresenterProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+  }
 
   @Override
   public void injectMembers(BreakScheduleFragment instance) {
