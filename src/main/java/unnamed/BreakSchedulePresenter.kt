@@ -163,11 +163,11 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
 
                 val startDay: Calendar = Calendar.getInstance(Locale.getDefault())
                 startDay.timeInMillis = schedule.calculatedStartDt
-                // MILLISECOND is not cleared, so the key is the day's local midnight plus the
-                // millisecond part of calculatedStartDt.
+                // The key is the day's local midnight.
                 startDay.set(Calendar.HOUR_OF_DAY, 0)
                 startDay.set(Calendar.MINUTE, 0)
                 startDay.set(Calendar.SECOND, 0)
+                startDay.set(Calendar.MILLISECOND, 0)
                 val keyStartTime = startDay.getTimeInMillis()
 
 
@@ -181,6 +181,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                 endDay.set(Calendar.HOUR_OF_DAY, 0)
                 endDay.set(Calendar.MINUTE, 0)
                 endDay.set(Calendar.SECOND, 0)
+                endDay.set(Calendar.MILLISECOND, 0)
                 val keyEndTime = endDay.getTimeInMillis()
 
                 //Skip entries that have already ended
@@ -214,13 +215,16 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                         scheduleAlarm(weatherEvent)
                     }
                 } else {
-                    // Split entry: the first part goes under the start day, ending at endOfDay.
-                    // The second part goes under the end day, starting at startOfDay. Days
+                    // Split entry: the first part goes under the start day, ending at 23:59 of that day.
+                    // The second part goes under the end day, starting at its midnight. Days
                     // strictly between the two get nothing.
                     val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + strDate2 + " - " + strDate + ")"
+                    val startDayEnd = startDay.clone() as Calendar
+                    startDayEnd.set(Calendar.HOUR_OF_DAY, 23)
+                    startDayEnd.set(Calendar.MINUTE, 59)
 
                     if (dayWiseEventMap.containsKey(keyStartTime)) {
-                        val weatherEvent = CalendarEvent(1L, start, endOfDay, title, "", dayColor)
+                        val weatherEvent = CalendarEvent(1L, start, startDayEnd, title, "", dayColor)
                         try {
                             eventList = dayWiseEventMap[keyStartTime]!!
                             eventList.add(weatherEvent)
@@ -230,7 +234,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                         }
 
                     } else {
-                        val weatherEvent = CalendarEvent(1L, start, endOfDay, title, "", dayColor)
+                        val weatherEvent = CalendarEvent(1L, start, startDayEnd, title, "", dayColor)
                         eventList = LinkedList<CalendarEvent>()
                         eventList.add(weatherEvent)
                         dayWiseEventMap[keyStartTime] = eventList
@@ -240,7 +244,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     // The second part has an empty title and schedules no alarm, so only one alarm
                     // is set per entry.
                     if (dayWiseEventMap.containsKey(keyEndTime)) {
-                        val weatherEvent = CalendarEvent(1L, startOfDay, end, "", "", dayColor)
+                        val weatherEvent = CalendarEvent(1L, endDay, end, "", "", dayColor)
                         try {
                             eventList = dayWiseEventMap[keyEndTime]!!
                             eventList.add(weatherEvent)
@@ -249,7 +253,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                         }
 
                     } else {
-                        val weatherEvent = CalendarEvent(1L, startOfDay, end, "", "", dayColor)
+                        val weatherEvent = CalendarEvent(1L, endDay, end, "", "", dayColor)
                         eventList = LinkedList<CalendarEvent>()
                         eventList.add(weatherEvent)
                         dayWiseEventMap[keyEndTime] = eventList
@@ -284,6 +288,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     startOfDay.set(Calendar.HOUR_OF_DAY, 0)
                     startOfDay.set(Calendar.MINUTE, 0)
                     startOfDay.set(Calendar.SECOND, 0)
+                    startOfDay.set(Calendar.MILLISECOND, 0)
                     // Zero-length transparent placeholder, so each day in the range is listed even
                     // without a trip.
                     val event = CalendarEvent(1L, startOfDay, startOfDay, "", "", defaultColor)
@@ -315,6 +320,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     startDay.set(Calendar.HOUR_OF_DAY, 0)
                     startDay.set(Calendar.MINUTE, 0)
                     startDay.set(Calendar.SECOND, 0)
+                    startDay.set(Calendar.MILLISECOND, 0)
                     val keyStartTime = startDay.getTimeInMillis()
 
 
@@ -328,6 +334,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     endDay.set(Calendar.HOUR_OF_DAY, 0)
                     endDay.set(Calendar.MINUTE, 0)
                     endDay.set(Calendar.SECOND, 0)
+                    endDay.set(Calendar.MILLISECOND, 0)
                     val keyEndTime = endDay.getTimeInMillis()
 
 
@@ -354,9 +361,12 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                         }
                     } else {
                         val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + strDate2 + " - " + strDate + ")"
+                        val startDayEnd = startDay.clone() as Calendar
+                        startDayEnd.set(Calendar.HOUR_OF_DAY, 23)
+                        startDayEnd.set(Calendar.MINUTE, 59)
 
                         if (fullDayEventMap.containsKey(keyStartTime)) {
-                            val weatherEvent = CalendarEvent(1L, start, endOfDay, title, "", dayColor)
+                            val weatherEvent = CalendarEvent(1L, start, startDayEnd, title, "", dayColor)
                             try {
                                 eventList = fullDayEventMap.get(keyStartTime)!!
                                 eventList.add(weatherEvent)
@@ -366,7 +376,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                             }
 
                         } else {
-                            val weatherEvent = CalendarEvent(1L, start, endOfDay, title, "", dayColor)
+                            val weatherEvent = CalendarEvent(1L, start, startDayEnd, title, "", dayColor)
                             eventList = LinkedList<CalendarEvent>()
                             eventList.add(weatherEvent)
                             fullDayEventMap.put(keyStartTime, eventList)
@@ -374,7 +384,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                             scheduleAlarm(weatherEvent)
                         }
                         if (fullDayEventMap.containsKey(keyEndTime)) {
-                            val weatherEvent = CalendarEvent(1L, startOfDay, end, "", "", dayColor)
+                            val weatherEvent = CalendarEvent(1L, endDay, end, "", "", dayColor)
                             try {
                                 eventList = fullDayEventMap.get(keyEndTime)!!
                                 eventList.add(weatherEvent)
@@ -383,7 +393,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                             }
 
                         } else {
-                            val weatherEvent = CalendarEvent(1L, startOfDay, end, "", "", dayColor)
+                            val weatherEvent = CalendarEvent(1L, endDay, end, "", "", dayColor)
                             eventList = LinkedList<CalendarEvent>()
                             eventList.add(weatherEvent)
                             fullDayEventMap.put(keyEndTime, eventList)
@@ -440,11 +450,10 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
         // minutes.
         cal.timeInMillis = event.startTime.getTimeInMillis() - 600000L
         val intent = Intent(context, SplashActivity::class.java)
-        // Every call uses the same request code and an equal intent, so the same PendingIntent
-        // comes back. Each set then replaces the previous alarm, and only the last scheduled event
-        // keeps one.
+        // The request code is taken from the alarm minute, so events at different times keep
+        // their own alarms.
         val mBroadcast =
-            PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, (cal.timeInMillis / 60000L).toInt(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         try {
             val mAlarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
