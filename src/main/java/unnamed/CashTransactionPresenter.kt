@@ -75,6 +75,11 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
          private val presenter: CashTransactionPresenter) : ApiCallback {
         override fun onError(error: ApiError) {
             Logger3.logError(error)
+            presenter.view!!.showMessage(
+                error.message,
+                SnackbarHelper.MessageType.ERROR,
+                -1
+            )
         }
 
         override fun onSuccess(jsonObject: JSONObject) {
