@@ -172,7 +172,7 @@ class ChatHeadAdapter(
             // unread count, and is never bold. Every branch sets typeface, colour and visibility
             // because rows are recycled.
             if (messageModel?.messageId.equals("temp_id", ignoreCase = true)) {
-                viewHolder.tvHeader.setTypeface(viewHolder.tvHeader.typeface, Typeface.NORMAL)
+                viewHolder.tvHeader.setTypeface(Typeface.create(viewHolder.tvHeader.typeface, Typeface.NORMAL), Typeface.NORMAL)
                 viewHolder.tvUnreadCount.visibility = View.INVISIBLE
                 viewHolder.tvTime.visibility = View.INVISIBLE
                 viewHolder.tvLatestText.text =
@@ -251,23 +251,22 @@ class ChatHeadAdapter(
 
             val searchStr = charSequence.toString()
             // An empty query restores the full list.
-            mDataFiltered = if (searchStr.isEmpty()) {
+            val filtered = if (searchStr.isEmpty()) {
                 latestTextView
             } else {
                 val filteredList = LinkedList<MessageModel?>()
                 for (message in latestTextView) {
                     try {
                         // Case-insensitive match on body, author name, then entity name. A null
-                        // field reached before a match throws on !!, and the catch leaves that
-                        // message out.
+                        // field counts as no match for that field.
                         if (message?.messageBody?.lowercase(Locale.getDefault())
-                                ?.contains(searchStr.lowercase(Locale.getDefault()))!!
+                                ?.contains(searchStr.lowercase(Locale.getDefault())) == true
                                 ||
-                                message.author?.entityName?.lowercase(Locale.getDefault())
-                                    ?.contains(searchStr.lowercase(Locale.getDefault()))!!
+                                message?.author?.entityName?.lowercase(Locale.getDefault())
+                                    ?.contains(searchStr.lowercase(Locale.getDefault())) == true
                                 ||
-                                message.entityName?.lowercase(Locale.getDefault())
-                                    ?.contains(searchStr.lowercase(Locale.getDefault()))!!
+                                message?.entityName?.lowercase(Locale.getDefault())
+                                    ?.contains(searchStr.lowercase(Locale.getDefault())) == true
                         ) {
                             filteredList.add(message)
                         }
@@ -280,7 +279,7 @@ class ChatHeadAdapter(
 
 
             val filterResults = FilterResults()
-            filterResults.values = mDataFiltered
+            filterResults.values = filtered
             return filterResults
         }
 
