@@ -600,12 +600,13 @@ public class CommonUtility {
     }
 
     /**
-     * MediaPlayer.create returns null when the resource cannot be prepared. The player is released
-     * only if it did not start, so a player that is playing is left running.
+     * MediaPlayer.create returns null when the resource cannot be prepared. A player that did not
+     * start is released at once, and one that started is released when playback completes.
      */
     public static void playSound(Context context, int resId) {
         MediaPlayer mp = MediaPlayer.create(context, resId);
         if (mp != null && !mp.isPlaying()) {
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }
         if (mp != null && !mp.isPlaying()) {
@@ -1381,9 +1382,11 @@ public class CommonUtility {
                 dialog = createGenericLocationDialog(mActivity, labels, analytics, application, sharedPreferences);
             }
         }
-        // The counter goes up on every path, including the one that only fires a system permission
-        // request and returns null. Only the buttons of the dialogs built here bring it back down.
-        incrementDialogCount(sharedPreferences, "background");
+        // The counter goes up only when a dialog was built, because only the buttons of the
+        // dialogs built here bring it back down.
+        if (dialog != null) {
+            incrementDialogCount(sharedPreferences, "background");
+        }
         return dialog;
     }
 
@@ -2380,8 +2383,9 @@ public class CommonUtility {
 
     public static void openGoogleMapsNavigation(Activity activity, double latitude, double longitude) {
         try {
-            startActivitySafely(activity, new Intent(Intent.ACTION_VIEW,
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://maps.google.com/maps?daddr=" + latitude + "," + longitude)));
+            activity.overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
         } catch (Exception e) {
             CrashReporter.getInstance().recordException(e);
             Toast.makeText(activity, "No Navigation App Found!", Toast.LENGTH_LONG).show();
@@ -3129,7 +3133,7 @@ public class CommonUtility {
             e.printStackTrace();
             options = null;
         }
-        return options.getBoolean("showConsentOnLogin");
+        return options != null && options.getBoolean("showConsentOnLogin");
     }
 
     @SneakyThrows
@@ -3404,7 +3408,7 @@ public class CommonUtility {
                 Address address = addresses.get(0);
                 String addressLine1 = address.getAddressLine(0);
                 if (!TextUtils.isEmpty(address.getAddressLine(1))) {
-                    addressLine1 = "," + address.getAddressLine(1);
+                    addressLine1 = addressLine1 + "," + address.getAddressLine(1);
                 }
                 String city = address.getLocality();
 
