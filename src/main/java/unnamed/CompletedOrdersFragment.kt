@@ -400,7 +400,7 @@ class CompletedOrdersFragment :  BaseFragment5(), SwipeRefreshLayout.OnRefreshLi
                     // The delayed block can run after the fragment has left its activity, so it
                     // checks again before touching it.
                     if (activity != null && !requireActivity().isFinishing) {
-                        showDashboardProgress()
+                        hideDashboardProgress()
                         isScrollAllowed = true
                         binding?.swipeRefreshLayout?.isRefreshing = false
                     }
