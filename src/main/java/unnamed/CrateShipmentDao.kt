@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Update
 
 @Dao
 interface CrateShipmentDao : BaseDao<ShipmentCrateEntity> {
@@ -108,7 +110,7 @@ interface CrateShipmentDao : BaseDao<ShipmentCrateEntity> {
     /**
      * Counts the crate rows of the given shipments.
      */
-    @Query("DELETE FROM shipment_crate WHERE shipment_details_id in (:shipmentDetailsId)")
+    @Query("SELECT count(1) FROM shipment_crate WHERE shipment_details_id in (:shipmentDetailsId)")
     fun countCratesByShipmentDetailsIds(shipmentDetailsId: LongArray): Int
 
     /**
@@ -148,9 +150,12 @@ interface CrateShipmentDao : BaseDao<ShipmentCrateEntity> {
         lowerCaseSearchText: String
     ): List<ShipmentCrateEntity>
 
+    @Insert
     fun insertAllCrates(crates: List<@JvmWildcard ShipmentCrateEntity>): LongArray
 
+    @Update
     fun updateCrate(crate: ShipmentCrateEntity): Int
 
+    @Update
     fun updateAllCrates(crates: List<@JvmWildcard ShipmentCrateEntity>): Int
 }
