@@ -154,10 +154,10 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
         // Skip the item action row at the top of the crate details
         var startIndex = 0
         val crateGeneric = clientPropertyRepository!!.getClientProperty(NorvaLiaConstants.PROPERTY_CRATESTRUCTURE)
-        // A row is skipped only when the user has ADD_CRATES_ITEMS access and the crate structure
-        // property is absent or is not "CRATE" (case ignored). The loop below treats every later
+        // A row is skipped only when the crate structure property equals "CRATEITEM" (case
+        // ignored) and the user has ADD_CRATES_ITEMS access. The loop below treats every later
         // child as a crate field.
-        if (menuAccessRepository.hasAccess("ADD_CRATES_ITEMS") && !(crateGeneric != null && crateGeneric.propertyValue.equals("CRATE", true))) {
+        if (crateGeneric != null && crateGeneric.propertyValue.equals("CRATEITEM", true) && menuAccessRepository.hasAccess("ADD_CRATES_ITEMS")) {
             startIndex = 1
         }
         for (i in startIndex until llCrateDetails.childCount) {
@@ -384,6 +384,7 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
                     if (crate.newCrateId.equals(list[i].shipmentCrateMobileDTOsBeans[j].newCrateId)) {
                         ShipmentDataHolder.removeCrate(i, j)
                         crateView.shipmentActionInterface.initialize(preferencesManager,labelsRepository,clientPropertyRepository,metricConversionRepository)
+                        return
                     }
                 }
             }
@@ -415,7 +416,7 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
                     updateOrderLineItemView.setItemNameLabel(items.shipmentDetailsId, itemName)
                     // Compares the shared counter with the crate's original item count, not with
                     // the count after this addition.
-                    var itemLast: Boolean = (childItemCount.element == crate.lineItemListArray.size - 1)
+                    var itemLast: Boolean = (childItemCount.element == (crate.lineItemListArray?.size ?: 0) - 1)
                     // Throws if the crate has no crateCd.
                     updateOrderLineItemView.bindLineItem(dynamicElements, items, labelsRepository, clientPropertyRepository, metricConversionRepository, preferencesManager, itemLast, crateId!!,orderNo, listener, listenerView,"UpdateCrateView")
 
@@ -428,6 +429,7 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
                         crateView.itemViewMapping[(-1*childItemCount.element).toLong()] = updateOrderLineItemView
                     else
                         crateView.itemViewMapping[items.shipmentLineItemId] = updateOrderLineItemView
+                    crateView.expandCollapseMapping[items.itemCd] = updateOrderLineItemView
                 }
             })
             customCrateItemDialog.show(
