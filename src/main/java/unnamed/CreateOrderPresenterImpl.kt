@@ -179,8 +179,10 @@ class CreateOrderPresenterImpl @Inject constructor() : OrderPresenter2{
                 }
             })
         } catch (e: JSONException) {
+            mView.hideLoading()
             Logger5.logException(e)
         } catch (e: JsonProcessingException) {
+            mView.hideLoading()
             Logger5.logException(e)
             StringBuilder().append("sendCreateOrderRequest: ").append(e)
         }
@@ -274,6 +276,7 @@ class CreateOrderPresenterImpl @Inject constructor() : OrderPresenter2{
             order.deliverPhoneNumber = accountDetails.clientNodePhone
             order.deliverPinCode = accountDetails.pincode
             order.deliverState = accountDetails.state
+            order.deliverStreetName = accountDetails.streetName
             order.deliverAddressId = accountDetails.clientNodeAddressCd
 
             order.pickupAccountCode = null
