@@ -372,7 +372,13 @@ class CurrentEarningsFragment : CurrentEarningsFragmentBase(),View.OnClickListen
                         bindEarningsData()
                         currentPayoutStartDate = response.data!!.startDate!!
                         currentPayoutEndDate = response.data!!.endDate!!
-                        loadOrders(currentPayoutStartDate, currentPayoutEndDate)
+                        if (response.data!!.startDate!! == 0L) {
+                            (activity as EarningActivity).hideTabs()
+                        } else {
+                            (activity as EarningActivity).showTabs()
+                            requireView().findViewById<NestedScrollView>(R.id.scrollview).visibility = View.VISIBLE
+                            loadOrders(currentPayoutStartDate, currentPayoutEndDate)
+                        }
                         (activity as EarningActivity).refreshHistoryFragment()
                     }
                     is ResourceState.OrderList -> {
@@ -401,13 +407,15 @@ class CurrentEarningsFragment : CurrentEarningsFragmentBase(),View.OnClickListen
 
                             orderAdapter!!.setOrders(orderListResult)
                             requireView().findViewById<LinearLayout>(R.id.btnByOrder).visibility = View.VISIBLE
-                        } else {
-                            // An empty orders response hides the orders tab.
+                        } else if (orderListResult.isEmpty()) {
+                            // An empty orders response with no orders loaded hides the orders tab.
                             requireView().findViewById<LinearLayout>(R.id.btnByOrder).visibility = View.GONE
                         }
-                        // Bonuses are requested only after an orders page arrives. That way the
+                        // Bonuses are requested only after the first orders page arrives. That way the
                         // bonus handler can see whether any orders exist before choosing a tab.
-                        loadBonuses()
+                        if (orderListCurrentPage == 1) {
+                            loadBonuses()
+                        }
                     }
                     is ResourceState.BonusList -> {
                         if (requireView().findViewById<View>(R.id.mainProgressLayout).visibility == View.VISIBLE) {
@@ -430,7 +438,7 @@ class CurrentEarningsFragment : CurrentEarningsFragmentBase(),View.OnClickListen
                             requireView().findViewById<LinearLayout>(R.id.btnByBonus).visibility = View.VISIBLE
                             // The bonus tab label shows the server's total count.
                             requireView().findViewById<TextView>(R.id.tv_by_bonus).text = "${by_bonus}(${response.data!!.totalCount})"
-                        } else {
+                        } else if (bonusListResult.isEmpty()) {
                             requireView().findViewById<LinearLayout>(R.id.btnByBonus).visibility = View.GONE
                             // Nothing in either list means the list container is hidden.
                             if (orderListResult.size == 0 && requireView().findViewById<RelativeLayout>(R.id.rl_list_container).visibility == View.VISIBLE) {
