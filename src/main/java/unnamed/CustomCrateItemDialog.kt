@@ -389,8 +389,8 @@ internal class CustomCrateItemDialog(
         for (key in fieldMap.keys) {
             // Keys are compared ignoring case.
             if (mKey != null && mKey.equals(key, true)) {
-                fieldMap[mKey]!!.jsonValue = value
-                fieldMap[mKey]!!.jsonValue = value
+                fieldMap[key]!!.jsonValue = value
+                fieldMap[key]!!.jsonValue = value
             }
         }
     }
