@@ -20,9 +20,8 @@ class CustomFieldsRepositoryImpl @Inject constructor(
 
 
     override fun deleteAll() {
-        // Fire-and-forget: the new scope is never awaited or cancelled, so deleteAll returns
-        // before any rows are deleted.
-        CoroutineScope(Job()).launch(Dispatchers.IO) {
+        // runBlocking blocks the calling thread until the rows are deleted.
+        runBlocking(Dispatchers.IO) {
             customFieldDao.deleteAll()
 
         }
