@@ -16,6 +16,15 @@ final public class DataSourceMembersInjector implements MembersInjector<AccountL
     private Provider<AccountDetailsView> viewProvider;
     private Provider<ApiDataSource> apiDataSourceProvider;
 
+    public DataSourceMembersInjector(Provider<LabelsRepository> labelsRepositoryProvider,
+            Provider<Context> contextProvider, Provider<AccountDetailsView> viewProvider,
+            Provider<ApiDataSource> apiDataSourceProvider) {
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.contextProvider = contextProvider;
+        this.viewProvider = viewProvider;
+        this.apiDataSourceProvider = apiDataSourceProvider;
+    }
+
     @Override
     public void injectMembers(AccountListPresenter instance) {
         setApiDataSource(instance, this.apiDataSourceProvider.get());
