@@ -31,6 +31,28 @@ public final class DataSyncServiceInjector implements MembersInjector<DataSyncSe
 
     private Provider<FirebaseUtility> firebaseUtilityProvider;
 
+    public DataSyncServiceInjector(Provider<ApiDataSource> apiDataSourceProvider,
+            Provider<OfflineRepository> offlineRepositoryProvider,
+            Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+            Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+            Provider<OdometerDao2> odometerRepositoryProvider,
+            Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+            Provider<PreferencesManager> mPreferencesManagerProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+            Provider<FirebaseUtility> firebaseUtilityProvider) {
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+        this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+    }
+
     @Override
     public void injectMembers(DataSyncService instance) {
         // Each setter writes a different field, so this sequence affects only the order in which
