@@ -8,8 +8,8 @@ class DatabaseMigration82To83(): Migration(82, 83) {
     override fun migrate(database: SupportSQLiteDatabase) {
         Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration82to83")
         // The catches run narrowest first, since the first two types extend RuntimeException.
-        // Every failure is reported and logged, never rethrown, so this method always returns
-        // normally.
+        // Every failure is reported and logged, then rethrown so that the migration does not
+        // complete.
         try {
             // If this throws, the success log below is skipped and the first matching catch takes
             // over.
@@ -19,18 +19,22 @@ class DatabaseMigration82To83(): Migration(82, 83) {
             CrashReporter.getInstance().log(sqLiteException.message!!)
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            throw sqLiteException
         }catch (sqLiteStateException: IllegalStateException){
             CrashReporter.getInstance().log(sqLiteStateException.message!!)
             CrashReporter.getInstance().recordException(sqLiteStateException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
+            throw sqLiteStateException
         }catch (sqLiteException: RuntimeException){
             CrashReporter.getInstance().log(sqLiteException.message!!)
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            throw sqLiteException
         }catch (exception: Exception){
             CrashReporter.getInstance().log(exception.message!!)
             CrashReporter.getInstance().recordException(exception)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
+            throw exception
         }
     }
 }
