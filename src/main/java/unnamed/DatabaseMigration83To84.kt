@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 class DatabaseMigration83To84(): Migration(83, 84) {
     override fun migrate(database: SupportSQLiteDatabase) {
         Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration83to84")
-        // Each catch reports and logs, then falls through. No exception leaves this method, and
+        // Each catch reports and logs, then rethrows so the migration does not complete, and
         // ordering the clauses from specific to general keeps each one reachable.
         try {
             // If this throws, control jumps past the success log to the first catch whose type
@@ -18,18 +18,22 @@ class DatabaseMigration83To84(): Migration(83, 84) {
             CrashReporter.getInstance().log(sqLiteException.message!!)
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            throw sqLiteException
         }catch (sqLiteStateException: IllegalStateException){
             CrashReporter.getInstance().log(sqLiteStateException.message!!)
             CrashReporter.getInstance().recordException(sqLiteStateException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
+            throw sqLiteStateException
         }catch (sqLiteException: RuntimeException){
             CrashReporter.getInstance().log(sqLiteException.message!!)
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            throw sqLiteException
         }catch (exception: Exception){
             CrashReporter.getInstance().log(exception.message!!)
             CrashReporter.getInstance().recordException(exception)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
+            throw exception
         }
     }
 }
