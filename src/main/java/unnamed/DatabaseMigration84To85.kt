@@ -8,8 +8,8 @@ class DatabaseMigration84To85 (): Migration(84, 85) {
     override fun migrate(database: SupportSQLiteDatabase) {
         Logger5.e("DatabaseModule ", "DatabaseModule -> provideMigration83to84")
         // The catch order matters: SQLiteException and IllegalStateException are RuntimeException
-        // subclasses, so they must come before it. None of the clauses rethrow, so this method
-        // never throws.
+        // subclasses, so they must come before it. Every clause rethrows after reporting, so a
+        // failed migration still fails.
         try {
             // A throw here skips the success log and is handled by the first matching catch.
             DatabaseModule.migrateCustomFieldsTable(database)
@@ -18,18 +18,22 @@ class DatabaseMigration84To85 (): Migration(84, 85) {
             CrashReporter.getInstance().log(sqLiteException.message!!)
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            throw sqLiteException
         }catch (sqLiteStateException: IllegalStateException){
             CrashReporter.getInstance().log(sqLiteStateException.message!!)
             CrashReporter.getInstance().recordException(sqLiteStateException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
+            throw sqLiteStateException
         }catch (sqLiteException: RuntimeException){
             CrashReporter.getInstance().log(sqLiteException.message!!)
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            throw sqLiteException
         }catch (exception: Exception){
             CrashReporter.getInstance().log(exception.message!!)
             CrashReporter.getInstance().recordException(exception)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
+            throw exception
         }
     }
 }
