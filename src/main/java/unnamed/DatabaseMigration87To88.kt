@@ -8,7 +8,7 @@ class DatabaseMigration87To88(): Migration(87, 88) {
     override fun migrate(database: SupportSQLiteDatabase) {
         Logger5.e("DatabaseModule ", "DatabaseModule 714 -> provideMigration87to88")
         // The three sets run strictly in order. A throw in any one skips the rest and the success
-        // log. No catch rethrows, so earlier sets stay as they were left.
+        // log. Every catch rethrows, so the failure reaches Room and the migration does not complete.
         try {
             DatabaseModule.createContactNumberTable(database)
             // Runs only when the first set completed.
@@ -20,18 +20,22 @@ class DatabaseMigration87To88(): Migration(87, 88) {
             CrashReporter.getInstance().log(sqLiteException.message!!)
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            throw sqLiteException
         }catch (sqLiteStateException: IllegalStateException){
             CrashReporter.getInstance().log(sqLiteStateException.message!!)
             CrashReporter.getInstance().recordException(sqLiteStateException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
+            throw sqLiteStateException
         }catch (sqLiteException: RuntimeException){
             CrashReporter.getInstance().log(sqLiteException.message!!)
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
+            throw sqLiteException
         }catch (exception: Exception){
             CrashReporter.getInstance().log(exception.message!!)
             CrashReporter.getInstance().recordException(exception)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
+            throw exception
         }
     }
 }
