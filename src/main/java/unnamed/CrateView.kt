@@ -219,9 +219,8 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
         Logger5.log("setFieldValueToMap", "setValueToMap: mKey : $mKey value${value}")
         for (key in fieldMap.keys) {
             if (mKey != null && mKey.equals(key, true)) {
-                // The write uses the caller's mKey spelling, not the matched key.
-                fieldMap[mKey]!!.jsonValue = value
-                fieldMap[mKey]!!.jsonValue = value
+                fieldMap[key]!!.jsonValue = value
+                fieldMap[key]!!.jsonValue = value
             }
         }
     }
