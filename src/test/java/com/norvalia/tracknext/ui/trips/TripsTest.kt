@@ -13,6 +13,7 @@ import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.texts
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
+import com.norvalia.tracknext.ui.splash.SplashActivity
 import com.norvalia.tracknext.ui.trips.tripsDetails.TripDetailsTabActivity
 import com.norvalia.tracknext.ui.trips.tripsList.TripsActivity
 import org.junit.Assert.assertEquals
@@ -81,6 +82,19 @@ class TripsTest {
         // The break schedule tab: the trip's break and its time off duty, with their times.
         waitFor { texts(pager).any { it.contains("Off duty (") } }
         assertTrue(texts(pager).any { it.contains("Break (") } && texts(pager).any { it.contains("Off duty (") })
+    }
+
+    /** The break schedule sets a reminder for each of the trip's two breaks, and each opens the app. */
+    @Test
+    fun eachBreakGetsItsOwnReminder() {
+        val trips = openTrips()
+        button(trips, "Details").performClick()
+        val details = Robolectric.buildActivity(TripDetailsTabActivity::class.java, shadowOf(trips).nextStartedActivity).setup().get()
+        waitFor { texts(details.findViewById<android.view.View>(R.id.trip_details_view_pager)).any { it.contains("Off duty (") } }
+        val reminders = shadowOf(details.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
+            .filter { shadowOf(it.operation).savedIntent.component?.className == SplashActivity::class.java.name }
+        assertEquals(2, reminders.size)
+        assertTrue(reminders.all { shadowOf(it.operation).isActivityIntent })
     }
 
     /** Starting a trip from the list and stopping it from the dashboard's drawer, each with its odometer reading. */
