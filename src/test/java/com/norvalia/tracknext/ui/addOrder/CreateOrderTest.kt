@@ -91,6 +91,19 @@ class CreateOrderTest {
         assertTrue(current.shipmentLocationRepository.getShipments().any { it.orderNo == "ORD-5100" })
     }
 
+    /** A deliver order sends the account's street as its delivery street. */
+    @Test
+    fun aDeliverOrderSendsTheAccountsStreet() {
+        val screen = openDetailsStep()
+        screen.findViewById<EditText>(R.id.order_num_edittext).setText("ORD-5101")
+        findText(screen.window.decorView, "Deliver")!!.let(::click)
+        screen.findViewById<View>(R.id.btn_next_order).let(::click)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.lv_order_list) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).let(::click)
+        waitFor { StandInCreateOrder.created.isNotEmpty() }
+        assertEquals("12 Quay Road", StandInCreateOrder.created.single().optString("deliverStreetName"))
+    }
+
     @Test
     fun emptyFieldsAndATakenOrderNumberAreRefused() {
         val screen = openDetailsStep()
