@@ -858,7 +858,6 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                        NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
                         view.updateOnBreakState(false, CommonUtility.showErrorToast(TAG, context, error, fieldRenderer));
                         CommonUtility.recordApiError(error);
-                        CommonUtility.showErrorToast(TAG, context, error, fieldRenderer);
                     } catch (final Exception e) {
                         Logger5.logException(e);
                     }
@@ -903,7 +902,6 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                        NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
                         view.onAttendanceChanged(false, CommonUtility.showErrorToast(TAG, context, error, fieldRenderer));
                         CommonUtility.recordApiError(error);
-                        CommonUtility.showErrorToast(TAG, context, error, fieldRenderer);
 
                     } catch (final Exception e) {
                         Logger5.logException(e);
@@ -986,7 +984,6 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                        NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
                         view.onAbsenceMarked(false, CommonUtility.showErrorToast(TAG, context, error, fieldRenderer));
                         CommonUtility.recordApiError(error);
-                        CommonUtility.showErrorToast(TAG, context, error, fieldRenderer);
 
                     } catch (final Exception e) {
                         Logger5.logException(e);
