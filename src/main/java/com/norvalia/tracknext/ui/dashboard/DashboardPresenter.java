@@ -828,19 +828,17 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                         } else {
                             String date = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                             String statusCode = " : " + "URL : " + onBreakUrl + " : request data : " + updateBreakStatus.toString() +
-                                    " : Status Code : " + response.getInt("status") + " : Message : " + response.getString("message");
+                                    " : Status Code : " + response.optInt("status") + " : Message : " + response.optString("message");
                             String message = date + statusCode;
                            NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
                             // An empty server message is replaced with the localized default error
                             // text.
-                            if (response.has("message")) {
-                                if (!response.getString("message").equalsIgnoreCase("")) {
-                                    view.updateOnBreakState(false, response.getString("message"));
-                                } else {
-                                    view.updateOnBreakState(false, CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), fieldRenderer));
-                                }
-                                Logger5.info(TAG, " OnBreak Error:- ");
+                            if (!response.optString("message").equalsIgnoreCase("")) {
+                                view.updateOnBreakState(false, response.getString("message"));
+                            } else {
+                                view.updateOnBreakState(false, CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), fieldRenderer));
                             }
+                            Logger5.info(TAG, " OnBreak Error:- ");
                         }
                     } catch (JSONException e) {
                         Logger5.logException(e);
@@ -927,17 +925,15 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                         } else {
                             String date = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                             String statusCode = " : " + "URL : " + attendanceUrl + " : request data : " + markPresent.toString() +
-                                    " : Status Code : " + response.getInt("status") + " : Message : " + response.getString("message");
+                                    " : Status Code : " + response.optInt("status") + " : Message : " + response.optString("message");
                             String message = date + statusCode;
                            NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
-                            if (response.has("message")) {
-                                if (!response.getString("message").equalsIgnoreCase("")) {
-                                    view.onAttendanceChanged(false, response.getString("message"));
-                                } else {
-                                    view.onAttendanceChanged(false, CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), fieldRenderer));
-                                }
-                                Logger5.info(TAG, " Attendence Error:- ");
+                            if (!response.optString("message").equalsIgnoreCase("")) {
+                                view.onAttendanceChanged(false, response.getString("message"));
+                            } else {
+                                view.onAttendanceChanged(false, CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), fieldRenderer));
                             }
+                            Logger5.info(TAG, " Attendence Error:- ");
                         }
                     } catch (JSONException e) {
                         Logger5.logException(e);
@@ -1012,13 +1008,13 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                         } else {
                             String date = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                             String statusCode = " : " + "URL : " + attendanceUrl + " : request data : " + markAbsent.toString() +
-                                    " : Status Code : " + response.getInt("status") + " : Message : " + response.getString("message");
+                                    " : Status Code : " + response.optInt("status") + " : Message : " + response.optString("message");
                             String message = date + statusCode;
                            NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
                             // A failure is shown only when hasError is true. Other failures are
                             // just logged.
                             if (response.has("hasError") && response.getBoolean("hasError")) {
-                                view.onAbsenceMarked(false, response.getString("message"));
+                                view.onAbsenceMarked(false, response.optString("message"));
                             }
                         }
                     } catch (JSONException e) {
