@@ -220,8 +220,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                                                   String formSectionName, String formId, String deliveryType,
                                                   int actualPosition, String formType, int attemptCount,
                                                   Bundle bundle, String fromScreen) {
-        // Holds the most recently created instance. onGalleryClick starts its activity through it,
-        // and onDestroyView clears it.
+        // Holds the most recently created instance, and onDestroyView clears it.
         formBuilderFragment = new FormBuilderFragment();
         Bundle mBundle = new Bundle();
         if (formType.equalsIgnoreCase("ORDER") || formType.equalsIgnoreCase("MARKED_ORDER")) {
@@ -463,7 +462,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
             // A section card is added only when at least one field produced a view. The method
             // still returns true for a section with no visible fields.
             if (visibleFieldCount > 0) {
-                lDynamicView.addView(mView, sectionNo);
+                lDynamicView.addView(mView, Math.min(sectionNo, lDynamicView.getChildCount()));
                 mProgressBar.setVisibility(View.GONE);
             }
             Logger5.debug(TAG, "Custom_Form TimeTaken onCreateView inflateDynamicViews end 1 " + (System.currentTimeMillis() - debugTime));
@@ -619,13 +618,16 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                     showSnackbar(CommonUtility.getLocalizedString("size_of_char_length", getString(R.string.size_of_char_length), localizer), SnackbarHelper.MessageType.INFO);
                 }
             } else if (barcodeScannedList != null) {
-                barcodeScannedList.add(0, barcode.trim());
-                barcodeScannedMap.put(scannerId, barcodeScannedList);
-                showScanList(barcodeScannedList);
+                CommonUtility.playSound(getActivity(), R.raw.invalid_barcode);
+                showSnackbar(CommonUtility.getLocalizedString("MOBILE_alreadyOrderScanned", getString(R.string.already_order_scanned), localizer), SnackbarHelper.MessageType.INFO);
             }
         } else {
-            CommonUtility.playSound(getActivity(), R.raw.invalid_barcode);
-            showSnackbar(CommonUtility.getLocalizedString("MOBILE_alreadyOrderScanned", getString(R.string.already_order_scanned), localizer), SnackbarHelper.MessageType.INFO);
+            textViewCustomLinearLayout = linearLayout;
+            ArrayList<String> barcodeScannedList = new ArrayList<>();
+            CommonUtility.playSound(getActivity(), R.raw.barcode_scanned);
+            barcodeScannedList.add(0, barcode.trim());
+            barcodeScannedMap.put(scannerId, barcodeScannedList);
+            showScanList(barcodeScannedList);
         }
     }
 
@@ -798,9 +800,9 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
             Intent intent = new Intent(getActivity(), BarcodeActivity.class);
             intent.putExtra("ENTRY_FROM", FormBuilderFragment.class.getSimpleName());
             intent.putExtra("LENGTH_SCAN_LIST_SIZE", lengthOfScannedArrayList);
-            // The scanner id and the current list are sent only when that list is non-empty.
+            // The scanner id is always sent, and the current list only when it is non-empty.
+            intent.putExtra("scannerId", scannerId);
             if (barcodeScannedMap.containsKey(scannerId) && !barcodeScannedMap.get(scannerId).isEmpty()) {
-                intent.putExtra("scannerId", scannerId);
                 intent.putStringArrayListExtra("scannedBarcodeList", barcodeScannedMap.get(scannerId));
             }
             CommonUtility.startFragmentActivityForResult(this, intent, 3003);
@@ -975,8 +977,8 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                         formRepository.uploadESign(formBuilderListElement);
                     }
                 }
-                renderFormStructure(prefilledFormJSONResult);
             }
+            renderFormStructure(prefilledFormJSONResult);
         } catch (Exception e) {
             e.printStackTrace();
             long time = System.currentTimeMillis();
@@ -987,6 +989,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
             Logger5.logError(e);
             FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
+            renderFormStructure(formStructure);
         }
 
     }
@@ -1146,7 +1149,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
 
     private void hideLoadingForDlc() {
         if (shipmentLocationRepository != null) {
-            updateSubmitState();
+            if (btnSubmit != null) updateSubmitState();
             Logger5.debug(_tag, "hideLoadingView_init");
             hideLoadingView();
         }
