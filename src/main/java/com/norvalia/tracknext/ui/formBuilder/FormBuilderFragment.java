@@ -1157,7 +1157,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
 
     private void hideLoadingForCompleteForm() {
         if (shipmentLocationRepository != null) {
-            updateSubmitState();
+            if (btnSubmit != null) updateSubmitState();
             Logger5.debug(_tag, "hideLoadingView_init");
             hideLoadingView();
         }
@@ -1165,7 +1165,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
 
     private void hideLoadingForTripForm() {
         if (shipmentLocationRepository != null) {
-            updateSubmitState();
+            if (btnSubmit != null) updateSubmitState();
             Logger5.debug(_tag, "hideLoadingView_init");
             hideLoadingView();
         }
