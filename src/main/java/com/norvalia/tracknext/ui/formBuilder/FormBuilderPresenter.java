@@ -381,7 +381,9 @@ public class FormBuilderPresenter implements FormBuilderContract {
                             @Override
                             public void onError(ApiError apiError) {
                                 Logger3.logError(apiError);
-                                mView.showSnackbar(CommonUtility.showErrorToast(TAG, mView.requireContext(), apiError, labelsRepository), SnackbarHelper.MessageType.ERROR);
+                                if (mView.isAdded()) {
+                                    mView.showSnackbar(CommonUtility.showErrorToast(TAG, mView.requireContext(), apiError, labelsRepository), SnackbarHelper.MessageType.ERROR);
+                                }
                                 updateOffline(finalJobjArray, shipmentId, jobType, actionName);
                                 String logs = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " + ApiUrls.CUSTOM_FORM_URL + " : request data : " + finalJobjArray.toString() + " : Error Message : " + apiError.getErrorMessage();
                                 NorvaLiaLocationService.Companion.writeLogToFile(mContext, logs, "APICallLogs.txt");
@@ -457,7 +459,9 @@ public class FormBuilderPresenter implements FormBuilderContract {
                     @Override
                     public void onError(ApiError apiError) {
                         Logger3.logError(apiError);
-                        mView.showSnackbar(CommonUtility.showErrorToast(TAG, mView.requireContext(), apiError, labelsRepository), SnackbarHelper.MessageType.ERROR);
+                        if (mView.isAdded()) {
+                            mView.showSnackbar(CommonUtility.showErrorToast(TAG, mView.requireContext(), apiError, labelsRepository), SnackbarHelper.MessageType.ERROR);
+                        }
 
                         // Update requests are stored under action id 901, the same id used for V2
                         // submissions.
