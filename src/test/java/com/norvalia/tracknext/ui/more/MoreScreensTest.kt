@@ -147,6 +147,17 @@ class MoreScreensTest {
     }
 
     @Test
+    fun helpListsTheVideosFetchedOnTheFirstVisit() {
+        FirebaseDatabase.getInstance().getReference("helper/video/-1/v1")
+            .setValue("{\"title\":\"Starting a trip\",\"description\":\"First stop\",\"videoUrl\":\"https://videos.example/a.mp4\"}")
+        val help = open(openDashboard(), R.id.nav_help, HelpActivity::class.java)
+        val videos = help.findViewById<RecyclerView>(R.id.rv_vids)
+        waitFor { videos.adapter!!.itemCount == 1 }
+        videos.measure(0, 0); videos.layout(0, 0, 480, 800)
+        assertTrue(help.shown().containsAll(listOf("Starting a trip", "First stop")))
+    }
+
+    @Test
     fun leaderboardRanksTheClientsAssociatesAndOpensTheUsersProfile() {
         val dashboard = openDashboard()
         val board = FirebaseDatabase.getInstance().getReference("leaderboard/triggers/4")
