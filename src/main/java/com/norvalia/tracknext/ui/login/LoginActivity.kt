@@ -230,7 +230,7 @@ class LoginActivity : LoginActivityBase() {
             }
             return super.dispatchKeyEvent(event)
         } catch (e: Exception) {
-            CrashReporter.getInstance().log(e.message!!)
+            CrashReporter.getInstance().log(e.message.toString())
             CrashReporter.getInstance().recordException(e)
         }
 
