@@ -1643,7 +1643,7 @@ class LoginPresenter @Inject constructor(
             val labelsLimit = 100
             val remainder = labelsMap.size % labelsLimit
             var threadCounter = labelsMap.size / labelsLimit
-            if (remainder != 0 && threadCounter != 0) {
+            if (remainder != 0) {
                 threadCounter += 1
             }
             retrieveLabelsInBatches(
