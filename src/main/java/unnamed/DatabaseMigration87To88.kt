@@ -17,22 +17,22 @@ class DatabaseMigration87To88(): Migration(87, 88) {
             DatabaseModule.recreateAggregatedOrdersView(database)
             Logger5.e("DatabaseModule ", "DatabaseModule 717-> provideMigration87to88 success")
         }catch (sqLiteException: SQLiteException){
-            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().log(sqLiteException.message ?: sqLiteException.toString())
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
             throw sqLiteException
         }catch (sqLiteStateException: IllegalStateException){
-            CrashReporter.getInstance().log(sqLiteStateException.message!!)
+            CrashReporter.getInstance().log(sqLiteStateException.message ?: sqLiteStateException.toString())
             CrashReporter.getInstance().recordException(sqLiteStateException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
             throw sqLiteStateException
         }catch (sqLiteException: RuntimeException){
-            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().log(sqLiteException.message ?: sqLiteException.toString())
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
             throw sqLiteException
         }catch (exception: Exception){
-            CrashReporter.getInstance().log(exception.message!!)
+            CrashReporter.getInstance().log(exception.message ?: exception.toString())
             CrashReporter.getInstance().recordException(exception)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
             throw exception
