@@ -1,7 +1,9 @@
 package com.norvalia.tracknext.ui.incompleteOrders
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
@@ -46,5 +48,29 @@ class IncompleteOrderTest {
         assertEquals("ORD-1", list.getChildAt(0).findViewById<TextView>(R.id.tvOrderName).text.toString())
         screen.onQueryTextChange("")
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPullAfterAnEmptyPullListsTheOrdersAddedSince() {
+        DashboardSteps.login()
+        val intent = NotificationHelper.createTargetIntent(RuntimeEnvironment.getApplication(), "R_INCOMPLETE_ORDER")
+        val screen = Robolectric.buildActivity(IncompleteOrderActivity::class.java, intent).setup().get()
+        val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        waitFor { screen.findViewById<View>(R.id.rlNoOrder).visibility == View.VISIBLE }
+        // The user pulls the list down as the layout tells its listener; the stand-in has no incomplete order yet.
+        val pull = {
+            refresh.isRefreshing = true
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        }
+        pull()
+        waitFor { !refresh.isRefreshing }
+        assertEquals(false, refresh.isRefreshing)
+
+        StandInOrders.addOrder("driver1", "ORD-1", status = "NOTDELIVERED", clientNodeName = "Quay Books")
+        pull()
+        val list = screen.findViewById<RecyclerView>(R.id.rvCompletedOrder)
+        waitFor { list.childCount == 1 }
+        assertEquals("ORD-1", list.getChildAt(0).findViewById<TextView>(R.id.tvOrderName).text.toString())
     }
 }
