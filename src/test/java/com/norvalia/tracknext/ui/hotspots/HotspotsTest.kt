@@ -90,6 +90,16 @@ class HotspotsTest {
     }
 
     @Test
+    fun theSupplyPageTellsAUserInsideAHotspotToExpectAnOrder() {
+        val hotspots = openHotspots()
+        // The user (at 0, 0) is within the hotspot radius of Harbor Cafe's cell.
+        val supply = hotspots.supportFragmentManager.fragments.filterIsInstance<HotspotSupplyFragment>().single()
+        val title = supply.bottomTitle
+        waitFor { title.text.toString() == "Expect an order soon" }
+        assertEquals("Expect an order soon", title.text.toString())
+    }
+
+    @Test
     fun theDrawersHotspotsShowTheDemandAreasAndATappedAreaListsItsStores() {
         val hotspots = openHotspots()
         val tabs = hotspots.findViewById<TabLayout>(R.id.hotspot_tabs)
