@@ -67,4 +67,26 @@ class EarningsTest {
         assertEquals("60", payout.findViewById<TextView>(R.id.tvPayoutAmount).text.toString())
         assertTrue(shown(payout).toString(), shown(payout).containsAll(listOf("₹60", "₹0", "Orders(1)")))
     }
+
+    @Test
+    fun aPastPayoutOfOnlyABonusShowsTheBonus() {
+        DashboardSteps.setUp()
+        val now = System.currentTimeMillis()
+        val day = 86_400_000L
+        StandInPayout.addPeriod("driver1", now - 3 * day, now + 4 * day)
+        StandInPayout.addPeriod("driver1", now - 10 * day, now - 3 * day - 1)
+        StandInPayout.addBonusEarned("driver1", "Weekend rush", 25.0, now - 8 * day)
+        val dashboard = DashboardSteps.openDashboard()
+        dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_earnings, 0)
+        val earnings = next(dashboard, EarningActivity::class.java)
+        val history = earnings.supportFragmentManager.fragments[1].requireView() as RecyclerView
+        waitFor { (history.adapter?.itemCount ?: 0) > 0 }
+        history.measure(0, 0); history.layout(0, 0, 1080, 2000)
+        history.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val payout = next(earnings, PayoutDetailsActivity::class.java)
+        // The period has no orders: its bonus still shows.
+        val bonusShown = { "Bonus(1)" in shown(payout) }
+        waitFor(bonusShown)
+        assertTrue(shown(payout).toString(), bonusShown())
+    }
 }
