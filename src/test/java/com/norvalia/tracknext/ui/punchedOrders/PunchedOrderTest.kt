@@ -1,11 +1,13 @@
 package com.norvalia.tracknext.ui.punchedOrders
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInPunchedOrders
+import com.norvalia.tracknext.ui.punchedOrders.fragmentPunchedOrders.PunchedOrderFragment
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import org.junit.Assert.assertEquals
@@ -44,5 +46,25 @@ class PunchedOrderTest {
         screen.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitFor { orderNames() == listOf("ORD-2") }
         assertEquals(listOf("ORD-2"), orderNames())
+    }
+
+    @Test
+    fun anOrderDeliveredMeanwhileLeavesTheNotCompletedTabOnRefresh() {
+        val order = StandInPunchedOrders.addPunchedOrder("driver1", "ORD-2", "NOTDISPATCHED", "PICKUPLOCATION", "Pine Dairy", "21 Pine Road", 0)
+        val dashboard = DashboardSteps.openDashboard()
+        dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_punched_orders, 0)
+        val screen = Robolectric.buildActivity(PunchedOrderActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        screen.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        val tab = screen.viewPagerAdapter.getItem(1) as PunchedOrderFragment
+        val list = { tab.view?.findViewById<RecyclerView>(R.id.rv_punched_orders) }
+        waitFor { (list()?.childCount ?: 0) == 1 }
+        assertEquals(1, list()!!.childCount)
+
+        order.put("locationStatusCd", "DELIVERED")
+        tab.onRefresh()
+        val noOrder = tab.requireView().findViewById<TextView>(R.id.tv_no_new_order)
+        waitFor { noOrder.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, noOrder.visibility)
+        assertEquals(View.GONE, list()!!.visibility)
     }
 }
