@@ -103,6 +103,20 @@ class MoreScreensTest {
     }
 
     @Test
+    fun eachPullOfTheNotificationHistoryLoadsTheNewPushes() {
+        StandInMore.addNotification("driver1", "BONUSCOMPLETED", null, "You reached this week's bonus", "paymentAndPerformance")
+        val history = open(openDashboard(), R.id.nav_notifications, NotificationHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.rv_notifications)
+        waitFor { list.adapter!!.itemCount == 1 }
+        for (count in 2..3) {
+            StandInMore.addNotification("driver1", "BONUSCOMPLETED", null, "Bonus number $count reached", "paymentAndPerformance")
+            history.onRefresh()
+            waitFor { list.adapter!!.itemCount == count }
+            assertEquals(count, list.adapter!!.itemCount)
+        }
+    }
+
+    @Test
     fun settingsKeepTheChosenOrderSequenceWhenReopened() {
         val dashboard = openDashboard()
         val settings = open(dashboard, R.id.nav_settings, SettingsActivity::class.java)
