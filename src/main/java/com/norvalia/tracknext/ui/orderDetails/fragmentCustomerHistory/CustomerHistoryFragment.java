@@ -131,6 +131,9 @@ public class CustomerHistoryFragment extends CustomerHistoryFragmentBase impleme
         unbinder = ButterKnife.bind(this, view);
         // Every new view restarts paging at page 1.
         pageNumber = 1;
+        mPreviousTotal = 0;
+        mLoading = true;
+        customerHistoryAdapter = null;
         rlNoOrder.setVisibility(View.INVISIBLE);
         recyclerViewLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rvCompletedOrder.setLayoutManager(recyclerViewLayoutManager);
