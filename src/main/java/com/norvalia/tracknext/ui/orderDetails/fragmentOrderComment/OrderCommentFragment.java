@@ -1748,17 +1748,16 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
                                     docFile);
 
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            // DOC shares the DOCX type and XLS shares the XLSX type.
                             if (docFormatType.equalsIgnoreCase("DOCX")
                                     || docFormatType.equalsIgnoreCase("DOC")) {
-                                intent.setDataAndType(path, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+                                intent.setDataAndType(path, docFormatType.equalsIgnoreCase("DOC") ? "application/msword" : "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
                             } else if (docFormatType.equalsIgnoreCase("PDF")) {
                                 intent.setDataAndType(path, "application/pdf");
                             } else if (docFormatType.equalsIgnoreCase("TXT")) {
                                 intent.setDataAndType(path, "text/plain");
                             } else if (docFormatType.equalsIgnoreCase("XLSX")
                                     || docFormatType.equalsIgnoreCase("XLS")) {
-                                intent.setDataAndType(path, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+                                intent.setDataAndType(path, docFormatType.equalsIgnoreCase("XLS") ? "application/vnd.ms-excel" : "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                             } else if (docFormatType.equalsIgnoreCase("RTF")) {
                                 intent.setDataAndType(path, "application/rtf");
                             } else if (docFormatType.equalsIgnoreCase("PPTX")) {
@@ -1771,6 +1770,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
                                                 getContext().getResources().getString(R.string.file_format_not_supported),
                                                 stringTranslator),
                                         Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1862,14 +1862,14 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
                                 try {
                                     if (docFormatType.equalsIgnoreCase("DOCX")
                                             || docFormatType.equalsIgnoreCase("DOC")) {
-                                        intent.setDataAndType(path, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+                                        intent.setDataAndType(path, docFormatType.equalsIgnoreCase("DOC") ? "application/msword" : "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
                                     } else if (docFormatType.equalsIgnoreCase("PDF")) {
                                         intent.setDataAndType(path, "application/pdf");
                                     } else if (docFormatType.equalsIgnoreCase("TXT")) {
                                         intent.setDataAndType(path, "text/plain");
                                     } else if (docFormatType.equalsIgnoreCase("XLSX")
                                             || docFormatType.equalsIgnoreCase("XLS")) {
-                                        intent.setDataAndType(path, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+                                        intent.setDataAndType(path, docFormatType.equalsIgnoreCase("XLS") ? "application/vnd.ms-excel" : "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                                     } else if (docFormatType.equalsIgnoreCase("RTF")) {
                                         intent.setDataAndType(path, "application/rtf");
                                     } else if (docFormatType.equalsIgnoreCase("PPTX")) {
@@ -1882,7 +1882,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
                                                         getContext().getResources().getString(R.string.file_format_not_supported),
                                                         stringTranslator),
                                                 Toast.LENGTH_SHORT).show();
-
+                                        return;
                                     }
                                 } catch (Exception ex) {
                                     Logger5.logException(ex);
