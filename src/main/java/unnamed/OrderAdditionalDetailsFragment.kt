@@ -126,7 +126,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
         try {
             when{
                 ext.equals("DOCX",ignoreCase = true) || ext.equals("DOC",ignoreCase = true) -> {
-                    intent.setDataAndType(Uri.parse(value), "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
+                    intent.setDataAndType(Uri.parse(value), if (ext.equals("DOC", ignoreCase = true)) "application/msword" else "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
                 }
                 ext.equals("PDF",ignoreCase = true) -> {
                     intent.setDataAndType(Uri.parse(value), "application/pdf")
@@ -135,7 +135,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
                     intent.setDataAndType(Uri.parse(value), "text/plain")
                 }
                 ext.equals("XLSX",ignoreCase = true) || ext.equals("XLS",ignoreCase = true)-> {
-                    intent.setDataAndType(Uri.parse(value), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
+                    intent.setDataAndType(Uri.parse(value), if (ext.equals("XLS", ignoreCase = true)) "application/vnd.ms-excel" else "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
                 }
                 ext.equals("RTF",ignoreCase = true) -> {
                     intent.setDataAndType(Uri.parse(value), "application/rtf")
@@ -149,6 +149,7 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
 
                 else -> {
                     Toast.makeText(fragment.activity,CommonUtility.getLocalizedString("file_format_not_supported", fragment.context!!.resources.getString(R.string.file_format_not_supported),fragment.labelsRepository), Toast.LENGTH_SHORT).show()
+                    return
                 }
             }
         } catch (e:Exception) {
