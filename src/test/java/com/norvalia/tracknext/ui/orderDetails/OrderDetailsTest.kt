@@ -55,6 +55,15 @@ class OrderDetailsTest {
         assertTrue(texts(pager).any { it.contains("12 Quay Road") })
     }
 
+    /** An order that carries no partial-delivery flag still shows the rows after that one. */
+    @Test
+    fun orderWithoutAPartialFlagShowsTheRowsAfterIt() {
+        StandInOrders.addOrder("driver1", "ORD-7", status = "INTRANSIT", clientNodeName = "Harbor Cafe")
+        val pager = openDetails().findViewById<View>(R.id.od_view_pager)
+        waitFor { "Reach by" in texts(pager) }
+        assertTrue(texts(pager).containsAll(listOf("Partial delivery", "--", "Reach by", "--:--")))
+    }
+
     @Test
     fun customerHistoryListsTheCustomersEarlierOrdersAndOneOpensWithItsForms() {
         StandInOrderDetails.setCustomer(StandInOrders.addOrder("driver1", "ORD-7", status = "INTRANSIT", clientNodeName = "Harbor Cafe"), 501)
