@@ -41,6 +41,16 @@ object DlcSteps {
         return dlc
     }
 
+    /** Slides the order details' "Slide to checkin" knob across, as a user checks in at a stop not yet reached. */
+    fun slideToCheckIn(details: OrderDetailsTabActivity) {
+        waitFor { details.findViewById<View>(R.id.slide_checkin)?.isShown == true }
+        val knob = details.findViewById<View>(R.id.slide_checkin).findViewById<View>(R.id.imgSlide)
+        val t = android.os.SystemClock.uptimeMillis()
+        val far = details.window.decorView.width.toFloat()
+        for ((action, x) in listOf(android.view.MotionEvent.ACTION_DOWN to 1f, android.view.MotionEvent.ACTION_MOVE to far, android.view.MotionEvent.ACTION_UP to far))
+            knob.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, 1f, 0))
+    }
+
     /** Taps the shown step's Proceed and lets the next step load (its payment state comes 900 ms after it shows). */
     fun proceed(dlc: DLCActivity) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -77,8 +77,7 @@ class DlcStepsTest {
         }
         list.getChildAt(0).findViewById<View>(R.id.swipeMenuNavigation).performClick()
         val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
-        waitFor { details.findViewById<View>(R.id.btn_checkin)?.isShown == true }
-        details.findViewById<View>(R.id.btn_checkin).performClick()
+        DlcSteps.slideToCheckIn(details)
         return details
     }
 

@@ -65,8 +65,7 @@ class DlcTest {
         }
         list.getChildAt(0).findViewById<android.view.View>(R.id.swipeMenuNavigation).performClick()
         val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
-        waitFor { details.findViewById<android.view.View>(R.id.btn_checkin)?.isShown == true }
-        details.findViewById<android.view.View>(R.id.btn_checkin).performClick()
+        DlcSteps.slideToCheckIn(details)
         var intent: Intent? = null
         waitFor { intent = intent ?: shadowOf(details).nextStartedActivity; intent != null }
         assertEquals(DLCActivity::class.java.name, intent!!.component!!.className)
