@@ -3,10 +3,7 @@ package unnamed
 import android.content.Context
 import com.norvalia.tracknext.dataSource.data.local.database.AppDatabase
 import com.norvalia.tracknext.dataSource.domain.response.TripSummaryResponseData
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
@@ -17,10 +14,8 @@ class TripSummaryRepositoryImpl @Inject constructor(
     private val tripSummaryDao: TripSummaryDao = appDatabase.tripSummaryDao()
 
     override fun deleteAll() {
-        // A new scope with no dispatcher runs on Dispatchers.Default, so deleteAll returns before
-        // the rows are deleted and nothing can await or cancel it.
-        val scope = CoroutineScope(Job())
-        scope.launch {
+        // Blocks the caller until the rows are deleted, so a page stored next is never deleted with them.
+        runBlocking(Dispatchers.IO) {
             tripSummaryDao.deleteAll()
         }
     }
