@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.norvalia.tracknext.R
+import com.norvalia.tracknext.service.dataSync.DataSyncService
 import com.norvalia.tracknext.standin.StandInDlc
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInServer
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,7 +36,7 @@ class DlcPaymentTest {
         return dlc
     }
 
-    /** Cash: the amount to collect is offered, and Collect sends it to the stand-in. */
+    /** Cash: the amount to collect is offered, and Collect sends it to the stand-in (through the sync). */
     @Test
     fun cashCollectedReachesTheServer() {
         val dlc = codOrder()
@@ -43,6 +45,8 @@ class DlcPaymentTest {
         assertEquals("45.5", amount.text.toString())
         val collect = dlc.findViewById<android.widget.Button>(R.id.btnProceed)
         collect.performClick()
+        // the slide's check-in record still waits, so the amount is queued behind it and the sync sends both
+        Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
         val order = StandInOrders.orders.single()
         waitFor { StandInDlc.collected[order.shipmentLocationId] != null }
         assertEquals(45.5, StandInDlc.collected[order.shipmentLocationId]!!, 0.001)

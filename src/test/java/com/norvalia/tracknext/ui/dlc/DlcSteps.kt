@@ -20,7 +20,7 @@ object DlcSteps {
     /** The DLC screen's controller (to pause and resume it, as a screen opened over it does). */
     lateinit var controller: org.robolectric.android.controller.ActivityController<DLCActivity>
 
-    /** Opens the dashboard, the [row]th current order's details, taps Checkin and returns the DLC screen it starts. */
+    /** Opens the dashboard, the [row]th current order's details, slides Slide to checkin and returns the DLC screen it starts. */
     fun checkIn(row: Int = 0, rows: Int = 1): DLCActivity {
         val dashboard = DashboardSteps.openDashboard()
         val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
@@ -28,8 +28,7 @@ object DlcSteps {
         waitFor { list.childCount == rows }
         list.getChildAt(row).findViewById<View>(R.id.swipeMenuNavigation).performClick()
         val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
-        waitFor { details.findViewById<View>(R.id.btn_checkin)?.isShown == true }
-        details.findViewById<View>(R.id.btn_checkin).performClick()
+        slideToCheckIn(details)
         var intent: Intent? = null
         waitFor { intent = intent ?: shadowOf(details).nextStartedActivity; intent != null }
         assertEquals(DLCActivity::class.java.name, intent!!.component!!.className)
