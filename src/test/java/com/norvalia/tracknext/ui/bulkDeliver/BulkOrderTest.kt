@@ -128,6 +128,7 @@ class BulkOrderTest {
         waitFor { dlc.findViewById<View>(R.id.rbPaymentOption) != null }
         dlc.findViewById<View>(R.id.rbPaymentOption).performClick()
         dlc.findViewById<View>(R.id.btnProceed).performClick()
+        Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
         waitFor { StandInDlc.collected.size == 2 }
         assertEquals(listOf(25.0, 25.0), orders.map { StandInDlc.collected[it.shipmentLocationId] })
     }
@@ -205,14 +206,13 @@ class BulkOrderTest {
         }
     }
 
-    /** From the dashboard, both orders chosen in the bulk list ([entry] of the menu), their details' Checkin: the DLC it opens. */
+    /** From the dashboard, both orders chosen in the bulk list ([entry] of the menu), their details' Slide to checkin: the DLC it opens. */
     private fun checkIn(entry: Int = R.id.action_bulk_delivery): DLCActivity {
         val dashboard = DashboardSteps.openDashboard()
         val current = dashboard.supportFragmentManager.fragments.filterIsInstance<CurrentOrderFragment>().single()
         waitFor { current.shipmentLocationRepository.getShipments().size == 2 }
         val details = Robolectric.buildActivity(OrderDetailsTabActivity::class.java, chooseBoth(dashboard, entry)).setup().get()
-        waitFor { details.findViewById<View>(R.id.btn_checkin)?.isShown == true }
-        details.findViewById<View>(R.id.btn_checkin).performClick()
+        DlcSteps.slideToCheckIn(details)
         var intent: Intent? = null
         waitFor { intent = intent ?: shadowOf(details).nextStartedActivity; intent != null }
         val dlc = Robolectric.buildActivity(DLCActivity::class.java, intent).setup().get()
