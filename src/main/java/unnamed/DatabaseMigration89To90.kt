@@ -15,19 +15,19 @@ class DatabaseMigration89To90(): Migration(89, 90) {
             DatabaseModule.createExceptionDetailsTable(database)
             Logger5.e("DatabaseModule ", "DatabaseModule 717-> provideMigration89to90 success")
         }catch (sqLiteException: SQLiteException){
-            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().log(sqLiteException.message ?: sqLiteException.toString())
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (sqLiteStateException: IllegalStateException){
-            CrashReporter.getInstance().log(sqLiteStateException.message!!)
+            CrashReporter.getInstance().log(sqLiteStateException.message ?: sqLiteStateException.toString())
             CrashReporter.getInstance().recordException(sqLiteStateException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteStateException")
         }catch (sqLiteException: RuntimeException){
-            CrashReporter.getInstance().log(sqLiteException.message!!)
+            CrashReporter.getInstance().log(sqLiteException.message ?: sqLiteException.toString())
             CrashReporter.getInstance().recordException(sqLiteException)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $sqLiteException")
         }catch (exception: Exception){
-            CrashReporter.getInstance().log(exception.message!!)
+            CrashReporter.getInstance().log(exception.message ?: exception.toString())
             CrashReporter.getInstance().recordException(exception)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $exception")
         }
