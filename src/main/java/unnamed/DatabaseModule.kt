@@ -803,10 +803,10 @@ object DatabaseModule {
         db.execSQL(query)
 
         // Because of REAL column affinity, stored integers are converted when they are copied, so
-        // a quantity of 3 becomes 3.0. isNewItem is not in the column list, so every row gets 0,
-        // whatever it held before.
+        // a quantity of 3 becomes 3.0. isNewItem is copied as well, so every row keeps the value
+        // it held before.
         val queryInsert = "INSERT OR REPLACE INTO TABLE_LINE_ITEM_BACKUP \n" +
-                "            (shipmentLineItemId, \n" +
+                "            (isNewItem, shipmentLineItemId, \n" +
                 "            statusCdLineItem, \n" +
                 "            shipmentDetailsIdInLineItem,\n" +
                 "            itemCd, \n" +
@@ -827,7 +827,7 @@ object DatabaseModule {
                 "            width, \n" +
                 "            height, \n" +
                 "            weight) SELECT \n" +
-                "            shipmentLineItemId, \n" +
+                "            isNewItem, shipmentLineItemId, \n" +
                 "            statusCdLineItem, \n" +
                 "            shipmentDetailsIdInLineItem,\n" +
                 "            itemCd, \n" +
@@ -1220,12 +1220,19 @@ object DatabaseModule {
         orderNo TEXT NOT NULL, serviceTypeDesc TEXT, packageWeight REAL NOT NULL,estimatedDeliveryfee REAL NOT NULL, 
         PRIMARY KEY(shipmentLocationId))""")
 
-        // The copy is positional: the Nth selected column fills the Nth new column, so SHIPMENT_ID
+        // The copy is positional: the Nth selected column fills the Nth listed column, so SHIPMENT_ID
         // lands in shipmentDetailsId and SHIPMENT_ORDER_NO in orderNo. Reordering either list
         // shifts every value after the change. Under OR REPLACE, a NULL headed for a NOT NULL
         // column with a default takes that default (a NULL LATITUDE becomes 0), while one with no
         // default aborts the statement.
-        db.execSQL("""INSERT OR REPLACE INTO SHIPMENT_LOCATION_BACKUP SELECT SHIPMENT_LOCATION_ID, SHIPMENT_ID, 
+        db.execSQL("""INSERT OR REPLACE INTO SHIPMENT_LOCATION_BACKUP(shipmentLocationId, shipmentDetailsId, deliveryOrder, 
+        locationStatusCd, capacityInUnits, capacityInVolume, capacityInWeight, serviceTimeInMinutes, startTimeWindow, 
+        endTimeWindow, etaWithoutServiceTime, packageValue, shipmentOrderTypeCd, startDt, endDt, deliveryTypeCd, paymentType, 
+        originClientNodeId, destClientNodeId, clientNodeName, clientShipmentId, clientBranchId, clientNodeId, address, 
+        latitude, longitude, clientNodePhone, orderType, timeStamp, completedOrderTimeStamp, eta, orderSequence, 
+        packageStatusCd, calculatedEndDt, isPartialDeliveryAllowedFl, shipmentNotes, deliveryType, nodeMobileNumbers, 
+        isOrderProcessed, orderState, isP2P, priority, awbNumber, orderNo, serviceTypeDesc, packageWeight, 
+        estimatedDeliveryfee) SELECT SHIPMENT_LOCATION_ID, SHIPMENT_ID, 
         DELIVERY_ORDER, LOCATION_STATUS_CD, CAPACITY_IN_UNITS, CAPACITY_IN_VOLUME, CAPACITY_IN_WEIGHT, 
         SERVICE_TIME_IN_MINS, START_TIME_WINDOW, END_TIME_WINDOW, ETA_WO_SERVICETIME, PACKAGE_VALUE, 
         SHIPMENT_ORDER_TYPE_CD, START_DT, END_DT, DELIVERY_TYPE_CD, PAYMENT_TYPE, ORIGIN_CLIENT_NODE_ID, 
