@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import androidx.room.TypeConverter
 import org.json.JSONObject
 
 /**
@@ -12,14 +13,17 @@ class DatabaseTypeConverters {
 
     private val gson = Gson()
 
+    @TypeConverter
     fun listToString(list: List<String>?): String? = if (list == null) null else gson.toJson(list)
 
     /** A NULL or empty column gives an empty list. */
+    @TypeConverter
     fun stringToList(value: String?): List<String> {
         if (value.isNullOrEmpty()) return emptyList()
         return gson.fromJson<List<String>>(value, object : TypeToken<List<String>>() {}.type) ?: emptyList()
     }
 
     /** Stores a JSON object column (otherPaymentDetails) as its text; null stays null. */
+    @TypeConverter
     fun toJson(value: JSONObject?): String? = value?.toString()
 }
