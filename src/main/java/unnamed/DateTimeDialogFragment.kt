@@ -19,8 +19,9 @@ import javax.inject.Inject
 
 /**
  * Two-page range picker: page 0 (FromDateFragment) takes the start and page 1 (DateTimePopup) the
- * end. The result goes to the DateTimeCallback passed to a secondary constructor. The no-arg
- * constructor leaves mContext and the callback null.
+ * end. The result goes to the DateTimeCallback passed to a secondary constructor. With the no-arg
+ * constructor, mContext and the callback are taken on attach from the parent fragment or the
+ * activity.
  */
 class DateTimeDialogFragment() : androidx.fragment.app.DialogFragment(), TabLayout.OnTabSelectedListener {
 
@@ -116,7 +117,7 @@ class DateTimeDialogFragment() : androidx.fragment.app.DialogFragment(), TabLayo
             }
 
             if (!(fromTime).isNullOrEmpty() || !(toTime).isNullOrEmpty())
-                mFromAndToDateTime!!.parseAndStore(fromTime!!, toTime!!, mPreferencesManager, clientPropertyRepository,fromDateOnly!!,toDateOnly!!,fromTimeOnly!!,toTimeOnly!!)
+                mFromAndToDateTime?.parseAndStore(fromTime!!, toTime!!, mPreferencesManager, clientPropertyRepository,fromDateOnly!!,toDateOnly!!,fromTimeOnly!!,toTimeOnly!!)
             else {
                 Toast.makeText(mContext, errorMessage, Toast.LENGTH_LONG).show()
             }
@@ -170,7 +171,7 @@ class DateTimeDialogFragment() : androidx.fragment.app.DialogFragment(), TabLayo
         toDateLessThenFromDateErrorMessage =  CommonUtility.getLocalizedString("endDateShouldBeGreaterThanStartDate", getString(R.string.endDateShouldBeGreaterThanStartDate), labelsRepository)
         val fromDateFragment = FromDateFragment()
         val toDateFragment = DateTimePopup()
-        mViewPagerAdapter = TabPagerAdapter(parentFragmentManager)
+        mViewPagerAdapter = TabPagerAdapter(childFragmentManager)
         setDateTime = view.findViewById(R.id.apply_button)
         cancel = view.findViewById(R.id.cancel_button)
         cancel!!.text = CommonUtility.getLocalizedString("Cancel", getString(R.string.CANCEL), labelsRepository)
@@ -198,6 +199,12 @@ class DateTimeDialogFragment() : androidx.fragment.app.DialogFragment(), TabLayo
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {}
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (mContext == null) mContext = context
+        if (mFromAndToDateTime == null) mFromAndToDateTime = (parentFragment as? DateTimeCallback) ?: (context as? DateTimeCallback)
+    }
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
     }
