@@ -6,6 +6,7 @@ import android.util.Pair;
 import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponseData;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -33,7 +34,7 @@ public final class DateUtils2 {
     }
 
     private static SimpleDateFormat formatter(String pattern) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat(pattern, pattern.endsWith("'Z'") ? Locale.US : Locale.getDefault());
         if (pattern.endsWith("'Z'")) {
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
@@ -55,8 +56,12 @@ public final class DateUtils2 {
         String text = value.trim();
         if (pattern != null) {
             try {
-                return strictFormatter(pattern).parse(text);
-            } catch (ParseException | IllegalArgumentException ignored) {
+                ParsePosition position = new ParsePosition(0);
+                Date date = strictFormatter(pattern).parse(text, position);
+                if (date != null && position.getIndex() == text.length()) {
+                    return date;
+                }
+            } catch (IllegalArgumentException ignored) {
                 // falls through to the known forms
             }
         }
