@@ -13,6 +13,16 @@ public final class DetailsFragmentFactory implements Provider<BreakSchedulePrese
 
   private Provider<ItemListener> mViewProvider;
 
+  public DetailsFragmentFactory(Provider<Context> contextProvider,
+      Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<ItemListener> mViewProvider) {
+    this.contextProvider = contextProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+  }
+
   /**
    * Each call builds a new presenter, then injects context, data source, labels and view from
    * their providers.
