@@ -23,6 +23,27 @@ public final class DetailsPresenterFactory implements Provider<TripStartPresente
 
   private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
 
+  public DetailsPresenterFactory(
+      Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<Context> mContextProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<ShipmentActionListener> mViewProvider,
+      Provider<OdometerDao2> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<FormStatusRepository> formStatusRepositoryProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider) {
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mContextProvider = mContextProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.mViewProvider = mViewProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+  }
+
   /**
    * Each call builds a new presenter and pulls a fresh value from every provider; nothing is
    * shared between calls unless a provider reuses its own value.
