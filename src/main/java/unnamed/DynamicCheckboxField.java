@@ -84,6 +84,7 @@ public class DynamicCheckboxField {
             viewTag = viewTAG;
         } else viewTag = structure.getId();
 
+        if (mView == null) return null;
         View view = mView.findViewWithTag(viewTag);
         ButterKnife.bind(this, view);
         return mView;
