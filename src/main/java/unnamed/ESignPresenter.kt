@@ -156,9 +156,8 @@ constructor(): ScreenCallbacks2 {
     }
 
     override fun handleEvent(feedback: Feedback) {
-        // Unlike navigate, only clubbed orders fan out here; a multi-selection updates the single
-        // feedback.
-        if(isOrderClubbed) {
+        // As in navigate, clubbed and multi-selected orders fan out to every target location.
+        if(isOrderClubbed || isMultiSelected) {
             val shipmentIdList = shipmentLocationRepository.findShipmentLocations(shipmentLocationIdArray!!)
             var clubbedFeedback = mutableListOf<Feedback>()
             val idMap: MutableMap<Long, Long> = HashMap()
