@@ -60,7 +60,7 @@ class EncryptedPreferencesManager @Inject constructor(private val context: Conte
     return if (encryptedPrefKeyList.contains(key)) {
       val string = mPref.getString(key, java.lang.Long.toString(defaultValue))
       val decrypt = decrypt(string ?: "")
-      decrypt.toLong()
+      decrypt.toLongOrNull() ?: defaultValue
     } else {
       mPref.getLong(key, defaultValue)
     }
@@ -104,7 +104,7 @@ class EncryptedPreferencesManager @Inject constructor(private val context: Conte
     return if (encryptedPrefKeyList.contains(key)) {
       val string = mPref.getString(key, java.lang.Double.toString(defaultValue))
       val decrypt = decrypt(string ?: "")
-      decrypt.toDouble()
+      decrypt.toDoubleOrNull() ?: defaultValue
     } else {
       // Plain doubles live in a long slot as their 64-bit pattern; 1.0 is stored as
       // 0x3FF0000000000000.
