@@ -139,10 +139,10 @@ constructor() : EsignPadPresenter {
         // The size changes only when both sides exceed their bounds. The aspect ratio is kept,
         // with one side set to its bound.
         if (photoH > tempDeviceW && photoW > tempDeviceH) {
-            if (tempDeviceAspectRatio > tempWidthRatio) {
+            if (tempDeviceAspectRatio < tempWidthRatio) {
                 newWidth = tempDeviceH.toInt()
                 newHeight = (tempDeviceH * tempPhotoAspectRatio).toInt()
-            } else if (tempDeviceAspectRatio < tempWidthRatio) {
+            } else if (tempDeviceAspectRatio > tempWidthRatio) {
                 newHeight = tempDeviceW.toInt()
                 newWidth = (tempDeviceW / tempPhotoAspectRatio).toInt()
             } else {
@@ -283,10 +283,14 @@ constructor() : EsignPadPresenter {
                 try {
                     androidImagePath.createNewFile()
                     val fileOutputStream = FileOutputStream(androidImagePath)
-                    fileOutputStream.write(bytes.toByteArray())
-                    fileOutputStream.close()
+                    try {
+                        fileOutputStream.write(bytes.toByteArray())
+                    } finally {
+                        fileOutputStream.close()
+                    }
                 } catch (ex: Exception) {
                     CrashReporter.getInstance().recordException(ex)
+                    throw ex
                 }
 
                 val returnIntent = Intent()
