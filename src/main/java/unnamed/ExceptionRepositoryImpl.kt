@@ -129,9 +129,9 @@ class ExceptionRepositoryImpl @Inject constructor(
             val exIds = exceptionDataDao.getModuleIds()
                 .filter { listOfManifestIds.contains(it.toString()) }
 
-            for (ids in exIds.chunked(990)) {
+            for (ids in exIds.map { it.toString() }.chunked(990)) {
                 val custExList: List<ExceptionModelItems> =
-                    exceptionDataDao.findByStageAndManifestIds(exceptionStage, listOfManifestIds)
+                    exceptionDataDao.findByStageAndManifestIds(exceptionStage, ids)
 
                 exceptionList.addAll(custExList)
             }
@@ -212,12 +212,11 @@ class ExceptionRepositoryImpl @Inject constructor(
 
     override fun updateExceptions(exceptionList: List<ExceptionModelItems>): Boolean {
         return runBlocking(Dispatchers.IO) {
-            val status = false
             // Each item is updated separately, and each update reads the stored row before writing
             // it.
-            exceptionList.map {
+            val status = exceptionList.map {
                 updateException(it.toEntity())
-            }
+            }.all { it }
 
             return@runBlocking status
         }
