@@ -155,9 +155,9 @@ public class ExpandableRowData {
                             manifestExpandableRowDatas.add(manifestRowData);
                             if (shipmentCrateMobileDtos != null && shipmentCrateMobileDtos.size() > 0) {
                                 manifestRowData.crateCount = shipmentCrateMobileDtos.size();
-                                // lastCrateIndex == 0 means the bean has exactly one crate.
+                                // lastCrateIndex is the position of the bean's last crate.
                                 // Children are built only when k is 1, so lastCrate becomes true
-                                // only for a single bean that has a single crate.
+                                // only on the last crate of a single bean.
                                 int lastCrateIndex = shipmentCrateMobileDtos.size() - 1;
                                 boolean lastCrate = false;
                                 // ScanByManifest case.
@@ -193,7 +193,7 @@ public class ExpandableRowData {
                                                 }
 
                                                 Logger5.log(TAG, "initExpandableListForAdapter - lineItems - size - " + lineItems.size());
-                                                lastCrate = k == totalOrders && lastCrateIndex == 0;
+                                                lastCrate = k == totalOrders && lastCrateIndex == h;
                                                 crateRowData.lastCrate = lastCrate;
 
                                                 // Line rows are added only when isLineItem is set.
@@ -249,7 +249,7 @@ public class ExpandableRowData {
                                                     }
 
                                                     Logger5.log(TAG, "initExpandableListForAdapter - lineItems - size - " + lineItems.size());
-                                                    lastCrate = k == totalOrders && lastCrateIndex == 0;
+                                                    lastCrate = k == totalOrders && lastCrateIndex == h;
                                                     crateRowData.lastCrate = lastCrate;
 
                                                     if (isLineItem && lineItems.size() > 0) {
@@ -307,7 +307,7 @@ public class ExpandableRowData {
                                     List<ShipmentLineItemDto> lineItems = shipmentCrateMobileDto.getLineItemListArray();
                                     Logger5.log(TAG, "initExpandableListForAdapter - lineItems - size - " + ((lineItems == null) ? "NULL" : lineItems.size()));
 
-                                    lastCrate = k == totalOrders && lastCrateIndex == 0;
+                                    lastCrate = k == totalOrders && lastCrateIndex == j;
                                     crateRowData.lastCrate = lastCrate;
 
                                     if (isLineItem && lineItems != null && lineItems.size() > 0) {
