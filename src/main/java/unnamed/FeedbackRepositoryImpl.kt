@@ -48,6 +48,7 @@ class FeedbackRepositoryImpl @Inject constructor(
             // Reuse the stored record's id so the update targets the existing row
             val existingFeedback =
                 feedbackDao.findByShipmentLocationId(feedbackEntity.shipmentLocationId)
+                    ?: return@runBlocking false
             feedbackEntity.id = existingFeedback.id
             // update customer feedback
 
@@ -61,6 +62,11 @@ class FeedbackRepositoryImpl @Inject constructor(
     override fun updateFeedbackList(feedbackList: List<Feedback?>): Boolean {
         return runBlocking(Dispatchers.IO) {
             val feedbackListTemp = feedbackList.mapNotNull { it?.toFeedbackEntity() }
+
+            feedbackListTemp.forEach { entity ->
+                feedbackDao.findByShipmentLocationId(entity.shipmentLocationId)
+                    ?.let { entity.id = it.id }
+            }
 
             val feedbackCount = feedbackDao.updateAll(feedbackListTemp)
             // Compared with the input size, nulls included: one null entry makes this false even
