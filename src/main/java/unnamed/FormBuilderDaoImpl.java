@@ -635,10 +635,10 @@ public final class FormBuilderDaoImpl implements FormBuilderDao {
   @Override
   public int countBySectionNames(final String[] sectionNameArray) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT COUNT(*) FROM TABLE_FORM_BUILDER WHERE sectionName IN (");
+    _stringBuilder.append("SELECT COUNT(*) FROM (SELECT formID FROM TABLE_FORM_BUILDER WHERE sectionName IN (");
     final int _inputSize = sectionNameArray.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(") GROUP BY formID");
+    _stringBuilder.append(") GROUP BY formID)");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
