@@ -75,7 +75,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
     override fun getFormStatusWithFormId(shipmentLocationId: Long, formName: String, formId: String): FormStatusModel? {
         return runBlocking(Dispatchers.IO) {
            val formStatus = formStatusDao.getByLocationNameAndFormId(shipmentLocationId, formName, formId)
-            toFormStatusModel(formStatus!!)
+            if (formStatus != null) toFormStatusModel(formStatus) else null
         }
     }
 
@@ -237,12 +237,12 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
                     true
                 }
             } catch (sqLiteConstraintException: SQLiteConstraintException) {
-                CrashReporter.getInstance().log(sqLiteConstraintException.message!!)
+                CrashReporter.getInstance().log(sqLiteConstraintException.message ?: "")
                 CrashReporter.getInstance().logException(sqLiteConstraintException)
                 NorvaLiaLocationService.getInstance(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : FormStatusRepositoryImpl  SQLiteConstraintException : " + sqLiteConstraintException.message), "APICallLogs.txt")
                 false
             } catch (exception: Exception) {
-                CrashReporter.getInstance().log(exception.message!!)
+                CrashReporter.getInstance().log(exception.message ?: "")
                 CrashReporter.getInstance().logException(exception)
                 NorvaLiaLocationService.getInstance(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : FormStatusRepositoryImpl  Exception : " + exception.message), "APICallLogs.txt")
                 false
