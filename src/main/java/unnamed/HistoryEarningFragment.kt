@@ -40,6 +40,7 @@ class HistoryEarningFragment : HistoryEarningFragmentBase(), DateTimeCallback {
         list = view as RecyclerView
         list!!.adapter = PayoutHistoryAdapter(requireActivity(),
             CommonUtility.getLocalizedTitle(mPreferencesManager.getCurrencySymbolKey("cur_symbol_"), getString(R.string.rupee_symbol), labelsRepository, false), payouts, labelsRepository, mPreferencesManager)
+        payouts.clear()
         payoutViewModel.payoutResult.observe(viewLifecycleOwner, Observer { result ->
             val success = result.success
             if (success is ResourceState.EarningsByPayout) {
@@ -47,7 +48,7 @@ class HistoryEarningFragment : HistoryEarningFragmentBase(), DateTimeCallback {
                 list?.adapter?.notifyDataSetChanged()
             }
         })
-        loadHistory("", "")
+        if (payoutViewModel.payoutResult.value?.success !is ResourceState.EarningsByPayout) loadHistory("", "")
     }
 
     /** The tabs were hidden: the history is all the screen shows, from its top. */
