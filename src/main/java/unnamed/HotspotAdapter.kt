@@ -17,10 +17,14 @@ import com.norvalia.tracknext.R
 class HotspotAdapter(private val mContext: Context, private val mHotspotDetails: List<ShipmentSearchResponse.ShipmentSummary?>) : RecyclerView.Adapter<HotspotAdapter.HotspotViewHolder>() {
     private val TAG = HotspotAdapter::class.java.simpleName
     override fun onBindViewHolder(holder: HotspotViewHolder, position: Int) {
-        // Null entries are skipped, so the holder's views keep whatever they already showed.
+        // Null entries are shown as an empty row with no click target.
         if (mHotspotDetails[position] != null) {
             Logger5.e(TAG, "onBindViewHolder: " + mHotspotDetails[position])
             bindDetails(holder, mHotspotDetails[position])
+        } else {
+            holder.tvStoreName.text = ""
+            holder.tvStoreAddress.text = ""
+            holder.ivNavigation.setOnClickListener(null)
         }
 
     }
@@ -45,7 +49,7 @@ class HotspotAdapter(private val mContext: Context, private val mHotspotDetails:
 
             // Opens the store address in a maps app
             holder.ivNavigation.setOnClickListener { v ->
-                val uriBegin = "http://maps.google.co.in/maps?q=" + shipmentSummary.originAddress
+                val uriBegin = "http://maps.google.co.in/maps?q=" + Uri.encode(shipmentSummary.originAddress)
                 val uri = Uri.parse(uriBegin)
                 // ACTION_VIEW lets the system choose any app that can handle the link.
                 val intent = Intent(Intent.ACTION_VIEW, uri)
