@@ -74,7 +74,7 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
 
                     override fun onSuccess(responseObj: JSONObject) {
                         // Any exception while parsing or updating the view is logged and
-                        // swallowed. A malformed body therefore shows no message at all.
+                        // the default error is shown instead.
                         try {
                             Logger3.debug("HotspotDemandPresenter", responseObj.toString())
                             val response = Gson().fromJson(
@@ -118,6 +118,14 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
                             }
                         } catch (e: Exception) {
                             Logger3.logException(e)
+                            view.showMessage(
+                                CommonUtility.getLabel("default_error",
+                                    context.resources.getString(R.string.default_error),
+                                    labelsRepository!!),
+                                SnackbarHelper.MessageType.ERROR,
+                                SnackbarHelper.MessagePosition.BOTTOM,
+                                0
+                            )
                         }
                     }
                 })
@@ -234,6 +242,14 @@ class HotspotDemandPresenter @Inject constructor(private val context: Context, p
                             }
                         } catch (e: Exception) {
                             Logger3.logException(e)
+                            view.showMessage(
+                                CommonUtility.getLabel("default_error",
+                                    context.resources.getString(R.string.default_error),
+                                    labelsRepository!!),
+                                SnackbarHelper.MessageType.ERROR,
+                                SnackbarHelper.MessagePosition.BOTTOM,
+                                0
+                            )
                         }
                     }
                 })
