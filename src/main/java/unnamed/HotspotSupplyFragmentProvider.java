@@ -15,6 +15,10 @@ final public class HotspotSupplyFragmentProvider implements Provider<HotspotSupp
 
     private Provider<Fragment> fragmentProvider;
 
+    public HotspotSupplyFragmentProvider(Provider<Fragment> fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
     public static HotspotSupplyFragment provideHotspotSupplyFragment(Fragment instance) {
         return Preconditions.checkNotNullFromProvides(HotspotSupplyFragmentModule.INSTANCE.provideHotspotSupplyFragment(instance));
     }
