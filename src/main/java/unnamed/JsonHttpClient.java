@@ -44,7 +44,7 @@ public class JsonHttpClient {
         }
 
         public final void postJson() {
-            HttpURLConnection conn;
+            HttpURLConnection conn = null;
             try {
                 // A malformed URL throws MalformedURLException, which is an IOException, so it
                 // reaches the IOException handler below.
@@ -80,6 +80,7 @@ public class JsonHttpClient {
                 OutputStream wr = conn.getOutputStream();
                 wr.write(writer.toByteArray());
                 wr.flush();
+                wr.close();
 
                 // For status codes of 400 or more, getInputStream throws, so those end in the
                 // IOException handler rather than the non-200 branch.
@@ -95,6 +96,7 @@ public class JsonHttpClient {
                 while ((inputLine = in.readLine()) != null) {
                     response_buf.append(inputLine);
                 }
+                in.close();
 
                 String respString = response_buf.toString();
 
@@ -115,6 +117,10 @@ public class JsonHttpClient {
             } catch (IOException e) {
                 handler.logException(e, "Error while posting data: ",
                         requestCode, context);
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
