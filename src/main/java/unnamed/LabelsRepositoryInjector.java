@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class LabelsRepositoryInjector implements MembersInjector<OdometerFragment> {
     private Provider<LabelsRepository> labelsRepositoryProvider;
 
+    public LabelsRepositoryInjector(Provider<LabelsRepository> labelsRepositoryProvider) {
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+    }
+
     @Override // dagger.MembersInjector
     public void injectMembers(OdometerFragment instance) {
         injectLabelsRepository(instance, this.labelsRepositoryProvider.get());
