@@ -79,7 +79,7 @@ class LeaderboardAdapter(private val mContext: Context, private val mData: List<
         holder.subDetail.text = region
         holder.name.text = u?.deliveryMediumName.toString()
 
-        var imageUrl = u?.dmImageUrl.toString()
+        var imageUrl = u?.dmImageUrl?.toString() ?: ""
         // "NOT_AVAILABLE" in any letter case, or an empty URL, falls back to the default profile
         // image.
         if (imageUrl.equals("NOT_AVAILABLE", ignoreCase = true) || TextUtils.isEmpty(imageUrl)){
