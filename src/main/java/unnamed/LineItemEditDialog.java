@@ -87,9 +87,6 @@ public class LineItemEditDialog {
 
     private void onCancelClicked(DismissListener dismissListener, Dialog dialog1, View v) {
         Logger3.debug(TAG, "btnCancel " + quantityField.getText().toString());
-        if (dismissListener != null) {
-            dismissListener.onDismiss();
-        }
         dialog1.dismiss();
     }
     /**
@@ -228,10 +225,10 @@ public class LineItemEditDialog {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     quantityField.setError(null);
                     try {
-                        // Each edit is reparsed as an int. Non-numeric or overlong text sets
+                        // Each edit is reparsed as a number. Non-numeric text sets
                         // quantity to 0 and shows the error, while an empty field clears quietly.
                         // Only the maximum is checked here; the minimum is checked on save.
-                        quantity = Integer.parseInt(s.toString());
+                        quantity = Double.parseDouble(s.toString());
                         if (quantity > getStepperMaximum(LineItemEditDialog.this))
                             quantityField.setError(getErrorLabel(LineItemEditDialog.this));
                     } catch (Exception e) {
