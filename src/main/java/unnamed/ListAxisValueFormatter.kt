@@ -9,7 +9,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
 class ListAxisValueFormatter(private val items: ArrayList<String>) : IAxisValueFormatter {
     override fun getFormattedValue(value: Float, axis: AxisBase): String {
         // 3.9 truncates to 3; with three items that shows "0".
-        return if (value.toInt() < items.size){ items[value.toInt()] }else{
+        return if (value.toInt() >= 0 && value.toInt() < items.size){ items[value.toInt()] }else{
             "0"
         }
 
