@@ -42,13 +42,14 @@ class LoadUnloadBarcodeDaoImpl(private val db: RoomDatabase) : LoadUnloadBarcode
         }
 
     override fun deleteBarcode(barcode: String): Int = db.runInTransaction<Int> {
-        val stmt = db.compileStatement("DELETE FROM TABLE_LOAD_UNLOAD_BARCODE WHERE continuousScanBarcode = ?")
-        stmt.bindString(1, barcode)
-        stmt.executeUpdateDelete()
+        db.compileStatement("DELETE FROM TABLE_LOAD_UNLOAD_BARCODE WHERE continuousScanBarcode = ?").use { stmt ->
+            stmt.bindString(1, barcode)
+            stmt.executeUpdateDelete()
+        }
     }
 
     override fun deleteAll(): Int = db.runInTransaction<Int> {
-        db.compileStatement("DELETE FROM TABLE_LOAD_UNLOAD_BARCODE").executeUpdateDelete()
+        db.compileStatement("DELETE FROM TABLE_LOAD_UNLOAD_BARCODE").use { it.executeUpdateDelete() }
     }
 
     override fun count(): Int =
