@@ -108,8 +108,7 @@ class LocationTrackingRepositoryImpl @Inject constructor(context: Context,
 
     /**
      * Null strings are stored as "", so after a round trip they come back empty, not null.
-     * Booleans are stored through toString. currentTime is passed twice, and previousTime and
-     * date2format are not passed.
+     * Booleans are stored through toString. date2format is not passed.
      */
     private fun TrackingRecord.convertToEntity() : LocationTrackingEntity {
         return LocationTrackingEntity(
@@ -130,7 +129,7 @@ class LocationTrackingRepositoryImpl @Inject constructor(context: Context,
                 this.lastLatitude,
                 this.lastLongitude,
                 this.isFirstPoint.toString(),
-                this.currentTime,
+                this.previousTime,
                 this.mobileNetworkStrength,
                 this.isGSM.toString(),
                 this.networkType ?: "",
