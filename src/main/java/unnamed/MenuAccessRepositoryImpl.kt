@@ -77,13 +77,13 @@ class MenuAccessRepositoryImpl @Inject constructor(
                 if (menuAccess!!.accessName.equals("TRIP_START_ALLOW")) {
                     val additionalDetails = menuAccess.additionalDetails
                     if (additionalDetails != null) {
-                        // Only the first character of timeWindow is checked: "0" or "05" gives
-                        // restrict "N", while "15" gives "Y". The warning is "Y" only when active
+                        // timeWindow is compared by numeric value: "0" or "00" gives restrict
+                        // "N", while "05" or "15" gives "Y". The warning is "Y" only when active
                         // is exactly true; null counts as false.
                         map = mapOf(
                             Pair(
                                 NorvaLiaConstants.RESTRICT_TRIP_START_BEFORE_TIME_KEY,
-                                if (additionalDetails.timeWindow!!.startsWith("0")) "N" else "Y"
+                                if (additionalDetails.timeWindow!!.trim().toDoubleOrNull() == 0.0) "N" else "Y"
                             ),
                             Pair(
                                 NorvaLiaConstants.TRIP_START_TIME_WINDOW_UNIT_KEY,
