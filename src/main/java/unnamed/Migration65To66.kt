@@ -49,22 +49,30 @@ class Migration65To66(
         } catch (ex: SQLiteException) {
             // Clauses go from narrowest to broadest: SQLiteException and IllegalStateException are
             // RuntimeExceptions, and Exception takes the rest. Each logs and records the
-            // exception, then migrate returns normally instead of rethrowing.
-            CrashReporter.getInstance().log(ex.message!!)
+            // exception, rolls back the transaction and rethrows the exception.
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            database.execSQL("ROLLBACK;")
+            throw ex
         } catch (ex: IllegalStateException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            database.execSQL("ROLLBACK;")
+            throw ex
         } catch (ex: RuntimeException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            database.execSQL("ROLLBACK;")
+            throw ex
         } catch (ex: Exception) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            database.execSQL("ROLLBACK;")
+            throw ex
         }
     }
 }
