@@ -16,23 +16,27 @@ class Migration66To67(
             DatabaseModule.migrateOdometerStatusTableV2(database)
             DatabaseModule.migrateReasonsTableSafe(database)
         } catch (ex: SQLiteException) {
-            // Any exception stops the remaining steps. It is logged and recorded, and migrate
-            // returns without rethrowing.
-            CrashReporter.getInstance().log(ex.message!!)
+            // Any exception stops the remaining steps. It is logged and recorded, and then
+            // rethrown so the migration fails.
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: IllegalStateException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: RuntimeException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: Exception) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         }
     }
 }
