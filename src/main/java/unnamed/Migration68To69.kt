@@ -14,22 +14,26 @@ class Migration68To69(
             DatabaseModule.migrateMenuAccessTableV1(database)
         } catch (ex: SQLiteException) {
             // An exception in the first call skips the second. Either way it is logged and
-            // recorded, not rethrown.
-            CrashReporter.getInstance().log(ex.message!!)
+            // recorded, then rethrown.
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: IllegalStateException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: RuntimeException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: Exception) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         }
     }
 }
