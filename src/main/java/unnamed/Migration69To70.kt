@@ -14,22 +14,26 @@ class Migration69To70(
             DatabaseModule.migrateShipmentLocationTableSafely(database)
         } catch (ex: SQLiteException) {
             // Every exception type is handled alike: logged, recorded with CrashReporter, written
-            // as an error, and swallowed so migrate returns normally.
-            CrashReporter.getInstance().log(ex.message!!)
+            // as an error, and rethrown so the migration fails.
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: IllegalStateException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: RuntimeException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: Exception) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         }
     }
 }
