@@ -12,22 +12,26 @@ class Migration70To71(
             DatabaseModule.migrateFormBuilderTableSafe(database)
         } catch (ex: SQLiteException) {
             // All four clauses do the same work: the message is logged, the exception recorded and
-            // the error written, after which migrate returns without rethrowing.
-            CrashReporter.getInstance().log(ex.message!!)
+            // the error written, after which the exception is rethrown.
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: IllegalStateException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: RuntimeException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: Exception) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         }
     }
 }
