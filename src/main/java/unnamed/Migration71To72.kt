@@ -13,23 +13,27 @@ class Migration71To72(
             DatabaseModule.recreateShipmentLocationTable(database)
             DatabaseModule.recreateAggregatedOrdersView(database)
         } catch (ex: SQLiteException) {
-            // If the first call throws, recreateAggregatedOrdersView is skipped. The exception is logged and
-            // recorded, not rethrown.
-            CrashReporter.getInstance().log(ex.message!!)
+            // If the first call throws, recreateAggregatedOrdersView is skipped. The exception is logged,
+            // recorded and rethrown.
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: IllegalStateException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: RuntimeException) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         } catch (ex: Exception) {
-            CrashReporter.getInstance().log(ex.message!!)
+            CrashReporter.getInstance().log(ex.message ?: ex.toString())
             CrashReporter.getInstance().recordException(ex)
             Logger5.e("DatabaseModule ", "DatabaseModule -> Migration Error $ex")
+            throw ex
         }
     }
 }
