@@ -354,7 +354,7 @@ class NewOrdersFragment : NewOrdersFragmentBase(), SwipeRefreshLayout.OnRefreshL
                     }
 
                     override fun onNegative() {
-                        analyticsUtility.logEvent("New_Orders_Transferred_Reject_Confirmed")
+                        analyticsUtility.logEvent("New_Orders_Transferred_Reject_Cancelled")
                     }
                 })
 
