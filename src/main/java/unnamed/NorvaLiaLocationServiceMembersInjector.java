@@ -37,6 +37,30 @@ public final class NorvaLiaLocationServiceMembersInjector implements MembersInje
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public NorvaLiaLocationServiceMembersInjector(Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<PreferencesManager> mPreferencesManagerProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<ShipmentAlertDao> alertStatusRepositoryProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider) {
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.alertsRepositoryProvider = alertsRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.alertStatusRepositoryProvider = alertStatusRepositoryProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+  }
+
   @Override
   public void injectMembers(NorvaLiaLocationService instance) {
     // Each provider's get() runs once per injected instance. Whether two services share an object
