@@ -408,7 +408,7 @@ class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateT
         if (customCheckBox != null) {
             customCheckBox.text = selectedCustomDate
             customCheckBox.isChecked = true
-            isCustomDate = false
+            isCustomDate = true
         }
     }
 
@@ -419,17 +419,32 @@ class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateT
         val selectedFilters = mutableListOf<String>()
         for (item in module_based_filter.entries) {
             if (item.value) {
-                // Keys are matched against these English labels. A localized label that differs
-                // from them adds nothing to the result, so the list can be empty even when boxes
-                // are checked.
+                // Keys are matched against the same localized labels that are used as the
+                // checkbox tags.
                 when (item.key) {
-                    "Order and Status" -> selectedFilters.add("orderAndTripStatus")
+                    CommonUtility.getLocalizedString(
+                        "Order and Status",
+                        getString(R.string.orderAndTripStatus),
+                        labelsRepository
+                    ) -> selectedFilters.add("orderAndTripStatus")
 
-                    "Compliance" -> selectedFilters.add("compliance")
+                    CommonUtility.getLocalizedString(
+                        "Compliance",
+                        getString(R.string.compliance),
+                        labelsRepository
+                    ) -> selectedFilters.add("compliance")
 
-                    "Payment and Performance" -> selectedFilters.add("paymentAndPerformance")
+                    CommonUtility.getLocalizedString(
+                        "Payment and Performance",
+                        getString(R.string.paymentAndPerformance),
+                        labelsRepository
+                    ) -> selectedFilters.add("paymentAndPerformance")
 
-                    "Operations" -> selectedFilters.add("operations")
+                    CommonUtility.getLocalizedString(
+                        "Operations",
+                        getString(R.string.operations),
+                        labelsRepository
+                    ) -> selectedFilters.add("operations")
 
                 }
             }
@@ -466,7 +481,7 @@ class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateT
     fun initCalendars() {
         currentCalender = Calendar.getInstance();
         currentDate = currentCalender!!.time
-        currentYear = currentCalender!!.get(Calendar.YEAR)
+        currentYear = currentCalender!!.weekYear
         currentWeekNo = currentCalender!!.get(Calendar.WEEK_OF_YEAR)
         // Both names refer to the same Calendar object. computeDateRange copies its time into a
         // fresh instance before moving days, so the shared object keeps the moment taken here.
