@@ -283,7 +283,7 @@ public class NotificationHelper {
         intent.putExtra("notify_type", 10);
         intent.putExtra("notification_target", action);
 
-        PendingIntent pendingIntent = getBroadcastPendingIntent(context, 1810360163 + action.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = getBroadcastPendingIntent(context, 1810360163 + action.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return new NotificationCompat.Action(icon, title, pendingIntent);
 
     }
@@ -443,7 +443,8 @@ public class NotificationHelper {
     public static void showTargetNotification(final Context context, final String message, final String action,
                                               final String title, String notificationTone) {
 
-        final Intent intent = createTargetIntent(context, action);
+        final Intent targetIntent = createTargetIntent(context, action);
+        final Intent intent = targetIntent != null ? targetIntent : new Intent();
         buildAndSendNotification(context, 10, "", context.getString(R.string.app_name) +
                         " ", message, intent, 1,
                 buildNavigationAction(context, action, title, false, null, null),
@@ -452,15 +453,15 @@ public class NotificationHelper {
     }
 
     /**
-     * action must be a target that createTargetIntent knows, because its result is used without a
-     * null check. notificationImageUrl feeds the big picture, while imageURL only goes into the
-     * dialog extras.
+     * An action that createTargetIntent does not know gets an intent that names no screen.
+     * notificationImageUrl feeds the big picture, while imageURL only goes into the dialog extras.
      */
     public static void showInAppDialogNotification(final Context context, final String message, final String action,
                                                    final String notificationImageUrl, final String actionTitle, boolean isGif,
                                                    String imageURL, ArrayList<String> listItems, String notificationSound) {
 
-        final Intent intent = createTargetIntent(context, action);
+        final Intent targetIntent = createTargetIntent(context, action);
+        final Intent intent = targetIntent != null ? targetIntent : new Intent();
         intent.putExtra("DIALOG_IMAGE_URL", imageURL);
         intent.putExtra("IS_GIF", isGif);
         intent.putExtra("DIALOG_DATA", listItems);
@@ -564,8 +565,9 @@ public class NotificationHelper {
                                                         boolean isOrderAssignedNotification, boolean isTypeInAPPDialog,
                                                         String imageURL, String notificationSound) {
         // Every content intent uses the same request code. So two intents that are equal under
-        // Intent.filterEquals, which ignores extras, share one PendingIntent.
-        final PendingIntent resultPendingIntent = getActivityPendingIntent(context, 1810360163, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Intent.filterEquals, which ignores extras, share one PendingIntent, whose extras the
+        // latest notification replaces.
+        final PendingIntent resultPendingIntent = getActivityPendingIntent(context, 1810360163, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri alarmSound = null;
         String channelID = "com.norvalia.nudge";
         try {
