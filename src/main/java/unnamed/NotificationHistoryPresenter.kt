@@ -205,7 +205,14 @@ class NotificationHistoryPresenter @Inject constructor(
 
                         } catch (e: Exception) {
                             Logger5.logException(e)
-
+                            mView.setLoading(false)
+                            mView.showMessage(
+                                CommonUtility.getLocalizedString(
+                                    "server_error",
+                                    context.resources.getString(R.string.server_error_k),
+                                    labelsRepository
+                                ), SnackbarHelper.MessageType.ERROR, 0
+                            )
                         }
                     }
 
