@@ -13,7 +13,7 @@ interface OdometerDao:BaseDao<OdometerEntity> {
     @Query("SELECT * FROM odometerentity WHERE datasychedAndroid=:syncStatus and odometerStatus=:status order by odoImage, timestamp ASC")
     fun getByStatusAndSyncStatus(status: String, syncStatus:Int): List<OdometerEntity>
 
-    @Query("SELECT COUNT(*) FROM odometerentity")
+    @Query("DELETE FROM odometerentity")
     fun deleteAll(): Int
 
     /**
@@ -30,7 +30,7 @@ interface OdometerDao:BaseDao<OdometerEntity> {
     @Query("SELECT * FROM  odometerentity WHERE daTripId=:id")
     fun getById(id: Long): OdometerEntity
 
-    @Query("SELECT MAX(daTripId) FROM  odometerentity")
+    @Query("SELECT * FROM  odometerentity ORDER BY daTripId DESC LIMIT 1")
     fun getLatest(): OdometerEntity?
     @Query("UPDATE  odometerentity SET admin_start_stop=1 WHERE daTripId=:id")
     fun getStatusById(id: Int):Int
