@@ -514,9 +514,8 @@ class OdometerFragment : OdometerFragmentBase() {
                 val imageFileUri = imageFile.absolutePath
                 odometerImageBitmap = presenter.decodeScaledBitmap(imageFileUri, 100)
             }
-            // Read before this entry's reading is written below. Each thumbnail therefore passes
-            // the field text as it stood before that write.
-            var value = requireView().findViewById<EditText>(R.id.editTextOdometer).text.toString().trim()
+            // Each thumbnail passes its own entry's reading.
+            var value = CommonUtility.toPlainString(odometer.reading)
             val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val linearLayout =  inflater.inflate(R.layout.odometer_thumbnail, requireView().findViewById<LinearLayout>(R.id.layoutThumbnails), false)
             val imageThumbnail = linearLayout.findViewById<View>(R.id.thumb_imageview) as ImageView
