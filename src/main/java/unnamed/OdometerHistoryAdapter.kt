@@ -220,10 +220,12 @@ class OdometerHistoryAdapter(
         } else {
             holder.textStartDate.text = "--:--"
         }
-        // The address views and their click handler are rebound only when both addresses are
-        // present.
+        // The address views and their click handler are rebound for every row. When an address
+        // is still unknown, the addresses are shown with the loading label.
         if (tripItem.startAddress != null && tripItem.endAddress != null) {
             holder.bindAddresses(tripItem, true)
+        } else {
+            holder.bindAddresses(tripItem, false)
         }
         if (tripItem.tripName != null) {
             holder.textTripName.visibility = View.VISIBLE
