@@ -76,9 +76,10 @@ class OdometerHistoryDaoImpl(private val db: RoomDatabase) : OdometerHistoryDao 
         }
 
     private fun update(sql: String, args: Array<Any?>): Int = db.runInTransaction<Int> {
-        val stmt = db.compileStatement(sql)
-        SimpleSQLiteQuery.bind(stmt, args)
-        stmt.executeUpdateDelete()
+        db.compileStatement(sql).use { stmt ->
+            SimpleSQLiteQuery.bind(stmt, args)
+            stmt.executeUpdateDelete()
+        }
     }
 
     private fun read(c: Cursor): OdometerHistoryEntity {
