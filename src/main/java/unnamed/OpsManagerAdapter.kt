@@ -86,7 +86,7 @@ class OpsManagerAdapter(
              */
             public override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
                 val charString = constraint.toString()
-                userList = if (charString.isEmpty()) {
+                val filteredResult = if (charString.isEmpty()) {
                     mDataFilter
                 } else {
                     val filteredList = ArrayList<EntityDetailsModel.DataBean.EntitySubscribersBean>()
@@ -103,16 +103,16 @@ class OpsManagerAdapter(
 
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = userList
+                filterResults.values = filteredResult
                 return filterResults
             }
 
             public override fun publishResults(constraint: CharSequence, results: Filter.FilterResults) {
-                // The list is only redrawn when there are matches. With none, the callback shows
-                // the empty state instead.
+                // The list is always redrawn. With no matches, the callback also shows
+                // the empty state.
                 userList = results.values as List<EntityDetailsModel.DataBean.EntitySubscribersBean>
+                notifyDataSetChanged()
                 if (userList.isNotEmpty()) {
-                    notifyDataSetChanged()
                     mSearchOpsManageAdapterCallback.hideNoOpsManager()
                     Logger5.logDebug("mSearchOpsManageAdapterCallback : ", "hideNoOpsManager")
                 } else {
