@@ -40,10 +40,12 @@ class OrderListAdapter(
         var rupee = mContext.getString(R.string.rupee_symbol)
         rupee = CommonUtility.getLocalizedTitle(rupeeSymbol, rupee, labelsRepository, false)
         holder.bonusamount.text = rupee + CommonUtility.formatNumberString(order.fleetActualCost)
-        // A null or zero end time leaves the date text as it was.
+        // A null or zero end time clears the date text.
         if (order.endTimeWindow != null && order.endTimeWindow != 0L) {
             holder.date.text =
                 DateUtils2.formatDate("MMM dd, hh:mm aa", order.endTimeWindow)
+        } else {
+            holder.date.text = ""
         }
         holder.holderImg.setBackgroundResource(R.drawable.blue_box)
     }
