@@ -116,6 +116,7 @@ class OrderPlacer @Inject constructor() : ShipmentDao {
                 object: ApiResponseListener {
                     override fun onSuccess(jsonObject: JSONObject) {
 
+                        screen!!.hideProgress()
                         Logger.error(TAG, "onSuccess: $jsonObject")
 
                         val successResponse =
