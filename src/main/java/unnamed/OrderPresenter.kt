@@ -69,7 +69,7 @@ constructor() : SignatureView {
                         // branch.
                         if (response.has("status") && response.getInt("status") == 200) {
                             Logger5.logDebug(TAG, "ON_BREAK")
-                            preferenceManager.setBoolean("is_dm_on_break", false)
+                            preferenceManager.setBoolean("is_dm_on_break", isOnBreak)
                             NorvaLiaLocationService.appendToLogFile(context, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + "URL : " + url + " : " + "Status Code : " + response.getInt("status"), "APICallLogs.txt")
 
                         } else {
@@ -141,6 +141,8 @@ constructor() : SignatureView {
                 } catch (e: IOException) {
                     Logger5.logException(e)
                     CrashReporter.getInstance().logException(e)
+                    view.showError(e.toString())
+                    view.hideProgress()
                 }
 
             }
