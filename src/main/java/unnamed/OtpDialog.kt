@@ -245,15 +245,15 @@ class OtpDialog {
 
                     }
                     R.id.edt_four -> {
-                        if (editTextOne.text.length == 1 && editTextTwo.text.length == 1 && editTextThree.text.length == 1 && editTextFour.text.length == 1) {
-
-                            btnVerify!!.isEnabled = true
-                            btnVerify!!.alpha = 1f
-                        } else {
-                            btnVerify!!.isEnabled = false
-                            btnVerify!!.alpha = 0.5f
-                        }
                     }
+                }
+                if (editTextOne.text.length == 1 && editTextTwo.text.length == 1 && editTextThree.text.length == 1 && editTextFour.text.length == 1) {
+
+                    btnVerify!!.isEnabled = true
+                    btnVerify!!.alpha = 1f
+                } else {
+                    btnVerify!!.isEnabled = false
+                    btnVerify!!.alpha = 0.5f
                 }
             }
 
@@ -413,6 +413,9 @@ class OtpDialog {
 
         public class WaitTimer(val layout: LinearLayout, val button: Button) : CountDownTimer(15 * 1000.toLong(), 10)
         {
+            private val codeViews: List<EditText> = listOf(editTextOne, editTextTwo, editTextThree, editTextFour)
+            private val verifyButton: Button = btnVerify
+
             override fun onTick(millisUntilFinished: Long) {
 
             }
@@ -422,12 +425,12 @@ class OtpDialog {
                 button.isEnabled = true
                 button.alpha = 1f
 
-                if (editTextOne.text.length == 1 && editTextTwo.text.length == 1 && editTextThree.text.length == 1 && editTextFour.text.length == 1) {
-                    btnVerify!!.isEnabled = true
-                    btnVerify!!.alpha = 1f
+                if (codeViews.all { it.text.length == 1 }) {
+                    verifyButton.isEnabled = true
+                    verifyButton.alpha = 1f
                 } else {
-                    btnVerify!!.isEnabled = false
-                    btnVerify!!.alpha = 0.5f
+                    verifyButton.isEnabled = false
+                    verifyButton.alpha = 0.5f
                 }
 
 
@@ -436,6 +439,9 @@ class OtpDialog {
 
         public class ResendTimer(val layout: LinearLayout, val button: Button) : CountDownTimer(15 * 1000.toLong(), 10)
         {
+            private val codeViews: List<EditText> = listOf(editTextOne, editTextTwo, editTextThree, editTextFour)
+            private val verifyButton: Button = btnVerify
+
             override fun onTick(millisUntilFinished: Long) {
 
             }
@@ -445,12 +451,12 @@ class OtpDialog {
                 button.isEnabled = true
                 button.alpha = 1f
 
-                if (editTextOne.text.length == 1 && editTextTwo.text.length == 1 && editTextThree.text.length == 1 && editTextFour.text.length == 1) {
-                    btnVerify!!.isEnabled = true
-                    btnVerify!!.alpha = 1f
+                if (codeViews.all { it.text.length == 1 }) {
+                    verifyButton.isEnabled = true
+                    verifyButton.alpha = 1f
                 } else {
-                    btnVerify!!.isEnabled = false
-                    btnVerify!!.alpha = 0.5f
+                    verifyButton.isEnabled = false
+                    verifyButton.alpha = 0.5f
                 }
             }
 
