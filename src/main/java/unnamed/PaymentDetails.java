@@ -136,7 +136,7 @@ public class PaymentDetails {
     }
 
     public void setAmount(double amount) {
-        this.cashCollectedAmount = amount;
+        this.cashCollectedAmount = CommonUtility.roundDecimal(amount,2);
     }
 
     public String getPaymentMode() {
