@@ -78,6 +78,7 @@ class PayoutHistoryAdapter(
             holder.tvDecimal.text = ".$decimalValue"
         } else {
             holder.tvPayoutAmt.text = CommonUtility.formatNumberString(payout.payoutAmount)
+            holder.tvDecimal.text = ""
 
         }
         holder.tvCurrency.text = currencySymbol
