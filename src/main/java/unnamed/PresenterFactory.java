@@ -21,6 +21,23 @@ public final class PresenterFactory implements Provider<OrderPresenter> {
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public PresenterFactory(Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<Context> mContextProvider, Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<OrderDetailView> mViewProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.mContextProvider = mContextProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public OrderPresenter get() {
     // Builds the presenter bare, then sets each dependency through the injector. Each call asks
