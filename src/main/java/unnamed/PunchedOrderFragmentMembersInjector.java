@@ -19,6 +19,16 @@ public final class PunchedOrderFragmentMembersInjector implements MembersInjecto
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public PunchedOrderFragmentMembersInjector(Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<PunchedOrderPresentation> mPunchedOrderDataPresenterProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mPunchedOrderDataPresenterProvider = mPunchedOrderDataPresenterProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(PunchedOrderFragment instance) {
     // Each provider is called once per injection, and the presenter is set last, after the other
