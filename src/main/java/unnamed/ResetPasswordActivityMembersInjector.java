@@ -14,6 +14,11 @@ public final class ResetPasswordActivityMembersInjector
     implements MembersInjector<ResetPasswordActivity> {
   private Provider<AnalyticsUtility> analyticsUtilityProvider;
 
+  public ResetPasswordActivityMembersInjector(
+      Provider<AnalyticsUtility> analyticsUtilityProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+  }
+
   public static void injectAnalyticsUtility(
       ResetPasswordActivity instance, AnalyticsUtility analyticsUtility) {
     instance.analyticsUtility = analyticsUtility;
