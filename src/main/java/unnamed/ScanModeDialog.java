@@ -77,8 +77,10 @@ public class ScanModeDialog {
         } else {
             // Mode is reported before preference, and both happen before dismiss runs the close
             // callback.
-            scanModeListener.onScanModeSelected(selectedModesValue, preferencesManager);
-            scanModeListener.onScanPreferenceSelected(selectedPrefValue, preferencesManager);
+            if (scanModeListener != null) {
+                scanModeListener.onScanModeSelected(selectedModesValue, preferencesManager);
+                scanModeListener.onScanPreferenceSelected(selectedPrefValue, preferencesManager);
+            }
             dialog.dismiss();
         }
     }
