@@ -51,6 +51,43 @@ public final class SearchOpsManagerActivity_MembersInjector implements MembersIn
 
   private Provider<PreferencesManager> preferencesManagerProvider2;
 
+  public SearchOpsManagerActivity_MembersInjector(
+      Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<OdometerRepository> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<TrackNextApplication> applicationProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider2,
+      Provider<OpsManagerService> searchOpsManagerPresenterProvider,
+      Provider<UserRepository> userRepositoryProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+    this.searchOpsManagerPresenterProvider = searchOpsManagerPresenterProvider;
+    this.userRepositoryProvider2 = userRepositoryProvider2;
+    this.preferencesManagerProvider2 = preferencesManagerProvider2;
+  }
+
   @Override
   public void injectMembers(SearchOpsManagerActivity instance) {
     BaseActivity_MembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
