@@ -12,6 +12,20 @@ public final class SettingsPresenterFactory implements Provider {
     private Provider<PreferencesManager> preferencesManagerProvider;
     private Provider<UserRepository> userRepositoryProvider;
 
+    public SettingsPresenterFactory(Provider<ApiDataSource> apiDataSourceProvider,
+                                    Provider<LabelsRepository> labelsRepositoryProvider,
+                                    Provider<Context> mContextProvider,
+                                    Provider<LoginView> mViewProvider,
+                                    Provider<PreferencesManager> preferencesManagerProvider,
+                                    Provider<UserRepository> userRepositoryProvider) {
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.mContextProvider = mContextProvider;
+        this.mViewProvider = mViewProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
+
     @Override
     public UpdatePasswordPresenter get() {
         UpdatePasswordPresenter instance = newInstance();
