@@ -9,8 +9,7 @@ import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
 /**
- * Every read and write blocks the calling thread until the DAO finishes on the IO dispatcher,
- * except deleteAll.
+ * Every read and write blocks the calling thread until the DAO finishes on the IO dispatcher.
  */
 class ShipmentCrateRepositoryImpl @Inject constructor(
     context: Context,
@@ -80,9 +79,8 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
     }
 
     override fun deleteAll() {
-        // This is fire-and-forget: the method returns before the rows are gone. A read made
-        // straight afterwards can still see old crates.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The method returns only after the rows are gone.
+        runBlocking(Dispatchers.IO) {
             shipmentCrateDao.deleteAll()
         }
     }
@@ -265,7 +263,7 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
         mShipmentCrateDto.shipmentId = input.shipmentDetailsIdInCrate // shipmentId corresponds to shipmentDetailsId field
         mShipmentCrateDto.setBarcode("")
         mShipmentCrateDto.setIsScannedShipmentCrateDetail(false)
-        mShipmentCrateDto.setAmount(0.0)
+        mShipmentCrateDto.setAmount(input.crateAmount ?: 0.0)
         mShipmentCrateDto.setLoadedSyncStatus("NOT_VERIFIFIED")
         mShipmentCrateDto.setDeliveredSyncStatus("NOT_VERIFIFIED")
         mShipmentCrateDto.setClientShipmentId("")
