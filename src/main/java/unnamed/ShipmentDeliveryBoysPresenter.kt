@@ -71,6 +71,8 @@ class ShipmentDeliveryBoysPresenter @Inject constructor() : LocationUpdateListen
                 object : ApiResponseListener {
                     override fun onError(apiError: ApiError) {
                         CrashReporter.getInstance().log(apiError.message)
+                        mView.hideLoading()
+                        mView.showApiError(apiError)
                     }
 
                     override fun onSuccess(json: JSONObject) {
