@@ -36,9 +36,9 @@ class ShipmentImageMapRepositoryImpl @Inject constructor(
             shipmentImageMapDao.updateCaption(shipmentLocationId, caption, imageUniqueId) > 0
         }
 
-    override fun findByImageUniqueId(imageUniqueId: String): ShipmentImageMap =
+    override fun findByImageUniqueId(imageUniqueId: String): ShipmentImageMap? =
         runBlocking(Dispatchers.IO) {
-            return@runBlocking shipmentImageMapDao.findByUniqueId(imageUniqueId)!!.toShipmentImageMap()
+            return@runBlocking shipmentImageMapDao.findByUniqueId(imageUniqueId)?.toShipmentImageMap()
         }
 
     override fun findByLocationIds(shipmentLocationIdArray: LongArray): List<ShipmentImageMap> =
