@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
- * Every method except deleteAll wraps its DAO call in runBlocking(IO), so the calling thread waits
+ * Every method wraps its DAO call in runBlocking(IO), so the calling thread waits
  * until the database work on the IO dispatcher finishes and returns its result.
  */
 class ShipmentLineItemRepositoryImpl @Inject constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppDatabase) :
@@ -116,9 +116,8 @@ class ShipmentLineItemRepositoryImpl @Inject constructor(context: Context, apiDa
             }
 
     override fun deleteAll() {
-        // This runs in a new scope that nothing keeps or cancels, so the method returns before the
-        // rows are cleared.
-        CoroutineScope(Job()).launch(IO) {
+        // The method returns only after the rows are cleared.
+        runBlocking(IO) {
             lineItemDao.clearAll()
         }
     }
