@@ -494,7 +494,7 @@ public class ShipmentLocationBean implements Comparable<ShipmentLocationBean>, S
 
     /**
      * Orders stops ascending by etaWithoutServiceTime. For example, an ETA of 1200 against 1500
-     * gives -300, so the earlier stop sorts first. Only the ETA is compared, and equals is not
+     * gives a negative value, so the earlier stop sorts first. Only the ETA is compared, and equals is not
      * overridden. Two different stops with equal ETAs therefore compare as 0, and a TreeSet or
      * TreeMap using this ordering keeps only one of them. A null argument throws
      * NullPointerException.
@@ -502,7 +502,7 @@ public class ShipmentLocationBean implements Comparable<ShipmentLocationBean>, S
     @Override
     public int compareTo(ShipmentLocationBean i) {
 
-        return (int) (this.getEtaWithoutServiceTime() - i.getEtaWithoutServiceTime());
+        return Long.compare(this.getEtaWithoutServiceTime(), i.getEtaWithoutServiceTime());
     }
 
     public void setAwbNumber(String awbNumber) {
