@@ -950,10 +950,10 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
                 val shipmentCrateDTO = shipmentCrateRepository.convertEntity(shipmentCrate)
                 shipCrateMobileDTOBeans.add(shipmentCrateDTO)
             }
-            if (crateSize > 0) {
+            if (shipCrateMobileDTOBeans.size > 0) {
                 if (loadedUnloadCount == shipCrateMobileDTOBeans.size) {
                     shipmentLocationDTO.loadedUnloadedStatus = "ORDER_COMPLETE"
-                } else if (loadedUnloadCount != 0 && loadedUnloadCount < crateSize) {
+                } else if (loadedUnloadCount != 0 && loadedUnloadCount < shipCrateMobileDTOBeans.size) {
                     shipmentLocationDTO.loadedUnloadedStatus = "ORDER_PARTIAL"
                 } else if (loadedUnloadCount == 0) {
                     shipmentLocationDTO.loadedUnloadedStatus = "ORDER_INCOMPLETE"
