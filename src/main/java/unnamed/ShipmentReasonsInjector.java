@@ -12,6 +12,12 @@ public final class ShipmentReasonsInjector implements MembersInjector<ReasonRepo
     private Provider<ReasonsRepository> reasonsRepositoryProvider;
     private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
 
+    public ShipmentReasonsInjector(Provider<ReasonsRepository> reasonsRepositoryProvider,
+            Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider) {
+        this.reasonsRepositoryProvider = reasonsRepositoryProvider;
+        this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    }
+
     @Override
     public void injectMembers(ReasonRepository reasonRepository) {
         injectReasonsRepository(reasonRepository, reasonsRepositoryProvider.get());
