@@ -12,6 +12,12 @@ public final class ShipmentReasonsInjector2 implements MembersInjector<ReasonsPr
     private Provider<ReasonsRepository> reasonsRepositoryProvider;
     private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
 
+    public ShipmentReasonsInjector2(Provider<ReasonsRepository> reasonsRepositoryProvider,
+            Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider) {
+        this.reasonsRepositoryProvider = reasonsRepositoryProvider;
+        this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    }
+
     @Override
     public void injectMembers(ReasonsPresenter instance) {
         injectReasonsRepository(instance, reasonsRepositoryProvider.get());
