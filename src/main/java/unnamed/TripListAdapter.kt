@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.GsonBuilder
@@ -123,6 +124,8 @@ class TripListAdapter(
         val rlTripPlannedProgress: RelativeLayout = v.findViewById(R.id.rl_trip_planned_progress)
         val clpPlanningProgress: ProgressBar = v.findViewById(R.id.clp_planning_progress)
         val rippleBgPlanning: RippleBackground = v.findViewById(R.id.rippleBgPlanning)
+        var planningReference: DatabaseReference? = null
+        var planningListener: ValueEventListener? = null
     }
 
     /**
@@ -207,6 +210,10 @@ class TripListAdapter(
         } else if (viewholder.itemViewType == TYPE_DETAIL) {
 
             (viewholder as TripViewHolder).apply {
+
+                planningListener?.let { planningReference?.removeEventListener(it) }
+                planningReference = null
+                planningListener = null
 
                 // Set on every bind, because recycled holders may carry other text.
                 btnTripDetails.text = lblTripDetails
@@ -488,10 +495,13 @@ class TripListAdapter(
                         } else {
                             // With PLAN_TRIP access, route planning status picks the layout.
                             // COMPLETED shows the planned badge, INPROGRESS a live progress view,
-                            // and any other value hides the planning row. An empty status also
-                            // hides it but keeps the plain details and start wiring.
+                            // and any other value, like an empty status, hides the planning row
+                            // and keeps the plain details and start wiring.
                             if (menuAccessRepository.hasAccess("PLAN_TRIP")) {
-                                if (!TextUtils.isEmpty(mLocations[position].tripByDateModel.routePlanningStatus)) {
+                                if (!TextUtils.isEmpty(mLocations[position].tripByDateModel.routePlanningStatus)
+                                    && (mLocations[position].tripByDateModel.routePlanningStatus.equals("COMPLETED", true)
+                                            || mLocations[position].tripByDateModel.routePlanningStatus.equals("INPROGRESS", true))
+                                ) {
                                     if (mLocations[position].tripByDateModel.routePlanningStatus.equals(
                                             "COMPLETED", true
                                         )
@@ -639,6 +649,8 @@ class TripListAdapter(
                                         // completion or failure.
                                         rlTripPlanned.visibility = View.GONE
                                         rlTripPlannedProgress.visibility = View.VISIBLE
+                                        btnStartTrip.isEnabled = false
+                                        btnStartTrip.setOnClickListener(null)
 
                                         // Listens on
                                         // sockets/planning/<USER_ID>/value/<routePlanningId>/value.
@@ -655,9 +667,10 @@ class TripListAdapter(
                                         // then again on every change. The listener keeps this
                                         // holder and the bind-time position, minute difference and
                                         // window. The start rules it applies later therefore use
-                                        // bind-time numbers, not the time of the update. Each bind
-                                        // of an INPROGRESS row registers another listener.
-                                        database.addValueEventListener(
+                                        // bind-time numbers, not the time of the update. The holder
+                                        // keeps it so that its next bind removes it.
+                                        planningReference = database
+                                        planningListener = database.addValueEventListener(
                                             TripStatusListener(
                                                 this,
                                                 this@TripListAdapter,
