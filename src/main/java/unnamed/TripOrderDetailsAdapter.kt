@@ -178,8 +178,8 @@ class TripOrderDetailsAdapter(
                     // indices 7 to 11.
                     orderIdvalue = mOrderID.substring(7, mOrderID.length - 13)
                     ssBuilder2.append(
-                        mOrderID.replace(
-                            orderIdvalue,
+                        mOrderID.replaceRange(
+                            7, mOrderID.length - 13,
                             "\u2026"
                         )
                     )
@@ -422,8 +422,11 @@ class TripOrderDetailsAdapter(
                     true
                 )
             ) {
-                // Prepaid rows set only the payment type and the distance. The amount fields are
-                // not written here.
+                // Prepaid rows set the payment type and the distance, and clear the amount fields
+                // and the comment.
+                mHolder.cashAmount.text = ""
+                mHolder.collectedAmountValue.text = ""
+                mHolder.customerComment.text = ""
                 mHolder.paymentTypeTextView.text = CommonUtility.getLocalizedString(
                          "Prepaid",
                     mContext.resources.getString(R.string.Prepaid),
@@ -483,7 +486,32 @@ class TripOrderDetailsAdapter(
         val transactionIdValue: TextView =
             itemView.findViewById<View>(R.id.transactionIdValue) as TextView
 
+        private fun applyExpandedState(mDataObject: DataResults) {
+            val shown = if (mDataObject.isExpanded) View.VISIBLE else View.GONE
+            val cod = mDataObject.paymentType.equals("COD", true)
+            val cash = cod && (mDataObject.paymentMode.equals("CASH", true) ||
+                    mDataObject.paymentMode.equals("CASHAUTO", true) ||
+                    mDataObject.paymentMode.equals("CASHMANUAL", true))
+            val card = cod && (mDataObject.paymentMode.equals("CARD", true) ||
+                    mDataObject.paymentMode.equals("CARD_AUTO", true) ||
+                    mDataObject.paymentMode.equals("CARD_MANUAL", true))
+            val prepaid = mDataObject.paymentType.equals("Prepaid", true)
+            (itemView.findViewById<View>(R.id.ic_arrow_down) as ImageView).setImageResource(
+                if (mDataObject.isExpanded && (cash || card || prepaid)) R.drawable.ic_icon_arrow_up
+                else R.drawable.ic_icon_arrow_down
+            )
+            collectedAmountTitle.visibility = if (cash || card) shown else View.GONE
+            collectedAmountValue.visibility = if (cash || card) shown else View.GONE
+            reasonForMismatch.visibility = if (cash || card) shown else View.GONE
+            customerComment.visibility = if (cash || card) shown else View.GONE
+            distanceTraveledTitle.visibility = if (cash || card || prepaid) shown else View.GONE
+            distanceTraveledValue.visibility = if (cash || card || prepaid) shown else View.GONE
+            transactionId.visibility = if (card) shown else View.GONE
+            transactionIdValue.visibility = if (card) shown else View.GONE
+        }
+
         fun bindOrderToggle(mDataObject: DataResults) {
+            applyExpandedState(mDataObject)
             (itemView.findViewById<View>(R.id.ic_arrow_down) as ImageView).setOnClickListener {
                 var dataResults = DataResults()
                 dataResults =
@@ -531,7 +559,7 @@ class TripOrderDetailsAdapter(
                             reasonForMismatch.visibility = View.GONE
                             customerComment.visibility = View.GONE
                         }
-                    } else if (mDataObject.paymentType.equals(
+                    } else if (mDataObject.paymentMode.equals(
                             "CARD",
                             true
                         ) ||
