@@ -144,8 +144,8 @@ class TripOrderSummaryAdapter(
           // Keeps the first 7 and last 13 characters and puts "…" between them. For example, a
           // 25-character number becomes 7 + 1 + 13 = 21 characters. Numbers of 20 characters or
           // fewer skip this step, so substring never gets an end index below 7.
-          val validString: String = fullOrderNumber.replace(
-            fullOrderNumber.substring(7, fullOrderNumberLength - 13),
+          val validString: String = fullOrderNumber.replaceRange(
+            7, fullOrderNumberLength - 13,
             "…"
           )
           stringBuilder.append(validString)
@@ -380,6 +380,10 @@ class TripOrderSummaryAdapter(
           true
         )
       ) {
+        // Prepaid rows clear the amount fields and the comment a recycled row may hold.
+        viewHolder.cashAmount.text = ""
+        viewHolder.collectedAmountValue.text = ""
+        viewHolder.customerComment.text = ""
         viewHolder.paymentTypeTextView.text = CommonUtility.getLabel(
           "Prepaid", mContext.resources.getString(R.string.Prepaid), labelsRepository
         )
@@ -387,9 +391,20 @@ class TripOrderSummaryAdapter(
           "distance_travelled", mContext.resources.getString(R.string.distance_travelled),
           labelsRepository
         )
+        // For a group, the distance is the sum over every order in the group.
+        val prepaidItem = mDataSet[position] as DataResults
+        groupDistanceTravelled = 0.0
+        if (prepaidItem.orderCount > 1) {
+          val prepaidKey = "${prepaidItem.buildingName}-${prepaidItem.landmark}-${prepaidItem.floor}"
+          for (item in listTripOrderDetails[prepaidKey]!!) {
+            groupDistanceTravelled += item.distanceTravelled
+          }
+        } else {
+          groupDistanceTravelled += prepaidItem.distanceTravelled
+        }
         val distanceTravelledUnit: String = CommonUtility.convertUnitValue(
           "distance",
-          "" + CommonUtility.roundDecimal((mDataSet[position] as DataResults).distanceTravelled, 2),
+          "" + CommonUtility.roundDecimal(groupDistanceTravelled, 2),
           metricConversionRepository
         )
         val finalValue = "$distanceTravelledUnit $distanceUnit"
@@ -470,7 +485,34 @@ class TripOrderSummaryAdapter(
     }
 
     fun bindIconClick(mDataObject: DataResults) {
+      applyExpandedState(mDataObject)
       iconUpDown.setOnClickListener { v -> toggleDetails(v, mDataObject) }
+    }
+
+    private fun applyExpandedState(mDataObject: DataResults) {
+      val isCod = mDataObject.paymentType.equals("COD", true)
+      val isCash = isCod && (mDataObject.paymentMode.equals("CASH", true) ||
+        mDataObject.paymentMode.equals("CASHAUTO", true) ||
+        mDataObject.paymentMode.equals("CASHMANUAL", true))
+      val isCard = isCod && (mDataObject.paymentMode.equals("CARD", true) ||
+        mDataObject.paymentMode.equals("CARD_AUTO", true) ||
+        mDataObject.paymentMode.equals("CARD_MANUAL", true))
+      val isPrepaid = mDataObject.paymentType.equals("Prepaid", true)
+      val expanded = mDataObject.isExpanded && (isCash || isCard || isPrepaid)
+      val codVisibility = if (expanded && (isCash || isCard)) View.VISIBLE else View.GONE
+      val cardVisibility = if (expanded && isCard) View.VISIBLE else View.GONE
+      val distanceVisibility = if (expanded) View.VISIBLE else View.GONE
+      iconUpDown.setImageResource(
+        if (expanded) R.drawable.ic_icon_arrow_up else R.drawable.ic_icon_arrow_down
+      )
+      collectedAmountTitle.visibility = codVisibility
+      collectedAmountValue.visibility = codVisibility
+      reasonForMismatch.visibility = codVisibility
+      customerComment.visibility = codVisibility
+      distanceTraveledTitle.visibility = distanceVisibility
+      distanceTraveledValue.visibility = distanceVisibility
+      transactionId.visibility = cardVisibility
+      transactionIdValue.visibility = cardVisibility
     }
 
     /**
