@@ -59,7 +59,7 @@ class TripStartPresenter @Inject constructor() : RangeListener, EventSink2 {
                     }
                 }
             } catch (e: Exception) {
-                CrashReporter.getInstance().log(e.message!!)
+                CrashReporter.getInstance().log(e.message ?: e.toString())
                 CrashReporter.getInstance().recordException(e)
             }
             // The odometer form opens only if all three access flags are granted and a reading is
