@@ -388,9 +388,8 @@ class UpdateOrderLineItemView(context: Context) : LinearLayout(context),CrateAct
             }
         }
 
-        // The id is added only when some field produced a value. toInt() keeps the low 32 bits:
-        // 4294967297 becomes 1, and 3000000000 turns negative, so it is left out.
-        if (values.length() > 0 && shipmentLineItemId.toInt() > 0) {
+        // The id is added only when some field produced a value and the id is positive.
+        if (values.length() > 0 && shipmentLineItemId > 0) {
             values.put("shipmentLineItemId",shipmentLineItemId.toString())
         }
         return values
