@@ -111,14 +111,15 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
             findFormSection(NorvaLiaConstants.SECTION_NAME_MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM)
         if (form != null && form.structure != null) {
             // Each element's "fields" overwrites the previous one, so only the last section is
-            // rendered. An empty structure leaves fields uninitialised, and the next line then
-            // throws.
+            // rendered. An empty structure renders nothing.
             structureJSON = JSONArray(form.structure!!.toString())
             for (i in 0 until structureJSON.length()) {
                 val jsonStructure = structureJSON.getJSONObject(i)
                 fields = jsonStructure.getJSONObject("fields")
             }
-            renderFormSection(fields)
+            if (structureJSON.length() > 0) {
+                renderFormSection(fields)
+            }
         }
     }
 
@@ -229,8 +230,8 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
                 "deliveryType" -> bean.deliveryType = value as String
                 "packageWeight" -> bean.packageWeight = (
                         (value as String).toDoubleOrNull() ?: 0.0)
-                "startTimeWindow" -> bean.startTimeWindow = value as Long
-                "endTimeWindow" -> bean.endTimeWindow = value as Long
+                "startTimeWindow" -> bean.startTimeWindow = value.toString().toDoubleOrNull()?.toLong() ?: 0L
+                "endTimeWindow" -> bean.endTimeWindow = value.toString().toDoubleOrNull()?.toLong() ?: 0L
                 "destinationAddress" -> bean.address = value as String
                 "originAddress" -> bean.address = value as String
             }
@@ -260,8 +261,8 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
         try {
             val dynamicPropertyHolder = objectMapper.readValue(renderObject.toString(), DynamicPropertyHolder::class.java)
             val editableFields = groupEditableFields(dynamicPropertyHolder.dynamicProperties)
-            // The returned count is compared with the size of shipmentArray minus one.
-            if(renderAllShipments(editableFields) == shipmentArray.size-1) {
+            // The returned count is compared with the size of shipmentArray.
+            if(renderAllShipments(editableFields) == shipmentArray.size) {
                 view!!.onShipmentsRendered()
             }
         } catch (e: IOException) {
