@@ -22,6 +22,18 @@ public final class ViewInjector implements MembersInjector<TripDetailsPresenterI
     private Provider<OdometerRepository> odometerRepositoryProvider;
     private Provider<PreferencesManager> preferencesManagerProvider;
 
+    public ViewInjector(Provider<ApiDataSource> apiDataSourceProvider, Provider<ClientPropertyRepository> clientPropertyRepositoryProvider, Provider<FormStatusRepository> formStatusRepositoryProvider, Provider<LabelsRepository> labelsRepositoryProvider, Provider<Context> mContextProvider, Provider<OrderListView> mViewProvider, Provider<MenuAccessRepository> menuAccessRepositoryProvider, Provider<OdometerRepository> odometerRepositoryProvider, Provider<PreferencesManager> preferencesManagerProvider) {
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.mContextProvider = mContextProvider;
+        this.mViewProvider = mViewProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+    }
+
     public static void injectApiDataSource(TripDetailsPresenterImpl instance, ApiDataSource apiDataSource) {
         instance.apiDataSource = apiDataSource;
     }
