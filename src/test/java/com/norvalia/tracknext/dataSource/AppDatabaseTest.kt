@@ -120,6 +120,38 @@ class AppDatabaseTest {
         db.close()
     }
 
+    /** A version-85 database (integer line-item quantities) opens at 90 with a line item's isNewItem flag kept. */
+    @Test
+    fun version85MigratesTo90KeepingNewItemFlag() {
+        openAppDatabase().apply { openHelper.writableDatabase }.close()
+        val old = SQLiteDatabase.openDatabase(context.getDatabasePath("TrackAPack").path, null, SQLiteDatabase.OPEN_READWRITE)
+        old.execSQL("DROP TABLE TABLE_EXCEPTION_DETAILS")
+        old.execSQL("DROP TABLE TABLE_CONTACT_NUMBER")
+        old.execSQL("DROP TABLE TABLE_LINE_ITEM")
+        // The layout migrateLineItemTableV2 leaves, which migrateLineItemTableV3 copies from.
+        old.execSQL("CREATE TABLE TABLE_LINE_ITEM (shipmentLineItemId INTEGER NOT NULL, statusCdLineItem TEXT NOT NULL, " +
+            "shipmentDetailsIdInLineItem INTEGER NOT NULL, itemCd TEXT NOT NULL, itemName TEXT NOT NULL, itemPrice REAL NOT NULL, " +
+            "itemQuantity INTEGER NOT NULL, itemActualQuantity INTEGER NOT NULL, shipmentCrateMappingId INTEGER NOT NULL, itemType TEXT, " +
+            "itemBarcode TEXT, itemWeight TEXT, loadedQuantity INTEGER NOT NULL, unloadedQuantity INTEGER NOT NULL, " +
+            "itemCrateMappingCode TEXT NOT NULL, updatedLoadedQtyStatus INTEGER NOT NULL DEFAULT 0, " +
+            "updatedUnloadedQtyStatus INTEGER NOT NULL DEFAULT 0, length REAL NOT NULL DEFAULT 0, width REAL NOT NULL DEFAULT 0, " +
+            "height REAL NOT NULL DEFAULT 0, weight REAL NOT NULL DEFAULT 0, isNewItem INTEGER NOT NULL DEFAULT 0, " +
+            "PRIMARY KEY(shipmentLineItemId))")
+        old.execSQL("INSERT INTO TABLE_LINE_ITEM (shipmentLineItemId, statusCdLineItem, shipmentDetailsIdInLineItem, itemCd, itemName, " +
+            "itemPrice, itemQuantity, itemActualQuantity, shipmentCrateMappingId, loadedQuantity, unloadedQuantity, itemCrateMappingCode, " +
+            "isNewItem) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(5L, "NEW", 3L, "IT5", "Box", 2.5, 3, 3, 0L, 0, 0, "C5", 1))
+        old.version = 85
+        old.close()
+
+        val db = openAppDatabase()
+        val items = db.lineItemsDao().getAll()
+        assertEquals(1, items.size)
+        assertEquals(1, items[0]!!.isNewItem)
+        assertEquals(3.0, items[0]!!.itemQuantity, 0.0)
+        db.close()
+    }
+
     private fun unusedApi() = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiDataSource::class.java)) { _, _, _ ->
         throw UnsupportedOperationException()
     } as ApiDataSource
