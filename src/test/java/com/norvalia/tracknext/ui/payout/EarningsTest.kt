@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.HistoryEarningFragment
 
 /** Earnings from the dashboard's drawer: the current payout, an active bonus's details and a past payout's details. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +89,25 @@ class EarningsTest {
         val bonusShown = { "Bonus(1)" in shown(payout) }
         waitFor(bonusShown)
         assertTrue(shown(payout).toString(), bonusShown())
+    }
+
+    @Test
+    fun thePayoutHistoryKeepsEachPayoutOnceAfterTheScreenIsRecreated() {
+        DashboardSteps.setUp()
+        val now = System.currentTimeMillis()
+        val day = 86_400_000L
+        StandInPayout.addPeriod("driver1", now - 3 * day, now + 4 * day)
+        StandInPayout.addPeriod("driver1", now - 10 * day, now - 3 * day - 1)
+        StandInPayout.addEarning("driver1", "ORD-0801", 60.0, now - 8 * day)
+        val dashboard = DashboardSteps.openDashboard()
+        dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_earnings, 0)
+        val controller = Robolectric.buildActivity(EarningActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
+        val history = { controller.get().supportFragmentManager.fragments.filterIsInstance<HistoryEarningFragment>().single().requireView() as RecyclerView }
+        waitFor { (history().adapter?.itemCount ?: 0) > 0 }
+        // A turn of the phone: the screen and its tabs are made again, the history's loaded page kept.
+        controller.recreate()
+        val settle = System.currentTimeMillis() + 2_000
+        waitFor { System.currentTimeMillis() > settle }
+        assertEquals(1, history().adapter?.itemCount)
     }
 }
