@@ -24,11 +24,13 @@ import unnamed.NotificationHelper
 @RunWith(RobolectricTestRunner::class)
 class TripHistoryTest {
 
+    private var ended = 0L
+
     @Before
     fun setUp() {
         DashboardSteps.setUp()
         val now = System.currentTimeMillis()
-        val ended = StandInTrips.addTrip("driver1", "Market run", now - 120_000, now - 60_000, "VAN-12", 12.0)
+        ended = StandInTrips.addTrip("driver1", "Market run", now - 120_000, now - 60_000, "VAN-12", 12.0)
         StandInTrips.addTripOrder(ended, "ORD-0901", "3 Birch Row")
         StandInTrips.endTrip(ended, 1200.0, 1212.5)
         // Still to run: neither in the summary nor in the odometer history.
@@ -62,5 +64,20 @@ class TripHistoryTest {
         waitFor { "Market run" in texts(list) }
         assertTrue(texts(list).containsAll(listOf(": 1200.0 Kms", ": 1212.5 Kms", "12.5 Kms")))
         assertTrue("Harbour loop" !in texts(list))
+    }
+
+    @Test
+    fun aGroupsLongOrderNumberKeepsItsStartAndEnd() {
+        // Two orders to one address make a group; its first order's long number is cut in its middle only.
+        StandInTrips.addTripOrder(ended, "ORD-000000000000000000001", "7 Pier Road")
+        StandInTrips.addTripOrder(ended, "ORD-000000000000000000002", "7 Pier Road")
+        val summary = Robolectric.buildActivity(TripSummaryActivity::class.java, open("R_TRIP_SUMMARY")).setup().get()
+        val list = summary.findViewById<RecyclerView>(R.id.recyclerViewTripsSummary)
+        waitFor { "Market run" in texts(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Market run" in texts(it) }.performClick()
+        val details = Robolectric.buildActivity(SummaryTripDetailsActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
+        val orders = details.findViewById<RecyclerView>(R.id.ordersRecyclerView)
+        waitFor { texts(orders).any { it.endsWith(" +1") } }
+        assertTrue(texts(orders).toString(), texts(orders).any { it.startsWith("ORD-000\u2026000000000000") && it.endsWith(" +1") })
     }
 }
