@@ -198,16 +198,16 @@ class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsVie
                     val url = URL(valueValue).toURI().path.toString()
                     Logger.e(TAG, "url.toURL().toString() : $url")
                     // Trailing empty segments are dropped, so "/docs/" yields "docs". An empty
-                    // path leaves no segments, and the index below throws.
+                    // path leaves no segments, and the file name is then empty.
                     val fileName = url.split("/").dropLastWhile {
                         it.isEmpty()
                     }
-                    val fileLastName = fileName[fileName.size - 1]
+                    val fileLastName = fileName.lastOrNull() ?: ""
                     // With no dot in the name, the whole file name becomes the extension.
                     val exte = fileLastName.split(".").dropLastWhile {
                         it.isEmpty()
                     }
-                    val extLastValue = exte[exte.size - 1].uppercase(Locale.getDefault())
+                    val extLastValue = (exte.lastOrNull() ?: "").uppercase(Locale.getDefault())
                     if (NorvaLiaConstants.IMAGE_EXTENSIONS.contains(extLastValue)) {
                         transactionDetailsValue.visibility = View.GONE
                         // The label row is added first, and the image row goes below it.
