@@ -128,9 +128,9 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), ShipmentsList
                     // uppercased, for example "/docs/Invoice.final.pdf" gives "PDF". A name
                     // without a dot yields the whole name.
                     val pathParts = urlString.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    val fileName = pathParts[pathParts.size - 1]
+                    val fileName = pathParts.lastOrNull() ?: ""
                     val nameParts = fileName.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    var fileExtension = nameParts[nameParts.size - 1].uppercase(Locale.getDefault())
+                    var fileExtension = (nameParts.lastOrNull() ?: "").uppercase(Locale.getDefault())
                     // For an image, the label row is added first and the image rows follow it. The
                     // value text is hidden because the image replaces it.
                     if (NorvaLiaConstants.IMAGE_EXTENSIONS.contains(fileExtension)) {
