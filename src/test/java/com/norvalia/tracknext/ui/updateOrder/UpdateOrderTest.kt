@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -68,6 +69,18 @@ class UpdateOrderTest {
         assertEquals("40 Pier Lane", order.toJson().getString("addressLine1"))
         assertTrue(screen.isFinishing)
         assertEquals("Order updated", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aClientWithAnEmptyUpdateFormStillOpensTheScreen() {
+        StandInCash.setFormStructure("MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM", org.json.JSONArray())
+        val order = StandInOrders.addOrder("driver1", "ORD-7", status = "INTRANSIT", clientNodeName = "Harbor Cafe", address = "12 Quay Road")
+        openDashboard()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), UpdateOrderViewDetailsActivity::class.java)
+            .putExtra("UPDATE_ORDER", longArrayOf(order.shipmentDetailsId))
+        val screen = Robolectric.buildActivity(UpdateOrderViewDetailsActivity::class.java, intent).setup().get()
+        assertEquals(0, screen.findViewById<android.view.ViewGroup>(R.id.llUpdateOrder).childCount)
+        assertFalse(screen.isFinishing)
     }
 
     private fun views(view: View): List<View> =
