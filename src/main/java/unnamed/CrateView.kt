@@ -182,10 +182,8 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
         }
 
         if (crateFields.length() > 0) {
-            // The id is compared after conversion to Int, so a Long above Int.MAX_VALUE, such as
-            // 2147483648, becomes -2147483648 and is not added. An object with no changed values
-            // never gets the id.
-            if (shipmentMappingId.toInt() > 0) {
+            // Only a positive id is added. An object with no changed values never gets the id.
+            if (shipmentMappingId > 0) {
                 crateFields.put("shipmentMappingId", shipmentMappingId.toString())
             }
         }
@@ -298,7 +296,7 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
                     // Post-increment: the item is inserted at the old count, and the counter then
                     // equals its position + 1.
                     llCrate.addView(updateOrderLineItemView, childItemCount.element++)
-                    if (itemsDTO.shipmentLineItemId.toInt() == 0)
+                    if (itemsDTO.shipmentLineItemId == 0L)
                         // Example: an unsaved first item, inserted at 0, is stored under -1, and a
                         // second under -2.
                         itemViewMapping[(-1*childItemCount.element).toLong()] = updateOrderLineItemView
@@ -424,7 +422,7 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
 
                     // Same key rule as in bindCrate. Dialog items with id 0 continue the negative
                     // sequence after the bound items.
-                    if (items.shipmentLineItemId.toInt()==0)
+                    if (items.shipmentLineItemId == 0L)
                         crateView.itemViewMapping[(-1*childItemCount.element).toLong()] = updateOrderLineItemView
                     else
                         crateView.itemViewMapping[items.shipmentLineItemId] = updateOrderLineItemView
