@@ -106,7 +106,8 @@ class ImageUploadWorker @AssistedInject constructor(
     Logger3.debug(TAG, "isOrderClubbed  = $isOrderClubbed")
     Logger3.debug(TAG, "isMultiSelected  = $isMultiSelected")
 
-    val shipmentimagesmap = shipmentImageMapRepository.findByImageUniqueId(inputData.getString("shipmentTransferTime").toString())!!
+    val shipmentimagesmap = shipmentImageMapRepository.findByImageUniqueId(inputData.getString("shipmentTransferTime").toString())
+      ?: return@withContext Result.failure()
 
     var imageSyncStatus = "${DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : ImageUploadWorker : TraceId : $uniqueTrace - Started for shipmentIds = ${shipmentimagesmap.shipmentDetailsId} image Type : ${shipmentimagesmap.imageType} " +
       "image Name : ${shipmentimagesmap.imageName} shipmentimagesmap.isImageUploaded = ${ shipmentimagesmap.isImageUploaded }"
