@@ -5,9 +5,9 @@ interface FeedbackDao : BaseDao<FeedbackEntity> {
     fun deleteAll()
 
     /**
-     * Return type is non-null, so callers do not null-check the result.
+     * Null when no feedback is stored for this location.
      */
-    fun findByShipmentLocationId(shipmentLocationId: Long): FeedbackEntity
+    fun findByShipmentLocationId(shipmentLocationId: Long): FeedbackEntity?
 
     fun insert(feedbackEntity: FeedbackEntity): Long
 
