@@ -15,6 +15,8 @@ import org.robolectric.annotation.Config
 import unnamed.ApiDataSource
 import unnamed.DatabaseModule
 import unnamed.FormStatusRepositoryImpl
+import unnamed.LocationTrackingRepositoryImpl
+import unnamed.TrackingRecord
 
 /** The app's database as DatabaseModule builds it, with every migration the module provides. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,6 +151,16 @@ class AppDatabaseTest {
         assertEquals(1, items.size)
         assertEquals(1, items[0]!!.isNewItem)
         assertEquals(3.0, items[0]!!.itemQuantity, 0.0)
+        db.close()
+    }
+
+    /** A stored tracking point reads back with the previous point's time, which the upload sends as previousTime. */
+    @Test
+    fun trackingPointKeepsThePreviousPointsTime() {
+        val db = openAppDatabase()
+        val tracking = LocationTrackingRepositoryImpl(context, unusedApi(), db)
+        tracking.saveTrackingRecord(TrackingRecord().apply { currentTime = 2_000L; previousTime = 1_000L })
+        assertEquals(1_000L, tracking.getLatestTrackingRecord()!!.previousTime)
         db.close()
     }
 
