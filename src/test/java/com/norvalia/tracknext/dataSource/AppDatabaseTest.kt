@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.ApiDataSource
 import unnamed.DatabaseModule
+import unnamed.Feedback
+import unnamed.FeedbackRepositoryImpl
 import unnamed.FormStatusRepositoryImpl
 import unnamed.LocationTrackingRepositoryImpl
 import unnamed.TrackingRecord
@@ -161,6 +163,20 @@ class AppDatabaseTest {
         val tracking = LocationTrackingRepositoryImpl(context, unusedApi(), db)
         tracking.saveTrackingRecord(TrackingRecord().apply { currentTime = 2_000L; previousTime = 1_000L })
         assertEquals(1_000L, tracking.getLatestTrackingRecord()!!.previousTime)
+        db.close()
+    }
+
+    /** Feedback stored for two clubbed stops and then edited reads back as edited. */
+    @Test
+    fun editedFeedbackOfClubbedStopsIsStored() {
+        val db = openAppDatabase()
+        val feedback = FeedbackRepositoryImpl(context, unusedApi(), db)
+        fun entry(location: Long, comment: String) = Feedback().apply {
+            shipmentLocationId = location; shipmentId = 3; customerName = "Ana"; customerComments = comment; rating = 4f
+        }
+        feedback.saveFeedbackList(listOf(entry(7, "Late"), entry(8, "Late")))
+        assertEquals(true, feedback.updateFeedbackList(listOf(entry(7, "On time"), entry(8, "On time"))))
+        assertEquals(listOf("On time", "On time"), listOf(7L, 8L).map { feedback.getFeedback(it)!!.customerComments })
         db.close()
     }
 
