@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import com.norvalia.tracknext.dataSource.data.local.database.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -177,6 +178,14 @@ class AppDatabaseTest {
         feedback.saveFeedbackList(listOf(entry(7, "Late"), entry(8, "Late")))
         assertEquals(true, feedback.updateFeedbackList(listOf(entry(7, "On time"), entry(8, "On time"))))
         assertEquals(listOf("On time", "On time"), listOf(7L, 8L).map { feedback.getFeedback(it)!!.customerComments })
+        db.close()
+    }
+
+    /** A form the checkout asks about that was never stored for the stop reads as none. */
+    @Test
+    fun formNotStoredForTheStopReadsAsNone() {
+        val db = openAppDatabase()
+        assertNull(FormStatusRepositoryImpl(context, unusedApi(), db).getFormStatusWithFormId(5, "DELIVERY", "F-1"))
         db.close()
     }
 
