@@ -105,6 +105,19 @@ class DlcPartialTest {
         assertTrue("Not delivered" in asked)
     }
 
+    /** A line item with 5 units loaded, its quantity opened on the unload screen: each tap on minus takes one unit, with no error shown. */
+    @Test
+    fun aLineItemsQuantityStepsDownOneUnitATap() {
+        val unload = openUnloadScreen()
+        val item = unnamed.ShipmentLineItemDto().apply { setItemName("Water 1L"); setLoadedQuantity(5.0) }
+        unnamed.LineItemEditDialog().showDialog(unload, item, "MODE_UNLOAD", "Cancel", "Save", unload, 0, "Enter a proper quantity", "Unload Item")
+        val dialog = ShadowDialog.getLatestDialog()
+        val quantity = dialog.findViewById<android.widget.EditText>(R.id.et_lineitem_qty)
+        repeat(2) { dialog.findViewById<View>(R.id.iv_remove_icon).performClick() }
+        assertEquals("3.0", quantity.text.toString())
+        assertEquals(null, quantity.error)
+    }
+
     /** ORD-9 (two crates, partial delivery allowed) checked in: Select all on its unload step opens the unload screen with both crates selected. */
     private fun openUnloadScreen(): LoadUnloadActivity {
         DashboardSteps.setUp("UNLOAD", "MANUAL_BARCODE_TICK")
