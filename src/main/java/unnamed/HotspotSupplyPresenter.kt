@@ -100,9 +100,18 @@ class HotspotSupplyPresenter @Inject constructor(
                                 )
                             }
                         } catch (e: Exception) {
-                            // Any parse or view exception is only logged, and the user gets no
-                            // further message.
+                            // Any parse or view exception is logged, and the default error is
+                            // shown instead.
                             Logger.logException(e)
+                            mView.showMessage(
+                                CommonUtility.getLabel(
+                                    "default_error",
+                                    context.resources.getString(R.string.default_error),
+                                    labelsRepository
+                                ),
+                                SnackbarHelper.MessageType.ERROR,
+                                SnackbarHelper.MessagePosition.BOTTOM, 0
+                            )
                         }
                     }
 
@@ -231,6 +240,15 @@ class HotspotSupplyPresenter @Inject constructor(
                             }
                         } catch (e: Exception) {
                             Logger.logException(e)
+                            mView.showMessage(
+                                CommonUtility.getLabel(
+                                    "default_error",
+                                    context.resources.getString(R.string.default_error),
+                                    labelsRepository
+                                ),
+                                SnackbarHelper.MessageType.ERROR,
+                                SnackbarHelper.MessagePosition.BOTTOM, 0
+                            )
                         }
                     }
 
@@ -355,6 +373,15 @@ class HotspotSupplyPresenter @Inject constructor(
                             }
                         } catch (e: Exception) {
                             Logger.logException(e)
+                            mView.showMessage(
+                                CommonUtility.getLabel(
+                                    "default_error",
+                                    context.resources.getString(R.string.default_error),
+                                    labelsRepository
+                                ),
+                                SnackbarHelper.MessageType.ERROR,
+                                SnackbarHelper.MessagePosition.BOTTOM, 0
+                            )
                         }
                     }
 
