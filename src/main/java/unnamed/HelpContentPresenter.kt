@@ -27,7 +27,7 @@ constructor(private val helpContentRepository: ContentItemRepository,
     }
 
     // Content under client id "-1" is fetched for every client. Content for the stored CLIENT_ID
-    // is fetched as well. Each call registers its own listener, so the four results are saved
+    // is fetched as well. Each call reads its location once, so the four results are saved
     // independently.
     override fun fetchHelpContent(): Unit {
         fetchFromFirebase("-1", "video")
@@ -49,6 +49,8 @@ constructor(private val helpContentRepository: ContentItemRepository,
                 }
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
+                    // The listener goes after the first snapshot, so each fetch reads once.
+                    ref.removeEventListener(this)
                     // The snapshot maps each item key to a JSON string. A null map saves nothing
                     // and does not notify the view.
                     val map = dataSnapshot.getValue() as HashMap<String, String>?
