@@ -176,6 +176,18 @@ class RelayTest {
         assertEquals(8L, chat.getLongExtra(unnamed.NorvaLiaConstants.SHIPMENT_ID_KEY, 0))
     }
 
+    @Test
+    fun anOpsManagerSearchMatchingNoOneEmptiesTheList() {
+        StandInRelay.addOpsManager(4, "7", "Ops Anna")
+        DashboardSteps.openDashboard()
+        val search = Robolectric.buildActivity(SearchOpsManagerActivity::class.java).setup().get()
+        val list = search.findViewById<RecyclerView>(R.id.rv_ops_list)
+        waitFor { list.childCount == 1 }
+        search.findViewById<EditText>(R.id.etSearch).setText("ben")
+        waitFor { list.childCount == 0 }
+        assertEquals(0, list.childCount)
+    }
+
     /** Opened offline, the search loads the ops managers when it resumes back online. */
     @Test
     fun opsManagersLoadWhenTheSearchResumesOnline() {
