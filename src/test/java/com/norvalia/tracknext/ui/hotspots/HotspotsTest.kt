@@ -18,6 +18,7 @@ import com.norvalia.tracknext.ui.hotspots.activity.HotspotTabActivity
 import com.norvalia.tracknext.ui.hotspots.fragmentDemand.HotspotDemandFragment
 import com.norvalia.tracknext.ui.hotspots.fragmentSupply.HotspotSupplyFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.ApiUrls
 import unnamed.HotspotHexagon
 
 /** The hotspot screen from the dashboard's drawer, with the demand the stand-in serves around the user. */
@@ -115,5 +117,23 @@ class HotspotsTest {
         // Tapping the busier area lists its orders' stores in the bottom sheet.
         demand.onPolygonClick(areas().first { (it.tag as HotspotHexagon).orders.size == 2 })
         assertEquals(listOf("Stores list", "Harbor Cafe", "12 Quay Road"), sheetTexts(hotspots).take(3))
+    }
+
+    @Test
+    fun aStoresListTheServerSendsUnreadableShowsTheDefaultError() {
+        val stores = StandInServer.handlers[ApiUrls.HEAT_MAP_SHIPMENT_DETAILS]!!
+        StandInServer.handlers[ApiUrls.HEAT_MAP_SHIPMENT_DETAILS] = { StandInServer.raw("{\"status\":200,\"data\":\"none\"}") }
+        try {
+            val hotspots = openHotspots()
+            hotspots.findViewById<TabLayout>(R.id.hotspot_tabs).getTabAt(1)!!.select()
+            val demand = hotspots.supportFragmentManager.fragments.filterIsInstance<HotspotDemandFragment>().single()
+            val areas = areas(demand)
+            waitFor { areas().size == 2 }
+            demand.onPolygonClick(areas().first())
+            waitFor { "Something went wrong" in texts(hotspots.window.decorView) }
+            assertTrue("Something went wrong" in texts(hotspots.window.decorView))
+        } finally {
+            StandInServer.handlers[ApiUrls.HEAT_MAP_SHIPMENT_DETAILS] = stores
+        }
     }
 }
