@@ -81,6 +81,7 @@ public interface AppFragmentComponent extends
         PunchedOrderFragmentInjector,
         IncognitoSettingsFragmentInjector,
         NotificationFilterFragmentInjector,
+        DateTimeDialogFragmentInjector,
         CustomerOrderCrateSummaryFragmentInjector,
         FragmentComponent {
 

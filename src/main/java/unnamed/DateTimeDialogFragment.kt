@@ -201,6 +201,7 @@ class DateTimeDialogFragment() : androidx.fragment.app.DialogFragment(), TabLayo
     override fun onTabReselected(tab: TabLayout.Tab) {}
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (ComponentManager(this).generatedComponent() as DateTimeDialogFragmentInjector).inject(this)
         if (mContext == null) mContext = context
         if (mFromAndToDateTime == null) mFromAndToDateTime = (parentFragment as? DateTimeCallback) ?: (context as? DateTimeCallback)
     }
