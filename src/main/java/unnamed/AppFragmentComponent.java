@@ -82,6 +82,8 @@ public interface AppFragmentComponent extends
         IncognitoSettingsFragmentInjector,
         NotificationFilterFragmentInjector,
         DateTimeDialogFragmentInjector,
+        FromDateFragmentInjector,
+        ActivityInjectorEntryPoint,
         CustomerOrderCrateSummaryFragmentInjector,
         FragmentComponent {
 

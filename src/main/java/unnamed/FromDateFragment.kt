@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,6 +42,11 @@ class FromDateFragment : BaseFragment() {
     private var hours: Int = 0
     private var minutes: Int = 0
     private val TAG = "Date Time Popup"
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (ComponentManager(this).generatedComponent() as FromDateFragmentInjector).inject(this)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
