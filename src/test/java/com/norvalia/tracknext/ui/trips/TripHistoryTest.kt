@@ -1,5 +1,9 @@
 package com.norvalia.tracknext.ui.trips
 
+import android.view.View
+import android.widget.DatePicker
+import android.widget.TextView
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.standin.StandInTrips
@@ -18,7 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.DateTimeDialogFragment
 import unnamed.NotificationHelper
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
 /** Past trips: the trip summary with a trip's orders, and the odometer history, as the drawer's route keys open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +86,26 @@ class TripHistoryTest {
         val orders = details.findViewById<RecyclerView>(R.id.ordersRecyclerView)
         waitFor { texts(orders).any { it.endsWith(" +1") } }
         assertTrue(texts(orders).toString(), texts(orders).any { it.startsWith("ORD-000\u2026000000000000") && it.endsWith(" +1") })
+    }
+
+    @Test
+    fun aRangePickedInTheCalendarShowsItsTrips() {
+        val summary = Robolectric.buildActivity(TripSummaryActivity::class.java, open("R_TRIP_SUMMARY")).setup().get()
+        summary.findViewById<View>(R.id.calenderImageView).performClick()
+        var picker: View? = null
+        waitFor { picker = summary.supportFragmentManager.fragments.filterIsInstance<DateTimeDialogFragment>().singleOrNull()?.view; picker != null }
+        // From the trip's day at 00:00 to today at 23:59.
+        val day = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() - 120_000 }
+        val today = Calendar.getInstance()
+        picker!!.findViewById<DatePicker>(R.id.wd_datepicker).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker!!.findViewById<View>(R.id.apply_button).performClick()
+        picker!!.findViewById<DatePicker>(R.id.to_datepicker).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
+        picker!!.findViewById<TimePicker>(R.id.to_timepicker).apply { hour = 23; minute = 59 }
+        picker!!.findViewById<View>(R.id.apply_button).performClick()
+        val shown = SimpleDateFormat("dd MMM").run { format(day.time) + " - " + format(today.time) }
+        val list = summary.findViewById<RecyclerView>(R.id.recyclerViewTripsSummary)
+        waitFor { summary.findViewById<TextView>(R.id.textViewDate).text.toString() == shown && "Market run" in texts(list) }
+        assertEquals(shown, summary.findViewById<TextView>(R.id.textViewDate).text.toString())
+        assertTrue(texts(list).contains("Market run"))
     }
 }
