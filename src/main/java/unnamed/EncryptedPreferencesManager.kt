@@ -10,7 +10,6 @@ import javax.inject.Inject
  * so read them back only through the matching getter here.
  */
 class EncryptedPreferencesManager @Inject constructor(private val context: Context, private val mPref: SharedPreferences) : PreferencesManager {
-  private var localLNDecrypter: AesCipher? = null
   /**
    * Adding a key changes how it is read: values already saved unencrypted under that key will no
    * longer read back the same way.
@@ -151,10 +150,10 @@ class EncryptedPreferencesManager @Inject constructor(private val context: Conte
 
   fun decrypt(value: String?): String {
     return try {
-      // A new cipher is built on every call from the device instance id and IMEI; any failure
-      // returns an empty string to the caller.
-      localLNDecrypter = AesCipher(CommonUtility.getDeviceInstanceId(context), CommonUtility.getDeviceImei(context))
-      localLNDecrypter!!.decrypt(value)
+      // A new cipher is built on every call from the device instance id and IMEI and used by that
+      // call alone, so two threads reading at once don't share one; any failure returns an empty
+      // string to the caller.
+      AesCipher(CommonUtility.getDeviceInstanceId(context), CommonUtility.getDeviceImei(context)).decrypt(value)
     } catch (exception: Exception) {
       exception.printStackTrace()
       ""
@@ -166,8 +165,7 @@ class EncryptedPreferencesManager @Inject constructor(private val context: Conte
       // Null or empty input is stored as an empty string without encrypting; an exception also
       // gives an empty string.
       if (!TextUtils.isEmpty(value)) {
-        localLNDecrypter = AesCipher(CommonUtility.getDeviceInstanceId(context), CommonUtility.getDeviceImei(context))
-        return localLNDecrypter!!.encrypt(value)
+        return AesCipher(CommonUtility.getDeviceInstanceId(context), CommonUtility.getDeviceImei(context)).encrypt(value)
       } else {
         return ""
       }
