@@ -5,12 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Writes the response into result instead of returning it.
  */
-suspend fun PostArrayRecordSuspend(result:ResultHolder<ApiResponse<BaseDynamicStructureResponse>>,apiDataSource:APIDataSourceImpl, url: String, body: String) {
+suspend fun PostArrayRecordSuspend(result:ResultHolder<Response<BaseDynamicStructureResponse>>,apiDataSource:APIDataSourceImpl, url: String, body: String) {
     withContext(Dispatchers.IO) {
 
         val api = apiDataSource.apiService

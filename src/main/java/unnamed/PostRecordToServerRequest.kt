@@ -4,14 +4,14 @@ import com.norvalia.tracknext.dataSource.domain.response.UpdateOrderResponseMode
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Posts body as UTF-8 JSON through updateOrder and stores the result in holder. Runs on the
  * caller's dispatcher.
  */
 suspend fun postRecordToServerRequest(
-    holder: ResultHolder<ApiResponse<UpdateOrderResponseModel>>,
+    holder: ResultHolder<Response<UpdateOrderResponseModel>>,
     api: APIDataSourceImpl,
     url: String,
     body: String

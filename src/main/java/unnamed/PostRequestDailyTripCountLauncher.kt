@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.DailyTripCountResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class PostRequestDailyTripCountLauncher(
-    private val resultHolder: ResultHolder<ApiResponse<DailyTripCountResponse>>,
+    private val resultHolder: ResultHolder<Response<DailyTripCountResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url: String,
     private val body: String

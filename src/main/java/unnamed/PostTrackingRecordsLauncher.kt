@@ -3,13 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.TrackingNewResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * This method launches an using IO disptacher for posting tracking records to the server
  */
 suspend fun PostTrackingRecordsLauncher(
-    value: ResultHolder<ApiResponse<TrackingNewResponse>>,
+    value: ResultHolder<Response<TrackingNewResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     pathParam: String,
     jsonArray: String

@@ -3,13 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.TrackingNewResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * This method performs the API Call to post tracking records to server
  */
 suspend fun PostTrackingRecordsWorker(
-    value: ResultHolder<ApiResponse<TrackingNewResponse>>,
+    value: ResultHolder<Response<TrackingNewResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     pathParam: String,
     jsonArray: String

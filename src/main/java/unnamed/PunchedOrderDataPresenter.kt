@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.IOException
 import javax.inject.Inject
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Presenter of one punched-orders tab: asks the server for the user's punched orders of the tab's
@@ -24,7 +24,7 @@ class PunchedOrderDataPresenter @Inject constructor(
         view.setRefreshing(true)
         val url = Uri.parse(ApiUrls.PUNCHED_ORDERS_URL).buildUpon().appendQueryParameter("type", mode).build().toString()
         CoroutineScope(Dispatchers.Main).launch {
-            val holder = ResultHolder<ApiResponse<PunchedOrderResponse>>()
+            val holder = ResultHolder<Response<PunchedOrderResponse>>()
             try {
                 apiDataSource.getPunchedOrders(holder, url)
             } catch (e: IOException) {

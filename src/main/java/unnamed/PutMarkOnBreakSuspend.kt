@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
-suspend fun PutMarkOnBreakSuspend(result:ResultHolder<ApiResponse<BaseResponse>>,apiDataSource:APIDataSourceImpl, url: String,body: String) {
+suspend fun PutMarkOnBreakSuspend(result:ResultHolder<Response<BaseResponse>>,apiDataSource:APIDataSourceImpl, url: String,body: String) {
     withContext(Dispatchers.IO) {
         val api = apiDataSource.apiService
         val headers = apiDataSource.headers

@@ -5,11 +5,11 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.norvalia.tracknext.dataSource.domain.response.ReAttemptOrdersResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /** Extracted from [APIDataSourceImpl.reAttemptOrder]. */
 internal suspend fun ReAttemptOrderCoroutine(
-    holder: ResultHolder<ApiResponse<ReAttemptOrdersResponse>>,
+    holder: ResultHolder<Response<ReAttemptOrdersResponse>>,
     dataSource: APIDataSourceImpl,
     path: String,
     json: String,

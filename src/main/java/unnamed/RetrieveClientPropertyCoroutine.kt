@@ -3,10 +3,10 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun APIDataSourceImpl.retrieveClientPropertyCoroutine(
-    resultHolder: ResultHolder<ApiResponse<ClientPropertyResponse>>,
+    resultHolder: ResultHolder<Response<ClientPropertyResponse>>,
     url: String
 ) {
     withContext(Dispatchers.IO) {

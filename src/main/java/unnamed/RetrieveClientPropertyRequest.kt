@@ -1,10 +1,10 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.ClientPropertyResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class RetrieveClientPropertyRequest(
-    private val resultHolder: ResultHolder<ApiResponse<ClientPropertyResponse>>,
+    private val resultHolder: ResultHolder<Response<ClientPropertyResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url:String
 ) {

@@ -2,13 +2,13 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Retrieves the label on the IO dispatcher
  */
 suspend fun RetrieveLabelLauncher(
-    value: ResultHolder<ApiResponse<String>>,
+    value: ResultHolder<Response<String>>,
     APIDataSourceImpl: APIDataSourceImpl,
     pathParams: String,
     jsonRequest : String

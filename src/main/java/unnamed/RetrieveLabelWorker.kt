@@ -2,10 +2,10 @@ package unnamed
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun RetrieveLabelWorker(
-    value: ResultHolder<ApiResponse<String>>,
+    value: ResultHolder<Response<String>>,
     APIDataSourceImpl: APIDataSourceImpl,
     pathParams: String,
     jsonRequest : String

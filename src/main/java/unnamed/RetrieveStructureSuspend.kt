@@ -3,10 +3,10 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.DynamicStructureResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun RetrieveStructureSuspend(
-    result: ResultHolder<ApiResponse<DynamicStructureResponse>>,
+    result: ResultHolder<Response<DynamicStructureResponse>>,
     apiDataSource: APIDataSourceImpl, url: String
 ) {
     // Runs on the IO dispatcher; result.value is set before this function returns.

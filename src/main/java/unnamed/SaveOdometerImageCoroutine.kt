@@ -5,11 +5,11 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /** Extracted from [APIDataSourceImpl.saveOdometerImageData]. */
 internal suspend fun SaveOdometerImageCoroutine(
-    holder: ResultHolder<ApiResponse<BaseResponse>>,
+    holder: ResultHolder<Response<BaseResponse>>,
     dataSource: APIDataSourceImpl,
     path: String,
     json: String,

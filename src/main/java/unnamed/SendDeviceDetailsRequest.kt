@@ -5,7 +5,7 @@ import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Sends device details to APIs.
@@ -17,7 +17,7 @@ import retrofit2.Response as ApiResponse
  *
  */
 suspend fun sendDeviceDetailsRequest(
-    holder: ResultHolder<ApiResponse<BaseResponse>>,
+    holder: ResultHolder<Response<BaseResponse>>,
     api: APIDataSourceImpl,
     url: String,
     body: String

@@ -1,9 +1,9 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
-class ServiceAreaDataWorker(private val result: ResultHolder<ApiResponse<BaseResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String){
+class ServiceAreaDataWorker(private val result: ResultHolder<Response<BaseResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String){
     suspend operator fun invoke() {
         val apiRequest = apiDataSource.getApiService()
         val headers = apiDataSource.getHeaders()

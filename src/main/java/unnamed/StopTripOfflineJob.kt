@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
-suspend fun stopTripOfflineJob(resultLiveData: Ref.ObjectRef<ApiResponse<BaseResponse>>,
+suspend fun stopTripOfflineJob(resultLiveData: Ref.ObjectRef<Response<BaseResponse>>,
                                dataSource: APIDataSourceImpl, url: String, request: String){
     withContext(Dispatchers.IO){
         // request is sent unchanged as a UTF-8 JSON body, with no parsing or validation here.

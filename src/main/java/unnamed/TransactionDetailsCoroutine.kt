@@ -3,11 +3,11 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.cash_transaction.TransactionDetailsResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /** Extracted from [APIDataSourceImpl.getTransactionDetails]. */
 internal suspend fun TransactionDetailsCoroutine(
-    holder: ResultHolder<ApiResponse<TransactionDetailsResponse>>,
+    holder: ResultHolder<Response<TransactionDetailsResponse>>,
     dataSource: APIDataSourceImpl,
     id: String,
 ) {

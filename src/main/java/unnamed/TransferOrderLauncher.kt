@@ -3,13 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * This method launches an using IO disptacher for trensferring order
  */
 suspend fun TransferOrderLauncher(
-    value: ResultHolder<ApiResponse<BaseResponse>>,
+    value: ResultHolder<Response<BaseResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     orderId: String,
     jsonRequest: String

@@ -3,13 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * This method performs the API Call to transfer the order
  */
 suspend fun TransferOrderWorker(
-    value: ResultHolder<ApiResponse<BaseResponse>>,
+    value: ResultHolder<Response<BaseResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     orderId: String,
     jsonRequest: String

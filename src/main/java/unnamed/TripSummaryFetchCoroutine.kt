@@ -3,14 +3,14 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.TripSummaryResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Callers read resultHolder.result after this returns; withContext suspends them until the IO call
  * finishes.
  */
 suspend fun tripSummaryFetchCoroutine(
-    resultHolder: ResultHolder<ApiResponse<TripSummaryResponse>>,
+    resultHolder: ResultHolder<Response<TripSummaryResponse>>,
     apiDataSource: APIDataSourceImpl,
     url: String
 ) {

@@ -3,10 +3,10 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun userNameFetchCoroutine(
-    resultHolder: ResultHolder<ApiResponse<BaseResponse>>,
+    resultHolder: ResultHolder<Response<BaseResponse>>,
     apiDataSource: APIDataSourceImpl,
     url: String
 ) {

@@ -5,12 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Sends body as a JSON POST and stores the order response in result; nothing is returned.
  */
-suspend fun VerifyOrCreateOrderSuspend(result:ResultHolder<ApiResponse<ObjectOrderResponse>>,apiDataSource:APIDataSourceImpl, url: String,body: String) {
+suspend fun VerifyOrCreateOrderSuspend(result:ResultHolder<Response<ObjectOrderResponse>>,apiDataSource:APIDataSourceImpl, url: String,body: String) {
     withContext(Dispatchers.IO) {
 
         val api = apiDataSource.apiService
