@@ -2,56 +2,56 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as qz4
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to the JSON key named in its qz4 annotation. All fields are nullable and
+ * Each property maps to the JSON key named in its SerializedName annotation. All fields are nullable and
  * default to null, so absent keys stay null.
  */
 data class VerifyPaymentResponseTxnData(
 
-    @qz4("status")
+    @SerializedName("status")
     val status: String? = null,
-    @qz4("settlementStatus")
+    @SerializedName("settlementStatus")
     private val settlementStatus: String? = null,
-    @qz4("txnId")
+    @SerializedName("txnId")
     val txnId: String? = null,
-    @qz4("txnDate")
+    @SerializedName("txnDate")
     private val txnDate: String? = null,
-    @qz4("amount")
+    @SerializedName("amount")
     val amount: String? = null,
-    @qz4("amountOriginal")
+    @SerializedName("amountOriginal")
     private val amountOriginal: String? = null,
 
-    @qz4("amountCashBack")
+    @SerializedName("amountCashBack")
     private val amountCashBack: String? = null,
-    @qz4("currencyCode")
+    @SerializedName("currencyCode")
     private val currencyCode: String? = null,
-    @qz4("paymentMode")
+    @SerializedName("paymentMode")
     private val paymentMode: String? = null,
-    @qz4("authCode")
+    @SerializedName("authCode")
     val authCode: String? = null,
 
-    @qz4("deviceSerial")
+    @SerializedName("deviceSerial")
     val deviceSerial: String? = null,
-    @qz4("mid")
+    @SerializedName("mid")
     private val mid: String? = null,
-    @qz4("tid")
+    @SerializedName("tid")
     private val tid: String? = null,
-    @qz4("signReqd")
+    @SerializedName("signReqd")
     private val signReqd: String? = null,
 
-    @qz4("txnType")
+    @SerializedName("txnType")
     private val txnType: String? = null,
-    @qz4("postingDate")
+    @SerializedName("postingDate")
     private val postingDate: String? = null,
-    @qz4("rrNumber")
+    @SerializedName("rrNumber")
     val rrNumber: String? = null,
-    @qz4("invoiceNumber")
+    @SerializedName("invoiceNumber")
     private val invoiceNumber: String? = null,
-    @qz4("pgInvoiceNumber")
+    @SerializedName("pgInvoiceNumber")
     private val pgInvoiceNumber: String? = null,
-    @qz4("batchNumber")
+    @SerializedName("batchNumber")
     private val batchNumber: String? = null) : Parcelable {
 
   /**
