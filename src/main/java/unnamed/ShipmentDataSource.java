@@ -7,19 +7,19 @@ import java.util.List;
  */
 public interface ShipmentDataSource
 {
-    long[] getShipmentIds(final int p0, final String p1);
+    long[] getShipmentIds(final int labelType, final String nature);
     
-    long[] getShipmentIdsSorted(final int p0, final String p1);
+    long[] getShipmentIdsSorted(final int labelType, final String nature);
     
-    int countShipments(final int p0, final String p1);
+    int countShipments(final int labelType, final String nature);
     
-    List<ShipmentLocationBean> getShipments(final int p0, final String p1);
+    List<ShipmentLocationBean> getShipments(final int labelType, final String nature);
     
-    ApiResponse2.FormBean getSummary(final String p0);
+    ApiResponse2.FormBean getSummary(final String summaryView);
     
-    ShipmentLocationBean getShipmentDetails(final long p0);
+    ShipmentLocationBean getShipmentDetails(final long shipmentId);
     
-    ShipmentLocationBean getShipment(final long p0);
+    ShipmentLocationBean getShipment(final long id);
 
-    ShipmentLocationBean getShipmentByClientNodeId(final long p0);
+    ShipmentLocationBean getShipmentByClientNodeId(final long clientNodeId);
 }
