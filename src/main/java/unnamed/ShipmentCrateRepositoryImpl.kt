@@ -329,7 +329,7 @@ class ShipmentCrateRepositoryImpl @Inject constructor(
     }
 
     /**
-     * This repository seen through ShipmentCrateDao, the name the first commit injects it by (same
+     * This repository seen through ShipmentCrateDao, the name the app injects it by (same
      * members, nullable signatures). A null id array, status array or list counts as empty;
      * countByDetailIds is countCrates and countByStatusAndShipment is countByStatusesForUnload.
      */
