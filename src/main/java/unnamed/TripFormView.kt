@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The trip form screen as its presenter sees it; TripFormActivity implements it. The first commit
+ * The trip form screen as its presenter sees it; TripFormActivity implements it. The app's code
  * calls none of its members, so it declares none.
  */
 interface TripFormView
