@@ -2933,8 +2933,8 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         // group's slot depends only on the array lengths.
         _argIndex = 1 + _inputSize;
         for (String _item_1 : excludedPackageStatusValues) {
-            // Each excluded status is bound in its own slot. A null element takes the F1 call
-            // instead of W0 but still consumes its position.
+            // Each excluded status is bound in its own slot. A null element takes the bindNull call
+            // instead of bindString but still consumes its position.
             if (_item_1 == null) {
                 _statement.bindNull(_argIndex);
             } else {
@@ -3298,7 +3298,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // The new status is always placeholder 1, since it appears before the IN list in the text.
-        // A null status takes the F1 call.
+        // A null status takes the bindNull call.
         if (locationStatusCd == null) {
             _stmt.bindNull(_argIndex);
         } else {
@@ -3340,7 +3340,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-        // packageStatusCd is placeholder 1, and a null value takes the F1 call. The ids follow
+        // packageStatusCd is placeholder 1, and a null value takes the bindNull call. The ids follow
         // from slot 2 in array order.
         int _argIndex = 1;
         if (packageStatusCd == null) {
@@ -3406,7 +3406,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         // Statement parameter indexes start at 1, not 0.
         int _argIndex = 1;
         for (String _item : statusList) {
-            // Null entries go through F1 instead of W0, so W0 is only ever given a non-null
+            // Null entries go through bindNull instead of bindString, so bindString is only ever given a non-null
             // string.
             if (_item == null) {
                 _statement.bindNull(_argIndex);
@@ -3714,7 +3714,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : deliverable) {
-            // Null entries take F1 and non-null entries take W0, just as in
+            // Null entries take bindNull and non-null entries take bindString, just as in
             // getAllIntransitShipmentLocations.
             if (_item == null) {
                 _statement.bindNull(_argIndex);
@@ -3727,11 +3727,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         // counter. With three entries in deliverable, the statuses take indexes 1 to 3,
         // clientNodeId takes 4 and deliveryType takes 5, which matches an _argCount of 5.
         _argIndex = 1 + _inputSize;
-        // clientNodeId is bound with k1 as a number, while the entity reads the column back as a
+        // clientNodeId is bound with bindLong as a number, while the entity reads the column back as a
         // long.
         _statement.bindLong(_argIndex, clientNodeId);
         _argIndex = 2 + _inputSize;
-        // deliveryType may be null; that case goes through F1 instead of W0.
+        // deliveryType may be null; that case goes through bindNull instead of bindString.
         if (deliveryType == null) {
             _statement.bindNull(_argIndex);
         } else {
@@ -4163,7 +4163,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     // statuses they fill positions 1, 2 and 3.
     int _argIndex = 1;
     for (String _item : statuses) {
-      // A null element goes through F1 and never reaches W0. The position still advances, so later
+      // A null element goes through bindNull and never reaches bindString. The position still advances, so later
       // values keep their places.
       if (_item == null) {
         _statement.bindNull(_argIndex);
@@ -10435,7 +10435,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
             // above left in index.
             index = shipmentCount + 1;
             for (String code : statusCodes) {
-                // A null element takes the F1 branch, so W0 only ever receives non-null codes,
+                // A null element takes the bindNull branch, so bindString only ever receives non-null codes,
                 // each kept in array order.
                 if (code == null) statement.bindNull(index);
                 else statement.bindString(index, code);
