@@ -14942,18 +14942,18 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     // Rows come back sorted by deliveryOrder ascending, so the list order is the delivery order,
     // not the insertion order. Rows with equal deliveryOrder have no set order among themselves.
     final String sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd  = ? ORDER BY  deliveryOrder ASC";
-    final RoomSQLiteQuery ct = RoomSQLiteQuery.acquire(sql, 1);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
     // Index 1 is the first and only ? in the query above.
-    int count = 1;
+    int argIndex = 1;
     // A null status takes a separate binding branch from a non-null one. In SQL, a comparison with
     // NULL using = is never true, so a status bound as NULL matches no rows.
     if (status == null) {
-      ct.bindNull(count);
+      statement.bindNull(argIndex);
     } else {
-      ct.bindString(count, status);
+      statement.bindString(argIndex, status);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor cursor = DBUtil.query(__db, ct, false, null);
+    final Cursor cursor = DBUtil.query(__db, statement, false, null);
     try {
       // Each column index is looked up by name once, before the loop, so the row reads below don't
       // repeat the lookup. This lookup depends on column names, not on the column order of SELECT
@@ -15220,7 +15220,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       return _result;
     } finally {
       cursor.close();
-      ct.release();
+      statement.release();
     }
   }
 
@@ -15230,9 +15230,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     // shipmentLocationId. Several locations sharing one shipmentDetailsId yield that id once.
     final String sql = "SELECT DISTINCT(shipmentDetailsId)  FROM TABLE_SHIPMENT_LOCATION";
     // The 0 matches the query, which has no ? placeholders.
-    final RoomSQLiteQuery ct = RoomSQLiteQuery.acquire(sql, 0);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor cursor = DBUtil.query(__db, ct, false, null);
+    final Cursor cursor = DBUtil.query(__db, statement, false, null);
     try {
       // The array length equals the row count. Each row fills exactly one slot, so every slot is
       // written. With no rows, the result is an empty array, not null.
@@ -15246,7 +15246,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       return result;
     } finally {
       cursor.close();
-      ct.release();
+      statement.release();
     }
   }
 
