@@ -355,15 +355,15 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                                 }
 
                                 Logger3.debug(TAG, "onSuccess: starttrip " + responseModel.getStatusCode())
-                                val msg1 = (DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
+                                val logMessage = (DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
                                         + " : URL : " + endUrl + " : Status Code : " + responseModel.getStatusCode())
-                                NorvaLiaLocationService.appendToLogFile(mContext, msg1, "APICallLogs.txt")
+                                NorvaLiaLocationService.appendToLogFile(mContext, logMessage, "APICallLogs.txt")
 
                             } else {
-                                val msg12 = (DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
+                                val logMessage = (DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
                                         + " : URL : " + endUrl + " : request data : -  : Status Code : "
                                         + responseModel.getStatusCode() + " : Message : " + responseModel.getMessage())
-                                NorvaLiaLocationService.appendToLogFile(mContext, msg12, "APICallLogs.txt")
+                                NorvaLiaLocationService.appendToLogFile(mContext, logMessage, "APICallLogs.txt")
                                 Logger3.debug(TAG, "onSuccess: starttrip " + responseModel.getMessage())
                                 // The server message is shown as info. Only when it is absent is
                                 // the localized default error shown.
@@ -386,9 +386,9 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
 
                         override fun onError(error: ApiError) {
                             try {
-                                val msg12 = (DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " +
+                                val logMessage = (DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : URL : " +
                                         endUrl + " : request data : -  : Error Message : " + error.message)
-                                NorvaLiaLocationService.appendToLogFile(mContext, msg12, "APICallLogs.txt")
+                                NorvaLiaLocationService.appendToLogFile(mContext, logMessage, "APICallLogs.txt")
                                 val isServerTokenExpired = error.message
                                 Logger3.debug(
                                     TAG, "Error Response -> isServerTokenExpired "
