@@ -810,11 +810,11 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
 
         Logger5.logDebug(TAG, "requestTripCountDetails: $data")
 
-        val url1 = DateUtils2.formatDate(
+        val logMessage = DateUtils2.formatDate(
             System.currentTimeMillis(),
             "dd MMM, yyyy HH:mm:ss"
         ) + " : " + TAG + " Request URL : " + APIConstants.DAILY_TRIP_COUNT
-        NorvaLiaLocationService.writeToFile(mContext, url1, "APICallLogs.txt")
+        NorvaLiaLocationService.writeToFile(mContext, logMessage, "APICallLogs.txt")
         apiDataSource.sendJsonObjectRequest(
             2,
             true,
