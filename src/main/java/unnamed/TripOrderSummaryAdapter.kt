@@ -633,7 +633,7 @@ class TripOrderSummaryAdapter(
       labelsRepository: LabelsRepository?
     ) {
       if (mDataObject != null) {
-        val d = AlertDialogs.createCallListDialog(
+        val dialog = AlertDialogs.createCallListDialog(
           mContext,
           CommonUtility.getLabel(
             "Grouped_Orders", mContext.getString(R.string.
@@ -656,17 +656,17 @@ class TripOrderSummaryAdapter(
         }
         // The layout returned by showCallListDialog must contain lvPaymentStatus and ib_cancel, or
         // these lookups give null.
-        val listView = d.findViewById<ListView>(R.id.lvPaymentStatus)
+        val listView = dialog.findViewById<ListView>(R.id.lvPaymentStatus)
         val adapter = PaymentStatusAdapter(mContext, dataSet, PaymentStatusAdapter.ITEM_LAYOUT)
         listView.adapter = adapter
-        val ib = d.findViewById<View>(R.id.ib_cancel)
-        ib.setOnClickListener { view: View -> dismissDialog(view, d) }
-        d.show()
+        val ib = dialog.findViewById<View>(R.id.ib_cancel)
+        ib.setOnClickListener { view: View -> dismissDialog(view, dialog) }
+        dialog.show()
       }
     }
 
-    private fun dismissDialog(view: View, d: Dialog) {
-      d.dismiss()
+    private fun dismissDialog(view: View, dialog: Dialog) {
+      dialog.dismiss()
     }
   }
 
