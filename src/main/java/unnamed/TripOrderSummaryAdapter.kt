@@ -640,12 +640,11 @@ class TripOrderSummaryAdapter(
             Grouped_Orders), labelsRepository
           )
         )
-        val orderCount: DataResults = mDataObject
         val clientCode: String = mDataObject.landmark
         val masterCode: String = mDataObject.floor
         // Uses the same "groupId-clientCode-masterCode" key that onBindViewHolder uses for the
         // group totals.
-        val key = orderCount.buildingName.toString() + "-" + clientCode + "-" + masterCode
+        val key = mDataObject.buildingName.toString() + "-" + clientCode + "-" + masterCode
         val orderDetailsList = listTripOrderDetails[key]
         val dataSet = ArrayList<String>()
         if (orderDetailsList != null) {
