@@ -98,7 +98,6 @@ class TripStartPresenter @Inject constructor() : RangeListener, EventSink2 {
     }
 
     override fun startTrip(shipmentId: Long, tripId: Long, discardUnassignedOrder: Boolean) {
-        var shipmentId = shipmentId
         Logger5.info(TAG, "startTrip tripId : $tripId" + "shipmentId" + shipmentId)
         var appendInfo = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
         appendInfo += " : " + TAG + " startTrip tripId :- " + tripId + " shipmentId :- " + shipmentId
