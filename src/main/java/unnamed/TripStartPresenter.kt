@@ -160,9 +160,9 @@ class TripStartPresenter @Inject constructor() : RangeListener, EventSink2 {
                     Logger5.logException(e)
                 }
                 val requestUrl = url
-                var info3 = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
-                info3 += " : Request URL : $requestUrl  "
-                NorvaLiaLocationService.Companion.appendToLogFile(mContext, info3, "APICallLogs.txt")
+                var requestLog = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
+                requestLog += " : Request URL : $requestUrl  "
+                NorvaLiaLocationService.Companion.appendToLogFile(mContext, requestLog, "APICallLogs.txt")
                 apiDataSource.sendJsonObjectRequest(2, true, requestUrl!!, payload.toString(), object : ApiResponseListener {
                     override fun onSuccess(response: JSONObject) {
                         val alertStatusResponse = GsonBuilder().setLenient().create()
