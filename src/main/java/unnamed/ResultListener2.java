@@ -6,5 +6,5 @@ package unnamed;
 public interface ResultListener2 {
   void setEnabled(boolean enable);
 
-  void onEvent(Long view, String view1, int value);
+  void onEvent(Long entityId, String entityName, int unreadCount);
 }
