@@ -168,7 +168,7 @@ class TripOrderDetailsAdapter(
                 // The suffix counts the other orders in the group. For example, a group of 4 shows
                 // " +3".
                 val str = " +" + ((mDataSet[i] as DataResults).orderCount - 1)
-                val ssBuilder2 = SpannableStringBuilder()
+                val ssBuilder = SpannableStringBuilder()
                 val mOrderID = (mDataSet[i] as DataResults).orderNumber
                 val orderIdvalue: String
                 val mOrderIDlength: Int
@@ -177,7 +177,7 @@ class TripOrderDetailsAdapter(
                     // 13, which is replaced by an ellipsis. For a 25-character ID that span is
                     // indices 7 to 11.
                     orderIdvalue = mOrderID.substring(7, mOrderID.length - 13)
-                    ssBuilder2.append(
+                    ssBuilder.append(
                         mOrderID.replaceRange(
                             7, mOrderID.length - 13,
                             "\u2026"
@@ -185,40 +185,40 @@ class TripOrderDetailsAdapter(
                     )
                     // This marks where the ID ends and the " +N" suffix begins. All span offsets
                     // below are measured from it.
-                    mOrderIDlength = ssBuilder2.length
+                    mOrderIDlength = ssBuilder.length
                 } else {
-                    ssBuilder2.append((mDataSet[i] as DataResults).orderNumber)
-                    mOrderIDlength = ssBuilder2.length
+                    ssBuilder.append((mDataSet[i] as DataResults).orderNumber)
+                    mOrderIDlength = ssBuilder.length
                 }
                 // Black covers only the ID text, not the suffix.
-                ssBuilder2.setSpan(
+                ssBuilder.setSpan(
                     ForegroundColorSpan(Color.BLACK),
                     0,
                     mOrderIDlength,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                ssBuilder2.append(str)
+                ssBuilder.append(str)
                 // Starting one past the ID skips the leading space, so only "+N" is underlined and
                 // tinted.
-                ssBuilder2.setSpan(
+                ssBuilder.setSpan(
                     UnderlineSpan(),
                     mOrderIDlength + 1,
-                    ssBuilder2.length,
+                    ssBuilder.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                ssBuilder2.setSpan(
+                ssBuilder.setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
                             mContext,
                             R.color.order_count
                         )
-                    ), mOrderIDlength + 1, ssBuilder2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    ), mOrderIDlength + 1, ssBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
                 // The view can still trim the middle if the built text is too wide for one line.
                 mHolder.orderNumberTextView.ellipsize = TextUtils.TruncateAt.MIDDLE
                 mHolder.orderNumberTextView.maxLines = 1
-                mHolder.orderNumberTextView.text = ssBuilder2
+                mHolder.orderNumberTextView.text = ssBuilder
                 mHolder.bindGroupedOrdersClick(mContext, (mDataSet[i] as DataResults),labelsRepository)
             } else {
                 // Holders are recycled. Single rows therefore clear listeners that a grouped row
