@@ -437,9 +437,9 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
             // closed.
             if (responseData.code == 200 || responseData.code == 201) {
                 Logger3.debug("Update_OrderAPI", "RequestedData: $updateJSONArray , \n  ResponseData: $responseObject")
-                val crateObjectListGIAD2 = presenter.shipmentCrateRepository.getCrateMap()!!
+                val storedCrates = presenter.shipmentCrateRepository.getCrateMap()!!
                 val crateObjectList: MutableList<ShipmentCrateMobileDto> = ArrayList()
-                val lineItemsObjectListGIAD = presenter.shipmentLineItemRepository.lineItemMap
+                val storedLineItems = presenter.shipmentLineItemRepository.lineItemMap
                 val lineItemsObjectList: MutableList<ShipmentLineItemDto> = ArrayList()
                 if (responseData.data.crates.size>0) {
                     Logger3.debug("Update_Ordercrate", "" + responseData.data.crates.size)
@@ -459,7 +459,7 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
                         val newCrate = crateObjectList[`in`]
                         // Crates not yet in the local map are flagged as new and inserted together
                         // after the loop. Known crates are written one at a time.
-                        val oldCrate = crateObjectListGIAD2[newCrate.shipmentMappingId]
+                        val oldCrate = storedCrates[newCrate.shipmentMappingId]
                         if (oldCrate == null) {
                             Logger3.debug(tag, "Crate_insert_add_Before $newCrate")
                             newCrate.isNewCrate = 1
@@ -467,7 +467,7 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
                             Logger3.debug(tag, "Crate_insert_add_After $newCrate")
                         } else {
                             Logger3.error(tag, "Crate_insert_add_After_updatexz $newCrate")
-                            val oldCrateStatus = crateObjectListGIAD2[newCrate.shipmentMappingId]
+                            val oldCrateStatus = storedCrates[newCrate.shipmentMappingId]
                             // The new flag is carried over from the stored copy, so a server
                             // refresh never clears it.
                             if (oldCrateStatus != null && oldCrateStatus.isNewCrate == 1) {
@@ -483,7 +483,7 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
                     for (item in lineItemsObjectList.indices) {
                         Logger3.debug(tag, "UpdateOrder_item")
                         val newLineItem = lineItemsObjectList[item]
-                        val oldLineItem = lineItemsObjectListGIAD[newLineItem.shipmentLineItemId]
+                        val oldLineItem = storedLineItems[newLineItem.shipmentLineItemId]
                         if (oldLineItem == null) {
                             newLineItem.isNewItem = 1
                             Logger3.debug(tag, "Line_insert_item_add_Before $newLineItem")
@@ -491,7 +491,7 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
                             Logger3.debug(tag, "Line_insert_item_add_After $newLineItem")
                         } else {
                             Logger3.debug(tag, "Line_insert_item_add_update $newLineItem")
-                            val oldLineItemStatus = lineItemsObjectListGIAD[newLineItem.shipmentLineItemId]
+                            val oldLineItemStatus = storedLineItems[newLineItem.shipmentLineItemId]
                             // Same rule as for crates: an item that was already flagged new stays
                             // flagged after the refresh.
                             if (oldLineItemStatus != null && oldLineItemStatus.isNewItem == 1) {
