@@ -500,9 +500,9 @@ public class ShipmentLocationBean implements Comparable<ShipmentLocationBean>, S
      * NullPointerException.
      */
     @Override
-    public int compareTo(ShipmentLocationBean i) {
+    public int compareTo(ShipmentLocationBean other) {
 
-        return Long.compare(this.getEtaWithoutServiceTime(), i.getEtaWithoutServiceTime());
+        return Long.compare(this.getEtaWithoutServiceTime(), other.getEtaWithoutServiceTime());
     }
 
     public void setAwbNumber(String awbNumber) {
