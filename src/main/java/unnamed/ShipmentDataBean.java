@@ -343,12 +343,12 @@ public class ShipmentDataBean implements Comparable<ShipmentDataBean> {
 
   // Sorts by end date, latest first.
   @Override
-  public int compareTo(ShipmentDataBean paramDataBean) {
+  public int compareTo(ShipmentDataBean other) {
     // Argument first, so order is descending by text. A null endDt on either object throws
     // NullPointerException. Text order equals date order only when all values share one
     // zero-padded, most-significant-first format; for example "2024-09-01" after "2024-10-01"
     // would sort wrongly as "9" vs "10" if unpadded.
-    return paramDataBean.getEndDt().compareTo(getEndDt());
+    return other.getEndDt().compareTo(getEndDt());
   }
 
 
