@@ -6,5 +6,5 @@ import com.norvalia.tracknext.ui.settings.SettingsActivity;
  * Single-method contract for injecting dependencies into a SettingsActivity.
  */
 public interface SettingsActivityInjector {
-    void injectSettingsActivity(SettingsActivity paramSettingsActivity);
+    void injectSettingsActivity(SettingsActivity settingsActivity);
 }
