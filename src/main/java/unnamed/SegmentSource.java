@@ -4,15 +4,15 @@ package unnamed;
  * Supplies a titled, counted set of rows and builds track, buffer and layer objects from ids.
  */
 public interface SegmentSource {
-    ShipmentLocationBean createTrack(long id, int position);
+    ShipmentLocationBean createTrack(long shipmentId, int orderPosition);
 
-    ExpandableRowData getSpan(int i);
+    ExpandableRowData getSpan(int position);
 
-    ShipmentLineItemDto createBuffer(long segmentId, long shipmentId, long trackId, int layer, int transactionId, int bufferState);
+    ShipmentLineItemDto createBuffer(long shipmentId, long shipmentMappingId, long shipmentLineItemId, int orderPosition, int cratePosition, int lineItemPosition);
 
     int getCount();
 
     String getTitle();
 
-    ShipmentCrateMobileDto createLayer(long segmentId, long trackId, int x, int y);
+    ShipmentCrateMobileDto createLayer(long shipmentId, long crateId, int orderPosition, int cratePosition);
 }
