@@ -8,7 +8,7 @@ interface ShipmentActionListener {
 
     fun onSubmit(orderStatus: EventSink2?, svTAG: String?, otp: Long, sort_no: Long, isNextInSequenceAccess: Boolean)
 
-    fun onToggle(id:Long,stopAutoTracking :Boolean)
+    fun onToggle(id:Long,discardUnassignedOrders :Boolean)
 
     fun onRefresh()
 
