@@ -185,8 +185,8 @@ class TripOrderSummaryAdapter(
         viewHolder.orderNumberTextView.ellipsize = TextUtils.TruncateAt.MIDDLE
         viewHolder.orderNumberTextView.maxLines = 1
         viewHolder.orderNumberTextView.text = stringBuilder
-        val orderCount = mDataSet[position] as DataResults
-        viewHolder.setGroupedOrdersClick(mContext, orderCount, labelsRepository)
+        val groupedOrder = mDataSet[position] as DataResults
+        viewHolder.setGroupedOrdersClick(mContext, groupedOrder, labelsRepository)
       } else {
         // Holders are recycled. Passing null to setGroupedOrdersClick makes a tap on a single
         // order's number do nothing, instead of opening the dialog of a group bound earlier.
@@ -311,10 +311,10 @@ class TripOrderSummaryAdapter(
         // For a group, the amounts and distance are the sums over every order in the group, not
         // the values of the first order alone.
         if ((mDataSet[position] as DataResults).orderCount > 1) {
-          val orderCount = (mDataSet[position] as DataResults).buildingName
+          val groupId = (mDataSet[position] as DataResults).buildingName
           val clientCode: String = (mDataSet[position] as DataResults).landmark
           val masterCode: String = (mDataSet[position] as DataResults).floor
-          val key = "$orderCount-$clientCode-$masterCode"
+          val key = "$groupId-$clientCode-$masterCode"
           val orderDetailsList = listTripOrderDetails[key]
           // Totals belong to this group only
           groupCashAmount = 0.0
