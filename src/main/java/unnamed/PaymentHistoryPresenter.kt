@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.norvalia.tracknext.R
@@ -46,7 +47,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                     mContext.resources.getString(R.string.network_error),
                     labelsRepository
                 )
-                mView.showMessage(message, SnackbarHelper.MessageType.NONE, 0)
+                mView.showMessage(message, SnackbarHelper.MessageType.NONE, Snackbar.LENGTH_LONG)
                 return
             }
 
@@ -66,7 +67,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                         mView.showMessage(
                             errorMsg,
                             SnackbarHelper.MessageType.NONE,
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
                     }
 
@@ -119,7 +120,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                     mContext.resources.getString(R.string.network_error),
                     labelsRepository
                 )
-                mView.showMessage(message, SnackbarHelper.MessageType.NONE, 0)
+                mView.showMessage(message, SnackbarHelper.MessageType.NONE, Snackbar.LENGTH_LONG)
                 return
             }
 
@@ -147,7 +148,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                         mView.showMessage(
                             errorMsg,
                             SnackbarHelper.MessageType.NONE,
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
                     }
 
@@ -210,7 +211,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                                 mView.showMessage(
                                     previousTransactionsResponse!!.message!!,
                                     SnackbarHelper.MessageType.NONE,
-                                    -1
+                                    Snackbar.LENGTH_SHORT
                                 )
                             } else {
                                 val errorMsg = CommonUtility
@@ -222,7 +223,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                                 mView.showMessage(
                                     errorMsg,
                                     SnackbarHelper.MessageType.NONE,
-                                    -1
+                                    Snackbar.LENGTH_SHORT
                                 )
                             }
                             mView.setPreviousTransactionsVisible(false)
@@ -251,7 +252,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                     mContext.resources.getString(R.string.network_error),
                     labelsRepository
                 )
-                mView.showMessage(message, SnackbarHelper.MessageType.NONE, 0)
+                mView.showMessage(message, SnackbarHelper.MessageType.NONE, Snackbar.LENGTH_LONG)
                 return
             }
 
@@ -287,7 +288,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                         mView.showMessage(
                             errorMsg,
                             SnackbarHelper.MessageType.NONE,
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
                     }
 
@@ -303,7 +304,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                                 mView.showMessage(
                                     statusResponse.message!!,
                                     SnackbarHelper.MessageType.NONE,
-                                    -1
+                                    Snackbar.LENGTH_SHORT
                                 )
                             } else {
                                 val errorMsg = CommonUtility
@@ -315,7 +316,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
                                 mView.showMessage(
                                     errorMsg,
                                     SnackbarHelper.MessageType.NONE,
-                                    -1
+                                    Snackbar.LENGTH_SHORT
                                 )
                             }
                             mView.setPreviousTransactionsVisible(false)
