@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.norvalia.tracknext.R
@@ -36,7 +37,7 @@ class TransactionDetailsPresenter @Inject constructor() : ShipmentProgressListen
             // When offline, the network error is shown and no request is sent.
             if (!CommonUtility.isConnectedToNetwork(mContext)) {
                 mView.showMessage(CommonUtility.getLabel("network_error",mContext.resources.getString(R.string.network_error), labelsRepository),
-                    SnackbarHelper.MessageType.NONE, 0)
+                    SnackbarHelper.MessageType.NONE, Snackbar.LENGTH_LONG)
             } else {
 
                 // Builds TRANSACTION_DETAILS?id=..&transCategory=..&transactionType=.., in that
@@ -62,7 +63,7 @@ class TransactionDetailsPresenter @Inject constructor() : ShipmentProgressListen
                                 TAG,
                                 "fetchTransactionDetailsResponse error : $error"
                             )
-                                mView.showMessage(CommonUtility.errorHandling("error", mContext,error,labelsRepository), SnackbarHelper.MessageType.NONE, -1)
+                                mView.showMessage(CommonUtility.errorHandling("error", mContext,error,labelsRepository), SnackbarHelper.MessageType.NONE, Snackbar.LENGTH_SHORT)
                         }
 
                         override fun onSuccess(jsonObject: JSONObject) {
