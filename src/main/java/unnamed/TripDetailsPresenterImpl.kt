@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.GsonBuilder
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -60,7 +61,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
             mView.showMessage(
                 CommonUtility.getLocalizedString("network_error", mContext!!.getString(R.string.network_error), labelsRepository),
-                SnackbarHelper.MessageType.ERROR, -1
+                SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
             )
             return
         }
@@ -77,7 +78,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                 override fun onError(error: ApiError) {
                     mView.showMessage(
                         CommonUtility.showErrorToast(TAG, mContext, error, labelsRepository),
-                        SnackbarHelper.MessageType.ERROR, -1
+                        SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
                     )
                     Logger3.logError(error)
                 }
@@ -93,7 +94,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                             mView.showOrders(tripDetailsResponse.getData())
                         } else {
                             mView.showOrders(null)
-                            mView.showMessage(tripDetailsResponse.getMessage(), SnackbarHelper.MessageType.INFO, 0)
+                            mView.showMessage(tripDetailsResponse.getMessage(), SnackbarHelper.MessageType.INFO, Snackbar.LENGTH_LONG)
                         }
                     } else {
                         // A non-200 body shows its own message, or the localized default error
@@ -102,14 +103,14 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                             mView.showMessage(
                                 tripDetailsResponse.getMessage(),
                                 SnackbarHelper.MessageType.INFO,
-                                0
+                                Snackbar.LENGTH_LONG
                             )
 
                         } else {
                             mView.showMessage(
                                 CommonUtility.getLocalizedString("default_error", mContext!!.getString(R.string.default_error), labelsRepository),
                                 SnackbarHelper.MessageType.ERROR,
-                                0
+                                Snackbar.LENGTH_LONG
                             )
                         }
                     }
@@ -129,7 +130,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                     CommonUtility.getLocalizedString(
                         "network_error", mContext!!.resources.getString(R.string.network_error), labelsRepository
                     ),
-                    SnackbarHelper.MessageType.NONE, 0
+                    SnackbarHelper.MessageType.NONE, Snackbar.LENGTH_LONG
                 )
                 return
             }
@@ -142,7 +143,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                 url, "", object : ApiCallback {
                     override fun onError(error: ApiError) {
                         Logger3.info(TAG, "planTrip error")
-                        mView.showMessage(error.message, SnackbarHelper.MessageType.ERROR, -1)
+                        mView.showMessage(error.message, SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT)
                         CrashReporter.getInstance().recordMessage(error.message)
                     }
 
@@ -159,7 +160,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                                         mView.showMessage(
                                             CommonUtility.getLocalizedString(
                                                 "default_error", mContext!!.getString(R.string.default_error), labelsRepository
-                                            ), SnackbarHelper.MessageType.ERROR, -1
+                                            ), SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
                                         )
                                     }
                                 } else {
@@ -167,7 +168,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                                     // only prints the trace, so nothing reaches the view.
                                     mView.showMessage(
                                         `object`.getString("message"),
-                                        SnackbarHelper.MessageType.ERROR, -1
+                                        SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
                                     )
                                 }
                             }
@@ -192,7 +193,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
             mView.showMessage(
                 CommonUtility.getLocalizedString("network_error", mContext!!.getString(R.string.network_error), labelsRepository),
-                SnackbarHelper.MessageType.ERROR, -1
+                SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
             )
             return
         }
@@ -370,7 +371,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                                 if (responseModel.getMessage() !== null) {
                                     mView.showMessage(
                                         responseModel.getMessage(),
-                                        SnackbarHelper.MessageType.INFO, -1
+                                        SnackbarHelper.MessageType.INFO, Snackbar.LENGTH_SHORT
                                     )
 
                                 } else {
@@ -378,7 +379,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                                         CommonUtility.getLocalizedString(
                                             "default_error", mContext!!.getString(R.string.default_error), labelsRepository
                                         ),
-                                        SnackbarHelper.MessageType.ERROR, -1
+                                        SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
                                     )
                                 }
                             }
@@ -405,7 +406,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                                             error, mContext, labelsRepository
                                         ),
                                         SnackbarHelper.MessageType.ERROR,
-                                        -1
+                                        Snackbar.LENGTH_SHORT
                                     )
                                 }
                             } catch (e: Exception) {
@@ -422,7 +423,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, Even
                     CommonUtility.getLocalizedString(
                         "network_error", mContext!!.getString(R.string.network_error), labelsRepository
                     ),
-                    SnackbarHelper.MessageType.ERROR, -1
+                    SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
                 )
             }
         }
