@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteConstraintException
 import android.net.Uri
 import android.text.TextUtils
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.norvalia.tracknext.R
@@ -148,7 +149,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                     labelsRepository
                 ),
                 SnackbarHelper.MessageType.ERROR,
-                -1
+                Snackbar.LENGTH_SHORT
             )
             return
         }
@@ -209,7 +210,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                         labelsRepository
                     ),
                     SnackbarHelper.MessageType.NONE,
-                    0
+                    Snackbar.LENGTH_LONG
                 )
 
                 mView.onRetry()
@@ -253,7 +254,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                                                 labelsRepository
                                             ),
                                             SnackbarHelper.MessageType.ERROR,
-                                            -1
+                                            Snackbar.LENGTH_SHORT
                                         )
                                     }
                                 } else {
@@ -262,7 +263,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                                     mView.showStatus(
                                         statusMessage,
                                         SnackbarHelper.MessageType.ERROR,
-                                        -1
+                                        Snackbar.LENGTH_SHORT
                                     )
                                 }
                             }
@@ -277,7 +278,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                             TAG,
                             "planTrip error"
                         )
-                        mView.showStatus(error.message, SnackbarHelper.MessageType.ERROR, -1)
+                        mView.showStatus(error.message, SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT)
                         CrashReporter.getInstance().log(error.message)
                     }
                 }
@@ -473,7 +474,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                                 mView.showStatus(
                                     alertStatusResponse.message!!,
                                     SnackbarHelper.MessageType.INFO,
-                                    -1
+                                    Snackbar.LENGTH_SHORT
                                 )
                             } else {
 
@@ -483,7 +484,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                                         mContext.getString(R.string.default_error),
                                         labelsRepository
                                     ),
-                                    SnackbarHelper.MessageType.ERROR, -1
+                                    SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
                                 )
                             }
                         }
@@ -513,7 +514,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                                         error,
                                         mContext,
                                         labelsRepository
-                                    ), SnackbarHelper.MessageType.ERROR, -1
+                                    ), SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
                                 )
                             } else if (!TextUtils.isEmpty(error.message) && error is ApiError.ServerError) {
                                 mView.showStatus(
@@ -521,7 +522,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                                         error,
                                         mContext,
                                         labelsRepository
-                                    ), SnackbarHelper.MessageType.ERROR, -1
+                                    ), SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
                                 )
                             } else {
                                 CommonUtility.showErrorToast(
@@ -552,7 +553,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                     mContext.getString(R.string.network_error),
                     labelsRepository
                 ),
-                SnackbarHelper.MessageType.ERROR, -1
+                SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
             )
         }
     }
@@ -625,7 +626,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                             mView.showStatus(
                                 statusResponse.message!!,
                                 SnackbarHelper.MessageType.INFO,
-                                -1
+                                Snackbar.LENGTH_SHORT
                             )
                         } else {
 
@@ -636,7 +637,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                                     labelsRepository
                                 ),
                                 SnackbarHelper.MessageType.INFO,
-                                -1
+                                Snackbar.LENGTH_SHORT
                             )
                         }
 
@@ -647,7 +648,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                     try {
                         val errMsg = error.message
 
-                        mView.showStatus(errMsg, SnackbarHelper.MessageType.ERROR, -1)
+                        mView.showStatus(errMsg, SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -793,7 +794,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                     mContext.getString(R.string.network_error),
                     labelsRepository
                 ),
-                SnackbarHelper.MessageType.ERROR, -1
+                SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
             )
             mView.onRetry()
             mView.clearSelection()
@@ -865,7 +866,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                         mView.showStatus(
                             statusResponse!!.message,
                             SnackbarHelper.MessageType.INFO,
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
                         // On a non-200 status, the message is shown and the current selection is
                         // cleared.
@@ -877,7 +878,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
                     try {
                         val errMsg = error.message
 
-                        mView.showStatus(errMsg, SnackbarHelper.MessageType.ERROR, -1)
+                        mView.showStatus(errMsg, SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
