@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.GsonBuilder
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -76,7 +77,7 @@ class TripStartPresenter @Inject constructor() : RangeListener, EventSink2 {
             this.mView.onItemAction(CommonUtility.getLocalizedString(
                     "network_error",
                     this.mContext.getString(R.string.network_error), labelsRepository),
-                SnackbarHelper.MessageType.ERROR, -1)
+                SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT)
         }
     }
 
@@ -196,12 +197,12 @@ class TripStartPresenter @Inject constructor() : RangeListener, EventSink2 {
                             // error is used only when the server sends none.
                             if (alertStatusResponse.message != null) {
                                 mView.onItemAction(alertStatusResponse.message,
-                                    SnackbarHelper.MessageType.INFO, -1)
+                                    SnackbarHelper.MessageType.INFO, Snackbar.LENGTH_SHORT)
                             } else {
                                 mView.onItemAction(CommonUtility.getLocalizedString(
                                         "default_error",
                                         mContext.getString(R.string.default_error), labelsRepository),
-                                    SnackbarHelper.MessageType.ERROR, -1)
+                                    SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT)
                             }
                         }
                     }
@@ -219,7 +220,7 @@ class TripStartPresenter @Inject constructor() : RangeListener, EventSink2 {
                             if (!TextUtils.isEmpty(serverResponse) && (error is ApiError.ClientError
                                 || error is ApiError.ServerError)) {
                                 mView.onItemAction(serverResponse,
-                                    SnackbarHelper.MessageType.ERROR, -1)
+                                    SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT)
                             } else {
                                 CommonUtility.showErrorToast(TAG, mContext, error, labelsRepository)
                             }
@@ -233,7 +234,7 @@ class TripStartPresenter @Inject constructor() : RangeListener, EventSink2 {
                 mView.onItemAction(CommonUtility.getLocalizedString(
                         "network_error",
                         mContext.getString(R.string.network_error), labelsRepository),
-                    SnackbarHelper.MessageType.ERROR, -1)
+                    SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT)
             }
         }
     }
