@@ -3,11 +3,11 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.ReasonsResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /** Extracted from [APIDataSourceImpl.getAllReasons]. */
 internal suspend fun GetAllReasonsCoroutine(
-    holder: ResultHolder<ApiResponse<ReasonsResponse>>,
+    holder: ResultHolder<Response<ReasonsResponse>>,
     dataSource: APIDataSourceImpl,
     path: String,
 ) {

@@ -4,7 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.CashTransactionHistoryR
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Fetches Cash Transactions history from the server and saves them to [holder].
@@ -14,7 +14,7 @@ import retrofit2.Response as ApiResponse
  * @param url     Endpoint for api call
  */
 suspend fun getCashTransactionsCoroutine(
-    holder: ResultHolder<ApiResponse<CashTransactionHistoryResponse>>,
+    holder: ResultHolder<Response<CashTransactionHistoryResponse>>,
     api: APIDataSourceImpl,
     url: String
 ) {

@@ -2,7 +2,7 @@ package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.CashTransactionHistoryResponse
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Fetches Cash Transactions history from the server and saves them to [holder].
@@ -12,7 +12,7 @@ import retrofit2.Response as ApiResponse
  * @param url     Endpoint for api call
  */
 suspend fun getCashTransactionsRequest(
-    holder: ResultHolder<ApiResponse<CashTransactionHistoryResponse>>,
+    holder: ResultHolder<Response<CashTransactionHistoryResponse>>,
     api: APIDataSourceImpl,
     url: String
 ) {

@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.CompletedOrderResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class GetCompletedOrdersLauncher(
-    private val resultHolder: ResultHolder<ApiResponse<CompletedOrderResponse>>,
+    private val resultHolder: ResultHolder<Response<CompletedOrderResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url : String
 

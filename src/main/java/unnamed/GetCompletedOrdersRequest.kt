@@ -1,10 +1,10 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.CompletedOrderResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class GetCompletedOrdersRequest(
-    private val resultHolder: ResultHolder<ApiResponse<CompletedOrderResponse>>,
+    private val resultHolder: ResultHolder<Response<CompletedOrderResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url:String
 ) {

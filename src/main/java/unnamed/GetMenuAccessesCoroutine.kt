@@ -4,10 +4,10 @@ import com.norvalia.tracknext.dataSource.domain.response.MenuAccessResponse
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun getMenuAccessesCoroutine(
-    holder: ResultHolder<ApiResponse<MenuAccessResponse>>,
+    holder: ResultHolder<Response<MenuAccessResponse>>,
     api: APIDataSourceImpl,
     url: String,
     body: String

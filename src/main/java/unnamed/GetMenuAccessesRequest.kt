@@ -4,7 +4,7 @@ import com.norvalia.tracknext.dataSource.domain.response.MenuAccessResponse
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Fetches accesses for the screens menu has.
@@ -15,7 +15,7 @@ import retrofit2.Response as ApiResponse
  * @param body    JSON request body
  */
 suspend fun getMenuAccessesRequest(
-    holder: ResultHolder<ApiResponse<MenuAccessResponse>>,
+    holder: ResultHolder<Response<MenuAccessResponse>>,
     api: APIDataSourceImpl,
     url: String,
     body: String

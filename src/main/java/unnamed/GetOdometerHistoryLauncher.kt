@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.OdometerHistoryResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class GetOdometerHistoryLauncher(
-    private val resultHolder: ResultHolder<ApiResponse<OdometerHistoryResponse>>,
+    private val resultHolder: ResultHolder<Response<OdometerHistoryResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url: String,
 ) {

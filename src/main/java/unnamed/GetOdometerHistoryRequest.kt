@@ -1,10 +1,10 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.OdometerHistoryResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class GetOdometerHistoryRequest(
-    private val resultHolder: ResultHolder<ApiResponse<OdometerHistoryResponse>>,
+    private val resultHolder: ResultHolder<Response<OdometerHistoryResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url:String
 ) {

@@ -4,9 +4,9 @@ import com.norvalia.tracknext.dataSource.domain.response.GenerateOrderNoResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
-suspend fun getOrderNumberJob(resultLiveData: Ref.ObjectRef<ApiResponse<GenerateOrderNoResponse>>,
+suspend fun getOrderNumberJob(resultLiveData: Ref.ObjectRef<Response<GenerateOrderNoResponse>>,
                               remoteDataSource: APIDataSourceImpl, url: String) {
 
     withContext(Dispatchers.IO){

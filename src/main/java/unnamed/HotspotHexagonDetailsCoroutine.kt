@@ -4,10 +4,10 @@ import com.norvalia.tracknext.dataSource.domain.response.HotspotDetailsResponse
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun hotspotHexagonDetailsCoroutine(
-    holder: ResultHolder<ApiResponse<HotspotDetailsResponse>>,
+    holder: ResultHolder<Response<HotspotDetailsResponse>>,
     api: APIDataSourceImpl,
     url: String,
     body: String

@@ -3,10 +3,10 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.InCompletedOrdersResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun inCompletedOrdersFetchCoroutine(
-    resultHolder: ResultHolder<ApiResponse<InCompletedOrdersResponse>>,
+    resultHolder: ResultHolder<Response<InCompletedOrdersResponse>>,
     apiDataSource: APIDataSourceImpl,
     url: String
 ) {

@@ -5,13 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * body goes out unchanged under a JSON content type; nothing here checks that it is JSON.
  */
 suspend fun multipleContactsPostCoroutine(
-    resultHolder: ResultHolder<ApiResponse<MultipleContactsResponse>>,
+    resultHolder: ResultHolder<Response<MultipleContactsResponse>>,
     apiDataSource: APIDataSourceImpl,
     url: String,
     body: String

@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.OrderHistoryResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class OrderHistoryListLauncher(
-    private val resultHolder: ResultHolder<ApiResponse<OrderHistoryResponse>>,
+    private val resultHolder: ResultHolder<Response<OrderHistoryResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url: String,
 ) {

@@ -1,10 +1,10 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.OrderHistoryResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class OrderHistoryListRequest(
-    private val resultHolder: ResultHolder<ApiResponse<OrderHistoryResponse>>,
+    private val resultHolder: ResultHolder<Response<OrderHistoryResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url:String,
 ) {

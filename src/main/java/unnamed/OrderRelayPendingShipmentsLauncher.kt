@@ -3,13 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.OrderRelayPendingShipmentsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Fetches the pending relay shipments on the IO dispatcher
  */
 suspend fun OrderRelayPendingShipmentsLauncher(
-    value: ResultHolder<ApiResponse<OrderRelayPendingShipmentsResponse>>,
+    value: ResultHolder<Response<OrderRelayPendingShipmentsResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     driverId: String
 ) {

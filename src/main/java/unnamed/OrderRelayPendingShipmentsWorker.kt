@@ -1,10 +1,10 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.OrderRelayPendingShipmentsResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun OrderRelayPendingShipmentsWorker(
-    value: ResultHolder<ApiResponse<OrderRelayPendingShipmentsResponse>>,
+    value: ResultHolder<Response<OrderRelayPendingShipmentsResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     driverId: String
 ) {
