@@ -18,7 +18,6 @@ import java.util.Date
 import javax.inject.Inject
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout as FilterLayout
-import kotlin.Pair as Pair2
 
 class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateTimeCallback {
     /**
@@ -276,7 +275,7 @@ class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateT
     /**
      *  COMPUTING THE START DATE AND END DATE FOR THE SELCTION IF ANY.
      */
-    fun computeDateRange(): Pair2<String, String> {
+    fun computeDateRange(): Pair<String, String> {
         if (selectedTimeLine == CommonUtility.getLocalizedTitle(
                 "TODAY",
                 getString(R.string.TODAY),
@@ -346,7 +345,7 @@ class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateT
             val to = clc.timeInMillis
             endDate = DateUtils2.formatMillis(to, "yyyy-MM-dd HH:mm:ss")
         }
-        return Pair2(startDate, endDate)
+        return Pair(startDate, endDate)
 
     }
 
