@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import com.google.android.flexbox.FlexWrap
-import com.google.android.flexbox.FlexboxLayout as FilterLayout
+import com.google.android.flexbox.FlexboxLayout
 
 class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateTimeCallback {
     /**
@@ -31,8 +31,8 @@ class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateT
     private var currentDate: Date? = null
     private var currentYear: Int? = null
     private var currentWeekNo: Int? = null
-    private var timebase: FilterLayout? = null
-    private var modulebase: FilterLayout? = null
+    private var timebase: FlexboxLayout? = null
+    private var modulebase: FlexboxLayout? = null
     private var startDate = ""
     private var endDate = ""
     private var startDateStr = ""
@@ -516,8 +516,8 @@ class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateT
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val btnSave = view.findViewById<Button>(R.id.save_button)
 
-        timebase = FilterLayout(context).apply { flexWrap = FlexWrap.WRAP }
-        modulebase = FilterLayout(context).apply { flexWrap = FlexWrap.WRAP }
+        timebase = FlexboxLayout(context).apply { flexWrap = FlexWrap.WRAP }
+        modulebase = FlexboxLayout(context).apply { flexWrap = FlexWrap.WRAP }
         clearFilter = view.findViewById<Button>(R.id.clear_filter_button)
         initCalendars()
 
@@ -785,7 +785,7 @@ class NotificationFilterFragment : InjectableNotificationFilterFragment(), DateT
     }
 
     @SuppressLint("SetTextI18n")
-    fun updateCheckBoxes(layout: FilterLayout, checkedTag: String?) {
+    fun updateCheckBoxes(layout: FlexboxLayout, checkedTag: String?) {
         for (i in 0 until layout.childCount) {
             val checkBox =
                 layout.getChildAt(i).findViewById<CheckBox>(R.id.customCheckBox)
