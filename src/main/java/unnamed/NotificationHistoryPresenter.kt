@@ -11,7 +11,7 @@ import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService
 import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
-import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse as OrderStatusResponse
+import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse
 import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse.NewOrderResponseData as OrderItem
 import unnamed.ApiResponse2.FormBean
 import unnamed.NotificationResponse.NotificationItem
@@ -288,7 +288,7 @@ class NotificationHistoryPresenter @Inject constructor(
                         gsonBuilder = GsonBuilder()
                         gson = gsonBuilder!!.create()
                         val parsedQuery =
-                            gson!!.fromJson(jsonObject.toString(), OrderStatusResponse::class.java)
+                            gson!!.fromJson(jsonObject.toString(), NewOrderResponse::class.java)
 
 
                         Logger5.logDebug(TAG, "STATUS NEW ORDER : " + parsedQuery.status)
