@@ -9,7 +9,7 @@ private suspend fun ShipmentLocationRepositoryImpl.getActiveShipmentLocationCall
     // filter, including empty, returns every row.
     val entities: List<ShipmentLocation2?> = if (currentOrder.equals(filter, ignoreCase = true)) {
         // The nested lets only put these four status strings into one array.
-        val activeStatus = "DELIVERED".let {
+        "DELIVERED".let {
             "NOTDELIVERED".let { it1 ->
                 "PICKEDUP".let { it2 ->
                     "NOTPICKEDUP".let { it3 ->
@@ -25,7 +25,6 @@ private suspend fun ShipmentLocationRepositoryImpl.getActiveShipmentLocationCall
                 }
             }
         }
-        activeStatus
 
     } else {
         getShipmentLocationDao().getAll()
