@@ -38,8 +38,7 @@ public final class LoadUnloadActivityMembersInjector implements MembersInjector<
     private Provider<TrackNextApplication> trackNextApplicationProvider;
     private Provider<UserRepository> userRepositoryProvider;
     @Override
-    public final void injectMembers(LoadUnloadActivity activity) {
-        LoadUnloadActivity loadUnloadActivity = activity;
+    public final void injectMembers(LoadUnloadActivity loadUnloadActivity) {
         BaseActivity_MembersInjector.injectAnalyticsUtility(loadUnloadActivity, (AnalyticsUtility) this.analyticsUtilityProvider.get());
         BaseActivity_MembersInjector.injectUserRepository(loadUnloadActivity, (UserRepository) this.userRepositoryProvider.get());
         BaseActivity_MembersInjector.injectLabelsRepository(loadUnloadActivity, (LabelsRepository) this.labelsRepositoryProvider.get());
@@ -55,21 +54,20 @@ public final class LoadUnloadActivityMembersInjector implements MembersInjector<
         BaseActivity_MembersInjector.injectPreferencesManager(loadUnloadActivity, (PreferencesManager) this.preferencesManagerProvider.get());
         BaseActivity_MembersInjector.injectApplication(loadUnloadActivity, (TrackNextApplication) this.applicationProvider.get());
         BaseActivity_MembersInjector.injectFirebaseUtility(loadUnloadActivity, (FirebaseUtility) this.firebaseUtilityProvider.get());
-        LoadUnloadActivity loadUnloadActivity2 = loadUnloadActivity;
-        injectLabelsRepository(loadUnloadActivity2, (LabelsRepository) this.labelsRepositoryProvider2.get());
-        injectMetricConversionRepository(loadUnloadActivity2, (MetricConversionRepository) this.metricConversionRepositoryProvider.get());
-        injectClientPropertyRepository(loadUnloadActivity2, (ClientPropertyRepository) this.clientPropertyRepositoryProvider.get());
+        injectLabelsRepository(loadUnloadActivity, (LabelsRepository) this.labelsRepositoryProvider2.get());
+        injectMetricConversionRepository(loadUnloadActivity, (MetricConversionRepository) this.metricConversionRepositoryProvider.get());
+        injectClientPropertyRepository(loadUnloadActivity, (ClientPropertyRepository) this.clientPropertyRepositoryProvider.get());
         // A second MenuAccessRepository, fetched separately from the base-class one. Whether both
         // are the same object depends on the provider's scope.
-        injectMenuAccessRepository(loadUnloadActivity2, (MenuAccessRepository) this.menuAccessRepositoryProvider2.get());
-        injectAnalyticsUtility(loadUnloadActivity2, (AnalyticsUtility) this.analyticsUtilityProvider2.get());
+        injectMenuAccessRepository(loadUnloadActivity, (MenuAccessRepository) this.menuAccessRepositoryProvider2.get());
+        injectAnalyticsUtility(loadUnloadActivity, (AnalyticsUtility) this.analyticsUtilityProvider2.get());
         // shipmentStatusRepository and shipmentLocationRepository take different types,
         // ShipmentLocationDao2 and ShipmentLocationRepository2, so keep their providers apart.
-        injectShipmentStatusRepository(loadUnloadActivity2, (ShipmentLocationDao2) this.shipmentStatusRepositoryProvider.get());
-        injectShipmentLocationRepository(loadUnloadActivity2, (ShipmentLocationRepository2) this.shipmentLocationRepositoryProvider.get());
-        injectPreferencesManager(loadUnloadActivity2, (PreferencesManager) this.preferencesManagerProvider2.get());
-        injectLoadUnloadBarcodeRepository(loadUnloadActivity2, (LoadUnloadBarcodeRepository) this.loadUnloadBarcodeRepositoryProvider.get());
-        injectExceptionRepository(loadUnloadActivity2, (ExceptionRepository) this.exceptionRepositoryProvider.get());
+        injectShipmentStatusRepository(loadUnloadActivity, (ShipmentLocationDao2) this.shipmentStatusRepositoryProvider.get());
+        injectShipmentLocationRepository(loadUnloadActivity, (ShipmentLocationRepository2) this.shipmentLocationRepositoryProvider.get());
+        injectPreferencesManager(loadUnloadActivity, (PreferencesManager) this.preferencesManagerProvider2.get());
+        injectLoadUnloadBarcodeRepository(loadUnloadActivity, (LoadUnloadBarcodeRepository) this.loadUnloadBarcodeRepositoryProvider.get());
+        injectExceptionRepository(loadUnloadActivity, (ExceptionRepository) this.exceptionRepositoryProvider.get());
     }
 
     /**
