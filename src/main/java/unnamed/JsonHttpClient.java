@@ -101,8 +101,7 @@ public class JsonHttpClient {
                 String respString = response_buf.toString();
 
                 if (response == 200) {
-                    String respJson = respString;
-                    handler.log(respJson, requestCode, context);
+                    handler.log(respString, requestCode, context);
                 } else {
                     handler.logException(null, "Error, " +
                             "could not reach server", requestCode, context);
