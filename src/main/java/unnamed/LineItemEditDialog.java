@@ -250,17 +250,17 @@ public class LineItemEditDialog {
                 public void onClick(View v) {
                     Logger3.debug(getLogTag(), "btnSave " + quantityField.getText().toString());
                     String editTextQuantityString ;
-                    String str = quantityField.getText().toString();
-                    Logger3.debug(getLogTag(), "btnSave  isEmpty = " + TextUtils.isEmpty(str));
+                    String quantityText = quantityField.getText().toString();
+                    Logger3.debug(getLogTag(), "btnSave  isEmpty = " + TextUtils.isEmpty(quantityText));
                     // Blank-only text passes this check, trims to empty and is then rejected by
                     // the parse below.
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(quantityText)) {
                         quantityField.setError(getErrorLabel(LineItemEditDialog.this));
                         return;
                     }
 
-                    if (str == null) editTextQuantityString = "0.0";
-                    else editTextQuantityString = str.trim();
+                    if (quantityText == null) editTextQuantityString = "0.0";
+                    else editTextQuantityString = quantityText.trim();
 
                     Logger3.debug(getLogTag(), "btnSave editTextQuantityString = " + editTextQuantityString);
                     Logger3.debug(getLogTag(), "btnSave itemIndex = " + getItemIndex(LineItemEditDialog.this));
