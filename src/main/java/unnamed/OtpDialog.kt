@@ -194,7 +194,7 @@ class OtpDialog {
                         {
                             R.id.edt_one -> {}
                             else -> {
-                                var editTextCount = (currentView.text as Editable).length
+                                var editTextCount = currentView.text.length
                                 if(editTextCount==0)
                                 {
                                     previousView!!.text = null
