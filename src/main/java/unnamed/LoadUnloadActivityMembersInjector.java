@@ -39,35 +39,35 @@ public final class LoadUnloadActivityMembersInjector implements MembersInjector<
     private Provider<UserRepository> userRepositoryProvider;
     @Override
     public final void injectMembers(LoadUnloadActivity loadUnloadActivity) {
-        BaseActivity_MembersInjector.injectAnalyticsUtility(loadUnloadActivity, (AnalyticsUtility) this.analyticsUtilityProvider.get());
-        BaseActivity_MembersInjector.injectUserRepository(loadUnloadActivity, (UserRepository) this.userRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectLabelsRepository(loadUnloadActivity, (LabelsRepository) this.labelsRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectOfflineRepository(loadUnloadActivity, (OfflineRepository) this.offlineRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectFormBuilderImageRepository(loadUnloadActivity, (FormBuilderImageRepository) this.formBuilderImageRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectLocationTrackingRepository(loadUnloadActivity, (LocationTrackingRepository) this.locationTrackingRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectOdometerDao(loadUnloadActivity, (OdometerDao2) this.odometerRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectMenuAccessRepository(loadUnloadActivity, (MenuAccessRepository) this.menuAccessRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectShipmentImageMapRepository(loadUnloadActivity, (ShipmentImageMapRepository) this.shipmentImageMapRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectAnalyticsUtility(loadUnloadActivity, this.analyticsUtilityProvider.get());
+        BaseActivity_MembersInjector.injectUserRepository(loadUnloadActivity, this.userRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectLabelsRepository(loadUnloadActivity, this.labelsRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectOfflineRepository(loadUnloadActivity, this.offlineRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectFormBuilderImageRepository(loadUnloadActivity, this.formBuilderImageRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectLocationTrackingRepository(loadUnloadActivity, this.locationTrackingRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectOdometerDao(loadUnloadActivity, this.odometerRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectMenuAccessRepository(loadUnloadActivity, this.menuAccessRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectShipmentImageMapRepository(loadUnloadActivity, this.shipmentImageMapRepositoryProvider.get());
         // The application is fetched twice, from trackNextApplicationProvider and from
         // applicationProvider, for two distinct base fields.
-        BaseActivity_MembersInjector.injectTrackNextApplication(loadUnloadActivity, (TrackNextApplication) this.trackNextApplicationProvider.get());
-        BaseActivity_MembersInjector.injectPreferencesManager(loadUnloadActivity, (PreferencesManager) this.preferencesManagerProvider.get());
-        BaseActivity_MembersInjector.injectApplication(loadUnloadActivity, (TrackNextApplication) this.applicationProvider.get());
-        BaseActivity_MembersInjector.injectFirebaseUtility(loadUnloadActivity, (FirebaseUtility) this.firebaseUtilityProvider.get());
-        injectLabelsRepository(loadUnloadActivity, (LabelsRepository) this.labelsRepositoryProvider2.get());
-        injectMetricConversionRepository(loadUnloadActivity, (MetricConversionRepository) this.metricConversionRepositoryProvider.get());
-        injectClientPropertyRepository(loadUnloadActivity, (ClientPropertyRepository) this.clientPropertyRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectTrackNextApplication(loadUnloadActivity, this.trackNextApplicationProvider.get());
+        BaseActivity_MembersInjector.injectPreferencesManager(loadUnloadActivity, this.preferencesManagerProvider.get());
+        BaseActivity_MembersInjector.injectApplication(loadUnloadActivity, this.applicationProvider.get());
+        BaseActivity_MembersInjector.injectFirebaseUtility(loadUnloadActivity, this.firebaseUtilityProvider.get());
+        injectLabelsRepository(loadUnloadActivity, this.labelsRepositoryProvider2.get());
+        injectMetricConversionRepository(loadUnloadActivity, this.metricConversionRepositoryProvider.get());
+        injectClientPropertyRepository(loadUnloadActivity, this.clientPropertyRepositoryProvider.get());
         // A second MenuAccessRepository, fetched separately from the base-class one. Whether both
         // are the same object depends on the provider's scope.
-        injectMenuAccessRepository(loadUnloadActivity, (MenuAccessRepository) this.menuAccessRepositoryProvider2.get());
-        injectAnalyticsUtility(loadUnloadActivity, (AnalyticsUtility) this.analyticsUtilityProvider2.get());
+        injectMenuAccessRepository(loadUnloadActivity, this.menuAccessRepositoryProvider2.get());
+        injectAnalyticsUtility(loadUnloadActivity, this.analyticsUtilityProvider2.get());
         // shipmentStatusRepository and shipmentLocationRepository take different types,
         // ShipmentLocationDao2 and ShipmentLocationRepository2, so keep their providers apart.
-        injectShipmentStatusRepository(loadUnloadActivity, (ShipmentLocationDao2) this.shipmentStatusRepositoryProvider.get());
-        injectShipmentLocationRepository(loadUnloadActivity, (ShipmentLocationRepository2) this.shipmentLocationRepositoryProvider.get());
-        injectPreferencesManager(loadUnloadActivity, (PreferencesManager) this.preferencesManagerProvider2.get());
-        injectLoadUnloadBarcodeRepository(loadUnloadActivity, (LoadUnloadBarcodeRepository) this.loadUnloadBarcodeRepositoryProvider.get());
-        injectExceptionRepository(loadUnloadActivity, (ExceptionRepository) this.exceptionRepositoryProvider.get());
+        injectShipmentStatusRepository(loadUnloadActivity, this.shipmentStatusRepositoryProvider.get());
+        injectShipmentLocationRepository(loadUnloadActivity, this.shipmentLocationRepositoryProvider.get());
+        injectPreferencesManager(loadUnloadActivity, this.preferencesManagerProvider2.get());
+        injectLoadUnloadBarcodeRepository(loadUnloadActivity, this.loadUnloadBarcodeRepositoryProvider.get());
+        injectExceptionRepository(loadUnloadActivity, this.exceptionRepositoryProvider.get());
     }
 
     /**
