@@ -387,11 +387,11 @@ public class NotificationHelper {
     /**
      * notificationType serves both as the notification ID offset and as the primary button type.
      */
-    public static void showNotificationWithTitle(final Context context, final String title1,
+    public static void showNotificationWithTitle(final Context context, final String title,
                                                  final String message, final Intent intent, final int notificationType,
                                                  final int secondaryActionType, String notificationTone) {
 
-        buildAndSendNotification(context, notificationType, "", title1, message,
+        buildAndSendNotification(context, notificationType, "", title, message,
                 intent, 1,
                 buildNotificationAction(context, notificationType),
                 buildNotificationAction(context, secondaryActionType),
@@ -533,10 +533,10 @@ public class NotificationHelper {
     }
 
     /** Callers' name for showNotificationWithTitle. */
-    public static void showUpdateNotification(final Context context, final String title1, final String message,
+    public static void showUpdateNotification(final Context context, final String title, final String message,
                                               final Intent intent, final int notificationType,
                                               final int secondaryActionType, String notificationTone) {
-        showNotificationWithTitle(context, title1, message, intent, notificationType, secondaryActionType, notificationTone);
+        showNotificationWithTitle(context, title, message, intent, notificationType, secondaryActionType, notificationTone);
     }
 
     /** Callers' name for showInAppDialogNotification. */
