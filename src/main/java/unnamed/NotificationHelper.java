@@ -413,13 +413,13 @@ public class NotificationHelper {
      * Type 8 is used for both the ID and the "View Messages" button. Here the flag reaches the
      * badge parameter, so the stored count is shown as the notification number.
      */
-    public static void showChatNotification(final Context context, final String title1,
+    public static void showChatNotification(final Context context, final String message,
                                             final boolean resultSuccessPunchInAction, final int totalUnreadMsgCount,
                                             String notificationTone) {
 
         UNREAD_CHAT_COUNT = totalUnreadMsgCount;
         int openChat = 8;
-        buildAndSendNotification(context, openChat, "", context.getString(R.string.app_name) + " ", title1, new Intent(), 1,
+        buildAndSendNotification(context, openChat, "", context.getString(R.string.app_name) + " ", message, new Intent(), 1,
                 buildNotificationAction(context, openChat), null,
                 false, false, resultSuccessPunchInAction, false,
                 false, false, null, notificationTone);
