@@ -428,13 +428,13 @@ public class NotificationHelper {
 
     /**
      * The flag named resultSuccessPunchInAction is passed on as isOrderAssignedNotification, so it
-     * selects the order tone and channel. ACTION_NOTIFY is the ID offset.
+     * selects the order tone and channel. notificationType is the ID offset.
      */
-    public static void showOrderNotification(final Context context, final int ACTION_NOTIFY,
+    public static void showOrderNotification(final Context context, final int notificationType,
                                              final String message, final Intent intent,
                                              boolean resultSuccessPunchInAction, String notificationTone) {
 
-        buildAndSendNotification(context, ACTION_NOTIFY, "", context.getString(R.string.app_name) + " ", message, intent, 1,
+        buildAndSendNotification(context, notificationType, "", context.getString(R.string.app_name) + " ", message, intent, 1,
                 null, null,
                 false, false, false, false,
                 resultSuccessPunchInAction, false, null, notificationTone);
@@ -501,9 +501,9 @@ public class NotificationHelper {
 
 
     /** Callers' name for showOrderNotification. */
-    public static void showNotification(final Context context, final int ACTION_NOTIFY, final String message,
+    public static void showNotification(final Context context, final int notificationType, final String message,
                                         final Intent intent, boolean resultSuccessPunchInAction, String notificationTone) {
-        showOrderNotification(context, ACTION_NOTIFY, message, intent, resultSuccessPunchInAction, notificationTone);
+        showOrderNotification(context, notificationType, message, intent, resultSuccessPunchInAction, notificationTone);
     }
 
     /**
