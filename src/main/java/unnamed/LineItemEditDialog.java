@@ -85,9 +85,9 @@ public class LineItemEditDialog {
 
 
 
-    private void onCancelClicked(DismissListener dismissListener, Dialog dialog1, View v) {
+    private void onCancelClicked(DismissListener dismissListener, Dialog dialog, View v) {
         Logger3.debug(TAG, "btnCancel " + quantityField.getText().toString());
-        dialog1.dismiss();
+        dialog.dismiss();
     }
     /**
      * Steps by one and stops at the bound, so the buttons never move quantity out of range. With
