@@ -31,12 +31,12 @@ public final class OrderTypeBinding {
 
   public final ImageView viewOrderType;
 
-  public OrderTypeBinding(LinearLayout rootView1, ImageView customForm,
+  public OrderTypeBinding(LinearLayout rootView, ImageView customForm,
       ImageView icArrow, LinearLayout mainLayout,
       FlexboxLayout mainLayoutFlexBox, RelativeLayout rlCustomForm,
       RelativeLayout rlDetails, RelativeLayout rlIcArrow,
       ImageView viewOrderType) {
-    this.rootView = rootView1;
+    this.rootView = rootView;
     this.customForm = customForm;
     this.icArrow = icArrow;
     this.mainLayout = mainLayout;
