@@ -29,8 +29,8 @@ class MenuAccessRepositoryImpl @Inject constructor(
      */
     override fun getMenuAccessByName(accessName: String): MenuAccessResponseData? {
         return runBlocking(Dispatchers.IO) {
-            val ne = menuAccessDao.findByName(accessName)
-            ne?.toResponseData()
+            val entity = menuAccessDao.findByName(accessName)
+            entity?.toResponseData()
         }
     }
 
@@ -40,9 +40,9 @@ class MenuAccessRepositoryImpl @Inject constructor(
             // Null rows are skipped, so the returned list never holds nulls despite its element
             // type.
             val list = menuAccessDao.findByNames(accessList) as MutableList<MenuAccessEntity?>
-            for (ne in list) {
-                if (ne != null) {
-                    menuAccessList.add(ne.toResponseData())
+            for (entity in list) {
+                if (entity != null) {
+                    menuAccessList.add(entity.toResponseData())
                 }
             }
             menuAccessList
@@ -54,13 +54,13 @@ class MenuAccessRepositoryImpl @Inject constructor(
      */
     override fun insertMenuAccess(responseData: List<MenuAccessResponseData?>): Boolean {
         return runBlocking(Dispatchers.IO) {
-            val ne: MutableList<MenuAccessEntity> = java.util.ArrayList()
+            val entities: MutableList<MenuAccessEntity> = java.util.ArrayList()
             for (data in responseData) {
                 if (data != null) {
-                    ne.add(data.toEntity())
+                    entities.add(data.toEntity())
                 }
             }
-            insertBulk(ne)
+            insertBulk(entities)
         }
     }
 
@@ -137,13 +137,13 @@ class MenuAccessRepositoryImpl @Inject constructor(
      * inserting.
      */
     override suspend fun insertMenuAccessSuspend(responseData: List<MenuAccessResponseData?>): Boolean {
-        val ne: MutableList<MenuAccessEntity> = java.util.ArrayList()
+        val entities: MutableList<MenuAccessEntity> = java.util.ArrayList()
         for (data in responseData) {
             if (data != null) {
-                ne.add(data.toEntity())
+                entities.add(data.toEntity())
             }
         }
-        return insertBulk(ne)
+        return insertBulk(entities)
     }
 
     override fun hasAccess(accessName: String): Boolean {
@@ -305,17 +305,17 @@ class MenuAccessRepositoryImpl @Inject constructor(
             }
             // Types and blocking flags are assigned only when some blocking entry has sequence 0.
             // Otherwise rows are inserted unchanged.
-            val ne = if (noBlockingAccess(menuAccesses)) {
+            val insertedIds = if (noBlockingAccess(menuAccesses)) {
                 menuAccessDao.insertAll(menuAccesses)
             } else {
                 menuAccessDao.insertAll(assignAccessTypes(menuAccesses))
             }
             Logger3.e(
                 TAG,
-                TAG + " - > " + "insertBulk" + " " + ne.size
+                TAG + " - > " + "insertBulk" + " " + insertedIds.size
             )
             // Success means the DAO returned one result per input row.
-            ne.size == menuAccesses.size
+            insertedIds.size == menuAccesses.size
         }
     }
 
