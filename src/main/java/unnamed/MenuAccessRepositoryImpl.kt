@@ -149,8 +149,8 @@ class MenuAccessRepositoryImpl @Inject constructor(
     override fun hasAccess(accessName: String): Boolean {
         return runBlocking(Dispatchers.IO) {
             // True when at least one row has this name.
-            val noForTrip = menuAccessDao.countByNameLike(accessName)
-            noForTrip > 0
+            val matchingRows = menuAccessDao.countByNameLike(accessName)
+            matchingRows > 0
         }
     }
 
