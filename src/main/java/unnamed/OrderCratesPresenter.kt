@@ -20,7 +20,7 @@ class OrderCratesPresenter @Inject constructor() : OrderCratesContract {
     lateinit var userSession: PreferencesManager
 
     @Inject
-    lateinit var userInfo: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
 
     @Inject
     lateinit var view: ViewCallback
@@ -36,7 +36,7 @@ class OrderCratesPresenter @Inject constructor() : OrderCratesContract {
                 CommonUtility.getCmsLabel(  
                     "network_error",   
                     context.resources.getString( R.string.network_error),   
-                    userInfo  
+                    labelsRepository  
                 ),   
                 SnackbarHelper.MessageType.ERROR, 0  
             )   
@@ -72,7 +72,7 @@ class OrderCratesPresenter @Inject constructor() : OrderCratesContract {
                                     CommonUtility.getCmsLabel(  
                                         "server_error",   
                                         context.resources.getString( R.string.server_error_k),   
-                                        userInfo  
+                                        labelsRepository  
                                     ),   
                                     SnackbarHelper.MessageType.ERROR, 0  
                                 )  
@@ -86,7 +86,7 @@ class OrderCratesPresenter @Inject constructor() : OrderCratesContract {
                                     CommonUtility.getCmsLabel(  
                                         "default_error",   
                                         context.resources.getString( R.string.default_error),   
-                                        userInfo  
+                                        labelsRepository  
                                     ),   
                                     SnackbarHelper.MessageType.ERROR, 0  
                                 )   
@@ -108,7 +108,7 @@ class OrderCratesPresenter @Inject constructor() : OrderCratesContract {
                         } catch (e: Exception) {
                             Logger3.exception(e)
                         }
-                        view.onItemSelected(CommonUtility.showErrorToast(TAG, context, error, userInfo), SnackbarHelper.MessageType.ERROR, 0)
+                        view.onItemSelected(CommonUtility.showErrorToast(TAG, context, error, labelsRepository), SnackbarHelper.MessageType.ERROR, 0)
                     }
                 }
             )
