@@ -69,8 +69,7 @@ class OdometerHistoryRepositoryImpl @Inject constructor(
 
     override fun getOdometerIds(): List<Long> {
         return runBlocking(Dispatchers.IO) {
-            val ids: List<Long> = odometerHistoryDao.getOdometerIds()
-            ids
+            odometerHistoryDao.getOdometerIds()
         }
     }
 
