@@ -68,7 +68,7 @@ class IncompleteOrderPresenter @Inject constructor() :
     lateinit var offlineRepository: OfflineRepository
 
     @Inject
-    lateinit var orderRepository: MenuAccessRepository
+    lateinit var menuAccessRepository: MenuAccessRepository
 
     @Inject
     lateinit var mView: FormView
