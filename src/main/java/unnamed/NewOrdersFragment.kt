@@ -55,7 +55,7 @@ class NewOrdersFragment : NewOrdersFragmentBase(), SwipeRefreshLayout.OnRefreshL
     lateinit var labelsRepository: LabelsRepository
 
     @Inject
-    lateinit var orderRepository: UserRepository
+    lateinit var userRepository: UserRepository
 
     @Inject
     lateinit var menuAccessRepository: MenuAccessRepository
