@@ -727,10 +727,10 @@ class NewOrdersFragment : NewOrdersFragmentBase(), SwipeRefreshLayout.OnRefreshL
                     // entry without it does not clear an earlier one. An empty array leaves both
                     // null.
                     for (i in 0 until structureJSON!!.length()) {
-                        val `object` = structureJSON!!.getJSONObject(i)
-                        fields = `object`.getJSONObject("fields")
+                        val structureEntry = structureJSON!!.getJSONObject(i)
+                        fields = structureEntry.getJSONObject("fields")
                         if (!fields.isNull("addressFields")) addressFields =
-                            `object`.getJSONObject("fields").getJSONObject("addressFields")
+                            structureEntry.getJSONObject("fields").getJSONObject("addressFields")
                                 .getJSONObject("childNodes")
                         Logger5.e(
                             TAG,
