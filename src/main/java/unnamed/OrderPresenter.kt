@@ -255,14 +255,14 @@ constructor() : SignatureView {
         url.append("?mode=MOBILE")
         // The server receives a JSON array holding a single order object.
         val jsonArray = JSONArray()
-        val `object` = JSONObject()
+        val orderJson = JSONObject()
         try {
             // In org.json, putting a null value removes the key, so a null orderNo or orderType is
             // left out of the body.
-            `object`.put("orderNo", orderNo)
-            `object`.put("orderType", orderType)
-            `object`.put("orderState", "FORWARD")
-            jsonArray.put(`object`)
+            orderJson.put("orderNo", orderNo)
+            orderJson.put("orderType", orderType)
+            orderJson.put("orderState", "FORWARD")
+            jsonArray.put(orderJson)
             Logger5.logDebug(TAG, "verifyOrderNumber: $jsonArray")
             apiClient.sendJsonObjectRequest(2, true, url.toString(), jsonArray.toString(), object : ApiResponseListener {
                 override fun onSuccess(response: JSONObject) {
