@@ -62,13 +62,13 @@ public class InAppNotifications {
 
 
 
-        public Notification2(Activity paramActivity, String paramMessage, int paramDuration, int paramIconMain, int paramIconSecondary){
+        public Notification2(Activity activity, String message, int duration, int iconMain, int iconSecondary){
 
-            this.activity = paramActivity;
-            this.message = paramMessage;
-            this.duration = paramDuration;
-            this.iconMain = paramIconMain;
-            this.iconSecondary = paramIconSecondary;
+            this.activity = activity;
+            this.message = message;
+            this.duration = duration;
+            this.iconMain = iconMain;
+            this.iconSecondary = iconSecondary;
         }
 
         /**
