@@ -126,13 +126,13 @@ public final class LabelsDaoImpl implements LabelsHolder {
         this.__db.assertNotMainThread();
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, keyColumn);
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, valueColumn);
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(query, keyColumn);
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(query, valueColumn);
             // An empty table gives an empty list, never null.
             List<LabelEntity> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
-                String string = query.getString(columnIndexOrThrow);
-                String string2 = query.getString(columnIndexOrThrow2);
+                String string = query.getString(keyIndex);
+                String string2 = query.getString(valueIndex);
                 LabelEntity labelEntity = new LabelEntity(string, string2);
                 arrayList.add(labelEntity);
             }
@@ -175,12 +175,12 @@ public final class LabelsDaoImpl implements LabelsHolder {
         LabelEntity labelEntity = null;
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, keyColumn);
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, valueColumn);
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(query, keyColumn);
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(query, valueColumn);
             // Only the first row is read and the query fixes no order; a null key or no match
             // gives null.
             if (query.moveToFirst()) {
-                labelEntity = new LabelEntity(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2));
+                labelEntity = new LabelEntity(query.getString(keyIndex), query.getString(valueIndex));
             }
             return labelEntity;
         } finally {
