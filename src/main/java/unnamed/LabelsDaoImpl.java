@@ -131,9 +131,9 @@ public final class LabelsDaoImpl implements LabelsHolder {
             // An empty table gives an empty list, never null.
             List<LabelEntity> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
-                String string = query.getString(keyIndex);
-                String string2 = query.getString(valueIndex);
-                LabelEntity labelEntity = new LabelEntity(string, string2);
+                String labelKey = query.getString(keyIndex);
+                String labelValue = query.getString(valueIndex);
+                LabelEntity labelEntity = new LabelEntity(labelKey, labelValue);
                 arrayList.add(labelEntity);
             }
             return arrayList;
