@@ -124,21 +124,21 @@ public final class LabelsDaoImpl implements LabelsHolder {
         // Pooled query object; the finally block must release it after closing the cursor.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM TABLE_LABELS", 0);
         this.__db.assertNotMainThread();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int keyIndex = CursorUtil.getColumnIndexOrThrow(query, keyColumn);
-            int valueIndex = CursorUtil.getColumnIndexOrThrow(query, valueColumn);
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, keyColumn);
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, valueColumn);
             // An empty table gives an empty list, never null.
-            List<LabelEntity> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                String labelKey = query.getString(keyIndex);
-                String labelValue = query.getString(valueIndex);
+            List<LabelEntity> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String labelKey = cursor.getString(keyIndex);
+                String labelValue = cursor.getString(valueIndex);
                 LabelEntity labelEntity = new LabelEntity(labelKey, labelValue);
                 arrayList.add(labelEntity);
             }
             return arrayList;
         } finally {
-            query.close();
+            cursor.close();
             acquire.release();
         }
     }
@@ -173,18 +173,18 @@ public final class LabelsDaoImpl implements LabelsHolder {
         }
         this.__db.assertNotMainThread();
         LabelEntity labelEntity = null;
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int keyIndex = CursorUtil.getColumnIndexOrThrow(query, keyColumn);
-            int valueIndex = CursorUtil.getColumnIndexOrThrow(query, valueColumn);
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, keyColumn);
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, valueColumn);
             // Only the first row is read and the query fixes no order; a null key or no match
             // gives null.
-            if (query.moveToFirst()) {
-                labelEntity = new LabelEntity(query.getString(keyIndex), query.getString(valueIndex));
+            if (cursor.moveToFirst()) {
+                labelEntity = new LabelEntity(cursor.getString(keyIndex), cursor.getString(valueIndex));
             }
             return labelEntity;
         } finally {
-            query.close();
+            cursor.close();
             acquire.release();
         }
     }
