@@ -122,9 +122,9 @@ public final class LabelsDaoImpl implements LabelsHolder {
         String valueColumn = "labelValue";
         String keyColumn = "labelKey";
         // Pooled query object; the finally block must release it after closing the cursor.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM TABLE_LABELS", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TABLE_LABELS", 0);
         this.__db.assertNotMainThread();
-        Cursor cursor = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
             int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, keyColumn);
             int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, valueColumn);
@@ -139,7 +139,7 @@ public final class LabelsDaoImpl implements LabelsHolder {
             return arrayList;
         } finally {
             cursor.close();
-            acquire.release();
+            statement.release();
         }
     }
 
@@ -148,14 +148,14 @@ public final class LabelsDaoImpl implements LabelsHolder {
         this.__db.assertNotMainThread();
         // Acquired outside the transaction and released after it ends, so the statement returns to
         // the pool even on failure.
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteAll.release(acquire);
+            this.__preparedStmtOfDeleteAll.release(statement);
         }
     }
 
@@ -165,15 +165,15 @@ public final class LabelsDaoImpl implements LabelsHolder {
         String keyColumn = "labelKey";
         // LIKE, not =: SQLite's LIKE ignores ASCII case and treats % and _ in labelKey as
         // wildcards, so several rows can match.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM TABLE_LABELS WHERE labelKey LIKE ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TABLE_LABELS WHERE labelKey LIKE ?", 1);
         if (labelKey == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, labelKey);
+            statement.bindString(1, labelKey);
         }
         this.__db.assertNotMainThread();
         LabelEntity labelEntity = null;
-        Cursor cursor = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
             int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, keyColumn);
             int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, valueColumn);
@@ -185,7 +185,7 @@ public final class LabelsDaoImpl implements LabelsHolder {
             return labelEntity;
         } finally {
             cursor.close();
-            acquire.release();
+            statement.release();
         }
     }
 }
