@@ -129,14 +129,14 @@ public final class LabelsDaoImpl implements LabelsHolder {
             int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, keyColumn);
             int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, valueColumn);
             // An empty table gives an empty list, never null.
-            List<LabelEntity> arrayList = new ArrayList<>(cursor.getCount());
+            List<LabelEntity> labels = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String labelKey = cursor.getString(keyIndex);
                 String labelValue = cursor.getString(valueIndex);
                 LabelEntity labelEntity = new LabelEntity(labelKey, labelValue);
-                arrayList.add(labelEntity);
+                labels.add(labelEntity);
             }
-            return arrayList;
+            return labels;
         } finally {
             cursor.close();
             statement.release();
