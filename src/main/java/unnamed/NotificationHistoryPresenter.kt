@@ -287,23 +287,23 @@ class NotificationHistoryPresenter @Inject constructor(
                         // replaces the shared gson used by later consent and reason parsing.
                         gsonBuilder = GsonBuilder()
                         gson = gsonBuilder!!.create()
-                        val parsedQuery =
+                        val newOrderResponse =
                             gson!!.fromJson(jsonObject.toString(), NewOrderResponse::class.java)
 
 
-                        Logger5.logDebug(TAG, "STATUS NEW ORDER : " + parsedQuery.status)
+                        Logger5.logDebug(TAG, "STATUS NEW ORDER : " + newOrderResponse.status)
                         Logger5.logDebug(TAG, " Response Data : $jsonObject")
                         // New orders are shown only on 200 with at least one item; every other
                         // outcome shows the same error.
-                        if (parsedQuery.status == 200) {
-                            if (parsedQuery.data != null && parsedQuery.data!!.size > 0) {
+                        if (newOrderResponse.status == 200) {
+                            if (newOrderResponse.data != null && newOrderResponse.data!!.size > 0) {
                                 mView.showNewOrders()
                             } else {
                                 mView.showNewOrderError()
                             }
-                        } else if (parsedQuery.status == 500) {
+                        } else if (newOrderResponse.status == 500) {
                             mView.showNewOrderError()
-                        } else if (parsedQuery.status == 403) {
+                        } else if (newOrderResponse.status == 403) {
                             mView.showNewOrderError()
                         } else {
                             mView.showNewOrderError()
@@ -413,14 +413,14 @@ class NotificationHistoryPresenter @Inject constructor(
                         override fun onSuccess(`object`: JSONObject) {
                             // gson!! assumes a gson was already created. The call from
                             // fetchNewOrderStatus happens after it sets gson.
-                            val parsedQuery =
+                            val reasonsResponse =
                                 gson!!.fromJson(
                                     `object`.toString(),
                                     ReasonsResponse::class.java
                                 )
-                            val responseList = parsedQuery.data
-                            val message = parsedQuery.message
-                            val errorCode = parsedQuery.status
+                            val responseList = reasonsResponse.data
+                            val message = reasonsResponse.message
+                            val errorCode = reasonsResponse.status
                             when (errorCode) {
                                 200 -> {
                                     Logger5.logInfo(TAG, "onResponse: GET_COMMENT $responseList")
