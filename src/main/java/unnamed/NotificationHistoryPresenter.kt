@@ -173,7 +173,7 @@ class NotificationHistoryPresenter @Inject constructor(
                             // the shared gson that consent parsing uses.
                             gsonBuilder = GsonBuilder().setLenient()
                             gson = gsonBuilder?.create()
-                            val parser: NotificationResponse? = gson?.fromJson(
+                            val notificationResponse: NotificationResponse? = gson?.fromJson(
                                 response.toString(),
                                 NotificationResponse::class.java
                             )
@@ -184,14 +184,14 @@ class NotificationHistoryPresenter @Inject constructor(
                             if (loadingFlag) {
                                 mView.setLoading(false)
                             }
-                            Logger5.logDebug(TAG, "onResponse :-$parser")
+                            Logger5.logDebug(TAG, "onResponse :-$notificationResponse")
                             // The page number goes along with the data so the view knows which
                             // page it received. A 200 with null data shows nothing.
-                            if (parser != null && parser.status == 200) {
-                                if (parser?.data != null) {
-                                    mView.showNotifications(parser.data!!, page)
+                            if (notificationResponse != null && notificationResponse.status == 200) {
+                                if (notificationResponse?.data != null) {
+                                    mView.showNotifications(notificationResponse.data!!, page)
                                 }
-                            } else if (parser != null && parser.status == 500) {
+                            } else if (notificationResponse != null && notificationResponse.status == 500) {
                                 mView.showMessage(
                                     CommonUtility.getLocalizedString(
                                         "server_error",
@@ -199,7 +199,7 @@ class NotificationHistoryPresenter @Inject constructor(
                                         labelsRepository
                                     ), SnackbarHelper.MessageType.ERROR, 0
                                 )
-                            } else if (parser != null && parser.status == 403) {
+                            } else if (notificationResponse != null && notificationResponse.status == 403) {
                                 mView.showForbiddenError()
                             }
 
