@@ -13,8 +13,7 @@ class OfflineActiveInactiveDBResponseJsonAdapter(moshi: Moshi) :
   public override fun toString(): String {
       // Capacity 53 is the exact length: 21 characters for "GeneratedJsonAdapter(", 31 for the
       // class name and 1 for the closing parenthesis.
-      val s = StringBuilder(53).append("GeneratedJsonAdapter(").append("OfflineActiveInactiveDBResponse").append(')').toString()
-      return s
+      return StringBuilder(53).append("GeneratedJsonAdapter(").append("OfflineActiveInactiveDBResponse").append(')').toString()
   }
 
   /**
