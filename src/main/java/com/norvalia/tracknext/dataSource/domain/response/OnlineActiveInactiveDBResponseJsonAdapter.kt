@@ -13,8 +13,7 @@ class OnlineActiveInactiveDBResponseJsonAdapter(moshi: Moshi) :
   public override fun toString(): String {
       // Capacity 52 is the exact length: 21 characters for "GeneratedJsonAdapter(", 30 for the
       // class name and 1 for the closing parenthesis.
-      val s = StringBuilder(52).append("GeneratedJsonAdapter(").append("OnlineActiveInactiveDBResponse").append(')').toString()
-      return s
+      return StringBuilder(52).append("GeneratedJsonAdapter(").append("OnlineActiveInactiveDBResponse").append(')').toString()
   }
 
   /**
