@@ -181,8 +181,8 @@ public class TrackNextFCMListener extends BaseMessagingService {
             Logger3.debug(TAG, "onMessageReceived Message Notification Body: " + remoteMessage.getData());
             // Every payload is appended to locationLogger.txt, which is one of the files later
             // zipped and uploaded.
-            String goal = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + "NOTIFICATION" + " [" + (remoteMessage.getData()) + "]";
-            NorvaLiaLocationService.Companion.writeToFile(appContext, goal, "locationLogger.txt");
+            String logLine = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + "NOTIFICATION" + " [" + (remoteMessage.getData()) + "]";
+            NorvaLiaLocationService.Companion.writeToFile(appContext, logLine, "locationLogger.txt");
 
             Map<String, String> data = remoteMessage.getData();
             String from = remoteMessage.getFrom();
@@ -272,11 +272,11 @@ public class TrackNextFCMListener extends BaseMessagingService {
                         // Commas inside the payload become dashes, so each row keeps exactly three
                         // CSV columns: time, type and payload. When jsonObject is null, toString
                         // throws and the catch writes a row whose type ends in "-ERROR" instead.
-                        goal = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM yyyy HH:mm:ss") + ", " + notificationType + ", " + jsonObject.toString().replaceAll(",", "-");
-                        NorvaLiaLocationService.Companion.writeToFile(appContext, goal, "notifications.csv");
+                        logLine = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM yyyy HH:mm:ss") + ", " + notificationType + ", " + jsonObject.toString().replaceAll(",", "-");
+                        NorvaLiaLocationService.Companion.writeToFile(appContext, logLine, "notifications.csv");
                     } catch (Exception ex) {
-                        goal = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM yyyy HH:mm:ss") + ", " + notificationType + "-ERROR" + ", " + jsonObject + " ## " + ex.getMessage();
-                        NorvaLiaLocationService.Companion.writeToFile(appContext, goal, "notifications.csv");
+                        logLine = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM yyyy HH:mm:ss") + ", " + notificationType + "-ERROR" + ", " + jsonObject + " ## " + ex.getMessage();
+                        NorvaLiaLocationService.Companion.writeToFile(appContext, logLine, "notifications.csv");
 
                     }
 
