@@ -1156,8 +1156,8 @@ public class TrackNextFCMListener extends BaseMessagingService {
                         Logger3.log("uploadLoggerToFirebase", "onSuccess: " + downloadUrl);
                         try {
                             compressedFile.delete();
-                        } catch (Exception w) {
-                            Logger3.logException(w);
+                        } catch (Exception e) {
+                            Logger3.logException(e);
                         }
                     }
                 }).addOnFailureListener(new OnFailureListener() {
