@@ -171,9 +171,9 @@ public class NetworkChangeBroadcastReciever extends InjectingBroadcastReceiver {
                                 if (isSocketErrorLoggingOn) {
                                     // The log line is the formatted time followed by " <TAG> :
                                     // DeviceStatus ... : <message>".
-                                    String stackTraceString = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                    String stackTraceString1 = " " + TAG + " : " + "DeviceStatus Online Socket Update Exception : " + e.getMessage();
-                                    NorvaLiaLocationService.Companion.appendToLogFile(context, (stackTraceString + stackTraceString1), "APICallLogs.txt");
+                                    String formattedTime = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
+                                    String logMessage = " " + TAG + " : " + "DeviceStatus Online Socket Update Exception : " + e.getMessage();
+                                    NorvaLiaLocationService.Companion.appendToLogFile(context, (formattedTime + logMessage), "APICallLogs.txt");
                                 }
                             }
                         });
