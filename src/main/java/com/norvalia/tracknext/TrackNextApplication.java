@@ -92,10 +92,10 @@ public class TrackNextApplication extends InjectableApplication implements Confi
     initialized = true;
     FirebaseApp.initializeApp(this);
     List<FirebaseApp> firebaseList = FirebaseApp.getApps(this);
-    for (final FirebaseApp items : firebaseList) {
-      Logger5.debug(TAG, "onCreate FirebaseApp name    " + items.getName());
-      Logger5.debug(TAG, "onCreate FirebaseApp string  " + items.toString());
-      Logger5.debug(TAG, "onCreate FirebaseApp getOptions  " + items.getOptions().getApplicationId());
+    for (final FirebaseApp firebaseApp : firebaseList) {
+      Logger5.debug(TAG, "onCreate FirebaseApp name    " + firebaseApp.getName());
+      Logger5.debug(TAG, "onCreate FirebaseApp string  " + firebaseApp.toString());
+      Logger5.debug(TAG, "onCreate FirebaseApp getOptions  " + firebaseApp.getOptions().getApplicationId());
     }
 
     // getId runs asynchronously, so the ID arrives later in onInstanceIdComplete. That callback
