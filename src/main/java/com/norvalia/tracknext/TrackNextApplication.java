@@ -70,15 +70,15 @@ public class TrackNextApplication extends InjectableApplication implements Confi
    * result. A failure is only logged and leaves any earlier stored value in place. The catch keeps
    * an exception from escaping the completion callback.
    */
-  private void onInstanceIdComplete(Task<String> token) {
+  private void onInstanceIdComplete(Task<String> task) {
     try {
-      if (token.isSuccessful()) {
-        Logger5.info(TAG, "Firebase getInstanceId onComplete task - " + token.getResult());
-        if (token.getResult() != null) {
-          preferencesManager.putString("INSTANCE_ID", token.getResult());
+      if (task.isSuccessful()) {
+        Logger5.info(TAG, "Firebase getInstanceId onComplete task - " + task.getResult());
+        if (task.getResult() != null) {
+          preferencesManager.putString("INSTANCE_ID", task.getResult());
         }
       } else {
-        Logger5.info(TAG, "getInstanceId failed" + token.getException());
+        Logger5.info(TAG, "getInstanceId failed" + task.getException());
       }
     } catch (Exception e) {
       Logger5.error(TAG, e.getMessage());
