@@ -136,13 +136,13 @@ class DataSyncService : BaseService() {
                 // Only the first queued record is sent from here. Each response callback then
                 // fetches nextOfflineData, so one startSync drains the queue one request at a
                 // time.
-                val offlineData1 = offlineRepository.firstOfflineData
+                val offlineData = offlineRepository.firstOfflineData
 
                 // An empty queue, meaning a record whose payload is null, stops the service right
                 // away.
-                if (offlineData1.getOfflineData() != null) {
+                if (offlineData.getOfflineData() != null) {
                     Logger5.logInfo(TAG, "Read Offline Data  ***")
-                    processOfflineRecord(offlineData1)
+                    processOfflineRecord(offlineData)
                 } else {
                     stopSelf()
                 }
