@@ -227,15 +227,15 @@ class ImageUploadWorker @AssistedInject constructor(
       // This is sent only after the URLs are stored, so listeners refresh with the new state.
       applicationContext.sendBroadcast(Intent(BROADCAST_TAG))
 
-      val obj = JSONObject()
-      obj.put("imageType",uploadType)
-      obj.put("comments",customerComment?:"")
-      obj.put("shipmentIds",JSONArray(shipmentIds))
-      obj.put("shipmentLocationIds", JSONArray(shipmentLocationIds))
-      obj.put("imageName",imageName)
-      obj.put("latestTime", DateUtils2.formatDateIso(System.currentTimeMillis(),"yyyy-MM-dd'T'HH:mm:ss'Z'"))
-      obj.put("latestLatitude", latestLatitude)
-      obj.put("latestLongitude", latestLongitude)
+      val jsonData = JSONObject()
+      jsonData.put("imageType",uploadType)
+      jsonData.put("comments",customerComment?:"")
+      jsonData.put("shipmentIds",JSONArray(shipmentIds))
+      jsonData.put("shipmentLocationIds", JSONArray(shipmentLocationIds))
+      jsonData.put("imageName",imageName)
+      jsonData.put("latestTime", DateUtils2.formatDateIso(System.currentTimeMillis(),"yyyy-MM-dd'T'HH:mm:ss'Z'"))
+      jsonData.put("latestLatitude", latestLatitude)
+      jsonData.put("latestLongitude", latestLongitude)
 
       val offlineData = OfflineData()
       offlineData.dataStatus = OfflineData.STATUS_NEW
@@ -246,7 +246,7 @@ class ImageUploadWorker @AssistedInject constructor(
       offlineData.setShipmentIdArray(shipmentIds)
       offlineData.setShipmentLocationIdArray(shipmentLocationIds)
       offlineData.actionId = resolveImageType(orderType, uploadType)
-      offlineData.offlineData = obj.toString()
+      offlineData.offlineData = jsonData.toString()
 
       val saveStatus = offlineRepository.saveOfflineData(offlineData)
       // A retry reruns the whole worker, including the upload, because nothing was queued for the
