@@ -34,21 +34,21 @@ public class LocationJobService extends JobService {
      */
     public void appendLineToFile(String details, String name) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2 || CommonUtility.isStoragePermissionGranted(context)) {
-            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "LNNotes");
+            File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "LNNotes");
 
             //to check folder exist or not
-            if (!file.exists()) {
+            if (!folder.exists()) {
                 //if not exist, create a new folder
-                file.mkdirs();
+                folder.mkdirs();
             }
 
             FileOutputStream fos = null;
             try {
-                File file2 = new File(file, name);
-                if (!file2.exists()) {
-                    file2.createNewFile();
+                File logFile = new File(folder, name);
+                if (!logFile.exists()) {
+                    logFile.createNewFile();
                 }
-                fos = new FileOutputStream(file2, true);
+                fos = new FileOutputStream(logFile, true);
                 fos.write((details + "\n").getBytes());
                 fos.flush();
             } catch (IOException e) {
