@@ -1,6 +1,5 @@
 package com.norvalia.tracknext.dataSource.domain.response
 
-import com.squareup.moshi.JsonDataException
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -96,8 +95,7 @@ class OnlineActiveInactiveDBResponseJsonAdapter(moshi: Moshi) :
                         // An explicit JSON null is an error, not a fallback to the default. Only
                         // an absent key gets the default.
                         if (batterPerc == null) {
-                            val e: JsonDataException = Util.unexpectedNull("batterPerc", "batterPerc", reader)
-                            throw e
+                            throw Util.unexpectedNull("batterPerc", "batterPerc", reader)
                         }
                         mask0 = mask0 and 0x00000001.inv()
                     }
@@ -105,8 +103,7 @@ class OnlineActiveInactiveDBResponseJsonAdapter(moshi: Moshi) :
       1 -> {
     deliveryMediumMasterId = intAdapter.fromJson(reader)
                         if (deliveryMediumMasterId == null) {
-                            val e: JsonDataException = Util.unexpectedNull("deliveryMediumMasterId", "deliveryMediumMasterId", reader)
-                            throw e
+                            throw Util.unexpectedNull("deliveryMediumMasterId", "deliveryMediumMasterId", reader)
                         }
                         mask0 = mask0 and 0x00000002.inv()
                     }
@@ -114,9 +111,8 @@ class OnlineActiveInactiveDBResponseJsonAdapter(moshi: Moshi) :
       2 -> {
     deliveryMediumMasterName = stringAdapter.fromJson(reader)
                         if (deliveryMediumMasterName == null) {
-                            val e: JsonDataException = Util.unexpectedNull("deliveryMediumMasterName",
+                            throw Util.unexpectedNull("deliveryMediumMasterName",
                                     "deliveryMediumMasterName", reader)
-                            throw e
                         }
                         mask0 = mask0 and 0x00000004.inv()
                     }
@@ -124,8 +120,7 @@ class OnlineActiveInactiveDBResponseJsonAdapter(moshi: Moshi) :
       3 -> {
     lat = doubleAdapter.fromJson(reader)
                         if (lat == null) {
-                            val e: JsonDataException = Util.unexpectedNull("lat", "lat", reader)
-                            throw e
+                            throw Util.unexpectedNull("lat", "lat", reader)
                         }
                         mask0 = mask0 and 0x00000008.inv()
                     }
@@ -133,8 +128,7 @@ class OnlineActiveInactiveDBResponseJsonAdapter(moshi: Moshi) :
       4 -> {
     lng = doubleAdapter.fromJson(reader)
                         if (lng == null) {
-                            val e: JsonDataException = Util.unexpectedNull("lng", "lng", reader)
-                            throw e
+                            throw Util.unexpectedNull("lng", "lng", reader)
                         }
                         mask0 = mask0 and 0x00000010.inv()
                     }
@@ -142,8 +136,7 @@ class OnlineActiveInactiveDBResponseJsonAdapter(moshi: Moshi) :
       5 -> {
     networkStatus = stringAdapter.fromJson(reader)
                         if (networkStatus == null) {
-                            val e: JsonDataException = Util.unexpectedNull("networkStatus", "networkStatus", reader)
-                            throw e
+                            throw Util.unexpectedNull("networkStatus", "networkStatus", reader)
                         }
                         mask0 = mask0 and 0x00000020.inv()
                     }
@@ -151,8 +144,7 @@ class OnlineActiveInactiveDBResponseJsonAdapter(moshi: Moshi) :
       6 -> {
     trackingDate = longAdapter.fromJson(reader)
                         if (trackingDate == null) {
-                            val e: JsonDataException = Util.unexpectedNull("trackingDate", "trackingDate", reader)
-                            throw e
+                            throw Util.unexpectedNull("trackingDate", "trackingDate", reader)
                         }
                         mask0 = mask0 and 0x00000040.inv()
                     }
