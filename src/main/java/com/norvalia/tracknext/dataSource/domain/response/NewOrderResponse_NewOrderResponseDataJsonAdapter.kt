@@ -48,17 +48,17 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
 
   override fun fromJson(reader: JsonReader): NewOrderResponse.NewOrderResponseData {
     var result: Int?
-    var result_ = 0
-    var result0: Double? = 0.0
+    var shipmentId = 0
+    var amount: Double? = 0.0
     reader.beginObject()
     var mask0 = -1
-    var result1: Boolean? = null
-    var result2: List<Location>? = null
-    var result3: List<ShipmentCrateResponse>? = null
-    var result4: List<ShipmentLineItemResponse>? = null
-    var result5: String? = null
-    var result6: String? = null
-    var result7: String? = null
+    var relayed: Boolean? = null
+    var locations: List<Location>? = null
+    var shipmentCrateMobileDTOs: List<ShipmentCrateResponse>? = null
+    var shipmentLineItemMobileDTOs: List<ShipmentLineItemResponse>? = null
+    var orderNo: String? = null
+    var fromDeliveryMediumMasterName: String? = null
+    var offerId: String? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
@@ -66,31 +66,31 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
           reader.skipValue()
         }
         0 -> {
-          result2 = listOfLocationAdapter.fromJson(reader)
+          locations = listOfLocationAdapter.fromJson(reader)
           // An explicit JSON null is rejected even for properties with defaults. Only an absent
           // name falls back to the default.
-          if (result2 == null) {
+          if (locations == null) {
             throw Util.unexpectedNull("locations", "locations", reader)
           }
           mask0 = mask0 and 0x01.inv()
         }
         1 -> {
-          result3 = listOfShipmentCrateResponseAdapter.fromJson(reader)
-          if (result3 == null) {
+          shipmentCrateMobileDTOs = listOfShipmentCrateResponseAdapter.fromJson(reader)
+          if (shipmentCrateMobileDTOs == null) {
             throw Util.unexpectedNull("shipmentCrateMobileDTOs", "shipmentCrateMobileDTOs", reader)
           }
           mask0 = mask0 and 0x02.inv()
         }
         2 -> {
-          result4 = listOfShipmentLineItemResponseAdapter.fromJson(reader)
-          if (result4 == null) {
+          shipmentLineItemMobileDTOs = listOfShipmentLineItemResponseAdapter.fromJson(reader)
+          if (shipmentLineItemMobileDTOs == null) {
             throw Util.unexpectedNull("shipmentLineItemMobileDTOs", "shipmentLineItemMobileDTOs", reader)
           }
           mask0 = mask0 and 0x04.inv()
         }
         3 -> {
-          result5 = stringAdapter.fromJson(reader)
-          if (result5 == null) {
+          orderNo = stringAdapter.fromJson(reader)
+          if (orderNo == null) {
             throw Util.unexpectedNull("orderNo", "orderNo", reader)
           }
           mask0 = mask0 and 0x08.inv()
@@ -100,20 +100,20 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
           if (result == null) {
             throw Util.unexpectedNull("shipmentId", "shipmentId", reader)
           }
-          result_ = result
+          shipmentId = result
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          result6 = stringAdapter.fromJson(reader)
-          if (result6 == null) {
+          fromDeliveryMediumMasterName = stringAdapter.fromJson(reader)
+          if (fromDeliveryMediumMasterName == null) {
             throw Util.unexpectedNull("fromDeliveryMediumMasterName",
                 "fromDeliveryMediumMasterName", reader)
           }
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          result0 = doubleAdapter.fromJson(reader)
-          if (result0 == null) {
+          amount = doubleAdapter.fromJson(reader)
+          if (amount == null) {
             throw Util.unexpectedNull("amount", "amount", reader)
           }
           mask0 = mask0 and 0x40.inv()
@@ -121,14 +121,14 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
         // No mask bit is cleared here because relayed has no default. If it is absent,
         // missingProperty is thrown in either branch.
         7 -> {
-          result1 = booleanAdapter.fromJson(reader)
-          if (result1 == null) {
+          relayed = booleanAdapter.fromJson(reader)
+          if (relayed == null) {
             throw Util.unexpectedNull("relayed", "relayed", reader)
           }
         }
         8 -> {
-          result7 = stringAdapter.fromJson(reader)
-          if (result7 == null) {
+          offerId = stringAdapter.fromJson(reader)
+          if (offerId == null) {
             throw Util.unexpectedNull("offerId", "offerId", reader)
           }
           mask0 = mask0 and 0x100.inv()
@@ -139,15 +139,15 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
     // All defaulted properties were present, so the primary constructor can be used directly
     if (mask0 == 0xfffffe80.toInt()) {
       return NewOrderResponse.NewOrderResponseData(
-          locations = result2 as List<Location>,
-          shipmentCrateMobileDTOs = result3 as List<ShipmentCrateResponse>,
-          shipmentLineItemMobileDTOs = result4 as List<ShipmentLineItemResponse>,
-          orderNo = result5 as String,
-          shipmentId = result_,
-          fromDeliveryMediumMasterName = result6 as String,
-          amount = result0!!,
-          relayed = result1 ?: throw Util.missingProperty("relayed", "relayed", reader),
-          offerId = result7 as String)
+          locations = locations as List<Location>,
+          shipmentCrateMobileDTOs = shipmentCrateMobileDTOs as List<ShipmentCrateResponse>,
+          shipmentLineItemMobileDTOs = shipmentLineItemMobileDTOs as List<ShipmentLineItemResponse>,
+          orderNo = orderNo as String,
+          shipmentId = shipmentId,
+          fromDeliveryMediumMasterName = fromDeliveryMediumMasterName as String,
+          amount = amount!!,
+          relayed = relayed ?: throw Util.missingProperty("relayed", "relayed", reader),
+          offerId = offerId as String)
     } else {
       // The constructor that fills defaults takes the nine values, then the mask, then a marker.
       // For each bit still set in the mask, it ignores the passed value and uses the property's
@@ -160,8 +160,8 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
           Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
-      val instance = constructorRef_.newInstance(result2, result3, result4, result5, result_,
-          result6, result0, result1 ?: throw Util.missingProperty("relayed", "relayed", reader), result7,
+      val instance = constructorRef_.newInstance(locations, shipmentCrateMobileDTOs, shipmentLineItemMobileDTOs, orderNo, shipmentId,
+          fromDeliveryMediumMasterName, amount, relayed ?: throw Util.missingProperty("relayed", "relayed", reader), offerId,
           mask0, null)
       return instance
     }
