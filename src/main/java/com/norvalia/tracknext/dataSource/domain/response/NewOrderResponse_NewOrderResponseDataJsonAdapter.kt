@@ -160,10 +160,9 @@ class NewOrderResponse_NewOrderResponseDataJsonAdapter(moshi: Moshi) : JsonAdapt
           Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
-      val instance = constructorRef_.newInstance(locations, shipmentCrateMobileDTOs, shipmentLineItemMobileDTOs, orderNo, shipmentId,
+      return constructorRef_.newInstance(locations, shipmentCrateMobileDTOs, shipmentLineItemMobileDTOs, orderNo, shipmentId,
           fromDeliveryMediumMasterName, amount, relayed ?: throw Util.missingProperty("relayed", "relayed", reader), offerId,
           mask0, null)
-      return instance
     }
   }
 
