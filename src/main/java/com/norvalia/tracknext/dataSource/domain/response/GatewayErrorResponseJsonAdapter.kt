@@ -32,14 +32,14 @@ internal class GatewayErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Gatew
     override fun fromJson(reader: JsonReader): GatewayErrorResponse {
         // Primitive fields start at placeholders because reflection rejects null for a primitive
         // parameter. An absent field's placeholder is replaced by its default.
-        var result0: Long? = 0L
-        var result1: Int? = 0
-        var result2: String? = null
-        var result3: Any? = null
-        var result4: String? = null
-        var result5: Boolean? = false
-        var result6: Boolean? = false
-        var result7: String? = null
+        var timestamp: Long? = 0L
+        var status: Int? = 0
+        var path: String? = null
+        var error: Any? = null
+        var message: String? = null
+        var moreResultsExists: Boolean? = false
+        var hasError: Boolean? = false
+        var requestId: String? = null
         // With all bits set, every parameter still takes its default. Reading a key clears that
         // key's bit.
         var mask0 = -1
@@ -47,8 +47,8 @@ internal class GatewayErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Gatew
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> {
-                    result0 = this.longAdapter.fromJson(reader)
-                    if (result0 == null) {
+                    timestamp = this.longAdapter.fromJson(reader)
+                    if (timestamp == null) {
                         // An explicit JSON null throws here instead of using the default. Only an
                         // absent key falls back to the default.
                         throw Util.unexpectedNull("timestamp", "timestamp", reader)
@@ -56,50 +56,50 @@ internal class GatewayErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Gatew
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    result1 = this.intAdapter.fromJson(reader)
-                    if (result1 == null) {
+                    status = this.intAdapter.fromJson(reader)
+                    if (status == null) {
                         throw Util.unexpectedNull("status", "status", reader)
                     }
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    result2 = this.stringAdapter.fromJson(reader)
-                    if (result2 == null) {
+                    path = this.stringAdapter.fromJson(reader)
+                    if (path == null) {
                         throw Util.unexpectedNull("path", "path", reader)
                     }
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
-                    result3 = this.anyAdapter.fromJson(reader)
-                    if (result3 == null) {
+                    error = this.anyAdapter.fromJson(reader)
+                    if (error == null) {
                         throw Util.unexpectedNull("error", "error", reader)
                     }
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
-                    result4 = this.stringAdapter.fromJson(reader)
-                    if (result4 == null) {
+                    message = this.stringAdapter.fromJson(reader)
+                    if (message == null) {
                         throw Util.unexpectedNull("message", "message", reader)
                     }
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    result5 = this.booleanAdapter.fromJson(reader)
-                    if (result5 == null) {
+                    moreResultsExists = this.booleanAdapter.fromJson(reader)
+                    if (moreResultsExists == null) {
                         throw Util.unexpectedNull("moreResultsExists", "moreResultsExists", reader)
                     }
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    result6 = this.booleanAdapter.fromJson(reader)
-                    if (result6 == null) {
+                    hasError = this.booleanAdapter.fromJson(reader)
+                    if (hasError == null) {
                         throw Util.unexpectedNull("hasError", "hasError", reader)
                     }
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
-                    result7 = this.stringAdapter.fromJson(reader)
-                    if (result7 == null) {
+                    requestId = this.stringAdapter.fromJson(reader)
+                    if (requestId == null) {
                         throw Util.unexpectedNull("requestId", "requestId", reader)
                     }
                     mask0 = mask0 and 0x80.inv()
@@ -116,14 +116,14 @@ internal class GatewayErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Gatew
         // constructor can be called directly.
         if (mask0 == 0xffffff00.toInt()) {
             return GatewayErrorResponse(
-                timestamp = result0!!.toLong(),
-                status = result1!!.toInt(),
-                path = result2!!,
-                error = result3!!,
-                message = result4!!,
-                moreResultsExists = result5!!,
-                hasError = result6!!,
-                requestId = result7!!
+                timestamp = timestamp!!.toLong(),
+                status = status!!.toInt(),
+                path = path!!,
+                error = error!!,
+                message = message!!,
+                moreResultsExists = moreResultsExists!!,
+                hasError = hasError!!,
+                requestId = requestId!!
             )
         } else {
             // A missing key leaves its bit set; for example, no "error" key gives 0xffffff08.
@@ -146,14 +146,14 @@ internal class GatewayErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Gatew
                     this.constructorRef = it
                 }
             return constructor.newInstance(
-                result0,
-                result1,
-                result2,
-                result3,
-                result4,
-                result5,
-                result6,
-                result7,
+                timestamp,
+                status,
+                path,
+                error,
+                message,
+                moreResultsExists,
+                hasError,
+                requestId,
                 mask0,
                 null
             )
