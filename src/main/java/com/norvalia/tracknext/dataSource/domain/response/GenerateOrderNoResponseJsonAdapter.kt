@@ -27,21 +27,21 @@ internal class GenerateOrderNoResponseJsonAdapter(moshi: Moshi
 
 
     override fun fromJson(reader: JsonReader): GenerateOrderNoResponse {
-        var result0: String? = null
+        var data: String? = null
         // The Boolean and Int fields start at placeholders because reflection cannot pass null to
         // a primitive parameter. An absent field then takes its declared default.
-        var result1: Boolean? = false
-        var result2: String? = null
-        var result3: Boolean? = false
-        var result4: Int? = 0
+        var hasError: Boolean? = false
+        var message: String? = null
+        var moreResultsExists: Boolean? = false
+        var status: Int? = 0
         // With all bits set, every parameter uses its default until its key is read.
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> {
-                    result0 = this.stringAdapter.fromJson(reader)
-                    if (result0 == null) {
+                    data = this.stringAdapter.fromJson(reader)
+                    if (data == null) {
                         // A JSON null fails here instead of falling back to the default "" or
                         // false.
                         throw Util.unexpectedNull("data_", "data", reader)
@@ -49,29 +49,29 @@ internal class GenerateOrderNoResponseJsonAdapter(moshi: Moshi
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    result1 = this.booleanAdapter.fromJson(reader)
-                    if (result1 == null) {
+                    hasError = this.booleanAdapter.fromJson(reader)
+                    if (hasError == null) {
                         throw Util.unexpectedNull("hasError", "hasError", reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    result2 = this.stringAdapter.fromJson(reader)
-                    if (result2 == null) {
+                    message = this.stringAdapter.fromJson(reader)
+                    if (message == null) {
                         throw Util.unexpectedNull("message", "message", reader)
                     }
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    result3 = this.booleanAdapter.fromJson(reader)
-                    if (result3 == null) {
+                    moreResultsExists = this.booleanAdapter.fromJson(reader)
+                    if (moreResultsExists == null) {
                         throw Util.unexpectedNull("moreResultsExists", "moreResultsExists", reader)
                     }
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    result4 = this.intAdapter.fromJson(reader)
-                    if (result4 == null) {
+                    status = this.intAdapter.fromJson(reader)
+                    if (status == null) {
                         throw Util.unexpectedNull("status", "status", reader)
                     }
                     mask0 = mask0 and 0xffffffef.toInt()
@@ -87,11 +87,11 @@ internal class GenerateOrderNoResponseJsonAdapter(moshi: Moshi
         // Reading all five keys clears the low five bits, so 0xffffffe0 means nothing was missing.
         if (mask0 == 0xffffffe0.toInt()) {
             return GenerateOrderNoResponse(
-                data = result0!!,
-                hasError = result1!!,
-                message = result2!!,
-                moreResultsExists = result3!!,
-                status = result4!!
+                data = data!!,
+                hasError = hasError!!,
+                message = message!!,
+                moreResultsExists = moreResultsExists!!,
+                status = status!!
             )
         } else {
             // Otherwise the set bits mark which parameters take defaults. For example, if only
@@ -111,11 +111,11 @@ internal class GenerateOrderNoResponseJsonAdapter(moshi: Moshi
                     this.constructorRef = it
                 }
             return constructor.newInstance(
-                result0,
-                result1,
-                result2,
-                result3,
-                result4,
+                data,
+                hasError,
+                message,
+                moreResultsExists,
+                status,
                 mask0,
                 null
             )
