@@ -30,13 +30,13 @@ public class CustomerCrateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Custom
   private var constructorRef: Constructor<CustomerCrateResponse>? = null
 
   public override fun fromJson(reader: JsonReader): CustomerCrateResponse {
-    var result0: List<Data>? = null
+    var data: List<Data>? = null
     // The false and 0 placeholders exist only so primitive slots have a value. When the matching
     // mask bit stays set, they are replaced by defaults.
-    var result1: Boolean? = false
-    var result2: String? = null
-    var result3: Boolean? = false
-    var result4: Int? = 0
+    var hasError: Boolean? = false
+    var message: String? = null
+    var moreResultsExists: Boolean? = false
+    var status: Int? = 0
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -44,27 +44,27 @@ public class CustomerCrateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Custom
         0 -> {
           // Each element is decoded as Data through the parameterized List type. An explicit null
           // list throws, while a missing key falls back to the default.
-          result0 = this.listOfDataAdapter.fromJson(reader) ?:
+          data = this.listOfDataAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("data_", "data", reader)
           mask0 = mask0 and (1 shl 0).inv()
         }
         1 -> {
-          result1 = this.booleanAdapter.fromJson(reader) ?:
+          hasError = this.booleanAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("hasError", "hasError", reader)
           mask0 = mask0 and (1 shl 1).inv()
         }
         2 -> {
-          result2 = this.stringAdapter.fromJson(reader) ?:
+          message = this.stringAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("message", "message", reader)
           mask0 = mask0 and (1 shl 2).inv()
         }
         3 -> {
-          result3 = this.booleanAdapter.fromJson(reader) ?:
+          moreResultsExists = this.booleanAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("moreResultsExists", "moreResultsExists", reader)
           mask0 = mask0 and (1 shl 3).inv()
         }
         4 -> {
-          result4 = this.intAdapter.fromJson(reader) ?:
+          status = this.intAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("status", "status", reader)
           mask0 = mask0 and (1 shl 4).inv()
         }
@@ -79,8 +79,8 @@ public class CustomerCrateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Custom
     // All five fields present: use the primary constructor, else the defaults-aware one.
     return if (mask0 == 0xffffffe0.toInt()) {
       @Suppress("UNCHECKED_CAST")
-      return CustomerCrateResponse(data = result0 as List<Data>, hasError = result1!!,
-          message = result2 as String, moreResultsExists = result3!!, status = result4!!)
+      return CustomerCrateResponse(data = data as List<Data>, hasError = hasError!!,
+          message = message as String, moreResultsExists = moreResultsExists!!, status = status!!)
     } else {
       // The constructor is looked up on first use and cached for later calls. Its signature is the
       // five properties, then the Int mask, then the marker.
@@ -93,11 +93,11 @@ public class CustomerCrateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Custom
       // The argument order must stay aligned with the signature: values, then mask0, then null for
       // the marker.
       localConstructor.newInstance(
-          result0,
-          result1,
-          result2,
-          result3,
-          result4,
+          data,
+          hasError,
+          message,
+          moreResultsExists,
+          status,
           mask0,
           null
       )
