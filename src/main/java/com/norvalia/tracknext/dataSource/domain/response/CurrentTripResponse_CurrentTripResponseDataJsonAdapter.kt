@@ -35,12 +35,12 @@ public class CurrentTripResponse_CurrentTripResponseDataJsonAdapter(moshi: Moshi
   public override fun fromJson(reader: JsonReader): CurrentTripResponseData {
     // Zero placeholders only fill the argument slots for primitive parameters. Where the mask bit
     // is still set, the constructor uses the default instead of this value.
-    var result0: Long? = 0L
-    var result1: Long? = 0L
-    var result2: Double? = 0.0
-    var result3: Int? = 0
-    var result4: String? = null
-    var result5: String? = null
+    var estimatedEndDt: Long? = 0L
+    var estimatedStartDt: Long? = 0L
+    var plannedDistance: Double? = 0.0
+    var tripId: Int? = 0
+    var tripName: String? = null
+    var vehicleNumber: String? = null
     // Starts with every bit set. A bit still set after the loop tells the defaults-aware
     // constructor to use the property's default for that parameter.
     var mask0 = -1
@@ -50,32 +50,32 @@ public class CurrentTripResponse_CurrentTripResponseDataJsonAdapter(moshi: Moshi
         0 -> {
           // An explicit JSON null throws here rather than falling back to a default. Only keys
           // that are absent get defaults.
-          result0 = this.longAdapter.fromJson(reader) ?:
+          estimatedEndDt = this.longAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("estimatedEndDt", "estimatedEndDt", reader)
           mask0 = mask0 and (1 shl 0).inv()
         }
         1 -> {
-          result1 = this.longAdapter.fromJson(reader) ?:
+          estimatedStartDt = this.longAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("estimatedStartDt", "estimatedStartDt", reader)
           mask0 = mask0 and (1 shl 1).inv()
         }
         2 -> {
-          result2 = this.doubleAdapter.fromJson(reader) ?:
+          plannedDistance = this.doubleAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("plannedDistance", "plannedDistance", reader)
           mask0 = mask0 and (1 shl 2).inv()
         }
         3 -> {
-          result3 = this.intAdapter.fromJson(reader) ?:
+          tripId = this.intAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("tripId", "tripId", reader)
           mask0 = mask0 and (1 shl 3).inv()
         }
         4 -> {
-          result4 = this.stringAdapter.fromJson(reader) ?:
+          tripName = this.stringAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("tripName", "tripName", reader)
           mask0 = mask0 and (1 shl 4).inv()
         }
         5 -> {
-          result5 = this.stringAdapter.fromJson(reader) ?:
+          vehicleNumber = this.stringAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("vehicleNumber", "vehicleNumber", reader)
           mask0 = mask0 and (1 shl 5).inv()
         }
@@ -90,12 +90,12 @@ public class CurrentTripResponse_CurrentTripResponseDataJsonAdapter(moshi: Moshi
     // All six fields present: use the primary constructor, else the defaults-aware one.
     return if (mask0 == 0xffffffc0.toInt()) {
       CurrentTripResponseData(
-        estimatedEndDt = result0!!,
-        estimatedStartDt = result1!!,
-        plannedDistance = result2!!,
-        tripId = result3!!,
-        tripName = result4 as String,
-        vehicleNumber = result5 as String
+        estimatedEndDt = estimatedEndDt!!,
+        estimatedStartDt = estimatedStartDt!!,
+        plannedDistance = plannedDistance!!,
+        tripId = tripId!!,
+        tripName = tripName as String,
+        vehicleNumber = vehicleNumber as String
       )
     }
     else {
@@ -113,12 +113,12 @@ public class CurrentTripResponse_CurrentTripResponseDataJsonAdapter(moshi: Moshi
         constructor
       }
       localConstructor.newInstance(
-        result0,
-        result1,
-        result2,
-        result3,
-        result4,
-        result5,
+        estimatedEndDt,
+        estimatedStartDt,
+        plannedDistance,
+        tripId,
+        tripName,
+        vehicleNumber,
         mask0,
         null
       )
