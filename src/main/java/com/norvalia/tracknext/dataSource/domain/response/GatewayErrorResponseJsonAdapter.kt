@@ -116,8 +116,8 @@ internal class GatewayErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Gatew
         // constructor can be called directly.
         if (mask0 == 0xffffff00.toInt()) {
             return GatewayErrorResponse(
-                timestamp = timestamp!!.toLong(),
-                status = status!!.toInt(),
+                timestamp = timestamp!!,
+                status = status!!,
                 path = path!!,
                 error = error!!,
                 message = message!!,
