@@ -241,17 +241,17 @@ public class EpodPreviewActivity extends BaseActivity {
         public void onAnimationEnd(Animation animation) {
             // Visibility values used throughout this class: 0 is VISIBLE, 4 INVISIBLE (keeps its
             // layout space), 8 GONE.
-            flashEffectRelativeLayout.setVisibility(8);
+            flashEffectRelativeLayout.setVisibility(View.GONE);
         }
 
         @Override
         public void onAnimationRepeat(Animation animation) {
-            flashEffectRelativeLayout.setVisibility(0);
+            flashEffectRelativeLayout.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onAnimationStart(Animation animation) {
-            flashEffectRelativeLayout.setVisibility(0);
+            flashEffectRelativeLayout.setVisibility(View.VISIBLE);
         }
     };
     /**
@@ -346,7 +346,7 @@ public class EpodPreviewActivity extends BaseActivity {
         public void onShutter() {
             // Shows the flash overlay and starts the alpha animation; flashAnimationListener hides
             // the overlay again when the animation ends.
-            flashEffectRelativeLayout.setVisibility(0);
+            flashEffectRelativeLayout.setVisibility(View.VISIBLE);
             flashEffectRelativeLayout.startAnimation(animAlpha);
             ((AudioManager) getSystemService("audio")).playSoundEffect(4);
         }
@@ -361,7 +361,7 @@ public class EpodPreviewActivity extends BaseActivity {
         public void onClick(View view) {
             Logger5.error("EPoD Preview", "onDeleteClickListner onClick: ");
             boolean wasGallery = isGallery;
-            if (!isCameraActiveFl && imagePreview.getVisibility() == 0) {
+            if (!isCameraActiveFl && imagePreview.getVisibility() == View.VISIBLE) {
                 Logger5.error("EPoD Preview", "onDeleteClickListner    " + actionMode);
                 boolean imageDeleted;
                 if ("EPOD_MODE".equalsIgnoreCase(actionMode)) {
@@ -405,19 +405,19 @@ public class EpodPreviewActivity extends BaseActivity {
             }
             // Retake path: no stored image is shown, so the live camera is restored; the capture
             // in imageData is discarded below.
-            if (imagePreview.getVisibility() != 0) {
+            if (imagePreview.getVisibility() != View.VISIBLE) {
                 mPreview.refreshCamera(mCamera);
-                captureImage.setVisibility(0);
-                captureImageButtonLayout.setVisibility(0);
+                captureImage.setVisibility(View.VISIBLE);
+                captureImageButtonLayout.setVisibility(View.VISIBLE);
             }
             imageData = null;
             isCameraActiveFl = true;
             int imageCount = getImageCount();
             tv_images.setText(imagePosition + " " + ofLabel + " " + imageCount);
             updateDoneLabel(" (" + imageCount + " " + imagesLabel + ")");
-            ib_takeMoreImage.setVisibility(8);
-            ib_delete.setVisibility(8);
-            ib_retake.setVisibility(8);
+            ib_takeMoreImage.setVisibility(View.GONE);
+            ib_delete.setVisibility(View.GONE);
+            ib_retake.setVisibility(View.GONE);
         }
     };
     public View.OnClickListener takeMoreClickListener = new View.OnClickListener() {
@@ -427,7 +427,7 @@ public class EpodPreviewActivity extends BaseActivity {
             // The count comes from the store for the current mode, so the limit below counts
             // images already kept, not the capture waiting in imageData.
             totalImagesClicked = getImageCount();
-            tv_done.setVisibility(0);
+            tv_done.setVisibility(View.VISIBLE);
             // Offline path: the capture is saved with no five-image check. In cash-deposit mode no
             // list entry is added here either. The online path below applies both.
             if (!CommonUtility.isConnectedToNetwork(getApplicationContext())) {
@@ -477,15 +477,15 @@ public class EpodPreviewActivity extends BaseActivity {
                     showThumbnailGallery();
                     if (mCamera != null) {
                         mCamera.startPreview();
-                        cameraPreview.setVisibility(0);
+                        cameraPreview.setVisibility(View.VISIBLE);
                         captionEditText.setText("");
-                        captionEditLayout.setVisibility(4);
+                        captionEditLayout.setVisibility(View.INVISIBLE);
                         isCameraActiveFl = true;
                     }
-                    ib_takeMoreImage.setVisibility(8);
-                    ib_delete.setVisibility(8);
-                    ib_retake.setVisibility(8);
-                    captureImageButtonLayout.setVisibility(0);
+                    ib_takeMoreImage.setVisibility(View.GONE);
+                    ib_delete.setVisibility(View.GONE);
+                    ib_retake.setVisibility(View.GONE);
+                    captureImageButtonLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Logger5.exception(e);
@@ -544,16 +544,16 @@ public class EpodPreviewActivity extends BaseActivity {
                     showThumbnailGallery();
                     if (mCamera != null) {
                         mCamera.startPreview();
-                        cameraPreview.setVisibility(0);
+                        cameraPreview.setVisibility(View.VISIBLE);
                         captionEditText.setText("");
-                        captionEditLayout.setVisibility(4);
+                        captionEditLayout.setVisibility(View.INVISIBLE);
                         isCameraActiveFl = true;
                     }
-                    ib_takeMoreImage.setVisibility(8);
-                    ib_delete.setVisibility(8);
-                    ib_retake.setVisibility(8);
+                    ib_takeMoreImage.setVisibility(View.GONE);
+                    ib_delete.setVisibility(View.GONE);
+                    ib_retake.setVisibility(View.GONE);
                     try {
-                        captureImageButtonLayout.setVisibility(0);
+                        captureImageButtonLayout.setVisibility(View.VISIBLE);
                         // After saving, the last image placed in the strip is previewed again.
                         // These checks read epod_mode, the raw intent extra, not actionMode. For
                         // example, the PREVIEW_CAPTURED_IMAGE extra never matches the EPOD branch
@@ -717,7 +717,7 @@ public class EpodPreviewActivity extends BaseActivity {
         // Marks the screen as showing a stored image rather than the live camera.
         this.isCameraActiveFl = false;
         Logger5.info("EPoD Preview", "showImagePreview: imagePath - " + imagePath + " - imageType -" + imageType);
-        this.cameraPreview.setVisibility(4);
+        this.cameraPreview.setVisibility(View.INVISIBLE);
         System.gc();
         String uriString;
         if ("EPOD_GALLERY".equalsIgnoreCase(imageType)) {
@@ -742,7 +742,7 @@ public class EpodPreviewActivity extends BaseActivity {
         // The URI string is decoded before loading, so percent sequences in the path turn back
         // into characters.
         String epodImageUri = Uri.decode(uriString);
-        this.imagePreview.setVisibility(0);
+        this.imagePreview.setVisibility(View.VISIBLE);
         if (!this.isGallery) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         }
@@ -753,21 +753,21 @@ public class EpodPreviewActivity extends BaseActivity {
             if (!"".equalsIgnoreCase(caption) || !caption.isEmpty()) {
                 this.captionEditText.setText(caption);
             }
-            this.captionEditLayout.setVisibility(0);
-            this.ll_thumbnail_done.setVisibility(0);
-            this.rl_capture.setVisibility(8);
+            this.captionEditLayout.setVisibility(View.VISIBLE);
+            this.ll_thumbnail_done.setVisibility(View.VISIBLE);
+            this.rl_capture.setVisibility(View.GONE);
         } else if ("FORM_CAMERA_MODE".equalsIgnoreCase(this.actionMode) || "ODOMETER_MODE".equalsIgnoreCase(this.actionMode) || "CASH_DEPOSIT_MODE".equalsIgnoreCase(this.actionMode)) {
-            this.captionEditLayout.setVisibility(8);
-            this.ll_thumbnail_done.setVisibility(0);
-            this.rl_capture.setVisibility(8);
+            this.captionEditLayout.setVisibility(View.GONE);
+            this.ll_thumbnail_done.setVisibility(View.VISIBLE);
+            this.rl_capture.setVisibility(View.GONE);
         }
         // Take-more is hidden but keeps its space; delete and retake become available for the
         // shown image.
-        this.ib_takeMoreImage.setVisibility(4);
-        this.ib_delete.setVisibility(0);
-        this.ib_retake.setVisibility(0);
-        this.tv_images.setVisibility(0);
-        this.cameraPreview.setVisibility(8);
+        this.ib_takeMoreImage.setVisibility(View.INVISIBLE);
+        this.ib_delete.setVisibility(View.VISIBLE);
+        this.ib_retake.setVisibility(View.VISIBLE);
+        this.tv_images.setVisibility(View.VISIBLE);
+        this.cameraPreview.setVisibility(View.GONE);
     }
 
     /**
@@ -861,15 +861,15 @@ public class EpodPreviewActivity extends BaseActivity {
         View epodThumbnailView = inflater.inflate(R.layout.epod_thumbnail, this.customSingleRowgalleryLayout, false);
         ImageView addButton = (ImageView) epodThumbnailView.findViewById(R.id.thumb_imageview);
         if (this.actionMode.equalsIgnoreCase("FORM_CAMERA_MODE")) {
-            addButton.setVisibility(4);
+            addButton.setVisibility(View.INVISIBLE);
         } else {
-            addButton.setVisibility(0);
+            addButton.setVisibility(View.VISIBLE);
             addButton.setBackgroundResource(R.drawable.ic_epod_add);
             epodThumbnailView.setBackgroundColor(-16777216);
             if (this.totalImagesClicked < 5 && this.cashImageCount < 5) {
-                addButton.setVisibility(0);
+                addButton.setVisibility(View.VISIBLE);
             } else {
-                addButton.setVisibility(8);
+                addButton.setVisibility(View.GONE);
             }
             addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -900,22 +900,22 @@ public class EpodPreviewActivity extends BaseActivity {
                         }
                         return;
                     }
-                    rl_capture.setVisibility(0);
-                    ll_thumbnail_done.setVisibility(8);
+                    rl_capture.setVisibility(View.VISIBLE);
+                    ll_thumbnail_done.setVisibility(View.GONE);
                     totalImagesClicked = getImageCount();
-                    if (!isCameraActiveFl && imagePreview.getVisibility() == 0) {
-                        cameraPreview.setVisibility(0);
-                        imagePreview.setVisibility(4);
+                    if (!isCameraActiveFl && imagePreview.getVisibility() == View.VISIBLE) {
+                        cameraPreview.setVisibility(View.VISIBLE);
+                        imagePreview.setVisibility(View.INVISIBLE);
                         if ("EPOD_MODE".equalsIgnoreCase(actionMode)) {
                             captionEditText.setText("");
-                            captionEditLayout.setVisibility(4);
+                            captionEditLayout.setVisibility(View.INVISIBLE);
                         }
-                        ib_delete.setVisibility(4);
-                        ib_retake.setVisibility(4);
+                        ib_delete.setVisibility(View.INVISIBLE);
+                        ib_retake.setVisibility(View.INVISIBLE);
                         isCameraActiveFl = true;
                         return;
                     }
-                    if (!isCameraActiveFl && imagePreview.getVisibility() == 4) {
+                    if (!isCameraActiveFl && imagePreview.getVisibility() == View.INVISIBLE) {
                         SnackbarHelper.make(EpodPreviewActivity.this, parentLayout, CommonUtility.getLocalizedString("first_save_this_picture", getString(R.string.first_save_this_picture), localizer), SnackbarHelper.MessageType.ERROR, SnackbarHelper.MessagePosition.TOP, 0).show();
                     }
                 }
@@ -1059,19 +1059,19 @@ public class EpodPreviewActivity extends BaseActivity {
     }
 
     public final void showThumbnailGallery() {
-        this.ib_delete.setVisibility(8);
-        this.ib_retake.setVisibility(8);
-        this.tv_images.setVisibility(8);
-        this.tv_done.setVisibility(0);
-        this.back.setVisibility(0);
-        this.ll_thumbnail_done.setVisibility(0);
-        this.imagePreview.setVisibility(4);
+        this.ib_delete.setVisibility(View.GONE);
+        this.ib_retake.setVisibility(View.GONE);
+        this.tv_images.setVisibility(View.GONE);
+        this.tv_done.setVisibility(View.VISIBLE);
+        this.back.setVisibility(View.VISIBLE);
+        this.ll_thumbnail_done.setVisibility(View.VISIBLE);
+        this.imagePreview.setVisibility(View.INVISIBLE);
         Camera camera = this.mCamera;
         if (camera != null) {
             this.mPreview.refreshCamera(camera);
         }
-        this.customSingleRowgalleryLayout.setVisibility(0);
-        this.horizontalScrollingGallery.setVisibility(0);
+        this.customSingleRowgalleryLayout.setVisibility(View.VISIBLE);
+        this.horizontalScrollingGallery.setVisibility(View.VISIBLE);
         if ("EPOD_MODE".equalsIgnoreCase(this.actionMode)) {
             placeEpodThumbnails(this.shipmentImageDao.findByLocationAndFlags(this.shipmentLocationId, 0, 0), true);
         } else if ("ODOMETER_MODE".equalsIgnoreCase(this.actionMode)) {
@@ -1481,7 +1481,7 @@ public class EpodPreviewActivity extends BaseActivity {
             }
         });
         if ("FORM_CAMERA_MODE".equalsIgnoreCase(this.epod_mode)) {
-            this.captionEditText.setVisibility(8);
+            this.captionEditText.setVisibility(View.GONE);
         }
         this.isCameraActiveFl = true;
         // PREVIEW_CAPTURED_IMAGE and ODOMETER_PREVIEW_MODE open their modes on stored images
@@ -1639,7 +1639,7 @@ public class EpodPreviewActivity extends BaseActivity {
                 finish();
             }
             if (this.mCamera == null) {
-                this.cameraPreview.setVisibility(0);
+                this.cameraPreview.setVisibility(View.VISIBLE);
                 // The preview view is created before the camera is opened; refreshCamera hands it
                 // the camera afterwards.
                 this.mPreview = new CameraPreview(this.myContext, this.mCamera);
@@ -1678,7 +1678,7 @@ public class EpodPreviewActivity extends BaseActivity {
         readIntentExtras();
         // While a stored image is shown, the live preview stays hidden.
         if (!this.isCameraActiveFl) {
-            this.cameraPreview.setVisibility(4);
+            this.cameraPreview.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1692,7 +1692,7 @@ public class EpodPreviewActivity extends BaseActivity {
             Logger5.error("EPoD Preview", "initialize: user Exception - " + e.toString());
         }
         Logger5.error("EPoD Preview", "initialize: userName - " + this.userName);
-        this.cameraPreview.setVisibility(0);
+        this.cameraPreview.setVisibility(View.VISIBLE);
         this.animAlpha = AnimationUtils.loadAnimation(this, R.anim.anim_alpha);
         this.animAlpha.setAnimationListener(this.flashAnimationListener);
         this.options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.app_logo).showImageOnFail(R.drawable.app_logo).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new FadeInBitmapDisplayer(300)).build();
@@ -1776,29 +1776,29 @@ public class EpodPreviewActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        this.imagePreview.setVisibility(4);
+        this.imagePreview.setVisibility(View.INVISIBLE);
         this.captureImage.setOnClickListener(this.captureClickListener);
-        this.ib_takeMoreImage.setVisibility(8);
+        this.ib_takeMoreImage.setVisibility(View.GONE);
         this.ib_takeMoreImage.setOnClickListener(this.takeMoreClickListener);
         // Any noPictureClick extra, whatever its value, hides the capture button.
         if (getIntent().hasExtra("noPictureClick")) {
             this.noPictureClick = getIntent().getStringExtra("noPictureClick");
-            this.captureImageButtonLayout.setVisibility(4);
+            this.captureImageButtonLayout.setVisibility(View.INVISIBLE);
         } else {
             this.noPictureClick = "";
-            this.captureImageButtonLayout.setVisibility(0);
+            this.captureImageButtonLayout.setVisibility(View.VISIBLE);
         }
-        this.ib_delete.setVisibility(8);
-        this.ib_retake.setVisibility(8);
-        this.tv_images.setVisibility(8);
+        this.ib_delete.setVisibility(View.GONE);
+        this.ib_retake.setVisibility(View.GONE);
+        this.tv_images.setVisibility(View.GONE);
         this.ib_delete.setOnClickListener(this.deleteClickListener);
         // Retake shares the delete listener; which action runs depends on whether a stored image
         // is shown.
         this.ib_retake.setOnClickListener(this.deleteClickListener);
         this.tv_images.setText(this.imagePosition + " " + this.ofLabel + " " + getImageCount());
         updateDoneLabel(" (" + getImageCount() + " " + this.imagesLabel + ")");
-        this.captionEditLayout.setVisibility(4);
-        this.ll_thumbnail_done.setVisibility(8);
+        this.captionEditLayout.setVisibility(View.INVISIBLE);
+        this.ll_thumbnail_done.setVisibility(View.GONE);
     }
 
     /**
@@ -1819,18 +1819,18 @@ public class EpodPreviewActivity extends BaseActivity {
             }
             return;
         }
-        this.ib_delete.setVisibility(4);
-        this.ib_retake.setVisibility(4);
-        this.imagePreview.setVisibility(4);
-        this.tv_done.setVisibility(4);
-        this.captionEditLayout.setVisibility(4);
+        this.ib_delete.setVisibility(View.INVISIBLE);
+        this.ib_retake.setVisibility(View.INVISIBLE);
+        this.imagePreview.setVisibility(View.INVISIBLE);
+        this.tv_done.setVisibility(View.INVISIBLE);
+        this.captionEditLayout.setVisibility(View.INVISIBLE);
         this.mPreview.refreshCamera(this.mCamera);
-        this.rl_capture.setVisibility(0);
-        this.cameraPreview.setVisibility(0);
-        this.captureImage.setVisibility(0);
-        this.captureImageButtonLayout.setVisibility(0);
-        this.ll_thumbnail_done.setVisibility(8);
-        this.tv_images.setVisibility(8);
+        this.rl_capture.setVisibility(View.VISIBLE);
+        this.cameraPreview.setVisibility(View.VISIBLE);
+        this.captureImage.setVisibility(View.VISIBLE);
+        this.captureImageButtonLayout.setVisibility(View.VISIBLE);
+        this.ll_thumbnail_done.setVisibility(View.GONE);
+        this.tv_images.setVisibility(View.GONE);
         this.isCameraActiveFl = true;
     }
 
@@ -1848,23 +1848,23 @@ public class EpodPreviewActivity extends BaseActivity {
             }
             return;
         }
-        this.ib_delete.setVisibility(4);
-        this.ib_retake.setVisibility(4);
-        this.imagePreview.setVisibility(4);
-        this.tv_done.setVisibility(4);
-        this.captionEditLayout.setVisibility(4);
+        this.ib_delete.setVisibility(View.INVISIBLE);
+        this.ib_retake.setVisibility(View.INVISIBLE);
+        this.imagePreview.setVisibility(View.INVISIBLE);
+        this.tv_done.setVisibility(View.INVISIBLE);
+        this.captionEditLayout.setVisibility(View.INVISIBLE);
         // mPreview is only created in onResume, so it can still be null when this runs from
         // onCreate.
         CameraPreview cameraPreviewView = this.mPreview;
         if (cameraPreviewView != null) {
             cameraPreviewView.refreshCamera(this.mCamera);
         }
-        this.rl_capture.setVisibility(0);
-        this.cameraPreview.setVisibility(0);
-        this.captureImage.setVisibility(0);
-        this.captureImageButtonLayout.setVisibility(0);
-        this.ll_thumbnail_done.setVisibility(8);
-        this.tv_images.setVisibility(8);
+        this.rl_capture.setVisibility(View.VISIBLE);
+        this.cameraPreview.setVisibility(View.VISIBLE);
+        this.captureImage.setVisibility(View.VISIBLE);
+        this.captureImageButtonLayout.setVisibility(View.VISIBLE);
+        this.ll_thumbnail_done.setVisibility(View.GONE);
+        this.tv_images.setVisibility(View.GONE);
         Logger5.info("EPoD Preview", "intializeOdometerPreview No preview images available ");
     }
 
@@ -1881,18 +1881,18 @@ public class EpodPreviewActivity extends BaseActivity {
                     this.currentShipment = this.shipmentLocationDao.findById(this.shipmentLocationId);
                     openGalleryPicker(this.currentShipment.getNumberOfEpods());
                 } else {
-                    this.ib_delete.setVisibility(4);
-                    this.ib_retake.setVisibility(4);
-                    this.imagePreview.setVisibility(4);
-                    this.tv_done.setVisibility(4);
-                    this.captionEditLayout.setVisibility(4);
+                    this.ib_delete.setVisibility(View.INVISIBLE);
+                    this.ib_retake.setVisibility(View.INVISIBLE);
+                    this.imagePreview.setVisibility(View.INVISIBLE);
+                    this.tv_done.setVisibility(View.INVISIBLE);
+                    this.captionEditLayout.setVisibility(View.INVISIBLE);
                     this.mPreview.refreshCamera(this.mCamera);
-                    this.rl_capture.setVisibility(0);
-                    this.cameraPreview.setVisibility(0);
-                    this.captureImage.setVisibility(0);
-                    this.captureImageButtonLayout.setVisibility(0);
-                    this.ll_thumbnail_done.setVisibility(8);
-                    this.tv_images.setVisibility(8);
+                    this.rl_capture.setVisibility(View.VISIBLE);
+                    this.cameraPreview.setVisibility(View.VISIBLE);
+                    this.captureImage.setVisibility(View.VISIBLE);
+                    this.captureImageButtonLayout.setVisibility(View.VISIBLE);
+                    this.ll_thumbnail_done.setVisibility(View.GONE);
+                    this.tv_images.setVisibility(View.GONE);
                     this.isCameraActiveFl = true;
                     Logger5.info("EPoD Preview", "intializePreview No preview images available ");
                 }
@@ -1930,21 +1930,21 @@ public class EpodPreviewActivity extends BaseActivity {
             }
             return;
         }
-        this.ib_delete.setVisibility(4);
-        this.ib_retake.setVisibility(4);
-        this.imagePreview.setVisibility(4);
-        this.tv_done.setVisibility(4);
-        this.captionEditLayout.setVisibility(4);
+        this.ib_delete.setVisibility(View.INVISIBLE);
+        this.ib_retake.setVisibility(View.INVISIBLE);
+        this.imagePreview.setVisibility(View.INVISIBLE);
+        this.tv_done.setVisibility(View.INVISIBLE);
+        this.captionEditLayout.setVisibility(View.INVISIBLE);
         CameraPreview cameraPreviewView = this.mPreview;
         if (cameraPreviewView != null) {
             cameraPreviewView.refreshCamera(this.mCamera);
         }
-        this.rl_capture.setVisibility(0);
-        this.cameraPreview.setVisibility(0);
-        this.captureImage.setVisibility(0);
-        this.captureImageButtonLayout.setVisibility(0);
-        this.ll_thumbnail_done.setVisibility(8);
-        this.tv_images.setVisibility(8);
+        this.rl_capture.setVisibility(View.VISIBLE);
+        this.cameraPreview.setVisibility(View.VISIBLE);
+        this.captureImage.setVisibility(View.VISIBLE);
+        this.captureImageButtonLayout.setVisibility(View.VISIBLE);
+        this.ll_thumbnail_done.setVisibility(View.GONE);
+        this.tv_images.setVisibility(View.GONE);
         Logger5.info("EPoD Preview", "intializeTranscationPreview No preview images available ");
     }
 
@@ -2155,9 +2155,9 @@ public class EpodPreviewActivity extends BaseActivity {
         return new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
-                captureImageButtonLayout.setVisibility(4);
-                ib_takeMoreImage.setVisibility(0);
-                ib_retake.setVisibility(0);
+                captureImageButtonLayout.setVisibility(View.INVISIBLE);
+                ib_takeMoreImage.setVisibility(View.VISIBLE);
+                ib_retake.setVisibility(View.VISIBLE);
                 imageData = data;
             }
         };
