@@ -1764,9 +1764,9 @@ public class EpodPreviewActivity extends BaseActivity {
                 } else {
                     resultIntent.putExtra("shipmentLocationId", shipmentLocationId);
                 }
-                // -1 is RESULT_OK. The caller gets either the cash list or the shipment location
+                // The caller gets either the cash list or the shipment location
                 // id.
-                setResult(-1, resultIntent);
+                setResult(RESULT_OK, resultIntent);
                 finish();
             }
         });
