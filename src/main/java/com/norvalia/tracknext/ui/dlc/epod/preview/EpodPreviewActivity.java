@@ -348,7 +348,7 @@ public class EpodPreviewActivity extends BaseActivity {
             // the overlay again when the animation ends.
             flashEffectRelativeLayout.setVisibility(View.VISIBLE);
             flashEffectRelativeLayout.startAnimation(animAlpha);
-            ((AudioManager) getSystemService("audio")).playSoundEffect(4);
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(4);
         }
     };
     /**
@@ -1373,7 +1373,7 @@ public class EpodPreviewActivity extends BaseActivity {
     public final void hideKeyboard() {
         View view = getCurrentFocus();
         if (view != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
