@@ -1250,7 +1250,7 @@ public class EpodPreviewActivity extends BaseActivity {
         for (int i = 0; i < numberOfCameras; i++) {
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(i, cameraInfo);
-            if (cameraInfo.facing == 0) {
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 return i;
             }
         }
@@ -1283,7 +1283,7 @@ public class EpodPreviewActivity extends BaseActivity {
         // Facing value 1 is the front camera, whose preview is mirrored, so the sum is subtracted
         // from 360. Example: sensor orientation 270 with the display at 90 degrees gives (360 -
         // (360 % 360)) % 360 = 0.
-        if (info.facing == 1) {
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             return (360 - ((info.orientation + degrees) % 360)) % 360;
         }
         // For the back camera, the display rotation is subtracted from the sensor orientation, and
