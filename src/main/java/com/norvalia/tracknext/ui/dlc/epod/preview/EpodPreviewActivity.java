@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
@@ -1267,10 +1268,10 @@ public class EpodPreviewActivity extends BaseActivity {
         int degrees = 0;
         // Display rotation values 0 to 3 map to 0, 90, 180 and 270 degrees; any other value leaves
         // 0.
-        if (rotation != 0) {
-            if (rotation != 1) {
-                if (rotation != 2) {
-                    if (rotation == 3) {
+        if (rotation != Surface.ROTATION_0) {
+            if (rotation != Surface.ROTATION_90) {
+                if (rotation != Surface.ROTATION_180) {
+                    if (rotation == Surface.ROTATION_270) {
                         degrees = 270;
                     }
                 } else {
