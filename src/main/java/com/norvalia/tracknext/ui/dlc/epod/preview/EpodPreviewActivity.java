@@ -397,7 +397,7 @@ public class EpodPreviewActivity extends BaseActivity {
                     String message = CommonUtility.getLocalizedString("images_already_uploaded",
                             getString(R.string.images_already_uploaded), localizer);
                     clearGalleryThumbnails();
-                    Toast.makeText(getApplicationContext(), message, 0).show();
+                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 }
                 int imageCount = getImageCount();
                 tv_images.setText(imagePosition + " " + ofLabel + " " + imageCount);
@@ -446,7 +446,7 @@ public class EpodPreviewActivity extends BaseActivity {
                         Context context = EpodPreviewActivity.this;
                         Toast.makeText(context,
                                 CommonUtility.getLocalizedString("please_wait_dialog",
-                                        context.getString(R.string.please_wait_dialog), localizer), 0).show();
+                                        context.getString(R.string.please_wait_dialog), localizer), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Logger5.error("EPoD Preview", "onClick: actionMode" + actionMode);
@@ -507,7 +507,7 @@ public class EpodPreviewActivity extends BaseActivity {
                             Context context = EpodPreviewActivity.this;
                             Toast.makeText(context,
                                     CommonUtility.getLocalizedString("please_wait_dialog",
-                                            context.getString(R.string.please_wait_dialog), localizer), 0).show();
+                                            context.getString(R.string.please_wait_dialog), localizer), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Logger5.error("EPoD Preview", "onClick: actionMode" + actionMode);
