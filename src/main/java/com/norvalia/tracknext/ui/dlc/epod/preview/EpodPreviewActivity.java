@@ -1346,7 +1346,7 @@ public class EpodPreviewActivity extends BaseActivity {
                 if (directory.mkdirs()) {
                     mediaFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + "Cash_Txn_Images" + File.separator + this.imageName);
                 } else {
-                    File folderOriginal = new ContextWrapper(getApplicationContext()).getDir("Cash_Txn_Images", 0);
+                    File folderOriginal = new ContextWrapper(getApplicationContext()).getDir("Cash_Txn_Images", Context.MODE_PRIVATE);
                     mediaFile = new File(folderOriginal, this.imageName);
                 }
             } else {
@@ -1359,7 +1359,7 @@ public class EpodPreviewActivity extends BaseActivity {
                     this.imagePath = String.valueOf(getExternalFilesDir(Environment.DIRECTORY_PICTURES)) + File.separator + "PODImage" + File.separator + this.imageName;
                     mediaFile = new File(this.imagePath);
                 } else {
-                    File folderOriginal = new ContextWrapper(getApplicationContext()).getDir("PODImage", 0);
+                    File folderOriginal = new ContextWrapper(getApplicationContext()).getDir("PODImage", Context.MODE_PRIVATE);
                     mediaFile = new File(folderOriginal, this.imageName);
                     this.imagePath = mediaFile.getPath();
                 }
