@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -1700,9 +1701,9 @@ public class EpodPreviewActivity extends BaseActivity {
         this.captionEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 6 is the keyboard's Done action; it saves the caption to the image at
+                // The keyboard's Done action saves the caption to the image at
                 // imagePosition.
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     Logger5.error("EPoD Preview", "imagePosition " + imagePosition);
                     Logger5.error("EPoD Preview", "onEditorAction : Caption Updated on Keyboard Action Done");
                     updateCurrentCaption();
