@@ -46,20 +46,19 @@ import org.json.JSONObject
 import unnamed.AnalyticsUtility
 import unnamed.AppLogger
 import unnamed.BarcodeObject as BarcodeData
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.MenuAccessRepository
 import unnamed.ClientPropertyRepository
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import unnamed.LoadUnloadBarcodeRepository as CommonRepository
 import unnamed.CommonUtility
-import androidx.appcompat.app.AppCompatDelegate as CompatDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import unnamed.DialogActionListener
 import unnamed.CrashReporter
 import unnamed.ShipmentCrateMobileDto as CrateData
-import androidx.lifecycle.Observer as DataObserver
+import androidx.lifecycle.Observer
 import unnamed.DateUtils2
 import unnamed.AlertDialogs as DialogUtils
-import androidx.core.content.ContextCompat as DrawableUtils
 import unnamed.ExceptionActionListener
 import unnamed.ExceptionRepository
 import unnamed.ExpandableRowData
@@ -176,7 +175,7 @@ class LoadUnloadActivity :
          * Runs once when the class loads, before any instance inflates vector drawables.
          */
         init {
-            CompatDelegate.setCompatVectorFromResourcesEnabled(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
         /**
@@ -419,118 +418,118 @@ class LoadUnloadActivity :
         loadUnloadViewModel.processedItemCount
             .observe(
                 this,
-                DataObserver<Double> { value ->
+                Observer<Double> { value ->
                     processedItemCount = value
                 })
         loadUnloadViewModel.processedCrateCount
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     processedCrateCount = value
                 })
         loadUnloadViewModel.processedOrderCount
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     processedOrderCount = value
                 })
         loadUnloadViewModel.processedManifestCount
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     processedManifestCount = value
                 })
         loadUnloadViewModel.totalItemCount
             .observe(
                 this,
-                DataObserver<Double> { value ->
+                Observer<Double> { value ->
                     totalItemCount = value
                 })
         loadUnloadViewModel.totalCrateCount
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     totalCrateCount = value
                 })
         loadUnloadViewModel.totalOrdersCount
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     totalOrdersCount = value
                 })
         loadUnloadViewModel.totalManifestCount
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     totalManifestCount = value
                 })
         loadUnloadViewModel.lineItemPos
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     lineItemPos = value
                 })
         loadUnloadViewModel.lineItemToShow
             .observe(
                 this,
-                DataObserver<LineItem> { value ->
+                Observer<LineItem> { value ->
                     currentLineItem = value
                 })
         loadUnloadViewModel.errorMessage
             .observe(
                 this,
-                DataObserver<String> { value ->
+                Observer<String> { value ->
                     errorMessage = value
                 })
         loadUnloadViewModel.scrollToPosition
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     scrollPosition = value
                 })
         loadUnloadViewModel.expandCollapseCount
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     expandCollapseCount = value
                 })
         loadUnloadViewModel.expandPosition
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     expandPosition = value
                 })
         loadUnloadViewModel.collapsePosition
             .observe(
                 this,
-                DataObserver<Int> { value ->
+                Observer<Int> { value ->
                     collapsePosition = value
                 })
         // Rows are rebuilt before the dialog so the list behind it matches the presenter.
         loadUnloadViewModel.barcodeObject
             .observe(
                 this,
-                DataObserver<BarcodeData> { value ->
+                Observer<BarcodeData> { value ->
                     getExpandableRowData()
                     showMultipleBarcodeDialog(value)
                 })
         loadUnloadViewModel.getRefreshEvent()
             .observe(
                 this,
-                DataObserver<LoadUnloadEvent> {
+                Observer<LoadUnloadEvent> {
                     refreshOrders()
                 })
         loadUnloadViewModel.getReloadEvent()
             .observe(
                 this,
-                DataObserver<LoadUnloadEvent> {
+                Observer<LoadUnloadEvent> {
                     refreshOrders()
                 })
         // One event may carry both an error key and an action key; the error is handled first. The
         // text comes from the errorMessage field, not the key.
         loadUnloadViewModel.loadUnloadResult.observe(
             this,
-            DataObserver<LoadUnloadResult> { event ->
+            Observer<LoadUnloadResult> { event ->
                 val errorMsgKey = event.error
                 if (null != errorMsgKey) {
                     when (errorMsgKey) {
@@ -582,7 +581,7 @@ class LoadUnloadActivity :
         loadUnloadViewModel.showDialogObserver
             .observe(
                 this,
-                DataObserver<String> { value ->
+                Observer<String> { value ->
                     if (value == "are_you_sure_you_want_to_unselect") {
                         showUnselectDialog()
                     }
@@ -721,8 +720,8 @@ class LoadUnloadActivity :
             tv_manifest_label.visibility = View.GONE
         }
 
-        val scanIc = DrawableUtils.getDrawable(this, R.drawable.ic_scan)
-        val selectAllIc = DrawableUtils.getDrawable(this, R.drawable.ic_unselected)
+        val scanIc = ContextCompat.getDrawable(this, R.drawable.ic_scan)
+        val selectAllIc = ContextCompat.getDrawable(this, R.drawable.ic_unselected)
         findViewById<TextView>(R.id.tv_select_all).setCompoundDrawablesWithIntrinsicBounds(
             null,
             selectAllIc,
@@ -741,7 +740,7 @@ class LoadUnloadActivity :
             findViewById<TextView>(R.id.tvUpdateOrder).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_update_order_error).visibility = View.VISIBLE
 
-            val editIcon = DrawableUtils.getDrawable(this, R.drawable.ic_edit)
+            val editIcon = ContextCompat.getDrawable(this, R.drawable.ic_edit)
             findViewById<TextView>(R.id.tvUpdateOrder).setCompoundDrawablesWithIntrinsicBounds(
                 editIcon,
                 null,
@@ -1726,23 +1725,23 @@ class LoadUnloadActivity :
                         loginDetailRepository)
                 val tvSelectAll = findViewById<TextView>(R.id.tv_select_all)
                 tvSelectAll.isEnabled = false
-                tvSelectAll.setTextColor(ColorUtils.getColor(this, R.color.textSecondary))
+                tvSelectAll.setTextColor(ContextCompat.getColor(this, R.color.textSecondary))
                 val btnScan = findViewById<TextView>(R.id.tv_scan)
-                btnScan.setTextColor(ColorUtils.getColor(this, R.color.textSecondary))
+                btnScan.setTextColor(ContextCompat.getColor(this, R.color.textSecondary))
                 btnScan.isEnabled = false
-                val scanIc = DrawableUtils.getDrawable(this, R.drawable.ic_scan)
-                val noCrateIc = DrawableUtils.getDrawable(this, R.drawable.ic_no_crates_available)
-                val selectAllIc = DrawableUtils.getDrawable(this, R.drawable.ic_unselected)
+                val scanIc = ContextCompat.getDrawable(this, R.drawable.ic_scan)
+                val noCrateIc = ContextCompat.getDrawable(this, R.drawable.ic_no_crates_available)
+                val selectAllIc = ContextCompat.getDrawable(this, R.drawable.ic_unselected)
                 findViewById<TextView>(R.id.tv_no_items).setCompoundDrawablesWithIntrinsicBounds(null,
                     noCrateIc,
                     null,
                     null)
                 // Both drawables are greyed with MULTIPLY to match the disabled text colour. A
                 // missing drawable throws at !!.
-                selectAllIc!!.setColorFilter(ColorUtils.getColor(this,
+                selectAllIc!!.setColorFilter(ContextCompat.getColor(this,
                     R.color.textSecondary),
                     PorterDuff.Mode.MULTIPLY)
-                scanIc!!.setColorFilter(ColorUtils.getColor(this,
+                scanIc!!.setColorFilter(ContextCompat.getColor(this,
                     R.color.textSecondary),
                     PorterDuff.Mode.MULTIPLY)
                 btnScan.setCompoundDrawablesWithIntrinsicBounds(null, scanIc, null, null)
@@ -1770,21 +1769,21 @@ class LoadUnloadActivity :
                         loginDetailRepository)
                 val tvSelectAll = findViewById<TextView>(R.id.tv_select_all)
                 tvSelectAll.isEnabled = false
-                tvSelectAll.setTextColor(ColorUtils.getColor(this, R.color.textSecondary))
+                tvSelectAll.setTextColor(ContextCompat.getColor(this, R.color.textSecondary))
                 val btnScan = findViewById<TextView>(R.id.tv_scan)
-                btnScan.setTextColor(ColorUtils.getColor(this, R.color.textSecondary))
+                btnScan.setTextColor(ContextCompat.getColor(this, R.color.textSecondary))
                 btnScan.isEnabled = false
-                val scanIc = DrawableUtils.getDrawable(this, R.drawable.ic_scan)
-                val noCrateIc = DrawableUtils.getDrawable(this, R.drawable.ic_no_crates_available)
-                val selectAllIc = DrawableUtils.getDrawable(this, R.drawable.ic_unselected)
+                val scanIc = ContextCompat.getDrawable(this, R.drawable.ic_scan)
+                val noCrateIc = ContextCompat.getDrawable(this, R.drawable.ic_no_crates_available)
+                val selectAllIc = ContextCompat.getDrawable(this, R.drawable.ic_unselected)
                 findViewById<TextView>(R.id.tv_no_items).setCompoundDrawablesWithIntrinsicBounds(null,
                     noCrateIc,
                     null,
                     null)
-                selectAllIc!!.setColorFilter(ColorUtils.getColor(this,
+                selectAllIc!!.setColorFilter(ContextCompat.getColor(this,
                     R.color.textSecondary),
                     PorterDuff.Mode.MULTIPLY)
-                scanIc!!.setColorFilter(ColorUtils.getColor(this,
+                scanIc!!.setColorFilter(ContextCompat.getColor(this,
                     R.color.textSecondary),
                     PorterDuff.Mode.MULTIPLY)
                 btnScan.setCompoundDrawablesWithIntrinsicBounds(null, scanIc, null, null)
@@ -1888,10 +1887,10 @@ class LoadUnloadActivity :
         )
         try {
             val broadcastFireStore =
-                BroadcastManager.getInstance(this)
+                LocalBroadcastManager.getInstance(this)
             broadcastFireStore.unregisterReceiver(dashboardBroadcastReceiver!!)
             val broadcastLoadUnload =
-                BroadcastManager.getInstance(this)
+                LocalBroadcastManager.getInstance(this)
             broadcastLoadUnload.unregisterReceiver(loadUnloadDataCompletionReceiver!!)
         } catch (e: Exception) {
             AppLogger.exception(e)
@@ -2209,7 +2208,7 @@ class LoadUnloadActivity :
         loadUnloadDataCompletionReceiver =
             LoadUnloadDataCompletionReceiver(this)
         // The filter action is the receiver's class simple name, so broadcasts must use that name.
-        BroadcastManager
+        LocalBroadcastManager
             .getInstance(this)
             .registerReceiver(
                 loadUnloadDataCompletionReceiver!!,
@@ -2225,7 +2224,7 @@ class LoadUnloadActivity :
             AppLogger.error(TAG, ex.message)
         }
         // dashboardBroadcastReceiver is created in initData; !! throws if it was never set.
-        BroadcastManager
+        LocalBroadcastManager
             .getInstance(this)
             .registerReceiver(
                 dashboardBroadcastReceiver!!,
@@ -3115,9 +3114,9 @@ class LoadUnloadActivity :
     fun updateSelectAllIcon() {
         val selectAllIc: Drawable? =
             if (isSelectAll) {
-                DrawableUtils.getDrawable(this, R.drawable.ic_select_all)
+                ContextCompat.getDrawable(this, R.drawable.ic_select_all)
             } else {
-                DrawableUtils.getDrawable(this, R.drawable.ic_unselected)
+                ContextCompat.getDrawable(this, R.drawable.ic_unselected)
             }
         val tvSelectAll = findViewById<TextView>(R.id.tv_select_all)
         tvSelectAll.setCompoundDrawablesWithIntrinsicBounds(null, selectAllIc, null, null)
