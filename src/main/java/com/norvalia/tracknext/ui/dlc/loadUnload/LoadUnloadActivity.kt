@@ -82,7 +82,7 @@ import unnamed.ScanModeDialog as ScanPreferenceDialog
 import unnamed.ScanModeListener as ScanPreferenceListener
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
-import unnamed.ShipmentLocationDao2 as ShipmentStatusRepository
+import unnamed.ShipmentLocationDao2
 import unnamed.SnackbarHelper
 import javax.inject.Inject
 
@@ -222,7 +222,7 @@ class LoadUnloadActivity :
     lateinit var analyticsManager: AnalyticsUtility
 
     @Inject
-    lateinit var shipmentStatusRepository: ShipmentStatusRepository
+    lateinit var shipmentStatusRepository: ShipmentLocationDao2
 
     @Inject
     lateinit var shipmentLocationRepository: ShipmentLocationRepository2
