@@ -79,7 +79,7 @@ import unnamed.NotificationHandler as NotificationListener
 import unnamed.OrderSelectionListener
 import unnamed.PreferencesManager
 import unnamed.ScanModeDialog as ScanPreferenceDialog
-import unnamed.ScanModeListener as ScanPreferenceListener
+import unnamed.ScanModeListener
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
 import unnamed.ShipmentLocationDao2
@@ -1180,7 +1180,7 @@ class LoadUnloadActivity :
             preferencesManager.getInt("scannerPref")
         val scannerPrefMode = preferencesManager.getInt("scannerMode")
         val listener =
-            object : ScanPreferenceListener {
+            object : ScanModeListener {
                 override fun onScanPreferenceSelected(
                     selectedScanMode: Int,
                     mPreferencesManager: PreferencesManager,
