@@ -62,7 +62,7 @@ import unnamed.AlertDialogs as DialogUtils
 import unnamed.ExceptionActionListener
 import unnamed.ExceptionRepository
 import unnamed.ExpandableRowData
-import unnamed.ShipmentLineItemDto as LineItem
+import unnamed.ShipmentLineItemDto
 import unnamed.LineItemPickerDialog
 import unnamed.LineItemEditDialog as LineItemQuantityDialog
 import unnamed.LineItemEditDialog.DismissListener as LineItemQuantityListener
@@ -238,7 +238,7 @@ class LoadUnloadActivity :
 
     private var collapsePosition = 0
     private var currency: String? = null
-    private var currentLineItem: LineItem? = null
+    private var currentLineItem: ShipmentLineItemDto? = null
     private var dashboardBroadcastReceiver: NotificationBroadcastReceiver? = null
     private var expandCollapseCount = 0
     private var expandPosition = 0
@@ -472,7 +472,7 @@ class LoadUnloadActivity :
         loadUnloadViewModel.lineItemToShow
             .observe(
                 this,
-                Observer<LineItem> { value ->
+                Observer<ShipmentLineItemDto> { value ->
                     currentLineItem = value
                 })
         loadUnloadViewModel.errorMessage
@@ -885,7 +885,7 @@ class LoadUnloadActivity :
 
         override fun getSpan(i: Int): ExpandableRowData = getRowData(i)
 
-        override fun createBuffer(segmentId: Long, shipmentId: Long, trackId: Long, layer: Int, transactionId: Int, bufferState: Int): LineItem? =
+        override fun createBuffer(segmentId: Long, shipmentId: Long, trackId: Long, layer: Int, transactionId: Int, bufferState: Int): ShipmentLineItemDto? =
             getLineItemObject(segmentId, shipmentId, trackId, layer, transactionId, bufferState)
 
         override fun getCount(): Int = getRowCount()
@@ -1042,7 +1042,7 @@ class LoadUnloadActivity :
         orderPosition: Int,
         cratePosition: Int,
         lineItemPos: Int,
-    ): LineItem? {
+    ): ShipmentLineItemDto? {
         AppLogger.debug(_tag, "getLineItemObject - shipmentId - $shipmentId shipmentMappingId $shipmentMappingId shipmentLineItemId $shipmentLineItemId")
 
         val lineItemObjByPos =
@@ -1071,7 +1071,7 @@ class LoadUnloadActivity :
      * re-enabled only after counts and rows reflect the new quantity.
      */
     fun onLineItemQuantityUpdated(
-        lineItem: LineItem,
+        lineItem: ShipmentLineItemDto,
         qty: Double,
         pos: Int,
     ) {
@@ -1095,7 +1095,7 @@ class LoadUnloadActivity :
     }
 
     override fun onQuantityConfirmed(
-        lineItem: LineItem?,
+        lineItem: ShipmentLineItemDto?,
         qty: Double,
         pos: Int,
     ) {
@@ -1134,7 +1134,7 @@ class LoadUnloadActivity :
      * on save or cancel.
      */
     private fun showLineItemDialog(
-        lineItem: LineItem?,
+        lineItem: ShipmentLineItemDto?,
         position: Int,
     ) {
         if (lineItem != null && !lineItem.getIsLineItemClicked()) {
