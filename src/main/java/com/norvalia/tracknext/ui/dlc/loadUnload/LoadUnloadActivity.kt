@@ -900,11 +900,11 @@ class LoadUnloadActivity :
      */
     override fun onOrderClick(
         rowData: ExpandableRowData,
-        i1: Int,
+        viewPosition: Int,
     ) {
         val dataLoadStartTime = System.currentTimeMillis()
         AppLogger.debug(_tag, "onOrderCrateClick   TimeTaken 1 :- ${System.currentTimeMillis() - dataLoadStartTime}")
-        loadUnloadViewModel.onOrderRowClicked(rowData, i1)
+        loadUnloadViewModel.onOrderRowClicked(rowData, viewPosition)
         AppLogger.debug(_tag, "onOrderCrateClick   TimeTaken 2 :- ${System.currentTimeMillis() - dataLoadStartTime}")
         loadUnloadViewModel.updateHeader()
         AppLogger.debug(_tag, "onOrderCrateClick   TimeTaken 3 :- ${System.currentTimeMillis() - dataLoadStartTime}")
