@@ -63,15 +63,15 @@ import unnamed.NorvaLiaConstants
 import unnamed.Logger
 import unnamed.MenuAccessRepository
 import unnamed.PreferencesManager
-import uk.co.deanwild.materialshowcaseview.shape.RectangleShape as RectShape
+import uk.co.deanwild.materialshowcaseview.shape.RectangleShape
 import unnamed.ScreenCallbacks2
-import uk.co.deanwild.materialshowcaseview.ShowcaseConfig as SequenceConfig
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
 import unnamed.ShipmentLocationView
 import unnamed.SnackbarHelper
-import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView as TapTarget
-import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence as TapTargetSequence
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
 import unnamed.UserRepository
 
 class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
@@ -813,16 +813,16 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
     }
 
     fun showHelpDialog() {
-        val sequenceConfig = SequenceConfig()
-        sequenceConfig.setShape(RectShape(Rect()))
+        val sequenceConfig = ShowcaseConfig()
+        sequenceConfig.setShape(RectangleShape(Rect()))
         sequenceConfig.setDelay(100L)
-        val sequence = TapTargetSequence(activity, "Esign")
+        val sequence = MaterialShowcaseSequence(activity, "Esign")
         // The same "Esign" id is passed to singleUse and resetSingleUse; keep them identical.
         sequence.singleUse("Esign")
         sequence.setConfig(sequenceConfig)
 
         // targets get no padding while their field is still empty
-        val nameBuilder = TapTarget.Builder(activity, mScrollView).setTarget(et_name)
+        val nameBuilder = MaterialShowcaseView.Builder(activity, mScrollView).setTarget(et_name)
             .setContentText(
                 CommonUtility.getLocalizedString(
                     "info_name_customer",
@@ -837,7 +837,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
                 .build()
         )
 
-        val commentBuilder = TapTarget.Builder(activity, mScrollView).setTarget(et_comment)
+        val commentBuilder = MaterialShowcaseView.Builder(activity, mScrollView).setTarget(et_comment)
         val comment = et_comment.text.toString()
         sequence.addSequenceItem(
             commentBuilder.setShapePadding(if (Regex("").matches(comment)) 0 else 50)
@@ -853,7 +853,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
         )
 
         sequence.addSequenceItem(
-            TapTarget.Builder(
+            MaterialShowcaseView.Builder(
                 activity,
                 mScrollView
             ).setTarget(ratingBar)
@@ -868,7 +868,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
                 .build()
         )
         sequence.addSequenceItem(
-            TapTarget.Builder(
+            MaterialShowcaseView.Builder(
                 activity,
                 mScrollView
             ).setTarget(rl_signature_clickable)
@@ -883,7 +883,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
                 .build()
         )
         sequence.addSequenceItem(
-            TapTarget.Builder(
+            MaterialShowcaseView.Builder(
                 activity,
                 mScrollView
             ).setTarget(bt_save)
@@ -899,7 +899,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
         )
 
         sequence.start()
-        TapTarget.resetSingleUse(activity, "Esign")
+        MaterialShowcaseView.resetSingleUse(activity, "Esign")
     }
 
     fun showLoading() {
