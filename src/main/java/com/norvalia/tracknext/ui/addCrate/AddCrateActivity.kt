@@ -359,14 +359,14 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
         }
     }
 
-    fun showCrateForm(b1: AddCrateForm.MenuAccess) {
+    fun showCrateForm(menuAccess: AddCrateForm.MenuAccess) {
         findViewById<TextView>(R.id.orderNoLabel)!!.text =
-            CommonUtility.getLabel("order_no", resources.getString(R.string.order_no), b1.labelsRepository)
+            CommonUtility.getLabel("order_no", resources.getString(R.string.order_no), menuAccess.labelsRepository)
         findViewById<TextView>(R.id.orderNoValue)!!.text = orderNo
         findViewById<TextView>(R.id.addCrateTitle)!!.text =
-            CommonUtility.getLabel("add_crate", resources.getString(R.string.add_crate), b1.labelsRepository)
+            CommonUtility.getLabel("add_crate", resources.getString(R.string.add_crate), menuAccess.labelsRepository)
         val clientPropertyResponseData =
-            b1.clientPropertyRepository.getClientProperty(NorvaLiaConstants.PROPERTY_CRATESTRUCTURE)
+            menuAccess.clientPropertyRepository.getClientProperty(NorvaLiaConstants.PROPERTY_CRATESTRUCTURE)
 
         // The add-item row appears only when the crate-structure property is "CRATEITEM"
         // (case-insensitive) and the user has ADD_CRATES_ITEMS access. Both conditions must hold.
@@ -374,7 +374,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
             && clientPropertyResponseData.propertyValue.equals(
                 "CRATEITEM",
                 ignoreCase = true
-            ) && b1.accessHelper.hasAccess("ADD_CRATES_ITEMS")
+            ) && menuAccess.accessHelper.hasAccess("ADD_CRATES_ITEMS")
         ) {
             // Must match the add-item row being child 0. Submit and onAddCrateItemClicked both
             // depend on this offset.
@@ -398,10 +398,10 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
             val addItemText = TextView(this)
             addItemText.setPadding(10, 0, 10, 0)
             addItemText.text =
-                CommonUtility.getLabel("add_item", getString(R.string.add_item), b1.labelsRepository)
+                CommonUtility.getLabel("add_item", getString(R.string.add_item), menuAccess.labelsRepository)
             mAddItem.addView(addItemIcon)
             mAddItem.addView(addItemText)
-            mAddItem.setOnClickListener { view: View -> onAddCrateItemClicked(b1, view) }
+            mAddItem.setOnClickListener { view: View -> onAddCrateItemClicked(menuAccess, view) }
             findViewById<LinearLayout>(R.id.crateFieldsLayout)!!.addView(mAddItem)
         } else {
             childItemCount = 0
@@ -415,8 +415,8 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
                 mJDef.jsonValue = ""
                 fieldMap[mJDef.id] = mJDef
                 addFieldView(
-                    mJDef, b1.labelsRepository, b1.clientPropertyRepository,
-                    b1.preferenceManager, mJDef.fieldType,
+                    mJDef, menuAccess.labelsRepository, menuAccess.clientPropertyRepository,
+                    menuAccess.preferenceManager, mJDef.fieldType,
                     findViewById<LinearLayout>(R.id.crateFieldsLayout)
                 )
             }
