@@ -233,7 +233,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
 
     val addCratePresenter: AddCratePresenter by viewModels()
 
-    fun submitCrateData(a1: AddCrateForm.Crate) {
+    fun submitCrateData(crate: AddCrateForm.Crate) {
         val dataPackets: ArrayList<ShipmentLocationBean>? = ShipmentDataHolder.getShipmentLocations()
 
         val shipmentCrate = ShipmentCrateMobileDto()
@@ -248,9 +248,9 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
                 this,
                 mView,
                 settingsIN,
-                a1.clientPropertyRepository,
-                a1.labelsRepository,
-                a1.preferenceManager,
+                crate.clientPropertyRepository,
+                crate.labelsRepository,
+                crate.preferenceManager,
                 null,
                 "columns"
             )
