@@ -710,13 +710,13 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
         }
     }
 
-    fun confirmLeaveScreen(c1: AddCrateForm.Labels) {
+    fun confirmLeaveScreen(labels: AddCrateForm.Labels) {
         AlertDialogs.showSingleOptionDialog(
             this,
             "",
-            CommonUtility.getLabel("Are you sure, you want to leave this screen ?", getString(R.string.are_you_sure_you_want_to_leave_this_screen), c1.labelsRepository), -1,
-            CommonUtility.getLabel("NO", getString(R.string.NO), c1.labelsRepository),
-            CommonUtility.getLabel("YES", getString(R.string.YES), c1.labelsRepository),
+            CommonUtility.getLabel("Are you sure, you want to leave this screen ?", getString(R.string.are_you_sure_you_want_to_leave_this_screen), labels.labelsRepository), -1,
+            CommonUtility.getLabel("NO", getString(R.string.NO), labels.labelsRepository),
+            CommonUtility.getLabel("YES", getString(R.string.YES), labels.labelsRepository),
             object : DialogActionListener {
                 override fun onNegative() {
                     analyticsLogger.logEvent("DLC_Edit_CancelCrate_DialogBox_Closed")
