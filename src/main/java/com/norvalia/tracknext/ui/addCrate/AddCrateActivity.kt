@@ -606,7 +606,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
 
     }
 
-    private fun bindToolbarState(d1: AddCrateForm.Default) {
+    private fun bindToolbarState(defaultForm: AddCrateForm.Default) {
         findViewById<Toolbar>(R.id.toolbar)!!.setPadding(5, 0, 0, 0)
         findViewById<Toolbar>(R.id.toolbar)!!.setContentInsetsAbsolute(0, 0)
         findViewById<Toolbar>(R.id.toolbar)!!.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
@@ -614,7 +614,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         findViewById<TextView>(R.id.toolbarTitle)!!.text =
-            CommonUtility.getLabel("add_crate", resources.getString(R.string.add_crate), d1.labelsRepository)
+            CommonUtility.getLabel("add_crate", resources.getString(R.string.add_crate), defaultForm.labelsRepository)
 
         // legacyView is shown only on API level 21 and below.
         if (Build.VERSION.SDK_INT > 21) {
