@@ -660,10 +660,10 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
     }
 
 
-    override fun onFieldValueChanged(s: String?, id: String?) {
+    override fun onFieldValueChanged(key: String?, value: String?) {
         Logger5.log(TAG, "setFieldValueToMap: mKey :")
-        if (id != null) {
-            setValueToMap(s, id)
+        if (value != null) {
+            setValueToMap(key, value)
         }
     }
 
