@@ -6136,27 +6136,27 @@ public class PaymentFragment
     /**
      * this method is used to launch the CIMB activity for payment
      */
-    public final void cimbPlugNPayData_OKOK(String str, String str2) {
+    public final void cimbPlugNPayData_OKOK(String eventType, String amount) {
         Logger5.log(_tag, "cimbPlugNPayData_OKOK");
-        String str3 = String.valueOf(this.userSession.getSessionInfo().getClientBranchId());
-        String str4 = String.valueOf(this.userSession.getSessionInfo().getClientName());
-        String str5 = this.userSession.getSessionInfo().getClientMobileNumber();
+        String branchId = String.valueOf(this.userSession.getSessionInfo().getClientBranchId());
+        String customerName = String.valueOf(this.userSession.getSessionInfo().getClientName());
+        String customerMobile = this.userSession.getSessionInfo().getClientMobileNumber();
         // The amount is kept on the fragment as well as sent in the intent.
-        this.strCIMB_PlugNPayEdtAmount = str2;
+        this.strCIMB_PlugNPayEdtAmount = amount;
         // The value sent under the "shipmentId" key is the shipment location id.
-        long j = this.shipmentLocation.getShipmentLocationId();
+        long locationId = this.shipmentLocation.getShipmentLocationId();
         Intent intent = new Intent(this.getContext(), CIMBPaymentActivity.class);
-        intent.putExtra("strBranchID", str3);
-        intent.putExtra("strCustName", str4);
-        intent.putExtra("strCustMobile", str5);
+        intent.putExtra("strBranchID", branchId);
+        intent.putExtra("strCustName", customerName);
+        intent.putExtra("strCustMobile", customerMobile);
         intent.putExtra("strCIMB_PlugNPayAmount", this.strCIMB_PlugNPayEdtAmount);
-        intent.putExtra("shipmentId", j);
-        intent.putExtra("strEventType", str);
-        // str must be non-null. Matching ignores case: "collect" uses request code 2670 and
+        intent.putExtra("shipmentId", locationId);
+        intent.putExtra("strEventType", eventType);
+        // eventType must be non-null. Matching ignores case: "collect" uses request code 2670 and
         // "verify" uses 2680. Any other value builds the intent but starts nothing.
-        if (str.equalsIgnoreCase("collect")) {
+        if (eventType.equalsIgnoreCase("collect")) {
             CommonUtility.startFragmentActivityForResult(mPaymentFragment, intent, 2670);
-        } else if (str.equalsIgnoreCase("verify")) {
+        } else if (eventType.equalsIgnoreCase("verify")) {
             CommonUtility.startFragmentActivityForResult(mPaymentFragment, intent, 2680);
         }
     }
