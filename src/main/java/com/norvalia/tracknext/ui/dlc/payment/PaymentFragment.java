@@ -6120,9 +6120,9 @@ public class PaymentFragment
     /**
      * Returns the value it assigned, so a caller can assign and use it in one expression.
      */
-    public static String setStrFileText(PaymentFragment paymentFragment, String str) {
-        paymentFragment.strFileText = str;
-        return str;
+    public static String setStrFileText(PaymentFragment paymentFragment, String strFileText) {
+        paymentFragment.strFileText = strFileText;
+        return strFileText;
     }
 
     public static long getShipmentLocationId(PaymentFragment paymentFragment) {
@@ -6382,12 +6382,12 @@ public class PaymentFragment
      * The static helpers from here on only forward to the matching private member, with the
      * arguments in the same order.
      */
-    public static void performCimbPlugNPay(PaymentFragment paymentFragment, String str, String str2) {
-        paymentFragment.cimbPlugNPayData_OKOK(str, str2);
+    public static void performCimbPlugNPay(PaymentFragment paymentFragment, String eventType, String amount) {
+        paymentFragment.cimbPlugNPayData_OKOK(eventType, amount);
     }
 
-    public static void performTouchNGoApiCall(PaymentFragment paymentFragment, String str) {
-        paymentFragment.touchNGoApiCall(str);
+    public static void performTouchNGoApiCall(PaymentFragment paymentFragment, String strResult) {
+        paymentFragment.touchNGoApiCall(strResult);
     }
 
     public static String getTransactionId(PaymentFragment paymentFragment) {
@@ -6397,9 +6397,9 @@ public class PaymentFragment
     /**
      * Returns the value it assigned.
      */
-    public static String setTransactionId(PaymentFragment paymentFragment, String str) {
-        paymentFragment.transactionId = str;
-        return str;
+    public static String setTransactionId(PaymentFragment paymentFragment, String transactionId) {
+        paymentFragment.transactionId = transactionId;
+        return transactionId;
     }
 
     public static String getLogTag() {
@@ -6409,16 +6409,16 @@ public class PaymentFragment
     /**
      * The result comes from validatePhoneNumber on the given string.
      */
-    public static boolean isValidAmount(PaymentFragment paymentFragment, String str) {
-        return paymentFragment.validatePhoneNumber(str);
+    public static boolean isValidAmount(PaymentFragment paymentFragment, String phoneNumber) {
+        return paymentFragment.validatePhoneNumber(phoneNumber);
     }
 
     public static DlcEntitiesRedirection getDlcEntitiesRedirection(PaymentFragment paymentFragment) {
         return paymentFragment.mDlcEntitiesRedirection;
     }
 
-    public static void forwardCollectedAmount(PaymentFragment paymentFragment, String str, String str2, String str3, String str4, double v) {
-        paymentFragment.callTrueMoneyApi(str, str2, str3, str4, v);
+    public static void forwardCollectedAmount(PaymentFragment paymentFragment, String strApi, String bestBarcode, String strBranchID, String strBranchName, double apiCollectedAmount) {
+        paymentFragment.callTrueMoneyApi(strApi, bestBarcode, strBranchID, strBranchName, apiCollectedAmount);
     }
 
     public static boolean isValidTrueMoney(PaymentFragment paymentFragment) {
@@ -6433,9 +6433,9 @@ public class PaymentFragment
         paymentFragment.setupPaymentOptions();
     }
 
-    public static void performLaunchPaymentActivity(PaymentFragment paymentFragment, Context context, String str, String str2, String str3, String str4,
-            String str5, String str6, long j, boolean z, String str7) {
-        paymentFragment.callTouchNGoApi(context, str, str2, str3, str4, str5, str6, j, z, str7);
+    public static void performLaunchPaymentActivity(PaymentFragment paymentFragment, Context context, String strApi, String strCurrency, String strBranchID, String strCustName,
+            String strCustMobile, String apiCollectedAmount, long shipmentId, boolean isAllDataSent, String toBeCollectedAmount) {
+        paymentFragment.callTouchNGoApi(context, strApi, strCurrency, strBranchID, strCustName, strCustMobile, apiCollectedAmount, shipmentId, isAllDataSent, toBeCollectedAmount);
     }
 
     public static boolean isValidTouchNGo(PaymentFragment paymentFragment) {
@@ -6450,33 +6450,33 @@ public class PaymentFragment
         paymentFragment.resetPaymentState();
     }
 
-    public static String performBuildPaymentMessage(PaymentFragment paymentFragment, String str, String str2) {
-        return paymentFragment.buildPaymentMessage(str, str2);
+    public static String performBuildPaymentMessage(PaymentFragment paymentFragment, String amount, String last) {
+        return paymentFragment.buildPaymentMessage(amount, last);
     }
 
     public static DatabaseReference getFirebaseIFrameTrackingDataRef(PaymentFragment paymentFragment) {
         return paymentFragment.mFirebaseIFrameTrackingDataRef;
     }
 
-    public static void performListenForIFrameTracking(PaymentFragment paymentFragment, DatabaseReference reference, String str) {
-        paymentFragment.listenForIFrameTracking(reference, str);
+    public static void performListenForIFrameTracking(PaymentFragment paymentFragment, DatabaseReference reference, String channelName) {
+        paymentFragment.listenForIFrameTracking(reference, channelName);
     }
 
-    public static void performNotifyRedirection(PaymentFragment paymentFragment, DlcEntitiesRedirection redirection, String str) {
-        paymentFragment.notifyTrueMoneyPaymentState(redirection, str);
+    public static void performNotifyRedirection(PaymentFragment paymentFragment, DlcEntitiesRedirection redirection, String paymentMode) {
+        paymentFragment.notifyTrueMoneyPaymentState(redirection, paymentMode);
     }
 
-    public static void performShowMessage(PaymentFragment paymentFragment, String str, String str2) {
-        paymentFragment.showMessage(str, str2);
+    public static void performShowMessage(PaymentFragment paymentFragment, String title, String message) {
+        paymentFragment.showMessage(title, message);
     }
 
     public static String getStrFailedMessage(PaymentFragment paymentFragment) {
         return paymentFragment.strFailedMessage;
     }
 
-    public static String setStrFailedMessage(PaymentFragment paymentFragment, String str) {
-        paymentFragment.strFailedMessage = str;
-        return str;
+    public static String setStrFailedMessage(PaymentFragment paymentFragment, String strFailedMessage) {
+        paymentFragment.strFailedMessage = strFailedMessage;
+        return strFailedMessage;
     }
 
     public static String getCurrency(PaymentFragment paymentFragment) {
@@ -6487,8 +6487,8 @@ public class PaymentFragment
         return paymentFragment.strTouchNGoEdtAmount;
     }
 
-    public static String performFormatAmount(PaymentFragment paymentFragment, String str) {
-        return paymentFragment.formatAmount(str);
+    public static String performFormatAmount(PaymentFragment paymentFragment, String amount) {
+        return paymentFragment.formatAmount(amount);
     }
 
     public static Timer getTimer(PaymentFragment paymentFragment) {
@@ -6576,8 +6576,8 @@ public class PaymentFragment
         paymentFragment.refreshPaymentState();
     }
 
-    public static void performShowPaymentDialog(PaymentFragment paymentFragment, String str, String str2, int i) {
-        paymentFragment.showPaymentDialog(str, str2, i);
+    public static void performShowPaymentDialog(PaymentFragment paymentFragment, String title, String message, int alertImageResId) {
+        paymentFragment.showPaymentDialog(title, message, alertImageResId);
     }
 
     public boolean isBackAllowed() {
@@ -6638,8 +6638,8 @@ public class PaymentFragment
         paymentFragment.startEzetapTransaction(amount, mobileNo, paymentMode);
     }
 
-    public static String setLogFileText(PaymentFragment paymentFragment, String str) {
-        return setStrFileText(paymentFragment, str);
+    public static String setLogFileText(PaymentFragment paymentFragment, String strFileText) {
+        return setStrFileText(paymentFragment, strFileText);
     }
 
     public static String getLogFileText(PaymentFragment paymentFragment) {
