@@ -1063,16 +1063,16 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
                 // The v2 payload maps the client shipment id to the reason id, and the reason id
                 // to the reason text. For example, shipment "S1", id 7 and text "Damaged" give
                 // {"S1":"7","7":"Damaged"}.
-                val obj = JSONObject()
-                obj.put(shipmentLocation!!.clientShipmentId, reasonId.toString())
-                obj.put(reasonId.toString(), reasonCode)
+                val reasonJson = JSONObject()
+                reasonJson.put(shipmentLocation!!.clientShipmentId, reasonId.toString())
+                reasonJson.put(reasonId.toString(), reasonCode)
 
                 if ("PARTIALDELIVERY".equals(reasonMode, ignoreCase = true)) {
-                    intent.putExtra("partialDeliveryReason", obj.toString())
+                    intent.putExtra("partialDeliveryReason", reasonJson.toString())
                 } else if ("NOTDELIVERED".equals(reasonMode, ignoreCase = true)) {
-                    intent.putExtra("incompleteReason", obj.toString())
+                    intent.putExtra("incompleteReason", reasonJson.toString())
                 } else if ("NOTPICKEDUP".equals(reasonMode, ignoreCase = true)) {
-                    intent.putExtra("incompleteReason", obj.toString())
+                    intent.putExtra("incompleteReason", reasonJson.toString())
                 }
             }
         } catch (e: Exception) {
@@ -1213,16 +1213,16 @@ class CompletePartialActivity : CompletePartialBaseActivity(), CompletePartialVi
                 intent.putExtra("reasonId", reasonId)
                 try {
                     if (isAPIVersionTwo) {
-                        val obj = JSONObject()
-                        obj.put(shipmentLocation!!.clientShipmentId, reasonId.toString())
-                        obj.put(reasonId.toString(), reasonCode)
+                        val reasonJson = JSONObject()
+                        reasonJson.put(shipmentLocation!!.clientShipmentId, reasonId.toString())
+                        reasonJson.put(reasonId.toString(), reasonCode)
 
                         if ("PARTIALDELIVERY".equals(reasonMode, ignoreCase = true)) {
-                            intent.putExtra("partialDeliveryReason", obj.toString())
+                            intent.putExtra("partialDeliveryReason", reasonJson.toString())
                         } else if ("NOTDELIVERED".equals(reasonMode, ignoreCase = true)) {
-                            intent.putExtra("incompleteReason", obj.toString())
+                            intent.putExtra("incompleteReason", reasonJson.toString())
                         } else if ("NOTPICKEDUP".equals(reasonMode, ignoreCase = true)) {
-                            intent.putExtra("incompleteReason", obj.toString())
+                            intent.putExtra("incompleteReason", reasonJson.toString())
                         }
                     }
                 } catch (e: Exception) {
