@@ -9,10 +9,10 @@ class ScanButtonVisibilityListener(private val item: MenuItem) : View.OnAttachSt
      * Visibility follows window attachment only, not the query text, so clearing the search leaves
      * scan hidden.
      */
-    override fun onViewAttachedToWindow(arg0: View) {
+    override fun onViewAttachedToWindow(view: View) {
         item.setVisible(false)
     }
-    override fun onViewDetachedFromWindow(arg0: View) {
+    override fun onViewDetachedFromWindow(view: View) {
         item.setVisible(true)
     }
 }
