@@ -1781,9 +1781,9 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
                 tv_no_items.setText(CommonUtility.getLabel("no_items_to_process", getString(R.string.no_items_to_process), localizer));
                 tv_select_all.setEnabled(false);
                 tv_select_all.setTextColor(ContextCompat.getColor(getContext(), R.color.textSecondary));
-                Drawable d1 = ContextCompat.getDrawable(getContext(), R.drawable.ic_scan);
-                Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.ic_no_crates_available);
-                Drawable d2 = ContextCompat.getDrawable(getContext(), R.drawable.ic_unselected);
+                Drawable scanIc = ContextCompat.getDrawable(getContext(), R.drawable.ic_scan);
+                Drawable noCrateIc = ContextCompat.getDrawable(getContext(), R.drawable.ic_no_crates_available);
+                Drawable selectAllIc = ContextCompat.getDrawable(getContext(), R.drawable.ic_unselected);
 
                 // Scanning stays enabled on an empty list only when both ADDNEWORDERONLOAD and
                 // GROUP_SHIPMENT are granted.
@@ -1792,14 +1792,14 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
                 } else {
                     tv_scan.setEnabled(false);
                     tv_scan.setTextColor(ContextCompat.getColor(getContext(), R.color.textSecondary));
-                    d1.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                    scanIc.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
 
                 }
-                d2.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                selectAllIc.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
 
-                tv_scan.setCompoundDrawablesWithIntrinsicBounds(null, d1, null, null);
-                tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, d2, null, null);
-                tv_no_items.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null);
+                tv_scan.setCompoundDrawablesWithIntrinsicBounds(null, scanIc, null, null);
+                tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, selectAllIc, null, null);
+                tv_no_items.setCompoundDrawablesWithIntrinsicBounds(null, noCrateIc, null, null);
             } else {
                 tv_no_items.setVisibility(View.GONE);
                 tv_select_all.setEnabled(true);
@@ -1812,22 +1812,22 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
                 tv_no_items.setText(CommonUtility.getLabel("no_items_to_process", getString(R.string.no_items_to_process), localizer));
                 tv_select_all.setEnabled(false);
                 tv_select_all.setTextColor(ContextCompat.getColor(getContext(), R.color.textSecondary));
-                Drawable d1 = ContextCompat.getDrawable(getContext(), R.drawable.ic_scan);
-                Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.ic_no_crates_available);
-                Drawable d2 = ContextCompat.getDrawable(getContext(), R.drawable.ic_unselected);
+                Drawable scanIc = ContextCompat.getDrawable(getContext(), R.drawable.ic_scan);
+                Drawable noCrateIc = ContextCompat.getDrawable(getContext(), R.drawable.ic_no_crates_available);
+                Drawable selectAllIc = ContextCompat.getDrawable(getContext(), R.drawable.ic_unselected);
 
                 if (featureFlags.hasAccess("ADDNEWORDERONLOAD") && featureFlags.hasAccess("GROUP_SHIPMENT")) {
                     tv_scan.setEnabled(true);
                 } else {
                     tv_scan.setEnabled(false);
                     tv_scan.setTextColor(ContextCompat.getColor(getContext(), R.color.textSecondary));
-                    d1.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                    scanIc.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
                 }
-                d2.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
+                selectAllIc.setColorFilter(ContextCompat.getColor(getContext(), R.color.textSecondary), PorterDuff.Mode.MULTIPLY);
 
-                tv_scan.setCompoundDrawablesWithIntrinsicBounds(null, d1, null, null);
-                tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, d2, null, null);
-                tv_no_items.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null);
+                tv_scan.setCompoundDrawablesWithIntrinsicBounds(null, scanIc, null, null);
+                tv_select_all.setCompoundDrawablesWithIntrinsicBounds(null, selectAllIc, null, null);
+                tv_no_items.setCompoundDrawablesWithIntrinsicBounds(null, noCrateIc, null, null);
 
             } else {
                 tv_no_items.setVisibility(View.GONE);
