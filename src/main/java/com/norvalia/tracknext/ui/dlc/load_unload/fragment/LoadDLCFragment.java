@@ -491,7 +491,7 @@ public class LoadDLCFragment extends LoadDLCFragmentBase implements  DlcFragment
 
     /**
      * Wires the header icons, the action buttons, the list layout and the optional update-order
-     * link. It runs after setupLabels and after the feature flags are read in o3.
+     * link. It runs after setupLabels and after the feature flags are read in onViewCreated.
      */
     public final void setupViews() {
         // Each header cell includes the same layout, so tv_count_label is looked up inside its own
