@@ -256,7 +256,7 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(), AccountDetailsView 
 
     override fun onDetach() {
         super.onDetach()
-        // Cleared so later null-safe calls in nextButtonClicked and i3 become no-ops instead of
+        // Cleared so later null-safe calls in nextButtonClicked and onResume become no-ops instead of
         // reaching a detached host.
         mCreateOrderNextCallBack = null
     }
