@@ -5614,7 +5614,7 @@ public class PaymentFragment
 
     /**
      * Does nothing unless both the listener and mFirebaseDatabase are non-null. The listener is
-     * passed to l() on the object returned by t(channelName) and also on mFirebaseDatabase itself.
+     * removed from child(channelName) and also from mFirebaseDatabase itself.
      * The field is not cleared, so a later call passes the same listener again.
      */
     public final void removeTrueMoneyListener(DatabaseReference mFirebaseDatabase, String channelName) {
