@@ -43,7 +43,6 @@ import androidx.lifecycle.MutableLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.ExceptionActionListener
 import unnamed.Logger
-// import unnamed.w80: a minified class whose library or app counterpart is unknown (see processScannedBarcode)
 import com.norvalia.tracknext.ui.common.barcode.scanner.BarcodeActivity
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
@@ -703,7 +702,7 @@ public class LoadUnloadPresenter @Inject public constructor(
         isLineItemScannedContinuous = false
         var fromScan = (isTopAWBSelected && !isClicked)
 
-        // w80.i() - minified no-argument call, its target is unknown (w80 exists nowhere); left out until identified
+        // w80.i() - minified no-argument call, its target is unknown (w80 exists nowhere), so it is left out
 
         if (barcodeMappingMap != null && barcodeMappingMap?.size ?: 0 > 0) {
             if (!TextUtils.isEmpty(barcodeVal)) {
