@@ -987,7 +987,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
 
     public final void setTouchNGoVisible(boolean isVisible) {
         ViewGroup transitionsContainer = (ViewGroup) findViewById(R.id.parent_layot);
-        View changeVisibilityButton = (View) findViewById(R.id.rl_touchNGoPayment);
+        View changeVisibilityButton = findViewById(R.id.rl_touchNGoPayment);
         Transition transition = new Slide(Gravity.BOTTOM);
         transition.setDuration(50);
         transition.addTarget(R.id.rl_touchNGoPayment);
