@@ -845,8 +845,8 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
             preferenceStore!!.getInt("scannerPref")
         val previouslySavedScannerMode =
             preferenceStore!!.getInt("scannerMode")
-        ScanModeDialog().showScanModeDialog(this, this, dialogTitle, this.labelsRepository, previouslySavedScanner as Int,
-            previouslySavedScannerMode as Int, this@IncompleteOrderActivity.featureToggles, this.preferenceStore)
+        ScanModeDialog().showScanModeDialog(this, this, dialogTitle, this.labelsRepository, previouslySavedScanner,
+            previouslySavedScannerMode, this@IncompleteOrderActivity.featureToggles, this.preferenceStore)
     }
 
 
