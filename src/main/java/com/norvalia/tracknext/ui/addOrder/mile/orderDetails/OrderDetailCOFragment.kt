@@ -367,11 +367,11 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
         } else {
             etOrderNo!!.isEnabled = true
             generateOrder!!.isEnabled = true
-            // Shows the first message of the first order error when there is one; orders[0] must
-            // be a FieldError or the cast throws. Otherwise response.message is shown.
-            if (response.error != null   && response.error.orders != null && response.error.orders.size > 0  && response.error.orders[0] != null  && (response.error.orders[0] as ApiResponse4.ValidationErrors.FieldError).messages != null  && (response.error.orders[0] as ApiResponse4.ValidationErrors.FieldError).messages.size > 0
+            // Shows the first message of the first order error when there is one. Otherwise
+            // response.message is shown.
+            if (response.error != null   && response.error.orders != null && response.error.orders.size > 0  && response.error.orders[0] != null  && response.error.orders[0].messages != null  && response.error.orders[0].messages.size > 0
             ) {
-                showError((response.error.orders[0] as ApiResponse4.ValidationErrors.FieldError).messages[0] as String)
+                showError(response.error.orders[0].messages[0] as String)
             } else {
                 showError(response.message)
             }
