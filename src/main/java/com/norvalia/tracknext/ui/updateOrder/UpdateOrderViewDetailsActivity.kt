@@ -102,9 +102,9 @@ class UpdateOrderViewDetailsActivity : InjectableUpdateOrderActivity(), UpdateOr
     }
 
     override fun showApiError(error: ApiError, labelsRepository: LabelsRepository) {
-        val error1 = CommonUtility.showErrorToast("Order Update", this, error, labelsRepository)
-        CrashReporter.getInstance().log("Error in updating order $error1")
-        CrashReporter.getInstance().log("Error in updating order $error1")
+        val errorMessage = CommonUtility.showErrorToast("Order Update", this, error, labelsRepository)
+        CrashReporter.getInstance().log("Error in updating order $errorMessage")
+        CrashReporter.getInstance().log("Error in updating order $errorMessage")
         CrashReporter.getInstance().log(error.message)
     }
 
