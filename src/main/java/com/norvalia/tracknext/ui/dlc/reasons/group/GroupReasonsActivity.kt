@@ -771,7 +771,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
             with(timePicker){
                 /** Date Changed Listener  */
                 val button = applyButton
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val hour = this.hour
                     val minute = this.minute
                     val day = view.dayOfMonth
@@ -807,7 +807,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
         } else {
             mCalender.setTime(date)
             datePicker.updateDate(mCalender.get(Calendar.YEAR), mCalender.get(Calendar.MONTH), mCalender.get(Calendar.DATE))
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 timePicker.hour = mCalender.get(Calendar.HOUR_OF_DAY)
                 timePicker.minute = mCalender.get(Calendar.MINUTE)
             } else {
@@ -835,7 +835,7 @@ class GroupReasonsActivity : GroupReasonsBaseActivity(), GroupReasonsView {
             val year = datePicker.year
             val hour: Int
             val minute: Int
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 hour = timePicker.hour
                 minute = timePicker.minute
             } else {
