@@ -617,7 +617,7 @@ class AddCrateActivity : AddCrateBase(), View.OnClickListener,
             CommonUtility.getLabel("add_crate", resources.getString(R.string.add_crate), defaultForm.labelsRepository)
 
         // legacyView is shown only on API level 21 and below.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             findViewById<View>(R.id.legacyView)!!.visibility = View.GONE
         } else {
             findViewById<View>(R.id.legacyView)!!.visibility = View.VISIBLE
