@@ -492,8 +492,7 @@ public class CheckoutPresenter implements CheckoutContract {
     }
 
     public final String buildBranchOtpKey(long shipmentDetailsId, String trackingId, String type) {
-        String key = shipmentDetailsId + "" + "_" + trackingId + "_" + type;
-        return key;
+        return shipmentDetailsId + "" + "_" + trackingId + "_" + type;
     }
 
     /**
@@ -1488,8 +1487,7 @@ public class CheckoutPresenter implements CheckoutContract {
 
     @Override
     public String getConfigValue(String key) {
-        String value = CommonUtility.getClientPropertyValue(key, appSettings);
-        return value;
+        return CommonUtility.getClientPropertyValue(key, appSettings);
     }
 
     @Override
