@@ -208,7 +208,6 @@ public class LoadUnloadDataSource implements LoadDLCPresenter {
         ShipmentStatus loadUnloadStatus = getLoadUnloadStatus(shipmentLocationId);
         if (loadUnloadStatus == null)
             return false;
-        boolean isLoadComplete = "MODE_LOAD".equalsIgnoreCase(subMode) ? loadUnloadStatus.getLoadedStatus() == 1 : loadUnloadStatus.getUnloadedStatus() == 1;
-        return isLoadComplete;
+        return "MODE_LOAD".equalsIgnoreCase(subMode) ? loadUnloadStatus.getLoadedStatus() == 1 : loadUnloadStatus.getUnloadedStatus() == 1;
     }
 }
