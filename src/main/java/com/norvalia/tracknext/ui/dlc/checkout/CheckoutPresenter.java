@@ -1495,7 +1495,7 @@ public class CheckoutPresenter implements CheckoutContract {
 
         Set uniqueShipmentIds = new HashSet<>();
 
-        uniqueShipmentIds.add((long) shipmentLocation.getShipmentId());
+        uniqueShipmentIds.add(shipmentLocation.getShipmentId());
 
         return saveOfflineData(720, shipmentDetailsId,
                 shipmentLocationId, uniqueShipmentIds.toString());
