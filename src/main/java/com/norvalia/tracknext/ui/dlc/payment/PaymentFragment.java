@@ -3869,10 +3869,10 @@ public class PaymentFragment
                         }
                     }
                     if (isValidContactNumber(PaymentFragment.this, String.valueOf(contactNumberEditText.getText()))) {
-                        String s1 = amountEditText.getText().toString().trim();
+                        String enteredAmount = amountEditText.getText().toString().trim();
                         // The stored amount is updated for every valid contact number, even when
                         // no payment is started below.
-                        setToBeCollectedAmount(PaymentFragment.this, CommonUtility.parseLocalizedNumber(requireContext(), CommonUtility.nullToZero(s1.trim())));
+                        setToBeCollectedAmount(PaymentFragment.this, CommonUtility.parseLocalizedNumber(requireContext(), CommonUtility.nullToZero(enteredAmount.trim())));
                         // A payment link is started only for delivery stops and only with both
                         // flags. Pickup stops stop after updating the amount.
                         if ("DELIVERYLOCATION".equalsIgnoreCase(getShipmentLocation(PaymentFragment.this).getDeliveryTypeCd()) && featureFlags.hasAccess("PAYMENT_LINK") && featureFlags.hasAccess("EZETAP_PAYMENT")) {
