@@ -6168,13 +6168,13 @@ public class PaymentFragment
         // The constant is the receiver, so a null delivery type code yields 501 instead of
         // throwing. Pickup locations get 180 and every other type gets 501. shipmentLocation
         // itself must be non-null.
-        int i = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
+        int action = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
         // The payment type is always "PAYMENT_LINK", whatever paymentDetails carries.
         this.loadUnloadManager.processCollectedPayment(isOrderClubbed,
                 isMultiSelected,
                 "PAYMENT_LINK",
                 timestamp,
-                i,
+                action,
                 shipmentLocation,
                 shipmentLocationIdArray,
                 reasonId,
@@ -6194,14 +6194,14 @@ public class PaymentFragment
      */
     public final void paymentCIMB_PlugNPay_OKOK(PaymentDetails paymentDetails) {
         Logger5.log("DLC PaymentFragment", "collect_PaymentCIMB_PlugNPay: OKOK");
-        int i = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
+        int action = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
         Logger5.log("DLC PaymentFragment", "collectPaymentCIMB_PlugNPay_onlineCollectedCashCall: totalEstimatedDeliveryFeeMap: " + this.amountsByShipmentId.toString() + ", isDeliveryFeeAvailable: " + this.isDeliveryFeeAvailable);
         // Same call as completeOnlinePayment and completeGatewayPayment; only the logging differs.
         this.loadUnloadManager.processCollectedPayment(isOrderClubbed,
                 isMultiSelected,
                 paymentDetails.getPaymentType(),
                 timestamp,
-                i,
+                action,
                 shipmentLocation,
                 shipmentLocationIdArray,
                 reasonId, reasonText,
@@ -6215,12 +6215,12 @@ public class PaymentFragment
      * Same as completeGatewayPayment; the payment type comes from paymentDetails.
      */
     public final void completeOnlinePayment(PaymentDetails paymentDetails) {
-        int i = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
+        int action = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
         this.loadUnloadManager.processCollectedPayment(isOrderClubbed,
                 isMultiSelected,
                 paymentDetails.getPaymentType(),
                 timestamp,
-                i,
+                action,
                 shipmentLocation,
                 shipmentLocationIdArray,
                 reasonId, reasonText,
@@ -6231,12 +6231,12 @@ public class PaymentFragment
     }
 
     public final void completeGatewayPayment(PaymentDetails paymentDetails) {
-        int i = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
+        int action = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
         this.loadUnloadManager.processCollectedPayment(isOrderClubbed,
                 isMultiSelected,
                 paymentDetails.getPaymentType(),
                 timestamp,
-                i,
+                action,
                 shipmentLocation,
                 shipmentLocationIdArray,
                 reasonId, reasonText,
@@ -6267,12 +6267,12 @@ public class PaymentFragment
             CrashReporter.getInstance().recordException(e);
         }
 
-        int i = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
+        int action = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
         Logger5.log("DLC PaymentFragment", "PaymentCondition_onlineCollectedCashCall_isDeliveryFeeAvailable: false");
         this.loadUnloadManager.processCollectedPayment(isOrderClubbed,
                 isMultiSelected, paymentDetails.getPaymentType(),
                 timestamp,
-                i,
+                action,
                 shipmentLocation,
                 shipmentLocationIdArray,
                 reasonId, reasonText,
@@ -6310,7 +6310,7 @@ public class PaymentFragment
             CrashReporter.getInstance().recordException(e);
         }
 
-        int i = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
+        int action = NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentLocation.getDeliveryTypeCd()) ? 180 : 501;
         // Keyed by shipmentId, not shipmentLocationId. If the shipment already counts as
         // collected, the payment is recorded with recordCollectedPayment instead of
         // processCollectedPayment. The check runs after the collect call above, so it sees
@@ -6319,7 +6319,7 @@ public class PaymentFragment
             this.loadUnloadManager.recordCollectedPayment(this.isOrderClubbed,
                     this.isMultiSelected,
                     "CASH", timestamp,
-                    i,
+                    action,
                     shipmentLocation,
                     shipmentLocationIdArray,
                     reasonId, reasonText,
@@ -6332,7 +6332,7 @@ public class PaymentFragment
                     isMultiSelected,
                     "CASH",
                     timestamp,
-                    i,
+                    action,
                     shipmentLocation,
                     shipmentLocationIdArray,
                     reasonId,
