@@ -483,9 +483,9 @@ public class LoadUnloadPresenter @Inject public constructor(
     // index is used. pos is kept if the clicked row is not type 2 or nothing matches.
     var updatedPos: Int = pos
     var i: Int = 0
-    val s: Int = expandableRowDataList.size
+    val rowCount: Int = expandableRowDataList.size
     // Row type 2 is a line item row
-    while (i < s) {
+    while (i < rowCount) {
       val newRowData: ExpandableRowData = expandableRowDataList.get(i)
       if (rowData.type == 2
           && newRowData.shipmentDetailId == rowData.shipmentDetailId
@@ -518,9 +518,9 @@ public class LoadUnloadPresenter @Inject public constructor(
     val TRACKEVENT_ORDER_SELECT: String = "_Order_Selected"
     this.analyticsUtility.trackEvent(this.currentMode + TRACKEVENT_ORDER_SELECT)
     var i: Int = 0
-    val s: Int = expandableRowDataList.size
+    val rowCount: Int = expandableRowDataList.size
     // Row type 0 is an order row, 1 a crates header row
-    while (i < s) {
+    while (i < rowCount) {
       val newRowData: ExpandableRowData = expandableRowDataList.get(i)
       // An order row (type 0) matches on shipmentDetailId only, so it resolves to the first list
       // entry of that shipment. A crates header (type 1) must also match crateId.
