@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
-suspend fun AcceptOrRejectRequestBlock(result:ResultHolder<ApiResponse<AcceptOrRejectResponseModel>>,apiDataSource:APIDataSourceImpl, url: String,body:String) {
+suspend fun AcceptOrRejectRequestBlock(result:ResultHolder<Response<AcceptOrRejectResponseModel>>,apiDataSource:APIDataSourceImpl, url: String,body:String) {
     withContext(Dispatchers.IO) {
         val api = apiDataSource.apiService
         val headers = apiDataSource.headers

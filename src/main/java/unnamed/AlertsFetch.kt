@@ -5,10 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun AlertsFetch(
-    result: ResultHolder<ApiResponse<AlertResponse>>,
+    result: ResultHolder<Response<AlertResponse>>,
     dataSource: APIDataSourceImpl,
     endpoint: String,
     body: String

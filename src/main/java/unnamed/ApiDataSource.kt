@@ -12,7 +12,7 @@ import com.norvalia.tracknext.dataSource.domain.response.MetricPropertyResponse
 import com.norvalia.tracknext.dataSource.domain.response.OrderCommentResponse
 import com.norvalia.tracknext.dataSource.domain.response.PlanningResponse
 import com.norvalia.tracknext.dataSource.domain.response.PunchedOrderResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * The app's server calls. The request methods take a method code (1 GET, 2 POST, 3 PUT), a flag
@@ -52,29 +52,29 @@ interface ApiDataSource {
      */
     fun sendListRequest(method: Int, auth: Boolean, url: String, ids: ArrayList<Long>, callback: Callback4)
 
-    suspend fun exceptionApi(_holder: ResultHolder<ApiResponse<ExceptionResponse>>, _url: String)
+    suspend fun exceptionApi(_holder: ResultHolder<Response<ExceptionResponse>>, _url: String)
 
-    suspend fun fetchMessages(_holder: ResultHolder<ApiResponse<OrderCommentResponse>>, _url: String, content: String)
+    suspend fun fetchMessages(_holder: ResultHolder<Response<OrderCommentResponse>>, _url: String, content: String)
 
-    suspend fun getCustomerOrders(_holder: ResultHolder<ApiResponse<CustomerOrderResponse>>, _url: String)
+    suspend fun getCustomerOrders(_holder: ResultHolder<Response<CustomerOrderResponse>>, _url: String)
 
-    suspend fun getPunchedOrders(_holder: ResultHolder<ApiResponse<PunchedOrderResponse>>, _url: String)
+    suspend fun getPunchedOrders(_holder: ResultHolder<Response<PunchedOrderResponse>>, _url: String)
 
-    suspend fun planTrip(_holder: ResultHolder<ApiResponse<PlanningResponse>>, _url: String)
+    suspend fun planTrip(_holder: ResultHolder<Response<PlanningResponse>>, _url: String)
 
-    suspend fun putAttendance(_holder: ResultHolder<ApiResponse<BaseResponse>>, _url: String, content: String)
+    suspend fun putAttendance(_holder: ResultHolder<Response<BaseResponse>>, _url: String, content: String)
 
-    suspend fun retrieveMetricProperty(_holder: ResultHolder<ApiResponse<MetricPropertyResponse>>, _url: String)
+    suspend fun retrieveMetricProperty(_holder: ResultHolder<Response<MetricPropertyResponse>>, _url: String)
 
-    suspend fun loginUser(apiResult: ResultHolder<ApiResponse<LoginResponse>>, url: String, json: String)
+    suspend fun loginUser(apiResult: ResultHolder<Response<LoginResponse>>, url: String, json: String)
 
-    suspend fun postRecordToServerForCustomForm(apiResult: ResultHolder<ApiResponse<BaseDynamicStructureResponse>>, url: String, json: String)
+    suspend fun postRecordToServerForCustomForm(apiResult: ResultHolder<Response<BaseDynamicStructureResponse>>, url: String, json: String)
 
-    suspend fun retrieveAccounts(apiResult: ResultHolder<ApiResponse<AccountDetailsResponse>>, url: String)
+    suspend fun retrieveAccounts(apiResult: ResultHolder<Response<AccountDetailsResponse>>, url: String)
 
-    suspend fun sendResetLinkOnConfirmation(apiResult: ResultHolder<ApiResponse<BaseResponse>>, url: String)
+    suspend fun sendResetLinkOnConfirmation(apiResult: ResultHolder<Response<BaseResponse>>, url: String)
 
-    suspend fun createOrderOnScan(apiResult: ResultHolder<ApiResponse<CurrentOrderResponse>>, url: String, json: String)
+    suspend fun createOrderOnScan(apiResult: ResultHolder<Response<CurrentOrderResponse>>, url: String, json: String)
 
-    suspend fun fetchCustomFormDetails(apiResult: ResultHolder<ApiResponse<GetCustomFormResponse>>, url: String, json: String)
+    suspend fun fetchCustomFormDetails(apiResult: ResultHolder<Response<GetCustomFormResponse>>, url: String, json: String)
 }

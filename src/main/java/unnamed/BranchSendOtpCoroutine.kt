@@ -5,11 +5,11 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.norvalia.tracknext.dataSource.domain.response.BranchOTPSendResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /** Extracted from [APIDataSourceImpl.branchSendOTP]. */
 internal suspend fun BranchSendOtpCoroutine(
-    holder: ResultHolder<ApiResponse<BranchOTPSendResponse>>,
+    holder: ResultHolder<Response<BranchOTPSendResponse>>,
     dataSource: APIDataSourceImpl,
     path: String,
     json: String,

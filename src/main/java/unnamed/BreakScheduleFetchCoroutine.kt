@@ -3,14 +3,14 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BreakScheduleResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * The response goes into resultHolder.result instead of being returned, and the network call runs
  * on Dispatchers.IO, off the caller's thread.
  */
 suspend fun breakScheduleFetchCoroutine(
-    resultHolder: ResultHolder<ApiResponse<BreakScheduleResponse>>,
+    resultHolder: ResultHolder<Response<BreakScheduleResponse>>,
     apiDataSource: APIDataSourceImpl,
     url: String
 ) {

@@ -3,10 +3,10 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.ClientBranchResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun ClientBranchesFetch(
-    result: ResultHolder<ApiResponse<ClientBranchResponse>>,
+    result: ResultHolder<Response<ClientBranchResponse>>,
     dataSource: APIDataSourceImpl,
     endpoint: String
 ) {

@@ -4,10 +4,10 @@ import com.norvalia.tracknext.dataSource.domain.response.BaseDynamicStructureRes
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun consentFormAcceptRejectCoroutine(
-    holder: ResultHolder<ApiResponse<BaseDynamicStructureResponse>>,
+    holder: ResultHolder<Response<BaseDynamicStructureResponse>>,
     api: APIDataSourceImpl,
     url: String,
     body: String

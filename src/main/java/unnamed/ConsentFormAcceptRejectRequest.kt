@@ -5,7 +5,7 @@ import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Hit consent form accept reject api
@@ -16,7 +16,7 @@ import retrofit2.Response as ApiResponse
  * @param body Json body
  */
 suspend fun consentFormAcceptRejectRequest(
-    holder: ResultHolder<ApiResponse<BaseDynamicStructureResponse>>,
+    holder: ResultHolder<Response<BaseDynamicStructureResponse>>,
     api: APIDataSourceImpl,
     url: String,
     body: String

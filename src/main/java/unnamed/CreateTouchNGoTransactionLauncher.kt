@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class CreateTouchNGoTransactionLauncher(
-    private val resultHolder: ResultHolder<ApiResponse<BaseResponse>>,
+    private val resultHolder: ResultHolder<Response<BaseResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url : String,
     private val body:String

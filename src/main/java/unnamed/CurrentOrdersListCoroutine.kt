@@ -3,10 +3,10 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.CurrentOrderResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun APIDataSourceImpl.currentOrdersListCoroutine(
-    resultHolder: ResultHolder<ApiResponse<CurrentOrderResponse>>,
+    resultHolder: ResultHolder<Response<CurrentOrderResponse>>,
     url: String) {
     // Runs on the IO dispatcher; the response is delivered only through resultHolder.
     withContext(Dispatchers.IO) {

@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun CustomFormRecordPost(
-    result: ResultHolder<ApiResponse<BaseDynamicStructureResponse>>,
+    result: ResultHolder<Response<BaseDynamicStructureResponse>>,
     dataSource: APIDataSourceImpl,
     endpoint: String,
     body: String

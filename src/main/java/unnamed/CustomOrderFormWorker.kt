@@ -3,9 +3,9 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.OrderCustomFormsResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
-class CustomOrderFormWorker(private val result: ResultHolder<ApiResponse<OrderCustomFormsResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String, private val body: String){
+class CustomOrderFormWorker(private val result: ResultHolder<Response<OrderCustomFormsResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String, private val body: String){
     suspend operator fun invoke() {
         val apiRequest = apiDataSource.getApiService()
         val headers = apiDataSource.getHeaders()

@@ -3,10 +3,10 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.ActiveInactiveDeliveryBoysResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun deliveryBoysDetailsRequestCoroutine(
-    resultHolder: ResultHolder<ApiResponse<ActiveInactiveDeliveryBoysResponse>>,
+    resultHolder: ResultHolder<Response<ActiveInactiveDeliveryBoysResponse>>,
     apiDataSource: APIDataSourceImpl,
     url: String
 ) {

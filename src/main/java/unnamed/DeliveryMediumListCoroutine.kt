@@ -5,10 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun APIDataSourceImpl.deliveryMediumListCoroutine(
-    resultHolder: ResultHolder<ApiResponse<HotspotDeliveryMediumListResponse>>,
+    resultHolder: ResultHolder<Response<HotspotDeliveryMediumListResponse>>,
     url: String,
     params: String) {
     // Runs on the IO dispatcher; params goes out unchanged as a UTF-8 JSON body, response stored

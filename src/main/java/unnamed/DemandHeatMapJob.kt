@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
-suspend fun demandHeatMapJob(resultLiveData: Ref.ObjectRef<ApiResponse<HotSpotResponse>>,
+suspend fun demandHeatMapJob(resultLiveData: Ref.ObjectRef<Response<HotSpotResponse>>,
                              apiService: APIDataSourceImpl, url: String, jsonObject: String){
 
     withContext(Dispatchers.IO){

@@ -3,13 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.BaseResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * There is no withContext here, so this runs on the caller's dispatcher, and no headers are sent.
  */
 suspend fun deviceDetailsSendBody(
-    resultHolder: ResultHolder<ApiResponse<BaseResponse>>,
+    resultHolder: ResultHolder<Response<BaseResponse>>,
     apiDataSource: APIDataSourceImpl,
     url: String,
     body: String

@@ -3,13 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.SendNotificationResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * This method launches an using IO dispatcher for sending an end user notification
  */
 suspend fun EndUserNotificationLauncher(
-    value: ResultHolder<ApiResponse<SendNotificationResponse>>,
+    value: ResultHolder<Response<SendNotificationResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     deliveryId: String,
     jsonRequest: String

@@ -3,13 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.SendNotificationResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * This method performs the API Call to send an end user notification
  */
 suspend fun EndUserNotificationWorker(
-    value: ResultHolder<ApiResponse<SendNotificationResponse>>,
+    value: ResultHolder<Response<SendNotificationResponse>>,
     APIDataSourceImpl: APIDataSourceImpl,
     deliveryId: String,
     jsonRequest: String

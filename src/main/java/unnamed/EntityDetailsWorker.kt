@@ -3,9 +3,9 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.EntityDetailsResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
-class EntityDetailsWorker(private val result: ResultHolder<ApiResponse<EntityDetailsResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String, private val body: String){
+class EntityDetailsWorker(private val result: ResultHolder<Response<EntityDetailsResponse>>, private val apiDataSource: APIDataSourceImpl, private val url: String, private val body: String){
     suspend operator fun invoke() {
         val apiRequest = apiDataSource.getApiService()
         val headers = apiDataSource.getHeaders()

@@ -3,11 +3,11 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.earnings.BonusListResponseModel
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /** Extracted from [APIDataSourceImpl.fetchBonusList]. */
 internal suspend fun FetchBonusListCoroutine(
-    holder: ResultHolder<ApiResponse<BonusListResponseModel>>,
+    holder: ResultHolder<Response<BonusListResponseModel>>,
     dataSource: APIDataSourceImpl,
     path: String,
 ) {

@@ -4,10 +4,10 @@ import com.norvalia.tracknext.dataSource.domain.response.consentForm.ConsentForm
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 suspend fun fetchConsentFormListCoroutine(
-    holder: ResultHolder<ApiResponse<ConsentFormResponseModel>>,
+    holder: ResultHolder<Response<ConsentFormResponseModel>>,
     api: APIDataSourceImpl,
     url: String
 ) {

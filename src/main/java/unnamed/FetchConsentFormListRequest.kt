@@ -2,14 +2,14 @@ package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.consentForm.ConsentFormResponseModel
 import com.norvalia.tracknext.dataSource.source.api.APIDataSourceImpl
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Hits [url] to fetch the consent form list
  *
  */
 suspend fun fetchConsentFormListRequest(
-    holder: ResultHolder<ApiResponse<ConsentFormResponseModel>>,
+    holder: ResultHolder<Response<ConsentFormResponseModel>>,
     api: APIDataSourceImpl,
     url: String
 ) {

@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.norvalia.tracknext.dataSource.domain.response.DashboardSummaryResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class FetchDashboardDataLauncher(
-    private val resultHolder: ResultHolder<ApiResponse<DashboardSummaryResponse>>,
+    private val resultHolder: ResultHolder<Response<DashboardSummaryResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url:String
 

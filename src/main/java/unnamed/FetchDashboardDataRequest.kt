@@ -1,10 +1,10 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.DashboardSummaryResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class FetchDashboardDataRequest(
-    private val resultHolder: ResultHolder<ApiResponse<DashboardSummaryResponse>>,
+    private val resultHolder: ResultHolder<Response<DashboardSummaryResponse>>,
     private val apiDataSourceImpl: APIDataSourceImpl,
     private val url:String
 ) {

@@ -3,13 +3,13 @@ package unnamed
 import com.norvalia.tracknext.dataSource.domain.response.earnings.EarningByPayoutResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * This method launches an using IO disptacher for fetching details of a particular payout
  */
 suspend fun FetchEarningsByPayoutLauncher(
-    value: ResultHolder<ApiResponse<EarningByPayoutResponseModel>>,
+    value: ResultHolder<Response<EarningByPayoutResponseModel>>,
     APIDataSourceImpl: APIDataSourceImpl,
     payoutId: String
 ) {

@@ -1,13 +1,13 @@
 package unnamed
 
 import com.norvalia.tracknext.dataSource.domain.response.earnings.EarningByPayoutResponseModel
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * This method performs the API Call to fetch a particular payout's details
  */
 suspend fun FetchEarningsByPayoutWorker(
-    value: ResultHolder<ApiResponse<EarningByPayoutResponseModel>>,
+    value: ResultHolder<Response<EarningByPayoutResponseModel>>,
     APIDataSourceImpl: APIDataSourceImpl,
     payoutId: String
 ) {

@@ -4,9 +4,9 @@ import com.norvalia.tracknext.dataSource.domain.response.earnings.EarningByDateR
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
-suspend fun fetchEarningsJob(resultLiveData: Ref.ObjectRef<ApiResponse<EarningByDateResponseModel>>,
+suspend fun fetchEarningsJob(resultLiveData: Ref.ObjectRef<Response<EarningByDateResponseModel>>,
                              apiService: APIDataSourceImpl, url: String){
     withContext(Dispatchers.IO){
         val headers = apiService.headers
