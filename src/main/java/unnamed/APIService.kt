@@ -74,7 +74,7 @@ import com.norvalia.tracknext.dataSource.domain.response.earnings.OrderListRespo
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import retrofit2.Retrofit
-import retrofit2.Response as NetworkResponse
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -144,14 +144,14 @@ interface APIService {
     suspend fun fetchDashboardSummary(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<DashboardSummaryResponse>
+    ): Response<DashboardSummaryResponse>
 
     @RuntimeAnnotation
     @POST
     suspend fun fetchCurrentEarnings(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<CurrentEarningsResponseModel>
+    ): Response<CurrentEarningsResponseModel>
 
     @RuntimeAnnotation
     @POST
@@ -159,14 +159,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<HotspotDeliveryMediumListResponse>
+    ): Response<HotspotDeliveryMediumListResponse>
 
     @RuntimeAnnotation
     @POST
     suspend fun fetchPlanning(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<PlanningResponse>
+    ): Response<PlanningResponse>
 
     @RuntimeAnnotation
     @POST
@@ -174,7 +174,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<GetCustomFormResponse>
+    ): Response<GetCustomFormResponse>
 
     @RuntimeAnnotation
     @POST
@@ -182,49 +182,49 @@ interface APIService {
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>,
         @Body requestBody: RequestBody
-    ): NetworkResponse<UpdateOrderResponseModel>
+    ): Response<UpdateOrderResponseModel>
 
     @RuntimeAnnotation
     @POST
     suspend fun fetchBonusList(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<BonusListResponseModel>
+    ): Response<BonusListResponseModel>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchTransactionDetails(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<TransactionDetailsResponse>
+    ): Response<TransactionDetailsResponse>
 
     @RuntimeAnnotation
     @POST
     suspend fun fetchPayoutEarnings(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<EarningByPayoutResponseModel>
+    ): Response<EarningByPayoutResponseModel>
 
     @RuntimeAnnotation
     @POST
     suspend fun fetchEarningsByDate(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<EarningByDateResponseModel>
+    ): Response<EarningByDateResponseModel>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchPunchedOrder(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<PunchedOrderResponse>
+    ): Response<PunchedOrderResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchAlertStatus(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<AlertStatusResponse>
+    ): Response<AlertStatusResponse>
 
     @RuntimeAnnotation
     @POST
@@ -232,21 +232,21 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<AlertStatusResponse>
+    ): Response<AlertStatusResponse>
 
     @RuntimeAnnotation
     @POST
     suspend fun fetchOrderList(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<OrderListResponseModel>
+    ): Response<OrderListResponseModel>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchClientBranch(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<ClientBranchResponse>
+    ): Response<ClientBranchResponse>
 
     /**
      * No authHeaders are sent with this call, so only the four interceptor headers go out with the
@@ -257,7 +257,7 @@ interface APIService {
     suspend fun login(
         @Url apiEndpoint: String,
         @Body requestBody: RequestBody
-    ): NetworkResponse<LoginResponse>
+    ): Response<LoginResponse>
 
     @RuntimeAnnotation
     @POST
@@ -265,7 +265,7 @@ interface APIService {
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>,
         @Body requestBody: RequestBody
-    ): NetworkResponse<BranchOTPSendResponse>
+    ): Response<BranchOTPSendResponse>
 
     @RuntimeAnnotation
     @POST
@@ -273,7 +273,7 @@ interface APIService {
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>,
         @Body requestBody: RequestBody
-    ): NetworkResponse<BranchOTPVerifyResponse>
+    ): Response<BranchOTPVerifyResponse>
 
     @RuntimeAnnotation
     @GET
@@ -281,7 +281,7 @@ interface APIService {
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>,
         @Body requestBody: RequestBody
-    ): NetworkResponse<MenuAccessResponse>
+    ): Response<MenuAccessResponse>
 
     @RuntimeAnnotation
     @PUT
@@ -289,7 +289,7 @@ interface APIService {
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>,
         @Body requestBody: RequestBody
-    ): NetworkResponse<ReAttemptOrdersResponse>
+    ): Response<ReAttemptOrdersResponse>
 
     @RuntimeAnnotation
     @POST
@@ -297,14 +297,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<HotSpotResponse>
+    ): Response<HotSpotResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchReasons(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<ReasonsResponse>
+    ): Response<ReasonsResponse>
 
     @RuntimeAnnotation
     @POST
@@ -312,7 +312,7 @@ interface APIService {
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>,
         @Body requestBody: RequestBody
-    ): NetworkResponse<TrackingNewResponse>
+    ): Response<TrackingNewResponse>
 
     @RuntimeAnnotation
     @POST
@@ -320,21 +320,21 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<NotificationHistoryResponse>
+    ): Response<NotificationHistoryResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchConsentForm(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<ConsentFormResponseModel>
+    ): Response<ConsentFormResponseModel>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchCompletedOrder(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<CompletedOrderResponse>
+    ): Response<CompletedOrderResponse>
 
     /**
      * Like login, this POST sends no authHeaders; only the interceptor headers accompany the body.
@@ -344,56 +344,56 @@ interface APIService {
     suspend fun updateSettings(
             @Url apiEndpoint: String,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchAccountDetails(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<AccountDetailsResponse>
+    ): Response<AccountDetailsResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchCustomerOrderForm(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<CustomerOrderFormResponse>
+    ): Response<CustomerOrderFormResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchCustomerOrder(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<CustomerOrderResponse>
+    ): Response<CustomerOrderResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchCashTransactionHistory(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<CashTransactionHistoryResponse>
+    ): Response<CashTransactionHistoryResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchIncompletedOrders(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<InCompletedOrdersResponse>
+    ): Response<InCompletedOrdersResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchNewOrder(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<NewOrderResponse>
+    ): Response<NewOrderResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchBase(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     /**
      * This GET sends no authHeaders, so only the interceptor headers are attached.
@@ -402,13 +402,13 @@ interface APIService {
     @GET
     suspend fun fetchBaseWithoutHeaders(
             @Url apiEndpoint: String
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @POST
     suspend fun postWithoutHeaders(
             @Url apiEndpoint: String
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @POST
@@ -416,7 +416,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @POST
@@ -424,14 +424,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<ObjectOrderResponse>
+    ): Response<ObjectOrderResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchCurrentOrder(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<CurrentOrderResponse>
+    ): Response<CurrentOrderResponse>
 
     /**
      * This overloads the GET fetchCurrentOrder above. A call that passes a requestBody resolves to
@@ -443,7 +443,7 @@ interface APIService {
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>,
         @Body requestBody: RequestBody
-    ): NetworkResponse<CurrentOrderResponse>
+    ): Response<CurrentOrderResponse>
 
     @RuntimeAnnotation
     @POST
@@ -451,7 +451,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<OrderCommentResponse>
+    ): Response<OrderCommentResponse>
 
     @RuntimeAnnotation
     @POST
@@ -459,7 +459,7 @@ interface APIService {
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>,
         @Body requestBody: RequestBody
-    ): NetworkResponse<DailyTripCountResponse>
+    ): Response<DailyTripCountResponse>
 
     /**
      * The payload type is a List rather than a single response object, so the converter must
@@ -470,14 +470,14 @@ interface APIService {
     suspend fun fetchLanguages(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<List<LanguageResponse>>
+    ): Response<List<LanguageResponse>>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchRelayPendingShipments(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<OrderRelayPendingShipmentsResponse>
+    ): Response<OrderRelayPendingShipmentsResponse>
 
     @RuntimeAnnotation
     @POST
@@ -485,35 +485,35 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<ExceptionResponse>
+    ): Response<ExceptionResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchOdometerStatus(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<OdometerGetStatusResponse>
+    ): Response<OdometerGetStatusResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchOdometerHistory(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<OdometerHistoryResponse>
+    ): Response<OdometerHistoryResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchMetricProperty(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<MetricPropertyResponse>
+    ): Response<MetricPropertyResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchClientProperty(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<ClientPropertyResponse>
+    ): Response<ClientPropertyResponse>
 
     @RuntimeAnnotation
     @POST
@@ -521,7 +521,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<OrderCustomFormsResponse>
+    ): Response<OrderCustomFormsResponse>
 
     @RuntimeAnnotation
     @POST
@@ -529,7 +529,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<AttachmentResponse>
+    ): Response<AttachmentResponse>
 
     @RuntimeAnnotation
     @POST
@@ -537,14 +537,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchTripDetails(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<TripDetailsResponse>
+    ): Response<TripDetailsResponse>
 
     @RuntimeAnnotation
     @POST
@@ -552,14 +552,14 @@ interface APIService {
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>,
         @Body requestBody: RequestBody
-    ): NetworkResponse<TripByDateResponse>
+    ): Response<TripByDateResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun resetBase(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @POST
@@ -567,14 +567,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<RecommendedAndOtherDeliveryBoysResponse>
+    ): Response<RecommendedAndOtherDeliveryBoysResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchActiveInactiveDeliveryBoys(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<ActiveInactiveDeliveryBoysResponse>
+    ): Response<ActiveInactiveDeliveryBoysResponse>
 
     @RuntimeAnnotation
     @POST
@@ -582,7 +582,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<EntityDetailsResponse>
+    ): Response<EntityDetailsResponse>
 
     @RuntimeAnnotation
     @PUT
@@ -590,7 +590,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     /**
      * This method and fetchDynamicStructure carry StructureRequest in place of RuntimeAnnotation.
@@ -602,7 +602,7 @@ interface APIService {
     suspend fun fetchFormStructure(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<FormStructureResponse>
+    ): Response<FormStructureResponse>
 
     @RuntimeAnnotation
     @POST
@@ -610,14 +610,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @StructureRequest
     @GET
     suspend fun fetchDynamicStructure(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<DynamicStructureResponse>
+    ): Response<DynamicStructureResponse>
 
     @RuntimeAnnotation
     @POST
@@ -625,7 +625,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseDynamicStructureResponse>
+    ): Response<BaseDynamicStructureResponse>
 
     @RuntimeAnnotation
     @POST
@@ -633,7 +633,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseDynamicStructureResponse>
+    ): Response<BaseDynamicStructureResponse>
 
     @RuntimeAnnotation
     @POST
@@ -641,7 +641,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseDynamicStructureResponse>
+    ): Response<BaseDynamicStructureResponse>
 
     @RuntimeAnnotation
     @PUT
@@ -649,14 +649,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<ScanOrderResponse>
+    ): Response<ScanOrderResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchOrderHistory(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<OrderHistoryResponse>
+    ): Response<OrderHistoryResponse>
 
     @RuntimeAnnotation
     @POST
@@ -664,14 +664,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseDynamicStructureResponse>
+    ): Response<BaseDynamicStructureResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchCurrentTrip(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<CurrentTripResponse>
+    ): Response<CurrentTripResponse>
 
     @RuntimeAnnotation
     @POST
@@ -679,28 +679,28 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<OrderRelayAcceptRejectResponse>
+    ): Response<OrderRelayAcceptRejectResponse>
 
     @RuntimeAnnotation
     @POST
     suspend fun fetchBonusDetails(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<BonusDetailsResponseModel>
+    ): Response<BonusDetailsResponseModel>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchPendingAmount(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<PendingAmountResponse>
+    ): Response<PendingAmountResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchExceptions(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<ExceptionResponse>
+    ): Response<ExceptionResponse>
 
     @RuntimeAnnotation
     @POST
@@ -708,7 +708,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<MultipleContactsResponse>
+    ): Response<MultipleContactsResponse>
 
     @RuntimeAnnotation
     @POST
@@ -716,21 +716,21 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<AlertResponse>
+    ): Response<AlertResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchTripHeaderDetails(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<TripHeaderDetailsResponse>
+    ): Response<TripHeaderDetailsResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchBreakSchedule(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<BreakScheduleResponse>
+    ): Response<BreakScheduleResponse>
 
     @RuntimeAnnotation
     @POST
@@ -738,14 +738,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<HotspotDetailsResponse>
+    ): Response<HotspotDetailsResponse>
 
     @RuntimeAnnotation
     @POST
     suspend fun sendOtp(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<OTPSendResponse>
+    ): Response<OTPSendResponse>
 
     @RuntimeAnnotation
     @PUT
@@ -753,28 +753,28 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<SendNotificationResponse>
+    ): Response<SendNotificationResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun clearBase(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @PUT
     suspend fun cancelBase(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchCustomerCrate(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<CustomerCrateResponse>
+    ): Response<CustomerCrateResponse>
 
     @RuntimeAnnotation
     @PUT
@@ -782,7 +782,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @PUT
@@ -790,7 +790,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @PUT
@@ -798,14 +798,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchTripSummary(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<TripSummaryResponse>
+    ): Response<TripSummaryResponse>
 
     @RuntimeAnnotation
     @POST
@@ -813,7 +813,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @POST
@@ -821,7 +821,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @POST
@@ -829,7 +829,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @POST
@@ -837,7 +837,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @POST
@@ -845,7 +845,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @POST
@@ -853,14 +853,14 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseDynamicStructureResponse>
+    ): Response<BaseDynamicStructureResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchGenerateOrderNo(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<GenerateOrderNoResponse>
+    ): Response<GenerateOrderNoResponse>
 
     /**
      * This POST sends no authHeaders; only the interceptor headers go with the body.
@@ -870,7 +870,7 @@ interface APIService {
     suspend fun submitBase(
             @Url apiEndpoint: String,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     /**
      * This POST sends no authHeaders; only the interceptor headers go with the body.
@@ -880,14 +880,14 @@ interface APIService {
     suspend fun postBodyWithoutHeaders(
             @Url apiEndpoint: String,
             @Body requestBody: RequestBody
-    ): NetworkResponse<BaseResponse>
+    ): Response<BaseResponse>
 
     @RuntimeAnnotation
     @GET
     suspend fun fetchCashTransferRequests(
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>
-    ): NetworkResponse<CashTransferRequestsListResponse>
+    ): Response<CashTransferRequestsListResponse>
 
     /**
      * This is the only method marked ScalarResponse and the only one whose payload type is String.
@@ -899,7 +899,7 @@ interface APIService {
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>,
             @Body requestBody: RequestBody
-    ): NetworkResponse<String>
+    ): Response<String>
 
     @RuntimeAnnotation
     @POST
@@ -907,5 +907,5 @@ interface APIService {
         @Url apiEndpoint: String,
         @HeaderMap authHeaders: Map<String, String>,
         @Body requestBody: RequestBody
-    ): NetworkResponse<AcceptOrRejectResponseModel>
+    ): Response<AcceptOrRejectResponseModel>
 }
