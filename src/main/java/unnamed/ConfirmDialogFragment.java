@@ -9,16 +9,16 @@ public class ConfirmDialogFragment extends AppCompatDialogFragment
 {
 
     @Override
-    public void setupDialog(Dialog dialog, int i)
+    public void setupDialog(Dialog dialog, int style)
     {
         // Dialogs of any other type get the superclass setup.
         if (!(dialog instanceof AppCompatDialog))
         {
-            super.setupDialog(dialog, i);
+            super.setupDialog(dialog, style);
             return;
         }
         AppCompatDialog confirmdialog = (AppCompatDialog)dialog;
-        switch (i)
+        switch (style)
         {
         // Styles other than 1 to 3 return early and skip requestFeature.
         default:
