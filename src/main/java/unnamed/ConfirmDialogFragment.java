@@ -2,8 +2,11 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 public class ConfirmDialogFragment extends AppCompatDialogFragment
 {
@@ -20,21 +23,20 @@ public class ConfirmDialogFragment extends AppCompatDialogFragment
         AppCompatDialog confirmdialog = (AppCompatDialog)dialog;
         switch (style)
         {
-        // Styles other than 1 to 3 return early and skip requestFeature.
+        // Other styles return early and skip requestFeature.
         default:
             return;
 
-        case 1:
-        case 2:
+        case DialogFragment.STYLE_NO_TITLE:
+        case DialogFragment.STYLE_NO_FRAME:
             break;
 
-        // Style 3 gets the same feature as 1 and 2, plus window flags.
-        case 3:
-            // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE
-            dialog.getWindow().addFlags(24);
+        // STYLE_NO_INPUT gets the same feature as the two above, plus window flags.
+        case DialogFragment.STYLE_NO_INPUT:
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             break;
         }
-        confirmdialog.supportRequestWindowFeature(1);
+        confirmdialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override
