@@ -38,8 +38,8 @@ public class EventView extends FrameLayout {
     }
 
     public void updateLayout(Rect eventRect, int topMargin, int top) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The height is overwritten below.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        // The height is overwritten below.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         Logger5.e("BreakSc: ", "rect.top: " + eventRect.top + ", topMargin: " + topMargin);
         // Adds one dimen_3 of padding. For example, top 100, topMargin 20 and dimen_3 of 6 px give
         // 126.
@@ -59,8 +59,8 @@ public class EventView extends FrameLayout {
         this.eventName.setText(String.valueOf(eventModel.getName()));
         this.eventContainer.setBackgroundColor(eventModel.getColor());
         if (eventModel.getName().equalsIgnoreCase("")) {
-            // 4 is INVISIBLE, so the border keeps its space and rows stay aligned.
-            this.leftBorder.setVisibility(4);
+            // INVISIBLE, so the border keeps its space and rows stay aligned.
+            this.leftBorder.setVisibility(View.INVISIBLE);
         } else {
             this.leftBorder.setVisibility(View.VISIBLE);
         }
