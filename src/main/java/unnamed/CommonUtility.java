@@ -13,6 +13,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -802,7 +803,7 @@ public class CommonUtility {
         if (context == null)
             return true;
 
-        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == -1) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
             String value = context.getString(R.string.get_camera_perission);
             String value1 = context.getString(R.string.to_use_camera_feature);
             value = CommonUtility.getLocalizedString("get_camera_perission", value, labels);
@@ -1260,15 +1261,15 @@ public class CommonUtility {
 
 
     public static boolean hasPermission(String permission, Context context) {
-        return ContextCompat.checkSelfPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
-     * Both fine and coarse location must be granted. 0 is PERMISSION_GRANTED.
+     * Both fine and coarse location must be granted.
      */
     public static boolean hasLocationPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
-                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasStoragePermission(Context context) {
@@ -2374,7 +2375,7 @@ public class CommonUtility {
      * that permission nothing happens and nothing is reported.
      */
     public static void dialPhone(Context context, String no) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + no));
             context.startActivity(intent);
