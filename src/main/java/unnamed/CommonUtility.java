@@ -1285,7 +1285,7 @@ public class CommonUtility {
      * check that permission.
      */
     public static void writeLogFile(Context context, String logTxt, String filename) {
-        if (Build.VERSION.SDK_INT <= 32 && !hasStoragePermission(context)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2 && !hasStoragePermission(context)) {
             return;
         }
         FileOutputStream f = null;
@@ -1954,12 +1954,12 @@ public class CommonUtility {
                         public void onNegative() {
                             // Declining finishes the activity only when shouldFinish is set and
                             // the API level is 29 or below.
-                            if (shouldFinish && Build.VERSION.SDK_INT <= 29) {
+                            if (shouldFinish && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                 CommonUtility.finishActivityLeft(activity);
                             }
                         }
                     });
-        } else if (!CommonUtility.hasLocationPermission(activity) && Build.VERSION.SDK_INT < 30) {
+        } else if (!CommonUtility.hasLocationPermission(activity) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             String allowLocationMsg = hashMap.get("allow_location_msg");
             String option = hashMap.get("location_permission_off");
             Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
@@ -1976,7 +1976,7 @@ public class CommonUtility {
 
                         @Override
                         public void onNegative() {
-                            if (shouldFinish && Build.VERSION.SDK_INT <= 29) {
+                            if (shouldFinish && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                 CommonUtility.finishActivityLeft(activity);
                             }
                         }
@@ -2017,14 +2017,14 @@ public class CommonUtility {
 
                         @Override
                         public void onNegative() {
-                            if (shouldFinish && Build.VERSION.SDK_INT <= 29) {
+                            if (shouldFinish && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                 CommonUtility.finishActivityLeft(activity);
                             }
 
                         }
                     });
 
-        } else if (!CommonUtility.hasLocationPermission(activity) && Build.VERSION.SDK_INT < 30) {
+        } else if (!CommonUtility.hasLocationPermission(activity) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             String allowLocationMsg = context.getString(R.string.allow_location_msg);
             allowLocationMsg = CommonUtility.getLocalizedString("allow_location_msg", allowLocationMsg, labels);
             String option = context.getString(R.string.location_permission_off);
@@ -2043,7 +2043,7 @@ public class CommonUtility {
 
                         @Override
                         public void onNegative() {
-                            if (shouldFinish && Build.VERSION.SDK_INT <= 29) {
+                            if (shouldFinish && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                 CommonUtility.finishActivityLeft(activity);
                             }
                         }
