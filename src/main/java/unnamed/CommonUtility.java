@@ -2916,7 +2916,7 @@ public class CommonUtility {
             ApiResponse2 response = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
                     .readValue(loadDynamicStructureJson(context, orderType), ApiResponse2.class);
             if (response.getData() != null && response.getData().size() > 0) {
-                structure = (ApiResponse2.FormBean) response.getData().get(0);
+                structure = response.getData().get(0);
                 structure.setSectionName(orderType);
             }
         } catch (JsonProcessingException e) {
