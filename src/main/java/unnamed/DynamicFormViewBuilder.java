@@ -547,7 +547,7 @@ public JSONArray populateFieldViews(Map<String, DynamicStructureModel> fieldStru
                         if (nestedBlocks.getData() != null && nestedBlocks.getData().size() > 0) {
                             // Only the first form in data is stored and any others are dropped. A
                             // failed cast ends up in the catch below.
-                            ApiResponse2.FormBean fb = (ApiResponse2.FormBean) nestedBlocks.getData().get(0);
+                            ApiResponse2.FormBean fb = nestedBlocks.getData().get(0);
                             // The stored form's id is replaced with the requested section name.
                             fb.setId(sectionName);
                             formBuilderRepository.saveFormBean(fb);
