@@ -37,13 +37,13 @@ public class CircleCropTransformation implements Transformation<Bitmap> {
 
     // Crops the bitmap to a centred circle.
     @Override
-    public Resource<Bitmap> transform(Context context, Resource<Bitmap> valueHolder2, int i, int i2) {
-        Bitmap bitmap = valueHolder2.get();
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap bitmap = resource.get();
         // For a 300x200 source: min is 200, the x offset is 50 and the y offset is 0, so the
         // shader shifts 50 px left.
         int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
-        int width = (bitmap.getWidth() - min) / 2;
-        int height = (bitmap.getHeight() - min) / 2;
+        int xOffset = (bitmap.getWidth() - min) / 2;
+        int yOffset = (bitmap.getHeight() - min) / 2;
         Bitmap result = this.mBitmapPool.get(min, min, Bitmap.Config.ARGB_8888);
         // The pool may return null, in which case a new bitmap is created.
         if (result == null) {
@@ -52,16 +52,16 @@ public class CircleCropTransformation implements Transformation<Bitmap> {
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        if (width != 0 || height != 0) {
+        if (xOffset != 0 || yOffset != 0) {
             Matrix matrix = new Matrix();
-            matrix.setTranslate(-width, -height);
+            matrix.setTranslate(-xOffset, -yOffset);
             bitmapShader.setLocalMatrix(matrix);
         }
         paint.setShader(bitmapShader);
         paint.setAntiAlias(true);
         // Centre and radius are both min/2, so the circle touches all four edges of the output.
-        float f = min / 2.0f;
-        canvas.drawCircle(f, f, f, paint);
+        float radius = min / 2.0f;
+        canvas.drawCircle(radius, radius, radius, paint);
         return BitmapResource.obtain(result, this.mBitmapPool);
     }
 
