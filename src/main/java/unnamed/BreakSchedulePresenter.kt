@@ -97,11 +97,11 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
 
         override fun onSuccess(response: JSONObject) {
             Logger5.e("BreakScheduleFragmentPresenter", "fetchBreakSchedule response : " + response)
-            val iv1 = gson.fromJson(response.toString(), TripResponse::class.java)
+            val tripResponse = gson.fromJson(response.toString(), TripResponse::class.java)
 
-            if (iv1.status == 200) {
-                if (iv1.data != null && iv1.data!!.isNotEmpty()) {
-                    presenter.buildSchedule(iv1.data!!, isPerEntry)
+            if (tripResponse.status == 200) {
+                if (tripResponse.data != null && tripResponse.data!!.isNotEmpty()) {
+                    presenter.buildSchedule(tripResponse.data!!, isPerEntry)
                 } else {
                     // A null or empty data list gives an empty schedule rather than an error.
                     presenter.buildSchedule(LinkedList<TripResponse.TripData>(), isPerEntry)
@@ -109,8 +109,8 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
             } else {
                 // Any status other than 200 shows a message only; buildSchedule is not called, so
                 // onItemsLoaded does not fire.
-                if (iv1.message != null) {
-                    presenter.mView.onItemUpdated(iv1.message!!,SnackbarHelper.MessageType.ERROR, 0)
+                if (tripResponse.message != null) {
+                    presenter.mView.onItemUpdated(tripResponse.message!!,SnackbarHelper.MessageType.ERROR, 0)
                 } else {
                     presenter.mView.onItemUpdated(CommonUtility.getLocalizedString("default_error",presenter.context.resources.getString(
                         R.string.default_error), presenter.labelsRepository),SnackbarHelper.MessageType.ERROR, 0)
