@@ -5,10 +5,10 @@ public final class CharSequenceUtils {
      * True for null or zero length; text made only of whitespace counts as non-empty.
      */
     public static boolean isNullOrEmpty(CharSequence charSequence) {
-        boolean z = true;
+        boolean isEmpty = true;
         if (charSequence != null && charSequence.length() != 0) {
-            z = false;
+            isEmpty = false;
         }
-        return z;
+        return isEmpty;
     }
 }
