@@ -3,8 +3,8 @@ package unnamed
 import android.app.Activity
 
 /**
- * Callback given the current activity and a message to act on.
+ * Callback given the current activity and an account code to act on.
  */
 interface ActivityAction {
-    fun perform(currentActivity: Activity?, message: String?)
+    fun perform(currentActivity: Activity?, accountCode: String?)
 }
