@@ -32,9 +32,9 @@ class AccountListPresenter @Inject constructor() : ActivityAction {
 
     private val TAG = AccountListPresenter::class.java.simpleName
 
-    override fun perform(b: Activity?, s: String?) {
+    override fun perform(currentActivity: Activity?, accountCode: String?) {
         mView.showLoading()
-        val apiUrl = s
+        val apiUrl = accountCode
 
         val urlBuilder = StringBuilder()
         try {
@@ -86,7 +86,7 @@ class AccountListPresenter @Inject constructor() : ActivityAction {
                             val objectMapper = ObjectMapper()
                             objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
                             val h = Gson().fromJson(response.toString(), AccountDetailsModel::class.java)
-                            postAccountDetails(b, h)
+                            postAccountDetails(currentActivity, h)
 
                         } catch (exception: Exception) {
                             Logger5.logException(exception)
