@@ -34,7 +34,6 @@ class AccountListPresenter @Inject constructor() : ActivityAction {
 
     override fun perform(currentActivity: Activity?, accountCode: String?) {
         mView.showLoading()
-        val apiUrl = accountCode
 
         val urlBuilder = StringBuilder()
         try {
@@ -43,7 +42,7 @@ class AccountListPresenter @Inject constructor() : ActivityAction {
 
             // The account code is URL-encoded so it cannot break the query string; "mode" comes
             // first, so this parameter needs the "&".
-            urlBuilder.append("&accountCode=" + URLEncoder.encode(apiUrl, "UTF-8"))
+            urlBuilder.append("&accountCode=" + URLEncoder.encode(accountCode, "UTF-8"))
 
         } catch (e: UnsupportedEncodingException) {
             Logger5.logException(e)
