@@ -84,8 +84,8 @@ class AccountListPresenter @Inject constructor() : ActivityAction {
                         try {
                             val objectMapper = ObjectMapper()
                             objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-                            val h = Gson().fromJson(response.toString(), AccountDetailsModel::class.java)
-                            postAccountDetails(currentActivity, h)
+                            val accountDetails = Gson().fromJson(response.toString(), AccountDetailsModel::class.java)
+                            postAccountDetails(currentActivity, accountDetails)
 
                         } catch (exception: Exception) {
                             Logger5.logException(exception)
@@ -99,36 +99,35 @@ class AccountListPresenter @Inject constructor() : ActivityAction {
     companion object {
 
         private fun handleAccountDetails(
-            j: AccountListPresenter,
-            h: AccountDetailsModel
+            presenter: AccountListPresenter,
+            model: AccountDetailsModel
         ) {
-            val model = h
 
             // The view gets the model before the status check, so it also receives failed
             // responses.
-            j.mView.setAccountDetails(model)
+            presenter.mView.setAccountDetails(model)
             if (model.status == 200) {
                 // A 200 with null or empty data just hides loading, with no list and no error.
                 if (model.data != null && model.data.isNotEmpty()) {
-                    Logger5.log(j.TAG, "onSuccess: retrieveAccounts: $model")
+                    Logger5.log(presenter.TAG, "onSuccess: retrieveAccounts: $model")
                     // This branch does not hide loading here.
-                    j.mView.showAccountList(model.data)
+                    presenter.mView.showAccountList(model.data)
                 } else {
-                    j.mView.hideLoading()
+                    presenter.mView.hideLoading()
                 }
             } else {
-                j.mView.hideLoading()
-                j.mView.showError(model.message)
+                presenter.mView.hideLoading()
+                presenter.mView.showError(model.message)
             }
         }
     }
 
 
     // The view is updated on the UI thread of the given activity, if there is one.
-    private fun postAccountDetails(b: Activity?, h: AccountDetailsModel) {
-        if (b != null) {
-            b.runOnUiThread {
-                Companion.handleAccountDetails(this@AccountListPresenter, h)
+    private fun postAccountDetails(activity: Activity?, accountDetails: AccountDetailsModel) {
+        if (activity != null) {
+            activity.runOnUiThread {
+                Companion.handleAccountDetails(this@AccountListPresenter, accountDetails)
             }
         }
     }
