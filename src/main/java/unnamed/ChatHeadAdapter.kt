@@ -211,7 +211,7 @@ class ChatHeadAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): ChatHeadViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatHeadViewHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_chathead, parent, false)
         return ChatHeadViewHolder(view)
     }
