@@ -183,7 +183,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
                         val pendingAmountModel =
                             Moshi.Builder().build().adapter(PendingAmountModel::class.java)
                         val `object` =
-                            pendingAmountModel.fromJson(response.toString()) as PendingAmountModel?
+                            pendingAmountModel.fromJson(response.toString())
                         if (`object` != null) {
                             if (`object`.status == 200 && `object`.data != null) {
                                 // The pending amount is written under "pendingRequest" only when
