@@ -180,12 +180,12 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
                 override fun onSuccess(response: JSONObject) {
                     Logger3.info(TAG, "onSuccess: getOrderNo: $response")
                     try {
-                        val pendingAmountModel =
+                        val pendingAmountAdapter =
                             Moshi.Builder().build().adapter(PendingAmountModel::class.java)
-                        val `object` =
-                            pendingAmountModel.fromJson(response.toString())
-                        if (`object` != null) {
-                            if (`object`.status == 200 && `object`.data != null) {
+                        val pendingAmountModel =
+                            pendingAmountAdapter.fromJson(response.toString())
+                        if (pendingAmountModel != null) {
+                            if (pendingAmountModel.status == 200 && pendingAmountModel.data != null) {
                                 // The pending amount is written under "pendingRequest" only when
                                 // the stored pending-request state's first flag is false. The view
                                 // is refreshed either way.
@@ -195,7 +195,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
                                 ) {
                                     preferencesManager?.putDouble(
                                         "pendingRequest",
-                                        `object`.data!!.pendingAmount
+                                        pendingAmountModel.data!!.pendingAmount
                                     )
                                 }
                                 view!!.onFormReady()
