@@ -158,7 +158,7 @@ class CreateOrderPresenterImpl @Inject constructor() : OrderPresenter2{
                             mView.hideLoading()
 
                             // Only the first message of the first order's field error is shown.
-                            val fieldError = qr.error.orders[0] as ApiResponse4.ValidationErrors.FieldError
+                            val fieldError = qr.error.orders[0]
                             val message = fieldError.messages[0]
 
 
