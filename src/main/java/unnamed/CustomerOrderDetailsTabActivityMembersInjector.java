@@ -72,13 +72,9 @@ public final class CustomerOrderDetailsTabActivityMembersInjector implements Mem
     instance.analyticsTracker = analyticsTracker;
   }
 
-  /**
-   * Parameter and field names differ: sessionManager4 lands in labelsRepository, resourceProvider
-   * in preferencesManager and orderRepository in userRepository.
-   */
   public static void injectLabelsRepository(CustomerOrderDetailsTabActivity instance,
-      LabelsRepository sessionManager4) {
-    instance.labelsRepository = sessionManager4;
+      LabelsRepository labelsRepository) {
+    instance.labelsRepository = labelsRepository;
   }
 
   public static void injectPresenter(CustomerOrderDetailsTabActivity instance, ProgressCallback presenter) {
@@ -86,17 +82,17 @@ public final class CustomerOrderDetailsTabActivityMembersInjector implements Mem
   }
 
   public static void injectMenuAccessRepository(CustomerOrderDetailsTabActivity instance,
-      MenuAccessRepository featureToggles2) {
-    instance.menuAccessRepository = featureToggles2;
+      MenuAccessRepository menuAccessRepository) {
+    instance.menuAccessRepository = menuAccessRepository;
   }
 
   public static void injectPreferencesManager(CustomerOrderDetailsTabActivity instance,
-      PreferencesManager resourceProvider) {
-    instance.preferencesManager = resourceProvider;
+      PreferencesManager preferencesManager) {
+    instance.preferencesManager = preferencesManager;
   }
 
   public static void injectUserRepository(CustomerOrderDetailsTabActivity instance,
-      UserRepository orderRepository) {
-    instance.userRepository = orderRepository;
+      UserRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 }
