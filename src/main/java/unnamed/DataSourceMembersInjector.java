@@ -41,8 +41,8 @@ final public class DataSourceMembersInjector implements MembersInjector<AccountL
         instance.labelsRepository = repository;
     }
 
-    public static void setContext(AccountListPresenter instance, Context context1) {
-        instance.mContext = context1;
+    public static void setContext(AccountListPresenter instance, Context context) {
+        instance.mContext = context;
     }
 
     public static void setView(AccountListPresenter instance, AccountDetailsView view) {
