@@ -106,8 +106,8 @@ public final class CashTransactionActivityInjector implements MembersInjector<Ca
      * Writes sessionManager2, which is kept apart from the UserRepository set through
      * BaseActivity_MembersInjector.
      */
-    public static void injectUserRepository(CashTransactionActivity instance, UserRepository sessionManager) {
-        instance.sessionManager2 = sessionManager;
+    public static void injectUserRepository(CashTransactionActivity instance, UserRepository userRepository) {
+        instance.sessionManager2 = userRepository;
     }
 
     /**
