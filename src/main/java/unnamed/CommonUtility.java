@@ -770,15 +770,15 @@ public class CommonUtility {
                                 case 0:
                                 case 1:
                                 case 2:
-                                case 100:
-                                case 125:
-                                case 200:
-                                case 230:
-                                case 300:
-                                case 325:
-                                case 400:
-                                case 500:
-                                case 1000:
+                                case ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND:
+                                case ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND_SERVICE:
+                                case ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE:
+                                case ActivityManager.RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE:
+                                case ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE:
+                                case ActivityManager.RunningAppProcessInfo.IMPORTANCE_TOP_SLEEPING:
+                                case ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED:
+                                case ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY:
+                                case ActivityManager.RunningAppProcessInfo.IMPORTANCE_GONE:
                                     return info.importance;
                                 default:
                                     break;
@@ -787,11 +787,11 @@ public class CommonUtility {
                     }
                 }
             }
-            return 400;
+            return ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         } catch (Exception exception) {
             CrashReporter.getInstance().recordException(exception);
             Logger3.logException(exception);
-            return 400;
+            return ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         }
     }
 
