@@ -556,25 +556,25 @@ public class ExpandableRowData {
                 // INCOMPLETE, gives PARTIAL. COMPLETE without INCOMPLETE gives COMPLETE. Anything
                 // else, including no items, gives INCOMPLETE. Examples: [COMPLETE, INCOMPLETE]
                 // gives PARTIAL, [COMPLETE, COMPLETE] gives COMPLETE, [] gives INCOMPLETE.
-                String key = "COMPLETE";
-                String key2 = "PARTIAL";
-                String key3 = "INCOMPLETE";
-                if (itemList.contains(key2) ||
-                        (itemList.contains(key) && itemList.contains(key3) && !itemList.contains(key2))) {
-                    shipmentCrateMobileDto.setTempCrateStatus(key2);
+                String complete = "COMPLETE";
+                String partial = "PARTIAL";
+                String incomplete = "INCOMPLETE";
+                if (itemList.contains(partial) ||
+                        (itemList.contains(complete) && itemList.contains(incomplete) && !itemList.contains(partial))) {
+                    shipmentCrateMobileDto.setTempCrateStatus(partial);
                     realCrate.add(shipmentCrateMobileDto.getTempCrateStatus());
                     ++j;
-                } else if (itemList.contains(key) || itemList.contains(key2)) {
-                    if (itemList.contains(key3) || itemList.contains(key2)) {
-                        shipmentCrateMobileDto.setTempCrateStatus(key2);
+                } else if (itemList.contains(complete) || itemList.contains(partial)) {
+                    if (itemList.contains(incomplete) || itemList.contains(partial)) {
+                        shipmentCrateMobileDto.setTempCrateStatus(partial);
                         realCrate.add(shipmentCrateMobileDto.getTempCrateStatus());
                     } else {
-                        shipmentCrateMobileDto.setTempCrateStatus(key);
+                        shipmentCrateMobileDto.setTempCrateStatus(complete);
                         realCrate.add(shipmentCrateMobileDto.getTempCrateStatus());
                         ++j;
                     }
                 } else {
-                    shipmentCrateMobileDto.setTempCrateStatus(key3);
+                    shipmentCrateMobileDto.setTempCrateStatus(incomplete);
                     realCrate.add(shipmentCrateMobileDto.getTempCrateStatus());
                 }
                 // On this path the "total" holds the line-item count, and the count text is
@@ -651,16 +651,16 @@ public class ExpandableRowData {
         shipmentLocationBean.setProcessedOrders(j);
         shipmentLocationBean.setTotalOrders(totalLoadedUnloaded);
         shipmentLocationBean.setTempCrateCount(j + " / " + totalLoadedUnloaded);
-        String key = "COMPLETE";
-        String key2 = "PARTIAL";
-        String key3 = "INCOMPLETE";
+        String complete = "COMPLETE";
+        String partial = "PARTIAL";
+        String incomplete = "INCOMPLETE";
         // Order status uses the same rule as crate status. Any PARTIAL, or a mix of COMPLETE and
         // INCOMPLETE, gives ORDER_PARTIAL. COMPLETE alone gives ORDER_COMPLETE. No crates, or only
         // INCOMPLETE, gives ORDER_INCOMPLETE.
-        if (realCrate.contains(key2) || (realCrate.contains(key) && realCrate.contains(key3) && !realCrate.contains(key2))) {
+        if (realCrate.contains(partial) || (realCrate.contains(complete) && realCrate.contains(incomplete) && !realCrate.contains(partial))) {
             shipmentLocationBean.setLoadedUnloadedStatus("ORDER_PARTIAL");
-        } else if (realCrate.contains(key) || realCrate.contains(key2)) {
-            if (realCrate.contains(key3) || realCrate.contains(key2)) {
+        } else if (realCrate.contains(complete) || realCrate.contains(partial)) {
+            if (realCrate.contains(incomplete) || realCrate.contains(partial)) {
                 shipmentLocationBean.setLoadedUnloadedStatus("ORDER_PARTIAL");
             } else {
                 shipmentLocationBean.setLoadedUnloadedStatus("ORDER_COMPLETE");
