@@ -25,13 +25,13 @@ public class AesCipher {
     private IvParameterSpec ivParameterSpec;
     private SecretKey secretKeySpec;
 
-    public AesCipher(String str, String str2) throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException {
-        deriveKey(str, str2).booleanValue();
+    public AesCipher(String deviceInstanceId, String deviceImei) throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException {
+        deriveKey(deviceInstanceId, deviceImei).booleanValue();
     }
 
-    public final Boolean deriveKey(String str, String str2) throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException {
-        byte[] concatPrefixBytes = CommonUtility.concatPrefixBytes(str, str2);
-        Key generateSecret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(str.toCharArray(), concatPrefixBytes, 32, 256));
+    public final Boolean deriveKey(String deviceInstanceId, String deviceImei) throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException {
+        byte[] concatPrefixBytes = CommonUtility.concatPrefixBytes(deviceInstanceId, deviceImei);
+        Key generateSecret = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(deviceInstanceId.toCharArray(), concatPrefixBytes, 32, 256));
         this.secretKeySpec = new SecretKeySpec(generateSecret.getEncoded(), "AES");
         this.cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         this.decryptCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -39,13 +39,13 @@ public class AesCipher {
         return Boolean.TRUE;
     }
 
-    public String decrypt(String str) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
+    public String decrypt(String encrypted) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         this.decryptCipher.init(2, this.secretKeySpec, this.ivParameterSpec);
-        return new String(this.decryptCipher.doFinal(Base64.decode(str, 0)), StandardCharsets.UTF_8);
+        return new String(this.decryptCipher.doFinal(Base64.decode(encrypted, 0)), StandardCharsets.UTF_8);
     }
 
-    public String encrypt(String str) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
+    public String encrypt(String plain) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         this.cipher.init(1, this.secretKeySpec, this.ivParameterSpec);
-        return Base64.encodeToString(this.cipher.doFinal(str.getBytes(StandardCharsets.UTF_8)), 0);
+        return Base64.encodeToString(this.cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), 0);
     }
 }
