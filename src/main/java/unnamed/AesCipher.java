@@ -40,12 +40,12 @@ public class AesCipher {
     }
 
     public String decrypt(String encrypted) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
-        this.decryptCipher.init(2, this.secretKeySpec, this.ivParameterSpec);
-        return new String(this.decryptCipher.doFinal(Base64.decode(encrypted, 0)), StandardCharsets.UTF_8);
+        this.decryptCipher.init(Cipher.DECRYPT_MODE, this.secretKeySpec, this.ivParameterSpec);
+        return new String(this.decryptCipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)), StandardCharsets.UTF_8);
     }
 
     public String encrypt(String plain) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
-        this.cipher.init(1, this.secretKeySpec, this.ivParameterSpec);
-        return Base64.encodeToString(this.cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), 0);
+        this.cipher.init(Cipher.ENCRYPT_MODE, this.secretKeySpec, this.ivParameterSpec);
+        return Base64.encodeToString(this.cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT);
     }
 }
