@@ -164,8 +164,8 @@ class CompletedOrderViewHolder(
      * Builds one TextView for a field, sizes it to colSpan tenths of flowWidth, and appends it to
      * the flexbox. The order-type strip colour is also set on each call.
      */
-    fun addFieldView(i: Int, fieldModel: DynamicStructureModel, sc: CompletedOrder, flowWidth: Int) {
-        if (sc.deliveryTypeCd == "DELIVERYLOCATION") {
+    fun addFieldView(viewId: Int, fieldModel: DynamicStructureModel, completedOrder: CompletedOrder, flowWidth: Int) {
+        if (completedOrder.deliveryTypeCd == "DELIVERYLOCATION") {
             binding.viewOrderType.setBackgroundColor(
                 ContextCompat.getColor(
                     view.context,
@@ -363,7 +363,7 @@ class CompletedOrderViewHolder(
         }
         // Density-independent units, so the size does not follow the user's font-scale setting.
         fieldTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fieldModel.fontSize.toFloat())
-        fieldTV.id = i
+        fieldTV.id = viewId
         // An absent or empty bold value falls back to the "medium" family.
         fieldTV.typeface =
             if (fieldModel.bold != null && fieldModel.bold!!.isNotEmpty()) CommonUtility.getFontFamily(
