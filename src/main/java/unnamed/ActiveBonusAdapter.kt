@@ -253,9 +253,9 @@ class ActiveBonusAdapter(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ActiveBonusViewHolder {
-        val inflate: View = LayoutInflater.from(viewGroup.context).inflate(R.layout.activebonus_list_item, viewGroup, false)
-        return ActiveBonusViewHolder(inflate)
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ActiveBonusViewHolder {
+        val view: View = LayoutInflater.from(viewGroup.context).inflate(R.layout.activebonus_list_item, viewGroup, false)
+        return ActiveBonusViewHolder(view)
     }
 
     override fun getItemCount(): Int {
