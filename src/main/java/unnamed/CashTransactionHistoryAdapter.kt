@@ -109,13 +109,13 @@ class CashTransactionHistoryAdapter(
         CommonUtility.startActivitySafely(mContext, intent)
     }
 
-    override fun onBindViewHolder(mHolder: TransactionViewHolder, i: Int) {
+    override fun onBindViewHolder(mHolder: TransactionViewHolder, position: Int) {
 
-        val cashTransactionHistoryModel: LedgerTransaction = this.paymentHistoryList!!.get(i)
+        val cashTransactionHistoryModel: LedgerTransaction = this.paymentHistoryList!!.get(position)
         val holder: TransactionViewHolder = mHolder
         holder.bind(cashTransactionHistoryModel)
         // Only the row at the current last position hides its divider.
-        if (i == paymentHistoryList!!.size - 1) {
+        if (position == paymentHistoryList!!.size - 1) {
             holder.hideDivider()
         }
         // The listener is replaced on every bind, so a recycled row opens the transaction it
