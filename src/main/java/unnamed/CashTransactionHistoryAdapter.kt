@@ -109,10 +109,9 @@ class CashTransactionHistoryAdapter(
         CommonUtility.startActivitySafely(mContext, intent)
     }
 
-    override fun onBindViewHolder(mHolder: TransactionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
 
         val cashTransactionHistoryModel: LedgerTransaction = this.paymentHistoryList!!.get(position)
-        val holder: TransactionViewHolder = mHolder
         holder.bind(cashTransactionHistoryModel)
         // Only the row at the current last position hides its divider.
         if (position == paymentHistoryList!!.size - 1) {
