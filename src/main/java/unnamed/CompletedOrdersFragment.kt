@@ -519,11 +519,11 @@ class CompletedOrdersFragment :  BaseFragment5(), SwipeRefreshLayout.OnRefreshLi
         searchGoButton?.visibility = View.GONE
     }
 
-    fun updateDashboardCount(i: Int) {
+    fun updateDashboardCount(count: Int) {
         // Observers and delayed callbacks can fire after detach, when there is no activity to
         // update.
         if (isAdded && activity != null) {
-            (activity as DashboardActivity).updateTabBadge("COMPLETED", i)
+            (activity as DashboardActivity).updateTabBadge("COMPLETED", count)
         }
     }
 
