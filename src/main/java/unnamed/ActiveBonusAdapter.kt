@@ -72,22 +72,22 @@ class ActiveBonusAdapter(
      * list rather than the row.
      */
     fun openBonusDetailsFromList(
-        activ: CurrentEarningsResponseModel.ActiveBonuse,
-        activeBonusAdapter1: ActiveBonusAdapter,
-        view1: View
+        active: CurrentEarningsResponseModel.ActiveBonuse,
+        activeBonusAdapter: ActiveBonusAdapter,
+        view: View
     ) {
-        if (activ.dmBonusId == null || activ.dmBonusId != 0) {
-            val intent = Intent(activeBonusAdapter1.context, BonusDetailsActivity::class.java)
-            intent.putExtra("dmBonusId", activ.dmBonusId ?: 0)
-            intent.putExtra("bonusId", activ.bonusId ?: 0)
-            activeBonusAdapter1.context.startActivity(intent)
+        if (active.dmBonusId == null || active.dmBonusId != 0) {
+            val intent = Intent(activeBonusAdapter.context, BonusDetailsActivity::class.java)
+            intent.putExtra("dmBonusId", active.dmBonusId ?: 0)
+            intent.putExtra("bonusId", active.bonusId ?: 0)
+            activeBonusAdapter.context.startActivity(intent)
         } else {
-            if (activ.bonusId == null || activ.bonusId != 0) {
-                val intent = Intent(activeBonusAdapter1.context, BonusDetailsActivity::class.java)
-                intent.putExtra("bonusId", activ.bonusId ?: 0)
-                activeBonusAdapter1.context.startActivity(intent)
+            if (active.bonusId == null || active.bonusId != 0) {
+                val intent = Intent(activeBonusAdapter.context, BonusDetailsActivity::class.java)
+                intent.putExtra("bonusId", active.bonusId ?: 0)
+                activeBonusAdapter.context.startActivity(intent)
             } else {
-                Toast.makeText(activeBonusAdapter1.context, "Empty Bonus ID", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activeBonusAdapter.context, "Empty Bonus ID", Toast.LENGTH_SHORT).show()
             }
         }
     }
