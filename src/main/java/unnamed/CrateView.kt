@@ -446,27 +446,27 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
      * These crate-level callbacks have no effect on this view. Crate changes are taken from the
      * field views in collectUpdatedValues.
      */
-    override fun onEsignClick(s: String?) {
+    override fun onEsignClick(key: String?) {
       return
     }
 
-    override fun onCameraClick(s: String?) {
+    override fun onCameraClick(key: String?) {
       return
     }
 
-    override fun onGalleryClick(s: String?) {
+    override fun onGalleryClick(key: String?) {
       return
     }
 
-    override fun onMultiValueChanged(s: String?, list: MutableList<String>?) {
+    override fun onMultiValueChanged(key: String?, list: MutableList<String>?) {
       return
     }
 
-    override fun onDropdownClick(s: String?) {
+    override fun onDropdownClick(key: String?) {
       return
     }
 
-    override fun onScanBarcodeClick(s: String?, customLinearLayout: LinearLayout) {
+    override fun onScanBarcodeClick(key: String?, customLinearLayout: LinearLayout) {
       return
     }
 
