@@ -263,14 +263,14 @@ internal class CustomCrateItemDialog(
     }
 
     override fun onBarcodeEnter(
-        fieldType: String?,
-        jsonValue: String,
+        key: String?,
+        barcode: String,
         linearLayout: LinearLayout
     ) {
     }
 
     override fun onScanBarcodeClick(
-        fieldType: String?,
+        key: String?,
         linearLayout: LinearLayout
     ) {
     }
@@ -398,10 +398,10 @@ internal class CustomCrateItemDialog(
     /*
      * Joins the selected checkbox values and stores them for the given key
      */
-    override fun onMultiValueChanged(mKey: String?, selectedHashMap: List<String>?) {
+    override fun onMultiValueChanged(mKey: String?, selectedValues: List<String>?) {
         Logger.debug(TAG, "setCheckBoxValues: mKey : ")
         val text: String?
-        val subList = selectedHashMap.toString().substring(1)
+        val subList = selectedValues.toString().substring(1)
         text = subList.substring(0, subList.length - 1)
         setValueToMap(mKey, text)
     }
@@ -448,20 +448,20 @@ internal class CustomCrateItemDialog(
         }
     }
 
-    override fun onEsignClick(message: String?) {
+    override fun onEsignClick(key: String?) {
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun onCameraClick(statusValue: String?) {
+    override fun onCameraClick(key: String?) {
     }
 
-    override fun onGalleryClick(messageValue: String?) {
+    override fun onGalleryClick(key: String?) {
     }
 
-    override fun onDropdownClick(labelcd: String?) {
+    override fun onDropdownClick(key: String?) {
 
     }
 }
