@@ -470,7 +470,7 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
       return
     }
 
-    override fun onBarcodeEnter(signatureId: String?, capturedDateTime: String, signLayout: LinearLayout) {
+    override fun onBarcodeEnter(key: String?, barcode: String, layout: LinearLayout) {
       return
     }
 }
