@@ -11,20 +11,17 @@ import unnamed.TripsResponse.TripsData
 interface CompletedOrderCallbacks {
 
     fun showItems(items: List<TripsData?>, totalShipments: Int)
-    fun showStatus(message: String, state: MessageType, index: Int)
-    fun updateShipmentIds(shipmentLocationId: Long, shipmentDetailsId: Long)
-    fun showDeliveryOptions(list: List<PaymentOptionItem>, message: String, shipmentId: String)
+    fun showStatus(message: String, state: MessageType, duration: Int)
+    fun updateShipmentIds(tripId: Long, shipmentId: Long)
+    fun showDeliveryOptions(list: List<PaymentOptionItem>, notStartedCount: String, endTimeWindow: String)
     fun clearSelection()
-    fun onCompleteFlag(message: String, shipmentId: Boolean)
-    /**
-     * Here payload and position are Long values, not Int list indexes.
-     */
-    fun onShipmentCompleted(result: EventSink2, shipmentId: String, payload: Long, position: Long, shipmentId2: Boolean)
+    fun onCompleteFlag(endTimeWindow: String, isSuccess: Boolean)
+    fun onShipmentCompleted(result: EventSink2, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)
     fun onBack()
     fun onRetry()
     fun onRefresh()
 
-    fun onFormUpdated(shipmentDetailsId: Long, pageId: Boolean)
+    fun onFormUpdated(shipmentDetailsId: Long, discard: Boolean)
     fun onOrderSaved(
         isFormAdded: Boolean,
         clientVendorUsrId: String,
