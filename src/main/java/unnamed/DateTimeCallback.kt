@@ -4,9 +4,9 @@ import java.text.ParseException
 
 interface DateTimeCallback {
     /**
-     * Callers must handle ParseException when dateTime does not match format.
+     * Callers must handle ParseException when fromDate or toDate does not match the date format.
      */
     @Throws(ParseException::class)
-    fun parseAndStore(dateTime: String, format: String, sessionManager: PreferencesManager, prefs: ClientPropertyRepository,
-                      dateCmsLabKey: String, timeCmsLabKey: String, dateKey: String, timeKey: String)
+    fun parseAndStore(fromDate: String, toDate: String, preferencesManager: PreferencesManager, clientPropertyRepository: ClientPropertyRepository,
+                      fromDateOnly: String, toDateOnly: String, fromTimeOnly: String, toTimeOnly: String)
 }
