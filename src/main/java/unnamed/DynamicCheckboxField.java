@@ -214,10 +214,10 @@ public class DynamicCheckboxField {
         // Validation reads the structure's stored value, not the checkbox states tracked in
         // checkedValues.
         String value = structure.getJsonValue();
-        boolean b = true;
+        boolean isValid = true;
         if (validation != null && validation.getRequired() != null) {
             if (value == null || value.isEmpty()) {
-                b = false;
+                isValid = false;
                 tvError.setVisibility(View.VISIBLE);
                 if (validation.getRequired().getMessage() != null) {
                     tvError.setText(validation.getRequired().getMessage());
@@ -238,7 +238,7 @@ public class DynamicCheckboxField {
         } catch (JSONException e) {
             Logger5.logException(e);
         }
-        return b;
+        return isValid;
     }
 
     public DynamicCheckboxField(Context mContext, DynamicStructureModel structure, View mView, LabelsRepository labelsRepository) {
