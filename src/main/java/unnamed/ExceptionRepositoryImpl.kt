@@ -274,9 +274,9 @@ class ExceptionRepositoryImpl @Inject constructor(
         return runBlocking(Dispatchers.IO) {
             // The stored row is read first, and every copied field overwrites it before it is
             // written back.
-            val e = exceptionDataDao.findByRaisedExceptionId(exceptionModel.raisedExceptionId)
+            val storedException = exceptionDataDao.findByRaisedExceptionId(exceptionModel.raisedExceptionId)
 
-            e?.apply {
+            storedException?.apply {
                 raisedExceptionId = exceptionModel.raisedExceptionId
                 moduleId = exceptionModel.moduleId
                 orderNo = exceptionModel.orderNo
@@ -292,7 +292,7 @@ class ExceptionRepositoryImpl @Inject constructor(
             } ?: return@runBlocking false
 
             // True when the update reports at least one changed row.
-            exceptionDataDao.update(e) > 0
+            exceptionDataDao.update(storedException) > 0
         }
     }
 
