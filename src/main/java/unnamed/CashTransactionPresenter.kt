@@ -63,8 +63,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
     }
 
     override fun getFormStructure(sectionName: String): ApiResponse2.FormBean? {
-        val section = sectionRepository?.findSection(sectionName)
-        return section
+        return sectionRepository?.findSection(sectionName)
     }
 
     /**
