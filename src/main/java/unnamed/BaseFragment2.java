@@ -52,12 +52,12 @@ public abstract class BaseFragment2 extends BaseFragment implements AppComponent
     }
 
     @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater1 = super.onGetLayoutInflater(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through the component context, so inflated views resolve against this
         // fragment's component.
-        return layoutInflater1.cloneInContext(
-                ComponentManager.createInflaterContext(layoutInflater1, this));
+        return inflater.cloneInContext(
+                ComponentManager.createInflaterContext(inflater, this));
     }
 
     public ComponentManager createComponentManager() {
