@@ -47,12 +47,12 @@ public abstract class BaseHiltFragment2 extends BaseFragment implements AppCompo
     }
 
     @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater1 = super.onGetLayoutInflater(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through the component context, so inflated views resolve against this
         // fragment's component.
-        return layoutInflater1.cloneInContext(
-                ComponentManager.createInflaterContext(layoutInflater1, this));
+        return inflater.cloneInContext(
+                ComponentManager.createInflaterContext(inflater, this));
     }
 
     public ComponentManager createComponentManager() {
