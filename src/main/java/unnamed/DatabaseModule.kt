@@ -646,8 +646,8 @@ object DatabaseModule {
         val queryDrop = "DROP TABLE TABLE_LANGUAGE "
         db.execSQL(queryDrop)
 
-        val query1 = "ALTER TABLE TABLE_LANGUAGE_BACKUP RENAME TO TABLE_LANGUAGE"
-        db.execSQL(query1)
+        val queryRename = "ALTER TABLE TABLE_LANGUAGE_BACKUP RENAME TO TABLE_LANGUAGE"
+        db.execSQL(queryRename)
     }
 
     /**
@@ -680,8 +680,8 @@ object DatabaseModule {
         val queryDrop = "DROP TABLE TABLE_LINE_ITEM"
         db.execSQL(queryDrop)
 
-        val query1 = "ALTER TABLE TABLE_LINE_ITEM_BACKUP RENAME TO TABLE_LINE_ITEM"
-        db.execSQL(query1)
+        val queryRename = "ALTER TABLE TABLE_LINE_ITEM_BACKUP RENAME TO TABLE_LINE_ITEM"
+        db.execSQL(queryRename)
     }
 
     /**
@@ -765,8 +765,8 @@ object DatabaseModule {
         val queryDrop = "DROP TABLE TABLE_LINE_ITEM"
         db.execSQL(queryDrop)
 
-        val query1 = "ALTER TABLE TABLE_LINE_ITEM_BACKUP RENAME TO TABLE_LINE_ITEM"
-        db.execSQL(query1)
+        val queryRename = "ALTER TABLE TABLE_LINE_ITEM_BACKUP RENAME TO TABLE_LINE_ITEM"
+        db.execSQL(queryRename)
     }
 
 
@@ -854,8 +854,8 @@ object DatabaseModule {
         val queryDrop = "DROP TABLE TABLE_LINE_ITEM"
         db.execSQL(queryDrop)
 
-        val query1 = "ALTER TABLE TABLE_LINE_ITEM_BACKUP RENAME TO TABLE_LINE_ITEM"
-        db.execSQL(query1)
+        val queryRename = "ALTER TABLE TABLE_LINE_ITEM_BACKUP RENAME TO TABLE_LINE_ITEM"
+        db.execSQL(queryRename)
     }
 
     /**
@@ -878,8 +878,8 @@ object DatabaseModule {
         val queryDrop = "DROP TABLE TABLE_MOBILE_MENU_ACCESS "
         db.execSQL(queryDrop)
 
-        val query1 = "ALTER TABLE MENU_ACCESSS_BACKUP RENAME TO TABLE_MOBILE_MENU_ACCESS"
-        db.execSQL(query1)
+        val queryRename = "ALTER TABLE MENU_ACCESSS_BACKUP RENAME TO TABLE_MOBILE_MENU_ACCESS"
+        db.execSQL(queryRename)
     }
 
     fun migrateMenuAccessTableV2(db: SupportSQLiteDatabase) {
@@ -898,8 +898,8 @@ object DatabaseModule {
         val queryDrop = "DROP TABLE TABLE_MOBILE_MENU_ACCESS "
         db.execSQL(queryDrop)
 
-        val query1 = "ALTER TABLE MENU_ACCESSS_BACKUP RENAME TO TABLE_MOBILE_MENU_ACCESS"
-        db.execSQL(query1)
+        val queryRename = "ALTER TABLE MENU_ACCESSS_BACKUP RENAME TO TABLE_MOBILE_MENU_ACCESS"
+        db.execSQL(queryRename)
     }
 
     fun migrateMetricConversionTable(db: SupportSQLiteDatabase) {
@@ -917,8 +917,8 @@ object DatabaseModule {
         db.execSQL(queryInsert)
         val queryDrop = "DROP TABLE TABLE_METRIC_CONVERSION "
         db.execSQL(queryDrop)
-        val query1 = "ALTER TABLE TABLE_METRIC_CONVERSION_BACKUP RENAME TO TABLE_METRIC_CONVERSION"
-        db.execSQL(query1)
+        val queryRename = "ALTER TABLE TABLE_METRIC_CONVERSION_BACKUP RENAME TO TABLE_METRIC_CONVERSION"
+        db.execSQL(queryRename)
     }
 
     /**
@@ -944,8 +944,8 @@ object DatabaseModule {
         val queryDrop = "DROP TABLE TABLE_ODOMETER_HISTORY"
         db.execSQL(queryDrop)
 
-        val query1 = "ALTER TABLE TABLE_ODOMETER_HISTORY_BACKUP RENAME TO TABLE_ODOMETER_HISTORY"
-        db.execSQL(query1)
+        val queryRename = "ALTER TABLE TABLE_ODOMETER_HISTORY_BACKUP RENAME TO TABLE_ODOMETER_HISTORY"
+        db.execSQL(queryRename)
     }
 
     /**
@@ -972,8 +972,8 @@ object DatabaseModule {
             val queryDrop = "DROP TABLE TABLE_ODOMETER_HISTORY"
             db.execSQL(queryDrop)
 
-            val query1 = "ALTER TABLE TABLE_ODOMETER_HISTORY_BACKUP RENAME TO TABLE_ODOMETER_HISTORY"
-            db.execSQL(query1)
+            val queryRename = "ALTER TABLE TABLE_ODOMETER_HISTORY_BACKUP RENAME TO TABLE_ODOMETER_HISTORY"
+            db.execSQL(queryRename)
         } catch (exception: SQLiteException) {
             CrashReporter.getInstance().log(exception.message!!)
             CrashReporter.getInstance().recordException(exception)
@@ -1010,8 +1010,8 @@ object DatabaseModule {
         val queryDrop = "DROP TABLE TABLE_ODOMETER_STATUS"
         db.execSQL(queryDrop)
 
-        val query1 = "ALTER TABLE TABLE_ODOMETER_STATUS_BACKUP RENAME TO TABLE_ODOMETER_STATUS"
-        db.execSQL(query1)
+        val queryRename = "ALTER TABLE TABLE_ODOMETER_STATUS_BACKUP RENAME TO TABLE_ODOMETER_STATUS"
+        db.execSQL(queryRename)
     }
 
     /**
@@ -1039,8 +1039,8 @@ object DatabaseModule {
             val queryDrop = "DROP TABLE TABLE_ODOMETER_STATUS"
             db.execSQL(queryDrop)
 
-            val query1 = "ALTER TABLE TABLE_ODOMETER_STATUS_BACKUP RENAME TO TABLE_ODOMETER_STATUS"
-            db.execSQL(query1)
+            val queryRename = "ALTER TABLE TABLE_ODOMETER_STATUS_BACKUP RENAME TO TABLE_ODOMETER_STATUS"
+            db.execSQL(queryRename)
         } catch (exception: SQLiteException) {
             // Fall back to migrating from the legacy column names
             migrateOdometerStatusTableV1(db)
@@ -1083,8 +1083,8 @@ object DatabaseModule {
         val queryDrop = "DROP TABLE TABLE_ODOMETER"
         db.execSQL(queryDrop)
 
-        val query1 = "ALTER TABLE TABLE_ODOMETER_BACKUP RENAME TO TABLE_ODOMETER"
-        db.execSQL(query1)
+        val queryRename = "ALTER TABLE TABLE_ODOMETER_BACKUP RENAME TO TABLE_ODOMETER"
+        db.execSQL(queryRename)
     }
 
     // Table migration steps that rebuild the odometer, offline, scanned orders, service
