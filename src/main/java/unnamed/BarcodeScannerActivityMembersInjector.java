@@ -116,8 +116,8 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
     /**
      * A ClientPropertyRepository goes into preferenceHelper.
      */
-    public static void setClientPropertyRepository(BarcodeScannerActivity instance, ClientPropertyRepository preferenceHelper) {
-        instance.preferenceHelper = preferenceHelper;
+    public static void setClientPropertyRepository(BarcodeScannerActivity instance, ClientPropertyRepository clientPropertyRepository) {
+        instance.preferenceHelper = clientPropertyRepository;
     }
 
     public static void setScannedOrderRepository(BarcodeScannerActivity instance, ScannedOrderRepository scannedOrderRepository) {
