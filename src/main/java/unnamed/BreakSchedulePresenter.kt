@@ -159,7 +159,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                 val start = Calendar.getInstance(Locale.getDefault())
                 start.timeInMillis = schedule.calculatedStartDt
 
-                val strDate2 = DateUtils2.formatDate(schedule.calculatedStartDt, "hh:mm a")
+                val startTime = DateUtils2.formatDate(schedule.calculatedStartDt, "hh:mm a")
 
                 val startDay: Calendar = Calendar.getInstance(Locale.getDefault())
                 startDay.timeInMillis = schedule.calculatedStartDt
@@ -175,7 +175,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                 val end = Calendar.getInstance(Locale.getDefault())
                 end.timeInMillis = schedule.calculatedEndDt
 
-                val strDate = DateUtils2.formatDate(schedule.calculatedEndDt, "hh:mm a")
+                val endTime = DateUtils2.formatDate(schedule.calculatedEndDt, "hh:mm a")
                 val endDay: Calendar = Calendar.getInstance(Locale.getDefault())
                 endDay.timeInMillis = schedule.calculatedEndDt
                 endDay.set(Calendar.HOUR_OF_DAY, 0)
@@ -195,7 +195,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                 // date is one event, and 22:00 to 02:00 the next day is split.
                 if (start.get(Calendar.YEAR) == end.get(Calendar.YEAR) && start.get(Calendar.DAY_OF_YEAR) == end.get(Calendar.DAY_OF_YEAR)) {
                     // Title is the label and both times, e.g. "Break (01:00 PM - 01:30 PM)".
-                    val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + strDate2 + " - " + strDate + ")"
+                    val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + startTime + " - " + endTime + ")"
 
                     if (dayWiseEventMap.containsKey(keyStartTime)) {
                         val weatherEvent = CalendarEvent(1L, start, end, title, "", dayColor)
@@ -218,7 +218,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     // Split entry: the first part goes under the start day, ending at 23:59 of that day.
                     // The second part goes under the end day, starting at its midnight. Days
                     // strictly between the two get nothing.
-                    val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + strDate2 + " - " + strDate + ")"
+                    val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + startTime + " - " + endTime + ")"
                     val startDayEnd = startDay.clone() as Calendar
                     startDayEnd.set(Calendar.HOUR_OF_DAY, 23)
                     startDayEnd.set(Calendar.MINUTE, 59)
@@ -312,8 +312,8 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     // amPmValue is only logged.
                     val amPmValue: Int = start.get(Calendar.AM_PM)
 
-                    val strDate2 = DateUtils2.formatDate(schedule.calculatedStartDt, "hh:mm a")
-                    Logger5.e("BreakScheduleFragmentPresenter", "amPmValue : " + amPmValue + "strDate : " + strDate2)
+                    val startTime = DateUtils2.formatDate(schedule.calculatedStartDt, "hh:mm a")
+                    Logger5.e("BreakScheduleFragmentPresenter", "amPmValue : " + amPmValue + "strDate : " + startTime)
 
                     val startDay: Calendar = Calendar.getInstance(Locale.getDefault())
                     startDay.timeInMillis = schedule.calculatedStartDt
@@ -328,7 +328,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                     val end = Calendar.getInstance(Locale.getDefault())
                     end.timeInMillis = schedule.calculatedEndDt
 
-                    val strDate = DateUtils2.formatDate(schedule.calculatedEndDt, "hh:mm a")
+                    val endTime = DateUtils2.formatDate(schedule.calculatedEndDt, "hh:mm a")
                     val endDay: Calendar = Calendar.getInstance(Locale.getDefault())
                     endDay.timeInMillis = schedule.calculatedEndDt
                     endDay.set(Calendar.HOUR_OF_DAY, 0)
@@ -340,7 +340,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
 
                     eventList = LinkedList<CalendarEvent>()
                     if (start.get(Calendar.YEAR) == end.get(Calendar.YEAR) && start.get(Calendar.DAY_OF_YEAR) == end.get(Calendar.DAY_OF_YEAR)) {
-                        val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + strDate2 + " - " + strDate + ")"
+                        val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + startTime + " - " + endTime + ")"
 
                         if (fullDayEventMap.containsKey(keyStartTime)) {
                             val weatherEvent = CalendarEvent(1L, start, end, title, "", dayColor)
@@ -360,7 +360,7 @@ class BreakSchedulePresenter @Inject constructor() : SchedulePresenter{
                             scheduleAlarm(weatherEvent)
                         }
                     } else {
-                        val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + strDate2 + " - " + strDate + ")"
+                        val title = getDeliveryTypeLabel(schedule.deliveryTypeCd) +" (" + startTime + " - " + endTime + ")"
                         val startDayEnd = startDay.clone() as Calendar
                         startDayEnd.set(Calendar.HOUR_OF_DAY, 23)
                         startDayEnd.set(Calendar.MINUTE, 59)
