@@ -165,8 +165,8 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
             val cratehandler = DynamicFormViewBuilder(mContext, view, mScrollView, clientPropertyRepository, labelsRepository, mPreferenceManager, null, "columns")
             // Each child's tag is the key looked up in fieldMap. A tag with no entry maps to a
             // null model.
-            val mappingValues2 = mapOf(Pair(view.tag.toString(), fieldMap[view.tag]))
-            val updatedValues = cratehandler.populateFieldViews(mappingValues2, null, null, 0, 0, null)
+            val mappingValues = mapOf(Pair(view.tag.toString(), fieldMap[view.tag]))
+            val updatedValues = cratehandler.populateFieldViews(mappingValues, null, null, 0, 0, null)
 
             // Abort when a crate field reports an error
             if (cratehandler.isViewScrolled) {
