@@ -344,10 +344,10 @@ class CrateView(context: Context) : LinearLayout(context), CrateActionListener, 
         }
         viewVerticalConnectorCratesTop.setVisibility(View.VISIBLE)
 
-        val drawableRight: Drawable? = resources.getDrawable(R.drawable.ic_crates_small, null)
-        val drawableRight1: Drawable? = resources.getDrawable(R.drawable.ic_down_arrow, null)
-        ivCrateArrow.setImageDrawable(drawableRight1)
-        ivCrate.setImageDrawable(drawableRight)
+        val crateDrawable: Drawable? = resources.getDrawable(R.drawable.ic_crates_small, null)
+        val arrowDrawable: Drawable? = resources.getDrawable(R.drawable.ic_down_arrow, null)
+        ivCrateArrow.setImageDrawable(arrowDrawable)
+        ivCrate.setImageDrawable(crateDrawable)
         // Every bound crate starts collapsed, with the down arrow shown.
         collapse()
     }
