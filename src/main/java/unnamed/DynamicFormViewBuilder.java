@@ -443,16 +443,16 @@ public JSONArray populateFieldViews(Map<String, DynamicStructureModel> fieldStru
                 break;
             case "lessCashDepositReason":
                 currentMainJsonObject = new JSONObject();
-                CustomTransactionReasonView customTransactionReasonView1 = new CustomTransactionReasonView(mContext, currentStructureModel,
+                CustomTransactionReasonView customTransactionReasonView = new CustomTransactionReasonView(mContext, currentStructureModel,
                         parentView, labelsRepository
                 ,newCashTransactionModel);
-                currentViewValidated = customTransactionReasonView1.populateJson(currentMainJsonObject);
+                currentViewValidated = customTransactionReasonView.populateJson(currentMainJsonObject);
                 if (!currentViewValidated && !isViewScrolled) {
                     isViewScrolled = true;
-                    scrollToView(customTransactionReasonView1.getContainer());
+                    scrollToView(customTransactionReasonView.getContainer());
                 } else {
                     try {
-                        fieldStructuresMap.get(currentKey).setJsonValue(customTransactionReasonView1.getDropdownText());
+                        fieldStructuresMap.get(currentKey).setJsonValue(customTransactionReasonView.getDropdownText());
                         if (currentMainJsonObject.has("key")) {
                             mainJsonArray.put(currentMainJsonObject);
                         }
