@@ -50,11 +50,11 @@ class BatchingExceptionJob(
                 ids.subList((m * 500), ((m * 500) + 500))
             }
 
-            val tr = Gson().toJsonTree(ids).asJsonArray
+            val batchJson = Gson().toJsonTree(ids).asJsonArray
             // All batches are sent at once; awaitAll returns their responses in request order.
             futures += scope.async {
                 apiDataSource.apiService.postException(
-                    url, apiDataSource.getHeaders(), tr.toString().toRequestBody(
+                    url, apiDataSource.getHeaders(), batchJson.toString().toRequestBody(
                         "application/json; charset=utf-8".toMediaType()
                     )
                 )
