@@ -152,20 +152,20 @@ class CreateOrderPresenterImpl @Inject constructor() : OrderPresenter2{
 
                     try {
                         // The same mapper reads the response, so its settings apply both ways.
-                        val qr = mapper.readValue(response.toString(), ApiResponse4::class.java)
+                        val createOrderResponse = mapper.readValue(response.toString(), ApiResponse4::class.java)
 
-                        if (qr.hasError) {
+                        if (createOrderResponse.hasError) {
                             mView.hideLoading()
 
                             // Only the first message of the first order's field error is shown.
-                            val fieldError = qr.error.orders[0]
+                            val fieldError = createOrderResponse.error.orders[0]
                             val message = fieldError.messages[0]
 
 
                             mView.showMessage(message as String)
 
                         } else {
-                            mView.showMessage(qr.message)
+                            mView.showMessage(createOrderResponse.message)
                             mView.waitAndRedirect()
 
                         }
