@@ -2498,22 +2498,22 @@ public class CommonUtility {
     }
 
     /**
-     * Matches the Calendar day constants, SUNDAY = 1 through FRIDAY = 6. Every other value,
-     * including 7, gives "Sat".
+     * Matches the Calendar day constants, SUNDAY through FRIDAY. Every other value, including
+     * SATURDAY, gives "Sat".
      */
     public static String getShortDayName(int dayOfWeek) {
         switch (dayOfWeek) {
-            case 1:
+            case Calendar.SUNDAY:
                 return "Sun";
-            case 2:
+            case Calendar.MONDAY:
                 return "Mon";
-            case 3:
+            case Calendar.TUESDAY:
                 return "Tue";
-            case 4:
+            case Calendar.WEDNESDAY:
                 return "Wed";
-            case 5:
+            case Calendar.THURSDAY:
                 return "Thu";
-            case 6:
+            case Calendar.FRIDAY:
                 return "Fri";
             default:
                 return "Sat";
