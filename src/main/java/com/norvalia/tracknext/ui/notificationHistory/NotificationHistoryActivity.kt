@@ -53,7 +53,7 @@ import unnamed.NotificationFilterFragment
 import unnamed.NotificationHistoryAdapter
 import unnamed.NotificationResponse
 import unnamed.NotificationView
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import unnamed.PreferencesManager
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
@@ -134,7 +134,7 @@ class NotificationHistoryActivity :
         var mEndDate = ""
         private var module: List<String>? = null
         private var isCustomDate = false
-        private var storedDateSelection: Pair2<String, String>? = null
+        private var storedDateSelection: Pair<String, String>? = null
         private var storedTimeBasedFilters: HashMap<String, Boolean>? = null
         private var shouldRefresh = false
 
