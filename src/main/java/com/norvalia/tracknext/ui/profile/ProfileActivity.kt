@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 import unnamed.AnalyticsUtility
 import unnamed.CommonUtility
-import androidx.core.content.ContextCompat as ContextDrawables
+import androidx.core.content.ContextCompat
 import unnamed.LabelsRepository
 import androidx.appcompat.app.AppCompatDelegate
 import unnamed.ClientPropertyRepository
@@ -168,10 +168,10 @@ class ProfileActivity : ProfileActivityInjector(), ProfileView{
         // the screen stays open.
         if (CommonUtility.isConnectedToNetwork(this)) {
             tvStatus!!.text = CommonUtility.getLocalizedString("Online", getString(R.string.online), localeManager)
-            tvStatus!!.background = ContextDrawables.getDrawable(this, R.drawable.oval_enabled)
+            tvStatus!!.background = ContextCompat.getDrawable(this, R.drawable.oval_enabled)
         } else {
             tvStatus!!.text = CommonUtility.getLocalizedString("offline", getString(R.string.offline), localeManager)
-            tvStatus!!.background = ContextDrawables.getDrawable(this, R.drawable.oval_disabled)
+            tvStatus!!.background = ContextCompat.getDrawable(this, R.drawable.oval_disabled)
         }
     }
 
@@ -211,7 +211,7 @@ class ProfileActivity : ProfileActivityInjector(), ProfileView{
         // edge.
         mToolbar!!.setPadding(5, 0, 0, 0)
         mToolbar!!.setContentInsetsAbsolute(0, 0)
-        mToolbar!!.navigationIcon = ContextDrawables.getDrawable(this, R.drawable.ic_back)
+        mToolbar!!.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
         setSupportActionBar(mToolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
