@@ -22,7 +22,7 @@ import unnamed.EntryPoints
 import unnamed.EzetapSuccessResponse
 import unnamed.EzetapCardSaleTransactionViewInjector
 import unnamed.FontHelper
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import androidx.appcompat.app.AppCompatDelegate
 import unnamed.Logger5
 import unnamed.PreferencesManager
@@ -393,7 +393,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                 }
 
                                 Activity.RESULT_OK -> {
-                                    val response = JsonConverter().fromJson(intent.getStringExtra("response"), EzetapSuccessResponse::class.java)
+                                    val response = Gson().fromJson(intent.getStringExtra("response"), EzetapSuccessResponse::class.java)
                                     // Shows status and transaction id on two lines. trimIndent
                                     // strips the shared leading spaces.
                                     txtProgMsg!!.text = """
@@ -445,7 +445,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
 
                             // The response is parsed twice. The JSONObject is kept for mode 3,
                             // which returns it as-is.
-                            val verifyPaymentResponse = JsonConverter().fromJson<VerifyPaymentResponse>(json.toString(), VerifyPaymentResponse::class.java)
+                            val verifyPaymentResponse = Gson().fromJson<VerifyPaymentResponse>(json.toString(), VerifyPaymentResponse::class.java)
 
                             val logs = "${DateUtils2.format(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")} : EzetapCardSaleTransactionView : onActivityResult after verifyPayment : verifyPaymentResponse : $verifyPaymentResponse"
                             NorvaLiaLocationService.appendToLogFile(this.applicationContext, logs, "APICallLogs.txt")
@@ -542,7 +542,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                 }
 
                                 Activity.RESULT_OK -> {
-                                    val response = JsonConverter().fromJson(intent.getStringExtra("response"), EzetapSuccessResponse::class.java)
+                                    val response = Gson().fromJson(intent.getStringExtra("response"), EzetapSuccessResponse::class.java)
                                     txtProgMsg!!.text = """
                                 ${response.status}
                                 ${response.result.txn.txnId}
@@ -600,7 +600,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                 }
 
                                 Activity.RESULT_OK -> {
-                                    val response = JsonConverter().fromJson(intent.getStringExtra("response"), EzetapSuccessResponse::class.java)
+                                    val response = Gson().fromJson(intent.getStringExtra("response"), EzetapSuccessResponse::class.java)
                                     txtProgMsg!!.text = """
                                 ${response.status}
                                 ${response.result.txn.txnId}
@@ -665,7 +665,7 @@ class EzetapCardSaleTransactionView : AppCompatActivity() {
                                 }
 
                                 Activity.RESULT_OK -> {
-                                    val response = JsonConverter().fromJson(intent.getStringExtra("response"), EzetapSuccessResponse::class.java)
+                                    val response = Gson().fromJson(intent.getStringExtra("response"), EzetapSuccessResponse::class.java)
 
                                     // The parsed success response is logged before any of its
                                     // fields are read.
