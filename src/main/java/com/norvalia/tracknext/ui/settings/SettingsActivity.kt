@@ -29,7 +29,7 @@ import javax.inject.Inject
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
 import unnamed.CommonUtility
-import unnamed.SettingsResults as GetState
+import unnamed.SettingsResults
 import unnamed.LabelEntity
 import unnamed.LabelsRepository
 import unnamed.LanguageDialog
@@ -183,7 +183,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         settingsPresenter.handleAction(SettingsAction.LoadSettings)
         // Error and success are handled independently. An error shows its message and ends any
         // loading snackbar.
-        settingsPresenter.settingsResults.observe(this, Observer { g1: GetState ->
+        settingsPresenter.settingsResults.observe(this, Observer { g1: SettingsResults ->
             g1.error?.let {
                 showMessageSnackbar(it)
                 dismissLoadingSnackbar()
