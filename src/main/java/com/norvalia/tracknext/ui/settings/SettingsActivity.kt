@@ -183,12 +183,12 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         settingsPresenter.handleAction(SettingsAction.LoadSettings)
         // Error and success are handled independently. An error shows its message and ends any
         // loading snackbar.
-        settingsPresenter.settingsResults.observe(this, Observer { g1: SettingsResults ->
-            g1.error?.let {
+        settingsPresenter.settingsResults.observe(this, Observer { settingsResult: SettingsResults ->
+            settingsResult.error?.let {
                 showMessageSnackbar(it)
                 dismissLoadingSnackbar()
             }
-            g1.success?.let {
+            settingsResult.success?.let {
                 when (it) {
                     is UiEvent.ShowCustomTitle -> {
                         renderSettingsState(it)
