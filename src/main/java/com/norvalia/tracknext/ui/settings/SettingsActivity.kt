@@ -206,17 +206,17 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         })
     }
 
-    private fun handleLabelsResponse(a1: UiEvent.BatchingLabels) {
+    private fun handleLabelsResponse(labelsEvent: UiEvent.BatchingLabels) {
         Logger5.debug(TAG, "retrieveLabels:* response API TIME  ==> OnSuccess")
         val map = HashMap<String, String>()
         Logger5.debug(
             TAG,
-            "onSuccess: retrieveLabels: " + a1 + ".jsonObject"
+            "onSuccess: retrieveLabels: " + labelsEvent + ".jsonObject"
         )
         try {
             val labelList = ArrayList<LabelEntity>()
             // Flattens the response JSON into key/value pairs; each pair becomes one stored label.
-            CommonUtility.jsonToStringMap(a1.jsonObject.toString(), map)
+            CommonUtility.jsonToStringMap(labelsEvent.jsonObject.toString(), map)
             for ((key, value) in map) {
                 Logger5.debug(
                     TAG,
@@ -226,15 +226,15 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
                     LabelEntity(key, value)
                 )
             }
-            a1.labelsRepository.insertAll(labelList)
+            labelsEvent.labelsRepository.insertAll(labelList)
             // One task is started per batch response. Its onPostExecute runs on the main thread,
             // where it dismisses the loading snackbar, reloads settings and marks the language as
             // changed. If parsing or insertAll throws, the exception is logged and the task is
             // started as well.
-            SaveLanguageTask(a1.message).execute()
+            SaveLanguageTask(labelsEvent.message).execute()
         } catch (exception: Exception) {
             Logger5.logException(exception)
-            SaveLanguageTask(a1.message).execute()
+            SaveLanguageTask(labelsEvent.message).execute()
         }
     }
 
