@@ -137,9 +137,9 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
     /**
      * Clears the stored labels and custom fields held by the event's repositories.
      */
-    private fun clearPendingRequests(c1: UiEvent.UpdateLanguage) {
-        c1.labelsRepository.clear()
-        c1.customFieldsRepository.clear()
+    private fun clearPendingRequests(languageEvent: UiEvent.UpdateLanguage) {
+        languageEvent.labelsRepository.clear()
+        languageEvent.customFieldsRepository.clear()
     }
 
     /**
@@ -238,13 +238,13 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun startLabelsDownload(c1: UiEvent.UpdateLanguage) {
+    private fun startLabelsDownload(languageEvent: UiEvent.UpdateLanguage) {
         showLoadingSnackbar(getString(R.string.please_wait_dialog))
         // Existing labels and custom fields are cleared before the new language's batches are
         // fetched and inserted.
-        clearPendingRequests(c1)
+        clearPendingRequests(languageEvent)
         // The batching loop runs off the main thread, at maximum thread priority.
-        labelsNetworkThread = Thread(LabelsLoaderRunnable(c1.message))
+        labelsNetworkThread = Thread(LabelsLoaderRunnable(languageEvent.message))
         labelsNetworkThread?.priority = Thread.MAX_PRIORITY
         labelsNetworkThread?.start()
     }
