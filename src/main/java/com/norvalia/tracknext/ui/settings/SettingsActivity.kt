@@ -249,7 +249,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         labelsNetworkThread?.start()
     }
 
-    private fun renderSettingsState(b1: UiEvent.ShowCustomTitle) {
+    private fun renderSettingsState(settingsEvent: UiEvent.ShowCustomTitle) {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.setPadding(5, 0, 0, 0)
         toolbar.setContentInsetsAbsolute(0, 0)
@@ -263,7 +263,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             CommonUtility.getLocalizedString(
                 "Settings",
                 resources.getString(R.string.Settings),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
         // The shadow view is shown only on Lollipop and below.
@@ -275,19 +275,19 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
 
         // The order-sequence row's value and click are bound inside bindLanguageRow, and only when
         // a user and a language for its locale are found.
-        bindPasswordRow(b1)
-        bindScanningSection(b1)
-        bindHeaderAndLanguage(b1)
-        bindNotificationSection(b1)
-        bindLanguageRow(b1)
+        bindPasswordRow(settingsEvent)
+        bindScanningSection(settingsEvent)
+        bindHeaderAndLanguage(settingsEvent)
+        bindNotificationSection(settingsEvent)
+        bindLanguageRow(settingsEvent)
     }
 
-    private fun bindPasswordRow(b1: UiEvent.ShowCustomTitle) {
+    private fun bindPasswordRow(settingsEvent: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.passwordManagementTitle).text =
             CommonUtility.getLocalizedString(
                 "change_password",
                 getString(R.string.password_management),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
         val drawable =
@@ -300,20 +300,20 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             CommonUtility.getLocalizedString(
                 "change_password",
                 getString(R.string.change_password),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
-        bindPasswordClick(b1)
+        bindPasswordClick(settingsEvent)
     }
 
-    private fun bindPasswordClick(b1: UiEvent.ShowCustomTitle) {
+    private fun bindPasswordClick(settingsEvent: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.changePassword).setOnClickListener {
-            b1.analyticsUtility.logEvent("Change_Password")
+            settingsEvent.analyticsUtility.logEvent("Change_Password")
             val intent = Intent(this, UpdatePasswordActivity::class.java)
             CommonUtility.startActivitySafely(this, intent)
         }
     }
 
-    private fun bindOrderSequenceRow(b1: UiEvent.ShowCustomTitle) {
+    private fun bindOrderSequenceRow(settingsEvent: UiEvent.ShowCustomTitle) {
         // These strings are resolved through localeManager, not through the event's
         // labelsRepository like the other rows.
         val title: String = CommonUtility.getLocalizedString(
@@ -333,7 +333,7 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             findViewById<TextView>(R.id.orderSequenceValue).text = des
         findViewById<TextView>(R.id.orderSequenceValue)
             .setOnClickListener {
-                b1.analyticsUtility.logEvent("Order_Loading_Sequence")
+                settingsEvent.analyticsUtility.logEvent("Order_Loading_Sequence")
                 AlertDialogs.showTripRadioDialog(
                     this@SettingsActivity,
                     title,
@@ -345,8 +345,8 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
                 )
             }
 
-        val scannerMode: Int = b1.preferencesManager.getInt("scannerPref")
-        val scanModeString: Int = b1.preferencesManager.getInt("scannerMode")
+        val scannerMode: Int = settingsEvent.preferencesManager.getInt("scannerPref")
+        val scanModeString: Int = settingsEvent.preferencesManager.getInt("scannerMode")
 
         // Tapping the title acts as tapping the value.
         findViewById<TextView>(R.id.scanningPreferenceTitle).setOnClickListener {
@@ -354,9 +354,9 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun bindNotificationClick(b1: UiEvent.ShowCustomTitle) {
+    private fun bindNotificationClick(settingsEvent: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.redirectNotificationPrefs).setOnClickListener {
-            b1.analyticsUtility.logEvent("Notification_Settings")
+            settingsEvent.analyticsUtility.logEvent("Notification_Settings")
             val intent = Intent()
             try {
                 // From Android 8.0 the package is passed in the platform's EXTRA_APP_PACKAGE
@@ -385,19 +385,19 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun bindScanningClick(b1: UiEvent.ShowCustomTitle) {
+    private fun bindScanningClick(settingsEvent: UiEvent.ShowCustomTitle) {
         // Read when the row is bound, not on click. The save callbacks reload settings, which
         // rebinds with the new values.
-        val scannerMode: Int = b1.preferencesManager.getInt("scannerPref")
-        val scanModeString: Int = b1.preferencesManager.getInt("scannerMode")
+        val scannerMode: Int = settingsEvent.preferencesManager.getInt("scannerPref")
+        val scanModeString: Int = settingsEvent.preferencesManager.getInt("scannerMode")
 
         findViewById<TextView>(R.id.scanningPreferenceValue).setOnClickListener {
-            b1.analyticsUtility.logEvent("Scanning_Preferences")
+            settingsEvent.analyticsUtility.logEvent("Scanning_Preferences")
             val saveString = CommonUtility.getLocalizedString(
-                "SAVE", getString(R.string.SAVE), b1.labelsRepository
+                "SAVE", getString(R.string.SAVE), settingsEvent.labelsRepository
             )
             val cancelString = CommonUtility.getLocalizedString(
-                "Cancel", getString(R.string.CANCEL), b1.labelsRepository
+                "Cancel", getString(R.string.CANCEL), settingsEvent.labelsRepository
             )
             ScanModeDialog().showScanModeDialog(
                 this@SettingsActivity,
@@ -405,13 +405,13 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
                 CommonUtility.getLocalizedString(
                     "select_scan_mode",
                     getString(R.string.select_scan_mode),
-                    b1.labelsRepository
+                    settingsEvent.labelsRepository
                 ),
-                b1.labelsRepository,
+                settingsEvent.labelsRepository,
                 scannerMode,
                 scanModeString,
-                b1.menuAccessRepository,
-                b1.preferencesManager
+                settingsEvent.menuAccessRepository,
+                settingsEvent.preferencesManager
             )
         }
         findViewById<TextView>(R.id.scanningPreferenceTitle).setOnClickListener {
@@ -419,12 +419,12 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun bindLanguageRow(b1: UiEvent.ShowCustomTitle) {
+    private fun bindLanguageRow(settingsEvent: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.orderSequenceTitle).text =
             CommonUtility.getLocalizedString(
                 "select_order_loading_sequence",
                 getString(R.string.select_order_loading_sequence),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
         val drawable =
@@ -434,30 +434,30 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             drawable, null
         )
 
-        val user: UserResponse? = b1.userRepository.getUser()
+        val user: UserResponse? = settingsEvent.userRepository.getUser()
         user?.let { userRes ->
             val languageId = userRes.locale
-            val lookupData: LanguageResponse? = b1.languageRepository.getLanguageByLocale(languageId)
+            val lookupData: LanguageResponse? = settingsEvent.languageRepository.getLanguageByLocale(languageId)
             lookupData?.let {
                 findViewById<TextView>(R.id.languageValue).text = it.name
-                bindOrderSequenceRow(b1)
+                bindOrderSequenceRow(settingsEvent)
             }
         }
     }
 
-    private fun bindHeaderAndLanguage(b1: UiEvent.ShowCustomTitle) {
+    private fun bindHeaderAndLanguage(settingsEvent: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.toolbarTitle).text =
             CommonUtility.getLocalizedString(
                 "Settings",
                 getString(R.string.Settings),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
         findViewById<TextView>(R.id.languageTitle).text =
             CommonUtility.getLocalizedString(
                 "Language",
                 getString(R.string.Language),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
         val drawable =
@@ -467,38 +467,38 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             drawable, null
         )
 
-        val user: UserResponse? = b1.userRepository.getUser()
+        val user: UserResponse? = settingsEvent.userRepository.getUser()
         user?.let { userRes ->
             val languageId = userRes.locale
-            val lookupData: LanguageResponse? = b1.languageRepository.getLanguageByLocale(languageId)
+            val lookupData: LanguageResponse? = settingsEvent.languageRepository.getLanguageByLocale(languageId)
             // The language click is bound only when the user's locale maps to a known language;
             // otherwise the value has no listener.
             lookupData?.let {
                 findViewById<TextView>(R.id.languageValue).text = it.name
-                bindLanguageClick(userRes.locale, b1)
+                bindLanguageClick(userRes.locale, settingsEvent)
             }
         }
     }
 
     private fun bindLanguageClick(
         localeSelected: String,
-        b1: UiEvent.ShowCustomTitle
+        settingsEvent: UiEvent.ShowCustomTitle
     ) {
         findViewById<TextView>(R.id.languageValue).setOnClickListener {
-            b1.analyticsUtility.logEvent("Language_Settings")
+            settingsEvent.analyticsUtility.logEvent("Language_Settings")
             LanguageDialog().showLanguageDialog(
                 this,
-                b1.labelsRepository,
+                settingsEvent.labelsRepository,
                 localeSelected,
-                b1.languageRepository
+                settingsEvent.languageRepository
             ) { languageName ->
-                val language = b1.languageRepository.getLanguageByName(languageName)
+                val language = settingsEvent.languageRepository.getLanguageByName(languageName)
                 // A name that resolves to no language is ignored.
                 language?.let {
                     try {
                         // The locale is stored on the user before the presenter is asked to change
                         // language; an exception from either is only logged.
-                        b1.userRepository.updateLanguageLocale(it.clientRefMasterCd)
+                        settingsEvent.userRepository.updateLanguageLocale(it.clientRefMasterCd)
                         val message = getString(R.string.please_wait_dialog)
                         showLoadingSnackbar(message)
                         settingsPresenter.handleAction(
@@ -512,12 +512,12 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
         }
     }
 
-    private fun bindNotificationSection(b1: UiEvent.ShowCustomTitle) {
+    private fun bindNotificationSection(settingsEvent: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.notificationPreferencesTitle).text =
             CommonUtility.getLocalizedString(
                 "notification_preferences",
                 getString(R.string.notification_preferences),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
         val drawable =
@@ -531,17 +531,17 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             CommonUtility.getLocalizedString(
                 "redirect_notification_prefs",
                 getString(R.string.redirect_notification_prefs),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
-        bindNotificationClick(b1)
+        bindNotificationClick(settingsEvent)
     }
 
-    private fun bindScanningSection(b1: UiEvent.ShowCustomTitle) {
+    private fun bindScanningSection(settingsEvent: UiEvent.ShowCustomTitle) {
         findViewById<TextView>(R.id.scanningPreferenceTitle).text =
             CommonUtility.getLocalizedString(
                 "scanning_preference",
                 getString(R.string.scanning_preference),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
         val drawable =
@@ -551,24 +551,24 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             drawable, null
         )
 
-        val scannerMode: Int = b1.preferencesManager.getInt("scannerPref")
+        val scannerMode: Int = settingsEvent.preferencesManager.getInt("scannerPref")
         // Maps the stored scanner preference to row text: 0 is orders, or AWB number with
         // LOAD_UNLOAD_SCAN_AWB access; 1 is crates, 2 items, 3 all, 4 manifest; any other value
         // shows NA.
         val scanningMode: String = when (scannerMode) {
             0 -> {
                 var orderScanningMode: String? = null
-                if (b1.menuAccessRepository.hasAccess("LOAD_UNLOAD_SCAN_AWB"))
+                if (settingsEvent.menuAccessRepository.hasAccess("LOAD_UNLOAD_SCAN_AWB"))
                     orderScanningMode = CommonUtility.getLocalizedString(
                         "awb_number",
                         getString(R.string.awb_number),
-                        b1.labelsRepository
+                        settingsEvent.labelsRepository
                     )
                 else
                     orderScanningMode = CommonUtility.getLocalizedString(
                         "Orders",
                         getString(R.string.Orders),
-                        b1.labelsRepository
+                        settingsEvent.labelsRepository
                     )
                 orderScanningMode
             }
@@ -576,35 +576,35 @@ class SettingsActivity : BaseSettingsActivity(), ScanModeListener {
             1 -> CommonUtility.getLocalizedString(
                 "crates",
                 getString(R.string.crates_title),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
             2 -> CommonUtility.getLocalizedString(
                 "Items",
                 getString(R.string.Items),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
             3 -> CommonUtility.getLocalizedString(
                 "ALL",
                 getString(R.string.all),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
             4 -> CommonUtility.getLocalizedString(
                 "manifest",
                 getString(R.string.manifest),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
 
             else -> CommonUtility.getLocalizedString(
                 "NA",
                 getString(R.string.NA),
-                b1.labelsRepository
+                settingsEvent.labelsRepository
             )
         }
         findViewById<TextView>(R.id.scanningPreferenceValue).text = scanningMode
-        bindScanningClick(b1)
+        bindScanningClick(settingsEvent)
     }
 
     private fun navigateToDashboard() {
