@@ -145,12 +145,12 @@ class LoginActivity : LoginActivityBase() {
             }
             CrashReporter.getInstance().log(SO.message!!)
             CrashReporter.getInstance().recordException(SO)
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
             if (Logger5.isDebug) {
-                e1.printStackTrace()
+                e.printStackTrace()
             }
-            CrashReporter.getInstance().log(e1.message!!)
-            CrashReporter.getInstance().recordException(e1)
+            CrashReporter.getInstance().log(e.message!!)
+            CrashReporter.getInstance().recordException(e)
         }
 
     }
@@ -690,9 +690,9 @@ class LoginActivity : LoginActivityBase() {
             findViewById<Button>(R.id.loginButton).isEnabled = false
             findViewById<AppCompatCheckBox>(R.id.rememberMeCheckbox).isEnabled = false
             findViewById<TextView>(R.id.forgotPasswordText).isEnabled = false
-        } catch (e6: Exception) {
-            CrashReporter.getInstance().log(e6.message!!)
-            CrashReporter.getInstance().recordException(e6)
+        } catch (e: Exception) {
+            CrashReporter.getInstance().log(e.message!!)
+            CrashReporter.getInstance().recordException(e)
         }
     }
 
@@ -735,9 +735,9 @@ class LoginActivity : LoginActivityBase() {
             findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
             findViewById<TextView>(R.id.forgotPasswordText).isEnabled = true
             findViewById<AppCompatCheckBox>(R.id.rememberMeCheckbox).isEnabled = true
-        } catch (e3: Exception) {
-            CrashReporter.getInstance().log(e3.message!!)
-            CrashReporter.getInstance().recordException(e3)
+        } catch (e: Exception) {
+            CrashReporter.getInstance().log(e.message!!)
+            CrashReporter.getInstance().recordException(e)
         }
     }
 
@@ -1152,8 +1152,8 @@ class LoginActivity : LoginActivityBase() {
                 )
             )
             disclaimerDialog.show()
-        } catch (c3: Exception) {
-            Logger5.logException(c3)
+        } catch (e: Exception) {
+            Logger5.logException(e)
         }
     }
 
