@@ -1039,11 +1039,11 @@ class LoginActivity : LoginActivityBase() {
         }
     }
 
-    private fun showErrorDialog(b1: LoginState.Error) {
+    private fun showErrorDialog(errorState: LoginState.Error) {
         AlertDialogs.showSingleOptionDialog(
             this@LoginActivity,
-            b1.title,
-            b1.message,
+            errorState.title,
+            errorState.message,
             -1,
             getString(R.string.Cancel),
             getString(R.string.CONFIRM),
@@ -1062,8 +1062,8 @@ class LoginActivity : LoginActivityBase() {
                     showLoadingSnackbar("Sending link...")
                     loginPresenter.handleLoginAction(
                         AuthAction.ContactConfirmation(
-                            b1.userName,
-                            b1.phoneNumber,
+                            errorState.userName,
+                            errorState.phoneNumber,
                         )
                     )
                 }
