@@ -496,11 +496,11 @@ class LoginActivity : LoginActivityBase() {
         }
     }
 
-    private fun showVerificationDialog(c1: LoginState.Verification) {
+    private fun showVerificationDialog(verificationState: LoginState.Verification) {
         AlertDialogs.showSimpleAlertDialog(
             this,
-            c1.title,
-            c1.message,
+            verificationState.title,
+            verificationState.message,
             -1,
             getString(R.string.OK),
             object : DialogActionListener {
