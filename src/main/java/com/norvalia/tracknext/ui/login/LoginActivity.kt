@@ -989,11 +989,11 @@ class LoginActivity : LoginActivityBase() {
         return true
     }
 
-    private fun fillCredentials(s: String?, s2: String?) {
-        findViewById<TextInputEditText>(R.id.usernameInput).setText(s)
+    private fun fillCredentials(username: String?, password: String?) {
+        findViewById<TextInputEditText>(R.id.usernameInput).setText(username)
         // The remember-me box is checked only after both fields are filled, so its listener sees a
         // non-empty password and keeps it.
-        findViewById<TextInputEditText>(R.id.passwordInput).setText(s2)
+        findViewById<TextInputEditText>(R.id.passwordInput).setText(password)
         findViewById<AppCompatCheckBox>(R.id.rememberMeCheckbox).isChecked = true
     }
 
