@@ -321,19 +321,17 @@ public abstract class BaseActivity extends InjectableActivity {
     }
 
     /**
-     * i is the progress bar id, i2 the banner layout, i3 the count text, i4 the sync icon, i5 the
-     * offline layout and i6 the offline text id. z starts a sync immediately when offline records
-     * are pending.
+     * Each int is a view id. syncNow starts a sync immediately when offline records are pending.
      */
-    public void setupSyncBanner(int i, int i2, int i3, int i4, int i5, int i6, boolean z) {
-        syncBannerLayout = (LinearLayout) findViewById(i2);
-        offlineLayout = (RelativeLayout) findViewById(i5);
+    public void setupSyncBanner(int progressBarId, int bannerLayoutId, int countTextId, int syncIconId, int offlineLayoutId, int offlineTextId, boolean syncNow) {
+        syncBannerLayout = (LinearLayout) findViewById(bannerLayoutId);
+        offlineLayout = (RelativeLayout) findViewById(offlineLayoutId);
         if (CommonUtility.isConnectedToNetwork(this)) {
             offlineLayout.setVisibility(View.GONE);
             syncBannerLayout.setVisibility(View.VISIBLE);
-            syncProgressBar = (ProgressBar) findViewById(i);
-            syncCountText = (TextView) findViewById(i3);
-            syncIcon = (ImageView) findViewById(i4);
+            syncProgressBar = (ProgressBar) findViewById(progressBarId);
+            syncCountText = (TextView) findViewById(countTextId);
+            syncIcon = (ImageView) findViewById(syncIconId);
             int countAllPendingRecords = CommonUtility.countAllPendingRecords(tripDao, odometerDao, offlineRecordDao, syncRecordSource, pendingSyncCounter);
             // One record gets a plain "1 ..." label, more than one uses the capped label below,
             // and 0 hides the banner.
@@ -380,7 +378,7 @@ public abstract class BaseActivity extends InjectableActivity {
             try {
                 // DataSyncService is started when it has no instance; otherwise the running one is
                 // asked to sync.
-                if (z && offlineRecordDao.countPendingRecords() > 0) {
+                if (syncNow && offlineRecordDao.countPendingRecords() > 0) {
                     syncIcon.startAnimation(rotateAnimation);
                     DataSyncService service = DataSyncService.getInstance();
                     if(service == null) {
@@ -399,7 +397,7 @@ public abstract class BaseActivity extends InjectableActivity {
         // and icon fields keep whatever earlier calls set.
         offlineLayout.setVisibility(View.VISIBLE);
         syncBannerLayout.setVisibility(View.GONE);
-        offlineText = (TextView) findViewById(i6);
+        offlineText = (TextView) findViewById(offlineTextId);
         offlineText.setText(CommonUtility.getLocalizedString("you_are_offline", getString(R.string.you_are_offline), localeManager));
     }
 
@@ -983,19 +981,18 @@ public abstract class BaseActivity extends InjectableActivity {
 
 
     /**
-     * Same layout rules as setupSyncBanner. i7 is the tracking-off layout; when
-     * isTrackingSyncingAllow is false, that layout replaces the sync banner and no count or sync
-     * happens.
+     * Same layout rules as setupSyncBanner. When isTrackingSyncingAllow is false, the tracking-off
+     * layout replaces the sync banner and no count or sync happens.
      */
-    public void setupSyncBannerNew(int i, int i2,
-                                      int i3, int i4,
-                                      int i5,
-                                      int i6,
-                                      boolean z,
-                                      int i7, boolean isTrackingSyncingAllow) {
-        syncBannerLayout = (LinearLayout) findViewById(i2);
-        offlineLayout = (RelativeLayout) findViewById(i5);
-        trackingOffLayout = (RelativeLayout) findViewById(i7);
+    public void setupSyncBannerNew(int progressBarId, int bannerLayoutId,
+                                      int countTextId, int syncIconId,
+                                      int offlineLayoutId,
+                                      int offlineTextId,
+                                      boolean syncNow,
+                                      int trackingOffLayoutId, boolean isTrackingSyncingAllow) {
+        syncBannerLayout = (LinearLayout) findViewById(bannerLayoutId);
+        offlineLayout = (RelativeLayout) findViewById(offlineLayoutId);
+        trackingOffLayout = (RelativeLayout) findViewById(trackingOffLayoutId);
         Logger5.info(TAG, "startDataSyncServiceNew_OK");
         if (CommonUtility.isConnectedToNetwork(this)) {
             offlineLayout.setVisibility(View.GONE);
@@ -1003,9 +1000,9 @@ public abstract class BaseActivity extends InjectableActivity {
                 Logger5.info(TAG, "isTrackingSyncingAllow: true ");
                 syncBannerLayout.setVisibility(View.VISIBLE);
                 trackingOffLayout.setVisibility(View.GONE);
-                syncProgressBar = (ProgressBar) findViewById(i);
-                syncCountText = (TextView) findViewById(i3);
-                syncIcon = (ImageView) findViewById(i4);
+                syncProgressBar = (ProgressBar) findViewById(progressBarId);
+                syncCountText = (TextView) findViewById(countTextId);
+                syncIcon = (ImageView) findViewById(syncIconId);
                 int countAllPendingRecords = CommonUtility.countAllPendingRecords(tripDao, odometerDao, offlineRecordDao, syncRecordSource, pendingSyncCounter);
                 if (countAllPendingRecords == 1) {
                     syncProgressBar.setMax(countAllPendingRecords);
@@ -1046,7 +1043,7 @@ public abstract class BaseActivity extends InjectableActivity {
                     syncBannerLayout.setVisibility(View.GONE);
                 }
                 try {
-                    if (z && offlineRecordDao.countPendingRecords() > 0) {
+                    if (syncNow && offlineRecordDao.countPendingRecords() > 0) {
                         syncIcon.startAnimation(rotateAnimation);
 
                         DataSyncService dataSyncServiceinstance = DataSyncService.getInstance();
@@ -1072,7 +1069,7 @@ public abstract class BaseActivity extends InjectableActivity {
         offlineLayout.setVisibility(View.VISIBLE);
         syncBannerLayout.setVisibility(View.GONE);
         trackingOffLayout.setVisibility(View.GONE);
-        offlineText = (TextView) findViewById(i6);
+        offlineText = (TextView) findViewById(offlineTextId);
         offlineText.setText(CommonUtility.getLocalizedString("you_are_offline", getString(R.string.you_are_offline), localeManager));
     }
 
