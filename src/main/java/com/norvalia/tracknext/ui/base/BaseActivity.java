@@ -567,8 +567,8 @@ public abstract class BaseActivity extends InjectableActivity {
                                             sb2.append(" : HandShake Response BaseActivity: ");
                                             sb2.append(CommonUtility.checkInternetConnection());
                                             NorvaLiaLocationService.Companion.appendToLogFile(getApplicationContext(), sb2.toString(), "APICallLogs.txt");
-                                        } catch (Exception e2) {
-                                            Logger5.logThrowable(e2);
+                                        } catch (Exception e) {
+                                            Logger5.logThrowable(e);
                                         }
                                         serviceThresholdCheckCount = 0;
                                         Service service = DataSyncService.getInstance();
@@ -581,8 +581,8 @@ public abstract class BaseActivity extends InjectableActivity {
                                 }
                             }
                         }
-                    } catch (Exception e3) {
-                        Logger5.logThrowable(e3);
+                    } catch (Exception e) {
+                        Logger5.logThrowable(e);
                     }
                 }
                 // Progress is only published for the "data_sync" type. The values are (remaining,
@@ -600,8 +600,8 @@ public abstract class BaseActivity extends InjectableActivity {
                     if (isCancelled()) {
                         isRunning = false;
                     }
-                } catch (InterruptedException e4) {
-                    Logger5.logThrowable(e4);
+                } catch (InterruptedException e) {
+                    Logger5.logThrowable(e);
                 }
             }
             // Only a missing network at exit counts as interrupted. A logout or a cancel that ends
@@ -609,8 +609,8 @@ public abstract class BaseActivity extends InjectableActivity {
             if (!CommonUtility.isConnectedToNetwork(BaseActivity.this)) {
                 try {
                     Toast.makeText(BaseActivity.this, CommonUtility.getLocalizedString("network_error", BaseActivity.this.getString(R.string.network_error), localeManager), Toast.LENGTH_LONG).show();
-                } catch (Exception e5) {
-                    Logger5.log(TAG, e5.getMessage());
+                } catch (Exception e) {
+                    Logger5.log(TAG, e.getMessage());
                 }
                 return "Task interrupted";
             }
@@ -641,8 +641,8 @@ public abstract class BaseActivity extends InjectableActivity {
                                 // leaves it showing and toasts instead.
                                 syncBannerLayout.setVisibility(View.GONE);
                             }
-                        } catch (Exception e2) {
-                            Logger5.warn(TAG, e2.getMessage());
+                        } catch (Exception e) {
+                            Logger5.warn(TAG, e.getMessage());
                         }
                     } else if ("Task interrupted".equalsIgnoreCase(str)) {
                         Toast.makeText(BaseActivity.this, CommonUtility.getLocalizedString("network_error", BaseActivity.this.getString(R.string.network_error), localeManager), Toast.LENGTH_LONG).show();
@@ -653,8 +653,8 @@ public abstract class BaseActivity extends InjectableActivity {
                         callback.onResult(true);
                     }
                 }
-            } catch (Exception e3) {
-                Logger5.warn(getLogTag(), e3.getMessage());
+            } catch (Exception e) {
+                Logger5.warn(getLogTag(), e.getMessage());
             }
         }
 
@@ -917,8 +917,8 @@ public abstract class BaseActivity extends InjectableActivity {
                     mDialogBgndPermission = CommonUtility.createLocationPermissionDialog(BaseActivity.this, localeManager, analyticsLogger, appConfig, preferenceStore);
                 }
             }
-        } catch (Exception e2) {
-            Logger5.warn(TAG, e2.getMessage());
+        } catch (Exception e) {
+            Logger5.warn(TAG, e.getMessage());
         }
 
     }
