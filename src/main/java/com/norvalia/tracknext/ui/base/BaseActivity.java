@@ -481,9 +481,8 @@ public abstract class BaseActivity extends InjectableActivity {
 
                 String s = DateUtils2.formatMillis(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
 
-                String str2 = s;
                 StringBuilder sb = new StringBuilder();
-                sb.append(str2);
+                sb.append(s);
                 sb.append(" : LogoutSyncTask Base : doInBackground before : odometer table record count = ");
                 sb.append(odometerDao.getPendingCount());
                 sb.append(", offline table count = ");
@@ -561,9 +560,8 @@ public abstract class BaseActivity extends InjectableActivity {
                                     if (serviceThresholdCheckCount == 10) {
                                         try {
                                             String s2 = DateUtils2.formatMillis(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-                                            String str3 = s2;
                                             StringBuilder sb2 = new StringBuilder();
-                                            sb2.append(str3);
+                                            sb2.append(s2);
                                             sb2.append(" : HandShake Response BaseActivity: ");
                                             sb2.append(CommonUtility.checkInternetConnection());
                                             NorvaLiaLocationService.Companion.appendToLogFile(getApplicationContext(), sb2.toString(), "APICallLogs.txt");
