@@ -245,26 +245,26 @@ public abstract class BaseActivity extends InjectableActivity {
      * The payload must carry "message" and "type" keys. A popup appears only with LEADERBOARD
      * access; parse errors are reported and nothing is shown.
      */
-    public void showNotificationPopup(String obj) {
+    public void showNotificationPopup(String payload) {
         try {
-            JSONObject jSONObject = new JSONObject(obj);
-            String string = jSONObject.getString("message");
-            String string3 = jSONObject.getString("type");
+            JSONObject jSONObject = new JSONObject(payload);
+            String message = jSONObject.getString("message");
+            String type = jSONObject.getString("type");
             char c = 65535;
-            int hashCode = string3.hashCode();
+            int hashCode = type.hashCode();
             if (hashCode != 2187568 /*GIFT tag*/) {
                 if (hashCode != 62956419 /*BADGE tag*/) {
-                    if (hashCode == 76307824 /*POINT tag*/ && string3.equals("POINT")) {
+                    if (hashCode == 76307824 /*POINT tag*/ && type.equals("POINT")) {
                         c = 2;
                     }
-                } else if (string3.equals("BADGE")) {
+                } else if (type.equals("BADGE")) {
                     c = 0;
                 }
-            } else if (string3.equals("GIFT")) {
+            } else if (type.equals("GIFT")) {
                 c = 1;
             }
             if (featureToggles.hasAccess("LEADERBOARD")) {
-                new InAppNotifications.Notification2(this, string, InAppNotifications.DEFAULT_DURATION, R.drawable.ic_star_gold, R.drawable.ic_star_light).show();
+                new InAppNotifications.Notification2(this, message, InAppNotifications.DEFAULT_DURATION, R.drawable.ic_star_gold, R.drawable.ic_star_light).show();
             }
         } catch (Exception e) {
             CrashReporter.getInstance().recordMessage(e.getMessage());
