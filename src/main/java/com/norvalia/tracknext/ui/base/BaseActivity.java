@@ -273,25 +273,25 @@ public abstract class BaseActivity extends InjectableActivity {
     }
 
     /**
-     * str must be JSON with "amount" and "moduleId"; str2 picks the message, and an unrecognised
-     * str2 leaves it empty. Only JSON errors are caught.
+     * payload must be JSON with "amount" and "moduleId"; notificationType picks the message, and
+     * an unrecognised notificationType leaves it empty. Only JSON errors are caught.
      */
-    public void showBonusDialog(String str, String str2) {
+    public void showBonusDialog(String payload, String notificationType) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            String str3 = "";
-            String str4 = str3;
-            if (str2.equalsIgnoreCase("BONUSCOMPLETED")) {
-                str3 = getString(R.string.BONUSCOMPLETED_MSG);
-                str4 = CommonUtility.getLocalizedString("BONUSCOMPLETED", str3, localeManager);
-            } else if (str2.equalsIgnoreCase("NEARTOACHIVETARGET")) {
-                str3 = getString(R.string.NEARTOACHIVETARGET_MSG);
-                str4 = CommonUtility.getLocalizedString("NEARTOACHIVETARGET", str3, localeManager);
+            JSONObject jSONObject = new JSONObject(payload);
+            String defaultMessage = "";
+            String message = defaultMessage;
+            if (notificationType.equalsIgnoreCase("BONUSCOMPLETED")) {
+                defaultMessage = getString(R.string.BONUSCOMPLETED_MSG);
+                message = CommonUtility.getLocalizedString("BONUSCOMPLETED", defaultMessage, localeManager);
+            } else if (notificationType.equalsIgnoreCase("NEARTOACHIVETARGET")) {
+                defaultMessage = getString(R.string.NEARTOACHIVETARGET_MSG);
+                message = CommonUtility.getLocalizedString("NEARTOACHIVETARGET", defaultMessage, localeManager);
             }
             // The stored "cur_symbol_" value is used as a localization key, with the rupee
             // resource as the fallback text, and the amount is appended unformatted.
-            String str5 = CommonUtility.getLocalizedString(preferenceStore.getString("cur_symbol_"), getString(R.string.rupee_symbol), localeManager) + jSONObject.getString("amount");
-            new BonusDialog(this, 5000, str4, jSONObject.getString("moduleId"), str5).show();
+            String amountText = CommonUtility.getLocalizedString(preferenceStore.getString("cur_symbol_"), getString(R.string.rupee_symbol), localeManager) + jSONObject.getString("amount");
+            new BonusDialog(this, 5000, message, jSONObject.getString("moduleId"), amountText).show();
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
         }
