@@ -927,10 +927,10 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                 JSONObject jsonObject = structureJSON.getJSONObject(i);
                 String label = jsonObject.getString("label");
                 JSONObject fields = jsonObject.getJSONObject("fields");
-                final ObjectMapper obj = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES,
+                final ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES,
                         false);
                 DynamicStructureJson dynamicStructureJson =
-                        obj.readValue(fields.toString(), DynamicStructureJson.class);
+                        objectMapper.readValue(fields.toString(), DynamicStructureJson.class);
 
                 LinkedHashMap<String, DynamicStructureModel> sectionDynamicMap =
                         new LinkedHashMap<>();
@@ -960,7 +960,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                     }
                 }
                 dynamicStructureJson.setDynamicProperties(sectionDynamicMap);
-                final String prefilledJSON = obj.writeValueAsString(dynamicStructureJson);
+                final String prefilledJSON = objectMapper.writeValueAsString(dynamicStructureJson);
                 final JSONObject preFilledJSONObj = new JSONObject(prefilledJSON);
                 final JSONObject preFilledObj = new JSONObject();
                 preFilledObj.put("label", label);
@@ -1013,12 +1013,12 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                 JSONObject jsonObject = structureJSON.getJSONObject(i);
                 String label = jsonObject.getString("label");
                 JSONObject fields = jsonObject.getJSONObject("fields");
-                final ObjectMapper obj = new ObjectMapper()
+                final ObjectMapper objectMapper = new ObjectMapper()
                         .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES,
                                 false);
                 Logger5.info(TAG, "renderFromStructure " + structureJSON.toString());
                 DynamicStructureJson dynamicStructureJson =
-                        obj.readValue(fields.toString(), DynamicStructureJson.class);
+                        objectMapper.readValue(fields.toString(), DynamicStructureJson.class);
                 boolean isFormShown = inflateDynamicViews(label,
                         dynamicStructureJson.getDynamicProperties(), i);
                 // Overwritten on each pass, so the submit button ends up reflecting only the last
@@ -1216,12 +1216,12 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                 jsonObject = structureJSON.getJSONObject(i);
                 String label = jsonObject.getString("label");
                 JSONObject fields = jsonObject.getJSONObject("fields");
-                final ObjectMapper obj = new ObjectMapper()
+                final ObjectMapper objectMapper = new ObjectMapper()
                         .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES,
                                 false);
                 Logger5.info(TAG, "saveFormData " + structureJSON.toString());
                 DynamicStructureJson dynamicStructureJson =
-                        obj.readValue(fields.toString(), DynamicStructureJson.class);
+                        objectMapper.readValue(fields.toString(), DynamicStructureJson.class);
                 LinkedHashMap<String, DynamicStructureModel> finalJsonStructure = new LinkedHashMap<>();
                 for (Map.Entry<String, DynamicStructureModel> mEntry : sortFieldEntries(dynamicStructureJson.getDynamicProperties())) {
                     // Every field key in the stored structure must exist in fieldsMap, or this
@@ -1231,7 +1231,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                     finalJsonStructure.put(mEntry.getKey(), mEntry.getValue());
                 }
                 dynamicStructureJson.setDynamicProperties(finalJsonStructure);
-                final String finalJson = obj.writeValueAsString(dynamicStructureJson);
+                final String finalJson = objectMapper.writeValueAsString(dynamicStructureJson);
                 final JSONObject jsonObj = new JSONObject(finalJson);
                 final JSONObject mObj = new JSONObject();
                 mObj.put("label", label);
