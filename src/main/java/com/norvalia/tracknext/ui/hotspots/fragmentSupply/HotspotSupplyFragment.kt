@@ -613,7 +613,7 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 		) {
 			MapsInitializer.initialize(context!!)
 			mGoogleMap = googleMap
-			mGoogleMap.setMapType(1)
+			mGoogleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
 			mGoogleMap.setOnCameraMoveStartedListener(this)
 			mGoogleMap.setOnCameraMoveListener(this)
 			mGoogleMap.setOnCameraMoveCanceledListener(this)
