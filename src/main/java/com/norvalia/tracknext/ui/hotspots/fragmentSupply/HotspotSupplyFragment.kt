@@ -486,13 +486,14 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 	}
 
 	/**
-	 * Unregisters the listener set through q in d0 for reasons 1 to 3
+	 * Unregisters the listener set in onMapReady for a gesture, an API animation or a developer
+	 * animation
 	 */
 	override fun onCameraMoveStarted(mode: Int) {
 		when (mode) {
-			1 -> mGoogleMap.setOnCameraMoveStartedListener(null)
-			2 -> mGoogleMap.setOnCameraMoveStartedListener(null)
-			3 -> mGoogleMap.setOnCameraMoveStartedListener(null)
+			GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE -> mGoogleMap.setOnCameraMoveStartedListener(null)
+			GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION -> mGoogleMap.setOnCameraMoveStartedListener(null)
+			GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION -> mGoogleMap.setOnCameraMoveStartedListener(null)
 		}
 	}
 
