@@ -187,8 +187,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
             // Preselected shipments arrive as a serializable list. The cast assumes a MutableList
             // of ShipmentLocationBean and throws if the extra holds anything else.
             if (intent.getSerializableExtra("passshipmentdetailslist") != null) {
-                val obj = intent.getSerializableExtra("passshipmentdetailslist")
-                shipmentSelectedLocationsList = obj as MutableList<ShipmentLocationBean>
+                shipmentSelectedLocationsList = intent.getSerializableExtra("passshipmentdetailslist") as MutableList<ShipmentLocationBean>
 
                 Logger3.debug(
                     TAG,
