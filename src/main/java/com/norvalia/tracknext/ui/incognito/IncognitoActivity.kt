@@ -68,7 +68,7 @@ class IncognitoActivity : InjectableIncognitoActivity(), IncognitoView, Stoppabl
     }
 
     /**
-     * The block must return the transaction, because j() is called on its result.
+     * The block must return the transaction, because commit() is called on its result.
      */
     fun FragmentManager.performTransaction(func: FragmentTransaction.() -> FragmentTransaction){
         val transaction = beginTransaction()
