@@ -364,8 +364,8 @@ class SplashActivity : SplashActivityBase() {
                             // The app details settings for this package open before the dashboard
                             // starts. A failure is logged, and the dashboard still opens.
                             try {
-                                val intent2 = Intent()
-                                intent2.action =
+                                val settingsIntent = Intent()
+                                settingsIntent.action =
                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                 val uri =
                                     Uri.fromParts(
@@ -373,9 +373,9 @@ class SplashActivity : SplashActivityBase() {
                                         baseContext.packageName,
                                         null
                                     )
-                                intent2.data = uri
-                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                baseContext.startActivity(intent2)
+                                settingsIntent.data = uri
+                                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                baseContext.startActivity(settingsIntent)
                             } catch (e: Exception) {
                                 Logger5.logException(e)
                             }
