@@ -122,12 +122,12 @@ class TripFormActivity : BaseTripFormActivity(), TripFormView, EventLogger {
             formType = "TRIPSTART_AFTER"
             formStatusModel = formRepository.getFormStatusByType(formType)
         }
-        val str = DateUtils2.formatDate(System.currentTimeMillis(),("dd MMM, yyyy HH:mm:ss")) +
+        val logLine = DateUtils2.formatDate(System.currentTimeMillis(),("dd MMM, yyyy HH:mm:ss")) +
                 " : Trips Custom Form TripFormActivity :-   shipmentDetailId:- " + shipmentDetailId + " requestType " + requestType + "formType " + formType
 
         NorvaLiaLocationService.appendToLogFile(
             applicationContext,
-            str,
+            logLine,
             "APICallLogs.txt"
         )
 
@@ -154,11 +154,11 @@ class TripFormActivity : BaseTripFormActivity(), TripFormView, EventLogger {
                 Toast.LENGTH_LONG
             ).show()
         }
-        val str2 = DateUtils2.formatDate(System.currentTimeMillis(),("dd MMM, yyyy HH:mm:ss"))+
+        val formLogLine = DateUtils2.formatDate(System.currentTimeMillis(),("dd MMM, yyyy HH:mm:ss"))+
                 " : Trips Custom Form TripFormActivity :- null != formStatusModel "+ (null != formStatusModel)
         NorvaLiaLocationService.appendToLogFile(
             applicationContext,
-            str2,
+            formLogLine,
             "APICallLogs.txt"
         )
 
