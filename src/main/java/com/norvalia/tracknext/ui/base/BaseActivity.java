@@ -543,8 +543,8 @@ public abstract class BaseActivity extends InjectableActivity {
                                 CommonUtility.startTrackingService(BaseActivity.this, "TRACKING_MODE_OFFLINE", BaseActivity.getLogTag());
                             }
                         }
-                        Intent intent2 = new Intent(getResources().getString(R.string.sync_offline_record_receiver));
-                        sendBroadcast(intent2);
+                        Intent broadcastIntent = new Intent(getResources().getString(R.string.sync_offline_record_receiver));
+                        sendBroadcast(broadcastIntent);
                         if (offlineRecordDao.hasPendingRecords()) {
                             if (CommonUtility.isConnectedToNetwork(BaseActivity.this)) {
                                 if (!CommonUtility.isServiceRunning(DataSyncService.class, BaseActivity.this)) {
