@@ -209,7 +209,7 @@ class ResetPasswordActivity : ResetPasswordActivityBase() {
 
     fun dismissLoading() {
         if (loadingSnackBar != null) {
-            // s() runs only when G() returns true; a null snackbar does nothing.
+            // dismiss() runs only when isShown is true; a null snackbar does nothing.
             if (loadingSnackBar?.isShown == true) loadingSnackBar!!.dismiss()
         }
     }
