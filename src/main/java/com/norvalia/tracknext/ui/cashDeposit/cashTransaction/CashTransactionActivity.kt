@@ -415,7 +415,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
         }
         // From the summary screen with no pending transfer stored, the presenter is asked to check
         // first and the form is not rendered here.
-        if ("SUMMARY".equals(fromScreen, true) && !(CommonUtility.isCashTransferRequestPending(preferencesManager).first as Boolean)) {
+        if ("SUMMARY".equals(fromScreen, true) && !CommonUtility.isCashTransferRequestPending(preferencesManager).first) {
             presenter.checkPendingCashTransfer()
         } else {
             renderForm()
@@ -469,7 +469,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
      */
     private fun hasPendingCashTransfer(): Boolean {
         val pendingData = CommonUtility.isCashTransferRequestPending(preferencesManager)
-        if (pendingData.first as Boolean && transactionCategory == "Cash Transfer") {
+        if (pendingData.first && transactionCategory == "Cash Transfer") {
             Toast.makeText(this, CommonUtility.getLabel("You already have a pending cash transfer request", getString(R.string.already_cash_transfer_pending_request_message), labelsRepository), Toast.LENGTH_SHORT).show()
             return true
         }
@@ -912,7 +912,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
 
         // -1 marks "no adjusted amount"; any value of 0 or more replaces pendingAmount.
         var transactionAmt = -1.0
-        if (CommonUtility.isCashTransferRequestPending(preferencesManager).first as Boolean) {
+        if (CommonUtility.isCashTransferRequestPending(preferencesManager).first) {
             CommonUtility.isCashTransferRequestPending(preferencesManager).second?.let { pendingAmt ->
                 val blockedAmount = pendingAmt.toString().toDouble()
                 CommonUtility.getUnformattedCurrency(formattedPending)?.let { unformattedPending ->
