@@ -82,7 +82,7 @@ class ProofUploadListener(private val observer: TransferObserver, private val ac
                         }
                         // With a pending transfer, both the blocked and the outstanding amounts
                         // are sent.
-                        if (CommonUtility.isCashTransferRequestPending(activity.preferencesManager).first as Boolean) {
+                        if (CommonUtility.isCashTransferRequestPending(activity.preferencesManager).first) {
                             finalObject.put("blockedamount", CommonUtility.isCashTransferRequestPending(activity.preferencesManager).second)
                             finalObject.put("outstandingAmount", activity.pendingAmount)
                         }
