@@ -115,7 +115,7 @@ public class CustomEsignView {
     public final void bindViewWithTag() {
         // Finds the widget root by the field id set as its tag. The cast means the tagged view
         // must be the RelativeLayout container.
-        View view = (View)this.mView.findViewWithTag(structureModel.getId());
+        View view = this.mView.findViewWithTag(structureModel.getId());
         rlEsignContainer = (RelativeLayout)view;
         ButterKnife.bind(this, view);
 
