@@ -402,8 +402,7 @@ public class BarcodeScannerPresenter implements BarcodeScannerMvpPresenter {
         if (isRecordInserted) {
             // Reads the row back by action, shipment, syncing status and location, so the returned
             // object is what the repository stored.
-            OfflineData checkInFromDB = offlineRepository.getOfflineData(checkInActionId, shipmentId, OfflineData.STATUS_SYNCING, shipmentLocationId);
-            return checkInFromDB;
+            return offlineRepository.getOfflineData(checkInActionId, shipmentId, OfflineData.STATUS_SYNCING, shipmentLocationId);
         }
         return checkInOfflineData;
     }
