@@ -702,8 +702,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
      * form.
      */
     public FormStatusModel getOrderTypeAndLocation(long shipmentdbid, String formname) {
-        FormStatusModel formStatusModel = formStatusRepository.getFormStatusModel(shipmentdbid, formname);
-        return formStatusModel;
+        return formStatusRepository.getFormStatusModel(shipmentdbid, formname);
     }
 
     @Override
