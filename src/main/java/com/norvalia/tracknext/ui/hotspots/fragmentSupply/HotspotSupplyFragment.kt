@@ -774,8 +774,7 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 			kotlin.math.min((ordersCount - deliveryCapacityAssociate) / gradientOrderCap, 1.0)
 		// The result is at most 255 and has no lower bound. A cap of 0 with a positive surplus
 		// clamps to 255; with no surplus it gives NaN, which toInt() turns into 0.
-		var colorIntensity = 255 * orderCount
-		return colorIntensity
+		return 255 * orderCount
 	}
 
 	/**
