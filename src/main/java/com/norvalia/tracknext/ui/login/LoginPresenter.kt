@@ -1654,8 +1654,7 @@ class LoginPresenter @Inject constructor(
     }
 
     fun getSpannableAppName(): SpannableStringBuilder {
-        val spannableAppName = CommonUtility.buildAppNameForCode(context, preferencesManager.getInt("CLIENT_ID"))
-        return spannableAppName
+        return CommonUtility.buildAppNameForCode(context, preferencesManager.getInt("CLIENT_ID"))
     }
 
     private fun truncateTo30(value: String?): String? {
