@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
     override operator fun invoke(): ViewModelStore {
-        val store = activity.viewModelStore
-        return store
+        return activity.viewModelStore
     }
 }
