@@ -42,8 +42,7 @@ class VideoPlayerActivity : AppCompatActivity() {
     fun createMediaSource2(uri: Uri): MediaSource {
         // Each call builds a new factory and a new source.
         val dataSourceFactory = DefaultHttpDataSourceFactory("exoplayer-codelab")
-        val videoSource = ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
-        return videoSource
+        return ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
