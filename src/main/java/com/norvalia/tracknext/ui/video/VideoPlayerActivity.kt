@@ -39,7 +39,7 @@ class VideoPlayerActivity : AppCompatActivity() {
     private var currentWindow = 0
     private var playbackPosition = 0.toLong()
 
-    fun createMediaSource2(uri: Uri): MediaSource {
+    fun createMediaSource(uri: Uri): MediaSource {
         // Each call builds a new factory and a new source.
         val dataSourceFactory = DefaultHttpDataSourceFactory("exoplayer-codelab")
         return ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
@@ -68,7 +68,7 @@ class VideoPlayerActivity : AppCompatActivity() {
             playerView!!.setPlayer(player)
         }
         val uri = Uri.parse(videoUrl)
-        val mediaSource = createMediaSource2(uri)
+        val mediaSource = createMediaSource(uri)
         player!!.prepare(mediaSource, false, false)
     }
 
