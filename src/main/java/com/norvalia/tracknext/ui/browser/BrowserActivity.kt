@@ -62,7 +62,7 @@ class BrowserActivity : AppCompatActivity() {
     }
 
     fun setupToolbar(titleStr: String?) {
-        val title = mToolbar.findViewById<TextView>(R.id.tv_title) as TextView
+        val title = mToolbar.findViewById<TextView>(R.id.tv_title)
         mToolbar.setPadding(5, 0, 0, 0)
         mToolbar.setContentInsetsAbsolute(0, 0)
         mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
