@@ -67,10 +67,8 @@ class BrowserActivity : AppCompatActivity() {
         mToolbar.setContentInsetsAbsolute(0, 0)
         mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_back))
         setSupportActionBar(mToolbar)
-        val actionBar1 = supportActionBar!!
-        actionBar1.setDisplayHomeAsUpEnabled(true)
-        val actionBar = supportActionBar!!
-        actionBar.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         title.text = titleStr
         toolbarShadow.visibility = View.GONE
     }
