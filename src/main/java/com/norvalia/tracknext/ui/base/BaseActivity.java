@@ -247,9 +247,9 @@ public abstract class BaseActivity extends InjectableActivity {
      */
     public void showNotificationPopup(String payload) {
         try {
-            JSONObject jSONObject = new JSONObject(payload);
-            String message = jSONObject.getString("message");
-            String type = jSONObject.getString("type");
+            JSONObject jsonObject = new JSONObject(payload);
+            String message = jsonObject.getString("message");
+            String type = jsonObject.getString("type");
             char c = 65535;
             int hashCode = type.hashCode();
             if (hashCode != 2187568 /*GIFT tag*/) {
@@ -278,7 +278,7 @@ public abstract class BaseActivity extends InjectableActivity {
      */
     public void showBonusDialog(String payload, String notificationType) {
         try {
-            JSONObject jSONObject = new JSONObject(payload);
+            JSONObject jsonObject = new JSONObject(payload);
             String defaultMessage = "";
             String message = defaultMessage;
             if (notificationType.equalsIgnoreCase("BONUSCOMPLETED")) {
@@ -290,8 +290,8 @@ public abstract class BaseActivity extends InjectableActivity {
             }
             // The stored "cur_symbol_" value is used as a localization key, with the rupee
             // resource as the fallback text, and the amount is appended unformatted.
-            String amountText = CommonUtility.getLocalizedString(preferenceStore.getString("cur_symbol_"), getString(R.string.rupee_symbol), localeManager) + jSONObject.getString("amount");
-            new BonusDialog(this, 5000, message, jSONObject.getString("moduleId"), amountText).show();
+            String amountText = CommonUtility.getLocalizedString(preferenceStore.getString("cur_symbol_"), getString(R.string.rupee_symbol), localeManager) + jsonObject.getString("amount");
+            new BonusDialog(this, 5000, message, jsonObject.getString("moduleId"), amountText).show();
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
         }
