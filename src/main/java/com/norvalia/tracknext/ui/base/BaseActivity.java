@@ -292,8 +292,8 @@ public abstract class BaseActivity extends InjectableActivity {
             // resource as the fallback text, and the amount is appended unformatted.
             String amountText = CommonUtility.getLocalizedString(preferenceStore.getString("cur_symbol_"), getString(R.string.rupee_symbol), localeManager) + jsonObject.getString("amount");
             new BonusDialog(this, 5000, message, jsonObject.getString("moduleId"), amountText).show();
-        } catch (JSONException jSONException) {
-            jSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
