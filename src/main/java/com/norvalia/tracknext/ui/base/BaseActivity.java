@@ -363,8 +363,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 }
                 stringBuilder.append(CommonUtility.getLocalizedString("records_remaining", getString(R.string.records_remaining), localeManager));
                 stringBuilder.append(". ");
-                String stringBuilder2 = stringBuilder.toString();
-                syncCountText.setText(stringBuilder2);
+                syncCountText.setText(stringBuilder.toString());
                 CommonUtility.startShakeInfinite(this, syncCountText);
                 syncBannerLayout.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -1028,8 +1027,7 @@ public abstract class BaseActivity extends InjectableActivity {
                     }
                     stringBuilder.append(CommonUtility.getLocalizedString("records_remaining", getString(R.string.records_remaining), localeManager));
                     stringBuilder.append(". ");
-                    String stringBuilder2 = stringBuilder.toString();
-                    syncCountText.setText(stringBuilder2);
+                    syncCountText.setText(stringBuilder.toString());
                     CommonUtility.startShakeInfinite(this, syncCountText);
                     syncBannerLayout.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
