@@ -180,7 +180,7 @@ class ConsentFormDetailsActivity : InjectableConsentFormDetailsActivity(),
 
     private val consentFormDetailsPresenter: ConsentFormDetailsPresenter by viewModels()
 
-    // Views of R.layout.activity_consent_form (were kotlinx synthetic properties).
+    // Views of R.layout.activity_consent_form.
     private val ll_dynamic_view get() = findViewById<LinearLayout>(R.id.ll_dynamic_view)
     private val ui_progress_bar get() = findViewById<View>(R.id.ui_progress_bar)
     private val btn_accept get() = findViewById<View>(R.id.btn_accept)
