@@ -55,7 +55,7 @@ class ConsentFormListActivity : InjectableActivity(), ConsentFormListView {
     private lateinit var trackNextApplication: TrackNextApplication
     private lateinit var mConsentFormListAdapter: ConsentFormListAdapter
 
-    // Views of R.layout.activity_consent_form_list (were kotlinx synthetic properties).
+    // Views of R.layout.activity_consent_form_list.
     private val toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
     private val tvTitle get() = findViewById<android.widget.TextView>(R.id.tvTitle)
     private val viewUnderStatusBar get() = findViewById<View>(R.id.viewUnderStatusBar)
