@@ -75,7 +75,7 @@ class RelayOrderAdapter(
             actionModeVisible = true
             Logger5.e(TAG, "INIT: itemView shipmentid - " + selectedOrderSet)
         }
-        // The hosting context must implement IRelayAdapterCallback; any other context throws
+        // The hosting context must implement FlagListener; any other context throws
         // ClassCastException here, while the adapter is being built.
         relayAdapterCallback = context as FlagListener
         this.maxLines = numberOfLines
