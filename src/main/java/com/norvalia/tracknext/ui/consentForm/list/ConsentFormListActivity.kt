@@ -169,7 +169,7 @@ class ConsentFormListActivity : InjectableActivity(), ConsentFormListView {
 
     private fun bindConsentFormList(consentFormRequest: ConsentFormRequest.ConsentFormAPICall) {
         // The presenter sends ConsentFormAPICall only when data is non-empty. An empty list
-        // arrives as LabelsData and goes to showEmptyState. Each delivery builds a fresh adapter
+        // arrives as EmptyData and goes to showEmptyState. Each delivery builds a fresh adapter
         // that replaces the previous one.
         if (consentFormRequest.consentFormResponseModel!!.data!!.isNotEmpty()){
             mConsentFormListAdapter = ConsentFormListAdapter(this,consentFormRequest.consentFormResponseModel.data,consentFormRequest.jsonObject,labelsRepository,preferencesManager,this)
