@@ -95,7 +95,7 @@ class ConsentFormListPresenter @Inject constructor(private val mContext: Context
                                 // The status must be exactly 200. A null status or any other code
                                 // goes to the message branch below.
                                 if (consentForm.status != null && consentForm.status == 200) {
-                                    // Null and empty data both map to LabelsData, which the screen
+                                    // Null and empty data both map to EmptyData, which the screen
                                     // shows as its no-data state.
                                     if (consentForm.data.isNullOrEmpty()) {
                                         _result.value = ConsentFormResult(
