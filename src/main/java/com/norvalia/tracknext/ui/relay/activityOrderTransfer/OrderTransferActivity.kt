@@ -381,8 +381,8 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
     }
 
     /**
-     * Requested page size. onDataLoaded also compares against it to decide whether more pages
-     * exist.
+     * Requested page size. showRecommendedBoys also compares against it to decide whether more
+     * pages exist.
      */
     private val pageSize = 20
     var searchQuery = ""
@@ -617,8 +617,9 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
                         if (deliveryBoysList.isEmpty()) {
                         } else {
                             // Cleared before the request so that later scroll events do not send
-                            // duplicate page requests. Only onDataLoaded sets it again, so after a
-                            // failed request paging stays stopped for the rest of this search.
+                            // duplicate page requests. Only showRecommendedBoys sets it again, so
+                            // after a failed request paging stays stopped for the rest of this
+                            // search.
                             moreDataAvailable = false
                             Logger5.e(_tag, "fetchDeliveryBoysRequest SEARCH API CALL 33")
                             latLong?.let {
