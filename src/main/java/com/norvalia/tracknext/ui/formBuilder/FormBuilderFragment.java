@@ -299,7 +299,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
     /**
      * Replaces everything in the current barcode container with a new list view.
      * textViewCustomLinearLayout must already have been set by onScanBarcodeClick, onBarcodeEnter
-     * or onScanList.
+     * or onScanListRendered.
      */
     public final void showScanList(ArrayList<String> barcodeScanList) {
         if (barcodeScanList != null && !barcodeScanList.isEmpty()) {
