@@ -37,7 +37,7 @@ public final class FormBuilderPresenter_MembersInjector implements MembersInject
         injectApiDataSource(instance, apiDataSourceProvider.get());
         injectFormBuilderRepository(instance, formBuilderRepositoryProvider.get());
         // mView points back at a fragment. That fragment's formRepository is a
-        // FormBuilderMvpPresenter, so the two objects may reference each other.
+        // FormBuilderContract, so the two objects may reference each other.
         injectMView(instance, mViewProvider.get());
         injectLabelsRepository(instance, labelsRepositoryProvider.get());
         injectFormStatusRepository(instance, formStatusRepositoryProvider.get());
