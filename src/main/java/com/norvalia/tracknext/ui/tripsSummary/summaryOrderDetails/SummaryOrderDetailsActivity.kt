@@ -183,7 +183,7 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
 
             val sortedOrderDateTime = ArrayList<TripOrder>()
 
-            // Newest first: descending by sort value
+            // Newest first: descending by booking time
             mOrdersList.sortWith { first, second ->
                 when {
                     first.bookingTime > second.bookingTime -> -1
@@ -199,7 +199,7 @@ class SummaryOrderDetailsActivity : BaseInjectingActivity() {
                     "" + mOrdersList[i].buildingName + "-" + mOrdersList[i].landmark + "-" + mOrdersList[i].floor
 
                 // Because the list is sorted just above, the order that opens a group in
-                // sortedOrderDateTime is the one with the highest sortValue in that group.
+                // sortedOrderDateTime is the one with the highest bookingTime in that group.
                 if (ordersMap.containsKey(key)) {
                     val value = ordersMap[key]!!
                     value.add(mOrdersList[i])
