@@ -93,8 +93,8 @@ class BonusDetailsActivity : BonusDetailsActivityInjector() {
                 dmbonusID.toString(),
                 bonusID.toString()
             )
-            // The progress bar is hidden on both error and success. Only ErrorMessageResult and
-            // SuccessResult are handled.
+            // The progress bar is hidden on both error and success. Only ErrorResult.BonusDetails
+            // and ResourceState.BonusDetails are handled.
             payoutViewModel.payoutResult.observe(this) { result ->
                 result.error?.let {
                     when (it) {
