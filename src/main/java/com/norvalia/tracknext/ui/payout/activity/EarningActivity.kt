@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -165,7 +164,7 @@ public class EarningActivity : EarningActivityInjector() {
         // Expects fragments[1] to be a HistoryEarningFragment; any other type makes the cast
         // throw.
         val fragment = supportFragmentManager.findFragmentByTag(
-            (supportFragmentManager.fragments[1] as Fragment).tag
+            supportFragmentManager.fragments[1].tag
         )
         (fragment as HistoryEarningFragment).onTabsHidden()
     }
@@ -176,7 +175,7 @@ public class EarningActivity : EarningActivityInjector() {
         try {
             // Any failure here is ignored, including a missing second fragment, and the history is
             // left as it was.
-            val fragment = supportFragmentManager.findFragmentByTag((supportFragmentManager.fragments[1] as Fragment).tag)
+            val fragment = supportFragmentManager.findFragmentByTag(supportFragmentManager.fragments[1].tag)
             val frag = fragment as HistoryEarningFragment
             frag.resetHistory()
             frag.loadHistory("","")
