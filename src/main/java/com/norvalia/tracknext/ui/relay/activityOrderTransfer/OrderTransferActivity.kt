@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -354,7 +353,7 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
             // Setting width 0 and GONE keeps the go button from taking space, because the submit
             // button was enabled above.
             val ibGo = mSearchView!!.findViewById<ImageView>(R.id.search_go_btn)
-            val params = ibGo.layoutParams as ViewGroup.LayoutParams
+            val params = ibGo.layoutParams
             params.width = 0
             ibGo.layoutParams = params
             ibGo.invalidate()
