@@ -511,7 +511,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
     }
 
     fun loadProofImage(proofImgView: ImageView, imageUrl: String, imageCount:Int) {
-        val option = RequestOptions().transform(RoundedCorners(10)) as RequestOptions
+        val option = RequestOptions().transform(RoundedCorners(10))
 
         com.bumptech.glide.Glide.with(this)
             .load(imageUrl)
