@@ -114,7 +114,7 @@ class ConsentFormDetailsPresenter @Inject constructor(private val mContext: Cont
                                 preferencesManager.putBoolean("any_intent_fired", false)
 
 
-                                val baseDynamicStructureResponse: BaseDynamicStructureResponse? = Moshi.Builder().build().adapter(BaseDynamicStructureResponse::class.java).fromJson(response.toString()) as BaseDynamicStructureResponse?
+                                val baseDynamicStructureResponse: BaseDynamicStructureResponse? = Moshi.Builder().build().adapter(BaseDynamicStructureResponse::class.java).fromJson(response.toString())
                                 val callLog: String = (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
                                         .toString() + " : " + "consentFormListAPI" + " : "
                                         + ApiUrls.CONSENT_FORM_ACCEPT_REJECT_API)
