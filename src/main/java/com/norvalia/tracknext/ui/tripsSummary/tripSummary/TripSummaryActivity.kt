@@ -223,17 +223,17 @@ class TripSummaryActivity : BaseInjectingActivity(), View.OnClickListener, DateT
         distanceTravelledRecord = ArrayList()
         // Throws if the response list is empty or its first element is not
         // TripSummaryResponseData.
-        totalDistance = (successState.response[0] as TripSummaryResponseData).totalDistanceTravelled
-        numberOfTrips = (successState.response[0] as TripSummaryResponseData).numberOfTrips
-        distanceTravelledRecord.addAll((successState.response[0] as TripSummaryResponseData).deliveryMediumTripHistoryDTOs)
-        amountValue = (successState.response[0] as TripSummaryResponseData).totalAmountCollected
+        totalDistance = successState.response[0].totalDistanceTravelled
+        numberOfTrips = successState.response[0].numberOfTrips
+        distanceTravelledRecord.addAll(successState.response[0].deliveryMediumTripHistoryDTOs)
+        amountValue = successState.response[0].totalAmountCollected
         textViewTotalDistanceMetricsName.text = CommonUtility.getLocalizedString("distance_covered", getString(R.string.distance_covered), successState.labelsRepository)
         textViewTotalAmtMetricsName.text = CommonUtility.getLocalizedString("amount_collected", getString(R.string.amount_collected), successState.labelsRepository)
         // Distance is rounded to 2 decimals before unit conversion, e.g. 12.3456 becomes "12.35"
         // followed by the localized unit label.
         txtDistanceWithSymbol = CommonUtility.convertUnitValue("distance", "" + CommonUtility.roundDecimal(totalDistance, 2), successState.metricConversionRepository) + " " + CommonUtility.getLocalizedString("Kms", resources.getString(R.string.Kms), successState.labelsRepository)
         textViewTotalDistanceMetricsCount.text = txtDistanceWithSymbol
-        amountWithSymbol = CommonUtility.formatCurrencyWithSymbol((successState.response[0] as TripSummaryResponseData).totalAmountCollected, CommonUtility.getLocalizedTitle(successState.preferencesManager.getString("cur_symbol_"), getString(R.string.rupee_symbol), successState.labelsRepository, false))
+        amountWithSymbol = CommonUtility.formatCurrencyWithSymbol(successState.response[0].totalAmountCollected, CommonUtility.getLocalizedTitle(successState.preferencesManager.getString("cur_symbol_"), getString(R.string.rupee_symbol), successState.labelsRepository, false))
         textViewTotalAmtMetricsCount.text = amountWithSymbol
         // The store is cleared on the first page, so grouping sees every loaded page of this range.
         if (pageNumber == 1) {
