@@ -775,13 +775,13 @@ public abstract class BaseActivity extends InjectableActivity {
      * An empty result array, as when a request is cancelled, counts as denied. Grants are ignored;
      * only denials of request codes 10, 101 and 110 are logged, each as its own event.
      */
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         String str = TAG;
-        Logger5.debug(str, "onRequestPermissionsResult :-" + i);
-        switch (i) {
+        Logger5.debug(str, "onRequestPermissionsResult :-" + requestCode);
+        switch (requestCode) {
             case 10:
 
-                if (iArr.length <= 0 || iArr[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != 0) {
                     analyticsLogger.logEvent("Foreground_Location_Permission_Denied");
                     Logger5.debug(str, "Permission Denied ");
                     return;
@@ -789,7 +789,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 return;
             case 101:
 
-                if (iArr.length <= 0 || iArr[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != 0) {
                     analyticsLogger.logEvent("Post_Notifications_Permission_Denied");
                     Logger5.debug(str, "Permission Denied ");
                     return;
@@ -797,7 +797,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 return;
             case 110:
 
-                if (iArr.length <= 0 || iArr[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != 0) {
                     analyticsLogger.logEvent("Background_Location_Permission_Denied");
                     Logger5.debug(str, "Permission Denied ");
                     return;
