@@ -776,14 +776,13 @@ public abstract class BaseActivity extends InjectableActivity {
      * only denials of request codes 10, 101 and 110 are logged, each as its own event.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        String str = TAG;
-        Logger5.debug(str, "onRequestPermissionsResult :-" + requestCode);
+        Logger5.debug(TAG, "onRequestPermissionsResult :-" + requestCode);
         switch (requestCode) {
             case 10:
 
                 if (grantResults.length <= 0 || grantResults[0] != 0) {
                     analyticsLogger.logEvent("Foreground_Location_Permission_Denied");
-                    Logger5.debug(str, "Permission Denied ");
+                    Logger5.debug(TAG, "Permission Denied ");
                     return;
                 }
                 return;
@@ -791,7 +790,7 @@ public abstract class BaseActivity extends InjectableActivity {
 
                 if (grantResults.length <= 0 || grantResults[0] != 0) {
                     analyticsLogger.logEvent("Post_Notifications_Permission_Denied");
-                    Logger5.debug(str, "Permission Denied ");
+                    Logger5.debug(TAG, "Permission Denied ");
                     return;
                 }
                 return;
@@ -799,7 +798,7 @@ public abstract class BaseActivity extends InjectableActivity {
 
                 if (grantResults.length <= 0 || grantResults[0] != 0) {
                     analyticsLogger.logEvent("Background_Location_Permission_Denied");
-                    Logger5.debug(str, "Permission Denied ");
+                    Logger5.debug(TAG, "Permission Denied ");
                     return;
                 }
                 return;
