@@ -780,7 +780,7 @@ public abstract class BaseActivity extends InjectableActivity {
         switch (requestCode) {
             case 10:
 
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     analyticsLogger.logEvent("Foreground_Location_Permission_Denied");
                     Logger5.debug(TAG, "Permission Denied ");
                     return;
@@ -788,7 +788,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 return;
             case 101:
 
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     analyticsLogger.logEvent("Post_Notifications_Permission_Denied");
                     Logger5.debug(TAG, "Permission Denied ");
                     return;
@@ -796,7 +796,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 return;
             case 110:
 
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     analyticsLogger.logEvent("Background_Location_Permission_Denied");
                     Logger5.debug(TAG, "Permission Denied ");
                     return;
