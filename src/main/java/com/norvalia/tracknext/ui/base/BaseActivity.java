@@ -448,8 +448,8 @@ public abstract class BaseActivity extends InjectableActivity {
          * A null callback leaves the field unset. Non-"data_sync" completions check for it before
          * reporting a result.
          */
-        public SyncTask(String str, ResultCallback4 resultcb) {
-            syncType = str;
+        public SyncTask(String type, ResultCallback4 resultcb) {
+            syncType = type;
             if (resultcb != null) {
                 callback = resultcb;
             }
