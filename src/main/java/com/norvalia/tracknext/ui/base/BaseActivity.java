@@ -619,7 +619,7 @@ public abstract class BaseActivity extends InjectableActivity {
          * updated; every other type reports to the callback, false when interrupted and true
          * otherwise.
          */
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             try {
                 if (sessionManager.isLoggedIn()) {
                     if (syncType.equalsIgnoreCase("data_sync")) {
@@ -631,7 +631,7 @@ public abstract class BaseActivity extends InjectableActivity {
                             Logger5.log(getLogTag(), e.getMessage());
                         }
                         try {
-                            if ("Task interrupted".equalsIgnoreCase(str)) {
+                            if ("Task interrupted".equalsIgnoreCase(result)) {
                                 Toast.makeText(BaseActivity.this, CommonUtility.getLocalizedString("network_error", BaseActivity.this.getString(R.string.network_error), localeManager), Toast.LENGTH_LONG).show();
                             } else {
                                 // The banner is hidden only on a completed run; an interrupted one
@@ -641,7 +641,7 @@ public abstract class BaseActivity extends InjectableActivity {
                         } catch (Exception e) {
                             Logger5.warn(TAG, e.getMessage());
                         }
-                    } else if ("Task interrupted".equalsIgnoreCase(str)) {
+                    } else if ("Task interrupted".equalsIgnoreCase(result)) {
                         Toast.makeText(BaseActivity.this, CommonUtility.getLocalizedString("network_error", BaseActivity.this.getString(R.string.network_error), localeManager), Toast.LENGTH_LONG).show();
                         if (callback != null) {
                             callback.onResult(false);
