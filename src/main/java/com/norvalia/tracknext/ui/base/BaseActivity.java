@@ -700,11 +700,11 @@ public abstract class BaseActivity extends InjectableActivity {
         }
 
         /**
-         * numArr[0] is the remaining count and numArr[1] the starting total, in the order
+         * values[0] is the remaining count and values[1] the starting total, in the order
          * doInBackground publishes them.
          */
-        public void onProgressUpdate(Integer... numArr) {
-            updateSyncBanner(numArr[0], numArr[1]);
+        public void onProgressUpdate(Integer... values) {
+            updateSyncBanner(values[0], values[1]);
         }
 
         /**
