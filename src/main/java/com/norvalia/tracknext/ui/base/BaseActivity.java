@@ -471,7 +471,7 @@ public abstract class BaseActivity extends InjectableActivity {
          * interrupted" or "Task Completed.", because onPostExecute tells the outcomes apart by
          * comparing against these literals.
          */
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... types) {
             String str = "data_sync";
             // All three conditions are checked on every pass. The pending count is taken relative
             // to the timestamp from onPreExecute, so the loop ends once that count reaches 0, the
@@ -584,7 +584,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 }
                 // Progress is only published for the "data_sync" type. The values are (remaining,
                 // total at start) and feed updateSyncBanner.
-                if (strArr[0].equalsIgnoreCase(str)) {
+                if (types[0].equalsIgnoreCase(str)) {
                     publishProgress(Integer.valueOf(i), Integer.valueOf(totalCount));
                 }
 
