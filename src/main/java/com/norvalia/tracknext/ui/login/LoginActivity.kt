@@ -889,9 +889,9 @@ class LoginActivity : LoginActivityBase() {
 
     private fun goToDashboard() {
         Logger5.info(tag, "goToDashboard")
-        val c = Intent(this, DashboardActivity::class.java)
-        c.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        c.putExtra("ENTRY_FROM", LoginActivity::class.java.simpleName)
+        val dashboardIntent = Intent(this, DashboardActivity::class.java)
+        dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        dashboardIntent.putExtra("ENTRY_FROM", LoginActivity::class.java.simpleName)
         try {
             // Only a FROM extra equal to "chat" (any case) is forwarded, and it is rewritten to
             // "CHAT" for the dashboard.
@@ -899,7 +899,7 @@ class LoginActivity : LoginActivityBase() {
                     getIntent().extras!!.getString("FROM")
                 ) && intent.extras!!.getString("FROM").equals("chat", ignoreCase = true)
             ) {
-                c.putExtra("FROM", "CHAT")
+                dashboardIntent.putExtra("FROM", "CHAT")
             }
         } catch (e: Exception) {
             CrashReporter.getInstance().log(e.message!!)
@@ -918,7 +918,7 @@ class LoginActivity : LoginActivityBase() {
 
             withContext(Dispatchers.Main) {
                 delay(500)
-                CommonUtility.startActivitySafely(this@LoginActivity, c)
+                CommonUtility.startActivitySafely(this@LoginActivity, dashboardIntent)
                 // The flag is set only after the dashboard start is requested, so a login that
                 // never reaches this point keeps the 3 s wait next time.
                 preferencesManager.setBoolean("is_pre_installed_login", true)
