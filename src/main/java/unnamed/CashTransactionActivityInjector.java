@@ -89,10 +89,10 @@ public final class CashTransactionActivityInjector implements MembersInjector<Ca
     }
 
     /**
-     * Writes formBuilder, although the value is a ClientPropertyRepository.
+     * Writes clientPropertyRepository.
      */
     public static void injectClientPropertyRepository(CashTransactionActivity instance, ClientPropertyRepository clientPropertyRepository) {
-        instance.formBuilder = clientPropertyRepository;
+        instance.clientPropertyRepository = clientPropertyRepository;
     }
 
     /**
