@@ -96,10 +96,10 @@ public final class CashTransactionActivityInjector implements MembersInjector<Ca
     }
 
     /**
-     * Writes structureRepository.
+     * Writes formBuilderImageRepository.
      */
     public static void injectFormBuilderImageRepository(CashTransactionActivity instance, FormBuilderImageRepository formBuilderImageRepository) {
-        instance.structureRepository = formBuilderImageRepository;
+        instance.formBuilderImageRepository = formBuilderImageRepository;
     }
 
     /**

@@ -218,7 +218,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
     lateinit var clientPropertyRepository: ClientPropertyRepository
 
     @Inject
-    lateinit var structureRepository: FormBuilderImageRepository
+    lateinit var formBuilderImageRepository: FormBuilderImageRepository
 
     @Inject
     lateinit var sessionManager2: UserRepository
@@ -336,7 +336,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
                         reasonWidget = it.customTransactionReasonView
                     }
                 } else {
-                    val builder = DynamicFormViewBuilder(structure, this@CashTransactionActivity, labelsRepository, clientPropertyRepository, preferencesManager, this@CashTransactionActivity, this@CashTransactionActivity, structureRepository, pendingAmount, featureToggles, details)
+                    val builder = DynamicFormViewBuilder(structure, this@CashTransactionActivity, labelsRepository, clientPropertyRepository, preferencesManager, this@CashTransactionActivity, this@CashTransactionActivity, formBuilderImageRepository, pendingAmount, featureToggles, details)
                     builder.also {
                         fieldView = it.createView()
                     }
@@ -1217,7 +1217,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
         if (hasPendingCashTransfer()) {
             return
         }
-        val dynamicFormViewBuilder = DynamicFormViewBuilder(this, parentLayout, sc_content, clientPropertyRepository, labelsRepository, preferencesManager, structureRepository, NorvaLiaConstants.ADD_NEW_CASH_TRANSACTION_SCREEN, oldPathList, pendingAmount, featureToggles, details)
+        val dynamicFormViewBuilder = DynamicFormViewBuilder(this, parentLayout, sc_content, clientPropertyRepository, labelsRepository, preferencesManager, formBuilderImageRepository, NorvaLiaConstants.ADD_NEW_CASH_TRANSACTION_SCREEN, oldPathList, pendingAmount, featureToggles, details)
         val jsonArray = dynamicFormViewBuilder.populateFieldViews(fieldsMap, null, this, 0, 0, null)
 
         // Continues only if the builder did not scroll and returned at least one field value.
