@@ -103,11 +103,11 @@ public final class CashTransactionActivityInjector implements MembersInjector<Ca
     }
 
     /**
-     * Writes sessionManager2, which is kept apart from the UserRepository set through
+     * Writes userRepository, which is kept apart from the UserRepository set through
      * BaseActivity_MembersInjector.
      */
     public static void injectUserRepository(CashTransactionActivity instance, UserRepository userRepository) {
-        instance.sessionManager2 = userRepository;
+        instance.userRepository = userRepository;
     }
 
     /**

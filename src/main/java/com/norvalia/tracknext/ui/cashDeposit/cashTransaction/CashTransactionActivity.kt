@@ -221,7 +221,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
     lateinit var formBuilderImageRepository: FormBuilderImageRepository
 
     @Inject
-    lateinit var sessionManager2: UserRepository
+    lateinit var userRepository: UserRepository
 
     @Inject
     lateinit var s3TransferFactory: TransferGateway
@@ -1063,7 +1063,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
      * stays up until an upload errors or hideLoading is called.
      */
     fun uploadImage(imagePath: String?, fileName: String) {
-        var configuration: AppConfiguration = sessionManager2.getAppConfiguration()
+        var configuration: AppConfiguration = userRepository.getAppConfiguration()
         var awsRegion: String = configuration.awsRegion
         var awsPoolId: String = configuration.awsPoolId
         var awsBucketName: String = configuration.awsBucket

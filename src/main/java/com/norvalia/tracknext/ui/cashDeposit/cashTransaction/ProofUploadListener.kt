@@ -76,7 +76,7 @@ class ProofUploadListener(private val observer: TransferObserver, private val ac
                         // Cash transfers also carry the sender's user ID and the chosen
                         // associate's ID.
                         if ("Cash Transfer" == activity.details!!.transactionCategory) {
-                            val userDTO = activity.sessionManager2.getUser()
+                            val userDTO = activity.userRepository.getUser()
                             userDTO?.userId?.let { finalObject.put("fromDMId", it) }
                             finalObject.put("toDMId", activity.toDmId)
                         }
