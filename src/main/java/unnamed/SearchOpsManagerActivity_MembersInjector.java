@@ -126,7 +126,7 @@ public final class SearchOpsManagerActivity_MembersInjector implements MembersIn
    */
   public static void injectPreferencesManager(SearchOpsManagerActivity instance,
       PreferencesManager syncBannerHelper) {
-    instance.syncBannerHelper = syncBannerHelper;
+    instance.preferencesManager = syncBannerHelper;
   }
 
   public static void injectSearchOpsManagerPresenter(SearchOpsManagerActivity instance,

@@ -75,7 +75,7 @@ class SearchOpsManagerActivity : AddOpsManagerBase(), EntitySubscribersView, Ops
     lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var syncBannerHelper: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     private lateinit var strLoadingText: String
     private lateinit var strTitle: String
