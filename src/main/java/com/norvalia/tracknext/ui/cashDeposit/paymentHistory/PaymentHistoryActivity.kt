@@ -51,7 +51,7 @@ class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITran
     @Inject
     lateinit var preferencesManager: unnamed.PreferencesManager
     @Inject
-    lateinit var cashDepositRepository: AnalyticsUtility
+    lateinit var analyticsUtility: AnalyticsUtility
     lateinit var menuAccess: MenuAccessResponseData
     @Inject
     lateinit var menuAccessRepository: MenuAccessRepository
