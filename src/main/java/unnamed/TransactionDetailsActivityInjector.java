@@ -84,7 +84,7 @@ public final class TransactionDetailsActivityInjector implements MembersInjector
     public static void injectSetLabelsRepository(TransactionDetailsActivity instance, LabelsRepository labelsRepository) {
         // This sets networkMonitor from a LabelsRepository, so callers must pass that type
         // whatever the field name suggests.
-        instance.networkMonitor = labelsRepository;
+        instance.labelsRepository = labelsRepository;
     }
 
     public static void injectSetPresenter(TransactionDetailsActivity instance, ShipmentProgressListener shipmentProgressListener) {

@@ -185,7 +185,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
     lateinit var mPresenter: ShipmentProgressListener
 
     @Inject
-    lateinit var networkMonitor: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
 
     @Inject
     lateinit var syncManager: PreferencesManager
