@@ -92,7 +92,7 @@ public final class TransactionDetailsActivityInjector implements MembersInjector
     }
 
     public static void injectSetPreferencesManager(TransactionDetailsActivity instance, PreferencesManager preferencesManager) {
-        instance.syncManager = preferencesManager;
+        instance.preferencesManager = preferencesManager;
     }
 
     public static void injectSetUserRepository(TransactionDetailsActivity instance, UserRepository userRepository) {

@@ -188,7 +188,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
     lateinit var labelsRepository: LabelsRepository
 
     @Inject
-    lateinit var syncManager: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     @Inject
     lateinit var userPreferences: ClientPropertyRepository
