@@ -78,7 +78,7 @@ public final class TransactionDetailsActivityInjector implements MembersInjector
      * type, not the field name.
      */
     public static void injectSetClientPropertyRepository(TransactionDetailsActivity instance, ClientPropertyRepository clientPropertyRepository) {
-        instance.userPreferences = clientPropertyRepository;
+        instance.clientPropertyRepository = clientPropertyRepository;
     }
 
     public static void injectSetLabelsRepository(TransactionDetailsActivity instance, LabelsRepository labelsRepository) {

@@ -191,7 +191,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
     lateinit var preferencesManager: PreferencesManager
 
     @Inject
-    lateinit var userPreferences: ClientPropertyRepository
+    lateinit var clientPropertyRepository: ClientPropertyRepository
 
     @Inject
     lateinit var offlineStore: UserRepository
@@ -218,7 +218,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
         lblTransactionDateValue!!.apply {
             // When data1 or its transactionDate is null, the field shows "-" like the other
             // fields.
-            text = data1?.transactionDate?.let { date -> DateUtils2.formatDate(this@TransactionDetailsActivity, date, userPreferences) + " " + DateUtils2.formatTime(this@TransactionDetailsActivity, date) } ?: "-"
+            text = data1?.transactionDate?.let { date -> DateUtils2.formatDate(this@TransactionDetailsActivity, date, clientPropertyRepository) + " " + DateUtils2.formatTime(this@TransactionDetailsActivity, date) } ?: "-"
         }
         lblCategoryValue!!.apply {
             text = data1?.transactioncategory?.takeIf { !it.isBlank() } ?: "-"
