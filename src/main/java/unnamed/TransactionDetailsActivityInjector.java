@@ -96,6 +96,6 @@ public final class TransactionDetailsActivityInjector implements MembersInjector
     }
 
     public static void injectSetUserRepository(TransactionDetailsActivity instance, UserRepository userRepository) {
-        instance.offlineStore = userRepository;
+        instance.userRepository = userRepository;
     }
 }

@@ -194,7 +194,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
     lateinit var clientPropertyRepository: ClientPropertyRepository
 
     @Inject
-    lateinit var offlineStore: UserRepository
+    lateinit var userRepository: UserRepository
 
     private var TAG: String = "Transaction Details"
 
