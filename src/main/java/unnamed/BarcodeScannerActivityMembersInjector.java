@@ -76,7 +76,7 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
     public static void setAnalyticsUtility(BarcodeScannerActivity instance, AnalyticsUtility analyticsUtility) {
         // An AnalyticsUtility is stored in the field named barcodeRepository. Renaming or retyping
         // that field requires changing this assignment.
-        instance.barcodeRepository = analyticsUtility;
+        instance.analyticsUtility = analyticsUtility;
     }
 
     public static void setPresenter(BarcodeScannerActivity instance, BarcodeScannerContract presenter) {

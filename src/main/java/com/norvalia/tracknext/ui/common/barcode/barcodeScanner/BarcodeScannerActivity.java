@@ -60,7 +60,7 @@ import unnamed.UserRepository;
 public class BarcodeScannerActivity extends BaseActivity implements BarcodeScannerView, BarcodeTracker.BarcodeUpdateListener {
 
     @Inject
-    public AnalyticsUtility barcodeRepository;
+    public AnalyticsUtility analyticsUtility;
     @Inject
     public BarcodeScannerContract mPresenter;
     @Inject
