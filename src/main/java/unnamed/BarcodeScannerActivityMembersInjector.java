@@ -88,7 +88,7 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
     }
 
     public static void setPreferencesManager(BarcodeScannerActivity instance, PreferencesManager sessionManager) {
-        instance.sessionManager = sessionManager;
+        instance.preferencesManager = sessionManager;
     }
 
     public static void setMenuAccessRepository(BarcodeScannerActivity instance, MenuAccessRepository permissionHelper) {

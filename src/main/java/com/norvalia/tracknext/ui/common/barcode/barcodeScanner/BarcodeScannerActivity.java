@@ -66,7 +66,7 @@ public class BarcodeScannerActivity extends BaseActivity implements BarcodeScann
     @Inject
     public ApiDataSource networkClient;
     @Inject
-    public PreferencesManager sessionManager;
+    public PreferencesManager preferencesManager;
     @Inject
     public MenuAccessRepository permissionHelper;
     @Inject
