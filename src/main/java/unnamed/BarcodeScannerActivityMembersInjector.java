@@ -92,7 +92,7 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
     }
 
     public static void setMenuAccessRepository(BarcodeScannerActivity instance, MenuAccessRepository permissionHelper) {
-        instance.permissionHelper = permissionHelper;
+        instance.menuAccessRepository = permissionHelper;
     }
 
     public static void setLabelsRepository(BarcodeScannerActivity instance, LabelsRepository dialogHelper) {

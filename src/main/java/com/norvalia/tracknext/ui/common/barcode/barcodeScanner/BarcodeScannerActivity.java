@@ -68,7 +68,7 @@ public class BarcodeScannerActivity extends BaseActivity implements BarcodeScann
     @Inject
     public PreferencesManager preferencesManager;
     @Inject
-    public MenuAccessRepository permissionHelper;
+    public MenuAccessRepository menuAccessRepository;
     @Inject
     public LabelsRepository dialogHelper;
     @Inject
@@ -172,8 +172,8 @@ public class BarcodeScannerActivity extends BaseActivity implements BarcodeScann
             if (barcodeHistoryStatusMap.containsKey(code.toUpperCase(Locale.getDefault()))) {
                 showMessage(code + " " + getString(R.string.already_order_scanned), false);
             } else {
-                mPresenter.fetchOrderDetails(code, permissionHelper.hasAccess("ORDER_SCAN_GLOBAL"),
-                        permissionHelper.hasAccess("LOAD_UNLOAD_SCAN_AWB"));
+                mPresenter.fetchOrderDetails(code, menuAccessRepository.hasAccess("ORDER_SCAN_GLOBAL"),
+                        menuAccessRepository.hasAccess("LOAD_UNLOAD_SCAN_AWB"));
             }
         });
     }
