@@ -96,7 +96,7 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
     }
 
     public static void setLabelsRepository(BarcodeScannerActivity instance, LabelsRepository dialogHelper) {
-        instance.dialogHelper = dialogHelper;
+        instance.labelsRepository = dialogHelper;
     }
 
     /**

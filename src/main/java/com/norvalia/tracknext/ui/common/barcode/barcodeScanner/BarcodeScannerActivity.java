@@ -70,7 +70,7 @@ public class BarcodeScannerActivity extends BaseActivity implements BarcodeScann
     @Inject
     public MenuAccessRepository menuAccessRepository;
     @Inject
-    public LabelsRepository dialogHelper;
+    public LabelsRepository labelsRepository;
     @Inject
     public ShipmentCrateDao orderRepository;
     @Inject
@@ -298,8 +298,8 @@ public class BarcodeScannerActivity extends BaseActivity implements BarcodeScann
         OrderLoadCallback load = new OrderLoadCallback(orderResponse, this);
         if (orderResponse.getStatus() == 205) {
             AlertDialogs.showSingleOptionDialog(this, "", orderResponse.getMessage(), -1,
-                    CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), dialogHelper),
-                    CommonUtility.getLocalizedString("assign", getString(R.string.assign), dialogHelper), load);
+                    CommonUtility.getLocalizedString("Cancel", getString(R.string.Cancel), labelsRepository),
+                    CommonUtility.getLocalizedString("assign", getString(R.string.assign), labelsRepository), load);
         } else {
             load.onPositive();
         }
