@@ -103,7 +103,7 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
      * A ShipmentCrateDao goes into orderRepository, and the field's type must accept it.
      */
     public static void setShipmentCrateRepository(BarcodeScannerActivity instance, ShipmentCrateDao orderRepository) {
-        instance.orderRepository = orderRepository;
+        instance.shipmentCrateDao = orderRepository;
     }
 
     /**

@@ -72,7 +72,7 @@ public class BarcodeScannerActivity extends BaseActivity implements BarcodeScann
     @Inject
     public LabelsRepository labelsRepository;
     @Inject
-    public ShipmentCrateDao orderRepository;
+    public ShipmentCrateDao shipmentCrateDao;
     @Inject
     public ShipmentLocationRepository2 manifestRepository;
     @Inject
