@@ -110,7 +110,7 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
      * A ShipmentLocationRepository2 goes into manifestRepository.
      */
     public static void setShipmentLocationRepository(BarcodeScannerActivity instance, ShipmentLocationRepository2 manifestRepository) {
-        instance.manifestRepository = manifestRepository;
+        instance.shipmentLocationRepository = manifestRepository;
     }
 
     /**

@@ -74,7 +74,7 @@ public class BarcodeScannerActivity extends BaseActivity implements BarcodeScann
     @Inject
     public ShipmentCrateDao shipmentCrateDao;
     @Inject
-    public ShipmentLocationRepository2 manifestRepository;
+    public ShipmentLocationRepository2 shipmentLocationRepository;
     @Inject
     public ClientPropertyRepository preferenceHelper;
     @Inject
