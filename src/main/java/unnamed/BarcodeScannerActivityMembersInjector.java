@@ -117,7 +117,7 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
      * A ClientPropertyRepository goes into preferenceHelper.
      */
     public static void setClientPropertyRepository(BarcodeScannerActivity instance, ClientPropertyRepository clientPropertyRepository) {
-        instance.preferenceHelper = clientPropertyRepository;
+        instance.clientPropertyRepository = clientPropertyRepository;
     }
 
     public static void setScannedOrderRepository(BarcodeScannerActivity instance, ScannedOrderRepository scannedOrderRepository) {

@@ -76,7 +76,7 @@ public class BarcodeScannerActivity extends BaseActivity implements BarcodeScann
     @Inject
     public ShipmentLocationRepository2 shipmentLocationRepository;
     @Inject
-    public ClientPropertyRepository preferenceHelper;
+    public ClientPropertyRepository clientPropertyRepository;
     @Inject
     public ScannedOrderRepository scannedOrderRepository;
     @Inject
