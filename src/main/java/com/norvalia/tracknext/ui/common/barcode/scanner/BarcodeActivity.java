@@ -204,7 +204,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
     TextView tvScannedOrdersCount;
 
     @Inject
-    AnalyticsUtility analyticsLogger2;
+    AnalyticsUtility analyticsUtility;
 
     @Inject
     BarcodeScannerMvpPresenter barcodeSaver;
@@ -840,7 +840,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
                             }
                             @Override
                             public void onPositive() {
-                                analyticsLogger2.trackEvent("Invalid_Barcode_Scanned");
+                                analyticsUtility.trackEvent("Invalid_Barcode_Scanned");
                                 resetBestBarcode();
                             }
                         });
@@ -861,7 +861,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
 
                     @Override
                     public void onPositive() {
-                        analyticsLogger2.trackEvent("Camera_AutoFocus_Issue");
+                        analyticsUtility.trackEvent("Camera_AutoFocus_Issue");
                     }
                 });
     }
@@ -1119,7 +1119,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
     @OnClick(R.id.ivClose)
     public void closeScannerScreen() {
 
-        analyticsLogger2.trackEvent("Barcode_Scanner_Cancel_Clicked");
+        analyticsUtility.trackEvent("Barcode_Scanner_Cancel_Clicked");
 
         if (sessionManager3.isBarcodeAvailable()) {
             sessionManager3.deleteAll();
@@ -1632,7 +1632,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
 
         if (isInfraScan) {
 
-            analyticsLogger2.trackEvent("Barcode_Scanner_InfraScan_Camera_Clicked");
+            analyticsUtility.trackEvent("Barcode_Scanner_InfraScan_Camera_Clicked");
 
             isInfraScan = false;
 
@@ -1666,7 +1666,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
             iv_multi_barcode.setVisibility(View.GONE);
 
             if (mPreview != null) {
-                analyticsLogger2.trackEvent("Barcode_Scanner_Infrared_Scan_Icon");
+                analyticsUtility.trackEvent("Barcode_Scanner_Infrared_Scan_Icon");
                 startCameraSource();
             }
 
@@ -1682,14 +1682,14 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
 
         if (!isFlashOn) {
             if (mCameraSource != null) {
-                analyticsLogger2.trackEvent("Barcode_Scanner_Flash_Off_Clicked");
+                analyticsUtility.trackEvent("Barcode_Scanner_Flash_Off_Clicked");
                 mCameraSource.updateFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             }
             icon = ContextCompat.getDrawable(this, R.drawable.ic_flash_off_white);
         } else {
             if (mCameraSource != null) {
                 mCameraSource.updateFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                analyticsLogger2.trackEvent("Barcode_Scanner_Flash_On_Clicked");
+                analyticsUtility.trackEvent("Barcode_Scanner_Flash_On_Clicked");
             }
             icon = ContextCompat.getDrawable(this, R.drawable.ic_flash_on_white);
         }
@@ -1728,7 +1728,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
     @OnClick(R.id.iv_multi_barcode)
     public void onMultiBarcodeScanClicked() {
         Logger5.debug(TAG, "onMultiBarcodeScanClicked");
-        analyticsLogger2.trackEvent("Barcode_Scanner_onMultiBarcodeScanClicked");
+        analyticsUtility.trackEvent("Barcode_Scanner_onMultiBarcodeScanClicked");
 
         Drawable icon;
         if (isMultiScanModeRequired) {
@@ -1776,7 +1776,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
 
         Logger5.error(TAG, "onBackPressed entryFrom : " + entryFrom);
 
-        analyticsLogger2.trackEvent("Barcode_Scanner_Closed");
+        analyticsUtility.trackEvent("Barcode_Scanner_Closed");
 
         if (!loadUnloadEntities.isEmpty()) {
             isDataSaved = barcodeSaver.updateBarcode(loadUnloadEntities);
@@ -1801,9 +1801,9 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
             }
             Logger5.error(TAG, "onCancelBtnClicked isDataSaved "
                     + isDataSaved);
-            analyticsLogger2.trackEvent("Barcode_Scanner_Closed");
+            analyticsUtility.trackEvent("Barcode_Scanner_Closed");
         }
-        analyticsLogger2.trackEvent("Barcode_Scanner_Closed");
+        analyticsUtility.trackEvent("Barcode_Scanner_Closed");
         setResultAndFinish();
     }
 
