@@ -210,7 +210,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
     BarcodeScannerMvpPresenter barcodeSaver;
 
     @Inject
-    UserRepository trackingService;
+    UserRepository userRepository;
 
     @Inject
     PreferencesManager preferences;
