@@ -234,7 +234,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
     CompletedOrderRepository orderRepository;
 
     @Inject
-    LoadUnloadBarcodeRepository sessionManager3;
+    LoadUnloadBarcodeRepository loadUnloadBarcodeRepository;
 
     @Inject
     ClientPropertyRepository accountInfo;
@@ -1121,8 +1121,8 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
 
         analyticsUtility.trackEvent("Barcode_Scanner_Cancel_Clicked");
 
-        if (sessionManager3.isBarcodeAvailable()) {
-            sessionManager3.deleteAll();
+        if (loadUnloadBarcodeRepository.isBarcodeAvailable()) {
+            loadUnloadBarcodeRepository.deleteAll();
         }
 
         CommonUtility.finishActivityDown(this);
@@ -1989,8 +1989,8 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
         List<String> list = new ArrayList<>();
         List<ShipmentLocationBean> shipmentLocationBeanArrayList;
         System.currentTimeMillis();
-        if (sessionManager3.isBarcodeAvailable()) {
-            sessionManager3.deleteAll();
+        if (loadUnloadBarcodeRepository.isBarcodeAvailable()) {
+            loadUnloadBarcodeRepository.deleteAll();
         }
 
         if ("MODE_LOAD".equalsIgnoreCase(MODE_LOAD_UNLOAD)) {
