@@ -237,7 +237,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
     LoadUnloadBarcodeRepository loadUnloadBarcodeRepository;
 
     @Inject
-    ClientPropertyRepository accountInfo;
+    ClientPropertyRepository clientPropertyRepository;
 
     @Inject
     Context appContext;
@@ -2083,9 +2083,9 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
                     } else {
                         if (SCANNER_PREF == 0 || SCANNER_PREF == 3) {
                             if (CommonUtility.getClientProperty(NorvaLiaConstants.CLIENT_TYPE_KEY,
-                                    accountInfo) != null) {
+                                    clientPropertyRepository) != null) {
                                 if (CommonUtility.getClientPropertyValue(NorvaLiaConstants.CLIENT_TYPE_KEY,
-                                        accountInfo).equalsIgnoreCase("MIDDLEMILE")) {
+                                        clientPropertyRepository).equalsIgnoreCase("MIDDLEMILE")) {
                                     list.add(TextUtils.isEmpty(draftOrderBean.getReferenceNumber()) ?
                                             draftOrderBean.getOrderNo() : draftOrderBean.getReferenceNumber());
                                 } else {
