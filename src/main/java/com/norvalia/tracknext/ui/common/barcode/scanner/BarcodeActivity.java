@@ -243,7 +243,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
     Context appContext;
 
     @Inject
-    ApiDataSource scanHelper;
+    ApiDataSource apiDataSource;
 
     public List<ShipmentLocationBean> shipmentList;
 
