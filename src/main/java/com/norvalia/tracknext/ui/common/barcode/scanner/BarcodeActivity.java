@@ -225,7 +225,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
     CrateRepository crateRepository;
 
     @Inject
-    ShipmentLineItemRepository itemSearch;
+    ShipmentLineItemRepository shipmentLineItemRepository;
 
     @Inject
     ShipmentLocationRepository2 shipmentRepository;
@@ -1364,7 +1364,7 @@ public class BarcodeActivity extends BarcodeBaseActivity implements BarcodeScann
                             crateRepository.findCratesByBarcode(barcode, upperCaseValue, lowerCaseValue);
 
                     List<?> lineItemMatches =
-                            itemSearch.findLineItemsByBarcode(barcode, upperCaseValue, lowerCaseValue);
+                            shipmentLineItemRepository.findLineItemsByBarcode(barcode, upperCaseValue, lowerCaseValue);
 
 
                     runOnUiThread(new Runnable() {
