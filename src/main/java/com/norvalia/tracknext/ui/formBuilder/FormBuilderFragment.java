@@ -135,7 +135,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
     @Inject
     FormBuilderImageRepository imageDataRepository;
     @Inject
-    ImageStreamStore userSession;
+    ImageStreamStore imageStreamStore;
     @Inject
     FormBuilderContract formRepository;
     @Inject

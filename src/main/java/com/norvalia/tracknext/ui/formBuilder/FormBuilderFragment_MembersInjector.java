@@ -118,7 +118,7 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
     }
 
     public static void injectImageStreamRepository(FormBuilderFragment instance, ImageStreamRepository userSession) {
-        instance.userSession = userSession;
+        instance.imageStreamStore = userSession;
     }
 
     public static void injectLabelsRepository(FormBuilderFragment instance, LabelsRepository localizer) {
@@ -168,8 +168,8 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
     instance.imageDataRepository = imageDataRepository;
   }
 
-  public static void injectUserSession(FormBuilderFragment instance, ImageStreamStore userSession) {
-    instance.userSession = userSession;
+  public static void injectImageStreamStore(FormBuilderFragment instance, ImageStreamStore imageStreamStore) {
+    instance.imageStreamStore = imageStreamStore;
   }
 
   public static void injectFormRepository(FormBuilderFragment instance, FormBuilderContract formRepository) {
