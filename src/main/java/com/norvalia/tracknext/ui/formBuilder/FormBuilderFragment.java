@@ -139,7 +139,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
     @Inject
     FormBuilderContract formRepository;
     @Inject
-    ClientPropertyRepository formValidator;
+    ClientPropertyRepository clientPropertyRepository;
     @Inject
     PreferencesManager connectionHelper;
     @Inject
@@ -448,7 +448,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
 
                 DynamicFormViewBuilder formViewBuilder =
                         new DynamicFormViewBuilder(model, getContext(), localizer,
-                                formValidator, connectionHelper, this, imageDataRepository,
+                                clientPropertyRepository, connectionHelper, this, imageDataRepository,
                                 barcodeDataList);
                 fieldView = formViewBuilder.createView();
                 if (fieldView != null) {
@@ -1324,7 +1324,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
         Logger5.debug(TAG, "Custom_Form TimeTaken submitForm 1 " + (System.currentTimeMillis() - debugTime));
         CommonUtility.hideKeyboard(getActivity());
         DynamicFormViewBuilder formViewBuilder = new DynamicFormViewBuilder(getContext(),
-                parentView, mScrollView, formValidator, localizer, connectionHelper,
+                parentView, mScrollView, clientPropertyRepository, localizer, connectionHelper,
                 imageDataRepository, formSectionName);
         JSONArray validatedForm = formViewBuilder.populateFieldViews(fieldsMap, null, this, shipmentId,
                 shipmentLocationId, barcodeScannedMap);

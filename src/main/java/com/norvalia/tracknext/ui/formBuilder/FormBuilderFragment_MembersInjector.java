@@ -110,7 +110,7 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
      * userSession.
      */
     public static void injectClientPropertyRepository(FormBuilderFragment instance, ClientPropertyRepository formValidator) {
-        instance.formValidator = formValidator;
+        instance.clientPropertyRepository = formValidator;
     }
 
     public static void injectFormBuilderImageRepository(FormBuilderFragment instance, FormBuilderImageRepository imageDataRepository) {
@@ -174,10 +174,6 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
 
   public static void injectFormRepository(FormBuilderFragment instance, FormBuilderContract formRepository) {
     instance.formRepository = formRepository;
-  }
-
-  public static void injectFormValidator(FormBuilderFragment instance, ClientPropertyRepository formValidator) {
-    instance.formValidator = formValidator;
   }
 
   public static void injectConnectionHelper(FormBuilderFragment instance, PreferencesManager connectionHelper) {
