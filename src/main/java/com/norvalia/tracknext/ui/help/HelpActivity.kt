@@ -117,7 +117,7 @@ class HelpActivity : InjectableHelpActivity(), HelpView, NotificationHandler {
 
 
     @Inject
-    lateinit var adapterHelper : LabelsRepository
+    lateinit var labelsRepository : LabelsRepository
 
 
     override fun onResume() {
