@@ -45,7 +45,7 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
     @Inject
     lateinit var featureFlags: MenuAccessRepository
     @Inject
-    lateinit var analyticsTracker: UserRepository
+    lateinit var userRepository: UserRepository
     @Inject
     lateinit var snackbarPresenter: PreferencesManager
     @Inject
