@@ -47,7 +47,7 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
     @Inject
     lateinit var userRepository: UserRepository
     @Inject
-    lateinit var snackbarPresenter: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
     @Inject
     lateinit var mPresenter: PresenterContract
     @Inject
