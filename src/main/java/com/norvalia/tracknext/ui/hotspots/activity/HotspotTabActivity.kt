@@ -51,7 +51,7 @@ class HotspotTabActivity : InjectableHotspotTabActivity(), HotspotTabView, Hotsp
     @Inject
     lateinit var mPresenter: PresenterContract
     @Inject
-    lateinit var networkMonitor: AnalyticsUtility
+    lateinit var analyticsUtility: AnalyticsUtility
 
     @BindView(R.id.loadingLayout)
     lateinit var loadingLayout: FrameLayout
