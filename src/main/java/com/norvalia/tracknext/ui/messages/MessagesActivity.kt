@@ -74,7 +74,7 @@ class MessagesActivity : InjectingMessagesActivity(), NotificationHandler, Searc
     internal lateinit var commentRepository: CommentRepository
 
     @Inject
-    internal lateinit var messagePresenter: LabelsRepository
+    internal lateinit var labelsRepository: LabelsRepository
     private val menuAccessRepository: MenuAccessRepository? get() = featureToggles
 
     private var unbinder: Unbinder? = null
