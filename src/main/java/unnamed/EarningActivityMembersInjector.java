@@ -52,6 +52,6 @@ final public class EarningActivityMembersInjector implements MembersInjector<Ear
     }
 
     public static void setLabelsRepository(EarningActivity instance, LabelsRepository repository) {
-        instance.viewModel = repository;
+        instance.labelsRepository = repository;
     }
 }

@@ -34,7 +34,7 @@ public class EarningActivity : EarningActivityInjector() {
 
 
     @Inject
-    lateinit var viewModel: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
 
     private var hideTabsStatus = false
 
