@@ -74,7 +74,7 @@ class ProfileActivity : ProfileActivityInjector(), ProfileView{
     @Inject
     lateinit var application: TrackNextApplication
     @Inject
-    lateinit var sessionStorage: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
     @Inject
     lateinit var imageLoader: ClientPropertyRepository
     @Inject
