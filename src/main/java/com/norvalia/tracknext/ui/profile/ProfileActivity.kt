@@ -76,7 +76,7 @@ class ProfileActivity : ProfileActivityInjector(), ProfileView{
     @Inject
     lateinit var preferencesManager: PreferencesManager
     @Inject
-    lateinit var imageLoader: ClientPropertyRepository
+    lateinit var clientPropertyRepository: ClientPropertyRepository
     @Inject
     lateinit var connectivityMonitor: LabelsRepository
     @JvmField
