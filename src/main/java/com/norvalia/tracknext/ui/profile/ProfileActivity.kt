@@ -78,7 +78,7 @@ class ProfileActivity : ProfileActivityInjector(), ProfileView{
     @Inject
     lateinit var clientPropertyRepository: ClientPropertyRepository
     @Inject
-    lateinit var connectivityMonitor: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
     @JvmField
     @Inject
     var userRepository: UserRepository? = null
