@@ -94,7 +94,7 @@ public final class OrderTransferActivityMembersInjector implements dagger.Member
 
     public static void injectPreferencesManager(OrderTransferActivity instance, PreferencesManager preferencesManager) {
         // A PreferencesManager is stored in the field named deliveryBoyRepository.
-        instance.deliveryBoyRepository = preferencesManager;
+        instance.preferencesManager = preferencesManager;
     }
 
     public static void injectUserRepository(OrderTransferActivity instance, UserRepository userRepository) {

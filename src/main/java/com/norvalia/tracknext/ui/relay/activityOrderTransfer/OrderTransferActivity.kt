@@ -64,7 +64,7 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
     lateinit var mOrderTransferPresenter: LocationUpdateListener
 
     @Inject
-    lateinit var deliveryBoyRepository: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     @Inject
     lateinit var secondaryLabelsRepository: LabelsRepository
