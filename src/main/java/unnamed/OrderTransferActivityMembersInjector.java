@@ -99,6 +99,6 @@ public final class OrderTransferActivityMembersInjector implements dagger.Member
 
     public static void injectUserRepository(OrderTransferActivity instance, UserRepository userRepository) {
         // A UserRepository is stored in deliveryTrackingRepository.
-        instance.deliveryTrackingRepository = userRepository;
+        instance.userRepository = userRepository;
     }
 }

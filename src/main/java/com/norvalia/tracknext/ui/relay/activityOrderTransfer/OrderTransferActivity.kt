@@ -70,7 +70,7 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
     lateinit var secondaryLabelsRepository: LabelsRepository
 
     @Inject
-    lateinit var deliveryTrackingRepository: UserRepository
+    lateinit var userRepository: UserRepository
 
     @BindView(R.id.toolbarShadow)
     lateinit var toolbarShadow: View
