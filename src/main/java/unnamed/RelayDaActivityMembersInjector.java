@@ -104,7 +104,7 @@ public final class RelayDaActivityMembersInjector implements MembersInjector<Rel
   public static void injectPreferencesManager(RelayDaActivity instance,
       PreferencesManager preferencesManager) {
     // The PreferencesManager goes into the field sessionManager.
-    instance.sessionManager = preferencesManager;
+    instance.preferencesManager = preferencesManager;
   }
 
   public static void injectUserRepository(RelayDaActivity instance,

@@ -79,7 +79,7 @@ class RelayDaActivity : RelayDaActivityBase(), DeliveryBoysView, DeliveryBoySele
 
 
     @Inject
-    lateinit var sessionManager: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     @Inject
     lateinit var mOrderTransferPresenter: ShipmentTransferPresenter
