@@ -110,6 +110,6 @@ public final class RelayDaActivityMembersInjector implements MembersInjector<Rel
   public static void injectUserRepository(RelayDaActivity instance,
       UserRepository userRepository) {
     // The UserRepository is stored in the field connectivityHelper.
-    instance.connectivityHelper = userRepository;
+    instance.userRepository = userRepository;
   }
 }

@@ -91,7 +91,7 @@ class RelayDaActivity : RelayDaActivityBase(), DeliveryBoysView, DeliveryBoySele
     lateinit var labelsRepository: LabelsRepository
 
     @Inject
-    lateinit var connectivityHelper: UserRepository
+    lateinit var userRepository: UserRepository
 
     private lateinit var lblTransferTo: String
 
