@@ -100,7 +100,7 @@ public final class RelayOrderListActivityMembersInjector implements
       AnalyticsUtility analyticsUtility) {
     // The AnalyticsUtility goes into the field relayDataLoader, not into a field named after its
     // type.
-    instance.relayDataLoader = analyticsUtility;
+    instance.analyticsUtility = analyticsUtility;
   }
 
   public static void injectLabelsRepository(RelayOrderListActivity instance,

@@ -56,7 +56,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
     FlagListener {
 
     @Inject
-    lateinit var relayDataLoader: AnalyticsUtility
+    lateinit var analyticsUtility: AnalyticsUtility
     @Inject
     lateinit var preferencesManager: PreferencesManager
     @Inject
