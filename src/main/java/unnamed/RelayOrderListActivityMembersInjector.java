@@ -138,6 +138,6 @@ public final class RelayOrderListActivityMembersInjector implements
   public static void injectUserRepository(RelayOrderListActivity instance,
       UserRepository trackingRepository) {
     // The UserRepository is stored in the field trackingRepository.
-    instance.trackingRepository = trackingRepository;
+    instance.userRepository = trackingRepository;
   }
 }

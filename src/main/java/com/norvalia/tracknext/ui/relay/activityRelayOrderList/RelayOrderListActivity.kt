@@ -64,7 +64,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
     @Inject
     lateinit var labelsRepository: LabelsRepository
     @Inject
-    lateinit var trackingRepository: UserRepository
+    lateinit var userRepository: UserRepository
     @Inject
     lateinit var scanResultHandler: ScannedOrderRepository
     @Inject
