@@ -127,7 +127,7 @@ public final class RelayOrderListActivityMembersInjector implements
   public static void injectScannedOrderRepository(RelayOrderListActivity instance,
       ScannedOrderRepository scanResultHandler) {
     // The ScannedOrderRepository is stored in the field scanResultHandler.
-    instance.scanResultHandler = scanResultHandler;
+    instance.scannedOrderRepository = scanResultHandler;
   }
 
   public static void injectShipmentLocationRepository(RelayOrderListActivity instance,

@@ -66,7 +66,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
     @Inject
     lateinit var userRepository: UserRepository
     @Inject
-    lateinit var scanResultHandler: ScannedOrderRepository
+    lateinit var scannedOrderRepository: ScannedOrderRepository
     @Inject
     lateinit var printerManager: MenuAccessRepository
     @Inject
