@@ -111,7 +111,7 @@ public final class RelayOrderListActivityMembersInjector implements
   public static void injectMenuAccessRepository(RelayOrderListActivity instance,
       MenuAccessRepository printerManager) {
     // The MenuAccessRepository is stored in the field printerManager.
-    instance.printerManager = printerManager;
+    instance.menuAccessRepository = printerManager;
   }
 
   public static void injectPreferencesManager(RelayOrderListActivity instance,

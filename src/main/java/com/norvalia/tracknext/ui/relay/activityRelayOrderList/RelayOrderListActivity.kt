@@ -68,7 +68,7 @@ class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, Sca
     @Inject
     lateinit var scannedOrderRepository: ScannedOrderRepository
     @Inject
-    lateinit var printerManager: MenuAccessRepository
+    lateinit var menuAccessRepository: MenuAccessRepository
     @Inject
     lateinit var shipmentLocationRepository: ShipmentLocationRepository2
 
