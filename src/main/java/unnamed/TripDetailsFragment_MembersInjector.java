@@ -81,7 +81,7 @@ public final class TripDetailsFragment_MembersInjector implements MembersInjecto
    */
   public static void injectUserRepository(
       TripDetailsFragment instance, UserRepository userRepository) {
-    instance.tripDataRepository = userRepository;
+    instance.userRepository = userRepository;
   }
 
   /**

@@ -78,7 +78,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
     @Inject
     lateinit var application: TrackNextApplication
     @Inject
-    lateinit var tripDataRepository: UserRepository
+    lateinit var userRepository: UserRepository
     @Inject
     lateinit var mPreferencesManager: PreferencesManager
     @Inject
