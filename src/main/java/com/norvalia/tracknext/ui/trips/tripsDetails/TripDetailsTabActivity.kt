@@ -54,7 +54,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
     private val TAG = "Trip Details Parent"
 
     @Inject
-    lateinit var tripStateStore: MenuAccessRepository
+    lateinit var menuAccessRepository: MenuAccessRepository
 
     @Inject
     lateinit var networkHelper: LabelsRepository
