@@ -57,7 +57,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
     lateinit var menuAccessRepository: MenuAccessRepository
 
     @Inject
-    lateinit var networkHelper: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
 
     @Inject
     lateinit var preferencesManager: PreferencesManager
