@@ -68,7 +68,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
     @Inject
     lateinit var tripDetailsPresenter: RangeListener
     @Inject
-    lateinit var locationTracker: UserRepository
+    lateinit var userRepository: UserRepository
     @Inject
     lateinit var tripRepository: ClientPropertyRepository
 
