@@ -70,7 +70,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
     @Inject
     lateinit var userRepository: UserRepository
     @Inject
-    lateinit var tripRepository: ClientPropertyRepository
+    lateinit var clientPropertyRepository: ClientPropertyRepository
 
     @BindView(R.id.tv_loading_text) lateinit var loadingText: TextView
     @BindView(R.id.rv_trips_details) lateinit var rvTripDetails: RecyclerView
