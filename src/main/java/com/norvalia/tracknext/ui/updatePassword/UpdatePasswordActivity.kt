@@ -39,7 +39,7 @@ class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, Re
     @Inject
     lateinit var labelsRepository: LabelsRepository
     @Inject
-    lateinit var dataManager: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
     @Inject
     lateinit var networkHelper: AnalyticsUtility
     private val logTag = UpdatePasswordActivity::class.java.simpleName
