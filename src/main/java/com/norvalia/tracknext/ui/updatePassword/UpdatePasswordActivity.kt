@@ -41,7 +41,7 @@ class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, Re
     @Inject
     lateinit var preferencesManager: PreferencesManager
     @Inject
-    lateinit var networkHelper: AnalyticsUtility
+    lateinit var analyticsUtility: AnalyticsUtility
     private val logTag = UpdatePasswordActivity::class.java.simpleName
     @Inject
     lateinit var mPresenter: UpdatePasswordPresenter
