@@ -48,7 +48,7 @@ public class CustomCalculatorDialog extends DialogFragment implements View.OnCli
 
     private static final String TAG = "Custom Calculator";
     @Inject
-    LabelsRepository preferences;
+    LabelsRepository labelsRepository;
 
     @BindView(R.id.max)
     TextView calculatorTitle;
@@ -250,7 +250,7 @@ public class CustomCalculatorDialog extends DialogFragment implements View.OnCli
      */
     public final void setupViews() {
         calculatorTitle.setText(CommonUtility.getLocalizedString("calculator",
-                requireContext().getResources().getString(R.string.calculator), preferences));
+                requireContext().getResources().getString(R.string.calculator), labelsRepository));
         equation = this.et_display1;
         result = this.tv_display;
 
