@@ -117,7 +117,7 @@ public final class SearchOpsManagerActivity_MembersInjector implements MembersIn
    */
   public static void injectLabelsRepository(SearchOpsManagerActivity instance,
       LabelsRepository bannerPresenter) {
-    instance.bannerPresenter = bannerPresenter;
+    instance.labelsRepository = bannerPresenter;
   }
 
   /**

@@ -38,8 +38,7 @@ import unnamed.Logger
 class SearchOpsManagerActivity : AddOpsManagerBase(), EntitySubscribersView, OpsManagerItemListener {
 
     @Inject
-    lateinit var bannerPresenter: LabelsRepository
-    private val labelsRepository: LabelsRepository get() = bannerPresenter
+    lateinit var labelsRepository: LabelsRepository
     private val etSearch: EditText get() = findViewById(R.id.etSearch)
 
     private lateinit var mToolbar: Toolbar
