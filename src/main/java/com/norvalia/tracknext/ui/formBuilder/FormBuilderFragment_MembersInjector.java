@@ -105,9 +105,7 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
     }
 
     /**
-     * Each setter writes the field named in its body, whatever the method's name says. For
-     * example, ClientPropertyRepository goes to formValidator and ImageStreamRepository goes to
-     * userSession.
+     * Each setter writes the field named in its body, whatever the method's name says.
      */
     public static void injectClientPropertyRepository(FormBuilderFragment instance, ClientPropertyRepository formValidator) {
         instance.clientPropertyRepository = formValidator;
