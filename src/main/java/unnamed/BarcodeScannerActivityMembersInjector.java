@@ -74,8 +74,6 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
      * one writes the field named in its body, whatever the setter or parameter is called.
      */
     public static void setAnalyticsUtility(BarcodeScannerActivity instance, AnalyticsUtility analyticsUtility) {
-        // An AnalyticsUtility is stored in the field named barcodeRepository. Renaming or retyping
-        // that field requires changing this assignment.
         instance.analyticsUtility = analyticsUtility;
     }
 
@@ -99,23 +97,14 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
         instance.labelsRepository = dialogHelper;
     }
 
-    /**
-     * A ShipmentCrateDao goes into orderRepository, and the field's type must accept it.
-     */
     public static void setShipmentCrateRepository(BarcodeScannerActivity instance, ShipmentCrateDao orderRepository) {
         instance.shipmentCrateDao = orderRepository;
     }
 
-    /**
-     * A ShipmentLocationRepository2 goes into manifestRepository.
-     */
     public static void setShipmentLocationRepository(BarcodeScannerActivity instance, ShipmentLocationRepository2 manifestRepository) {
         instance.shipmentLocationRepository = manifestRepository;
     }
 
-    /**
-     * A ClientPropertyRepository goes into preferenceHelper.
-     */
     public static void setClientPropertyRepository(BarcodeScannerActivity instance, ClientPropertyRepository clientPropertyRepository) {
         instance.clientPropertyRepository = clientPropertyRepository;
     }
