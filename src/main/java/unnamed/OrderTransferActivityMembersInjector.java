@@ -93,12 +93,10 @@ public final class OrderTransferActivityMembersInjector implements dagger.Member
     }
 
     public static void injectPreferencesManager(OrderTransferActivity instance, PreferencesManager preferencesManager) {
-        // A PreferencesManager is stored in the field named deliveryBoyRepository.
         instance.preferencesManager = preferencesManager;
     }
 
     public static void injectUserRepository(OrderTransferActivity instance, UserRepository userRepository) {
-        // A UserRepository is stored in deliveryTrackingRepository.
         instance.userRepository = userRepository;
     }
 }
