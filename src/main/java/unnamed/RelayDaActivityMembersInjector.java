@@ -103,13 +103,11 @@ public final class RelayDaActivityMembersInjector implements MembersInjector<Rel
 
   public static void injectPreferencesManager(RelayDaActivity instance,
       PreferencesManager preferencesManager) {
-    // The PreferencesManager goes into the field sessionManager.
     instance.preferencesManager = preferencesManager;
   }
 
   public static void injectUserRepository(RelayDaActivity instance,
       UserRepository userRepository) {
-    // The UserRepository is stored in the field connectivityHelper.
     instance.userRepository = userRepository;
   }
 }
