@@ -98,8 +98,6 @@ public final class RelayOrderListActivityMembersInjector implements
    */
   public static void injectAnalyticsUtility(RelayOrderListActivity instance,
       AnalyticsUtility analyticsUtility) {
-    // The AnalyticsUtility goes into the field relayDataLoader, not into a field named after its
-    // type.
     instance.analyticsUtility = analyticsUtility;
   }
 
@@ -110,7 +108,6 @@ public final class RelayOrderListActivityMembersInjector implements
 
   public static void injectMenuAccessRepository(RelayOrderListActivity instance,
       MenuAccessRepository printerManager) {
-    // The MenuAccessRepository is stored in the field printerManager.
     instance.menuAccessRepository = printerManager;
   }
 
@@ -126,7 +123,6 @@ public final class RelayOrderListActivityMembersInjector implements
 
   public static void injectScannedOrderRepository(RelayOrderListActivity instance,
       ScannedOrderRepository scanResultHandler) {
-    // The ScannedOrderRepository is stored in the field scanResultHandler.
     instance.scannedOrderRepository = scanResultHandler;
   }
 
@@ -137,7 +133,6 @@ public final class RelayOrderListActivityMembersInjector implements
 
   public static void injectUserRepository(RelayOrderListActivity instance,
       UserRepository trackingRepository) {
-    // The UserRepository is stored in the field trackingRepository.
     instance.userRepository = trackingRepository;
   }
 }
