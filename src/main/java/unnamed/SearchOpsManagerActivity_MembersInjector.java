@@ -103,8 +103,8 @@ public final class SearchOpsManagerActivity_MembersInjector implements MembersIn
     BaseActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
     BaseActivity_MembersInjector.injectApplication(instance, applicationProvider.get());
     BaseActivity_MembersInjector.injectFirebaseUtility(instance, firebaseUtilityProvider.get());
-    // Unqualified calls resolve to the static methods below. They write bannerPresenter,
-    // searchOpsManagerPresenter, userRepository and syncBannerHelper.
+    // Unqualified calls resolve to the static methods below. They write labelsRepository,
+    // searchOpsManagerPresenter, userRepository and preferencesManager.
     injectLabelsRepository(instance, labelsRepositoryProvider2.get());
     injectSearchOpsManagerPresenter(instance, searchOpsManagerPresenterProvider.get());
     injectUserRepository(instance, userRepositoryProvider2.get());
@@ -120,10 +120,6 @@ public final class SearchOpsManagerActivity_MembersInjector implements MembersIn
     instance.labelsRepository = bannerPresenter;
   }
 
-  /**
-   * The PreferencesManager value goes into syncBannerHelper, not into a field named after its
-   * type.
-   */
   public static void injectPreferencesManager(SearchOpsManagerActivity instance,
       PreferencesManager syncBannerHelper) {
     instance.preferencesManager = syncBannerHelper;
