@@ -73,17 +73,11 @@ public final class TransactionDetailsActivityInjector implements MembersInjector
         instance.analytics = analyticsUtility;
     }
 
-    /**
-     * The field name differs from the injected type. What gets assigned follows the parameter
-     * type, not the field name.
-     */
     public static void injectSetClientPropertyRepository(TransactionDetailsActivity instance, ClientPropertyRepository clientPropertyRepository) {
         instance.clientPropertyRepository = clientPropertyRepository;
     }
 
     public static void injectSetLabelsRepository(TransactionDetailsActivity instance, LabelsRepository labelsRepository) {
-        // This sets networkMonitor from a LabelsRepository, so callers must pass that type
-        // whatever the field name suggests.
         instance.labelsRepository = labelsRepository;
     }
 
