@@ -75,10 +75,6 @@ public final class TripDetailsFragment_MembersInjector implements MembersInjecto
     instance.mPreferencesManager = preferencesManager;
   }
 
-  /**
-   * The UserRepository is stored in the fragment's tripDataRepository field, not in a field named
-   * after users.
-   */
   public static void injectUserRepository(
       TripDetailsFragment instance, UserRepository userRepository) {
     instance.userRepository = userRepository;
