@@ -80,7 +80,7 @@ public final class OdometerHistoryActivityMembersInjector implements MembersInje
      * The labels repository goes into the field named trackingRepository.
      */
     public static void injectLabelsRepository(OdometerHistoryActivity instance, LabelsRepository labelsRepository) {
-        instance.trackingRepository = labelsRepository;
+        instance.labelsRepository = labelsRepository;
     }
 
     /**

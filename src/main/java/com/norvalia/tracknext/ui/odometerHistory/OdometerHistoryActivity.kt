@@ -85,7 +85,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
 
     @Inject
     @JvmField
-    var trackingRepository: LabelsRepository? = null
+    var labelsRepository: LabelsRepository? = null
 
     @Inject
     @JvmField
