@@ -87,7 +87,7 @@ public final class OdometerHistoryActivityMembersInjector implements MembersInje
      * The metric conversion repository goes into the field named userRepository.
      */
     public static void injectMetricConversionRepository(OdometerHistoryActivity instance, MetricConversionRepository metricConversionRepository) {
-        instance.userRepository = metricConversionRepository;
+        instance.metricConversionRepository = metricConversionRepository;
     }
 
     /**

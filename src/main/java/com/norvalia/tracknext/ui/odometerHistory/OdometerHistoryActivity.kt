@@ -89,7 +89,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
 
     @Inject
     @JvmField
-    var userRepository: MetricConversionRepository? = null
+    var metricConversionRepository: MetricConversionRepository? = null
 
     @Inject
     @JvmField
@@ -251,8 +251,8 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
         odometerListToShow = ArrayList()
         odometerHistoryList = ArrayList()
         handler = Handler()
-        // The adapter is built only when userRepository was injected.
-        odometerHistoryAdapter = userRepository?.let {
+        // The adapter is built only when metricConversionRepository was injected.
+        odometerHistoryAdapter = metricConversionRepository?.let {
             OdometerHistoryAdapter(this, odometerListToShow, localeManager,configManager,
                 it
             )
