@@ -94,7 +94,7 @@ public final class OdometerHistoryActivityMembersInjector implements MembersInje
      * The odometer history repository goes into the field named addressRepository.
      */
     public static void injectOdometerHistoryRepository(OdometerHistoryActivity instance, OdometerHistoryRepository odometerHistoryRepository) {
-        instance.addressRepository = odometerHistoryRepository;
+        instance.odometerHistoryRepository = odometerHistoryRepository;
     }
 
     /**

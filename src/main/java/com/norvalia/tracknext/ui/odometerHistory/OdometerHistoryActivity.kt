@@ -93,7 +93,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
 
     @Inject
     @JvmField
-    var addressRepository: OdometerHistoryRepository? = null
+    var odometerHistoryRepository: OdometerHistoryRepository? = null
 
     @Inject
     @JvmField
@@ -405,7 +405,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
                     odometerHistoryAdapter!!.notifyDataSetChanged()
                     // Saved by odoMeterId so the resolved address is stored with the record, not
                     // just the visible row.
-                    addressRepository!!.insertOdometer(odoMeterId,finalStrAddress,addressType)
+                    odometerHistoryRepository!!.insertOdometer(odoMeterId,finalStrAddress,addressType)
                 }
             } catch (ignored: Exception) {
             }
