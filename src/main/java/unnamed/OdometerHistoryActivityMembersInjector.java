@@ -101,7 +101,7 @@ public final class OdometerHistoryActivityMembersInjector implements MembersInje
      * The user repository goes into the field named networkHelper.
      */
     public static void injectUserRepository(OdometerHistoryActivity instance, UserRepository userRepository) {
-        instance.networkHelper = userRepository;
+        instance.userRepository = userRepository;
     }
 
     /**

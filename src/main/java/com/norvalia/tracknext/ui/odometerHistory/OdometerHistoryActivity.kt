@@ -101,7 +101,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
 
     @Inject
     @JvmField
-    var networkHelper: UserRepository? = null
+    var userRepository: UserRepository? = null
 
     @Inject
     @JvmField
