@@ -108,6 +108,6 @@ public final class OdometerHistoryActivityMembersInjector implements MembersInje
      * The client property repository goes into the field named configManager.
      */
     public static void injectClientPropertyRepository(OdometerHistoryActivity instance, ClientPropertyRepository clientPropertyRepository) {
-        instance.configManager = clientPropertyRepository;
+        instance.clientPropertyRepository = clientPropertyRepository;
     }
 }

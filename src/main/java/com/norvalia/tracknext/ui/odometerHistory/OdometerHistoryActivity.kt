@@ -105,7 +105,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
 
     @Inject
     @JvmField
-    var configManager: ClientPropertyRepository? = null
+    var clientPropertyRepository: ClientPropertyRepository? = null
 
     private var application: TrackNextApplication? = null
 
@@ -253,7 +253,7 @@ class OdometerHistoryActivity() : InjectingOdometerHistoryActivity(),
         handler = Handler()
         // The adapter is built only when metricConversionRepository was injected.
         odometerHistoryAdapter = metricConversionRepository?.let {
-            OdometerHistoryAdapter(this, odometerListToShow, localeManager,configManager,
+            OdometerHistoryAdapter(this, odometerListToShow, localeManager,clientPropertyRepository,
                 it
             )
         }
