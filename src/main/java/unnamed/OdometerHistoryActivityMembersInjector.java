@@ -76,37 +76,22 @@ public final class OdometerHistoryActivityMembersInjector implements MembersInje
         instance.preferencesManager = preferencesManager;
     }
 
-    /**
-     * The labels repository goes into the field named trackingRepository.
-     */
     public static void injectLabelsRepository(OdometerHistoryActivity instance, LabelsRepository labelsRepository) {
         instance.labelsRepository = labelsRepository;
     }
 
-    /**
-     * The metric conversion repository goes into the field named userRepository.
-     */
     public static void injectMetricConversionRepository(OdometerHistoryActivity instance, MetricConversionRepository metricConversionRepository) {
         instance.metricConversionRepository = metricConversionRepository;
     }
 
-    /**
-     * The odometer history repository goes into the field named addressRepository.
-     */
     public static void injectOdometerHistoryRepository(OdometerHistoryActivity instance, OdometerHistoryRepository odometerHistoryRepository) {
         instance.odometerHistoryRepository = odometerHistoryRepository;
     }
 
-    /**
-     * The user repository goes into the field named networkHelper.
-     */
     public static void injectUserRepository(OdometerHistoryActivity instance, UserRepository userRepository) {
         instance.userRepository = userRepository;
     }
 
-    /**
-     * The client property repository goes into the field named configManager.
-     */
     public static void injectClientPropertyRepository(OdometerHistoryActivity instance, ClientPropertyRepository clientPropertyRepository) {
         instance.clientPropertyRepository = clientPropertyRepository;
     }
