@@ -71,7 +71,7 @@ public final class LeaderboardActivity_MembersInjector implements MembersInjecto
      * Static so a single field can be set without an injector instance.
      */
     public static void injectAnalyticsUtility(LeaderboardActivity leaderboardActivity, AnalyticsUtility analyticsUtility) {
-        leaderboardActivity.presenter = analyticsUtility;
+        leaderboardActivity.analyticsUtility = analyticsUtility;
     }
 
     public static void injectFirebaseUtility(LeaderboardActivity leaderboardActivity, FirebaseUtility firebaseUtility) {

@@ -141,7 +141,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
     lateinit var rvDMList: RecyclerView
 
     @Inject
-    lateinit var presenter: AnalyticsUtility
+    lateinit var analyticsUtility: AnalyticsUtility
 
     @BindView(R.id.lottieAnimationView)
     lateinit var lottieAnimationView: LottieAnimationView
@@ -161,7 +161,6 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
     @Inject
     lateinit var resourceProvider: LabelsRepository
     private val labelsRepository: LabelsRepository get() = resourceProvider
-    private val analyticsUtility: AnalyticsUtility get() = presenter
 
     @BindView(R.id.tv_LeaderboardTitle)
     lateinit var tv_LeaderboardTitle: TextView
