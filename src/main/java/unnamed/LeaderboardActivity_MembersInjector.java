@@ -79,8 +79,7 @@ public final class LeaderboardActivity_MembersInjector implements MembersInjecto
     }
 
     public static void injectLabelsRepository(LeaderboardActivity leaderboardActivity, LabelsRepository labelsRepository) {
-        // The labels repository is stored in the field named resourceProvider.
-        leaderboardActivity.resourceProvider = labelsRepository;
+        leaderboardActivity.labelsRepository = labelsRepository;
     }
 
     public static void injectPreferencesManager(LeaderboardActivity leaderboardActivity, PreferencesManager preferencesManager) {

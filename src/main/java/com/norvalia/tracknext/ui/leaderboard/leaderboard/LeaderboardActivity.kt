@@ -159,8 +159,7 @@ class LeaderboardActivity : InjectableLeaderboardActivity(), NotificationHandler
     lateinit var mPreferencesManager: PreferencesManager
 
     @Inject
-    lateinit var resourceProvider: LabelsRepository
-    private val labelsRepository: LabelsRepository get() = resourceProvider
+    lateinit var labelsRepository: LabelsRepository
 
     @BindView(R.id.tv_LeaderboardTitle)
     lateinit var tv_LeaderboardTitle: TextView
