@@ -131,7 +131,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
     @Inject
     LabelsRepository localizer;
     @Inject
-    UserRepository syncManager;
+    UserRepository userRepository;
     @Inject
     FormBuilderImageRepository imageDataRepository;
     @Inject

@@ -147,7 +147,7 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
     }
 
     public static void injectUserRepository(FormBuilderFragment instance, UserRepository syncManager) {
-        instance.syncManager = syncManager;
+        instance.userRepository = syncManager;
     }
 
   public static void injectAnalyticsTracker(FormBuilderFragment instance, AnalyticsUtility analyticsTracker) {
@@ -156,10 +156,6 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
 
   public static void injectLocalizer(FormBuilderFragment instance, LabelsRepository localizer) {
     instance.localizer = localizer;
-  }
-
-  public static void injectSyncManager(FormBuilderFragment instance, UserRepository syncManager) {
-    instance.syncManager = syncManager;
   }
 
   public static void injectImageDataRepository(FormBuilderFragment instance, FormBuilderImageRepository imageDataRepository) {

@@ -88,7 +88,7 @@ class FormBuilderFragmentTest {
         // Signed in through the app's API client and the user kept as the login screen keeps it, then the forms
         // loaded as the dashboard loads them after login.
         val login = call(2, false, ApiUrls.LOGIN_URL, JSONObject().put("userName", "driver1").put("password", "hash-of-secret").toString())
-        assertTrue(probe.syncManager.saveUser(Moshi.Builder().build().adapter(LoginResponse::class.java).fromJson(login.toString())!!.data!!))
+        assertTrue(probe.userRepository.saveUser(Moshi.Builder().build().adapter(LoginResponse::class.java).fromJson(login.toString())!!.data!!))
         val forms = ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
             .readValue(call(1, true, ApiUrls.FORMS_URL + "?events=TRIPSTART,TRIPEND", "").toString(), ApiResponse2::class.java)
         for (form in forms.data) {
