@@ -137,7 +137,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
     @Inject
     ImageStreamStore imageStreamStore;
     @Inject
-    FormBuilderContract formRepository;
+    FormBuilderContract formBuilderPresenter;
     @Inject
     ClientPropertyRepository clientPropertyRepository;
     @Inject
@@ -525,7 +525,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
         String log = dateStr + " : " + TAG + "FormBuilder initView :" +
                 "shipmentLocationId" + shipmentLocationId + ", formSectionName : " + formSectionName + ", deliveryType :" + deliveryType + ", formId : " + formId;
         NorvaLiaLocationService.Companion.writeLogFile(this.getContext(), log, "APICallLogs.txt");
-        formStructure = formRepository.getStructure(shipmentLocationId, formSectionName, deliveryType, formId);
+        formStructure = formBuilderPresenter.getStructure(shipmentLocationId, formSectionName, deliveryType, formId);
         if (formStructure != null) {
             formId = formStructure.getFormId();
             formName = formStructure.getFormName();
@@ -554,16 +554,16 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
             // Offline, or when the section was already submitted, the stored structure is rendered
             // directly. Otherwise, if server-side data exists, prefilled data is requested
             // instead.
-            if (!CommonUtility.isConnectedToNetwork(getContext()) || formRepository.isFormSubmitted(shipmentLocationId, formSectionName)) {
+            if (!CommonUtility.isConnectedToNetwork(getContext()) || formBuilderPresenter.isFormSubmitted(shipmentLocationId, formSectionName)) {
                 Logger5.debug(TAG, "Custom_Form renderFormAPI TimeTaken onCreateView initView 397 ===> ");
                 renderFormStructure(formStructure.getStructure());
             } else {
-                if (formRepository.getIsCustomFormDataExist(shipmentLocationId, formSectionName)) {
+                if (formBuilderPresenter.getIsCustomFormDataExist(shipmentLocationId, formSectionName)) {
                     Logger5.debug(TAG, "Custom_Form renderFormAPI TimeTaken onCreateView initView 394 ===> ");
                     // Two different form types go in here. this.formType is the fragment's
                     // argument (ORDER, MARKED_ORDER, …) and the local formType is the one from the
                     // stored form structure.
-                    formRepository.getPrefilledCustomFormData(shipmentId, shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, deliveryType, formStructure.getFormId(), formSectionName, formName, this.formType, formType, formLocationType, attemptCount, formStructure.getStructure());
+                    formBuilderPresenter.getPrefilledCustomFormData(shipmentId, shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, deliveryType, formStructure.getFormId(), formSectionName, formName, this.formType, formType, formLocationType, attemptCount, formStructure.getStructure());
                 } else {
                     Logger5.debug(TAG, "Custom_Form renderFormAPI TimeTaken onCreateView initView 397 ===> ");
                     renderFormStructure(formStructure.getStructure());
@@ -821,7 +821,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
         if (isAdded() && getActivity() != null) {
             try {
                 List<FormBuilderImageData> submittedImagesData =
-                        formRepository.getSubmittedImagesData(formSectionName, shipmentId);
+                        formBuilderPresenter.getSubmittedImagesData(formSectionName, shipmentId);
                 if (submittedImagesData != null && submittedImagesData.size() > 0) {
                     final int ItemCount = submittedImagesData.size();
                     for (int i = 0; i < ItemCount; i++) {
@@ -967,14 +967,14 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                 preFilledObj.put("fields", preFilledJSONObj);
                 prefilledFormJSONResult.put(preFilledObj);
 
-                List<FormBuilderImageData> formBuilderList = formRepository.getFormBuilderList(formSectionName, shipmentId);
+                List<FormBuilderImageData> formBuilderList = formBuilderPresenter.getFormBuilderList(formSectionName, shipmentId);
                 if (formBuilderList != null) {
                     for (FormBuilderImageData formBuilderListElement : formBuilderList) {
                         // Every stored image record for this section and shipment is reset to sync
                         // status 0, saved, and handed to uploadESign again.
                         formBuilderListElement.setSyncStatus(0);
                         imageDataRepository.save(formBuilderListElement);
-                        formRepository.uploadESign(formBuilderListElement);
+                        formBuilderPresenter.uploadESign(formBuilderListElement);
                     }
                 }
             }
@@ -1077,7 +1077,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                 // The record id joins key, section and location id with no separator. For example,
                 // "sig1", "PICKUP" and 7 give "sig1PICKUP7".
                 String id = key + formSectionName + shipmentLocationId;
-                formRepository.saveESignData(id, formSectionName, shipmentId, imageName, key);
+                formBuilderPresenter.saveESignData(id, formSectionName, shipmentId, imageName, key);
                 setValueToMap(key, imageName);
                 Logger5.debug(TAG, "Custom_Form TimeTaken saveEsignToDatabase 2 " + (System.currentTimeMillis() - debugTime));
             } catch (Exception e) {
@@ -1238,12 +1238,12 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                 mObj.put("fields", jsonObj);
                 arrayToBeSaved.put(mObj);
 
-                List<FormBuilderImageData> formBuilderList = formRepository.getFormBuilderList(formSectionName, shipmentId);
+                List<FormBuilderImageData> formBuilderList = formBuilderPresenter.getFormBuilderList(formSectionName, shipmentId);
                 if (formBuilderList != null) {
                     for (FormBuilderImageData formBuilderListElement : formBuilderList) {
                         formBuilderListElement.setSyncStatus(0);
                         imageDataRepository.save(formBuilderListElement);
-                        formRepository.uploadESign(formBuilderListElement);
+                        formBuilderPresenter.uploadESign(formBuilderListElement);
                     }
                 }
 
@@ -1278,10 +1278,10 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                         n++;
                     }
                     Logger5.debug(TAG, "Custom_Form TimeTaken saveFormData 2 save" + (System.currentTimeMillis() - currentTimeInMillis));
-                    formRepository.saveClubbedOrderFormData(shipmentLocationIdArray, formSectionName, formId, deliveryType, arrayToBeSaved);
+                    formBuilderPresenter.saveClubbedOrderFormData(shipmentLocationIdArray, formSectionName, formId, deliveryType, arrayToBeSaved);
                     Logger5.debug(TAG, "Custom_Form TimeTaken saveFormData 3 save" + (System.currentTimeMillis() - currentTimeInMillis));
                 } else {
-                    formRepository.saveFormData(shipmentLocationId, formSectionName, formId, deliveryType, arrayToBeSaved);
+                    formBuilderPresenter.saveFormData(shipmentLocationId, formSectionName, formId, deliveryType, arrayToBeSaved);
                 }
 
             } catch (Exception e) {
@@ -1349,10 +1349,10 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                 formLocationType = orderLocation;
             // The update API is used when the section was submitted before or server data exists.
             // DELIVERED_AFTER always goes through sendFormRequest.
-            if ((formRepository.isFormSubmitted(shipmentLocationId, formSectionName) || formRepository.getIsCustomFormDataExist(shipmentLocationId, formSectionName)) && !formSectionName.equalsIgnoreCase("DELIVERED_AFTER")) {
+            if ((formBuilderPresenter.isFormSubmitted(shipmentLocationId, formSectionName) || formBuilderPresenter.getIsCustomFormDataExist(shipmentLocationId, formSectionName)) && !formSectionName.equalsIgnoreCase("DELIVERED_AFTER")) {
                 analyticsTracker.trackEvent("Custom_Form_Submit_API");
                 Logger5.debug(TAG, "Custom_Form renderFormAPI customFormUpdateAPI ===>");
-                formRepository.customFormUpdateAPI(validatedForm,
+                formBuilderPresenter.customFormUpdateAPI(validatedForm,
                         shipmentId,
                         shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, deliveryType,
                         formStructure.getFormId(), formSectionName, formName, this.formType,
@@ -1361,7 +1361,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
             } else {
                 analyticsTracker.trackEvent("Custom_Form_Save_API");
                 Logger5.debug(TAG, "Custom_Form renderFormAPI sendFormSaveAPI ===>");
-                formRepository.sendFormRequest(validatedForm, shipmentId,
+                formBuilderPresenter.sendFormRequest(validatedForm, shipmentId,
                         shipmentLocationId, shipmentIdArray, shipmentLocationIdArray, deliveryType,
                         formStructure.getFormId(), formSectionName, formName, this.formType,
                         formType, formLocationType, attemptCount
@@ -1437,8 +1437,8 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
                 }
             }
         }
-        if (formRepository != null) {
-            if (formRepository.isFormSubmitted(shipmentLocationId, formSectionName)) {
+        if (formBuilderPresenter != null) {
+            if (formBuilderPresenter.isFormSubmitted(shipmentLocationId, formSectionName)) {
                 btnSubmit.setEnabled(true);
             }
         }

@@ -124,10 +124,10 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
     }
 
     /**
-     * The FormBuilderContract from mFormBuilderPresenterProvider is stored in formRepository.
+     * The FormBuilderContract from mFormBuilderPresenterProvider is stored in formBuilderPresenter.
      */
     public static void injectFormBuilderPresenter(FormBuilderFragment instance, FormBuilderContract formRepository) {
-        instance.formRepository = formRepository;
+        instance.formBuilderPresenter = formRepository;
     }
 
     public static void injectPreferenceManager(FormBuilderFragment instance, PreferencesManager connectionHelper) {
@@ -164,10 +164,6 @@ public final class FormBuilderFragment_MembersInjector implements MembersInjecto
 
   public static void injectImageStreamStore(FormBuilderFragment instance, ImageStreamStore imageStreamStore) {
     instance.imageStreamStore = imageStreamStore;
-  }
-
-  public static void injectFormRepository(FormBuilderFragment instance, FormBuilderContract formRepository) {
-    instance.formRepository = formRepository;
   }
 
   public static void injectConnectionHelper(FormBuilderFragment instance, PreferencesManager connectionHelper) {

@@ -36,7 +36,7 @@ public final class FormBuilderPresenter_MembersInjector implements MembersInject
         injectMContext(instance, mContextProvider.get());
         injectApiDataSource(instance, apiDataSourceProvider.get());
         injectFormBuilderRepository(instance, formBuilderRepositoryProvider.get());
-        // mView points back at a fragment. That fragment's formRepository is a
+        // mView points back at a fragment. That fragment's formBuilderPresenter is a
         // FormBuilderContract, so the two objects may reference each other.
         injectMView(instance, mViewProvider.get());
         injectLabelsRepository(instance, labelsRepositoryProvider.get());

@@ -83,7 +83,7 @@ class FormBuilderFragmentTest {
             .activityComponentFactory().create(TripFormActivity())
         val probe = FormBuilderFragment()
         (activityComponent.fragmentComponentFactory().create(probe) as FormBuilderFragmentInjector).inject(probe)
-        presenter = probe.formRepository as FormBuilderPresenter
+        presenter = probe.formBuilderPresenter as FormBuilderPresenter
 
         // Signed in through the app's API client and the user kept as the login screen keeps it, then the forms
         // loaded as the dashboard loads them after login.
