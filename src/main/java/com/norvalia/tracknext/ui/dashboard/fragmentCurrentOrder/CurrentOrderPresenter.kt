@@ -64,7 +64,7 @@ import unnamed.ShipmentCrateMobileDto as ShipmentCrate
 import unnamed.ShipmentCrateRepository
 import unnamed.ShipmentLineItemDto as ShipmentLineItem
 import unnamed.ShipmentLineItemRepository
-import unnamed.ShipmentLocationBean as ShipmentLocation
+import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository
 import unnamed.ShipmentStatus
 import unnamed.ShipmentStatusRepository
@@ -127,7 +127,7 @@ class CurrentOrderPresenter @Inject constructor(
      * saved together. clearLists empties them, and sortShipmentsByStatus calls clearLists, so
      * sorting in the middle of paging would drop the pages collected so far.
      */
-    internal val shipmentLocationsListFromAPI = ArrayList<ShipmentLocation>()
+    internal val shipmentLocationsListFromAPI = ArrayList<ShipmentLocationBean>()
     internal val crateListFromAPI = ArrayList<ShipmentCrate>()
     internal val lineitemListFromAPI = ArrayList<ShipmentLineItem>()
     /**
@@ -150,13 +150,13 @@ class CurrentOrderPresenter @Inject constructor(
      * Assigned in init. This is the list the screen shows, and only sortShipmentsByStatus refills
      * it.
      */
-    private val shipmentLocationsStatus: MutableList<ShipmentLocation>
+    private val shipmentLocationsStatus: MutableList<ShipmentLocationBean>
     /**
      * Latest list read from the database, aggregated or not depending on isAggregatedOrders.
      */
-    internal var shipmentLocationsList: List<ShipmentLocation>? = null
+    internal var shipmentLocationsList: List<ShipmentLocationBean>? = null
     internal var shipmentStatusDTOListOuter: List<ShipmentStatus> = ArrayList()
-    private var shipmentLocationDTOsBeanListOuter: List<ShipmentLocation> = ArrayList()
+    private var shipmentLocationDTOsBeanListOuter: List<ShipmentLocationBean> = ArrayList()
     private var isOnDemandSMVM: Boolean = false
     private var isManifest: Boolean = false
     private var formStructure: FormSection? = null
@@ -647,14 +647,14 @@ class CurrentOrderPresenter @Inject constructor(
      * matches line items. Any other value returns an empty list. Null or empty text returns the
      * shown list itself rather than a copy.
      */
-    fun searchShipments(searchText: String?): List<ShipmentLocation> {
+    fun searchShipments(searchText: String?): List<ShipmentLocationBean> {
 
         return if (searchText != null && searchText.isNotEmpty()) {
             // Repository searches receive the text as typed, upper-cased and lower-cased. Case
             // conversion uses the device locale, so results can differ between locales.
             val upperSearchText = searchText.uppercase(Locale.getDefault())
             val lowerSearchText = searchText.lowercase(Locale.getDefault())
-            val shipmentLocationSearchList = ArrayList<ShipmentLocation>()
+            val shipmentLocationSearchList = ArrayList<ShipmentLocationBean>()
             val crateList =
                 shipmentCrateRepository.searchCrates(searchText, upperSearchText, lowerSearchText)
             val lineItemList = shipmentLineItemRepository.searchLineItems(
@@ -678,7 +678,7 @@ class CurrentOrderPresenter @Inject constructor(
                         val matchingStopsList =
                             shipmentLocationRepository.getShipmentsByNode(shipment.clientNodeId, shipment.deliveryTypeCd)
                         if (shipmentLocationList.isNotEmpty()) {
-                            val stopList = ArrayList<ShipmentLocation>()
+                            val stopList = ArrayList<ShipmentLocationBean>()
                             var manifestCode = ""
                             for (stop in matchingStopsList) {
                                 if (menuAccessRepository.hasAccess(
@@ -703,7 +703,7 @@ class CurrentOrderPresenter @Inject constructor(
                         }
                         if (crateList.isNotEmpty()) {
                             for (crate in crateList) {
-                                val stopList = ArrayList<ShipmentLocation>()
+                                val stopList = ArrayList<ShipmentLocationBean>()
                                 for (stop in matchingStopsList) {
                                     if (stop.shipmentDetailId == crate.shipmentDetailId) {
                                         stopList.add(stop)
@@ -721,7 +721,7 @@ class CurrentOrderPresenter @Inject constructor(
                         }
                         if (lineItemList.isNotEmpty()) {
                             for (lineItem in lineItemList.filterNotNull()) {
-                                val stopList = ArrayList<ShipmentLocation>()
+                                val stopList = ArrayList<ShipmentLocationBean>()
                                 for (stop in matchingStopsList) {
                                     if (stop.shipmentDetailId == lineItem.shipmentDetailId) {
                                         stopList.add(stop)
@@ -785,7 +785,7 @@ class CurrentOrderPresenter @Inject constructor(
                             shipment.deliveryTypeCd
                         )
                         if (shipmentLocationList.isNotEmpty()) {
-                            val stopList = ArrayList<ShipmentLocation>()
+                            val stopList = ArrayList<ShipmentLocationBean>()
                             for (stop in matchingStopsList) {
                                 if (stop.clientShipmentId.lowercase(Locale.getDefault()).contains(searchText.lowercase(Locale.getDefault())) || stop.awbNumber
                                         .lowercase(Locale.getDefault())
@@ -817,7 +817,7 @@ class CurrentOrderPresenter @Inject constructor(
                             shipment.deliveryTypeCd
                         )
                         if (shipmentLocationList.isNotEmpty()) {
-                            val stopList = ArrayList<ShipmentLocation>()
+                            val stopList = ArrayList<ShipmentLocationBean>()
                             var manifestCode = ""
                             for (stop in matchingStopsList) {
                                 if (menuAccessRepository.hasAccess(
@@ -862,7 +862,7 @@ class CurrentOrderPresenter @Inject constructor(
                             shipmentLocationRepository.getShipmentsByNode(shipment.clientNodeId, shipment.deliveryTypeCd)
                         if (crateList.isNotEmpty()) {
                             for (crate in crateList) {
-                                val stopList = ArrayList<ShipmentLocation>()
+                                val stopList = ArrayList<ShipmentLocationBean>()
                                 for (stop in matchingStopsList) {
                                     if (stop.shipmentDetailId == crate.shipmentDetailId) {
                                         stopList.add(stop)
@@ -905,7 +905,7 @@ class CurrentOrderPresenter @Inject constructor(
                             shipmentLocationRepository.getShipmentsByNode(shipment.clientNodeId, shipment.deliveryTypeCd)
                         if (lineItemList.isNotEmpty()) {
                             for (lineItem in lineItemList.filterNotNull()) {
-                                val stopList = ArrayList<ShipmentLocation>()
+                                val stopList = ArrayList<ShipmentLocationBean>()
                                 for (stop in matchingStopsList) {
                                     if (stop.shipmentDetailId == lineItem.shipmentDetailId) {
                                         stopList.add(stop)
@@ -952,7 +952,7 @@ class CurrentOrderPresenter @Inject constructor(
      * is kept. The caller's list is sorted in place and must be mutable. A null input leaves
      * everything cleared.
      */
-    fun sortShipmentsByStatus(shipmentLocationListAPI: List<ShipmentLocation>?) {
+    fun sortShipmentsByStatus(shipmentLocationListAPI: List<ShipmentLocationBean>?) {
 
         clearLists()
         Logger3.debug(TAG, "clearArrayList on sortShipmentPickupDeliverStatusToList")
@@ -1563,10 +1563,10 @@ class CurrentOrderPresenter @Inject constructor(
      * id. searchText must not be null. Entries with an empty clientShipmentId are never returned.
      * Empty text returns the shown list itself.
      */
-    fun filterShipments(searchText: String?): List<ShipmentLocation> {
+    fun filterShipments(searchText: String?): List<ShipmentLocationBean> {
         val lowerCaseSearch = searchText!!.lowercase(Locale.getDefault())
         if (lowerCaseSearch.isNotEmpty()) {
-            val filteredShipmentList = ArrayList<ShipmentLocation>()
+            val filteredShipmentList = ArrayList<ShipmentLocationBean>()
             for (item in shipmentLocationsStatus) {
                 if (!TextUtils.isEmpty(item.clientShipmentId)) {
                     val clientShipmentId = item.clientShipmentId.lowercase(Locale.getDefault())
@@ -1750,7 +1750,7 @@ class CurrentOrderPresenter @Inject constructor(
     /**
      * Returns the live shown list; a later sort clears and refills this same list.
      */
-    fun getShipmentLocationsStatus(): List<ShipmentLocation> {
+    fun getShipmentLocationsStatus(): List<ShipmentLocationBean> {
         return shipmentLocationsStatus
     }
 
@@ -1767,7 +1767,7 @@ class CurrentOrderPresenter @Inject constructor(
      * then line items, on IO.
      */
     suspend fun saveOrderToDB(
-        shipmentLocations: List<ShipmentLocation>,
+        shipmentLocations: List<ShipmentLocationBean>,
         crates: List<ShipmentCrate>,
         lineItems: List<ShipmentLineItem>
     ) {
@@ -1806,10 +1806,10 @@ class CurrentOrderPresenter @Inject constructor(
         }
         fetchCurrentOrders("SELF")
         shipmentReasonsList = ArrayList<ReasonsResponseData>()
-        shipmentLocationsList = ArrayList<ShipmentLocation>()
-        shipmentLocationsStatus = ArrayList<ShipmentLocation>()
+        shipmentLocationsList = ArrayList<ShipmentLocationBean>()
+        shipmentLocationsStatus = ArrayList<ShipmentLocationBean>()
         shipmentStatusDTOListOuter = ArrayList<ShipmentStatus>()
-        shipmentLocationDTOsBeanListOuter = ArrayList<ShipmentLocation>()
+        shipmentLocationDTOsBeanListOuter = ArrayList<ShipmentLocationBean>()
 
         // True when MODEL_TYPE is OD, in any letter case.
         isOnDemandSMVM = preferencesManager.getString(
@@ -1822,7 +1822,7 @@ class CurrentOrderPresenter @Inject constructor(
  * The shipment as ResultState2.FirstInTransit carries it. The bean has no geofence alert status,
  * so that stays 0.
  */
-private fun ShipmentLocation.toShipmentLocation(): unnamed.ShipmentLocation =
+private fun ShipmentLocationBean.toShipmentLocation(): unnamed.ShipmentLocation =
     unnamed.ShipmentLocation(
         shipmentLocationId.toInt(), shipmentDetailsId.toInt(), clientShipmentId, clientNodeId,
         latitude, longitude, shipmentOrderTypeCd, deliveryTypeCd, locationStatusCd, 0
