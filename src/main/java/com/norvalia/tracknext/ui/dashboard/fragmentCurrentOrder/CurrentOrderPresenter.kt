@@ -62,7 +62,7 @@ import unnamed.ResultState2
 import unnamed.ShipmentAlertRepository
 import unnamed.ShipmentCrateMobileDto as ShipmentCrate
 import unnamed.ShipmentCrateRepository
-import unnamed.ShipmentLineItemDto as ShipmentLineItem
+import unnamed.ShipmentLineItemDto
 import unnamed.ShipmentLineItemRepository
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository
@@ -129,7 +129,7 @@ class CurrentOrderPresenter @Inject constructor(
      */
     internal val shipmentLocationsListFromAPI = ArrayList<ShipmentLocationBean>()
     internal val crateListFromAPI = ArrayList<ShipmentCrate>()
-    internal val lineitemListFromAPI = ArrayList<ShipmentLineItem>()
+    internal val lineitemListFromAPI = ArrayList<ShipmentLineItemDto>()
     /**
      * True from the moment a page request is sent until an ending response branch clears it.
      */
@@ -761,7 +761,7 @@ class CurrentOrderPresenter @Inject constructor(
                     }
                     if (lineItemList.isNotEmpty()) {
                         for (shipment in shipmentLocationsStatus) {
-                            val stopList = ArrayList<ShipmentLineItem>()
+                            val stopList = ArrayList<ShipmentLineItemDto>()
                             for (lineItem in lineItemList.filterNotNull()) {
                                 if (lineItem.shipmentDetailId == shipment.shipmentDetailId) {
                                     stopList.add(lineItem)
@@ -923,7 +923,7 @@ class CurrentOrderPresenter @Inject constructor(
                 } else {
                     if (lineItemList.isNotEmpty()) {
                         for (shipment in shipmentLocationsStatus) {
-                            val stopList = ArrayList<ShipmentLineItem>()
+                            val stopList = ArrayList<ShipmentLineItemDto>()
                             for (lineItem in lineItemList.filterNotNull()) {
                                 if (lineItem.shipmentDetailId == shipment.shipmentDetailId) {
                                     stopList.add(lineItem)
@@ -1769,7 +1769,7 @@ class CurrentOrderPresenter @Inject constructor(
     suspend fun saveOrderToDB(
         shipmentLocations: List<ShipmentLocationBean>,
         crates: List<ShipmentCrate>,
-        lineItems: List<ShipmentLineItem>
+        lineItems: List<ShipmentLineItemDto>
     ) {
         supervisorScope {
             withContext(Dispatchers.IO) {
