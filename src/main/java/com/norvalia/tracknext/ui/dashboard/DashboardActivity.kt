@@ -241,7 +241,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
     @JvmField
     @Inject
-    var sessionManager5: UserRepository? = null
+    var userRepository: UserRepository? = null
 
     @JvmField
     @Inject

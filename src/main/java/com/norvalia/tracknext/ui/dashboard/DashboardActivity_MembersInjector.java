@@ -135,7 +135,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   /**
    * Setters here are named after the injected type, not the field: this one writes
-   * languageManager; others write featureFlags, sessionManager5, preferences, dateFormatter,
+   * languageManager; others write featureFlags, preferences, dateFormatter,
    * appConfig2, locationHelper, shipmentRepository, firebaseProvider and notificationHelper.
    */
   public static void injectLabelsRepository(DashboardActivity instance,
@@ -150,7 +150,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   public static void injectUserRepository(DashboardActivity instance,
       UserRepository userRepository) {
-    instance.sessionManager5 = userRepository;
+    instance.userRepository = userRepository;
   }
 
   public static void injectPreferencesManager(DashboardActivity instance,
@@ -213,10 +213,6 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   public static void injectFeatureFlags(DashboardActivity instance, MenuAccessRepository featureFlags) {
     instance.featureFlags = featureFlags;
-  }
-
-  public static void injectSessionManager5(DashboardActivity instance, UserRepository sessionManager5) {
-    instance.sessionManager5 = sessionManager5;
   }
 
   public static void injectPreferences(DashboardActivity instance, PreferencesManager preferences) {
