@@ -253,7 +253,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
     @JvmField
     @Inject
-    var appConfig2: OfflineRepository? = null
+    var offlineRepository: OfflineRepository? = null
 
     @JvmField
     @Inject
@@ -602,7 +602,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
     }
 
     fun updateSyncBanner() {
-        val pending = appConfig2?.getPendingCount() ?: 0
+        val pending = offlineRepository?.getPendingCount() ?: 0
         llSyncBanner?.visibility = if (pending > 0) View.VISIBLE else View.GONE
         tvSyncBanner?.text = pending.toString() + " " + CommonUtility.getLocalizedString("records_remaining", getString(R.string.records_remaining), languageManager) + ". " +
                 CommonUtility.getLocalizedString("tap_to_sync", getString(R.string.tap_to_sync), languageManager)

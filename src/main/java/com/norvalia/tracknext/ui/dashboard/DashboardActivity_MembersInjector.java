@@ -136,7 +136,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
   /**
    * Setters here are named after the injected type, not the field: this one writes
    * languageManager; others write featureFlags, preferences, dateFormatter,
-   * appConfig2, locationHelper, shipmentRepository, firebaseProvider and notificationHelper.
+   * locationHelper, shipmentRepository, firebaseProvider and notificationHelper.
    */
   public static void injectLabelsRepository(DashboardActivity instance,
       LabelsRepository labelsRepository) {
@@ -167,7 +167,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   public static void injectOfflineRepository(DashboardActivity instance,
       OfflineRepository offlineRepository) {
-    instance.appConfig2 = offlineRepository;
+    instance.offlineRepository = offlineRepository;
   }
 
   public static void injectAlertsRepository(DashboardActivity instance,
@@ -221,10 +221,6 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   public static void injectDateFormatter(DashboardActivity instance, ClientPropertyRepository dateFormatter) {
     instance.dateFormatter = dateFormatter;
-  }
-
-  public static void injectAppConfig2(DashboardActivity instance, OfflineRepository appConfig2) {
-    instance.appConfig2 = appConfig2;
   }
 
   public static void injectLocationHelper(DashboardActivity instance, AlertsRepository locationHelper) {
