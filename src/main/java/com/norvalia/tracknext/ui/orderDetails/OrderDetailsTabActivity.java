@@ -109,7 +109,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
     AppBarLayout appBarLayout;
 
     @Inject
-    LabelsRepository localeManager2;
+    LabelsRepository labelsRepository;
     @Inject
     MenuAccessRepository featureToggles3;
     @Inject
@@ -211,7 +211,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
     @Override
     public void showLoader() {
         if (loadingText != null) {
-            loadingText.setText(CommonUtility.getLocalizedString("please_wait_dialog", getString(R.string.please_wait_dialog), localeManager2));
+            loadingText.setText(CommonUtility.getLocalizedString("please_wait_dialog", getString(R.string.please_wait_dialog), labelsRepository));
             Logger5.logInfo(TAG, "Loader_show_loadingText not null");
         }
         if (loadingLayout != null) {
@@ -314,7 +314,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
 
 
             } else if (!entityId.equalsIgnoreCase("") && shipmentId != -1 && (entityId.equalsIgnoreCase("" + shipmentId))
-                    && !mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).getText().toString().equalsIgnoreCase(CommonUtility.getLocalizedString("comments", getString(R.string.comments), localeManager2))) {
+                    && !mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).getText().toString().equalsIgnoreCase(CommonUtility.getLocalizedString("comments", getString(R.string.comments), labelsRepository))) {
                 // The entity is this order but the comments tab is not selected. The notification
                 // reopens this screen on top (CLEAR_TOP) with FROM_NOTIFICATION, carrying the
                 // current ids and arrays so the comments tab can be selected. When the comments
@@ -346,7 +346,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
 
 
             } else if (!entityId.equalsIgnoreCase("") && shipmentId != -1 && (!entityId.equalsIgnoreCase("" + shipmentId)) && !(entityType.equalsIgnoreCase("WEBUSER")) && isOrderClubbed
-                    && !mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).getText().toString().equalsIgnoreCase(CommonUtility.getLocalizedString("comments", getString(R.string.comments), localeManager2))) {
+                    && !mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).getText().toString().equalsIgnoreCase(CommonUtility.getLocalizedString("comments", getString(R.string.comments), labelsRepository))) {
                 // Clubbed order, another non-WEBUSER entity, comments tab not selected: the
                 // notification reopens this screen for that entity id while keeping the current
                 // clubbed arrays.
@@ -390,7 +390,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
 
                 }
             } else if (!entityId.equalsIgnoreCase("") && !(entityType.equalsIgnoreCase("WEBUSER")) && isOrderClubbed
-                    && mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).getText().toString().equalsIgnoreCase(CommonUtility.getLocalizedString("comments", getString(R.string.comments), localeManager2))
+                    && mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).getText().toString().equalsIgnoreCase(CommonUtility.getLocalizedString("comments", getString(R.string.comments), labelsRepository))
             ) {
                 // Clubbed order with the comments tab selected. Any non-WEBUSER entity, including
                 // this order, still gets a notification that reopens this screen.
@@ -822,7 +822,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
         // The pager's child views do not save or restore their state with the parent. The
         // fragments are rebuilt from the adapter instead.
         mViewPager.setSaveFromParentEnabled(false);
-        String labelCrates = CommonUtility.getLocalizedString("crates", getString(R.string.crates_title), localeManager2);
+        String labelCrates = CommonUtility.getLocalizedString("crates", getString(R.string.crates_title), labelsRepository);
         mViewPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         switch (redirectFrom) {
 
@@ -831,7 +831,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
             case "from_inbox":
             case "FROM_IN_COMPLETE_ORDER":
                 mViewPagerAdapter.addFragment(GeneralDetailsFragment.newInstance(shipmentLocationId, isOrderClubbed, isOtpGenerate, sendVerificationCd, customerResendCount, branchResendCount),
-                        CommonUtility.getLocalizedString("general", getString(R.string.general), localeManager2));
+                        CommonUtility.getLocalizedString("general", getString(R.string.general), labelsRepository));
                 // Restarts the count at 1 for the General tab. Every later addFragment call must
                 // be paired with an increment.
                 positionCounter = 1;
@@ -857,12 +857,12 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                     if (isOrderClubbed) {
                         additionalOrderListFragment = new OrderAdditionalListFragment();
                         mViewPagerAdapter.addFragment(additionalOrderListFragment.newInstance(shipmentType, shipmentLocationId, shipmentId, shipmentIdArray, shipmentLocationIdArray, isOrderClubbed),
-                                CommonUtility.getLocalizedString("MOBILE_ADDITIONAL", getString(R.string.additional_details), localeManager2));
+                                CommonUtility.getLocalizedString("MOBILE_ADDITIONAL", getString(R.string.additional_details), labelsRepository));
                         positionCounter++;
                     } else {
                         additionalDetailsFragment = new OrderAdditionalDetailsFragment();
                         mViewPagerAdapter.addFragment(additionalDetailsFragment.newInstance(shipmentType, shipmentLocationId, shipmentId, shipmentIdArray, shipmentLocationIdArray, isOrderClubbed),
-                                CommonUtility.getLocalizedString("MOBILE_ADDITIONAL", getString(R.string.additional_details), localeManager2));
+                                CommonUtility.getLocalizedString("MOBILE_ADDITIONAL", getString(R.string.additional_details), labelsRepository));
                         positionCounter++;
                     }
                 }
@@ -875,7 +875,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                     if (configManager.getString("MODEL_TYPE").equalsIgnoreCase("FMLM") && !deploymentMode.isMiddleMile()) {
                         if (!shipmentLocation.getOrderCategory().equalsIgnoreCase("RTM") && !shipmentLocation.getOrderCategory().equalsIgnoreCase("RETURN")) {
                             mViewPagerAdapter.addFragment(PaymentDetailsFragment.newInstance(shipmentLocationId),
-                                    CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), localeManager2));
+                                    CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), labelsRepository));
                             positionCounter++;
                         }
                     } else if (isOrderClubbed) {
@@ -920,25 +920,25 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                     // order uses the per-order comment fragment.
                     if (isOrderClubbed) {
                         mViewPagerAdapter.addFragment(CommentFragment.newInstance(InboxFragment.InboxMessageType.COMMENT, "DETAILS", shipmentIdArray),
-                                CommonUtility.getLocalizedString("comments", getString(R.string.comments), localeManager2));
+                                CommonUtility.getLocalizedString("comments", getString(R.string.comments), labelsRepository));
                         positionCounter++;
                     } else {
                         mViewPagerAdapter.addFragment(OrderCommentFragment.newInstance(shipmentId, InboxFragment.InboxMessageType.COMMENT, "", 0),
-                                CommonUtility.getLocalizedString("comments", getString(R.string.comments), localeManager2));
+                                CommonUtility.getLocalizedString("comments", getString(R.string.comments), labelsRepository));
                         positionCounter++;
                     }
                 }
 
                 if (featureToggles3.hasAccess("CUSTOMER_HISTORY")) {
                     mViewPagerAdapter.addFragment(CustomerHistoryFragment.newInstance(shipmentLocationId),
-                            CommonUtility.getLocalizedString("Customer", getString(R.string.Customer), localeManager2) + " " + CommonUtility.getLocalizedString("History", getString(R.string.History), localeManager2));
+                            CommonUtility.getLocalizedString("Customer", getString(R.string.Customer), labelsRepository) + " " + CommonUtility.getLocalizedString("History", getString(R.string.History), labelsRepository));
                     positionCounter++;
                 }
                 break;
             case "FROM_BULK_ORDER":
                 // The bulk General tab covers every location id in shipmentLocationIdArray.
                 mViewPagerAdapter.addFragment(GeneralDetailsFragment.newBulkInstance(shipmentLocationId, shipmentLocationIdArray, isMultiSelected, isOrderClubbed),
-                        CommonUtility.getLocalizedString("general", getString(R.string.general), localeManager2));
+                        CommonUtility.getLocalizedString("general", getString(R.string.general), labelsRepository));
                 positionCounter = 1;
                 JSONObject fieldsBulk = null;
                 try {
@@ -956,14 +956,14 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                 if (fieldsBulk != null && fieldsBulk.length() > 0) {
                     additionalOrderListFragment = new OrderAdditionalListFragment();
                     mViewPagerAdapter.addFragment(additionalOrderListFragment.newInstance(shipmentType, shipmentLocationId, shipmentId, shipmentIdArray, shipmentLocationIdArray, isOrderClubbed),
-                            CommonUtility.getLocalizedString("MOBILE_ADDITIONAL", getString(R.string.additional_details), localeManager2));
+                            CommonUtility.getLocalizedString("MOBILE_ADDITIONAL", getString(R.string.additional_details), labelsRepository));
                     positionCounter++;
                 }
                 if ((NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (featureToggles3.hasAccess("CASH_COLLECTED_PICKUP")))
                         || (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (featureToggles3.hasAccess("CASH_COLLECTED")))) {
                     if (configManager.getString("MODEL_TYPE").equalsIgnoreCase("FMLM") && !deploymentMode.isMiddleMile()) {
                         mViewPagerAdapter.addFragment(PaymentDetailsFragment.newBulkInstance(shipmentLocationId, shipmentLocationIdArray, isMultiSelected),
-                                CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), localeManager2));
+                                CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), labelsRepository));
                         positionCounter++;
                     } else {
                         // With such a movement type, addBulkPaymentTab only writes the "not
@@ -1007,13 +1007,13 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                     // The bulk route shows comments only for clubbed orders.
                     if (isOrderClubbed) {
                         mViewPagerAdapter.addFragment(CommentFragment.newInstance(InboxFragment.InboxMessageType.COMMENT, "DETAILS", shipmentIdArray),
-                                CommonUtility.getLocalizedString("comments", getString(R.string.comments), localeManager2));
+                                CommonUtility.getLocalizedString("comments", getString(R.string.comments), labelsRepository));
                         positionCounter++;
                     }
                 }
                 if (featureToggles3.hasAccess("CUSTOMER_HISTORY")) {
                     mViewPagerAdapter.addFragment(CustomerHistoryFragment.newInstance(shipmentLocationId),
-                            CommonUtility.getLocalizedString("Customer", getString(R.string.Customer), localeManager2) + " " + CommonUtility.getLocalizedString("History", getString(R.string.History), localeManager2));
+                            CommonUtility.getLocalizedString("Customer", getString(R.string.Customer), labelsRepository) + " " + CommonUtility.getLocalizedString("History", getString(R.string.History), labelsRepository));
                     positionCounter++;
                 }
                 break;
@@ -1021,7 +1021,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                 // New orders get only General and, with access, Crates. positionCounter is not
                 // incremented on this route.
                 mViewPagerAdapter.addFragment(GeneralNewOrderDetailsFragment.newInstance(shipmentType, shipmentLocationId, shipmentId, shipmentIdArray, shipmentLocationIdArray, isOrderClubbed, newOrderP2pBean, isTransferredOrder, isTransferredSingleOrder),
-                        CommonUtility.getLocalizedString("general", getString(R.string.general), localeManager2));
+                        CommonUtility.getLocalizedString("general", getString(R.string.general), labelsRepository));
                 if ("DELIVERYLOCATION".equalsIgnoreCase(shipmentType) &&
                         (featureToggles3.hasAccess("UNLOAD"))) {
                     loadUnloadGeneralDetailsFragment = LoadUnloadGeneralDetailsFragment.newOrderInstance(shipmentType, shipmentLocationId, shipmentId, shipmentIdArray, shipmentLocationIdArray, "MODE_UNLOAD", isOrderClubbed, isDataLoaded, true, newOrderP2pBean);
@@ -1130,7 +1130,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
         if (fromNotification && !isOrderClubbed) {
             if (tabsCount > 0) {
                 for (int i = 0; i < tabsCount; i++) {
-                    if (mTabLayout.getTabAt(i).getText().toString().equalsIgnoreCase(CommonUtility.getLocalizedString("comments", getString(R.string.comments), localeManager2))) {
+                    if (mTabLayout.getTabAt(i).getText().toString().equalsIgnoreCase(CommonUtility.getLocalizedString("comments", getString(R.string.comments), labelsRepository))) {
                         mViewPager.setCurrentItem(i, true);
                     }
                 }
@@ -1138,7 +1138,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
         } else if (fromNotification && isOrderClubbed) {
             if (tabsCount > 0) {
                 for (int i = 0; i < tabsCount; i++) {
-                    if (mTabLayout.getTabAt(i).getText().toString().equalsIgnoreCase(CommonUtility.getLocalizedString("comments", getString(R.string.comments), localeManager2))) {
+                    if (mTabLayout.getTabAt(i).getText().toString().equalsIgnoreCase(CommonUtility.getLocalizedString("comments", getString(R.string.comments), labelsRepository))) {
                         mViewPager.setCurrentItem(i, true);
                     }
                 }
@@ -1176,9 +1176,9 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
     public final void setupToolbar() {
         // Any shipment type other than pickup, including null, gets the delivery title.
         if (NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentType)) {
-            mTitle = CommonUtility.getLocalizedString("pickup details", getString(R.string.pickupDetails), localeManager2);
+            mTitle = CommonUtility.getLocalizedString("pickup details", getString(R.string.pickupDetails), labelsRepository);
         } else {
-            mTitle = CommonUtility.getLocalizedString("delivery details", getString(R.string.deliveryDetails), localeManager2);
+            mTitle = CommonUtility.getLocalizedString("delivery details", getString(R.string.deliveryDetails), labelsRepository);
         }
         TextView tv_title = (TextView) mToolbar.findViewById(R.id.tv_title);
         TextView tv_orderEdit = (TextView) mToolbar.findViewById(R.id.tv_edit);
@@ -1187,7 +1187,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
         if (featureToggles3.hasAccess("UPDATE_ORDER") && !redirectFrom.equalsIgnoreCase("from_new_order")) {
             tv_orderEdit.setVisibility(View.VISIBLE);
             tv_orderEdit.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.ic_edit), null, null, null);
-            tv_orderEdit.setText(" " + CommonUtility.getLocalizedString("MOBILE_EDIT", getString(R.string.MOBILE_EDIT), localeManager2));
+            tv_orderEdit.setText(" " + CommonUtility.getLocalizedString("MOBILE_EDIT", getString(R.string.MOBILE_EDIT), labelsRepository));
             tv_orderEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1244,14 +1244,14 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                     // tab is added.
                     showPaymentTab = true;
                     mViewPagerAdapter.addFragment(PaymentDetailsFragment.newInstance(shipmentLocationId),
-                            CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), localeManager2));
+                            CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), labelsRepository));
                     positionCounter++;
                 } else if ((NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && NorvaLiaConstants.DELIVER_TYPE.equalsIgnoreCase(shipmentOrderTypeCd)) &&
                         (orderTypeCd == null || orderTypeCd.isEmpty() || !orderTypeCd.equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE) ||
                                 (orderTypeCd.equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE) && shipmentOrderPaymentType.equalsIgnoreCase("COD")))) {
                     showPaymentTab = true;
                     mViewPagerAdapter.addFragment(PaymentDetailsFragment.newInstance(shipmentLocationId),
-                            CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), localeManager2));
+                            CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), labelsRepository));
                     positionCounter++;
                 } else {
                     // Records every input of the decision, so a missing tab can be traced from the
@@ -1287,14 +1287,14 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                                 (orderTypeCd.equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE) && shipmentOrderPaymentType.equalsIgnoreCase("COP")))) {
                     showPaymentTab = true;
                     mViewPagerAdapter.addFragment(PaymentDetailsFragment.newBulkInstance(shipmentLocationId, shipmentLocationIdArray, isMultiSelected),
-                            CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), localeManager2));
+                            CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), labelsRepository));
                     positionCounter++;
                 } else if ((NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && NorvaLiaConstants.DELIVER_TYPE.equalsIgnoreCase(shipmentOrderTypeCd)) &&
                         (orderTypeCd == null || orderTypeCd.isEmpty() || !orderTypeCd.equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE) ||
                                 (orderTypeCd.equalsIgnoreCase(NorvaLiaConstants.ALL_MILE_TYPE) && shipmentOrderPaymentType.equalsIgnoreCase("COD")))) {
                     showPaymentTab = true;
                     mViewPagerAdapter.addFragment(PaymentDetailsFragment.newBulkInstance(shipmentLocationId, shipmentLocationIdArray, isMultiSelected),
-                            CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), localeManager2));
+                            CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), labelsRepository));
                     positionCounter++;
                 } else {
                     String exceptionLogs = DateUtils2.getCurrentDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : Order Details : showPaymentScreen :- showPaymentTab = " + showPaymentTab + ", shipmentOrderPaymentType = " + shipmentOrderPaymentType + ", shipmentOrderTypeCd = " + shipmentOrderTypeCd + ", orderTypeCd = " + orderTypeCd + ", movementType = " + movementType + ", shipmentType = " + shipmentType;

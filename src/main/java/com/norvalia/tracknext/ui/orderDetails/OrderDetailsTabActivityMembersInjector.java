@@ -130,8 +130,8 @@ public final class OrderDetailsTabActivityMembersInjector implements MembersInje
   }
 
   public static void injectLabelsRepository(OrderDetailsTabActivity instance,
-      LabelsRepository localeManager2) {
-    instance.localeManager2 = localeManager2;
+      LabelsRepository labelsRepository) {
+    instance.labelsRepository = labelsRepository;
   }
 
   public static void injectPreferencesManager(OrderDetailsTabActivity instance,
