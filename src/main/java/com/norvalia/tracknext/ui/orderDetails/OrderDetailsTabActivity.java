@@ -111,7 +111,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
     @Inject
     LabelsRepository labelsRepository;
     @Inject
-    MenuAccessRepository featureToggles3;
+    MenuAccessRepository menuAccessRepository;
     @Inject
     PreferencesManager configManager;
     @Inject
@@ -304,10 +304,10 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
 
                 // A notification is posted only with the matching access: ORDER needs
                 // ALLOWORDERCOMMENTS, WEBUSER needs ALLOWCHAT. Other entity types post nothing.
-                if (entityType.equalsIgnoreCase("ORDER") && featureToggles3.hasAccess("ALLOWORDERCOMMENTS")) {
+                if (entityType.equalsIgnoreCase("ORDER") && menuAccessRepository.hasAccess("ALLOWORDERCOMMENTS")) {
                     NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
 
-                } else if (entityType.equalsIgnoreCase("WEBUSER") && featureToggles3.hasAccess("ALLOWCHAT")) {
+                } else if (entityType.equalsIgnoreCase("WEBUSER") && menuAccessRepository.hasAccess("ALLOWCHAT")) {
                     NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
 
                 }
@@ -336,10 +336,10 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                 intent.putExtra(NorvaLiaConstants.DELIVERY_TYPE_LOOKUP_KEY, deliverTypeCd);
 
 
-                if (entityType != null && entityType.equalsIgnoreCase("ORDER") && featureToggles3.hasAccess("ALLOWORDERCOMMENTS")) {
+                if (entityType != null && entityType.equalsIgnoreCase("ORDER") && menuAccessRepository.hasAccess("ALLOWORDERCOMMENTS")) {
                     NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
 
-                } else if (entityType != null && entityType.equalsIgnoreCase("WEBUSER") && featureToggles3.hasAccess("ALLOWCHAT")) {
+                } else if (entityType != null && entityType.equalsIgnoreCase("WEBUSER") && menuAccessRepository.hasAccess("ALLOWCHAT")) {
                     NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
 
                 }
@@ -366,10 +366,10 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                 intent.putExtra("is_order_clubbed", isOrderClubbed);
                 intent.putExtra(NorvaLiaConstants.DELIVERY_TYPE_LOOKUP_KEY, deliverTypeCd);
 
-                if (entityType.equalsIgnoreCase("ORDER") && featureToggles3.hasAccess("ALLOWORDERCOMMENTS")) {
+                if (entityType.equalsIgnoreCase("ORDER") && menuAccessRepository.hasAccess("ALLOWORDERCOMMENTS")) {
                     NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
 
-                } else if (entityType.equalsIgnoreCase("WEBUSER") && featureToggles3.hasAccess("ALLOWCHAT")) {
+                } else if (entityType.equalsIgnoreCase("WEBUSER") && menuAccessRepository.hasAccess("ALLOWCHAT")) {
                     NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
                 }
             } else if (!entityId.equalsIgnoreCase("") && entityType.equalsIgnoreCase("WEBUSER") && (!entityId.equalsIgnoreCase("" + shipmentId))) {
@@ -382,10 +382,10 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                 intent.putExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, Long.parseLong(entityId));
                 intent.putExtra("ENTITYNAME", entityName);
                 intent.putExtra("UNREAD_COUNT", 1);
-                if (entityType.equalsIgnoreCase("ORDER") && featureToggles3.hasAccess("ALLOWORDERCOMMENTS")) {
+                if (entityType.equalsIgnoreCase("ORDER") && menuAccessRepository.hasAccess("ALLOWORDERCOMMENTS")) {
                     NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
 
-                } else if (entityType.equalsIgnoreCase("WEBUSER") && featureToggles3.hasAccess("ALLOWCHAT")) {
+                } else if (entityType.equalsIgnoreCase("WEBUSER") && menuAccessRepository.hasAccess("ALLOWCHAT")) {
                     NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
 
                 }
@@ -409,10 +409,10 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                 intent.putExtra(NorvaLiaConstants.SHIPMENT_LOCATION_ID_ARRAY_KEY, shipmentLocationIdArray);
                 intent.putExtra("is_order_clubbed", isOrderClubbed);
                 intent.putExtra(NorvaLiaConstants.DELIVERY_TYPE_LOOKUP_KEY, deliverTypeCd);
-                if (entityType.equalsIgnoreCase("ORDER") && featureToggles3.hasAccess("ALLOWORDERCOMMENTS")) {
+                if (entityType.equalsIgnoreCase("ORDER") && menuAccessRepository.hasAccess("ALLOWORDERCOMMENTS")) {
                     NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
 
-                } else if (entityType.equalsIgnoreCase("WEBUSER") && featureToggles3.hasAccess("ALLOWCHAT")) {
+                } else if (entityType.equalsIgnoreCase("WEBUSER") && menuAccessRepository.hasAccess("ALLOWCHAT")) {
                     NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
 
                 }
@@ -459,7 +459,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                     intent.putExtra(NorvaLiaConstants.SHIPMENT_ID_KEY, Long.parseLong(entityId));
                     intent.putExtra("ENTITYNAME", entityName);
                     intent.putExtra("UNREAD_COUNT", 1);
-                    if (entityType != null && entityType.equalsIgnoreCase("CLIENTNODE") && featureToggles3.hasAccess("CUSTOMER_CHAT")) {
+                    if (entityType != null && entityType.equalsIgnoreCase("CLIENTNODE") && menuAccessRepository.hasAccess("CUSTOMER_CHAT")) {
                         intent.putExtra("FROM", InboxFragment.InboxMessageType.IFRAME);
                         NotificationHelper.showOrderNotification(this, 0, notificationDescription, intent, isLocated, "");
                     }
@@ -618,7 +618,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                         // Clubbed means more than one shipment for the same client node and
                         // shipment type, plus GROUP_SHIPMENT access. Example: 3 shipments without
                         // access stay a single order; 1 shipment is never clubbed.
-                        isOrderClubbed = (shipmentRepository.countShipments(shipmentLocation.getClientNodeId(), shipmentLocation.getShipmentType()) > 1 && featureToggles3.hasAccess("GROUP_SHIPMENT"));
+                        isOrderClubbed = (shipmentRepository.countShipments(shipmentLocation.getClientNodeId(), shipmentLocation.getShipmentType()) > 1 && menuAccessRepository.hasAccess("GROUP_SHIPMENT"));
 
                         if (isOrderClubbed) {
                             shipmentLocationIdArray = shipmentRepository.getShipmentIdsSorted(shipmentLocation.getClientNodeId(), shipmentType);
@@ -732,7 +732,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                     customerResendCount = shipmentLocation.getCustomerResendCount();
                     branchResendCount = shipmentLocation.getBranchResendCount();
 
-                    isOrderClubbed = (shipmentRepository.countShipments(shipmentLocation.getClientNodeId(), shipmentLocation.getShipmentType()) > 1 && featureToggles3.hasAccess("GROUP_SHIPMENT"));
+                    isOrderClubbed = (shipmentRepository.countShipments(shipmentLocation.getClientNodeId(), shipmentLocation.getShipmentType()) > 1 && menuAccessRepository.hasAccess("GROUP_SHIPMENT"));
 
                     if (isOrderClubbed) {
                         shipmentLocationIdArray = shipmentRepository.getShipmentIdsSorted(shipmentLocation.getClientNodeId(), shipmentType);
@@ -868,8 +868,8 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                 }
                 // The payment tab needs the cash-collection access matching the location type:
                 // CASH_COLLECTED_PICKUP for pickups, CASH_COLLECTED for deliveries.
-                if ((NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (featureToggles3.hasAccess("CASH_COLLECTED_PICKUP")))
-                        || (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (featureToggles3.hasAccess("CASH_COLLECTED")))) {
+                if ((NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (menuAccessRepository.hasAccess("CASH_COLLECTED_PICKUP")))
+                        || (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (menuAccessRepository.hasAccess("CASH_COLLECTED")))) {
                     // In the FMLM model with deployment enabled, only the reverse-order categories
                     // block the tab. None of the checks in addPaymentTab apply.
                     if (configManager.getString("MODEL_TYPE").equalsIgnoreCase("FMLM") && !deploymentMode.isMiddleMile()) {
@@ -905,17 +905,17 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                 // The crates tab uses MODE_UNLOAD for delivery locations and MODE_LOAD for pickup
                 // locations, each behind its own access.
                 if ("DELIVERYLOCATION".equalsIgnoreCase(shipmentType) &&
-                        (featureToggles3.hasAccess("UNLOAD"))) {
+                        (menuAccessRepository.hasAccess("UNLOAD"))) {
                     loadUnloadGeneralDetailsFragment = LoadUnloadGeneralDetailsFragment.newInstance(shipmentLocationId, "MODE_UNLOAD", isDataLoaded, isOrderClubbed);
                     mViewPagerAdapter.addFragment(loadUnloadGeneralDetailsFragment, labelCrates);
                     positionCounter++;
                 } else if ("PICKUPLOCATION".equalsIgnoreCase(shipmentType) &&
-                        (featureToggles3.hasAccess("LOAD"))) {
+                        (menuAccessRepository.hasAccess("LOAD"))) {
                     loadUnloadGeneralDetailsFragment = LoadUnloadGeneralDetailsFragment.newInstance(shipmentLocationId, "MODE_LOAD", isDataLoaded, isOrderClubbed);
                     mViewPagerAdapter.addFragment(loadUnloadGeneralDetailsFragment, labelCrates);
                     positionCounter++;
                 }
-                if (featureToggles3.hasAccess("ALLOWORDERCOMMENTS")) {
+                if (menuAccessRepository.hasAccess("ALLOWORDERCOMMENTS")) {
                     // Clubbed orders share one comment thread over all shipment ids. A single
                     // order uses the per-order comment fragment.
                     if (isOrderClubbed) {
@@ -929,7 +929,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                     }
                 }
 
-                if (featureToggles3.hasAccess("CUSTOMER_HISTORY")) {
+                if (menuAccessRepository.hasAccess("CUSTOMER_HISTORY")) {
                     mViewPagerAdapter.addFragment(CustomerHistoryFragment.newInstance(shipmentLocationId),
                             CommonUtility.getLocalizedString("Customer", getString(R.string.Customer), labelsRepository) + " " + CommonUtility.getLocalizedString("History", getString(R.string.History), labelsRepository));
                     positionCounter++;
@@ -959,8 +959,8 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                             CommonUtility.getLocalizedString("MOBILE_ADDITIONAL", getString(R.string.additional_details), labelsRepository));
                     positionCounter++;
                 }
-                if ((NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (featureToggles3.hasAccess("CASH_COLLECTED_PICKUP")))
-                        || (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (featureToggles3.hasAccess("CASH_COLLECTED")))) {
+                if ((NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (menuAccessRepository.hasAccess("CASH_COLLECTED_PICKUP")))
+                        || (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (menuAccessRepository.hasAccess("CASH_COLLECTED")))) {
                     if (configManager.getString("MODEL_TYPE").equalsIgnoreCase("FMLM") && !deploymentMode.isMiddleMile()) {
                         mViewPagerAdapter.addFragment(PaymentDetailsFragment.newBulkInstance(shipmentLocationId, shipmentLocationIdArray, isMultiSelected),
                                 CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), labelsRepository));
@@ -993,17 +993,17 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                     }
                 }
                 if ("DELIVERYLOCATION".equalsIgnoreCase(shipmentType) &&
-                        (featureToggles3.hasAccess("UNLOAD"))) {
+                        (menuAccessRepository.hasAccess("UNLOAD"))) {
                     loadUnloadGeneralDetailsFragment = LoadUnloadGeneralDetailsFragment.newBulkInstance(shipmentLocationId, shipmentIdArray, "MODE_UNLOAD", isDataLoaded, isOrderClubbed, isMultiSelected);
                     mViewPagerAdapter.addFragment(loadUnloadGeneralDetailsFragment, labelCrates);
                     positionCounter++;
                 } else if ("PICKUPLOCATION".equalsIgnoreCase(shipmentType) &&
-                        (featureToggles3.hasAccess("LOAD"))) {
+                        (menuAccessRepository.hasAccess("LOAD"))) {
                     loadUnloadGeneralDetailsFragment = LoadUnloadGeneralDetailsFragment.newBulkInstance(shipmentLocationId, shipmentIdArray, "MODE_LOAD", isDataLoaded, isOrderClubbed, isMultiSelected);
                     mViewPagerAdapter.addFragment(loadUnloadGeneralDetailsFragment, labelCrates);
                     positionCounter++;
                 }
-                if (featureToggles3.hasAccess("ALLOWORDERCOMMENTS")) {
+                if (menuAccessRepository.hasAccess("ALLOWORDERCOMMENTS")) {
                     // The bulk route shows comments only for clubbed orders.
                     if (isOrderClubbed) {
                         mViewPagerAdapter.addFragment(CommentFragment.newInstance(InboxFragment.InboxMessageType.COMMENT, "DETAILS", shipmentIdArray),
@@ -1011,7 +1011,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                         positionCounter++;
                     }
                 }
-                if (featureToggles3.hasAccess("CUSTOMER_HISTORY")) {
+                if (menuAccessRepository.hasAccess("CUSTOMER_HISTORY")) {
                     mViewPagerAdapter.addFragment(CustomerHistoryFragment.newInstance(shipmentLocationId),
                             CommonUtility.getLocalizedString("Customer", getString(R.string.Customer), labelsRepository) + " " + CommonUtility.getLocalizedString("History", getString(R.string.History), labelsRepository));
                     positionCounter++;
@@ -1023,11 +1023,11 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                 mViewPagerAdapter.addFragment(GeneralNewOrderDetailsFragment.newInstance(shipmentType, shipmentLocationId, shipmentId, shipmentIdArray, shipmentLocationIdArray, isOrderClubbed, newOrderP2pBean, isTransferredOrder, isTransferredSingleOrder),
                         CommonUtility.getLocalizedString("general", getString(R.string.general), labelsRepository));
                 if ("DELIVERYLOCATION".equalsIgnoreCase(shipmentType) &&
-                        (featureToggles3.hasAccess("UNLOAD"))) {
+                        (menuAccessRepository.hasAccess("UNLOAD"))) {
                     loadUnloadGeneralDetailsFragment = LoadUnloadGeneralDetailsFragment.newOrderInstance(shipmentType, shipmentLocationId, shipmentId, shipmentIdArray, shipmentLocationIdArray, "MODE_UNLOAD", isOrderClubbed, isDataLoaded, true, newOrderP2pBean);
                     mViewPagerAdapter.addFragment(loadUnloadGeneralDetailsFragment, labelCrates);
                 } else if ("PICKUPLOCATION".equalsIgnoreCase(shipmentType) &&
-                        (featureToggles3.hasAccess("LOAD"))) {
+                        (menuAccessRepository.hasAccess("LOAD"))) {
                     loadUnloadGeneralDetailsFragment = LoadUnloadGeneralDetailsFragment.newOrderInstance(shipmentType, shipmentLocationId, shipmentId, shipmentIdArray, shipmentLocationIdArray, "MODE_LOAD", isOrderClubbed, isDataLoaded, true, newOrderP2pBean);
                     mViewPagerAdapter.addFragment(loadUnloadGeneralDetailsFragment, labelCrates);
                 }
@@ -1184,7 +1184,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
         TextView tv_orderEdit = (TextView) mToolbar.findViewById(R.id.tv_edit);
         // Editing needs UPDATE_ORDER access and is hidden for new orders. The edit screen receives
         // shipmentIdArray under "UPDATE_ORDER".
-        if (featureToggles3.hasAccess("UPDATE_ORDER") && !redirectFrom.equalsIgnoreCase("from_new_order")) {
+        if (menuAccessRepository.hasAccess("UPDATE_ORDER") && !redirectFrom.equalsIgnoreCase("from_new_order")) {
             tv_orderEdit.setVisibility(View.VISIBLE);
             tv_orderEdit.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.ic_edit), null, null, null);
             tv_orderEdit.setText(" " + CommonUtility.getLocalizedString("MOBILE_EDIT", getString(R.string.MOBILE_EDIT), labelsRepository));

@@ -149,8 +149,8 @@ public final class OrderDetailsTabActivityMembersInjector implements MembersInje
   }
 
   public static void injectMenuAccessRepository(OrderDetailsTabActivity instance,
-      MenuAccessRepository featureToggles3) {
-    instance.featureToggles3 = featureToggles3;
+      MenuAccessRepository menuAccessRepository) {
+    instance.menuAccessRepository = menuAccessRepository;
   }
 
   public static void injectSecondaryPreferences(OrderDetailsTabActivity instance,
