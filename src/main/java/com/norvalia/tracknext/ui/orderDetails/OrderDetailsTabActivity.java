@@ -121,7 +121,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
     @Inject
     AnalyticsUtility eventTracker;
     @Inject
-    UserRepository sessionManager10;
+    UserRepository userRepository;
     @Inject
     CustomFieldsRepository dataSyncManager;
     @Inject

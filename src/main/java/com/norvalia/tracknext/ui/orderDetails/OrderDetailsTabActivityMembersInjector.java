@@ -164,7 +164,7 @@ public final class OrderDetailsTabActivityMembersInjector implements MembersInje
   }
 
   public static void injectUserRepository(OrderDetailsTabActivity instance,
-      UserRepository sessionManager10) {
-    instance.sessionManager10 = sessionManager10;
+      UserRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 }
