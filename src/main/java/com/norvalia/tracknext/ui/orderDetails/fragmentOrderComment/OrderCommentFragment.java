@@ -242,9 +242,9 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
 
     /**
      * fromInbox must be non-null, because every switch on it throws NullPointerException
-     * otherwise. The keys written here are read back in N2 and J2. j3 does not save unreadCount,
+     * otherwise. The keys written here are read back in onCreateView and onCreate. onSaveInstanceState does not save unreadCount,
      * so it comes only from these arguments. The static field holds the last created instance
-     * until P2 clears it.
+     * until onDestroy clears it.
      */
     public static OrderCommentFragment newInstance(long shipmentId, InboxFragment.InboxMessageType fromInbox, String entityNameForChat, int unreadCount) {
         orderCommentFragment = new OrderCommentFragment();
@@ -677,7 +677,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Logger5.info(pageTitle, "onActivityCreated");
-        // This restores the keys j3 saves. ENTITYNAME exists only for CHAT and IFRAME.
+        // This restores the keys onSaveInstanceState saves. ENTITYNAME exists only for CHAT and IFRAME.
         if (savedInstanceState != null) {
             shipmentId = savedInstanceState.getLong(NorvaLiaConstants.SHIPMENT_ID_KEY);
             fromInbox = (InboxFragment.InboxMessageType) savedInstanceState.
@@ -703,7 +703,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
             unbinder.unbind();
         }
         orderCommentFragment = null;
-        // P2 and T2 both remove the listener, and neither clears the fields, so the removal can
+        // onDestroy and onDestroyView both remove the listener, and neither clears the fields, so the removal can
         // run twice.
         if (mFirebaseDatabaseReference != null && mListener != null) {
             Logger5.error(pageTitle, "listener removed");
@@ -1374,7 +1374,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
         // and the Firebase listener is attached exactly once.
         showCommentMessages(null, false);
         pbNoComments.setVisibility(View.VISIBLE);
-        // When offline, nothing is requested and the progress bar stays visible; i3 handles the
+        // When offline, nothing is requested and the progress bar stays visible; onResume handles the
         // no-internet layout. COMMENT loads the entity details first, and onEntityDetailsLoaded
         // requests the messages once dataBean is known.
         if (CommonUtility.isConnectedToNetwork(getContext()))
@@ -1939,8 +1939,8 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
      */
     public final void markAsRead() {
 
-        // The key is built from the userId string set in J2, while initViews builds it from the
-        // user object. Both yield MOBILEUSER-<id>. If J2 found no user, userId is null and the key
+        // The key is built from the userId string set in onCreate, while initViews builds it from the
+        // user object. Both yield MOBILEUSER-<id>. If onCreate found no user, userId is null and the key
         // becomes MOBILEUSER-null.
         String compositeId = "MOBILEUSER-" + userId;
         Map<String, Object> empty = new HashMap<>();
