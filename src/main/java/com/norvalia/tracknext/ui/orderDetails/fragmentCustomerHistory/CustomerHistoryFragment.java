@@ -104,8 +104,8 @@ public class CustomerHistoryFragment extends CustomerHistoryFragmentBase impleme
     private long shipmentLocationId;
 
     /**
-     * The id travels in the arguments Bundle under SHIPMENT_LOCATION_ID_KEY, the same key J2 and
-     * i3 read.
+     * The id travels in the arguments Bundle under SHIPMENT_LOCATION_ID_KEY, the same key onCreate and
+     * onResume read.
      */
     public static CustomerHistoryFragment newInstance(long shipmentLocationId) {
         CustomerHistoryFragment fragment = new CustomerHistoryFragment();
@@ -183,7 +183,7 @@ public class CustomerHistoryFragment extends CustomerHistoryFragmentBase impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbinder is null if no view was ever created. Its a() throws if called twice.
+        // unbinder is null if no view was ever created. Its unbind() throws if called twice.
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -257,7 +257,7 @@ public class CustomerHistoryFragment extends CustomerHistoryFragmentBase impleme
 
     @Override
     public void showEmptyView() {
-        // The unbinder in P2 nulls the bound views, so these checks keep a late call from failing.
+        // The unbinder in onDestroy nulls the bound views, so these checks keep a late call from failing.
         if (getContext() != null) {
             if (rlNoOrder != null && tvNoOrder != null) {
                 rlNoOrder.setVisibility(View.VISIBLE);
