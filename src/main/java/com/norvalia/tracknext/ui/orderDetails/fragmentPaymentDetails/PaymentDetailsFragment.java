@@ -66,7 +66,7 @@ public class PaymentDetailsFragment extends InjectablePaymentDetailsFragment imp
     private ShipmentStatus shipmentStatus;
     private boolean valuesLoaded = false;
     /**
-     * Holds the most recently created instance. Each factory call replaces it and P2 sets it to
+     * Holds the most recently created instance. Each factory call replaces it and onDestroy sets it to
      * null.
      */
     private static PaymentDetailsFragment mPaymentDetailsFragment;
