@@ -108,7 +108,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     private Double totalItemCount = 0D;
     /**
      * Holds the instance most recently built by any of the three factories; each factory
-     * overwrites it and P2 sets it back to null.
+     * overwrites it and onDestroy sets it back to null.
      */
     private static LoadUnloadGeneralDetailsFragment loadUnloadGeneralDetailsFragment;
     private LoadCratesLineitemAdapter loadCratesLineitemAdapter;
@@ -508,7 +508,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     }
 
     /**
-     * recyclerViewLayoutManager is created in N2, so N2 must have run before this.
+     * recyclerViewLayoutManager is created in onCreateView, so onCreateView must have run before this.
      */
     public final void setupRecyclerLayout() {
         rv_crates_lineitem.setLayoutManager(recyclerViewLayoutManager);
