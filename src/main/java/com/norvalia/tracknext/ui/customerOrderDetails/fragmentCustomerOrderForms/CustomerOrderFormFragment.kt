@@ -319,7 +319,7 @@ class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrder
         fun create(dataBeanX: CustomerOrderFormList.DataBeanX?): CustomerOrderFormFragment? {
             mCustomerOrderFormFragment = CustomerOrderFormFragment()
             val args = Bundle()
-            // Stored under the same "formData" key that J2 reads back.
+            // Stored under the same "formData" key that onCreate reads back.
             args.putParcelable("formData", dataBeanX)
             mCustomerOrderFormFragment!!.arguments = args
             return mCustomerOrderFormFragment
