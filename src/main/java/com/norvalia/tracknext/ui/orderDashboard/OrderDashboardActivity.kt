@@ -369,8 +369,8 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
                 if (!TextUtils.isEmpty(item?.name) && item?.name.equals("Deliveries", true)) {
                     cardDeliveries.visibility = View.VISIBLE
                     val delivieryEntries = ArrayList<PieEntry>()
-                    // The three entries, the three colours and the three count texts all take a(),
-                    // b() and c() in the same order. Entry 0 gets colorSecondaryAccent, entry 1
+                    // The three entries, the three colours and the three count texts all take completed,
+                    // inTransit and notCompleted in the same order. Entry 0 gets colorSecondaryAccent, entry 1
                     // gets graph_pending and entry 2 gets red. Reordering one list without the
                     // others mismatches slice colours and labels.
                     delivieryEntries.add(PieEntry(item!!.graphData.completed.toFloat(), ""))
