@@ -249,7 +249,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
     @JvmField
     @Inject
-    var dateFormatter: ClientPropertyRepository? = null
+    var clientPropertyRepository: ClientPropertyRepository? = null
 
     @JvmField
     @Inject

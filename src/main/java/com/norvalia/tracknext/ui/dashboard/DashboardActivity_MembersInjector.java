@@ -135,7 +135,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   /**
    * Setters here are named after the injected type, not the field: this one writes
-   * languageManager; others write featureFlags, preferences, dateFormatter,
+   * languageManager; others write featureFlags, preferences,
    * locationHelper, shipmentRepository, firebaseProvider and notificationHelper.
    */
   public static void injectLabelsRepository(DashboardActivity instance,
@@ -160,9 +160,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   public static void injectClientPropertyRepository(DashboardActivity instance,
       ClientPropertyRepository clientPropertyRepository) {
-    // ClientPropertyRepository lands in dateFormatter; search by field name, not type, when
-    // tracing its use.
-    instance.dateFormatter = clientPropertyRepository;
+    instance.clientPropertyRepository = clientPropertyRepository;
   }
 
   public static void injectOfflineRepository(DashboardActivity instance,
@@ -217,10 +215,6 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   public static void injectPreferences(DashboardActivity instance, PreferencesManager preferences) {
     instance.preferences = preferences;
-  }
-
-  public static void injectDateFormatter(DashboardActivity instance, ClientPropertyRepository dateFormatter) {
-    instance.dateFormatter = dateFormatter;
   }
 
   public static void injectLocationHelper(DashboardActivity instance, AlertsRepository locationHelper) {
