@@ -257,7 +257,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
     @JvmField
     @Inject
-    var locationHelper: AlertsRepository? = null
+    var alertsRepository: AlertsRepository? = null
 
     @JvmField
     @Inject

@@ -136,7 +136,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
   /**
    * Setters here are named after the injected type, not the field: this one writes
    * languageManager; others write featureFlags, preferences,
-   * locationHelper, shipmentRepository, firebaseProvider and notificationHelper.
+   * shipmentRepository, firebaseProvider and notificationHelper.
    */
   public static void injectLabelsRepository(DashboardActivity instance,
       LabelsRepository labelsRepository) {
@@ -170,7 +170,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   public static void injectAlertsRepository(DashboardActivity instance,
       AlertsRepository alertsRepository) {
-    instance.locationHelper = alertsRepository;
+    instance.alertsRepository = alertsRepository;
   }
 
   public static void injectShipmentLocationRepository(DashboardActivity instance,
@@ -215,10 +215,6 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   public static void injectPreferences(DashboardActivity instance, PreferencesManager preferences) {
     instance.preferences = preferences;
-  }
-
-  public static void injectLocationHelper(DashboardActivity instance, AlertsRepository locationHelper) {
-    instance.locationHelper = locationHelper;
   }
 
   public static void injectShipmentRepository(DashboardActivity instance, ShipmentLocationRepository2 shipmentRepository) {
