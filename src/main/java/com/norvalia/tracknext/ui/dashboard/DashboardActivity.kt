@@ -273,7 +273,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
     @JvmField
     @Inject
-    var notificationHelper: ApiDataSource? = null
+    var apiDataSource: ApiDataSource? = null
 
     /**
      * Index of the selected order tab; the tab fragments read it to pick their menu items.

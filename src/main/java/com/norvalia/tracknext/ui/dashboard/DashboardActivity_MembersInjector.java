@@ -136,7 +136,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
   /**
    * Setters here are named after the injected type, not the field: this one writes
    * languageManager; others write featureFlags, preferences,
-   * shipmentRepository, firebaseProvider and notificationHelper.
+   * shipmentRepository and firebaseProvider.
    */
   public static void injectLabelsRepository(DashboardActivity instance,
       LabelsRepository labelsRepository) {
@@ -190,8 +190,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   public static void injectApiDataSource(DashboardActivity instance,
       ApiDataSource apiDataSource) {
-    // ApiDataSource is stored as notificationHelper.
-    instance.notificationHelper = apiDataSource;
+    instance.apiDataSource = apiDataSource;
   }
 
   /**
@@ -223,9 +222,5 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   public static void injectFirebaseProvider(DashboardActivity instance, FirebaseUtility firebaseProvider) {
     instance.firebaseProvider = firebaseProvider;
-  }
-
-  public static void injectNotificationHelper(DashboardActivity instance, ApiDataSource notificationHelper) {
-    instance.notificationHelper = notificationHelper;
   }
 }
