@@ -115,7 +115,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
     @Inject
     PreferencesManager configManager;
     @Inject
-    ClientPropertyRepository deploymentMode;
+    ClientPropertyRepository clientPropertyRepository;
     @Inject
     ShipmentLocationRepository2 clubbedShipmentProvider;
     @Inject
@@ -872,7 +872,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                         || (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (menuAccessRepository.hasAccess("CASH_COLLECTED")))) {
                     // In the FMLM model with deployment enabled, only the reverse-order categories
                     // block the tab. None of the checks in addPaymentTab apply.
-                    if (configManager.getString("MODEL_TYPE").equalsIgnoreCase("FMLM") && !deploymentMode.isMiddleMile()) {
+                    if (configManager.getString("MODEL_TYPE").equalsIgnoreCase("FMLM") && !clientPropertyRepository.isMiddleMile()) {
                         if (!shipmentLocation.getOrderCategory().equalsIgnoreCase("RTM") && !shipmentLocation.getOrderCategory().equalsIgnoreCase("RETURN")) {
                             mViewPagerAdapter.addFragment(PaymentDetailsFragment.newInstance(shipmentLocationId),
                                     CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), labelsRepository));
@@ -882,7 +882,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                         // In the MIDDLEMILE setup, the first clubbed shipment that qualifies adds
                         // the tab. Otherwise only the opened shipment's values decide.
                         shipmentLocationsListClubbedItem = shipmentRepository.getShipments(shipmentLocation.getClientNodeId(), shipmentLocation.getShipmentType());
-                        String superType = CommonUtility.getClientPropertyValue(NorvaLiaConstants.SUPER_TYPE_KEY, deploymentMode);
+                        String superType = CommonUtility.getClientPropertyValue(NorvaLiaConstants.SUPER_TYPE_KEY, clientPropertyRepository);
                         if (superType.equalsIgnoreCase("MIDDLEMILE")) {
                             for (ShipmentLocationBean shipmentLocation : shipmentLocationsListClubbedItem) {
                                 // The loop variable shadows the field shipmentLocation. Each
@@ -961,7 +961,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                 }
                 if ((NorvaLiaConstants.PICKUP_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (menuAccessRepository.hasAccess("CASH_COLLECTED_PICKUP")))
                         || (NorvaLiaConstants.DELIVERY_LOCATION_TYPE.equalsIgnoreCase(shipmentType) && (menuAccessRepository.hasAccess("CASH_COLLECTED")))) {
-                    if (configManager.getString("MODEL_TYPE").equalsIgnoreCase("FMLM") && !deploymentMode.isMiddleMile()) {
+                    if (configManager.getString("MODEL_TYPE").equalsIgnoreCase("FMLM") && !clientPropertyRepository.isMiddleMile()) {
                         mViewPagerAdapter.addFragment(PaymentDetailsFragment.newBulkInstance(shipmentLocationId, shipmentLocationIdArray, isMultiSelected),
                                 CommonUtility.getLocalizedString("Payment", getString(R.string.Payment), labelsRepository));
                         positionCounter++;
@@ -976,7 +976,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
                             // Clubbed locations are taken from the location id array passed with
                             // the intent, and shipmentLocation must be non-null here.
                             shipmentLocationsListClubbedItem = clubbedShipmentProvider.getClubbedShipmentLocations(shipmentLocationIdArray, shipmentLocation.getShipmentType());
-                            String superType = CommonUtility.getClientPropertyValue(NorvaLiaConstants.SUPER_TYPE_KEY, deploymentMode);
+                            String superType = CommonUtility.getClientPropertyValue(NorvaLiaConstants.SUPER_TYPE_KEY, clientPropertyRepository);
                             if (superType.equalsIgnoreCase("MIDDLEMILE")) {
                                 for (ShipmentLocationBean shipmentLocation : shipmentLocationsListClubbedItem) {
                                     addBulkPaymentTab(shipmentLocation.getShipmentOrderPaymentType(), shipmentLocation.getOrderTypeCd());

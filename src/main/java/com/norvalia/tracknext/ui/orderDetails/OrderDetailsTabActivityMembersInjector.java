@@ -113,15 +113,15 @@ public final class OrderDetailsTabActivityMembersInjector implements MembersInje
 
   /**
    * Setter names follow the injected type, not the field. Each assigns the field named by its
-   * parameter; for example, injectClientPropertyRepository sets deploymentMode.
+   * parameter; for example, injectAnalyticsUtility sets eventTracker.
    */
   public static void injectAnalyticsUtility(OrderDetailsTabActivity instance, AnalyticsUtility eventTracker) {
     instance.eventTracker = eventTracker;
   }
 
   public static void injectClientPropertyRepository(OrderDetailsTabActivity instance,
-      ClientPropertyRepository deploymentMode) {
-    instance.deploymentMode = deploymentMode;
+      ClientPropertyRepository clientPropertyRepository) {
+    instance.clientPropertyRepository = clientPropertyRepository;
   }
 
   public static void injectCustomFieldsRepository(OrderDetailsTabActivity instance,
