@@ -123,7 +123,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
     @Inject
     UserRepository userRepository;
     @Inject
-    CustomFieldsRepository dataSyncManager;
+    CustomFieldsRepository customFieldsRepository;
     @Inject
     ShipmentDataSource shipmentRepository;
     @Inject

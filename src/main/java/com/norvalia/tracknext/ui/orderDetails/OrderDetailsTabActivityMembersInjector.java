@@ -125,8 +125,8 @@ public final class OrderDetailsTabActivityMembersInjector implements MembersInje
   }
 
   public static void injectCustomFieldsRepository(OrderDetailsTabActivity instance,
-      CustomFieldsRepository dataSyncManager) {
-    instance.dataSyncManager = dataSyncManager;
+      CustomFieldsRepository customFieldsRepository) {
+    instance.customFieldsRepository = customFieldsRepository;
   }
 
   public static void injectLabelsRepository(OrderDetailsTabActivity instance,
