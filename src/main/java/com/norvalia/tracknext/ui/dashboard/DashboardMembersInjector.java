@@ -140,7 +140,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   public static void injectServiceAreaRepository(DashboardPresenter instance,
       VendorBranchSource serviceAreaRepository) {
-    instance.attendedOrderStore = serviceAreaRepository;
+    instance.vendorBranchSource = serviceAreaRepository;
   }
 
   public static void injectCompletedOrderRepository(DashboardPresenter instance,

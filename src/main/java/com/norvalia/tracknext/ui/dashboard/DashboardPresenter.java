@@ -148,7 +148,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     CompletedOrderRepository appExecutor;
     @Inject
-    VendorBranchSource attendedOrderStore;
+    VendorBranchSource vendorBranchSource;
     @Inject
     AlertsRepository     cacheRepository;
     @Inject
@@ -237,7 +237,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
     @Override
     public boolean hasPendingOrders() {
-        return attendedOrderStore.getVendorCount() > 0L;
+        return vendorBranchSource.getVendorCount() > 0L;
     }
 
     /**
@@ -2223,7 +2223,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 serviceAreaCount = giveResponse.getVendors().size();
 
 
-                attendedOrderStore.saveVendors(giveResponse.getVendors());
+                vendorBranchSource.saveVendors(giveResponse.getVendors());
 
 
             } else if (giveResponse.getVendors() == null) {
