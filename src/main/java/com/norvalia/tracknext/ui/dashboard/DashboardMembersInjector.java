@@ -145,7 +145,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   public static void injectCompletedOrderRepository(DashboardPresenter instance,
       CompletedOrderRepository completedOrderRepository) {
-    instance.appExecutor = completedOrderRepository;
+    instance.completedOrderRepository = completedOrderRepository;
   }
 
   public static void injectClientPropertyRepository(DashboardPresenter instance,

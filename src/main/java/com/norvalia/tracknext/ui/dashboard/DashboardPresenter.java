@@ -146,7 +146,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     FirebaseUtility                  authService;
     @Inject
-    CompletedOrderRepository appExecutor;
+    CompletedOrderRepository completedOrderRepository;
     @Inject
     VendorBranchSource vendorBranchSource;
     @Inject
