@@ -150,7 +150,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   public static void injectClientPropertyRepository(DashboardPresenter instance,
       ClientPropertyRepository clientPropertyRepository) {
-    instance.configStore = clientPropertyRepository;
+    instance.clientPropertyRepository = clientPropertyRepository;
   }
 
   public static void injectApiDataSource(DashboardPresenter instance,

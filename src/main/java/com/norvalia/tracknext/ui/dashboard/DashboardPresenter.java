@@ -154,7 +154,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     ShipmentAlertDao cacheManager;
     @Inject
-    ClientPropertyRepository configStore;
+    ClientPropertyRepository clientPropertyRepository;
     @Inject
     MenuAccessRepository     featureFlags;
     private static final String LOGOUT_USER = "LOGOUT_USER";
@@ -496,7 +496,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
         }
 
         // Cached for stopTrip, which reads this field instead of checking the config again.
-        isAPIVersionTwo = configStore.isVersionEnabled(NorvaLiaConstants.MOBILE_API_VERSION_KEY, NorvaLiaConstants.API_VERSION);
+        isAPIVersionTwo = clientPropertyRepository.isVersionEnabled(NorvaLiaConstants.MOBILE_API_VERSION_KEY, NorvaLiaConstants.API_VERSION);
 
         // "OD" is the only model that sets isP2P. Every other model, including a missing one, sets
         // isFMLM.
@@ -625,18 +625,18 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
         }
 
         // for update order screen
-        if (null != configStore.getProperty(NorvaLiaConstants.CRATE_STRUCTURE_KEY)) {
+        if (null != clientPropertyRepository.getProperty(NorvaLiaConstants.CRATE_STRUCTURE_KEY)) {
             // The update-order screen depends on the crate property. "CRATE" and "CRATEITEM" pick
             // different screens, and any other value fetches nothing.
             if (featureFlags.hasAccess("UPDATE_ORDER")) {
-                if (configStore.getProperty(NorvaLiaConstants.CRATE_STRUCTURE_KEY).getPropertyValue().equals("CRATE")) {
+                if (clientPropertyRepository.getProperty(NorvaLiaConstants.CRATE_STRUCTURE_KEY).getPropertyValue().equals("CRATE")) {
                     if (formRepository.findFormByName(NorvaLiaConstants.ALL_ORDER_LIST_WITH_CRATE_SCREEN) == null) {
                         // Both crate screens share the MOBILE_UPDATE_ORDER_FETCHED flag.
                         if (!preferences.getBoolean("MOBILE_UPDATE_ORDER_FETCHED")) {
                             DynamicFormViewBuilder.fetchStructure(apiClient, preferences, NorvaLiaConstants.ALL_ORDER_LIST_WITH_CRATE_SCREEN, NorvaLiaConstants.ORDERS_TYPE, NorvaLiaConstants.ORDERS_TYPE, formRepository);
                         }
                     }
-                } else if (configStore.getProperty(NorvaLiaConstants.CRATE_STRUCTURE_KEY).getPropertyValue().equals("CRATEITEM")) {
+                } else if (clientPropertyRepository.getProperty(NorvaLiaConstants.CRATE_STRUCTURE_KEY).getPropertyValue().equals("CRATEITEM")) {
                     if (formRepository.findFormByName(NorvaLiaConstants.ALL_ORDER_LIST_WITH_CRATE_ITEM_SCREEN) == null) {
                         if (!preferences.getBoolean("MOBILE_UPDATE_ORDER_FETCHED")) {
                             DynamicFormViewBuilder.fetchStructure(apiClient, preferences, NorvaLiaConstants.ALL_ORDER_LIST_WITH_CRATE_ITEM_SCREEN, NorvaLiaConstants.ORDERS_TYPE, NorvaLiaConstants.ORDERS_TYPE, formRepository);
@@ -1252,7 +1252,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
             try {
                 // The version is checked on every call here, unlike stopTrip, which uses the value
                 // cached in setupDashboard.
-                if (configStore.isVersionEnabled(NorvaLiaConstants.MOBILE_API_VERSION_KEY, NorvaLiaConstants.API_VERSION)) {
+                if (clientPropertyRepository.isVersionEnabled(NorvaLiaConstants.MOBILE_API_VERSION_KEY, NorvaLiaConstants.API_VERSION)) {
                     Uri.Builder builder = Uri.parse(ApiUrls.START_TRIP_V2_URL).buildUpon();
                     url = builder.build().toString();
                 } else {
