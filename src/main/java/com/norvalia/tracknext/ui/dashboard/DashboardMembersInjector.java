@@ -186,12 +186,9 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
     instance.sessionManager = userRepository;
   }
 
-  /**
-   * ShipmentImageDao2 is stored in locationRepository, not in a field named after images.
-   */
   public static void injectShipmentImageMapRepository(DashboardPresenter instance,
       ShipmentImageDao2 shipmentImageMapRepository) {
-    instance.locationRepository = shipmentImageMapRepository;
+    instance.shipmentImageMapRepository = shipmentImageMapRepository;
   }
 
   public static void injectOdometerRepository(DashboardPresenter instance,

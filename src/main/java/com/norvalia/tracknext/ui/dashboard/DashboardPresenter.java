@@ -114,7 +114,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     UserRepository        sessionManager;
     @Inject
-    ShipmentImageDao2 locationRepository;
+    ShipmentImageDao2 shipmentImageMapRepository;
     @Inject
     OdometerDao2          tripRepository;
     @Inject
@@ -1857,7 +1857,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
             timestamp = DateUtils2.nowFormatted("yyyy-MM-dd'T'HH:mm:ss'Z'");
             // totalCount is the baseline shown as the second progress value. It is not recomputed
             // while the loop runs.
-            totalCount = CommonUtility.countPendingRecords(pendingRecordRepository, tripRepository, offlineDataRepository, trackingRepository, locationRepository, timestamp);
+            totalCount = CommonUtility.countPendingRecords(pendingRecordRepository, tripRepository, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp);
             String date = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
             String statusCode = " : LogoutSyncTask Dashboard : onPreExecute : total offline record count = " + totalCount + ", timestamp = " + timestamp;
             String message = date + statusCode;
@@ -1916,12 +1916,12 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
            NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
             // The loop ends when nothing is pending, the task is cancelled, the network drops or
             // the session ends. Each round sleeps 1 s.
-            while (CommonUtility.countPendingRecords(pendingRecordRepository, tripRepository, offlineDataRepository, trackingRepository, locationRepository, timestamp) > 0
+            while (CommonUtility.countPendingRecords(pendingRecordRepository, tripRepository, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp) > 0
                     && isRunning && CommonUtility.isConnectedToNetwork(context) && sessionManager.isSessionActive()) {
 
                 // The count is taken again because records may have been synced between the loop
                 // test and this line.
-                int count = CommonUtility.countPendingRecords(pendingRecordRepository, tripRepository, offlineDataRepository, trackingRepository, locationRepository, timestamp);
+                int count = CommonUtility.countPendingRecords(pendingRecordRepository, tripRepository, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp);
                 if (count > 0) {
                     try {
 
