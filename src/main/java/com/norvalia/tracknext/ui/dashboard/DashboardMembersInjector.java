@@ -174,7 +174,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   /**
    * The two odometer types land in different fields. OdometerStatusRepository goes to
-   * odometerRepository, and OdometerDao2 goes to tripRepository.
+   * odometerRepository, and OdometerDao2 goes to odometerDao.
    */
   public static void injectOdometerStatusRepository(DashboardPresenter instance,
       OdometerStatusRepository odometerStatusRepository) {
@@ -193,7 +193,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   public static void injectOdometerRepository(DashboardPresenter instance,
       OdometerDao2 odometerRepository) {
-    instance.tripRepository = odometerRepository;
+    instance.odometerDao = odometerRepository;
   }
 
   public static void injectFormBuilderRepository(DashboardPresenter instance,

@@ -116,7 +116,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     ShipmentImageDao2 shipmentImageMapRepository;
     @Inject
-    OdometerDao2          tripRepository;
+    OdometerDao2          odometerDao;
     @Inject
     FormBuilderRepository formRepository;
     @Inject
@@ -289,7 +289,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
         }
         if (isOdometerRequired) {
             Logger5.debug(TAG, "logoutUserOnMenuClick_isOdometerRequired");
-            OdometerData record = tripRepository.getLatestOdometer();
+            OdometerData record = odometerDao.getLatestOdometer();
             // A second chance to skip the popup: the newest local reading is already ENDED for
             // this same trip.
             if (record != null && record.getTripId() == tripId &&
@@ -1125,7 +1125,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
         if (odometerGetStatusResponseData != null) {
             return false;
         } else {
-            OdometerData odometerData = tripRepository.getLatestOdometer();
+            OdometerData odometerData = odometerDao.getLatestOdometer();
             if (odometerData == null) {
                 return true;
             } else {
@@ -1857,7 +1857,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
             timestamp = DateUtils2.nowFormatted("yyyy-MM-dd'T'HH:mm:ss'Z'");
             // totalCount is the baseline shown as the second progress value. It is not recomputed
             // while the loop runs.
-            totalCount = CommonUtility.countPendingRecords(pendingRecordRepository, tripRepository, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp);
+            totalCount = CommonUtility.countPendingRecords(pendingRecordRepository, odometerDao, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp);
             String date = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
             String statusCode = " : LogoutSyncTask Dashboard : onPreExecute : total offline record count = " + totalCount + ", timestamp = " + timestamp;
             String message = date + statusCode;
@@ -1911,17 +1911,17 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
         @Override
         protected String doInBackground(Integer... params) {
             String date = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-            String statusCode = " : LogoutSyncTask Dashboard : " + "doInBackground before : odometer table record count = " + tripRepository.getPendingCount() + ", offline table count = " + offlineDataRepository.getRecordCount();
+            String statusCode = " : LogoutSyncTask Dashboard : " + "doInBackground before : odometer table record count = " + odometerDao.getPendingCount() + ", offline table count = " + offlineDataRepository.getRecordCount();
             String message = date + statusCode;
            NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
             // The loop ends when nothing is pending, the task is cancelled, the network drops or
             // the session ends. Each round sleeps 1 s.
-            while (CommonUtility.countPendingRecords(pendingRecordRepository, tripRepository, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp) > 0
+            while (CommonUtility.countPendingRecords(pendingRecordRepository, odometerDao, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp) > 0
                     && isRunning && CommonUtility.isConnectedToNetwork(context) && sessionManager.isSessionActive()) {
 
                 // The count is taken again because records may have been synced between the loop
                 // test and this line.
-                int count = CommonUtility.countPendingRecords(pendingRecordRepository, tripRepository, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp);
+                int count = CommonUtility.countPendingRecords(pendingRecordRepository, odometerDao, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp);
                 if (count > 0) {
                     try {
 
@@ -2013,7 +2013,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
 
             date = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
-            statusCode = " : LogoutSyncTask Dashboard : " + "doInBackground after : odometer table record count = " + tripRepository.getPendingCount() + ", offline table count = " + offlineDataRepository.getRecordCount();
+            statusCode = " : LogoutSyncTask Dashboard : " + "doInBackground after : odometer table record count = " + odometerDao.getPendingCount() + ", offline table count = " + offlineDataRepository.getRecordCount();
             message = date + statusCode;
            NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
 
