@@ -201,14 +201,9 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
     instance.formRepository = formBuilderRepository;
   }
 
-  /**
-   * FormBuilderImageRepository is stored in trackingRepository, and LocationTrackingRepository in
-   * pendingRecordRepository, so the field named for tracking does not hold the tracking
-   * repository.
-   */
   public static void injectFormBuilderImageRepository(DashboardPresenter instance,
       FormBuilderImageRepository formBuilderImageRepository) {
-    instance.trackingRepository = formBuilderImageRepository;
+    instance.formBuilderImageRepository = formBuilderImageRepository;
   }
 
   public static void injectFormStatusRepository(DashboardPresenter instance,
@@ -247,7 +242,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   public static void injectLocationTrackingRepository(DashboardPresenter instance,
       LocationTrackingRepository locationTrackingRepository) {
-    instance.pendingRecordRepository = locationTrackingRepository;
+    instance.locationTrackingRepository = locationTrackingRepository;
   }
 
   public static void injectHelpContentRepository(DashboardPresenter instance,

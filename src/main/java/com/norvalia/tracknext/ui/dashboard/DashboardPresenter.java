@@ -120,7 +120,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     FormBuilderRepository formRepository;
     @Inject
-    FormBuilderImageRepository trackingRepository;
+    FormBuilderImageRepository formBuilderImageRepository;
     @Inject
     FormStatusRepository     formStatusRepository;
     @Inject
@@ -138,7 +138,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     ShipmentLocationDao2  syncRepository;
     @Inject
-    LocationTrackingRepository pendingRecordRepository;
+    LocationTrackingRepository locationTrackingRepository;
     @Inject
     ContentItemRepository recordRepository;
     @Inject
@@ -1400,7 +1400,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                                 context.getResources().getString(R.string.trip_stopped_successfully), fieldRenderer), SnackbarHelper.MessageType.WARNING, 0);
                         // Tracking records and alerts are cleared only on this online success
                         // path. The offline paths below do not clear them.
-                        pendingRecordRepository.clearTrackingRecords();
+                        locationTrackingRepository.clearTrackingRecords();
                         cacheManager.clearAlerts();
                         // Reset so that the next dashboard setup fetches the order-detail screens
                         // and custom forms again.
@@ -1857,7 +1857,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
             timestamp = DateUtils2.nowFormatted("yyyy-MM-dd'T'HH:mm:ss'Z'");
             // totalCount is the baseline shown as the second progress value. It is not recomputed
             // while the loop runs.
-            totalCount = CommonUtility.countPendingRecords(pendingRecordRepository, odometerDao, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp);
+            totalCount = CommonUtility.countPendingRecords(locationTrackingRepository, odometerDao, offlineDataRepository, formBuilderImageRepository, shipmentImageMapRepository, timestamp);
             String date = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
             String statusCode = " : LogoutSyncTask Dashboard : onPreExecute : total offline record count = " + totalCount + ", timestamp = " + timestamp;
             String message = date + statusCode;
@@ -1916,12 +1916,12 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
            NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
             // The loop ends when nothing is pending, the task is cancelled, the network drops or
             // the session ends. Each round sleeps 1 s.
-            while (CommonUtility.countPendingRecords(pendingRecordRepository, odometerDao, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp) > 0
+            while (CommonUtility.countPendingRecords(locationTrackingRepository, odometerDao, offlineDataRepository, formBuilderImageRepository, shipmentImageMapRepository, timestamp) > 0
                     && isRunning && CommonUtility.isConnectedToNetwork(context) && sessionManager.isSessionActive()) {
 
                 // The count is taken again because records may have been synced between the loop
                 // test and this line.
-                int count = CommonUtility.countPendingRecords(pendingRecordRepository, odometerDao, offlineDataRepository, trackingRepository, shipmentImageMapRepository, timestamp);
+                int count = CommonUtility.countPendingRecords(locationTrackingRepository, odometerDao, offlineDataRepository, formBuilderImageRepository, shipmentImageMapRepository, timestamp);
                 if (count > 0) {
                     try {
 
@@ -1932,7 +1932,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
                         } else {
                             if (sessionManager.isSessionActive()) {
-                                if (pendingRecordRepository.getRecordCount() > 0) {
+                                if (locationTrackingRepository.getRecordCount() > 0) {
                                     Logger5.debug(TAG, "DashboardPresenter_onPreExecute2_startForegroundService");
                                     CommonUtility.startTrackingService(context, "TRACKING_MODE_OFFLINE", TAG);
                                 }
@@ -1945,7 +1945,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                         }
 
                         if (CommonUtility.isConnectedToNetwork(context) && sessionManager.isSessionActive()) {
-                            if (pendingRecordRepository.getRecordCount() > 0) {
+                            if (locationTrackingRepository.getRecordCount() > 0) {
                                 Logger5.debug(TAG, "DashboardPresenter_onPreExecute3_startForegroundService");
                                 CommonUtility.startTrackingService(context, "TRACKING_MODE_OFFLINE", TAG);
                             }
