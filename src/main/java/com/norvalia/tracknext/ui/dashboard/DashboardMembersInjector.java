@@ -218,7 +218,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   public static void injectLabelsRepository(DashboardPresenter instance,
       LabelsRepository labelsRepository) {
-    instance.fieldRenderer = labelsRepository;
+    instance.labelsRepository = labelsRepository;
   }
 
   public static void injectCustomFieldsRepository(DashboardPresenter instance,

@@ -126,7 +126,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     OfflineRepository offlineDataRepository;
     @Inject
-    LabelsRepository        fieldRenderer;
+    LabelsRepository        labelsRepository;
     @Inject
     CustomFieldsRepository          settingsStore;
     @Inject
@@ -541,7 +541,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
             @Override
             public void onError(final ApiError error) {
                 Logger5.logApiError(error);
-                CommonUtility.showErrorToast(TAG, context, error, fieldRenderer);
+                CommonUtility.showErrorToast(TAG, context, error, labelsRepository);
             }
 
             @Override
@@ -792,7 +792,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
         // With no network, the break change is not sent and the view state is left as it was.
         if (!CommonUtility.isConnectedToNetwork(context)) {
             view.showBannerMessage(CommonUtility.getLocalizedString("network_error",
-                    context.getResources().getString(R.string.network_error), fieldRenderer), SnackbarHelper.MessageType.ERROR, 0);
+                    context.getResources().getString(R.string.network_error), labelsRepository), SnackbarHelper.MessageType.ERROR, 0);
             return;
         }
 
@@ -836,7 +836,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                             if (!response.optString("message").equalsIgnoreCase("")) {
                                 view.updateOnBreakState(false, response.getString("message"));
                             } else {
-                                view.updateOnBreakState(false, CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), fieldRenderer));
+                                view.updateOnBreakState(false, CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), labelsRepository));
                             }
                             Logger5.info(TAG, " OnBreak Error:- ");
                         }
@@ -854,7 +854,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                                 " : Error Message : " + error.getMessage();
                         String message = date + statusCode;
                        NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
-                        view.updateOnBreakState(false, CommonUtility.showErrorToast(TAG, context, error, fieldRenderer));
+                        view.updateOnBreakState(false, CommonUtility.showErrorToast(TAG, context, error, labelsRepository));
                         CommonUtility.recordApiError(error);
                     } catch (final Exception e) {
                         Logger5.logException(e);
@@ -875,7 +875,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     public void markPresent() {
         if (!CommonUtility.isConnectedToNetwork(context)) {
             view.showBannerMessage(CommonUtility.getLocalizedString("network_error",
-                    context.getResources().getString(R.string.network_error), fieldRenderer), SnackbarHelper.MessageType.ERROR, 0);
+                    context.getResources().getString(R.string.network_error), labelsRepository), SnackbarHelper.MessageType.ERROR, 0);
             return;
         }
         JSONObject markPresent = new JSONObject();
@@ -898,7 +898,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                                 " : Error Message : " + error.getMessage();
                         String message = date + statusCode;
                        NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
-                        view.onAttendanceChanged(false, CommonUtility.showErrorToast(TAG, context, error, fieldRenderer));
+                        view.onAttendanceChanged(false, CommonUtility.showErrorToast(TAG, context, error, labelsRepository));
                         CommonUtility.recordApiError(error);
 
                     } catch (final Exception e) {
@@ -931,7 +931,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                             if (!response.optString("message").equalsIgnoreCase("")) {
                                 view.onAttendanceChanged(false, response.getString("message"));
                             } else {
-                                view.onAttendanceChanged(false, CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), fieldRenderer));
+                                view.onAttendanceChanged(false, CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), labelsRepository));
                             }
                             Logger5.info(TAG, " Attendence Error:- ");
                         }
@@ -955,7 +955,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     public void markAbsent() {
         if (!CommonUtility.isConnectedToNetwork(context)) {
             view.showBannerMessage(CommonUtility.getLocalizedString("network_error",
-                    context.getResources().getString(R.string.network_error), fieldRenderer), SnackbarHelper.MessageType.ERROR, 0);
+                    context.getResources().getString(R.string.network_error), labelsRepository), SnackbarHelper.MessageType.ERROR, 0);
             return;
         }
         JSONObject markAbsent = new JSONObject();
@@ -978,7 +978,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                                 " : Error Message : " + error.getMessage();
                         String message = date + statusCode;
                        NorvaLiaLocationService.Companion.appendToLogFile(context, message, "APICallLogs.txt");
-                        view.onAbsenceMarked(false, CommonUtility.showErrorToast(TAG, context, error, fieldRenderer));
+                        view.onAbsenceMarked(false, CommonUtility.showErrorToast(TAG, context, error, labelsRepository));
                         CommonUtility.recordApiError(error);
 
                     } catch (final Exception e) {
@@ -1190,7 +1190,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
 
                     Toast.makeText(context, CommonUtility.
-                            showErrorToast(TAG, context, error, fieldRenderer), Toast.LENGTH_SHORT).show();
+                            showErrorToast(TAG, context, error, labelsRepository), Toast.LENGTH_SHORT).show();
 
                     Logger5.logApiError(error);
                 }
@@ -1321,7 +1321,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                         if (alertStatusResponse2.getMessage() != null)
                             view.showBannerMessage(alertStatusResponse2.getMessage(), SnackbarHelper.MessageType.ERROR, 0);
                         else
-                            view.showBannerMessage(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), fieldRenderer), SnackbarHelper.MessageType.ERROR, 0);
+                            view.showBannerMessage(CommonUtility.getLocalizedString("default_error", context.getResources().getString(R.string.default_error), labelsRepository), SnackbarHelper.MessageType.ERROR, 0);
 
                     }
 
@@ -1333,7 +1333,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 @Override
                 public void onError(final ApiError error) {
                     Logger5.debug(TAG, "Error in start trip");
-                    view.showBannerMessage(CommonUtility.showErrorToast(TAG, context, error, fieldRenderer), SnackbarHelper.MessageType.ERROR, 0);
+                    view.showBannerMessage(CommonUtility.showErrorToast(TAG, context, error, labelsRepository), SnackbarHelper.MessageType.ERROR, 0);
 
                     String date = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
                     String statusCode = " : " + "URL : " + finalUrl + " : request data : - " +
@@ -1397,7 +1397,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                         preferences.putBoolean("IS_LOW_BATTERY_ALERT_SENT", false);
                         preferences.putBoolean("IS_TRIP_STARTED", false);
                         view.showBannerMessage(CommonUtility.getLocalizedString("trip_stopped_successfully",
-                                context.getResources().getString(R.string.trip_stopped_successfully), fieldRenderer), SnackbarHelper.MessageType.WARNING, 0);
+                                context.getResources().getString(R.string.trip_stopped_successfully), labelsRepository), SnackbarHelper.MessageType.WARNING, 0);
                         // Tracking records and alerts are cleared only on this online success
                         // path. The offline paths below do not clear them.
                         locationTrackingRepository.clearTrackingRecords();
@@ -1528,7 +1528,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                             preferences.putBoolean("IS_LOW_BATTERY_ALERT_SENT", false);
                             preferences.putBoolean("IS_TRIP_STARTED", false);
                             view.showBannerMessage(CommonUtility.getLocalizedString("trip_stopped_successfully",
-                                    context.getResources().getString(R.string.trip_stopped_successfully), fieldRenderer), SnackbarHelper.MessageType.WARNING, 0);
+                                    context.getResources().getString(R.string.trip_stopped_successfully), labelsRepository), SnackbarHelper.MessageType.WARNING, 0);
                             preferences.putBoolean("DLC_ORDER_DETAILS_DELIVER_FETCHED", false);
                             preferences.putBoolean("DLC_ORDER_DETAILS_PICKUP_FETCHED", false);
                             preferences.putBoolean("IS_ALL_FORM_FETCHED", false);
@@ -1585,7 +1585,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 preferences.putBoolean("IS_LOW_BATTERY_ALERT_SENT", false);
                 preferences.putBoolean("IS_TRIP_STARTED", false);
                 view.showBannerMessage(CommonUtility.getLocalizedString("trip_stopped_successfully",
-                        context.getResources().getString(R.string.trip_stopped_successfully), fieldRenderer), SnackbarHelper.MessageType.WARNING, 0);
+                        context.getResources().getString(R.string.trip_stopped_successfully), labelsRepository), SnackbarHelper.MessageType.WARNING, 0);
                 preferences.putBoolean("DLC_ORDER_DETAILS_DELIVER_FETCHED", false);
                 preferences.putBoolean("DLC_ORDER_DETAILS_PICKUP_FETCHED", false);
                 preferences.putBoolean("IS_ALL_FORM_FETCHED", false);
@@ -1614,7 +1614,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                         + " : " + TAG + " : showTripStopMessage";
             } else {
                 view.showBannerMessage(CommonUtility.getLocalizedString("network_error",
-                        context.getResources().getString(R.string.network_error), fieldRenderer), SnackbarHelper.MessageType.ERROR, 0);
+                        context.getResources().getString(R.string.network_error), labelsRepository), SnackbarHelper.MessageType.ERROR, 0);
                 // The early return skips the log write below, so offlineMessage is always set when
                 // that line is reached.
                 return;
@@ -1789,7 +1789,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
         // With no network, the consent form is not requested and only a banner is shown.
         if (!CommonUtility.isConnectedToNetwork(context)) {
             view.showBannerMessage(CommonUtility.getLocalizedString("network_error",
-                    context.getResources().getString(R.string.network_error), fieldRenderer), SnackbarHelper.MessageType.ERROR, 0);
+                    context.getResources().getString(R.string.network_error), labelsRepository), SnackbarHelper.MessageType.ERROR, 0);
             return;
         }
         Logger5.warning(TAG, "callConsentFormAPI: " + ApiUrls.CONSENT_FORM_URL);
@@ -2030,7 +2030,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
                 } else
                     view.showBannerMessage(CommonUtility.getLocalizedString("network_error",
-                            context.getString(R.string.network_error), fieldRenderer), SnackbarHelper.MessageType.INFO, 0);
+                            context.getString(R.string.network_error), labelsRepository), SnackbarHelper.MessageType.INFO, 0);
                 // Both the STOPTRIP path without the offline right and the logout path end here,
                 // and onPostExecute shows only a network banner.
                 return "Task interrupted";
@@ -2058,7 +2058,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                     // "Offline Task Completed" both carry on.
                     if ("Task interrupted".equalsIgnoreCase(message)) {
                         view.showBannerMessage(CommonUtility.getLocalizedString("network_error",
-                                context.getString(R.string.network_error), fieldRenderer), SnackbarHelper.MessageType.INFO, 0);
+                                context.getString(R.string.network_error), labelsRepository), SnackbarHelper.MessageType.INFO, 0);
                         view.hideProgress();
                     } else {
                         view.showSyncDone(requestType);
@@ -2296,7 +2296,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                     // An exception anywhere above skips this, so a single bad form means no labels
                     // are rendered in that run.
                     if (!labels.isEmpty()) {
-                        fieldRenderer.saveAllLabels(labels);
+                        labelsRepository.saveAllLabels(labels);
                     }
 
 
