@@ -223,7 +223,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   public static void injectCustomFieldsRepository(DashboardPresenter instance,
       CustomFieldsRepository customFieldsRepository) {
-    instance.settingsStore = customFieldsRepository;
+    instance.customFieldsRepository = customFieldsRepository;
   }
 
   /**

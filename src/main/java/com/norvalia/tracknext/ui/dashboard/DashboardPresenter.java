@@ -128,7 +128,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     LabelsRepository        labelsRepository;
     @Inject
-    CustomFieldsRepository          settingsStore;
+    CustomFieldsRepository          customFieldsRepository;
     @Inject
     ApiDataSource apiClient;
     @Inject
