@@ -227,12 +227,12 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
   }
 
   /**
-   * ShipmentLocationRepository2 fills taskRepository and ShipmentLocationDao2 fills
+   * ShipmentLocationRepository2 fills shipmentLocationRepository and ShipmentLocationDao2 fills
    * syncRepository, even though the provider for the latter is named for shipment status.
    */
   public static void injectShipmentLocationRepository(DashboardPresenter instance,
       ShipmentLocationRepository2 shipmentLocationRepository) {
-    instance.taskRepository = shipmentLocationRepository;
+    instance.shipmentLocationRepository = shipmentLocationRepository;
   }
 
   public static void injectShipmentStatusRepository(DashboardPresenter instance,

@@ -134,7 +134,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     PreferencesManager        preferences;
     @Inject
-    ShipmentLocationRepository2 taskRepository;
+    ShipmentLocationRepository2 shipmentLocationRepository;
     @Inject
     ShipmentLocationDao2  syncRepository;
     @Inject
@@ -1746,7 +1746,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
     @Override
     public List<ShipmentLocationBean> getShipments() {
-        return taskRepository.getShipmentLocations();
+        return shipmentLocationRepository.getShipmentLocations();
     }
 
     /**
@@ -2400,7 +2400,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 isFormLoadedFor.add(true);
                 if (isFormLoadedFor != null && !isFormLoadedFor.contains(false)) {
                     if (isCurrentOrderLoaded) {
-                        List<ShipmentLocationBean> shipmentLocationBeans = taskRepository.getAllIntransitShipmentLocations();
+                        List<ShipmentLocationBean> shipmentLocationBeans = shipmentLocationRepository.getAllIntransitShipmentLocations();
                         List<ApiResponse2.FormBean> formBeans = new ArrayList<>();
                         if (shipmentLocationBeans != null && shipmentLocationBeans.size() > 0) {
                             Logger5.debug(TAG, "AssyncFormBuilderLoader: " + shipmentLocationBeans.size());
