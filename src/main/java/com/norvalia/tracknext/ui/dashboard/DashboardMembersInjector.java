@@ -228,7 +228,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   /**
    * ShipmentLocationRepository2 fills shipmentLocationRepository and ShipmentLocationDao2 fills
-   * syncRepository, even though the provider for the latter is named for shipment status.
+   * shipmentLocationDao, even though the provider for the latter is named for shipment status.
    */
   public static void injectShipmentLocationRepository(DashboardPresenter instance,
       ShipmentLocationRepository2 shipmentLocationRepository) {
@@ -237,7 +237,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   public static void injectShipmentStatusRepository(DashboardPresenter instance,
       ShipmentLocationDao2 shipmentStatusRepository) {
-    instance.syncRepository = shipmentStatusRepository;
+    instance.shipmentLocationDao = shipmentStatusRepository;
   }
 
   public static void injectLocationTrackingRepository(DashboardPresenter instance,

@@ -136,7 +136,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     ShipmentLocationRepository2 shipmentLocationRepository;
     @Inject
-    ShipmentLocationDao2  syncRepository;
+    ShipmentLocationDao2  shipmentLocationDao;
     @Inject
     LocationTrackingRepository locationTrackingRepository;
     @Inject
