@@ -247,7 +247,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   public static void injectHelpContentRepository(DashboardPresenter instance,
       ContentItemRepository helpContentRepository) {
-    instance.recordRepository = helpContentRepository;
+    instance.contentItemRepository = helpContentRepository;
   }
 
   /**

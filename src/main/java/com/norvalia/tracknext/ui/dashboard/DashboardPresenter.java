@@ -140,7 +140,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     LocationTrackingRepository locationTrackingRepository;
     @Inject
-    ContentItemRepository recordRepository;
+    ContentItemRepository contentItemRepository;
     @Inject
     TrackNextApplication  application;
     @Inject
@@ -379,7 +379,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
             }
 
             // The stored keys for this content type decide which stored items are replaced.
-            List<String> listKeys = recordRepository.findByContentType(fieldkey);
+            List<String> listKeys = contentItemRepository.findByContentType(fieldkey);
 
             // Stored items with the same keys are replaced by the parsed items.
             if (listKeys.size() > 0) {
@@ -388,15 +388,15 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
                 for (int i = 0; i < items.size(); i++) {
                     if (listKeys.contains(items.get(i).getKey())) {
-                        recordRepository.delete(items.get(i));
+                        contentItemRepository.delete(items.get(i));
 
                     } else
                         dataItems.add(items.get(i));
                 }
-                recordRepository.insertAll(items);
+                contentItemRepository.insertAll(items);
 
             } else
-                recordRepository.insertAll(items);
+                contentItemRepository.insertAll(items);
 
         }
 
