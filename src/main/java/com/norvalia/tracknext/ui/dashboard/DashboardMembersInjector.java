@@ -266,6 +266,6 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   public static void injectFirebaseUtility(DashboardPresenter instance,
       FirebaseUtility firebaseUtility) {
-    instance.authService = firebaseUtility;
+    instance.firebaseUtility = firebaseUtility;
   }
 }

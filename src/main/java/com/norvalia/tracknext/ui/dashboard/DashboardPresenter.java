@@ -144,7 +144,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     TrackNextApplication  application;
     @Inject
-    FirebaseUtility                  authService;
+    FirebaseUtility                  firebaseUtility;
     @Inject
     CompletedOrderRepository completedOrderRepository;
     @Inject
@@ -326,7 +326,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
         // callbacks are not caught here.
         try {
 
-            authService.getDatabase().getReference().child("helper").child(fieldKey).child(instructionKey).addValueEventListener(new ValueEventListener() {
+            firebaseUtility.getDatabase().getReference().child("helper").child(fieldKey).child(instructionKey).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // This method is called once with the initial value and again
