@@ -250,18 +250,14 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
     instance.contentItemRepository = helpContentRepository;
   }
 
-  /**
-   * AlertsRepository fills cacheRepository and ShipmentAlertDao fills cacheManager. Neither field
-   * name mentions alerts.
-   */
   public static void injectAlertsRepository(DashboardPresenter instance,
       AlertsRepository alertsRepository) {
-    instance.cacheRepository = alertsRepository;
+    instance.alertsRepository = alertsRepository;
   }
 
   public static void injectAlertStatusRepository(DashboardPresenter instance,
       ShipmentAlertDao alertStatusRepository) {
-    instance.cacheManager = alertStatusRepository;
+    instance.shipmentAlertDao = alertStatusRepository;
   }
 
   public static void injectFirebaseUtility(DashboardPresenter instance,

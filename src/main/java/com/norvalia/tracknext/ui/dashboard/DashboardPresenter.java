@@ -150,9 +150,9 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     @Inject
     VendorBranchSource vendorBranchSource;
     @Inject
-    AlertsRepository     cacheRepository;
+    AlertsRepository     alertsRepository;
     @Inject
-    ShipmentAlertDao cacheManager;
+    ShipmentAlertDao shipmentAlertDao;
     @Inject
     ClientPropertyRepository clientPropertyRepository;
     @Inject
@@ -1222,7 +1222,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
 
     @Override
     public void clearCacheData() {
-        cacheManager.clearAlerts();
+        shipmentAlertDao.clearAlerts();
     }
 
     /**
@@ -1401,7 +1401,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                         // Tracking records and alerts are cleared only on this online success
                         // path. The offline paths below do not clear them.
                         locationTrackingRepository.clearTrackingRecords();
-                        cacheManager.clearAlerts();
+                        shipmentAlertDao.clearAlerts();
                         // Reset so that the next dashboard setup fetches the order-detail screens
                         // and custom forms again.
                         preferences.putBoolean("DLC_ORDER_DETAILS_DELIVER_FETCHED", false);
