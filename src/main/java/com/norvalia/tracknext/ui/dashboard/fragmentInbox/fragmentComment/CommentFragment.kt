@@ -120,7 +120,7 @@ class CommentFragment : CommentFragmentBase(), ViewDependency, ResultListener2 {
     @Inject
     lateinit var firebaseUtility: FirebaseUtility
     @Inject
-    lateinit var preferences: CommentPresenter
+    lateinit var commentPresenter: CommentPresenter
 
     private var mFirebaseDatabaseReference: DatabaseReference? = null
 
