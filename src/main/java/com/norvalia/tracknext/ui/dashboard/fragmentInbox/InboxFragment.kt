@@ -69,7 +69,7 @@ class InboxFragment : InboxFragmentBase(), FragmentCallbacks, SearchView.OnQuery
 
     private var unbinder: Unbinder? = null
     @Inject
-    lateinit var sessionManager: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     @Inject
     lateinit var featureFlags: MenuAccessRepository
