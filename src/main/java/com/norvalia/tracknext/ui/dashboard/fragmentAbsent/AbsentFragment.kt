@@ -103,7 +103,7 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
 
     @JvmField
     @Inject
-    var timeFormatter: ClientPropertyRepository? = null
+    var clientPropertyRepository: ClientPropertyRepository? = null
 
     @Inject
     lateinit var analyticsUtility: AnalyticsUtility
@@ -146,7 +146,7 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
                     slidePresent?.visibility = View.GONE
                     // The message ends as "<time> <date>.", with the time formatted using the
                     // client time settings.
-                    val date = DateUtils2.formatTime(context, autoPresentTime, timeFormatter) + " " + DateUtils2.formatDate(context, autoPresentTime)
+                    val date = DateUtils2.formatTime(context, autoPresentTime, clientPropertyRepository) + " " + DateUtils2.formatDate(context, autoPresentTime)
                     var message = CommonUtility.getLocalizedString("penalty_time_not_completed", getString(R.string.penalty_time_not_completed), localizer)
                     message = "$message $date."
                     tvAbsent?.text = message
@@ -190,7 +190,7 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
                                 slidePresent!!.setText(CommonUtility.getLocalizedString("MARK_PRESENT", context!!.getString(R.string.mark_present), localizer))
                                 slidePresent!!.resetSlider()
                                 onNotConfirmed()
-                                val date = DateUtils2.formatTime(context, autoPresentTime, timeFormatter) + " " + DateUtils2.formatDate(context, autoPresentTime)
+                                val date = DateUtils2.formatTime(context, autoPresentTime, clientPropertyRepository) + " " + DateUtils2.formatDate(context, autoPresentTime)
                                 var message = CommonUtility.getLocalizedString("penalty_time_not_completed", getString(R.string.penalty_time_not_completed), localizer)
                                 message = "$message $date"
                                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
@@ -236,7 +236,7 @@ class AbsentFragment : AbsentFragmentBase(), AbsentView {
                 // call-manager button.
                 if (autoPresentTime > DateUtils2.currentTimeMillis()) {
                     slidePresent!!.visibility = View.GONE
-                    val date = DateUtils2.formatTime(context, autoPresentTime, timeFormatter) + " " + DateUtils2.formatDate(context, autoPresentTime)
+                    val date = DateUtils2.formatTime(context, autoPresentTime, clientPropertyRepository) + " " + DateUtils2.formatDate(context, autoPresentTime)
                     var message = CommonUtility.getLocalizedString("penalty_time_not_completed", getString(R.string.penalty_time_not_completed), localizer)
                     message = "$message $date."
                     tvAbsent?.text = message
