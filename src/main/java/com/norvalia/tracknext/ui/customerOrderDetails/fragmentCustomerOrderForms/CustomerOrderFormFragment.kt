@@ -168,7 +168,7 @@ class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrder
     lateinit var trackNextApp: TrackNextApplication
 
     @Inject
-    lateinit var orderRepository: UserRepository
+    lateinit var userRepository: UserRepository
 
     @Inject
     lateinit var resourceProvider: PreferencesManager
