@@ -171,7 +171,7 @@ class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrder
     lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var resourceProvider: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     @JvmField
     @Inject
