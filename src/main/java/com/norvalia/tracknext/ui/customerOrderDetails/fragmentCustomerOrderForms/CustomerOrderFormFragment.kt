@@ -51,7 +51,7 @@ class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrder
         val tv = TextView(context)
         tv.typeface = customTypeFace
         tv.setTextColor(ContextCompat.getColor(activity!!, R.color.colorAccent))
-        tv.text = CommonUtility.getLocalizedString(key, key, sessionManager)
+        tv.text = CommonUtility.getLocalizedString(key, key, labelsRepository)
         val iv = ImageView(context)
         val textParam =
             LinearLayout.LayoutParams(
@@ -110,7 +110,7 @@ class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrder
             )
             tvDyn.layoutParams = textParam
             // Span lengths are measured on the localized key, not the raw one.
-            keys = CommonUtility.getLocalizedString(keys, keys, sessionManager)
+            keys = CommonUtility.getLocalizedString(keys, keys, labelsRepository)
             // For example, key "Qty" and value 5 give "Qty : 5". The key colour covers 0–3, and
             // the value colour starts at 4 on ": 5", leaving the space at 3 uncoloured.
             values = " : $values"
@@ -175,7 +175,7 @@ class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrder
 
     @JvmField
     @Inject
-    var sessionManager: LabelsRepository? = null
+    var labelsRepository: LabelsRepository? = null
 
     @JvmField
     @Inject
