@@ -179,7 +179,7 @@ class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrder
 
     @JvmField
     @Inject
-    var dateTimeFormatter: ClientPropertyRepository? = null
+    var clientPropertyRepository: ClientPropertyRepository? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -231,7 +231,7 @@ class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrder
                                 `val`.toString().toLong(),
                                 CommonUtility.getClientPropertyValue(
                                     NorvaLiaConstants.DATE_FORMAT_KEY,
-                                    dateTimeFormatter
+                                    clientPropertyRepository
                                 )
                             ) +
                                     " " +
@@ -252,7 +252,7 @@ class CustomerOrderFormFragment : CustomerOrderFormFragmentBase(), CustomerOrder
                                 `val`.toString().toLong(),
                                 CommonUtility.getClientPropertyValue(
                                     NorvaLiaConstants.DATE_FORMAT_KEY,
-                                    dateTimeFormatter
+                                    clientPropertyRepository
                                 )
                             )
                         )
