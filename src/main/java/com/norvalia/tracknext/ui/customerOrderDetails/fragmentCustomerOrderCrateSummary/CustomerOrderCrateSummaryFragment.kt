@@ -71,7 +71,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
     var preferences: PreferencesManager? = null
     @JvmField
     @Inject
-    var utils: UserRepository? = null
+    var userRepository: UserRepository? = null
     @JvmField
     @Inject
     var localizer: LabelsRepository? = null
