@@ -80,7 +80,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
     var featureFlags: MenuAccessRepository? = null
     @JvmField
     @Inject
-    var crateRepository: MetricConversionRepository? = null
+    var metricConversionRepository: MetricConversionRepository? = null
     @JvmField
     @Inject
     var lineItemRepository: ClientPropertyRepository? = null
@@ -273,7 +273,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
         Logger.log("LoadUnloadActivity"," fetchData mOrderShipmentLocationList.size() " + mOrderShipmentLocationList?.size)
         loadCratesLineItemAdapter = LoadCratesLineitemAdapter(this,shipmentId, longArrayOf(shipmentId),
                 context, this,currency,true,false,
-                isLineItemAccessGiven,false,localizer,crateRepository,lineItemRepository,featureFlags)
+                isLineItemAccessGiven,false,localizer,metricConversionRepository,lineItemRepository,featureFlags)
         // Position 0 is the first order header, so the first expand collapses that row before
         // inserting.
         currentExpandedOrderPosition = 0
