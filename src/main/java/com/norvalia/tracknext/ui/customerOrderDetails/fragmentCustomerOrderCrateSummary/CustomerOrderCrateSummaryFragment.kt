@@ -83,7 +83,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
     var metricConversionRepository: MetricConversionRepository? = null
     @JvmField
     @Inject
-    var lineItemRepository: ClientPropertyRepository? = null
+    var clientPropertyRepository: ClientPropertyRepository? = null
 
     private var unbinder: Unbinder? = null
     private var customerOrderDetails: CustomerOrderDetails? = null
@@ -273,7 +273,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
         Logger.log("LoadUnloadActivity"," fetchData mOrderShipmentLocationList.size() " + mOrderShipmentLocationList?.size)
         loadCratesLineItemAdapter = LoadCratesLineitemAdapter(this,shipmentId, longArrayOf(shipmentId),
                 context, this,currency,true,false,
-                isLineItemAccessGiven,false,localizer,metricConversionRepository,lineItemRepository,featureFlags)
+                isLineItemAccessGiven,false,localizer,metricConversionRepository,clientPropertyRepository,featureFlags)
         // Position 0 is the first order header, so the first expand collapses that row before
         // inserting.
         currentExpandedOrderPosition = 0
@@ -691,7 +691,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
             }
 
             val reasonsList = ArrayList<String>()
-            val insertData = ExpandableRowData.buildExpandableRows(shipmentLocationList, isLineItemAccessGiven, lineItemRepository, featureFlags, "", false, reasonsList)
+            val insertData = ExpandableRowData.buildExpandableRows(shipmentLocationList, isLineItemAccessGiven, clientPropertyRepository, featureFlags, "", false, reasonsList)
             expandableRowDataList!!.addAll(insertData)
         } catch (e: Exception) {
             Logger.log("Customer History Crates", "setInitializeAdapterData error " + e + " message " + e.message)
