@@ -56,7 +56,7 @@ class CustomerOrderGeneralDetailsFragment : CustomerOrderGeneralDetailsFragmentB
     }
 
     @Inject
-    lateinit var reportingService: UserRepository
+    lateinit var userRepository: UserRepository
     @Inject
     lateinit var sessionManager: PreferencesManager
     @Inject
