@@ -58,7 +58,7 @@ class CustomerOrderGeneralDetailsFragment : CustomerOrderGeneralDetailsFragmentB
     @Inject
     lateinit var userRepository: UserRepository
     @Inject
-    lateinit var sessionManager: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
     @Inject
     lateinit var localizer: LabelsRepository
     @Inject
