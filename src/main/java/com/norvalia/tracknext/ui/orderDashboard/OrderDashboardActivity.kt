@@ -57,7 +57,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
     }
 
     @Inject
-    lateinit var remoteConfig: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
 
     @Inject
     lateinit var analyticsHelper: AnalyticsUtility
