@@ -63,7 +63,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
     lateinit var analyticsHelper: AnalyticsUtility
 
     @Inject
-    lateinit var sessionManager: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     @JvmField
     @Inject
