@@ -104,15 +104,15 @@ public class MapFragment extends MapFragmentBase implements MapViewContract, OnM
   TabLayout mTabLayout;
 
   @Inject
-  MapPresenterContract routeManager;
+  MapPresenterContract mapPresenter;
   @Inject
   LabelsRepository translator;
   @Inject
-  ApiDataSource appConfig;
+  ApiDataSource apiDataSource;
   @Inject
-  ClientPropertyRepository analyticsHelper;
+  ClientPropertyRepository clientPropertyRepository;
   @Inject
-  MenuAccessRepository statusChecker;
+  MenuAccessRepository menuAccessRepository;
   @Inject
   PreferencesManager sharedPreferences;
 
@@ -301,7 +301,7 @@ public class MapFragment extends MapFragmentBase implements MapViewContract, OnM
     MarkerRenderer.maxZoomLevel = mGoogleMap.getMaxZoomLevel();
     // Tab indexes mean different filters depending on COMPLETED access and must match the tabs
     // built in setupTabs. Without access, the single tab shows current orders.
-    if (statusChecker.hasAccess("COMPLETED")) {
+    if (menuAccessRepository.hasAccess("COMPLETED")) {
       if (tabPosition == 0) {
         renderMarkersOnMap(OrderFilter.ALL_ORDERS);
       } else if (tabPosition == 1) {
@@ -323,8 +323,8 @@ public class MapFragment extends MapFragmentBase implements MapViewContract, OnM
       Logger5.logInfo(LOG_TAG, "renderMarkersOnMap");
       wayPoints = new ArrayList<>();
       List<ShipmentLocationBean> markerList = new LinkedList<>();
-      intransitShipmentLocationList = routeManager.getShipmentLocations();
-      completedShipmentLocationList = routeManager.getAttendedOrders();
+      intransitShipmentLocationList = mapPresenter.getShipmentLocations();
+      completedShipmentLocationList = mapPresenter.getAttendedOrders();
 
       // filter markers locally
       switch (filter) {
@@ -496,7 +496,7 @@ public class MapFragment extends MapFragmentBase implements MapViewContract, OnM
       Logger5.logInfo(LOG_TAG,
           "wayPoints calculateActualDistanceWithWaypoints " + wayPointString);
       if (goDeeper) {
-        routeManager.drawRoute(originLatLng, destinationLatLng, wayPointString, wayPoints);
+        mapPresenter.drawRoute(originLatLng, destinationLatLng, wayPointString, wayPoints);
         //Upper one is the destination so lower one becomes the origin and it goes on
         originLatLng = wayPoints.get(i);
         wayPointString = wayPoints.get(i).latitude + "," + wayPoints.get(i).longitude;
@@ -622,7 +622,7 @@ public class MapFragment extends MapFragmentBase implements MapViewContract, OnM
   }
 
   public void setupTabs() {
-    if (statusChecker.hasAccess("COMPLETED")) {
+    if (menuAccessRepository.hasAccess("COMPLETED")) {
       mTabLayout.addTab(mTabLayout.newTab()
               .setText(CommonUtility.getLocalizedString("ALL", getString(R.string.all), translator)),
           true);
@@ -653,7 +653,7 @@ public class MapFragment extends MapFragmentBase implements MapViewContract, OnM
         Logger5.logDebug(LOG_TAG, "onTabSelected:  " + mTabLayout.getSelectedTabPosition());
         // tabPosition records the chosen tab so that renderTabMarkers can apply the same filter
         // when the map reloads.
-        if (statusChecker.hasAccess("COMPLETED")) {
+        if (menuAccessRepository.hasAccess("COMPLETED")) {
           if (mTabLayout.getSelectedTabPosition() == 0) {
             tabPosition = 0;
             renderMarkersOnMap(OrderFilter.ALL_ORDERS);
@@ -793,7 +793,7 @@ public class MapFragment extends MapFragmentBase implements MapViewContract, OnM
           // A real-time ETA is requested only while the loading text is shown, so re-drawing the
           // window with a known ETA does not request it again.
           if (mLoadingString.equalsIgnoreCase(eta)) {
-            routeManager.updateShipmentLocation(gb, markerData);
+            mapPresenter.updateShipmentLocation(gb, markerData);
           }
 
           if (markerImageView != null && getContext() != null) {

@@ -40,30 +40,26 @@ public final class MapFragment_MembersInjector implements MembersInjector<MapFra
     injectPreferencesManager(instance,preferencesManagerProvider.get());
   }
 
-  /**
-   * Setter names follow the bound type, not the field. This one writes appConfig,
-   * setClientPropertyRepository writes analyticsHelper, and setMapPresenter writes routeManager.
-   */
-  public static void injectApiDataSource(MapFragment instance, ApiDataSource appConfig) {
-    instance.appConfig = appConfig;
+  public static void injectApiDataSource(MapFragment instance, ApiDataSource apiDataSource) {
+    instance.apiDataSource = apiDataSource;
   }
 
   public static void injectClientPropertyRepository(MapFragment instance,
-      ClientPropertyRepository analyticsHelper) {
-    instance.analyticsHelper = analyticsHelper;
+      ClientPropertyRepository clientPropertyRepository) {
+    instance.clientPropertyRepository = clientPropertyRepository;
   }
 
   public static void injectLabelsRepository(MapFragment instance, LabelsRepository translator) {
     instance.translator = translator;
   }
 
-  public static void injectMapPresenter(MapFragment instance, MapPresenterContract routeManager) {
-    instance.routeManager = routeManager;
+  public static void injectMapPresenter(MapFragment instance, MapPresenterContract mapPresenter) {
+    instance.mapPresenter = mapPresenter;
   }
 
   public static void injectMenuAccessRepository(MapFragment instance,
-      MenuAccessRepository statusChecker) {
-    instance.statusChecker = statusChecker;
+      MenuAccessRepository menuAccessRepository) {
+    instance.menuAccessRepository = menuAccessRepository;
   }
 
   public static void injectPreferencesManager(MapFragment instance,
@@ -71,24 +67,8 @@ public final class MapFragment_MembersInjector implements MembersInjector<MapFra
     instance.sharedPreferences = sharedPreferences;
   }
 
-  public static void injectRouteManager(MapFragment instance, MapPresenterContract routeManager) {
-    instance.routeManager = routeManager;
-  }
-
   public static void injectTranslator(MapFragment instance, LabelsRepository translator) {
     instance.translator = translator;
-  }
-
-  public static void injectAppConfig(MapFragment instance, ApiDataSource appConfig) {
-    instance.appConfig = appConfig;
-  }
-
-  public static void injectAnalyticsHelper(MapFragment instance, ClientPropertyRepository analyticsHelper) {
-    instance.analyticsHelper = analyticsHelper;
-  }
-
-  public static void injectStatusChecker(MapFragment instance, MenuAccessRepository statusChecker) {
-    instance.statusChecker = statusChecker;
   }
 
   public static void injectSharedPreferences(MapFragment instance, PreferencesManager sharedPreferences) {
