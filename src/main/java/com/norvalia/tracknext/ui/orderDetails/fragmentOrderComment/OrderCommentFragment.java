@@ -115,7 +115,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
     @Inject
     FirebaseUtility firebaseProvider;
     @Inject
-    ClientPropertyRepository imageLoader;
+    ClientPropertyRepository clientPropertyRepository;
     @Inject
     PreferencesManager preferences;
     @Inject
@@ -1483,7 +1483,7 @@ public class OrderCommentFragment extends OrderCommentFragmentBase implements Or
      */
     public final boolean setupAdapter() {
         if (getContext() != null) {
-            orderCommentAdapter = new OrderCommentAdapter(getContext(), commentList, imageLoader, userId, stringTranslator, fromInbox,
+            orderCommentAdapter = new OrderCommentAdapter(getContext(), commentList, clientPropertyRepository, userId, stringTranslator, fromInbox,
                     this, this);
             recyclerViewComments.setAdapter(orderCommentAdapter);
             recyclerViewComments.setLayoutManager(recyclerViewLayoutManager);

@@ -91,12 +91,8 @@ public final class OrderCommentFragment_MembersInjector implements MembersInject
         instance.transferUtilityProvider = transferUtility;
     }
 
-    /**
-     * The ClientPropertyRepository is stored in imageLoader. Trace its use by that field name, not
-     * by the type.
-     */
     public static void injectClientPropertyRepository(OrderCommentFragment instance, ClientPropertyRepository clientPropertyRepository) {
-        instance.imageLoader = clientPropertyRepository;
+        instance.clientPropertyRepository = clientPropertyRepository;
     }
 
     public static void injectFirebaseUtility(OrderCommentFragment instance, FirebaseUtility firebaseUtility) {
@@ -135,10 +131,6 @@ public final class OrderCommentFragment_MembersInjector implements MembersInject
 
   public static void injectFirebaseProvider(OrderCommentFragment instance, FirebaseUtility firebaseProvider) {
     instance.firebaseProvider = firebaseProvider;
-  }
-
-  public static void injectImageLoader(OrderCommentFragment instance, ClientPropertyRepository imageLoader) {
-    instance.imageLoader = imageLoader;
   }
 
   public static void injectPreferences(OrderCommentFragment instance, PreferencesManager preferences) {
