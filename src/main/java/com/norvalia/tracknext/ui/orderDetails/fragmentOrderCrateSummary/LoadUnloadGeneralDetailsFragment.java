@@ -134,13 +134,13 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
     @Inject
     LabelsRepository translator;
     @Inject
-    UserRepository configRepository;
+    UserRepository userRepository;
     @Inject
     MenuAccessRepository featureAccessChecker;
     @Inject
-    MetricConversionRepository userPermissions;
+    MetricConversionRepository metricConversionRepository;
     @Inject
-    ClientPropertyRepository itemRepository;
+    ClientPropertyRepository clientPropertyRepository;
     private static final String screenTag = LoadUnloadGeneralDetailsFragment.class.getSimpleName();
     private boolean fromNewOrder;
     private DeliveryResponse.ShipmentOrder locationsBean;
@@ -425,7 +425,7 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
             }
             // orderStatusList carries the manifest keys that fetchData found complete.
             ArrayList<ExpandableRowData> list = ExpandableRowData.buildExpandableRows(mOrderShipmentLocationList, isLineItemAccessGiven,
-                    itemRepository, featureAccessChecker, "", isOrderClubbed, orderStatusList);
+                    clientPropertyRepository, featureAccessChecker, "", isOrderClubbed, orderStatusList);
             expandableRowDataList.addAll(list);
         } catch (Exception ex) {
             Logger5.debug(TAG, "setInitializeAdapterData error " + ex.toString() + " message " + ex.getMessage());
@@ -1137,12 +1137,12 @@ public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements O
         if (fromNewOrder) {
             loadCratesLineitemAdapter = new LoadCratesLineitemAdapter(this, shipmentId
                     , shipmentIdArray, appContext, this, currency, true,
-                    false, isLineItemAccessGiven, false, translator, userPermissions,
-                    fromNewOrder, itemRepository, featureAccessChecker,isOrderClubbed);
+                    false, isLineItemAccessGiven, false, translator, metricConversionRepository,
+                    fromNewOrder, clientPropertyRepository, featureAccessChecker,isOrderClubbed);
         } else {
             loadCratesLineitemAdapter = new LoadCratesLineitemAdapter(this, shipmentId
                     , shipmentIdArray, appContext, this, currency, true,
-                    false, isLineItemAccessGiven, false, translator, userPermissions,itemRepository,
+                    false, isLineItemAccessGiven, false, translator, metricConversionRepository,clientPropertyRepository,
                     featureAccessChecker,MODE_LOAD_UNLOAD,
                     "", shipmentRepository,isMultiSelected,isOrderClubbed,orderStatusList);
         }

@@ -97,8 +97,8 @@ public final class LoadUnloadGeneralDetailsFragment_MembersInjector implements M
   }
 
   public static void injectClientPropertyRepository(LoadUnloadGeneralDetailsFragment instance,
-      ClientPropertyRepository itemRepository) {
-    instance.itemRepository = itemRepository;
+      ClientPropertyRepository clientPropertyRepository) {
+    instance.clientPropertyRepository = clientPropertyRepository;
   }
 
   public static void injectLabelsRepository(LoadUnloadGeneralDetailsFragment instance,
@@ -117,8 +117,8 @@ public final class LoadUnloadGeneralDetailsFragment_MembersInjector implements M
   }
 
   public static void injectMetricConversionRepository(LoadUnloadGeneralDetailsFragment instance,
-      MetricConversionRepository userPermissions) {
-    instance.userPermissions = userPermissions;
+      MetricConversionRepository metricConversionRepository) {
+    instance.metricConversionRepository = metricConversionRepository;
   }
 
   public static void injectShipmentCrateRepository(LoadUnloadGeneralDetailsFragment instance,
@@ -132,8 +132,8 @@ public final class LoadUnloadGeneralDetailsFragment_MembersInjector implements M
   }
 
   public static void injectUserRepository(LoadUnloadGeneralDetailsFragment instance,
-      UserRepository configRepository) {
-    instance.configRepository = configRepository;
+      UserRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 
   public static void injectPreferenceStore(LoadUnloadGeneralDetailsFragment instance, PreferencesManager preferenceStore) {
@@ -152,19 +152,7 @@ public final class LoadUnloadGeneralDetailsFragment_MembersInjector implements M
     instance.translator = translator;
   }
 
-  public static void injectConfigRepository(LoadUnloadGeneralDetailsFragment instance, UserRepository configRepository) {
-    instance.configRepository = configRepository;
-  }
-
   public static void injectFeatureAccessChecker(LoadUnloadGeneralDetailsFragment instance, MenuAccessRepository featureAccessChecker) {
     instance.featureAccessChecker = featureAccessChecker;
-  }
-
-  public static void injectUserPermissions(LoadUnloadGeneralDetailsFragment instance, MetricConversionRepository userPermissions) {
-    instance.userPermissions = userPermissions;
-  }
-
-  public static void injectItemRepository(LoadUnloadGeneralDetailsFragment instance, ClientPropertyRepository itemRepository) {
-    instance.itemRepository = itemRepository;
   }
 }
