@@ -34,21 +34,21 @@ public final class NewOrderGeneralDetailsFactory implements Provider {
   public OrderGeneralDetailsPresenter get() {
     OrderGeneralDetailsPresenter instance = createFragment();
     OrderGeneralDetailsPresenter_MembersInjector.injectContext(instance, contextProvider.get());
-    OrderGeneralDetailsPresenter_MembersInjector.injectLocalStore(
+    OrderGeneralDetailsPresenter_MembersInjector.injectFormBuilderRepository(
         instance, formBuilderRepositoryProvider.get());
     OrderGeneralDetailsPresenter_MembersInjector.injectApiClient(
         instance, apiDataSourceProvider.get());
     OrderGeneralDetailsPresenter_MembersInjector.injectPrefs(
         instance, preferencesManagerProvider.get());
-    OrderGeneralDetailsPresenter_MembersInjector.injectCacheStore(
+    OrderGeneralDetailsPresenter_MembersInjector.injectMenuAccessRepository(
         instance, menuAccessRepositoryProvider.get());
     OrderGeneralDetailsPresenter_MembersInjector.injectResourceProvider(
         instance, labelsRepositoryProvider.get());
     OrderGeneralDetailsPresenter_MembersInjector.injectReasonsRepository(
         instance, reasonsRepositoryProvider.get());
-    OrderGeneralDetailsPresenter_MembersInjector.injectPermissionChecker(
+    OrderGeneralDetailsPresenter_MembersInjector.injectClientPropertyRepository(
         instance, clientPropertyRepositoryProvider.get());
-    OrderGeneralDetailsPresenter_MembersInjector.injectTripRepository(
+    OrderGeneralDetailsPresenter_MembersInjector.injectFormStatusRepository(
         instance, formStatusRepositoryProvider.get());
     OrderGeneralDetailsPresenter_MembersInjector.injectUserSession(
         instance, userRepositoryProvider.get());

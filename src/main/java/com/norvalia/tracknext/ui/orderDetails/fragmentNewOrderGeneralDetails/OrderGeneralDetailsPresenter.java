@@ -61,21 +61,21 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
     @Inject
     Context context;
     @Inject
-    FormBuilderRepository localStore;
+    FormBuilderRepository formBuilderRepository;
     @Inject
     ApiDataSource apiClient;
     @Inject
     PreferencesManager prefs;
     @Inject
-    MenuAccessRepository cacheStore;
+    MenuAccessRepository menuAccessRepository;
     @Inject
     LabelsRepository resourceProvider;
     @Inject
     ReasonsRepository reasonsRepository;
     @Inject
-    ClientPropertyRepository permissionChecker;
+    ClientPropertyRepository clientPropertyRepository;
     @Inject
-    FormStatusRepository tripRepository;
+    FormStatusRepository formStatusRepository;
     @Inject
     UserRepository userSession;
     @Inject
@@ -593,7 +593,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
             String data = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + " shipmentId : " + shipmentId;
             NorvaLiaLocationService.Companion.writeLog(context, data, "APICallLogs.txt");
             try {
-                tripRepository.updateShipmentId(shipmentId);
+                formStatusRepository.updateShipmentId(shipmentId);
             } catch (SQLiteConstraintException e) {
                 String data2 = DateUtils2.formatDateTime(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " " + TAG + " SQLiteConstraintException : " + e.getMessage();
                 NorvaLiaLocationService.Companion.writeLog(context, data2, "APICallLogs.txt");
@@ -604,7 +604,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
             // The key string is used as it stands.
             String BEFORE_TRIPSTART_CUSTOM_FORM = "TRIPSTART_AFTER";
 
-            FormStatusModel startTrip = tripRepository.getFormStatusByKey(BEFORE_TRIPSTART_CUSTOM_FORM);
+            FormStatusModel startTrip = formStatusRepository.getFormStatusByKey(BEFORE_TRIPSTART_CUSTOM_FORM);
             // A form for this key with status 0 is shown instead of calling the start-trip API,
             // and the view takes over from there. A null form or any other status goes straight to
             // the API.
@@ -624,7 +624,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                         // When the version is reported supported, the shipment id travels only in
                         // the body. Otherwise START_TRIP_WITH_ID_URL also carries it as a query
                         // parameter.
-                        if (permissionChecker.isVersionSupported(NorvaLiaConstants.MOBILE_API_VERSION_KEY, NorvaLiaConstants.API_VERSION)) {
+                        if (clientPropertyRepository.isVersionSupported(NorvaLiaConstants.MOBILE_API_VERSION_KEY, NorvaLiaConstants.API_VERSION)) {
                             builder = Uri.parse(ApiUrls.START_TRIP_URL).buildUpon();
                         } else {
                             builder = Uri.parse(ApiUrls.START_TRIP_WITH_ID_URL).buildUpon();
