@@ -105,12 +105,9 @@ public final class GeneralDetailsPresenter_MembersInjector
     instance.featureToggles = featureToggles;
   }
 
-  /**
-   * The OfflineRepository lands in the field taskQueue.
-   */
   public static void injectOfflineRepository(
-      GeneralOrderPresenter instance, OfflineRepository taskQueue) {
-    instance.taskQueue = taskQueue;
+      GeneralOrderPresenter instance, OfflineRepository offlineRepository) {
+    instance.offlineRepository = offlineRepository;
   }
 
   public static void injectClientPropertyRepository(
@@ -151,20 +148,14 @@ public final class GeneralDetailsPresenter_MembersInjector
     instance.view = view;
   }
 
-  /**
-   * The FormBuilderRepository lands in the field logHelper.
-   */
   public static void injectFormBuilderRepository(
       GeneralOrderPresenter instance, FormBuilderRepository formBuilderRepository) {
-    instance.logHelper = formBuilderRepository;
+    instance.formBuilderRepository = formBuilderRepository;
   }
 
-  /**
-   * The FirebaseUtility lands in the field firebaseDatabase.
-   */
   public static void injectFirebaseUtility(
       GeneralOrderPresenter instance, FirebaseUtility firebaseUtility) {
-    instance.firebaseDatabase = firebaseUtility;
+    instance.firebaseUtility = firebaseUtility;
   }
 
   public static void injectContext(GeneralOrderPresenter instance, Context context) {

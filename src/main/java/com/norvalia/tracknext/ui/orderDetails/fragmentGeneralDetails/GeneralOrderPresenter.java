@@ -64,12 +64,12 @@ public class GeneralOrderPresenter implements GeneralOrderContract {
     @Inject PreferencesManager preferences;
     @Inject UserRepository userRepo;
     @Inject MenuAccessRepository featureToggles;
-    @Inject OfflineRepository taskQueue;
+    @Inject OfflineRepository offlineRepository;
     @Inject ApiDataSource httpClient;
     @Inject ClientPropertyRepository clientPropertyRepo;
     @Inject LabelsRepository stringProvider;
-    @Inject FirebaseUtility firebaseDatabase;
-    @Inject FormBuilderRepository logHelper;
+    @Inject FirebaseUtility firebaseUtility;
+    @Inject FormBuilderRepository formBuilderRepository;
     @Inject FormStatusRepository formStatusRepo;
     @Inject ShipmentLocationDao2 shipmentStatusRepo;
 
@@ -292,7 +292,7 @@ public class GeneralOrderPresenter implements GeneralOrderContract {
                     fireBasePayload.put("distributionCenter", userRepo.getUser().getDistributionCenter());
                     fireBasePayload.put("updateToRead", 1);
                     fireBasePayload.put("gcmCode", preferences.getString("FCM_TOKEN"));
-                    firebaseDatabase.getDatabase().getReference().child("leaderboard").child("triggers").child(String.valueOf(userRepo.getUser().getClientId())).child("" + userRepo.getUser().getUserId()).setValue(fireBasePayload);
+                    firebaseUtility.getDatabase().getReference().child("leaderboard").child("triggers").child(String.valueOf(userRepo.getUser().getClientId())).child("" + userRepo.getUser().getUserId()).setValue(fireBasePayload);
 
                 } catch (Exception e) {
                     view.showMessage(e.getMessage(), SnackbarHelper.MessageType.INFO);
@@ -460,7 +460,7 @@ public class GeneralOrderPresenter implements GeneralOrderContract {
         offlineData.setOfflineData(payload.toString());
         offlineData.setDataStatus(OfflineData.STATUS_NEW);
         offlineData.setShipmentLocationId(shipmentLocationId);
-        taskQueue.saveOfflineData(offlineData);
+        offlineRepository.saveOfflineData(offlineData);
     }
 
     /**
@@ -518,7 +518,7 @@ public class GeneralOrderPresenter implements GeneralOrderContract {
         offlineData.setOfflineData(payload.toString());
         offlineData.setDataStatus(OfflineData.STATUS_NEW);
         offlineData.setShipmentLocationId(shipmentLocationId);
-        taskQueue.saveOfflineData(offlineData);
+        offlineRepository.saveOfflineData(offlineData);
     }
 
     @Override
