@@ -388,19 +388,19 @@ public class GeneralOrderPresenter implements GeneralOrderContract {
     @Override
     public String formatDuration(long howlong){
         String secs = "0", mins = "0", hours = "0", days="0";
-        int n = (int) (howlong / (86400000));
-        int n1 = (int) (howlong/(3600000));
-        int n2 = (int) (howlong-(n1*3600000)) / 60000;
-        int n3 = ((int) (howlong-(n1*3600000)-(n2*60000))) / 1000;
+        int dayCount = (int) (howlong / (86400000));
+        int hourCount = (int) (howlong/(3600000));
+        int minuteCount = (int) (howlong-(hourCount*3600000)) / 60000;
+        int secondCount = ((int) (howlong-(hourCount*3600000)-(minuteCount*60000))) / 1000;
         // hours within the day, since whole days are shown separately
-        int hoursOfDay = n1 % 24;
+        int hoursOfDay = hourCount % 24;
         hours = (hoursOfDay < 10)? "0"+hoursOfDay : hoursOfDay+"";
-        mins = (n2 < 10)? "0"+n2 : n2+"";
-        secs = (n3 < 10)? "0"+n3 : n3+"";
-        days = (n < 10)? "0"+n : n+"";
-        if(n==0){
-            if(n1==0)
-                if(n2==0){
+        mins = (minuteCount < 10)? "0"+minuteCount : minuteCount+"";
+        secs = (secondCount < 10)? "0"+secondCount : secondCount+"";
+        days = (dayCount < 10)? "0"+dayCount : dayCount+"";
+        if(dayCount==0){
+            if(hourCount==0)
+                if(minuteCount==0){
                     return  secs+"s";
                 }
                 else return  mins+"m "+secs+"s";
