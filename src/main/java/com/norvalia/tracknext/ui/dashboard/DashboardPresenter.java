@@ -426,7 +426,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
                 @Override
                 public void onSuccess(JSONObject response) {
                     try {
-                        OdometerGetStatusResponse getStatusResponse = (OdometerGetStatusResponse) new Moshi.Builder().build()
+                        OdometerGetStatusResponse getStatusResponse = new Moshi.Builder().build()
                                 .adapter(OdometerGetStatusResponse.class).fromJson(response.toString());
 
                         Logger5.info(TAG, "onSuccess: getStatus " + getStatusResponse.getStatus());
@@ -1730,7 +1730,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
      */
     public final void scheduleDeviceTokenRetry(double count, final String token) {
         // Exponential back-off starting at 5 seconds
-        double intervalMillis = 5000 * (Math.pow(2, (double) (count - 1)));
+        double intervalMillis = 5000 * (Math.pow(2, (count - 1)));
         // The no-argument Handler binds to the Looper of the calling thread, so this must run on a
         // thread that has one. A new Handler replaces the field each time, so cancelPeriodicUpdate
         // can only remove the most recently scheduled retry.
