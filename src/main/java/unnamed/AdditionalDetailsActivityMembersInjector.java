@@ -55,9 +55,7 @@ public final class AdditionalDetailsActivityMembersInjector implements MembersIn
         BaseActivity_MembersInjector.injectPreferencesManager(additionalDetailsActivity, this.preferencesManagerProvider.get());
         BaseActivity_MembersInjector.injectApplication(additionalDetailsActivity, this.applicationProvider.get());
         BaseActivity_MembersInjector.injectFirebaseUtility(additionalDetailsActivity, this.firebaseUtilityProvider.get());
-        // From here on, the static injectors below store values under field names that differ from
-        // the types. For example, AnalyticsUtility goes to injectedCashPresenter and SectionTimer
-        // to additionalDetailsPresenter.
+        // From here on, the static injectors below set the activity's own fields.
         injectAnalyticsUtility(additionalDetailsActivity, this.analyticsUtilityProvider2.get());
         injectLabelsRepository(additionalDetailsActivity, this.labelsRepositoryProvider2.get());
         injectPreferencesManager(additionalDetailsActivity, this.preferencesManagerProvider2.get());
@@ -72,7 +70,7 @@ public final class AdditionalDetailsActivityMembersInjector implements MembersIn
      * field, for example in tests.
      */
     public static void injectAnalyticsUtility(AdditionalDetailsActivity additionalDetailsActivity, AnalyticsUtility analyticsUtility) {
-        additionalDetailsActivity.injectedCashPresenter = analyticsUtility;
+        additionalDetailsActivity.analyticsUtility = analyticsUtility;
     }
 
     /**
@@ -86,28 +84,19 @@ public final class AdditionalDetailsActivityMembersInjector implements MembersIn
         additionalDetailsActivity.clientPropertyRepository = clientPropertyRepository;
     }
 
-    /**
-     * LabelsRepository is stored in injectedFormRepository.
-     */
     public static void injectLabelsRepository(AdditionalDetailsActivity additionalDetailsActivity, LabelsRepository labelsRepository) {
-        additionalDetailsActivity.injectedFormRepository = labelsRepository;
+        additionalDetailsActivity.labelsRepository = labelsRepository;
     }
 
     public static void injectAdditionalDetailsPresenter(AdditionalDetailsActivity additionalDetailsActivity, DetailsPresenter sectionTimer) {
         additionalDetailsActivity.mAdditionalDetailsPresenter = sectionTimer;
     }
 
-    /**
-     * PreferencesManager is stored in injectedAnalyticsHelper.
-     */
     public static void injectPreferencesManager(AdditionalDetailsActivity additionalDetailsActivity, PreferencesManager preferencesManager) {
-        additionalDetailsActivity.injectedAnalyticsHelper = preferencesManager;
+        additionalDetailsActivity.preferencesManager = preferencesManager;
     }
 
-    /**
-     * UserRepository is stored in injectedDataStore.
-     */
     public static void injectUserRepository(AdditionalDetailsActivity additionalDetailsActivity, UserRepository userRepository) {
-        additionalDetailsActivity.injectedDataStore = userRepository;
+        additionalDetailsActivity.userRepository = userRepository;
     }
 }

@@ -66,19 +66,19 @@ class AdditionalDetailsActivity : AdditionalDetailsBaseActivity(), ShipmentsList
     private var TAG: String = "Additional Details"
 
     @Inject
-    lateinit var injectedCashPresenter: AnalyticsUtility
+    lateinit var analyticsUtility: AnalyticsUtility
 
     @Inject
-    lateinit var injectedFormRepository: LabelsRepository
+    lateinit var labelsRepository: LabelsRepository
 
     @Inject
-    lateinit var injectedAnalyticsHelper: PreferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     @Inject
     lateinit var clientPropertyRepository: ClientPropertyRepository
 
     @Inject
-    lateinit var injectedDataStore: UserRepository
+    lateinit var userRepository: UserRepository
 
     @Inject
     lateinit var mAdditionalDetailsPresenter: DetailsPresenter
