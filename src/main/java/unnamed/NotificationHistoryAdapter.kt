@@ -15,7 +15,7 @@ class NotificationHistoryAdapter(
     private val context: Context,
     private val items: MutableList<NotificationResponse.NotificationItem>?,
     private val dateFormat: String?,
-    private val callback: ActionCallback2
+    private val callback: NotificationItemClickListener
 ) : RecyclerView.Adapter<NotificationHistoryAdapter.RowHolder>() {
 
     class RowHolder(row: LinearLayout, val message: TextView, val date: TextView) : RecyclerView.ViewHolder(row)

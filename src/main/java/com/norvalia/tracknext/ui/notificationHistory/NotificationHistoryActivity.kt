@@ -39,7 +39,7 @@ import com.norvalia.tracknext.ui.trips.tripsList.TripsActivity
 import com.norvalia.tracknext.ui.tripsSummary.summaryTripDetails.SummaryTripDetailsActivity
 import org.json.JSONObject
 import javax.inject.Inject
-import unnamed.ActionCallback2
+import unnamed.NotificationItemClickListener
 import unnamed.ActivityPresenter
 import unnamed.AnalyticsUtility
 import unnamed.ClientPropertyRepository
@@ -69,7 +69,7 @@ class NotificationHistoryActivity :
     InjectingNotificationHistoryActivity(),
     NotificationView,
     SearchView.OnQueryTextListener,
-    ActionCallback2,
+    NotificationItemClickListener,
     SwipeRefreshLayout.OnRefreshListener {
         @Inject
         lateinit var preferencesManager: PreferencesManager

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Callback invoked with the notification item that was selected.
  */
-interface ActionCallback2 {
+interface NotificationItemClickListener {
     fun onActionSelected(action: NotificationResponse.NotificationItem)
 }
