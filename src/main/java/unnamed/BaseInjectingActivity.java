@@ -46,9 +46,9 @@ public abstract class BaseInjectingActivity extends AppCompatActivity implements
             this.injected = true;
             Object activity = ContextUtils.unwrap(this);
             if (activity instanceof TripSummaryActivity) {
-                ((ActivityComponent2) this.generatedComponent()).inject((TripSummaryActivity) activity);
+                ((TripSummaryInjector) this.generatedComponent()).inject((TripSummaryActivity) activity);
             } else {
-                ((ActivityComponent2) this.generatedComponent()).inject((SummaryOrderDetailsActivity) activity);
+                ((TripSummaryInjector) this.generatedComponent()).inject((SummaryOrderDetailsActivity) activity);
             }
         }
     }

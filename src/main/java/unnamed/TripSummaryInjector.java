@@ -6,7 +6,7 @@ import com.norvalia.tracknext.ui.tripsSummary.tripSummary.TripSummaryActivity;
 /**
  * Injects the trip summary screens; implemented by the activity component.
  */
-public interface ActivityComponent2 {
+public interface TripSummaryInjector {
     void inject(SummaryOrderDetailsActivity activity);
 
     void inject(TripSummaryActivity activity);
