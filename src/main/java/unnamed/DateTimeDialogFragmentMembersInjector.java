@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Fills the injected fields of a DateTimeDialogFragment from four providers.
  */
-public final class ActivityMembersInjector2 implements MembersInjector<DateTimeDialogFragment> {
+public final class DateTimeDialogFragmentMembersInjector implements MembersInjector<DateTimeDialogFragment> {
     private Provider<AnalyticsUtility> analyticsUtilityProvider;
     private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
     private Provider<LabelsRepository> labelsRepositoryProvider;
