@@ -10,7 +10,7 @@ import dagger.Provides
 @Module
 abstract class AdditionalDetailsActivityModule {
 
-    @Binds abstract fun bindPresenter(presenter: AdditionalDetailsPresenter2): DetailsPresenter
+    @Binds abstract fun bindPresenter(presenter: AdditionalDetailsActivityPresenter): DetailsPresenter
 
     @Binds abstract fun bindView(activity: AdditionalDetailsActivity): ShipmentsListener
 

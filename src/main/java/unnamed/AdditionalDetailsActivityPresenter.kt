@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Dependencies are field-injected and must not be used before injection has run.
  */
-class AdditionalDetailsPresenter2 @Inject constructor() : DetailsPresenter {
+class AdditionalDetailsActivityPresenter @Inject constructor() : DetailsPresenter {
 
     @Inject
     lateinit var context: Context
