@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Room DAO for TABLE_ALERT_STATUS (geofence alert state per shipment location). Implemented by the generated AlertStatusDao2.
+ * Room DAO for TABLE_ALERT_STATUS (geofence alert state per shipment location). Implemented by the generated AlertStatusDaoImpl.
  */
 interface AlertStatusDao : BaseDao<AlertStatusEntity> {
     fun insertAll(alertStatuses: List<@JvmWildcard AlertStatusEntity>): LongArray

@@ -17,7 +17,7 @@ import androidx.room.RoomOpenHelper;
 import unnamed.TripSummaryDao;
 import unnamed.ShipmentCrateMappingDao;
 import unnamed.LoadUnloadBarcodeDaoImpl;
-import unnamed.AlertStatusDao2;
+import unnamed.AlertStatusDaoImpl;
 import unnamed.MetricConversionDaoImpl;
 import unnamed.MultipleContactsDaoImpl;
 import unnamed.TripSummaryDaoImpl;
@@ -1803,7 +1803,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_alertStatusDao == null) {
           // Same lazy rule: only the first caller builds the instance, and everyone else gets the
           // stored one.
-          _alertStatusDao = new AlertStatusDao2(this);
+          _alertStatusDao = new AlertStatusDaoImpl(this);
         }
         return _alertStatusDao;
       }

@@ -20,7 +20,7 @@ import java.util.List;
  * finds columns by name, so the column names in the SQL strings must match the table schema
  * exactly.
  */
-public final class AlertStatusDao2 implements AlertStatusDao {
+public final class AlertStatusDaoImpl implements AlertStatusDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<AlertStatusEntity> __insertionAdapterOfAlertStatusEntity;
@@ -41,7 +41,7 @@ public final class AlertStatusDao2 implements AlertStatusDao {
    * All adapters and fixed-text statements are built once here and reused by every call. Only
    * queries with a variable-length IN list build their SQL per call.
    */
-  public AlertStatusDao2(final RoomDatabase __db) {
+  public AlertStatusDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAlertStatusEntity = new EntityInsertionAdapter<AlertStatusEntity>(__db) {
       @Override
