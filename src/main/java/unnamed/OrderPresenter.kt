@@ -127,7 +127,7 @@ constructor() : SignatureView {
                 // break parsing.
                 objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
                 try {
-                    val orders = objectMapper.readValue(response.toString(), ApiResponse3::class.java)
+                    val orders = objectMapper.readValue(response.toString(), OrderNumberResponse::class.java)
                     // Only status 200 shows the order. Any other status shows the server message
                     // and hides progress.
                     if (orders.status == 200) {

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  * Represents HTTP response of the REST API.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ApiResponse3 {
+public class OrderNumberResponse {
     private int status;
     private String message;
     /**
@@ -23,11 +23,11 @@ public class ApiResponse3 {
     /**
      * Leaves status at 0, hasError false and the other fields null.
      */
-    public ApiResponse3() {
+    public OrderNumberResponse() {
 
     }
 
-    public ApiResponse3(@JsonProperty("status") int status,
+    public OrderNumberResponse(@JsonProperty("status") int status,
                         @JsonProperty("message") String message,
                         @JsonProperty("referenceId") Object referenceId,
                         @JsonProperty("data") String data,
