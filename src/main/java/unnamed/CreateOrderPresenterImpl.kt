@@ -152,7 +152,7 @@ class CreateOrderPresenterImpl @Inject constructor() : OrderPresenter2{
 
                     try {
                         // The same mapper reads the response, so its settings apply both ways.
-                        val createOrderResponse = mapper.readValue(response.toString(), ApiResponse4::class.java)
+                        val createOrderResponse = mapper.readValue(response.toString(), OrderValidationResponse::class.java)
 
                         if (createOrderResponse.hasError) {
                             mView.hideLoading()

@@ -17,7 +17,7 @@ interface OrderDetailView {
 
     fun onFormReceived(response: JSONObject?)
 
-    fun onOrderResponse(response: ApiResponse4?)
+    fun onOrderResponse(response: OrderValidationResponse?)
 
     fun enableGenerateOrder()
 }

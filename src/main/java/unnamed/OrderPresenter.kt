@@ -268,7 +268,7 @@ constructor() : SignatureView {
                 override fun onSuccess(response: JSONObject) {
                     Logger5.logDebug(TAG, "onSuccess: verifyOrderNumber $response")
                     try {
-                        val orders = objectMapper.readValue(response.toString(), ApiResponse4::class.java)
+                        val orders = objectMapper.readValue(response.toString(), OrderValidationResponse::class.java)
                         view.onOrderResponse(orders)
                         // onVerifyComplete runs on both the success and error paths, but not when
                         // readValue throws.

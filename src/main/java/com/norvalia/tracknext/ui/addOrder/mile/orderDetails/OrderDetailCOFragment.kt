@@ -70,7 +70,7 @@ import org.json.JSONObject
 
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
-import unnamed.ApiResponse4
+import unnamed.OrderValidationResponse
 import unnamed.BaseFragment
 import androidx.core.content.ContextCompat
 import unnamed.CommonUtility
@@ -359,7 +359,7 @@ class OrderDetailCOFragment : OrderDetailCOFragmentBase(), OrderDetailView {
      * one was picked from the list), then the step change. Any other status unlocks the
      * order-number input and Generate so the number can be changed.
      */
-    override fun onOrderResponse(response: ApiResponse4?) {
+    override fun onOrderResponse(response: OrderValidationResponse?) {
         if (response!!.status == 200) {
             mListener!!.onOrderModelReady(orderRequestModel, isSelfAssign, isDeliveryLeg)
             mListener!!.autoCreateDeliverOrder(clientBranchModelDeliver)

@@ -11,22 +11,22 @@ import java.util.List;
 @JsonIgnoreProperties(
    ignoreUnknown = true
 )
-public class ApiResponse4 {
+public class OrderValidationResponse {
    private Object data;
    private String message;
    private Object referenceId;
-   private ApiResponse4.ValidationErrors error;
+   private OrderValidationResponse.ValidationErrors error;
    private int status;
    private boolean hasError;
 
-   public ApiResponse4() {
+   public OrderValidationResponse() {
    }
 
-   public ApiResponse4(
+   public OrderValidationResponse(
       @JsonProperty("data") Object data,
       @JsonProperty("message") String message,
       @JsonProperty("referenceId") Object referenceId,
-      @JsonProperty("error") ApiResponse4.ValidationErrors error,
+      @JsonProperty("error") OrderValidationResponse.ValidationErrors error,
       @JsonProperty("status") int status,
       @JsonProperty("hasError") boolean hasError) {
       this.data = data;
@@ -37,7 +37,7 @@ public class ApiResponse4 {
       this.hasError = hasError;
    }
 
-   public ApiResponse4.ValidationErrors getError() {
+   public OrderValidationResponse.ValidationErrors getError() {
       return this.error;
    }
 
