@@ -13,7 +13,7 @@ import java.util.TimerTask;
 import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
-import unnamed.ApiResponse5;
+import unnamed.PaymentApiResponse;
 import unnamed.ApiResponseListener;
 import unnamed.ApiDataSource;
 import unnamed.ApiError;
@@ -631,8 +631,8 @@ public class PaymentCondition implements IPaymentCondition {
             }
 
 
-            ApiResponse5 apiResponse;
-            apiResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), ApiResponse5.class);
+            PaymentApiResponse apiResponse;
+            apiResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), PaymentApiResponse.class);
 
             // The success callback is made only for status 200 with a non-null data and result.
             // Any other success response shows nothing to the user.
@@ -3082,10 +3082,10 @@ public class PaymentCondition implements IPaymentCondition {
                 } catch (Exception ex) {
                     Logger5.exception(ex);
                 }
-                ApiResponse5 data = new GsonBuilder()
+                PaymentApiResponse data = new GsonBuilder()
                         .setLenient()
                         .create()
-                        .fromJson(response.toString(), ApiResponse5.class);
+                        .fromJson(response.toString(), PaymentApiResponse.class);
                 // This is the status field inside the response body. It is checked before the data
                 // block is read.
                 if (data.getStatus() == 200) {
@@ -3793,7 +3793,7 @@ public class PaymentCondition implements IPaymentCondition {
             @Override
             public void onSuccess(JSONObject response) {
                 Logger5.info(getTag(), "touchNGoApiCall_PaymentLink_onSuccess: " + response);
-                ApiResponse5 apiResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), ApiResponse5.class);
+                PaymentApiResponse apiResponse = new GsonBuilder().setLenient().create().fromJson(response.toString(), PaymentApiResponse.class);
                 if (apiResponse.getStatus() == 200 && apiResponse.getData() != null) {
                     paymentView.onPaymentRequestSuccess(apiResponse.getData());
                 }

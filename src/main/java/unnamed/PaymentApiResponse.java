@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Envelope of the payment gateway calls: the body's own status code and its data block.
  */
-public class ApiResponse5 {
+public class PaymentApiResponse {
    @Expose
    @SerializedName("status")
    private int status;
