@@ -31,7 +31,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.BaseFragment2;
+import unnamed.InjectableLoadUnloadGeneralDetailsFragment;
 import unnamed.CommonUtility;
 import androidx.core.content.ContextCompat;
 import unnamed.ClientPropertyRepository;
@@ -58,7 +58,7 @@ import unnamed.UserRepository;
  * one flat list of expandable rows. createTrack, createLayer and createBuffer resolve a row back
  * to its order, crate or line item by list position first and fall back to matching by id.
  */
-public class LoadUnloadGeneralDetailsFragment extends BaseFragment2 implements OrderDataSource, SegmentSource, CratesLineitemAdapter.OnCrateOrderClickListener {
+public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGeneralDetailsFragment implements OrderDataSource, SegmentSource, CratesLineitemAdapter.OnCrateOrderClickListener {
 
     private RecyclerView.LayoutManager recyclerViewLayoutManager;
     private Unbinder unbinder;

@@ -15,7 +15,7 @@ import com.norvalia.tracknext.ui.orderDetails.fragmentOrderCrateSummary.LoadUnlo
  * other Hilt-like fragment bases: members are injected on first attach through
  * LoadUnloadGeneralDetailsInjector.
  */
-public abstract class BaseFragment2 extends BaseFragment implements AppComponentProvider {
+public abstract class InjectableLoadUnloadGeneralDetailsFragment extends BaseFragment implements AppComponentProvider {
 
     private ContextWrapper componentContext;
 
