@@ -38,7 +38,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CompletedOrdersFragment :  BaseFragment5(), SwipeRefreshLayout.OnRefreshListener, SearchView.OnQueryTextListener, CompletedOrderSelectionListener, ScanModeListener {
+class CompletedOrdersFragment :  InjectableCompletedOrdersFragment(), SwipeRefreshLayout.OnRefreshListener, SearchView.OnQueryTextListener, CompletedOrderSelectionListener, ScanModeListener {
 
     private val logTag = CompletedOrdersFragment::class.java.simpleName
     private lateinit var completedOrderAdapter: CompletedOrderAdapter

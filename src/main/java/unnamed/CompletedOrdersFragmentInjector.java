@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Injects the completed-orders tab; BaseFragment5 casts its generated component to this.
+ * Injects the completed-orders tab; InjectableCompletedOrdersFragment casts its generated component to this.
  */
 public interface CompletedOrdersFragmentInjector {
     void injectCompletedOrdersFragment(CompletedOrdersFragment completedOrdersFragment);

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Injecting base of {@link CompletedOrdersFragment}: creates its component lazily, hands child views a
  * context wrapper that carries it, and injects through {@link CompletedOrdersFragmentInjector}.
  */
-public abstract class BaseFragment5 extends BaseFragment implements AppComponentProvider {
+public abstract class InjectableCompletedOrdersFragment extends BaseFragment implements AppComponentProvider {
 
     private ContextWrapper componentContext;
     private volatile ComponentManager componentManager;
