@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Injecting base for fragments whose own generated base is missing (the dashboard's map, inbox,
  * comment and absent fragments, through their *FragmentBase classes): on the first attach it makes the fragment's
- * component from its activity's, as ComponentManager does for BaseFragment6, and lets the subclass inject itself
+ * component from its activity's, as ComponentManager does for InjectableInsuranceFragment, and lets the subclass inject itself
  * from it once.
  */
 public abstract class InjectingFragment extends BaseFragment implements AppComponentProvider {

@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.TrackNextApplication
 import javax.inject.Inject
-import unnamed.BaseFragment6
+import unnamed.InjectableInsuranceFragment
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
 import unnamed.FragmentView
@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
  * Shows the licence or insurance expiry message, chosen from two boolean preference flags. Both
  * cases use the same penalty icon.
  */
-class InsuranceFragment : BaseFragment6(), FragmentView {
+class InsuranceFragment : InjectableInsuranceFragment(), FragmentView {
 
 
     @BindView(R.id.insurance_expire)

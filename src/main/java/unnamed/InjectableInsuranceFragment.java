@@ -14,7 +14,7 @@ import com.norvalia.tracknext.ui.dashboard.fragmentInsurance.InsuranceFragment;
  * Injecting base of {@link InsuranceFragment}: creates its component lazily, hands child views a
  * context wrapper that carries it, and injects through {@link InsuranceCallback}.
  */
-public abstract class BaseFragment6 extends BaseFragment implements AppComponentProvider {
+public abstract class InjectableInsuranceFragment extends BaseFragment implements AppComponentProvider {
 
     private ContextWrapper componentContext;
     private volatile ComponentManager componentManager;
