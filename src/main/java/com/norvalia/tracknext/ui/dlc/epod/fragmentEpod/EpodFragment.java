@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.BaseHiltFragment2;
+import unnamed.InjectableEpodFragment;
 import unnamed.CommonUtility;
 import unnamed.DlcEntitiesRedirection;
 import unnamed.EpodPresenterContract;
@@ -46,7 +46,7 @@ import unnamed.SnackbarHelper;
  * stores them for the stop; this tab lists them and, on proceed, tells the DLC screen the step is done.
  * Written from EpodFragment_ViewBinding, EpodModule, FragmentComponent and the DLCActivity calls.
  */
-public class EpodFragment extends BaseHiltFragment2 implements ShipmentLocationListener {
+public class EpodFragment extends InjectableEpodFragment implements ShipmentLocationListener {
 
     TextView tv_pod_label;
     TextView tv_no_photos_label;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norvalia.tracknext.ui.dlc.epod.fragmentEpod.EpodFragment;
 
-public abstract class BaseHiltFragment2 extends BaseFragment implements AppComponentProvider {
+public abstract class InjectableEpodFragment extends BaseFragment implements AppComponentProvider {
 
     private ContextWrapper componentContext;
 
