@@ -4,7 +4,7 @@ import com.norvalia.tracknext.ui.dashboard.fragmentTrackerApp.TrackerAppFragment
 
 /**
  * Fragment injector that BaseHiltFragment (TrackerAppFragment's base) casts its generated component
- * to (BaseHiltFragment3 casts to it as well, for OrderAdditionalDetailsFragment, and
+ * to (InjectableOrderAdditionalDetailsFragment casts to it as well, for OrderAdditionalDetailsFragment, and
  * OrderAdditionalListFragment for itself).
  */
 public interface FragmentInjector {

@@ -49,7 +49,7 @@ import unnamed.DateUtils2.formatTime
  * String.uppercase(Locale.getDefault()), which are both deprecated.
  */
 @Suppress("DEPRECATION")
-class OrderAdditionalDetailsFragment : BaseHiltFragment3(), AdditionalDetailsView {
+class OrderAdditionalDetailsFragment : InjectableOrderAdditionalDetailsFragment(), AdditionalDetailsView {
 
     private var formStructure: FormBean? = null
 

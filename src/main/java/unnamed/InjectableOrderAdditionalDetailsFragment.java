@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that wraps its context with a component context and injects its fields once, on
  * first attach.
  */
-public abstract class BaseHiltFragment3 extends Fragment implements AppComponentProvider {
+public abstract class InjectableOrderAdditionalDetailsFragment extends Fragment implements AppComponentProvider {
     private ContextWrapper componentContext;
     private volatile ComponentManager componentManager;
     private final Object componentManagerLock = new Object();
