@@ -205,7 +205,7 @@ class ActiveBonusAdapter(
         holder.tv_orderCount.setText(overallMsg)
         // A new milestone adapter is built on every bind so that it reflects this row's milestones
         // and count.
-        val adapter = BonusMilestoneAdapter2(
+        val adapter = ActiveBonusMilestoneAdapter(
             activeBonusList[pos].bonusRateDTOs,
             activeBonusList[pos].totalCompletedCount!!,
             context,

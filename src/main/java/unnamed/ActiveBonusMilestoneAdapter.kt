@@ -20,7 +20,7 @@ import com.norvalia.tracknext.ui.payout.activity.BonusDetailsActivity
  * One milestone per bonus rate. bonusItem must be non-null, because binding and getItemCount use
  * !!.
  */
-class BonusMilestoneAdapter2(private val bonusItem: List<CurrentEarningsResponseModel.BonusRateDTO>?, private val totalCompletedCount: Double, private val mContext: Context, displayMetrics: DisplayMetrics, private val labelsRepository: LabelsRepository, private val mPreferencesManager: PreferencesManager, private val dmBonusID: Int, private val BonusID: Int, private val bonusType: String) : RecyclerView.Adapter<BonusMilestoneAdapter2.BonusMilestoneViewHolder>() {
+class ActiveBonusMilestoneAdapter(private val bonusItem: List<CurrentEarningsResponseModel.BonusRateDTO>?, private val totalCompletedCount: Double, private val mContext: Context, displayMetrics: DisplayMetrics, private val labelsRepository: LabelsRepository, private val mPreferencesManager: PreferencesManager, private val dmBonusID: Int, private val BonusID: Int, private val bonusType: String) : RecyclerView.Adapter<ActiveBonusMilestoneAdapter.BonusMilestoneViewHolder>() {
     private var mcontext: Context = mContext
     private var displayMetricsScreen: DisplayMetrics = displayMetrics
 
