@@ -72,7 +72,7 @@ class APIDataSourceImpl(
 
     fun sendUrlBodyRequestA(url: String, body: String, callback: ListResponseCallback) = send(2, true, url, body, callback)
 
-    override fun sendListRequest(method: Int, auth: Boolean, url: String, ids: ArrayList<Long>, callback: Callback4) {
+    override fun sendListRequest(method: Int, auth: Boolean, url: String, ids: ArrayList<Long>, callback: ListRequestCallback) {
         CoroutineScope(Dispatchers.IO).launch {
             BatchingExceptionJob(ids, Ref.IntRef().apply { element = 1 }, ArrayList(), this@APIDataSourceImpl, url, ArrayList(), callback)(this)
         }

@@ -47,10 +47,10 @@ interface ApiDataSource {
     fun postListRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiArrayCallback) = request(method, auth, url, body, callback)
 
     /**
-     * Posts the ids to the exceptions path in batches of 500; [Callback4.onEvent] gets the list of
+     * Posts the ids to the exceptions path in batches of 500; [ListRequestCallback.onEvent] gets the list of
      * [ExceptionResponse]s.
      */
-    fun sendListRequest(method: Int, auth: Boolean, url: String, ids: ArrayList<Long>, callback: Callback4)
+    fun sendListRequest(method: Int, auth: Boolean, url: String, ids: ArrayList<Long>, callback: ListRequestCallback)
 
     suspend fun exceptionApi(_holder: ResultHolder<Response<ExceptionResponse>>, _url: String)
 

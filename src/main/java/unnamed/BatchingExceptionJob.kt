@@ -20,7 +20,7 @@ class BatchingExceptionJob(
     private val apiDataSource: APIDataSourceImpl,
     private val url: String,
     private val exceptions: ArrayList<ExceptionResponse>,
-    private val callback: Callback4
+    private val callback: ListRequestCallback
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {

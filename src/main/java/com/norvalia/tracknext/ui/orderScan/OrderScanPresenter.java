@@ -32,7 +32,7 @@ import unnamed.ApiResponse;
 import unnamed.ApiResponseListener;
 import unnamed.ApiUrls;
 import unnamed.AssignOrdersResponse;
-import unnamed.Callback4;
+import unnamed.ListRequestCallback;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
 import unnamed.DateUtils2;
@@ -383,7 +383,7 @@ public class OrderScanPresenter implements OrderScanContract {
             // The callback object is cast to ArrayList<ExceptionResponse>. If the cast or a
             // getData() call fails, the exception is logged and showManifest is skipped, but
             // hideProgress below still runs.
-            apiClient.sendListRequest(2, true, URL, shipmentIdList, new Callback4() {
+            apiClient.sendListRequest(2, true, URL, shipmentIdList, new ListRequestCallback() {
                 @Override
                 public void onEvent(Object shipmentExceptionListMobile) {
 

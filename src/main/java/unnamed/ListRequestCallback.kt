@@ -3,6 +3,6 @@ package unnamed
 /**
  * Extends ApiListener with a generic event callback whose payload may be null.
  */
-interface Callback4 : ApiListener {
+interface ListRequestCallback : ApiListener {
     fun onEvent(data: Any?)
 }
