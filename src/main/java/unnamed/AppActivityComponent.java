@@ -36,7 +36,7 @@ import dagger.Subcomponent;
         OdometerHistoryModule.class,
         PaymentHistoryModule.class,
         CashTransactionModule.class,
-        CashTransactionModule2.class,
+        CashTransactionActivityModule.class,
         TransactionDetailsActivityModule.class,
         OrderTransferModule.class,
         RelayModule.class,

@@ -12,7 +12,7 @@ import dagger.Provides
  * ClassCastException.
  */
 @Module
-object CashTransactionModule2 {
+object CashTransactionActivityModule {
  
      @Provides
      fun provideCashTransactionActivity(activity: Activity): CashTransactionActivity {
