@@ -28,7 +28,7 @@ import unnamed.BaseViewModel
 import unnamed.CommonUtility
 import unnamed.CompletedOrderRepository
 import unnamed.CompletedOrderEvent
-import unnamed.CompletedOrderResponse2
+import unnamed.CompletedOrderModel
 import unnamed.CompletedOrderResult
 import unnamed.CompletedOrderUiModel
 import unnamed.CustomFieldsRepository
@@ -286,7 +286,7 @@ class CompletedOrderPresenter @Inject constructor(
      * posts Filled(true) if a location with locationCustomFormCount below 1 still has forms not
      * filled.
      */
-    private fun syncCustomFormStatuses(data: CompletedOrderResponse2.OrderData) {
+    private fun syncCustomFormStatuses(data: CompletedOrderModel.OrderData) {
         val customFormList: MutableList<FormStatusModel> = mutableListOf()
         val allLocationIds = data.shipmentLocationDTOs.map { it.shipmentLocationId }
         val groupedMap = formStatusRepository.getListFromLocation(allLocationIds)
@@ -666,9 +666,9 @@ class CompletedOrderPresenter @Inject constructor(
 
                 override fun onSuccess(response: JSONObject) {
                     try {
-                        val attendedOrdersResponse: CompletedOrderResponse2? =
+                        val attendedOrdersResponse: CompletedOrderModel? =
                             Moshi.Builder().build()
-                                .adapter(CompletedOrderResponse2::class.java).fromJson(
+                                .adapter(CompletedOrderModel::class.java).fromJson(
                                     response.toString()
                                 )
                         if (attendedOrdersResponse != null) {

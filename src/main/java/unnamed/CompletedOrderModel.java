@@ -6,7 +6,7 @@ import java.util.List;
  * No setters, so fields stay null, 0 or false unless filled by reflection. hasError is visible
  * only through toString.
  */
-public class CompletedOrderResponse2 {
+public class CompletedOrderModel {
     private OrderData data;
 
     private boolean hasError;
