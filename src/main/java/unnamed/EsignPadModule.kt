@@ -5,7 +5,7 @@ import dagger.Binds
 import dagger.Module
 
 /**
- * Binds EsignPadActivity as the view and EsignPadPresenter2 as the presenter.
+ * Binds EsignPadActivity as the view and EsignPadPresenterImpl as the presenter.
  */
 @Module
 abstract class EsignPadModule {
@@ -13,5 +13,5 @@ abstract class EsignPadModule {
     @Binds
     abstract fun bindEsignPadView(activity: EsignPadActivity): EsignPadView
     @Binds
-    abstract fun bindEsignPadPresenter(presenter: EsignPadPresenter2): EsignPadPresenter
+    abstract fun bindEsignPadPresenter(presenter: EsignPadPresenterImpl): EsignPadPresenter
 }

@@ -21,7 +21,7 @@ import unnamed.SnackbarHelper.MessageType
  * Turns the signature pad bitmap into an image and returns it to the view with result code 111,
  * either as a saved file name or, on failure, as an image stream stored under imageKey.
  */
-class EsignPadPresenter2 @Inject
+class EsignPadPresenterImpl @Inject
 constructor() : EsignPadPresenter {
     @Inject
     lateinit var context: Context
@@ -44,7 +44,7 @@ constructor() : EsignPadPresenter {
     private var mSignaturePad: SignaturePad? = null
     private var orderNo: String? = null
     private var triggerFrom: String? = null
-    private val TAG = EsignPadPresenter2::class.java.simpleName
+    private val TAG = EsignPadPresenterImpl::class.java.simpleName
 
     override fun attachSignaturePad(signaturePad: SignaturePad) {
         this.mSignaturePad = signaturePad
