@@ -6,7 +6,7 @@ import unnamed.TripsResponse.TripsData
 
 /**
  * The screen implements every member, as none has a default body; the odometer step's result
- * comes back through the EventSink2 handed to the odometer step.
+ * comes back through the OdometerCompletedListener handed to the odometer step.
  */
 interface CompletedOrderCallbacks {
 
@@ -16,7 +16,7 @@ interface CompletedOrderCallbacks {
     fun showDeliveryOptions(list: List<PaymentOptionItem>, notStartedCount: String, endTimeWindow: String)
     fun clearSelection()
     fun onCompleteFlag(endTimeWindow: String, isSuccess: Boolean)
-    fun onShipmentCompleted(result: EventSink2, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)
+    fun onShipmentCompleted(result: OdometerCompletedListener, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)
     fun onBack()
     fun onRetry()
     fun onRefresh()

@@ -15,7 +15,7 @@ public interface DashboardView {
     /**
      * Opens the odometer dialog; listener hears when the reading is saved.
      */
-    void showAlertFragment(String tag, String title, String odometerStatus, EventSink2 listener,
+    void showAlertFragment(String tag, String title, String odometerStatus, OdometerCompletedListener listener,
                            String fragmentName, long shipmentId, String status, Long tripId);
 
     void onNotificationChanged(String notificationType, String message);

@@ -57,7 +57,7 @@ class OdometerFragment : OdometerFragmentBase() {
     private var startReadingFromServer = 0.0
     private val tag: String = "OdometerFragment"
     val presenter : OdometerPresenter by viewModels()
-    var completedListener: EventSink2? = null
+    var completedListener: OdometerCompletedListener? = null
 
     @Inject
     lateinit var labelsRepository: LabelsRepository

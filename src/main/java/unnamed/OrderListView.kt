@@ -8,7 +8,7 @@ interface OrderListView {
     fun hideProgress()
     fun showOrders(shipments: List<ShipmentListResponse.Shipment>?)
     fun showMessage(message: String?, type: SnackbarHelper.MessageType?, duration: Int)
-    fun addOrderItem(listener: EventSink2?, tag: String?, tripDetailsId: Long, tripId: Long, startLessEnd: Boolean)
+    fun addOrderItem(listener: OdometerCompletedListener?, tag: String?, tripDetailsId: Long, tripId: Long, startLessEnd: Boolean)
     fun updateOrderStatus(orderId: Long, isOrderConfirmed: Boolean)
     fun removeOrder(orderId: Long)
 }

@@ -6,7 +6,7 @@ package unnamed
  */
 interface ShipmentActionListener {
 
-    fun onSubmit(orderStatus: EventSink2?, svTAG: String?, otp: Long, sort_no: Long, isNextInSequenceAccess: Boolean)
+    fun onSubmit(orderStatus: OdometerCompletedListener?, svTAG: String?, otp: Long, sort_no: Long, isNextInSequenceAccess: Boolean)
 
     fun onToggle(id:Long,discardUnassignedOrders :Boolean)
 

@@ -16,7 +16,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class TripPresenter2 @Inject constructor() : TripsDataSource, EventSink2 {
+class TripPresenter2 @Inject constructor() : TripsDataSource, OdometerCompletedListener {
 
     @Inject
     lateinit var mContext: Context

@@ -16,7 +16,7 @@ import java.net.HttpURLConnection
 import javax.inject.Inject
 import org.json.JSONObject
 
-class TripStartPresenter @Inject constructor() : RangeListener, EventSink2 {
+class TripStartPresenter @Inject constructor() : RangeListener, OdometerCompletedListener {
 
     @Inject
     lateinit var mContext: Context

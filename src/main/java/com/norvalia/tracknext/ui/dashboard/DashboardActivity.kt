@@ -69,7 +69,7 @@ import unnamed.DialogActionListener
 import unnamed.NewOrdersFragment
 import unnamed.NotificationHelper
 import unnamed.DashboardView
-import unnamed.EventSink2
+import unnamed.OdometerCompletedListener
 import unnamed.FirebaseUtility
 import unnamed.LabelsRepository
 import unnamed.Logger5
@@ -695,7 +695,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
         startActivity(NotificationHelper.createTargetIntent(this, "R_BEAT_PLANNING"))
     }
 
-    override fun showAlertFragment(tag: String?, title: String?, odometerStatus: String?, listener: EventSink2?,
+    override fun showAlertFragment(tag: String?, title: String?, odometerStatus: String?, listener: OdometerCompletedListener?,
                                    fragmentName: String?, shipmentId: Long, status: String?, tripId: Long?) {
         val odometerFragment = OdometerFragment.newInstance(odometerStatus ?: "", shipmentId, tripId ?: -1L, false)
         odometerFragment.completedListener = listener

@@ -74,7 +74,7 @@ import unnamed.ShipmentLocationRepository2;
 import unnamed.CrashReporter;
 import unnamed.AlertStatusResponse2;
 import unnamed.ApiResponse2;
-import unnamed.EventSink2;
+import unnamed.OdometerCompletedListener;
 import unnamed.MediaItem;
 import unnamed.MenuAccessRepository;
 import unnamed.ContentItemRepository;
@@ -104,7 +104,7 @@ import unnamed.VendorListResponse;
 /**
  * Presenter for the dashboard screen.
  */
-public class DashboardPresenter implements SessionManager2, EventSink2 {
+public class DashboardPresenter implements SessionManager2, OdometerCompletedListener {
     @Inject
     DashboardView         view;
     @Inject
@@ -1625,7 +1625,7 @@ public class DashboardPresenter implements SessionManager2, EventSink2 {
     }
 
     /**
-     * method to get tag on odometer saved (EventSink2.flush: the odometer dialog saved an ENDED reading)
+     * method to get tag on odometer saved (OdometerCompletedListener.flush: the odometer dialog saved an ENDED reading)
      */
     @Override
     public void flush() {

@@ -42,7 +42,7 @@ import unnamed.OdometerFragment
 import unnamed.MenuAccessRepository
 import unnamed.ClientPropertyRepository
 import unnamed.UserRepository
-import unnamed.EventSink2
+import unnamed.OdometerCompletedListener
 import unnamed.RangeListener
 import unnamed.TabPagerAdapter
 import unnamed.ShipmentListResponse
@@ -208,7 +208,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
         CommonUtility.finishActivityLeft(this@TripDetailsTabActivity)
     }
 
-    override fun onSubmit(orderStatus: EventSink2?, svTAG: String?, otp: Long, sort_no: Long, isNextInSequenceAccess: Boolean) {
+    override fun onSubmit(orderStatus: OdometerCompletedListener?, svTAG: String?, otp: Long, sort_no: Long, isNextInSequenceAccess: Boolean) {
         val fm = supportFragmentManager
         // The odometer dialog always opens with the "STARTED" state. The order status is passed
         // separately as its completion listener.

@@ -42,7 +42,7 @@ import unnamed.CommonUtility
 import unnamed.CompletedOrderCallbacks
 import unnamed.DateUtils2
 import unnamed.DialogActionListener
-import unnamed.EventSink2
+import unnamed.OdometerCompletedListener
 import unnamed.HorizontalCalendarAdapter
 import unnamed.IntCallback
 import unnamed.LabelsRepository
@@ -281,7 +281,7 @@ class TripsActivity : BaseTripsActivity(), CompletedOrderCallbacks, TripCommunic
     }
 
     // The odometer reading comes first; the presenter starts the trip when it is saved.
-    override fun onShipmentCompleted(result: EventSink2, shipmentId: String, payload: Long, position: Long, shipmentId2: Boolean) {
+    override fun onShipmentCompleted(result: OdometerCompletedListener, shipmentId: String, payload: Long, position: Long, shipmentId2: Boolean) {
         hideLoading()
         OdometerFragment.newInstance("STARTED", payload, position, shipmentId2).let {
             it.completedListener = result

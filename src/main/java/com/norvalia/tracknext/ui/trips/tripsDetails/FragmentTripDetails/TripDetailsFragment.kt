@@ -43,7 +43,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import unnamed.DialogActionListener
-import unnamed.EventSink2
+import unnamed.OdometerCompletedListener
 import com.google.gson.GsonBuilder
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonObject
@@ -379,7 +379,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
     }
 
     override fun addOrderItem(
-        listener: EventSink2?,
+        listener: OdometerCompletedListener?,
         tag: String?,
         tripDetailsId: Long,
         tripId: Long,

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface EventSink2 {
+public interface OdometerCompletedListener {
     void logEvent(String event, long start, long end, boolean flag);
 
     /**
