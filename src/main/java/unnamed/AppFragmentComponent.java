@@ -65,7 +65,7 @@ public interface AppFragmentComponent extends
         LoadUnloadGeneralDetailsInjector,
         CustomerHistoryFragmentInjector,
         CustomerOrderGeneralDetailsFragmentInjector,
-        FragmentComponent2,
+        CustomerOrderFormFragmentInjector,
         TripDetailsInjector,
         BreakScheduleFragmentInjector,
         OdometerComponent,

@@ -104,7 +104,7 @@ public abstract class BaseInjectFragment extends Fragment implements AppComponen
         // The flag is set before injecting, so an injection that throws is not retried.
         if (!injected) {
             injected = true;
-            ((FragmentComponent2) generatedComponent())
+            ((CustomerOrderFormFragmentInjector) generatedComponent())
                     .injectCustomerOrderFormFragment((CustomerOrderFormFragment) ContextUtils.unsafeCast(this));
         }
     }

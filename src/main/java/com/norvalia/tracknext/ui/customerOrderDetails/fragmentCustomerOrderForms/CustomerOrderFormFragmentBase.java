@@ -1,13 +1,13 @@
 package com.norvalia.tracknext.ui.customerOrderDetails.fragmentCustomerOrderForms;
 
-import unnamed.FragmentComponent2;
+import unnamed.CustomerOrderFormFragmentInjector;
 import unnamed.InjectingFragment;
 
-/** Injecting base of {@link CustomerOrderFormFragment}: injects it through {@link FragmentComponent2} on its first attach. */
+/** Injecting base of {@link CustomerOrderFormFragment}: injects it through {@link CustomerOrderFormFragmentInjector} on its first attach. */
 public abstract class CustomerOrderFormFragmentBase extends InjectingFragment {
 
     @Override
     protected void injectFrom(Object component) {
-        ((FragmentComponent2) component).injectCustomerOrderFormFragment((CustomerOrderFormFragment) this);
+        ((CustomerOrderFormFragmentInjector) component).injectCustomerOrderFormFragment((CustomerOrderFormFragment) this);
     }
 }

@@ -5,6 +5,6 @@ import com.norvalia.tracknext.ui.customerOrderDetails.fragmentCustomerOrderForms
 /**
  * Injects CustomerOrderFormFragment; implemented by the fragment component.
  */
-public interface FragmentComponent2 {
+public interface CustomerOrderFormFragmentInjector {
     void injectCustomerOrderFormFragment(CustomerOrderFormFragment fragment);
 }
