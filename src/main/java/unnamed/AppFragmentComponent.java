@@ -14,7 +14,7 @@ import dagger.Subcomponent;
         TrackerAppFragmentModule.class,
         PresenterModule.class,
         FragmentHostModule.class,
-        FragmentModule2.class,
+        CurrentOrderFragmentModule.class,
         FormBuilderFragmentModule.class,
         FormBuilderModule.class,
         MapFragmentModule.class,

@@ -5,7 +5,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-object FragmentModule2 {
+object CurrentOrderFragmentModule {
     @Provides
     fun provideOnFragment(fragment: Fragment): CurrentOrderFragment {
         // Throws ClassCastException unless the bound fragment is a CurrentOrderFragment.
