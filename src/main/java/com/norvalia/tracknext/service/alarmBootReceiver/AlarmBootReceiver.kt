@@ -14,7 +14,7 @@ import javax.inject.Inject
 import unnamed.CommonUtility
 import unnamed.CrashReporter
 import unnamed.DateUtils2
-import unnamed.InjectingBroadcastReceiver2
+import unnamed.InjectableAlarmBootReceiver
 import unnamed.LabelsRepository
 import unnamed.Logger5
 import unnamed.LocationReceiverUtil
@@ -26,7 +26,7 @@ import unnamed.UserRepository
  * Re-arms location tracking after a reboot. On API 24+ it schedules the location job, writes a
  * heartbeat line and shows a greeting; on older versions it sets alarms instead.
  */
-class AlarmBootReceiver : InjectingBroadcastReceiver2(){
+class AlarmBootReceiver : InjectableAlarmBootReceiver(){
 
     @Inject
     lateinit var userRepository: UserRepository

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.norvalia.tracknext.service.alarmBootReceiver.AlarmBootReceiver;
 
-public abstract class InjectingBroadcastReceiver2 extends BroadcastReceiver {
+public abstract class InjectableAlarmBootReceiver extends BroadcastReceiver {
     private volatile boolean injected = false;
     private final Object injectedLock = new Object();
     private final boolean onReceiveBytecodeInjectionMarker = false;
