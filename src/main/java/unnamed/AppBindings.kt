@@ -25,7 +25,7 @@ object AppBindings {
         @Binds fun bindFormBuilderRepository(impl: FormBuilderRepositoryImpl): FormBuilderRepository
         @Binds fun bindLocationTrackingRepository(impl: LocationTrackingRepositoryImpl): LocationTrackingRepository
         @Binds fun bindCompletedOrderRepository(impl: CompletedOrderRepositoryImpl): CompletedOrderRepository
-        @Binds fun bindLoadUnloadBarcodeRepository(impl: LoadUnloadBarcodeRepository2): LoadUnloadBarcodeRepository
+        @Binds fun bindLoadUnloadBarcodeRepository(impl: LoadUnloadBarcodeRepositoryImpl): LoadUnloadBarcodeRepository
         @Binds fun bindExceptionRepository(impl: ExceptionRepositoryImpl): ExceptionRepository
         @Binds fun bindOdometerStatusRepository(impl: OdometerStatusRepositoryImpl): OdometerStatusRepository
         @Binds fun bindShipmentImageMapRepository(impl: ShipmentImageMapRepositoryImpl): ShipmentImageMapRepository

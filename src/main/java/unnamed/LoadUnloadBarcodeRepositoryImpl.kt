@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Every method blocks its caller until the database work on the IO dispatcher finishes.
  */
-class LoadUnloadBarcodeRepository2 @Inject constructor(
+class LoadUnloadBarcodeRepositoryImpl @Inject constructor(
     context: Context,
     apiDataSource: ApiDataSource,
     private val appDatabase: AppDatabase
