@@ -24,7 +24,7 @@ class RelayDaAdapter(private val mContext: Context, labelsRepository: LabelsRepo
     private val lblAreYouSure: String
     private val lblOrdersTo: String
 
-    private val orderRelayDaCallback: LocationCallback2
+    private val orderRelayDaCallback: DeliveryBoySelectionListener
 
     init {
 
@@ -33,9 +33,9 @@ class RelayDaAdapter(private val mContext: Context, labelsRepository: LabelsRepo
         this.lblAreYouSure = CommonUtility.getLocalizedString("Are_you_sure_you_want_to_transfer", mContext.getString(R.string.Are_you_sure_you_want_to_transfer), labelsRepository)
         this.lblOrdersTo = CommonUtility.getLocalizedString("orders_to", mContext.getString(R.string.orders_to), labelsRepository)
 
-        // The hosting context must implement LocationCallback2, or building the adapter fails with
+        // The hosting context must implement DeliveryBoySelectionListener, or building the adapter fails with
         // a ClassCastException.
-        this.orderRelayDaCallback = mContext as LocationCallback2
+        this.orderRelayDaCallback = mContext as DeliveryBoySelectionListener
     }
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {

@@ -33,7 +33,7 @@ import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
 import unnamed.CommonUtility
 import unnamed.DeliveryBoyListResponse
-import unnamed.LocationCallback2 as DeliveryBoySelectionListener
+import unnamed.DeliveryBoySelectionListener
 import unnamed.DeliveryBoysView
 import unnamed.DialogActionListener
 import unnamed.LabelsRepository

@@ -1,6 +1,6 @@
 package unnamed
 
-interface LocationCallback2 {
+interface DeliveryBoySelectionListener {
     /**
      * Reports a sync outcome at time; message may be null.
      */
