@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norvalia.tracknext.R
 
-class AdditionalOrderAdapter(private val orderList: List<ShipmentLocationBean>, private val itemListener: LocationListener2)
+class AdditionalOrderAdapter(private val orderList: List<ShipmentLocationBean>, private val itemListener: AdditionalOrderClickListener)
     : RecyclerView.Adapter<AdditionalOrderAdapter.OrderItemViewHolder>() {
 
     override fun onBindViewHolder(holder: OrderItemViewHolder, position: Int) {

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * order of the location id array, one AdditionalOrderAdapter row each; a tapped row opens that stop's
  * AdditionalDetailsActivity. A single order uses OrderAdditionalDetailsFragment directly.
  */
-class OrderAdditionalListFragment : InjectingFragment(), LocationListener2 {
+class OrderAdditionalListFragment : InjectingFragment(), AdditionalOrderClickListener {
 
     @Inject
     lateinit var shipmentLocationRepository: ShipmentLocationRepository2

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Called with the new shipment location each time it changes.
  */
-interface LocationListener2 {
+interface AdditionalOrderClickListener {
 
     fun onLocationChanged(location: ShipmentLocationBean)
 }
