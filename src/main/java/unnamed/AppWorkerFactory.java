@@ -16,16 +16,16 @@ import javax.inject.Provider;
  * any other it returns null, so WorkManager builds it by reflection.
  */
 public class AppWorkerFactory extends WorkerFactory {
-    private final Map<String, Provider<MembersInjector2<? extends ListenableWorker>>> workerFactories;
+    private final Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories;
 
     @Inject
-    public AppWorkerFactory(Map<String, Provider<MembersInjector2<? extends ListenableWorker>>> workerFactories) {
+    public AppWorkerFactory(Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories) {
         this.workerFactories = workerFactories;
     }
 
     @Override
     public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
-        Provider<MembersInjector2<? extends ListenableWorker>> factory = workerFactories.get(workerClassName);
+        Provider<WorkerAssistedFactory<? extends ListenableWorker>> factory = workerFactories.get(workerClassName);
         return factory == null ? null : factory.get().create(appContext, workerParameters);
     }
 }

@@ -5,7 +5,7 @@ import com.norvalia.tracknext.service.imageSync.FormImageUploadWorker;
 import dagger.assisted.AssistedFactory;
 
 /**
- * MembersInjector2 typed to FormImageUploadWorker (its assisted factory, bound in WorkerBindingModule).
+ * WorkerAssistedFactory typed to FormImageUploadWorker (its assisted factory, bound in WorkerBindingModule).
  */
 @AssistedFactory
-public interface FormImageUploadWorkerFactory extends MembersInjector2<FormImageUploadWorker> {}
+public interface FormImageUploadWorkerFactory extends WorkerAssistedFactory<FormImageUploadWorker> {}

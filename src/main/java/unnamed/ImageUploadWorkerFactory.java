@@ -5,7 +5,7 @@ import com.norvalia.tracknext.service.imageSync.ImageUploadWorker;
 import dagger.assisted.AssistedFactory;
 
 /**
- * MembersInjector2 typed to ImageUploadWorker (its assisted factory, bound in WorkerBindingModule).
+ * WorkerAssistedFactory typed to ImageUploadWorker (its assisted factory, bound in WorkerBindingModule).
  */
 @AssistedFactory
-public interface ImageUploadWorkerFactory extends MembersInjector2<ImageUploadWorker> {}
+public interface ImageUploadWorkerFactory extends WorkerAssistedFactory<ImageUploadWorker> {}

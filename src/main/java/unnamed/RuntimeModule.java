@@ -13,5 +13,5 @@ import dagger.multibindings.Multibinds;
 @Module
 public interface RuntimeModule {
     @Multibinds
-    Map<String, MembersInjector2<? extends ListenableWorker>> workerFactories();
+    Map<String, WorkerAssistedFactory<? extends ListenableWorker>> workerFactories();
 }

@@ -14,17 +14,17 @@ public interface WorkerBindingModule {
     @Binds
     @IntoMap
     @StringKey("com.norvalia.tracknext.service.imageSync.OdometerImageUploadWorker")
-    MembersInjector2<? extends ListenableWorker> bindWorker(OdometerImageUploadMembersInjector worker);
+    WorkerAssistedFactory<? extends ListenableWorker> bindWorker(OdometerImageUploadMembersInjector worker);
 
     @Binds
     @IntoMap
     @StringKey("com.norvalia.tracknext.service.imageSync.ImageUploadWorker")
-    MembersInjector2<? extends ListenableWorker> bindImageUploadWorker(ImageUploadWorkerFactory worker);
+    WorkerAssistedFactory<? extends ListenableWorker> bindImageUploadWorker(ImageUploadWorkerFactory worker);
 
     @Binds
     @IntoMap
     @StringKey("com.norvalia.tracknext.service.imageSync.FormImageUploadWorker")
-    MembersInjector2<? extends ListenableWorker> bindFormImageUploadWorker(FormImageUploadWorkerFactory worker);
+    WorkerAssistedFactory<? extends ListenableWorker> bindFormImageUploadWorker(FormImageUploadWorkerFactory worker);
 
     /** The S3 upload helper the upload workers take. */
     @Binds

@@ -8,6 +8,6 @@ import androidx.work.WorkerParameters;
 /**
  * Builds one kind of worker with its injected dependencies; AppWorkerFactory looks it up by worker class name.
  */
-public interface MembersInjector2<T extends ListenableWorker> {
+public interface WorkerAssistedFactory<T extends ListenableWorker> {
     T create(Context context, WorkerParameters parameters);
 }
