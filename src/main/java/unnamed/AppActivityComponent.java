@@ -28,7 +28,7 @@ import dagger.Subcomponent;
         CompleteIncompleteFormModule.class,
         CompleteIncompleteFormBindingModule.class,
         OrderDashboardModule.class,
-        OrderDashboardModule2.class,
+        OrderDashboardActivityModule.class,
         PunchedOrderModule.class,
         TripsBindingModule.class,
         TripDetailsBindingModule.class,

@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-object OrderDashboardModule2 {
+object OrderDashboardActivityModule {
 
     @Provides
     fun provideOrderDashboardActivity(activity: Activity): OrderDashboardActivity {
