@@ -17,5 +17,5 @@ object CreateOrderActivityModule {
     fun provideCreateOrderView(activity: CreateOrderActivity): CreateOrderView = activity
 
     @Provides
-    fun provideOrderPresenter(presenter: CreateOrderPresenterImpl): OrderPresenter2 = presenter
+    fun provideOrderPresenter(presenter: CreateOrderPresenterImpl): CreateOrderPresenter = presenter
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Turns a pickup order into a matching deliver order and posts order lists to the create-order
  * endpoint, reporting results through mView.
  */
-class CreateOrderPresenterImpl @Inject constructor() : OrderPresenter2{
+class CreateOrderPresenterImpl @Inject constructor() : CreateOrderPresenter{
 
 
 

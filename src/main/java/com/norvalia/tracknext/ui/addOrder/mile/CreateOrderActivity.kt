@@ -37,7 +37,7 @@ import unnamed.LabelsRepository
 import unnamed.Logger5
 import unnamed.MenuAccessRepository
 import unnamed.OrderDetailRequest
-import unnamed.OrderPresenter2
+import unnamed.CreateOrderPresenter
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
 import unnamed.CreateOrderView
@@ -47,7 +47,7 @@ import unnamed.OrderCreateCallback
 class CreateOrderActivity : CreateOrderBase(), CreateOrderView,
     OrderCreateCallback {
     @Inject lateinit var analyticsTracker: AnalyticsUtility
-    @Inject lateinit var orderPresenter: OrderPresenter2
+    @Inject lateinit var orderPresenter: CreateOrderPresenter
 
     @Inject lateinit var appDataManager: LabelsRepository
     @JvmField

@@ -4,7 +4,7 @@ package unnamed
  * Presenter of CreateOrderActivity: builds the delivery leg of a pickup order, fills account
  * details into an order and sends the created orders.
  */
-interface OrderPresenter2 {
+interface CreateOrderPresenter {
     fun createDeliverOrder(
         shipmentList: MutableList<OrderDetailRequest>?,
         pickupOrder: OrderDetailRequest?,
