@@ -45,7 +45,7 @@ import dagger.Subcomponent;
         PaymentFragmentModule.class,
         PaymentModule.class,
         EsignFragmentModule.class,
-        PunchedOrderModule2.class,
+        PunchedOrderFragmentModule.class,
         CustomerOrderCrateSummaryModule.class,
         EpodModule.class,
         EpodFragmentModule.class,

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Presenter contract of PunchedOrderActivity; the activity only holds it. PunchedOrderModule2 binds it as
+ * Presenter contract of PunchedOrderActivity; the activity only holds it. PunchedOrderFragmentModule binds it as
  * the MessageListener.
  */
 interface PunchedOrderPresenter : MessageListener

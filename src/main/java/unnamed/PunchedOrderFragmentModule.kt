@@ -11,7 +11,7 @@ import dagger.Provides
  * PunchedOrderPresentation (in the fragment component).
  */
 @Module
-abstract class PunchedOrderModule2 {
+abstract class PunchedOrderFragmentModule {
 
     @Binds
     abstract fun bindPresenter(presenter: PunchedOrderPresenter): MessageListener
