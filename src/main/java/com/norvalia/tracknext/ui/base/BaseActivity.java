@@ -57,7 +57,7 @@ import unnamed.MenuAccessRepository;
 import unnamed.OdometerDao2;
 import unnamed.OfflineRepository;
 import unnamed.PreferencesManager;
-import unnamed.ResultCallback4;
+import unnamed.SyncCallback;
 import unnamed.ShipmentImageDao2;
 import unnamed.UserRepository;
 import com.google.firebase.auth.FirebaseUser;
@@ -301,7 +301,7 @@ public abstract class BaseActivity extends InjectableActivity {
      * The SyncTask only starts when online. The service is kicked separately, and only when
      * offline records are pending.
      */
-    public void syncAfterPasswordUpdate(ResultCallback4 resultcb) {
+    public void syncAfterPasswordUpdate(SyncCallback resultcb) {
         runSyncTask("UPDATE_PASSWORD_SYNC", resultcb);
         try {
             if (CommonUtility.isConnectedToNetwork(this) && offlineRecordDao.countPendingRecords() > 0) {
@@ -404,7 +404,7 @@ public abstract class BaseActivity extends InjectableActivity {
      * When offline, only a toast is shown. No task starts and the callback is never called, so
      * callers must not wait on it in that case.
      */
-    public void runSyncTask(String type, ResultCallback4 resultcb) {
+    public void runSyncTask(String type, SyncCallback resultcb) {
         if (!CommonUtility.isConnectedToNetwork(this)) {
             Toast.makeText(this, CommonUtility.getLocalizedString("network_error", getString(R.string.network_error), localeManager), Toast.LENGTH_LONG).show();
             return;
@@ -437,7 +437,7 @@ public abstract class BaseActivity extends InjectableActivity {
     }
 
     public class SyncTask extends AsyncTask<String, Integer, String> {
-        public ResultCallback4 callback;
+        public SyncCallback callback;
         public String syncType;
         private int totalCount = 0;
         private String timestamp = null;
@@ -448,7 +448,7 @@ public abstract class BaseActivity extends InjectableActivity {
          * A null callback leaves the field unset. Non-"data_sync" completions check for it before
          * reporting a result.
          */
-        public SyncTask(String type, ResultCallback4 resultcb) {
+        public SyncTask(String type, SyncCallback resultcb) {
             syncType = type;
             if (resultcb != null) {
                 callback = resultcb;

@@ -28,11 +28,11 @@ import unnamed.LabelsRepository
 import unnamed.LoginView
 import unnamed.Logger5
 import unnamed.PreferencesManager
-import unnamed.ResultCallback4
+import unnamed.SyncCallback
 import unnamed.UpdatePasswordPresenter
 import androidx.core.content.ContextCompat
 
-class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, ResultCallback4 {
+class UpdatePasswordActivity : InjectableUpdatePasswordActivity(), LoginView, SyncCallback {
 
 
     //Declare & Initialize Variables

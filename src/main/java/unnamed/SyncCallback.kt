@@ -3,6 +3,6 @@ package unnamed
 /**
  * Callback that receives a single Boolean outcome.
  */
-interface ResultCallback4 {
+interface SyncCallback {
     fun onResult(result: Boolean)
 }
