@@ -27,13 +27,13 @@ class ChatHeadAdapter(
     private var mData: LinkedList<MessageModel?>,
     private val clientPropertyRepository: ClientPropertyRepository,
     private val labelsRepository: LabelsRepository,
-    listener: ResultListener2,
+    listener: MessageClickListener,
     messageType: InboxFragment.InboxMessageType,
     userId: String
 ) : RecyclerView.Adapter<ChatHeadAdapter.ChatHeadViewHolder>(), Filterable {
     private var mDataFiltered: LinkedList<MessageModel?>
     private var searchQueryString: String? = null
-    private val messageClickListener: ResultListener2 = listener
+    private val messageClickListener: MessageClickListener = listener
     private val mMessageType: InboxFragment.InboxMessageType = messageType
     private val mUserId: String = userId
 

@@ -47,14 +47,14 @@ import unnamed.LabelsRepository
 import androidx.appcompat.app.AppCompatDelegate
 import unnamed.Logger5
 import unnamed.NorvaLiaConstants
-import unnamed.ResultListener2
+import unnamed.MessageClickListener
 import unnamed.ShipmentLocationRepository2
 import unnamed.UserRepository
 import unnamed.ViewDependency
 import unnamed.ChatHeadAdapter
 
 // Class representing a list of ChatMessages.
-class CommentFragment : CommentFragmentBase(), ViewDependency, ResultListener2 {
+class CommentFragment : CommentFragmentBase(), ViewDependency, MessageClickListener {
 
     private var unbinder: Unbinder? = null
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Listener that can be switched on or off and receives events.
  */
-public interface ResultListener2 {
+public interface MessageClickListener {
   void setEnabled(boolean enable);
 
   void onEvent(Long entityId, String entityName, int unreadCount);
