@@ -88,27 +88,27 @@ class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
         mPresenter.getLoaderResult().observe(viewLifecycleOwner, Observer { result ->
             val state = result.state
-            if (state is ResultState2.Loader) binding?.swipeRefreshLayout?.isRefreshing = state.isLoading
-            if (state is ResultState2.Loading) binding?.swipeRefreshLayout?.isRefreshing = state.isLoading
+            if (state is CurrentOrderState.Loader) binding?.swipeRefreshLayout?.isRefreshing = state.isLoading
+            if (state is CurrentOrderState.Loading) binding?.swipeRefreshLayout?.isRefreshing = state.isLoading
             showMessage(result.toastMessage)
         })
         mPresenter.getShowEmptyStateResult().observe(viewLifecycleOwner, Observer { result ->
             val state = result.state
-            if (state is ResultState2.EmptyState) showEmptyState(state.isEmpty)
+            if (state is CurrentOrderState.EmptyState) showEmptyState(state.isEmpty)
         })
         mPresenter.getCurrentOrdersResult().observe(viewLifecycleOwner, Observer { result ->
             when (result.state) {
-                is ResultState2.ListLoaded -> {
+                is CurrentOrderState.ListLoaded -> {
                     binding?.swipeRefreshLayout?.isRefreshing = false
                     showOrders()
                 }
-                is ResultState2.Complete -> binding?.swipeRefreshLayout?.isRefreshing = false
+                is CurrentOrderState.Complete -> binding?.swipeRefreshLayout?.isRefreshing = false
                 else -> {}
             }
             showMessage(result.errorMessage ?: result.toastMessage)
         })
         mPresenter.getScreenResult().observe(viewLifecycleOwner, Observer { result ->
-            if (result.state is ResultState2.ServerError) showEmptyState(true)
+            if (result.state is CurrentOrderState.ServerError) showEmptyState(true)
             showMessage(result.errorMessage)
         })
         mPresenter.getStartTripResult().observe(viewLifecycleOwner, Observer { result ->
@@ -125,7 +125,7 @@ class CurrentOrderFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     private fun showStoredOrders() {
         mPresenter.loadShipmentLocations(mPresenter.isAggregatedOrders)
         if (!mPresenter.shipmentLocationsList.isNullOrEmpty()) showOrders()
-        mPresenter._loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(false))
+        mPresenter._loaderResult.value = CurrentOrderResult(state = CurrentOrderState.Loader(false))
     }
 
     /**

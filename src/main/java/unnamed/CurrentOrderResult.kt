@@ -4,7 +4,7 @@ package unnamed
  * All fields default to null; any of them may be set.
  */
 data class CurrentOrderResult(
-    val state: ResultState2? = null,
+    val state: CurrentOrderState? = null,
     val errorMessage: String? = null,
     val toastMessage: String? = null
 )

@@ -58,7 +58,7 @@ import unnamed.MultipleContactsRepository
 import unnamed.OfflineRepository
 import unnamed.PreferencesManager
 import unnamed.ReasonsRepository
-import unnamed.ResultState2
+import unnamed.CurrentOrderState
 import unnamed.ShipmentAlertRepository
 import unnamed.ShipmentCrateMobileDto as ShipmentCrate
 import unnamed.ShipmentCrateRepository
@@ -193,7 +193,7 @@ class CurrentOrderPresenter @Inject constructor(
      */
     fun handleUserAction(currentOrderActions: CurrentOrderAction) {
         if (currentOrderActions is CurrentOrderAction.Refresh) {
-            _result.value = CurrentOrderResult(state = ResultState2.Refresh)
+            _result.value = CurrentOrderResult(state = CurrentOrderState.Refresh)
             if (!isRequestInFlight) {
                 _pageNumber = 0
                 fetchCurrentOrders("USER")
@@ -213,7 +213,7 @@ class CurrentOrderPresenter @Inject constructor(
             shipmentLocationRepository.getShipments()
         }
         if (shipmentLocationsList!!.size == 0) {
-            _showEmptyStateResult.value = CurrentOrderResult(state = ResultState2.EmptyState(true))
+            _showEmptyStateResult.value = CurrentOrderResult(state = CurrentOrderState.EmptyState(true))
         } else {
             sortShipmentsByStatus(shipmentLocationsList!!)
         }
@@ -241,9 +241,9 @@ class CurrentOrderPresenter @Inject constructor(
                 shipmentLocationRepository.getShipments()
             }
             sortShipmentsByStatus(shipmentLocationsList!!)
-            _result.value = CurrentOrderResult(state = ResultState2.Complete)
+            _result.value = CurrentOrderResult(state = CurrentOrderState.Complete)
             isRequestInFlight = false
-            _result.value = CurrentOrderResult(state = ResultState2.ListLoaded(isReachedEnd = false))
+            _result.value = CurrentOrderResult(state = CurrentOrderState.ListLoaded(isReachedEnd = false))
             return
         }
         // No request is sent while no trip is started and an offline trip is running for a user
@@ -252,7 +252,7 @@ class CurrentOrderPresenter @Inject constructor(
             if (menuAccessRepository.hasAccess("OFFLINE_TRIP_STOP") && offlineRepository.isOfflineTripActive()) {
                 // Offline trip is in progress - working in offline
                 isRequestInFlight = false
-                _loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(false))
+                _loaderResult.value = CurrentOrderResult(state = CurrentOrderState.Loader(false))
                 return
             }
         }
@@ -307,15 +307,15 @@ class CurrentOrderPresenter @Inject constructor(
                     )
                     if (error is ApiError.NetworkFailure) {
                         _showOtherScreenResult.value =
-                            CurrentOrderResult(state = ResultState2.ServerError(isServerError = false))
+                            CurrentOrderResult(state = CurrentOrderState.ServerError(isServerError = false))
                     } else {
-                        _showOtherScreenResult.value = CurrentOrderResult(state = ResultState2.ServerError())
+                        _showOtherScreenResult.value = CurrentOrderResult(state = CurrentOrderState.ServerError())
                     }
                     Logger3.debug(TAG, "makeRequest -> onError ${error.errorMessage()}")
                     // This message replaces the screen result with AccessDenied and skips the
                     // toast message.
                     if (error.errorMessage() == "App version issue") {
-                        _showOtherScreenResult.value = CurrentOrderResult(state = ResultState2.AccessDenied)
+                        _showOtherScreenResult.value = CurrentOrderResult(state = CurrentOrderState.AccessDenied)
                     } else {
                         _result.value = CurrentOrderResult(errorMessage = CommonUtility.showErrorToast(TAG, context, error, labelsRepository))
                     }
@@ -353,7 +353,7 @@ class CurrentOrderPresenter @Inject constructor(
                                                         true
                                                     )
                                                     _startTripResult.value =
-                                                        CurrentOrderResult(state = ResultState2.TripStarted)
+                                                        CurrentOrderResult(state = CurrentOrderState.TripStarted)
                                                 }
                                             }
                                             val sequenceOrderTripMap: HashMap<String, Double> =
@@ -426,11 +426,11 @@ class CurrentOrderPresenter @Inject constructor(
                                         isRequestInFlight = false
                                         isRequestTriggered = false
                                         shipmentLocationRepository.deleteShipmentLocationRelatedTables(true)
-                                        _showOtherScreenResult.value = CurrentOrderResult(state = ResultState2.ServerError())
+                                        _showOtherScreenResult.value = CurrentOrderResult(state = CurrentOrderState.ServerError())
                                         _showEmptyStateResult.value =
-                                            CurrentOrderResult(state = ResultState2.EmptyState(true))
+                                            CurrentOrderResult(state = CurrentOrderState.EmptyState(true))
                                         _loaderResult.value =
-                                            CurrentOrderResult(state = ResultState2.Loader(false))
+                                            CurrentOrderResult(state = CurrentOrderState.Loader(false))
                                     }
                                     // Exceptions are synced after any status-200 response, with or
                                     // without orders. If no TRIP_ID is stored, -1 is sent.
@@ -440,10 +440,10 @@ class CurrentOrderPresenter @Inject constructor(
                                 // 403 shows access denied and leaves stored orders untouched.
                                 currentOrderModelResponse.status == 403 -> {
                                     isRequestInFlight = false
-                                    _showOtherScreenResult.value = CurrentOrderResult(state = ResultState2.AccessDenied)
+                                    _showOtherScreenResult.value = CurrentOrderResult(state = CurrentOrderState.AccessDenied)
                                     isRequestTriggered = false
                                     _loaderResult.value =
-                                        CurrentOrderResult(state = ResultState2.Loader(false))
+                                        CurrentOrderResult(state = CurrentOrderState.Loader(false))
                                 }
 
                                 // 500 falls back to stored orders. If none are stored, the
@@ -458,20 +458,20 @@ class CurrentOrderPresenter @Inject constructor(
                                         shipmentLocationRepository.getShipments()
                                     }
                                     if (shipmentLocationsList!!.size == 0) {
-                                        _showOtherScreenResult.value = CurrentOrderResult(state = ResultState2.ServerError())
+                                        _showOtherScreenResult.value = CurrentOrderResult(state = CurrentOrderState.ServerError())
                                     } else {
                                         _showEmptyStateResult.value =
-                                            CurrentOrderResult(state = ResultState2.EmptyState(false))
+                                            CurrentOrderResult(state = CurrentOrderState.EmptyState(false))
                                         sortShipmentsByStatus(shipmentLocationsList!!)
                                     }
                                     isRequestTriggered = false
                                     _result.value =
-                                        CurrentOrderResult(state = ResultState2.ListLoaded(false))
+                                        CurrentOrderResult(state = CurrentOrderState.ListLoaded(false))
                                     _result.value =
                                         CurrentOrderResult(errorMessage = currentOrderModelResponse.message)
                                     _loaderResult.value =
-                                        CurrentOrderResult(state = ResultState2.Loader(false))
-                                    _result.value = CurrentOrderResult(state = ResultState2.Complete)
+                                        CurrentOrderResult(state = CurrentOrderState.Loader(false))
+                                    _result.value = CurrentOrderResult(state = CurrentOrderState.Complete)
                                 }
 
                                 // 401 logs the user out when one is stored, then sends the LOGOUT
@@ -497,24 +497,24 @@ class CurrentOrderPresenter @Inject constructor(
                                         shipmentLocationRepository.getShipments()
                                     }
                                     if (shipmentLocationsList!!.isEmpty()) {
-                                        _showOtherScreenResult.value = CurrentOrderResult(state = ResultState2.ServerError())
+                                        _showOtherScreenResult.value = CurrentOrderResult(state = CurrentOrderState.ServerError())
                                     } else {
                                         _showEmptyStateResult.value =
-                                            CurrentOrderResult(state = ResultState2.EmptyState(false))
+                                            CurrentOrderResult(state = CurrentOrderState.EmptyState(false))
                                         sortShipmentsByStatus(shipmentLocationsList!!)
                                         _result.value =
-                                            CurrentOrderResult(state = ResultState2.ListLoaded(false))
+                                            CurrentOrderResult(state = CurrentOrderState.ListLoaded(false))
                                     }
                                     _loaderResult.value =
-                                        CurrentOrderResult(state = ResultState2.Loader(false))
-                                    _result.value = CurrentOrderResult(state = ResultState2.Complete)
+                                        CurrentOrderResult(state = CurrentOrderState.Loader(false))
+                                    _result.value = CurrentOrderResult(state = CurrentOrderState.Complete)
                                 }
                             }
                         } else {
                             // The body did not map to AllOrderModel, so the localized default
                             // error is shown.
                             isRequestInFlight = false
-                            _loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(false))
+                            _loaderResult.value = CurrentOrderResult(state = CurrentOrderState.Loader(false))
                             val errorMsg = CommonUtility.getLocalizedString(
                                 "default_error",
                                 context.resources.getString(R.string.default_error),
@@ -524,7 +524,7 @@ class CurrentOrderPresenter @Inject constructor(
                         }
                     } catch (e: Exception) {
                         isRequestInFlight = false
-                        _loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(false))
+                        _loaderResult.value = CurrentOrderResult(state = CurrentOrderState.Loader(false))
                     }
                 }
             }
@@ -608,7 +608,7 @@ class CurrentOrderPresenter @Inject constructor(
                         // reports it as a parse failure.
                         try {
                             // The empty state is hidden before any update runs.
-                            _showEmptyStateResult.value = CurrentOrderResult(state = ResultState2.EmptyState(false))
+                            _showEmptyStateResult.value = CurrentOrderResult(state = CurrentOrderState.EmptyState(false))
 
                             if (orderRelayPendingShipmentsResponse.data.isNotEmpty()) {
                                 orderRelayPendingShipmentsResponse.data.forEachIndexed { index, shipmentDetailId ->
@@ -1010,7 +1010,7 @@ class CurrentOrderPresenter @Inject constructor(
                 log,
                 "APICallLogs.txt"
             )
-            _showOtherScreenResult.value = CurrentOrderResult(state = ResultState2.ShowTripForm(shipmentId))
+            _showOtherScreenResult.value = CurrentOrderResult(state = CurrentOrderState.ShowTripForm(shipmentId))
         } else {
             if (CommonUtility.isConnectedToNetwork(context)) {
                 var finalUrl: String? = null
@@ -1098,7 +1098,7 @@ class CurrentOrderPresenter @Inject constructor(
                                     )
                                     preferencesManager.putBoolean("IS_TRIP_STARTED", true)
                                     _startTripResult.value =
-                                        CurrentOrderResult(state = ResultState2.TripStarted)
+                                        CurrentOrderResult(state = CurrentOrderState.TripStarted)
                                     val logMessageStartSuccess =
                                         DateUtils2.formatDate(
                                             System.currentTimeMillis(),
@@ -1494,7 +1494,7 @@ class CurrentOrderPresenter @Inject constructor(
                             // Any exception, including a null list hit by !!, hides the loader and
                             // stops the rest of the sync.
                             _loaderResult.value =
-                                CurrentOrderResult(state = ResultState2.Loader(false))
+                                CurrentOrderResult(state = CurrentOrderState.Loader(false))
                         }
                     }
                 })
@@ -1610,7 +1610,7 @@ class CurrentOrderPresenter @Inject constructor(
     fun updateResultState() {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                _loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(false))
+                _loaderResult.value = CurrentOrderResult(state = CurrentOrderState.Loader(false))
                 isRequestInFlight = false
                 if (shipmentLocationsList != null && shipmentLocationsList!!.isNotEmpty()) {
                     sortShipmentsByStatus(shipmentLocationsList)
@@ -1624,26 +1624,26 @@ class CurrentOrderPresenter @Inject constructor(
                         shipmentLocationsList!!.find { it.locationStatusCd.equals("INTRANSIT", ignoreCase = true) }
 
                     shipment?.let {
-                        _result.value = CurrentOrderResult(state = ResultState2.FirstInTransit(it.toShipmentLocation()))
+                        _result.value = CurrentOrderResult(state = CurrentOrderState.FirstInTransit(it.toShipmentLocation()))
                     }
                 } else {
                     val shipment =
                         if (shipmentLocationsList!!.isEmpty()) null else shipmentLocationsList!![0]
-                    _result.value = CurrentOrderResult(state = ResultState2.FirstInTransit(shipment?.toShipmentLocation()))
+                    _result.value = CurrentOrderResult(state = CurrentOrderState.FirstInTransit(shipment?.toShipmentLocation()))
                 }
 
-                _result.value = CurrentOrderResult(state = ResultState2.ListLoaded(isReachedEnd = false))
+                _result.value = CurrentOrderResult(state = CurrentOrderState.ListLoaded(isReachedEnd = false))
             } catch (e: Exception) {
                 // The loader and screen state are reset in finally
             } finally {
                 // Runs even after an exception, so the loader always ends and the screen shows
                 // either the list or the server-error state.
-                _loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(false))
+                _loaderResult.value = CurrentOrderResult(state = CurrentOrderState.Loader(false))
                 if (shipmentLocationsList!!.size == 0) {
-                    _showOtherScreenResult.value = CurrentOrderResult(state = ResultState2.ServerError())
+                    _showOtherScreenResult.value = CurrentOrderResult(state = CurrentOrderState.ServerError())
                 } else {
                     _showEmptyStateResult.value =
-                        CurrentOrderResult(state = ResultState2.EmptyState(false))
+                        CurrentOrderResult(state = CurrentOrderState.EmptyState(false))
                 }
             }
         }
@@ -1802,7 +1802,7 @@ class CurrentOrderPresenter @Inject constructor(
      */
     init {
         if (CommonUtility.isConnectedToNetwork(context)) {
-            _loaderResult.value = CurrentOrderResult(state = ResultState2.Loader(true))
+            _loaderResult.value = CurrentOrderResult(state = CurrentOrderState.Loader(true))
         }
         fetchCurrentOrders("SELF")
         shipmentReasonsList = ArrayList<ReasonsResponseData>()
@@ -1819,7 +1819,7 @@ class CurrentOrderPresenter @Inject constructor(
 }
 
 /**
- * The shipment as ResultState2.FirstInTransit carries it. The bean has no geofence alert status,
+ * The shipment as CurrentOrderState.FirstInTransit carries it. The bean has no geofence alert status,
  * so that stays 0.
  */
 private fun ShipmentLocationBean.toShipmentLocation(): unnamed.ShipmentLocation =

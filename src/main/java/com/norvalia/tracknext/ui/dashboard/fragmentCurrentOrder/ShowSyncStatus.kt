@@ -3,7 +3,7 @@ package com.norvalia.tracknext.ui.dashboard.fragmentCurrentOrder
 import com.norvalia.tracknext.R
 import unnamed.CommonUtility
 import unnamed.CurrentOrderResult
-import unnamed.ResultState2
+import unnamed.CurrentOrderState
 
 /**
  * Shows the title and message as one toast and sends Loading(false) on the separate loader stream.
@@ -20,5 +20,5 @@ internal fun CurrentOrderPresenter.showSyncStatus() {
     // Joined with one space, e.g. "<please_wait> <syncing_records>"; each resource string is
     // passed as the default for its label key.
     _result.setValue(CurrentOrderResult(toastMessage = "$title $message"))
-    _loaderResult.setValue(CurrentOrderResult(state = ResultState2.Loading(false)))
+    _loaderResult.setValue(CurrentOrderResult(state = CurrentOrderState.Loading(false)))
 }
