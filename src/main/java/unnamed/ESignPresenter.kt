@@ -20,7 +20,7 @@ import javax.inject.Inject
  * shipmentLocationIdArray.
  */
 class ESignPresenter @Inject
-constructor(): ScreenCallbacks2 {
+constructor(): ESignPresenterContract {
 
     @Inject
     lateinit var context: Context

@@ -5,11 +5,11 @@ import com.norvalia.tracknext.ui.dlc.esign.fragmentEsign.EsignFragment
 import dagger.Module
 import dagger.Provides
 
-/** The e-sign step's (EsignFragment) presenter as the ScreenCallbacks2 the fragment holds, and the fragment as the presenter's view. */
+/** The e-sign step's (EsignFragment) presenter as the ESignPresenterContract the fragment holds, and the fragment as the presenter's view. */
 @Module
 object EsignFragmentModule {
     @Provides
-    fun provideEsignPresenter(presenter: ESignPresenter): ScreenCallbacks2 = presenter
+    fun provideEsignPresenter(presenter: ESignPresenter): ESignPresenterContract = presenter
 
     /** Throws ClassCastException unless the bound Fragment is an EsignFragment. */
     @Provides

@@ -64,7 +64,7 @@ import unnamed.Logger
 import unnamed.MenuAccessRepository
 import unnamed.PreferencesManager
 import uk.co.deanwild.materialshowcaseview.shape.RectangleShape
-import unnamed.ScreenCallbacks2
+import unnamed.ESignPresenterContract
 import uk.co.deanwild.materialshowcaseview.ShowcaseConfig
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
@@ -130,7 +130,7 @@ class EsignFragment : EsignFragmentBase(), ShipmentLocationView {
     lateinit var rl_signature_clickable: FrameLayout
 
     @Inject
-    lateinit var mPresenter: ScreenCallbacks2
+    lateinit var mPresenter: ESignPresenterContract
 
     @Inject
     lateinit var imageStreamRepository: ImageStreamRepository

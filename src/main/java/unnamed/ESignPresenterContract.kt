@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 
-interface ScreenCallbacks2 {
+interface ESignPresenterContract {
 
     /**
      * Values are saved as plain string pairs, and restoreState reads from a Bundle.
