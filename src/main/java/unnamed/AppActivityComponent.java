@@ -41,7 +41,7 @@ import dagger.Subcomponent;
         OrderTransferModule.class,
         RelayModule.class,
         SearchOpsManagerModule.class,
-        SearchOpsManagerModule2.class,
+        SearchOpsManagerBindingsModule.class,
         CreateOrderActivityModule.class,
         BarcodeActivityModule.class,
         NotificationHistoryModule.class,

@@ -5,7 +5,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class SearchOpsManagerModule2 {
+abstract class SearchOpsManagerBindingsModule {
   /**
    * Requests for the View receive this Activity, which Dagger must already be able to supply.
    */
