@@ -8,13 +8,13 @@ import dagger.Module
 import dagger.Provides
 
 /**
- * The dashboard's activity bindings: its presenter behind SessionManager2, the activity as the
+ * The dashboard's activity bindings: its presenter behind DashboardPresenterContract, the activity as the
  * presenter's DashboardView.
  */
 @Module
 abstract class DashboardActivityModule {
     @Binds
-    abstract fun bindDashboardPresenter(presenter: DashboardPresenter): SessionManager2
+    abstract fun bindDashboardPresenter(presenter: DashboardPresenter): DashboardPresenterContract
 
     @Binds
     abstract fun bindDashboardView(activity: DashboardActivity): DashboardView

@@ -78,7 +78,7 @@ import unnamed.NorvaLiaConstants
 import unnamed.OdometerFragment
 import unnamed.OfflineRepository
 import unnamed.PreferencesManager
-import unnamed.SessionManager2
+import unnamed.DashboardPresenterContract
 import unnamed.ShipmentLocationRepository2
 import unnamed.SnackbarHelper
 import unnamed.TabPagerAdapter
@@ -229,7 +229,7 @@ class DashboardActivity : DashboardBaseActivity(), DashboardView, ToolbarCallbac
 
     @JvmField
     @Inject
-    var dashboardPresenter: SessionManager2? = null
+    var dashboardPresenter: DashboardPresenterContract? = null
 
     @JvmField
     @Inject

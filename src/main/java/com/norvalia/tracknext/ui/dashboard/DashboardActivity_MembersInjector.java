@@ -19,7 +19,7 @@ import unnamed.MenuAccessRepository;
 import unnamed.OdometerDao2;
 import unnamed.OfflineRepository;
 import unnamed.PreferencesManager;
-import unnamed.SessionManager2;
+import unnamed.DashboardPresenterContract;
 import unnamed.ShipmentImageDao2;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.UserRepository;
@@ -55,7 +55,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   private Provider<PreferencesManager> preferencesManagerProvider;
 
-  private Provider<SessionManager2> mPresenterProvider;
+  private Provider<DashboardPresenterContract> mPresenterProvider;
 
   /**
    * Several types have two providers, one for the inherited field and one for the activity's own;
@@ -128,8 +128,8 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
     instance.analytics = analyticsUtility;
   }
 
-  public static void injectPresenter(DashboardActivity instance, SessionManager2 presenter) {
-    // A SessionManager2 goes into the field dashboardPresenter.
+  public static void injectPresenter(DashboardActivity instance, DashboardPresenterContract presenter) {
+    // A DashboardPresenterContract goes into the field dashboardPresenter.
     instance.dashboardPresenter = presenter;
   }
 
@@ -200,7 +200,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
     instance.analytics = analytics;
   }
 
-  public static void injectDashboardPresenter(DashboardActivity instance, SessionManager2 dashboardPresenter) {
+  public static void injectDashboardPresenter(DashboardActivity instance, DashboardPresenterContract dashboardPresenter) {
     instance.dashboardPresenter = dashboardPresenter;
   }
 

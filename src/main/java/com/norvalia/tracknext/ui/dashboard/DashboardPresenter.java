@@ -49,7 +49,7 @@ import org.json.JSONObject;
 import unnamed.OdometerData;
 import unnamed.NorvaLiaConstants;
 import unnamed.ApiUrls;
-import unnamed.SessionManager2;
+import unnamed.DashboardPresenterContract;
 import unnamed.ShipmentAlertDao;
 import unnamed.ApiDataSource;
 import unnamed.DashboardView;
@@ -104,7 +104,7 @@ import unnamed.VendorListResponse;
 /**
  * Presenter for the dashboard screen.
  */
-public class DashboardPresenter implements SessionManager2, OdometerCompletedListener {
+public class DashboardPresenter implements DashboardPresenterContract, OdometerCompletedListener {
     @Inject
     DashboardView         view;
     @Inject

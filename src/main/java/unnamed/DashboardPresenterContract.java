@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The dashboard's presenter as DashboardActivity holds it (DashboardPresenter implements it).
  */
-public interface SessionManager2 {
+public interface DashboardPresenterContract {
     void cancelPeriodicUpdate();
 
     void checkNetwork();
