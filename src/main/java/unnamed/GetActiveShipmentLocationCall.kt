@@ -7,7 +7,7 @@ private suspend fun ShipmentLocationRepositoryImpl.getActiveShipmentLocationCall
     val currentOrder = "CURRENT_ORDER"
     // Only "CURRENT_ORDER", in any letter case, narrows to the four statuses below; any other
     // filter, including empty, returns every row.
-    val entities: List<ShipmentLocation2?> = if (currentOrder.equals(filter, ignoreCase = true)) {
+    val entities: List<ShipmentLocationEntity?> = if (currentOrder.equals(filter, ignoreCase = true)) {
         // The nested lets only put these four status strings into one array.
         "DELIVERED".let {
             "NOTDELIVERED".let { it1 ->

@@ -1,7 +1,7 @@
 package unnamed
 
 private suspend fun ShipmentLocationRepositoryImpl.saveShipmentLocationDetailsCall(data: List<ShipmentLocationBean>): Boolean {
-    val enlist = ArrayList<ShipmentLocation2>()
+    val enlist = ArrayList<ShipmentLocationEntity>()
     Logger3.debug("Ship" + "LOCIMPL", "makeRequest Process Shipment insert for loop " + "started")
     for (item in data) {
         enlist.add(toEntity(item))

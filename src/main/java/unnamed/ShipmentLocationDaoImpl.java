@@ -29,11 +29,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<ShipmentLocation2> __insertionAdapterOfShipmentLocationEntity;
+  private final EntityInsertionAdapter<ShipmentLocationEntity> __insertionAdapterOfShipmentLocationEntity;
 
-  private final EntityDeletionOrUpdateAdapter<ShipmentLocation2> __deletionAdapterOfShipmentLocationEntity;
+  private final EntityDeletionOrUpdateAdapter<ShipmentLocationEntity> __deletionAdapterOfShipmentLocationEntity;
 
-  private final EntityDeletionOrUpdateAdapter<ShipmentLocation2> __updateAdapterOfShipmentLocationEntity;
+  private final EntityDeletionOrUpdateAdapter<ShipmentLocationEntity> __updateAdapterOfShipmentLocationEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -60,7 +60,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   public ShipmentLocationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // The insert binder's indices 1 to 75 map one-to-one onto the column list in createQuery.
-    this.__insertionAdapterOfShipmentLocationEntity = new EntityInsertionAdapter<ShipmentLocation2>(__db) {
+    this.__insertionAdapterOfShipmentLocationEntity = new EntityInsertionAdapter<ShipmentLocationEntity>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE means inserting a row whose key already exists is skipped without an error,
@@ -71,7 +71,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, ShipmentLocation2 value) {
+      public void bind(SupportSQLiteStatement stmt, ShipmentLocationEntity value) {
         // Primitive getters are bound directly and never produce NULL. Boxed or reference getters
         // are checked first and bound as SQL NULL when null.
         stmt.bindLong(1, value.getShipmentLocationId());
@@ -363,7 +363,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       }
     };
     // Delete matches on shipmentLocationId only.
-    this.__deletionAdapterOfShipmentLocationEntity = new EntityDeletionOrUpdateAdapter<ShipmentLocation2>(__db) {
+    this.__deletionAdapterOfShipmentLocationEntity = new EntityDeletionOrUpdateAdapter<ShipmentLocationEntity>(__db) {
       @Override
       public String createQuery() {
         // Only the key is bound. The entity's other fields are ignored, and a missing id deletes
@@ -372,7 +372,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, ShipmentLocation2 value) {
+      public void bind(SupportSQLiteStatement stmt, ShipmentLocationEntity value) {
         // The id comes from the entity, so deleting an entity that was never inserted has no
         // effect.
         stmt.bindLong(1, value.getShipmentLocationId());
@@ -380,7 +380,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     };
     // The update adapter rewrites every column of the matched row. Any field left null in the
     // entity overwrites stored data with NULL.
-    this.__updateAdapterOfShipmentLocationEntity = new EntityDeletionOrUpdateAdapter<ShipmentLocation2>(__db) {
+    this.__updateAdapterOfShipmentLocationEntity = new EntityDeletionOrUpdateAdapter<ShipmentLocationEntity>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR ABORT stops this statement with an error on a constraint conflict instead of
@@ -390,7 +390,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, ShipmentLocation2 value) {
+      public void bind(SupportSQLiteStatement stmt, ShipmentLocationEntity value) {
         stmt.bindLong(1, value.getShipmentLocationId());
         stmt.bindLong(2, value.getShipmentDetailsId());
         stmt.bindLong(3, value.getDeliveryOrder());
@@ -1092,7 +1092,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
                 while(_cursor.moveToNext()) {
                     final ShipmentLocationDetails _item_2;
-                    final ShipmentLocation2 _tmpShipmentLocation;
+                    final ShipmentLocationEntity _tmpShipmentLocation;
                     final boolean _tmp = _cursor.isNull(_cursorIndexOfShipmentLocationId);
                     // The location is null only when every column of the row is NULL. The wrapper
                     // is still built in that case, with the orders list for the row's key.
@@ -1268,7 +1268,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
                         final int _tmpIsRelayed;
                         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-                        _tmpShipmentLocation = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+                        _tmpShipmentLocation = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
                     }
                     // The key is read again per row so that each wrapper gets the list collected
                     // for its own shipmentDetailsId.
@@ -1586,7 +1586,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public List<ShipmentLocation2> getShipmentLocationsByDetailsIds(long[] shipmentDetailsIds) {
+  public List<ShipmentLocationEntity> getShipmentLocationsByDetailsIds(long[] shipmentDetailsIds) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
@@ -1686,9 +1686,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // Sized to the row count so the list does not grow while it is filled.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ShipmentLocation2 _item_1;
+        final ShipmentLocationEntity _item_1;
         final long _tmpShipmentLocationId;
         // Primitive fields such as ids, counts, time windows and coordinates are read without a
         // null check. Nullable fields are checked with isNull first and kept as null.
@@ -2034,11 +2034,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         }
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Arguments must stay in the order of the ShipmentLocation2 constructor. Many neighbours
+        // Arguments must stay in the order of the ShipmentLocationEntity constructor. Many neighbours
         // share a type: the address parts are all strings and the two resend counts are both ints,
         // so a swap compiles but mixes up fields. Adding a column means adding an index lookup, a
         // read and an argument at the matching place.
-        _item_1 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item_1 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item_1);
       }
       return _result;
@@ -2470,7 +2470,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 // Second pass: results are built in cursor order. The SQL has no ORDER BY, so the
                 // query does not fix that order.
                 while (_cursor.moveToNext()) {
-                    final ShipmentLocation2 _tmpShipmentLocation;
+                    final ShipmentLocationEntity _tmpShipmentLocation;
                     // Every flag is computed before the check below, because the check needs all
                     // of them. A single non-null column is enough for a location object to be
                     // built.
@@ -2726,7 +2726,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
                         final int _tmpIsRelayed;
                         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-                        _tmpShipmentLocation = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+                        _tmpShipmentLocation = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
                     }
                     final ArrayList<ShipmentCrateWithLineItems> _tmpShipmentOrderCollection;
                     final long _tmpKey_1;
@@ -2837,7 +2837,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     }
 
     @Override
-    public int update(ShipmentLocation2 shipmentLocation) {
+    public int update(ShipmentLocationEntity shipmentLocation) {
         int _total = 0;
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -3064,7 +3064,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 while(_cursor.moveToNext()) {
                     // Stays null for an all-null row. The item is still added with its crate list,
                     // so callers must handle a null location.
-                    final ShipmentLocation2 _tmpLocation;
+                    final ShipmentLocationEntity _tmpLocation;
                     // A row with every column null yields no location.
                     if (!(_cursor.isNull(_cursorIndexOfShipmentLocationId) && _cursor.isNull(_cursorIndexOfShipmentDetailsId) && _cursor.isNull(_cursorIndexOfDeliveryOrder) && _cursor.isNull(_cursorIndexOfLocationStatusCd) && _cursor.isNull(_cursorIndexOfCapacityInUnits) && _cursor.isNull(_cursorIndexOfCapacityInVolume) && _cursor.isNull(_cursorIndexOfCapacityInWeight) && _cursor.isNull(_cursorIndexOfServiceTimeInMinutes) && _cursor.isNull(_cursorIndexOfStartTimeWindow) && _cursor.isNull(_cursorIndexOfEndTimeWindow) && _cursor.isNull(_cursorIndexOfEtaWithoutServiceTime) && _cursor.isNull(_cursorIndexOfPackageValue) && _cursor.isNull(_cursorIndexOfShipmentOrderTypeCd) && _cursor.isNull(_cursorIndexOfStartDt) && _cursor.isNull(_cursorIndexOfEndDt) && _cursor.isNull(_cursorIndexOfDeliveryTypeCd) && _cursor.isNull(_cursorIndexOfPaymentType) && _cursor.isNull(_cursorIndexOfOriginClientNodeId) && _cursor.isNull(_cursorIndexOfDestClientNodeId) && _cursor.isNull(_cursorIndexOfClientNodeName) && _cursor.isNull(_cursorIndexOfClientShipmentId) && _cursor.isNull(_cursorIndexOfClientBranchId) && _cursor.isNull(_cursorIndexOfClientNodeId) && _cursor.isNull(_cursorIndexOfAddress) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfClientNodePhone) && _cursor.isNull(_cursorIndexOfOrderType) && _cursor.isNull(_cursorIndexOfTimeStamp) && _cursor.isNull(_cursorIndexOfCompletedOrderTimeStamp) && _cursor.isNull(_cursorIndexOfEta) && _cursor.isNull(_cursorIndexOfOrderSequence) && _cursor.isNull(_cursorIndexOfPackageStatusCd) && _cursor.isNull(_cursorIndexOfCalculatedEndDt) && _cursor.isNull(_cursorIndexOfIsPartialDeliveryAllowedFl) && _cursor.isNull(_cursorIndexOfShipmentNotes) && _cursor.isNull(_cursorIndexOfDeliveryType) && _cursor.isNull(_cursorIndexOfNodeMobileNumbers) && _cursor.isNull(_cursorIndexOfIsOrderProcessed) && _cursor.isNull(_cursorIndexOfOrderState) && _cursor.isNull(_cursorIndexOfIsP2P) && _cursor.isNull(_cursorIndexOfPriority) && _cursor.isNull(_cursorIndexOfAwbNumber) && _cursor.isNull(_cursorIndexOfOrderNo) && _cursor.isNull(_cursorIndexOfServiceTypeDesc) && _cursor.isNull(_cursorIndexOfPackageWeight) && _cursor.isNull(_cursorIndexOfEstimatedDeliveryfee) && _cursor.isNull(_cursorIndexOfMovementType) && _cursor.isNull(_cursorIndexOfOrderTypeCd) && _cursor.isNull(_cursorIndexOfShipmentOrderPaymentType) && _cursor.isNull(_cursorIndexOfClientName) && _cursor.isNull(_cursorIndexOfDeliveryLocationType) && _cursor.isNull(_cursorIndexOfBranchName) && _cursor.isNull(_cursorIndexOfNoOfItems) && _cursor.isNull(_cursorIndexOfNoOfAttempts) && _cursor.isNull(_cursorIndexOfPackageVolume) && _cursor.isNull(_cursorIndexOfAddressLine1) && _cursor.isNull(_cursorIndexOfAddressLine2) && _cursor.isNull(_cursorIndexOfApartment) && _cursor.isNull(_cursorIndexOfStreetName) && _cursor.isNull(_cursorIndexOfLandmark) && _cursor.isNull(_cursorIndexOfLocality) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfState) && _cursor.isNull(_cursorIndexOfCountry) && _cursor.isNull(_cursorIndexOfPincode) && _cursor.isNull(_cursorIndexOfTimeWindowConfirmedBy) && _cursor.isNull(_cursorIndexOfManifestId) && _cursor.isNull(_cursorIndexOfAddressNotes) && _cursor.isNull(_cursorIndexOfIsOtpGenerated) && _cursor.isNull(_cursorIndexOfSendVerificationCd) && _cursor.isNull(_cursorIndexOfCustomerResendCount) && _cursor.isNull(_cursorIndexOfBranchResendCount) && _cursor.isNull(_cursorIndexOfShipperName) && _cursor.isNull(_cursorIndexOfIsRelayed) )) {
                         final long _tmpShipmentLocationId;
@@ -3238,9 +3238,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                         final int _tmpIsRelayed;
                         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
                         // Arguments are positional and many share the type String. Swapping two of
-                        // them still compiles, so this order must track ShipmentLocation2's
+                        // them still compiles, so this order must track ShipmentLocationEntity's
                         // parameter list exactly.
-                        _tmpLocation = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+                        _tmpLocation = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
                     } else  {
                         _tmpLocation = null;
                     }
@@ -3376,10 +3376,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 
     /**
      * Returns every location whose locationStatusCd is not in statusList, sorted as in the ORDER
-     * BY clause, one ShipmentLocation2 per row.
+     * BY clause, one ShipmentLocationEntity per row.
      */
     @Override
-    public List<ShipmentLocation2> getAllIntransitShipmentLocations(String[] statusList) {
+    public List<ShipmentLocationEntity> getAllIntransitShipmentLocations(String[] statusList) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
         _stringBuilder.append(" ");
@@ -3500,7 +3500,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
             final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
             // The list is presized to the row count, so adding rows in the loop does not trigger
             // resizing.
-            final List<ShipmentLocation2> _result = new ArrayList<>(_cursor.getCount());
+            final List<ShipmentLocationEntity> _result = new ArrayList<>(_cursor.getCount());
             // moveToNext starts before the first row. An empty result skips the loop and returns
             // an empty list, never null.
             while(_cursor.moveToNext()) {
@@ -3675,10 +3675,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 final int _tmpIsRelayed;
                 _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
                 // The 75 values are passed by position, so their order must match the
-                // ShipmentLocation2 constructor parameter for parameter. Many neighbouring values
+                // ShipmentLocationEntity constructor parameter for parameter. Many neighbouring values
                 // are Strings or longs, so swapping two of them would still compile and would put
                 // data in the wrong field without any error.
-                _result.add(new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed));
+                _result.add(new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed));
             }
             return _result;
         } finally {
@@ -3832,7 +3832,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
      * mapped the same way as in getAllIntransitShipmentLocations.
      */
     @Override
-    public List<ShipmentLocation2> singleItemClubbedOrdersForAlert(int clientNodeId, String deliveryType,
+    public List<ShipmentLocationEntity> singleItemClubbedOrdersForAlert(int clientNodeId, String deliveryType,
             String[] deliverable) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
@@ -3952,7 +3952,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
             final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
             // This list is presized to the row count as well, and an empty result gives an empty
             // list.
-            final List<ShipmentLocation2> _result = new ArrayList<>(_cursor.getCount());
+            final List<ShipmentLocationEntity> _result = new ArrayList<>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final long _tmpShipmentLocationId;
                 _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
@@ -4126,7 +4126,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 // This is the same positional constructor call as in
                 // getAllIntransitShipmentLocations. Adding or removing a table column means editing
                 // both mapping blocks and both argument lists.
-                _result.add(new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed));
+                _result.add(new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed));
             }
             return _result;
         } finally {
@@ -4144,7 +4144,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   @SuppressWarnings({"unchecked", "deprecation"})
   // Returns the locations whose packageStatusCd is none of the given statuses.
   @Override
-  public List<ShipmentLocation2> getShipmentLocationsByPackageStatus(String[] statuses) {
+  public List<ShipmentLocationEntity> getShipmentLocationsByPackageStatus(String[] statuses) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
@@ -4252,9 +4252,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfBranchResendCount = CursorUtil.getColumnIndexOrThrow(_cursor, "branchResendCount");
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final ShipmentLocation2 _item_1;
+        final ShipmentLocationEntity _item_1;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -4424,10 +4424,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Arguments are positional and must follow the ShipmentLocation2 constructor's parameter
+        // Arguments are positional and must follow the ShipmentLocationEntity constructor's parameter
         // order, which here matches the column order above. Swapping two fields of the same type
         // still compiles.
-        _item_1 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item_1 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item_1);
       }
       return _result;
@@ -4639,7 +4639,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   /**
-  * Reads rows of TABLE_SHIPMENT_LOCATION into ShipmentLocation2 objects. Both queries select every
+  * Reads rows of TABLE_SHIPMENT_LOCATION into ShipmentLocationEntity objects. Both queries select every
   * column and look columns up by name, so the table, the index lookups and the constructor must
   * stay in step.
   */
@@ -4649,7 +4649,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   // filters the rows. Duplicate statuses only repeat a placeholder, and each row still comes back
   // once.
   @Override
-  public List<ShipmentLocation2> getDeliveredOrders(String[] statuses) {
+  public List<ShipmentLocationEntity> getDeliveredOrders(String[] statuses) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  ");
     _stringBuilder.append("*");
@@ -4770,11 +4770,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // The list is presized to the row count. Rows come back in no set order, because the query
       // has no ORDER BY.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
       // The cursor starts before the first row, so the first moveToNext lands on row one and the
       // loop stops after the last row. Zero rows leave the list empty.
       while(_cursor.moveToNext()) {
-        final ShipmentLocation2 _item_1;
+        final ShipmentLocationEntity _item_1;
         final long _tmpShipmentLocationId;
         // The primitive reads return 0 (or 0.0) for a NULL column, so a NULL stored here looks the
         // same as a stored zero. Only capacityInVolume, capacityInWeight and isP2P keep NULL,
@@ -4963,7 +4963,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         // Adding or moving a column means changing this call, the index lookups and the reads
         // together. Many neighbours share a type (runs of Strings, longs and doubles), so a
         // swapped pair would still compile and quietly mix up fields.
-        _item_1 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item_1 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item_1);
       }
       return _result;
@@ -4977,7 +4977,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 
   // Returns the row with this shipmentDetailsId and deliveryTypeCd, or null when none matches.
   @Override
-  public ShipmentLocation2 getShipmentLocationByDetailsIdAndDeliveryType(long shipmentDetailId, String deliveryTypeCode) {
+  public ShipmentLocationEntity getShipmentLocationByDetailsIdAndDeliveryType(long shipmentDetailId, String deliveryTypeCode) {
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE shipmentDetailsId = ? AND deliveryTypeCd =?";
     // The count of 2 matches the two placeholders in the SQL above; a mismatch would leave a
     // parameter unbound or fail to bind.
@@ -5074,7 +5074,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfBranchResendCount = CursorUtil.getColumnIndexOrThrow(_cursor, "branchResendCount");
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
-      final ShipmentLocation2 _result;
+      final ShipmentLocationEntity _result;
       // Only the first row is read. The query has no ORDER BY, so if several rows share this id
       // and delivery type, which one comes back is not fixed.
       if(_cursor.moveToFirst()) {
@@ -5245,7 +5245,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
         // The same positional rule applies as in getDeliveredOrders: the argument order must
         // match the constructor's parameters one for one.
-        _result = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _result = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
       } else {
         // No matching row gives null rather than an exception, so callers must check the result.
         _result = null;
@@ -5260,13 +5260,13 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   /**
-  * Reads rows of TABLE_SHIPMENT_LOCATION into ShipmentLocation2 objects and bare id arrays, and
+  * Reads rows of TABLE_SHIPMENT_LOCATION into ShipmentLocationEntity objects and bare id arrays, and
   * updates one flag by detail id. Every method binds its values by position, so the binding order
   * must track the SQL text exactly.
   */
 
   @Override
-  public List<ShipmentLocation2> multiItemClubbedOrders(long[] ids, String type,
+  public List<ShipmentLocationEntity> multiItemClubbedOrders(long[] ids, String type,
       String[] status) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  ");
@@ -5396,9 +5396,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // The list is presized to the row count, so adding rows never grows it.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ShipmentLocation2 _item_2;
+        final ShipmentLocationEntity _item_2;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -5569,10 +5569,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
         // The constructor takes its values by position, so this argument list must keep the exact
-        // parameter order of ShipmentLocation2. A column added to the table needs a read step
+        // parameter order of ShipmentLocationEntity. A column added to the table needs a read step
         // above and an argument at the matching place here, and the same change must be made in
         // getAllIntransitShipmentLocationsForRelay, because the two methods map rows with identical code.
-        _item_2 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumberList,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item_2 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumberList,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item_2);
       }
       return _result;
@@ -5585,7 +5585,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public List<ShipmentLocation2> getAllIntransitShipmentLocationsForRelay(String status) {
+  public List<ShipmentLocationEntity> getAllIntransitShipmentLocationsForRelay(String status) {
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd  = ? ORDER BY shipmentDetailsId ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -5675,11 +5675,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // The list is presized from the row count, in the same way as in the multi-value query.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
-      // Each row is mapped into a ShipmentLocation2 in the same order as in
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
+      // Each row is mapped into a ShipmentLocationEntity in the same order as in
       // multiItemClubbedOrders, and the two mappings must stay identical.
       while(_cursor.moveToNext()) {
-        final ShipmentLocation2 _item_2;
+        final ShipmentLocationEntity _item_2;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -5844,7 +5844,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        _item_2 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumberList,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item_2 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumberList,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item_2);
       }
       return _result;
@@ -6125,14 +6125,14 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 // element per row.
                 final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
-                    final ShipmentLocation2 _tmpShipmentLocation;
+                    final ShipmentLocationEntity _tmpShipmentLocation;
                     // The embedded location is null only when every one of its columns is null.
                     if (!(_cursor.isNull(_cursorIndexOfShipmentLocationId) && _cursor.isNull(_cursorIndexOfShipmentDetailsId) && _cursor.isNull(_cursorIndexOfDeliveryOrder) && _cursor.isNull(_cursorIndexOfLocationStatusCd) && _cursor.isNull(_cursorIndexOfCapacityInUnits) && _cursor.isNull(_cursorIndexOfCapacityInVolume) && _cursor.isNull(_cursorIndexOfCapacityInWeight) && _cursor.isNull(_cursorIndexOfServiceTimeInMinutes) && _cursor.isNull(_cursorIndexOfStartTimeWindow) && _cursor.isNull(_cursorIndexOfEndTimeWindow) && _cursor.isNull(_cursorIndexOfEtaWithoutServiceTime) && _cursor.isNull(_cursorIndexOfPackageValue) && _cursor.isNull(_cursorIndexOfShipmentOrderTypeCd) && _cursor.isNull(_cursorIndexOfStartDt) && _cursor.isNull(_cursorIndexOfEndDt) && _cursor.isNull(_cursorIndexOfDeliveryTypeCd) && _cursor.isNull(_cursorIndexOfPaymentType) && _cursor.isNull(_cursorIndexOfOriginClientNodeId) && _cursor.isNull(_cursorIndexOfDestClientNodeId) && _cursor.isNull(_cursorIndexOfClientNodeName) && _cursor.isNull(_cursorIndexOfClientShipmentId) && _cursor.isNull(_cursorIndexOfClientBranchId) && _cursor.isNull(_cursorIndexOfClientNodeId) && _cursor.isNull(_cursorIndexOfAddress) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfClientNodePhone) && _cursor.isNull(_cursorIndexOfOrderType) && _cursor.isNull(_cursorIndexOfTimeStamp) && _cursor.isNull(_cursorIndexOfCompletedOrderTimeStamp) && _cursor.isNull(_cursorIndexOfEta) && _cursor.isNull(_cursorIndexOfOrderSequence) && _cursor.isNull(_cursorIndexOfPackageStatusCd) && _cursor.isNull(_cursorIndexOfCalculatedEndDt) && _cursor.isNull(_cursorIndexOfIsPartialDeliveryAllowedFl) && _cursor.isNull(_cursorIndexOfShipmentNotes) && _cursor.isNull(_cursorIndexOfDeliveryType) && _cursor.isNull(_cursorIndexOfNodeMobileNumbers) && _cursor.isNull(_cursorIndexOfIsOrderProcessed) && _cursor.isNull(_cursorIndexOfOrderState) && _cursor.isNull(_cursorIndexOfIsP2P) && _cursor.isNull(_cursorIndexOfPriority) && _cursor.isNull(_cursorIndexOfAwbNumber) && _cursor.isNull(_cursorIndexOfOrderNo) && _cursor.isNull(_cursorIndexOfServiceTypeDesc) && _cursor.isNull(_cursorIndexOfPackageWeight) && _cursor.isNull(_cursorIndexOfEstimatedDeliveryfee) && _cursor.isNull(_cursorIndexOfMovementType) && _cursor.isNull(_cursorIndexOfOrderTypeCd) && _cursor.isNull(_cursorIndexOfShipmentOrderPaymentType) && _cursor.isNull(_cursorIndexOfClientName) && _cursor.isNull(_cursorIndexOfDeliveryLocationType) && _cursor.isNull(_cursorIndexOfBranchName) && _cursor.isNull(_cursorIndexOfNoOfItems) && _cursor.isNull(_cursorIndexOfNoOfAttempts) && _cursor.isNull(_cursorIndexOfPackageVolume) && _cursor.isNull(_cursorIndexOfAddressLine1) && _cursor.isNull(_cursorIndexOfAddressLine2) && _cursor.isNull(_cursorIndexOfApartment) && _cursor.isNull(_cursorIndexOfStreetName) && _cursor.isNull(_cursorIndexOfLandmark) && _cursor.isNull(_cursorIndexOfLocality) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfState) && _cursor.isNull(_cursorIndexOfCountry) && _cursor.isNull(_cursorIndexOfPincode) && _cursor.isNull(_cursorIndexOfTimeWindowConfirmedBy) && _cursor.isNull(_cursorIndexOfManifestId) && _cursor.isNull(_cursorIndexOfAddressNotes) && _cursor.isNull(_cursorIndexOfIsOtpGenerated) && _cursor.isNull(_cursorIndexOfSendVerificationCd) && _cursor.isNull(_cursorIndexOfCustomerResendCount) && _cursor.isNull(_cursorIndexOfBranchResendCount) && _cursor.isNull(_cursorIndexOfShipperName) && _cursor.isNull(_cursorIndexOfIsRelayed))) {
                         // Only capacityInVolume, capacityInWeight and isP2P go through an isNull
                         // check, so NULL stays null in those fields. Every other column goes
                         // through a primitive getter, and its NULL never reaches the model as
                         // null.
-                        _tmpShipmentLocation = new ShipmentLocation2(_cursor.getLong(_cursorIndexOfShipmentLocationId), _cursor.getLong(_cursorIndexOfShipmentDetailsId), _cursor.getInt(_cursorIndexOfDeliveryOrder), _cursor.getString(_cursorIndexOfLocationStatusCd), _cursor.getInt(_cursorIndexOfCapacityInUnits), _cursor.isNull(_cursorIndexOfCapacityInVolume) ? null : _cursor.getDouble(_cursorIndexOfCapacityInVolume), _cursor.isNull(_cursorIndexOfCapacityInWeight) ? null : _cursor.getDouble(_cursorIndexOfCapacityInWeight), _cursor.getInt(_cursorIndexOfServiceTimeInMinutes), _cursor.getLong(_cursorIndexOfStartTimeWindow), _cursor.getLong(_cursorIndexOfEndTimeWindow), _cursor.getLong(_cursorIndexOfEtaWithoutServiceTime), _cursor.getDouble(_cursorIndexOfPackageValue), _cursor.getString(_cursorIndexOfShipmentOrderTypeCd), _cursor.getString(_cursorIndexOfStartDt), _cursor.getString(_cursorIndexOfEndDt), _cursor.getString(_cursorIndexOfDeliveryTypeCd), _cursor.getString(_cursorIndexOfPaymentType), _cursor.getLong(_cursorIndexOfOriginClientNodeId), _cursor.getLong(_cursorIndexOfDestClientNodeId), _cursor.getString(_cursorIndexOfClientNodeName), _cursor.getString(_cursorIndexOfClientShipmentId), _cursor.getLong(_cursorIndexOfClientBranchId), _cursor.getLong(_cursorIndexOfClientNodeId), _cursor.getString(_cursorIndexOfAddress), _cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude), _cursor.getString(_cursorIndexOfClientNodePhone), _cursor.getString(_cursorIndexOfOrderType), _cursor.getString(_cursorIndexOfTimeStamp), _cursor.getString(_cursorIndexOfCompletedOrderTimeStamp), _cursor.getString(_cursorIndexOfEta), _cursor.getInt(_cursorIndexOfOrderSequence), _cursor.getString(_cursorIndexOfPackageStatusCd), _cursor.getString(_cursorIndexOfCalculatedEndDt), _cursor.getString(_cursorIndexOfIsPartialDeliveryAllowedFl), _cursor.getString(_cursorIndexOfShipmentNotes), _cursor.getString(_cursorIndexOfDeliveryType), __databaseTypeConverters.stringToList(_cursor.getString(_cursorIndexOfNodeMobileNumbers)), _cursor.getInt(_cursorIndexOfIsOrderProcessed), _cursor.getString(_cursorIndexOfOrderState), _cursor.isNull(_cursorIndexOfIsP2P) ? null : _cursor.getInt(_cursorIndexOfIsP2P), _cursor.getString(_cursorIndexOfPriority), _cursor.getString(_cursorIndexOfAwbNumber), _cursor.getString(_cursorIndexOfOrderNo), _cursor.getString(_cursorIndexOfServiceTypeDesc), _cursor.getDouble(_cursorIndexOfPackageWeight), _cursor.getDouble(_cursorIndexOfEstimatedDeliveryfee), _cursor.getString(_cursorIndexOfMovementType), _cursor.getString(_cursorIndexOfOrderTypeCd), _cursor.getString(_cursorIndexOfShipmentOrderPaymentType), _cursor.getString(_cursorIndexOfClientName), _cursor.getString(_cursorIndexOfDeliveryLocationType), _cursor.getString(_cursorIndexOfBranchName), _cursor.getInt(_cursorIndexOfNoOfItems), _cursor.getInt(_cursorIndexOfNoOfAttempts), _cursor.getDouble(_cursorIndexOfPackageVolume), _cursor.getString(_cursorIndexOfAddressLine1), _cursor.getString(_cursorIndexOfAddressLine2), _cursor.getString(_cursorIndexOfApartment), _cursor.getString(_cursorIndexOfStreetName), _cursor.getString(_cursorIndexOfLandmark), _cursor.getString(_cursorIndexOfLocality), _cursor.getString(_cursorIndexOfCity), _cursor.getString(_cursorIndexOfState), _cursor.getString(_cursorIndexOfCountry), _cursor.getString(_cursorIndexOfPincode), _cursor.getString(_cursorIndexOfTimeWindowConfirmedBy), _cursor.getString(_cursorIndexOfManifestId), _cursor.getString(_cursorIndexOfAddressNotes), _cursor.getInt(_cursorIndexOfIsOtpGenerated), _cursor.getInt(_cursorIndexOfSendVerificationCd), _cursor.getInt(_cursorIndexOfCustomerResendCount), _cursor.getInt(_cursorIndexOfBranchResendCount), _cursor.getString(_cursorIndexOfShipperName), _cursor.getInt(_cursorIndexOfIsRelayed));
+                        _tmpShipmentLocation = new ShipmentLocationEntity(_cursor.getLong(_cursorIndexOfShipmentLocationId), _cursor.getLong(_cursorIndexOfShipmentDetailsId), _cursor.getInt(_cursorIndexOfDeliveryOrder), _cursor.getString(_cursorIndexOfLocationStatusCd), _cursor.getInt(_cursorIndexOfCapacityInUnits), _cursor.isNull(_cursorIndexOfCapacityInVolume) ? null : _cursor.getDouble(_cursorIndexOfCapacityInVolume), _cursor.isNull(_cursorIndexOfCapacityInWeight) ? null : _cursor.getDouble(_cursorIndexOfCapacityInWeight), _cursor.getInt(_cursorIndexOfServiceTimeInMinutes), _cursor.getLong(_cursorIndexOfStartTimeWindow), _cursor.getLong(_cursorIndexOfEndTimeWindow), _cursor.getLong(_cursorIndexOfEtaWithoutServiceTime), _cursor.getDouble(_cursorIndexOfPackageValue), _cursor.getString(_cursorIndexOfShipmentOrderTypeCd), _cursor.getString(_cursorIndexOfStartDt), _cursor.getString(_cursorIndexOfEndDt), _cursor.getString(_cursorIndexOfDeliveryTypeCd), _cursor.getString(_cursorIndexOfPaymentType), _cursor.getLong(_cursorIndexOfOriginClientNodeId), _cursor.getLong(_cursorIndexOfDestClientNodeId), _cursor.getString(_cursorIndexOfClientNodeName), _cursor.getString(_cursorIndexOfClientShipmentId), _cursor.getLong(_cursorIndexOfClientBranchId), _cursor.getLong(_cursorIndexOfClientNodeId), _cursor.getString(_cursorIndexOfAddress), _cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude), _cursor.getString(_cursorIndexOfClientNodePhone), _cursor.getString(_cursorIndexOfOrderType), _cursor.getString(_cursorIndexOfTimeStamp), _cursor.getString(_cursorIndexOfCompletedOrderTimeStamp), _cursor.getString(_cursorIndexOfEta), _cursor.getInt(_cursorIndexOfOrderSequence), _cursor.getString(_cursorIndexOfPackageStatusCd), _cursor.getString(_cursorIndexOfCalculatedEndDt), _cursor.getString(_cursorIndexOfIsPartialDeliveryAllowedFl), _cursor.getString(_cursorIndexOfShipmentNotes), _cursor.getString(_cursorIndexOfDeliveryType), __databaseTypeConverters.stringToList(_cursor.getString(_cursorIndexOfNodeMobileNumbers)), _cursor.getInt(_cursorIndexOfIsOrderProcessed), _cursor.getString(_cursorIndexOfOrderState), _cursor.isNull(_cursorIndexOfIsP2P) ? null : _cursor.getInt(_cursorIndexOfIsP2P), _cursor.getString(_cursorIndexOfPriority), _cursor.getString(_cursorIndexOfAwbNumber), _cursor.getString(_cursorIndexOfOrderNo), _cursor.getString(_cursorIndexOfServiceTypeDesc), _cursor.getDouble(_cursorIndexOfPackageWeight), _cursor.getDouble(_cursorIndexOfEstimatedDeliveryfee), _cursor.getString(_cursorIndexOfMovementType), _cursor.getString(_cursorIndexOfOrderTypeCd), _cursor.getString(_cursorIndexOfShipmentOrderPaymentType), _cursor.getString(_cursorIndexOfClientName), _cursor.getString(_cursorIndexOfDeliveryLocationType), _cursor.getString(_cursorIndexOfBranchName), _cursor.getInt(_cursorIndexOfNoOfItems), _cursor.getInt(_cursorIndexOfNoOfAttempts), _cursor.getDouble(_cursorIndexOfPackageVolume), _cursor.getString(_cursorIndexOfAddressLine1), _cursor.getString(_cursorIndexOfAddressLine2), _cursor.getString(_cursorIndexOfApartment), _cursor.getString(_cursorIndexOfStreetName), _cursor.getString(_cursorIndexOfLandmark), _cursor.getString(_cursorIndexOfLocality), _cursor.getString(_cursorIndexOfCity), _cursor.getString(_cursorIndexOfState), _cursor.getString(_cursorIndexOfCountry), _cursor.getString(_cursorIndexOfPincode), _cursor.getString(_cursorIndexOfTimeWindowConfirmedBy), _cursor.getString(_cursorIndexOfManifestId), _cursor.getString(_cursorIndexOfAddressNotes), _cursor.getInt(_cursorIndexOfIsOtpGenerated), _cursor.getInt(_cursorIndexOfSendVerificationCd), _cursor.getInt(_cursorIndexOfCustomerResendCount), _cursor.getInt(_cursorIndexOfBranchResendCount), _cursor.getString(_cursorIndexOfShipperName), _cursor.getInt(_cursorIndexOfIsRelayed));
                     } else {
                         _tmpShipmentLocation = null;
                     }
@@ -6180,7 +6180,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * NULL" is never true.
    */
   @Override
-  public ShipmentLocation2 findByClientShipmentId(String clientShipmentId) {
+  public ShipmentLocationEntity findByClientShipmentId(String clientShipmentId) {
     // There is no ORDER BY or LIMIT. If several rows share a clientShipmentId, SQLite decides
     // which one comes first, and only that one is returned.
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE clientShipmentId = ?";
@@ -6279,7 +6279,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfBranchResendCount = CursorUtil.getColumnIndexOrThrow(_cursor, "branchResendCount");
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
-      final ShipmentLocation2 _result;
+      final ShipmentLocationEntity _result;
       // Only the first row is read. Any further matching rows are ignored.
       if(_cursor.moveToFirst()) {
         final long _tmpShipmentLocationId;
@@ -6453,10 +6453,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Arguments are positional. Their order must match the ShipmentLocation2 constructor
+        // Arguments are positional. Their order must match the ShipmentLocationEntity constructor
         // exactly. Two adjacent values of the same type in swapped order still compile but fill
         // the wrong fields.
-        _result = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _result = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
       } else {
         // No matching row gives null, not an empty object. Callers must check for it.
         _result = null;
@@ -6542,7 +6542,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * deliveryTypeCd match. The result is an empty list, never null, when nothing matches.
    */
   @Override
-  public List<ShipmentLocation2> singleItemClubbedOrders(int clientNodeId, String deliveryTypeCd,
+  public List<ShipmentLocationEntity> singleItemClubbedOrders(int clientNodeId, String deliveryTypeCd,
       String[] locationStatusCD) {
     // The SQL is built per call because the number of IN placeholders depends on the array length.
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -6667,10 +6667,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // The list is presized to the row count to avoid regrowth while rows are added.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
       // Every row is mapped in cursor order. Without an ORDER BY, that order is not defined.
       while(_cursor.moveToNext()) {
-        final ShipmentLocation2 _item_1;
+        final ShipmentLocationEntity _item_1;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -6840,7 +6840,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
         // Positional constructor call with the same order as in findByClientShipmentId. Both must
         // change together if the entity's constructor changes.
-        _item_1 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item_1 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item_1);
       }
       return _result;
@@ -7264,7 +7264,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
           // shipmentDetailsId.
           final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final ShipmentLocation2 _item_2;
+            final ShipmentLocationEntity _item_2;
             final boolean _tmp;
             _tmp = _cursor.isNull(_cursorIndexOfShipmentLocationId);
             final boolean _tmp_1;
@@ -7589,7 +7589,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
               _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
               // Arguments are positional. Reordering them would put values into the wrong fields
               // whenever two neighbours share a type.
-              _item_2 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+              _item_2 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
             }
             final ArrayList<ShipmentCrateWithLineItems> _tmpShipmentCrateWithLineItemsList;
             final long _tmpKey_1;
@@ -7830,7 +7830,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ShipmentLocationDetails _item;
-                    final ShipmentLocation2 _tmpShipmentDetails;
+                    final ShipmentLocationEntity _tmpShipmentDetails;
                     final boolean _tmp;
                     _tmp = _cursor.isNull(_cursorIndexOfShipmentLocationId);
                     // A row whose columns are all null yields no location
@@ -8009,10 +8009,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                         final int _tmpIsRelayed;
                         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfisRelayed);
                         // The arguments are positional and must follow the parameter order of the
-                        // ShipmentLocation2 constructor. Many neighbouring values share a type
+                        // ShipmentLocationEntity constructor. Many neighbouring values share a type
                         // (String, long, int, double), so a swapped pair still compiles and
                         // silently puts a value in the wrong field.
-                        _tmpShipmentDetails = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryFee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+                        _tmpShipmentDetails = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryFee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
                     }
                     final ArrayList<ShipmentCrateWithLineItems> _tmpShipmentOrdersCollection;
                     final long _tmpKey;
@@ -8270,7 +8270,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 while(_cursor.moveToNext()) {
                     // The location can be null. An item is still added for that row, together with
                     // its orders list.
-                    final ShipmentLocation2 _tmpShipmentLocation;
+                    final ShipmentLocationEntity _tmpShipmentLocation;
                     final boolean _tmp;
                     _tmp = _cursor.isNull(_cursorIndexOfShipmentLocationId);
                     // A row with every column null has no location
@@ -8449,9 +8449,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                         final int _tmpIsRelayed;
                         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
                         // The arguments are positional and follow the column order above. A column
-                        // added to or moved in ShipmentLocation2 has to be matched here in the
+                        // added to or moved in ShipmentLocationEntity has to be matched here in the
                         // same place.
-                        _tmpShipmentLocation = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+                        _tmpShipmentLocation = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
                     }
                     final ArrayList<ShipmentCrateWithLineItems> _tmpShipmentOrdersCollection_1;
                     final long _tmpKey_1;
@@ -8488,7 +8488,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 
   /**
   * Reads from and deletes in TABLE_SHIPMENT_LOCATION for ShipmentRepository. Each query acquires
-  * its own statement and releases it in finally, and every row read becomes a new ShipmentLocation2.
+  * its own statement and releases it in finally, and every row read becomes a new ShipmentLocationEntity.
   */
 
 /**
@@ -8498,7 +8498,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
  * there is no partial or wildcard matching. The list is empty, never null, when nothing matches.
  */
 @Override
-  public List<ShipmentLocation2> searchShipments(String query, String query2, String query3) {
+  public List<ShipmentLocationEntity> searchShipments(String query, String query2, String query3) {
     final String _sql = "SELECT * FROM TABLE_SHIPMENT_LOCATION WHERE clientShipmentId IN (?) OR address IN (?) OR manifestId IN (?) OR awbNumber IN (?) OR clientShipmentId IN (?) OR address IN (?) OR manifestId IN (?) OR awbNumber IN (?) OR clientShipmentId IN (?) OR address IN (?) OR manifestId IN (?) OR awbNumber IN (?)";
     // 12 must equal the number of ? in _sql. Searching one more column means adding one
     // placeholder per term, raising this count to 15 and renumbering the bindings below.
@@ -8665,9 +8665,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // Presized to the row count. An empty cursor skips the loop and returns an empty list.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ShipmentLocation2 _item;
+        final ShipmentLocationEntity _item;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -8838,10 +8838,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Arguments are positional and must follow the ShipmentLocation2 constructor's parameter
+        // Arguments are positional and must follow the ShipmentLocationEntity constructor's parameter
         // order exactly. Swapping two arguments of the same type still compiles but puts values
         // into the wrong fields.
-        _item = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId1,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId1,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item);
       }
       return _result;
@@ -8900,7 +8900,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * row matches.
    */
   @Override
-  public ShipmentLocation2 getShipmentByClientNode(long nodeId) {
+  public ShipmentLocationEntity getShipmentByClientNode(long nodeId) {
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE clientNodeId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -8985,7 +8985,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfBranchResendCount = CursorUtil.getColumnIndexOrThrow(_cursor, "branchResendCount");
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
-      final ShipmentLocation2 _result;
+      final ShipmentLocationEntity _result;
       // moveToFirst is false on an empty result. Any rows after the first are left unread.
       if(_cursor.moveToFirst()) {
         final long _tmpShipmentLocationId;
@@ -9153,7 +9153,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
         // Same positional constructor call as in searchShipments, and the same order rule applies.
-        _result = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId1,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _result = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId1,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
       } else {
         // The caller must handle null: it means no row has this clientNodeId.
         _result = null;
@@ -9271,7 +9271,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   /**
-  * Room-style DAO over TABLE_SHIPMENT_LOCATION. Every read maps rows to ShipmentLocation2 by column
+  * Room-style DAO over TABLE_SHIPMENT_LOCATION. Every read maps rows to ShipmentLocationEntity by column
   * name, and every cursor and statement is released in a finally block.
   */
 
@@ -9281,7 +9281,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   
 
   @Override
-  public ShipmentLocation2 getShipmentLocationByDetailsId(final long shipId) {
+  public ShipmentLocationEntity getShipmentLocationByDetailsId(final long shipId) {
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE shipmentDetailsId = ?";
     // The argument count passed to acquire must equal the number of "?" placeholders in the SQL,
     // here 1.
@@ -9373,7 +9373,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfBranchResendCount = CursorUtil.getColumnIndexOrThrow(_cursor, "branchResendCount");
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
-      final ShipmentLocation2 _result;
+      final ShipmentLocationEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
@@ -9544,10 +9544,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Arguments are positional and must follow ShipmentLocation2's constructor order. Many
+        // Arguments are positional and must follow ShipmentLocationEntity's constructor order. Many
         // neighbours share a type, such as originClientNodeId and destClientNodeId, or the long
         // run of Strings, so a swap still compiles and silently stores values in the wrong fields.
-        _result = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _result = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
       } else {
         // No matching row gives null, so callers must handle a missing shipment.
         _result = null;
@@ -9563,7 +9563,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public List<ShipmentLocation2> getAll() {
+  public List<ShipmentLocationEntity> getAll() {
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -9645,11 +9645,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // Presized to the row count, so adding rows never grows the backing array.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
       // The cursor starts before the first row, so moveToNext visits every row exactly once and
       // the loop ends when none remain.
       while(_cursor.moveToNext()) {
-        final ShipmentLocation2 _item;
+        final ShipmentLocationEntity _item;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -9816,7 +9816,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
         // This is the same column-to-constructor mapping as in getShipmentLocationByDetailsId. A column added to
         // or reordered in one method has to be changed in the other as well.
-        _item = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item);
       }
       return _result;
@@ -10062,12 +10062,12 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     }
 
   /**
-  * Maps rows of TABLE_SHIPMENT_LOCATION to ShipmentLocation2 objects and back. The DAO keeps one
+  * Maps rows of TABLE_SHIPMENT_LOCATION to ShipmentLocationEntity objects and back. The DAO keeps one
   * converter instance for every query it runs.
   */
 
   @Override
-  public ShipmentLocation2 findShipmentByLocationId(final long shipmentLocationId) {
+  public ShipmentLocationEntity findShipmentByLocationId(final long shipmentLocationId) {
     final String _sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE shipmentLocationId = ?";
     // The 1 equals the number of ? placeholders in _sql. It must change if placeholders are added
     // or removed.
@@ -10156,7 +10156,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfBranchResendCount = CursorUtil.getColumnIndexOrThrow(_cursor, "branchResendCount");
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
-      final ShipmentLocation2 _result;
+      final ShipmentLocationEntity _result;
       // On an empty result moveToFirst returns false and the method returns null instead of
       // throwing.
       if(_cursor.moveToFirst()) {
@@ -10329,12 +10329,12 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Arguments are matched to the ShipmentLocation2 constructor by position only. Many
+        // Arguments are matched to the ShipmentLocationEntity constructor by position only. Many
         // neighbouring parameters share a type, such as _tmpOriginClientNodeId and
         // _tmpDestClientNodeId (both long) or the run of address Strings. Swapping two of them
         // still compiles but stores each value in the other field. Any change to the constructor
         // must be mirrored here in the same order.
-        _result = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpMNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _result = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpMNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
       } else {
         _result = null;
       }
@@ -10348,7 +10348,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   @Override
-  public long[] insertShipmentLocations(final List<? extends ShipmentLocation2> details) {
+  public long[] insertShipmentLocations(final List<? extends ShipmentLocationEntity> details) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -10549,7 +10549,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                     // Sized from the row count, which the GROUP BY keeps at 0 or 1.
                     List<ShipmentLocationDetails> results = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        ShipmentLocation2 location = null;
+                        ShipmentLocationEntity location = null;
                         boolean locationNull = cursor.isNull(locationIdColumn);
                         // the embedded location stays null only when every one of its columns is null
                         if (!locationNull || !cursor.isNull(detailsIdColumn) || !cursor.isNull(deliveryOrderColumn)
@@ -10593,7 +10593,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                             // Only capacity volume, capacity weight and isP2P keep SQL NULL as a
                             // Java null. Every other numeric column goes through a primitive
                             // getter, which has no way to carry NULL.
-                            location = new ShipmentLocation2(
+                            location = new ShipmentLocationEntity(
                                     cursor.getLong(locationIdColumn),
                                     cursor.getLong(detailsIdColumn),
                                     cursor.getInt(deliveryOrderColumn),
@@ -10741,7 +10741,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   @SuppressWarnings({"unchecked", "deprecation"})
 
   @Override
-  public List<ShipmentLocation2> getShipmentsByClientShipmentIds(List<String> shipmentIds) {
+  public List<ShipmentLocationEntity> getShipmentsByClientShipmentIds(List<String> shipmentIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  ");
     _stringBuilder.append("*");
@@ -10845,9 +10845,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // Pre-sized to the row count. The list still grows correctly if the count is off.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ShipmentLocation2 _item;
+        final ShipmentLocationEntity _item;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -11020,8 +11020,8 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
         // Arguments are passed by position only. Many neighbours share a type (String, long,
         // double), so swapping two of them still compiles and silently mixes fields. Keep this
-        // list in the same order as the ShipmentLocation2 constructor parameters.
-        _item = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        // list in the same order as the ShipmentLocationEntity constructor parameters.
+        _item = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item);
       }
       return _result;
@@ -11486,7 +11486,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final String _tmpServiceTypeDesc;
         _tmpServiceTypeDesc = _cursor.getString(_cursorIndexOfServiceTypeDesc);
         // Same positional rule as above, but for the AggregatedOrderView constructor. Its order
-        // differs from ShipmentLocation2, for example shipmentDetailsId comes before
+        // differs from ShipmentLocationEntity, for example shipmentDetailsId comes before
         // shipmentLocationId here.
         _item = new AggregatedOrderView(_tmpShipmentDetailsId,_tmpShipmentLocationId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpServiceTimeInMinutes,_tmpStartDt,_tmpEndDt,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpDeliveryType,_tmpShipmentOrderTypeCd,_tmpClientShipmentId,_tmpPaymentType,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpOrderType,_tmpClientNodeName,_tmpClientNodePhone,_tmpCalculatedEndDt,_tmpAwbNumber,_tmpOrderNo,_tmpNodeMobileNumbers,_tmpDeliveryTypeCd,_tmpPackageStatusCd,_tmpShipmentNotes,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpIsPartialDeliveryAllowedFl,_tmpMinTime,_tmpShipmentCount,_tmpOrderState,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpPriority,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpServiceTypeDesc);
         _result.add(_item);
@@ -12103,7 +12103,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
           // location comes out null.
           final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final ShipmentLocation2 _tmpShipmentLocation;
+            final ShipmentLocationEntity _tmpShipmentLocation;
             final boolean _tmp = _cursor.isNull(_cursorIndexOfShipmentLocationId);
             // A row whose columns are all null yields no location
             if (_tmp && _cursor.isNull(_cursorIndexOfShipmentDetailsId)
@@ -12315,10 +12315,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
               _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
               final int _tmpIsRelayed;
               _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-              // Arguments must follow ShipmentLocation2's parameter order exactly. Many
+              // Arguments must follow ShipmentLocationEntity's parameter order exactly. Many
               // neighbouring parameters share a type, such as String, long or double, so a swap
               // still compiles and silently misplaces data.
-              _tmpShipmentLocation = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestinationClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimestamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCode,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFlag,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers_1,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryFee,_tmpMovementType,_tmpOrderTypeCD,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCode,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+              _tmpShipmentLocation = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestinationClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimestamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCode,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFlag,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers_1,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryFee,_tmpMovementType,_tmpOrderTypeCD,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCode,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
             }
             final ArrayList<ShipmentCrateWithLineItems> _tmpOrderCollection;
             final long _tmpKey_1;
@@ -12431,7 +12431,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   */
 
   @Override
-  public List<ShipmentLocation2> getShipmentLocationsByIds(Long[] shipmentLocationIdArray) {
+  public List<ShipmentLocationEntity> getShipmentLocationsByIds(Long[] shipmentLocationIdArray) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  ");
     _stringBuilder.append("*");
@@ -12542,9 +12542,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // The row count is used only as the initial capacity; rows are added in cursor order.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ShipmentLocation2 _item_1;
+        final ShipmentLocationEntity _item_1;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -12740,10 +12740,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         }
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Arguments are positional and must follow the exact order of ShipmentLocation2's
+        // Arguments are positional and must follow the exact order of ShipmentLocationEntity's
         // constructor parameters. Neighbouring fields share types (several longs, many Strings),
         // so a swapped pair still compiles but silently fills the wrong fields.
-        _item_1 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item_1 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item_1);
       }
       return _result;
@@ -13141,7 +13141,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 				// Sized to the row count, since the second pass adds exactly one entry per row.
 				final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
 				while (_cursor.moveToNext()) {
-					final ShipmentLocation2 _item_2;
+					final ShipmentLocationEntity _item_2;
 					// A row whose columns are all null has no location
 					final boolean _tmp = _cursor.isNull(_cursorIndexOfShipmentLocationId) && _cursor.isNull(_cursorIndexOfShipmentDetailsId) && _cursor.isNull(_cursorIndexOfDeliveryOrder) && _cursor.isNull(_cursorIndexOfLocationStatusCd) && _cursor.isNull(_cursorIndexOfCapacityInUnits) && _cursor.isNull(_cursorIndexOfCapacityInVolume) && _cursor.isNull(_cursorIndexOfCapacityInWeight) && _cursor.isNull(_cursorIndexOfServiceTimeInMinutes) && _cursor.isNull(_cursorIndexOfStartTimeWindow) && _cursor.isNull(_cursorIndexOfEndTimeWindow) && _cursor.isNull(_cursorIndexOfEtaWithoutServiceTime) && _cursor.isNull(_cursorIndexOfPackageValue) && _cursor.isNull(_cursorIndexOfShipmentOrderTypeCd) && _cursor.isNull(_cursorIndexOfStartDt) && _cursor.isNull(_cursorIndexOfEndDt) && _cursor.isNull(_cursorIndexOfDeliveryTypeCd) && _cursor.isNull(_cursorIndexOfPaymentType) && _cursor.isNull(_cursorIndexOfOriginClientNodeId) && _cursor.isNull(_cursorIndexOfDestClientNodeId) && _cursor.isNull(_cursorIndexOfClientNodeName) && _cursor.isNull(_cursorIndexOfClientShipmentId) && _cursor.isNull(_cursorIndexOfClientBranchId) && _cursor.isNull(_cursorIndexOfClientNodeId) && _cursor.isNull(_cursorIndexOfAddress) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfClientNodePhone) && _cursor.isNull(_cursorIndexOfOrderType) && _cursor.isNull(_cursorIndexOfTimeStamp) && _cursor.isNull(_cursorIndexOfCompletedOrderTimeStamp) && _cursor.isNull(_cursorIndexOfEta) && _cursor.isNull(_cursorIndexOfOrderSequence) && _cursor.isNull(_cursorIndexOfPackageStatusCd) && _cursor.isNull(_cursorIndexOfCalculatedEndDt) && _cursor.isNull(_cursorIndexOfIsPartialDeliveryAllowedFl) && _cursor.isNull(_cursorIndexOfShipmentNotes) && _cursor.isNull(_cursorIndexOfDeliveryType) && _cursor.isNull(_cursorIndexOfNodeMobileNumbers) && _cursor.isNull(_cursorIndexOfIsOrderProcessed) && _cursor.isNull(_cursorIndexOfOrderState) && _cursor.isNull(_cursorIndexOfIsP2P) && _cursor.isNull(_cursorIndexOfPriority) && _cursor.isNull(_cursorIndexOfAwbNumber) && _cursor.isNull(_cursorIndexOfOrderNo) && _cursor.isNull(_cursorIndexOfServiceTypeDesc) && _cursor.isNull(_cursorIndexOfPackageWeight) && _cursor.isNull(_cursorIndexOfEstimatedDeliveryfee) && _cursor.isNull(_cursorIndexOfMovementType) && _cursor.isNull(_cursorIndexOfOrderTypeCd) && _cursor.isNull(_cursorIndexOfShipmentOrderPaymentType) && _cursor.isNull(_cursorIndexOfClientName) && _cursor.isNull(_cursorIndexOfDeliveryLocationType) && _cursor.isNull(_cursorIndexOfBranchName) && _cursor.isNull(_cursorIndexOfNoOfItems) && _cursor.isNull(_cursorIndexOfNoOfAttempts) && _cursor.isNull(_cursorIndexOfPackageVolume) && _cursor.isNull(_cursorIndexOfAddressLine1) && _cursor.isNull(_cursorIndexOfAddressLine2) && _cursor.isNull(_cursorIndexOfApartment) && _cursor.isNull(_cursorIndexOfStreetName) && _cursor.isNull(_cursorIndexOfLandmark) && _cursor.isNull(_cursorIndexOfLocality) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfState) && _cursor.isNull(_cursorIndexOfCountry) && _cursor.isNull(_cursorIndexOfPincode) && _cursor.isNull(_cursorIndexOfTimeWindowConfirmedBy) && _cursor.isNull(_cursorIndexOfManifestId) && _cursor.isNull(_cursorIndexOfAddressNotes) && _cursor.isNull(_cursorIndexOfIsOtpGenerated) && _cursor.isNull(_cursorIndexOfSendVerificationCd) && _cursor.isNull(_cursorIndexOfCustomerResendCount) && _cursor.isNull(_cursorIndexOfBranchResendCount) && _cursor.isNull(_cursorIndexOfShipperName) && _cursor.isNull(_cursorIndexOfIsRelayed);
 					// Such a row is still added to the result, with a null location but its orders
@@ -13319,7 +13319,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 						_tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
 						final int _tmpIsRelayed;
 						_tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-						_item_2 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+						_item_2 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
 					}
 					// The key is read again from the current row, so the lookup matches the key
 					// stored in the first pass. If the lookup returns null, an empty list is used
@@ -13414,7 +13414,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * the SQL text is built on every call instead of being held as a constant.
    */
   @Override
-  public ShipmentLocation2 firstIntransitShipmentOfGroupedOrder(final int clientNodeId,
+  public ShipmentLocationEntity firstIntransitShipmentOfGroupedOrder(final int clientNodeId,
       final String deliveryTypeCd, final String[] locationStatusCd) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT  ");
@@ -13543,7 +13543,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfBranchResendCount = CursorUtil.getColumnIndexOrThrow(_cursor, "branchResendCount");
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
-      final ShipmentLocation2 _result;
+      final ShipmentLocationEntity _result;
       // Only the first row is read. An empty cursor gives null rather than an exception, so
       // callers must check the result.
       if (_cursor.moveToFirst()) {
@@ -13721,11 +13721,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
         // The arguments are positional and must follow the parameter order of the
-        // ShipmentLocation2 constructor exactly. Many neighbouring values are Strings, so a swap
+        // ShipmentLocationEntity constructor exactly. Many neighbouring values are Strings, so a swap
         // still compiles and quietly stores values in the wrong fields. Any column added to the
         // table needs a matching change here, in the index lookups above and in the copy inside
         // getAllIntraSitShipmentLocationsForAwbNumber.
-        _result = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _result = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
       } else {
         _result = null;
       }
@@ -13741,7 +13741,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * given values. When nothing matches, the list is empty, never null.
    */
   @Override
-  public List<ShipmentLocation2> getAllIntraSitShipmentLocationsForAwbNumber(final String awbNumber,
+  public List<ShipmentLocationEntity> getAllIntraSitShipmentLocationsForAwbNumber(final String awbNumber,
       final String locationStatusCd, final String deliveryTypeCd) {
     // Each "IN (?)" holds exactly one placeholder, so it works as a plain equality test. A string
     // such as "A,B" is compared as one whole value and is not split into two. Matching several AWB
@@ -13850,11 +13850,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // The capacity comes from getCount, so the list does not have to grow while rows are added.
       // An empty cursor gives an empty list.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(_cursor.getCount());
       // Starting before the first row, moveToNext visits every row exactly once. Rows arrive in
       // whatever order SQLite returns them, since the query has no ORDER BY.
       while (_cursor.moveToNext()) {
-        final ShipmentLocation2 _item;
+        final ShipmentLocationEntity _item;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = _cursor.getLong(_cursorIndexOfShipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -14020,8 +14020,8 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
         // Same positional constructor call as in firstIntransitShipmentOfGroupedOrder. The two copies must
-        // be kept in step whenever ShipmentLocation2 changes.
-        _item = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        // be kept in step whenever ShipmentLocationEntity changes.
+        _item = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item);
       }
       return _result;
@@ -14201,7 +14201,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
    * itself must not be null, because its length is read before anything is bound.
    */
   @Override
-  public List<ShipmentLocation2> orderListForCheckInNotification(String[] statusList) {
+  public List<ShipmentLocationEntity> orderListForCheckInNotification(String[] statusList) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
@@ -14312,9 +14312,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int _cursorIndexOfShipperName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipperName");
       final int _cursorIndexOfIsRelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isRelayed");
       // Capacity comes from the cursor's row count, which is known once the query has run.
-      final List<ShipmentLocation2> _result = new ArrayList<>(_cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final ShipmentLocation2 _item_1;
+        final ShipmentLocationEntity _item_1;
         final long _tmpShipmentLocationId;
         // For the primitive fields, a NULL column reads back as 0. Only capacityInVolume,
         // capacityInWeight and isP2P keep NULL as null, and getString returns null for NULL text
@@ -14484,10 +14484,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-        // Arguments are passed by position, so their order must follow the ShipmentLocation2
+        // Arguments are passed by position, so their order must follow the ShipmentLocationEntity
         // constructor exactly. Two neighbouring fields of the same type that get swapped would
         // compile and silently mix up the values.
-        _item_1 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item_1 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item_1);
       }
       return _result;
@@ -14933,12 +14933,12 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   /**
-  * Maps rows of TABLE_SHIPMENT_LOCATION to ShipmentLocation2 objects and returns them as a list or
+  * Maps rows of TABLE_SHIPMENT_LOCATION to ShipmentLocationEntity objects and returns them as a list or
   * an id array. Each query reads from __db and always closes its cursor before returning.
   */
 
   @Override
-  public List<ShipmentLocation2> getAllIntransitShipmentLocationsForAlert(String status) {
+  public List<ShipmentLocationEntity> getAllIntransitShipmentLocationsForAlert(String status) {
     // Rows come back sorted by deliveryOrder ascending, so the list order is the delivery order,
     // not the insertion order. Rows with equal deliveryOrder have no set order among themselves.
     final String sql = "SELECT  * FROM TABLE_SHIPMENT_LOCATION WHERE locationStatusCd  = ? ORDER BY  deliveryOrder ASC";
@@ -15035,9 +15035,9 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
       final int isRelayed = CursorUtil.getColumnIndexOrThrow(cursor, "isRelayed");
       // The list is sized to the row count. When no rows match, the result is an empty list, never
       // null.
-      final List<ShipmentLocation2> _result = new ArrayList<ShipmentLocation2>(cursor.getCount());
+      final List<ShipmentLocationEntity> _result = new ArrayList<ShipmentLocationEntity>(cursor.getCount());
       while(cursor.moveToNext()) {
-        final ShipmentLocation2 _item;
+        final ShipmentLocationEntity _item;
         final long _tmpShipmentLocationId;
         _tmpShipmentLocationId = cursor.getLong(shipmentLocationId);
         final long _tmpShipmentDetailsId;
@@ -15210,11 +15210,11 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
         _tmpShipperName = cursor.getString(shipperName);
         final int _tmpIsRelayed;
         _tmpIsRelayed = cursor.getInt(isRelayed);
-        // The arguments are passed purely by position, in the order of the ShipmentLocation2
+        // The arguments are passed purely by position, in the order of the ShipmentLocationEntity
         // constructor. Many neighbours share a type (String, long, double), so swapping two of
         // them would still compile but put values in the wrong fields. Adding a column means
         // changing both this call and the index lookups above.
-        _item = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+        _item = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryfee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
         _result.add(_item);
       }
       return _result;
@@ -15252,7 +15252,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 
   /**
   * Room-style DAO for TABLE_SHIPMENT_LOCATION. Each result row is mapped column by column into
-  * ShipmentLocation2, and the crates for each row are grouped under its shipmentDetailsId.
+  * ShipmentLocationEntity, and the crates for each row are grouped under its shipmentDetailsId.
   */
   @SuppressWarnings({"unchecked", "deprecation"})
 
@@ -15418,7 +15418,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                 // Capacity is sized to the row count, because exactly one entry is added per row.
                 final List<ShipmentLocationDetails> _result = new ArrayList<ShipmentLocationDetails>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
-                    final ShipmentLocation2 _tmpShipmentLocation2;
+                    final ShipmentLocationEntity _tmpShipmentLocation2;
                     final boolean _tmp;
                     _tmp = _cursor.isNull(_cursorIndexOfShipmentLocationId);
                     // The embedded location is null only when every one of its columns is null
@@ -15595,10 +15595,10 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
                         _tmpShipperName = _cursor.getString(_cursorIndexOfShipperName);
                         final int _tmpIsRelayed;
                         _tmpIsRelayed = _cursor.getInt(_cursorIndexOfIsRelayed);
-                        // Arguments are positional and must follow the ShipmentLocation2
+                        // Arguments are positional and must follow the ShipmentLocationEntity
                         // constructor order exactly. Adding or moving a column means changing the
                         // column lookups, the null check above, the reads and this call together.
-                        _tmpShipmentLocation2 = new ShipmentLocation2(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryFee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
+                        _tmpShipmentLocation2 = new ShipmentLocationEntity(_tmpShipmentLocationId,_tmpShipmentDetailsId,_tmpDeliveryOrder,_tmpLocationStatusCd,_tmpCapacityInUnits,_tmpCapacityInVolume,_tmpCapacityInWeight,_tmpServiceTimeInMinutes,_tmpStartTimeWindow,_tmpEndTimeWindow,_tmpEtaWithoutServiceTime,_tmpPackageValue,_tmpShipmentOrderTypeCd,_tmpStartDt,_tmpEndDt,_tmpDeliveryTypeCd,_tmpPaymentType,_tmpOriginClientNodeId,_tmpDestClientNodeId,_tmpClientNodeName,_tmpClientShipmentId,_tmpClientBranchId,_tmpClientNodeId,_tmpAddress,_tmpLatitude,_tmpLongitude,_tmpClientNodePhone,_tmpOrderType,_tmpTimeStamp,_tmpCompletedOrderTimeStamp,_tmpEta,_tmpOrderSequence,_tmpPackageStatusCd,_tmpCalculatedEndDt,_tmpIsPartialDeliveryAllowedFl,_tmpShipmentNotes,_tmpDeliveryType,_tmpNodeMobileNumbers,_tmpIsOrderProcessed,_tmpOrderState,_tmpIsP2P,_tmpPriority,_tmpAwbNumber,_tmpOrderNo,_tmpServiceTypeDesc,_tmpPackageWeight,_tmpEstimatedDeliveryFee,_tmpMovementType,_tmpOrderTypeCd,_tmpShipmentOrderPaymentType,_tmpClientName,_tmpDeliveryLocationType,_tmpBranchName,_tmpNoOfItems,_tmpNoOfAttempts,_tmpPackageVolume,_tmpAddressLine1,_tmpAddressLine2,_tmpApartment,_tmpStreetName,_tmpLandmark,_tmpLocality,_tmpCity,_tmpState,_tmpCountry,_tmpPincode,_tmpTimeWindowConfirmedBy,_tmpManifestId,_tmpAddressNotes,_tmpIsOtpGenerated,_tmpSendVerificationCd,_tmpCustomerResendCount,_tmpBranchResendCount,_tmpShipperName,_tmpIsRelayed);
                     } else  {
                         // Only reached when every column of the row is NULL.
                         _tmpShipmentLocation2 = null;

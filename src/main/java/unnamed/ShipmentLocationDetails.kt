@@ -6,6 +6,6 @@ package unnamed
  * null when every location column of the row was NULL.
  */
 class ShipmentLocationDetails(
-    val location: ShipmentLocation2,
+    val location: ShipmentLocationEntity,
     val crates: List<ShipmentCrateWithLineItems>
 )

@@ -66,7 +66,7 @@ interface ShipmentLocationRepository2 {
     fun getAllIntransitShipmentLocations(): List<ShipmentLocationBean>
     fun containsShipmentDetails(shipmentDetailsIds: List<Long>): Boolean
     fun updateOrderStatus(shipmentDetailsId: Long, status: String): Boolean
-    fun updateOrder(shipmentLocEntity: ShipmentLocation2, shipmentLocForNormalOrder: Long): Boolean
+    fun updateOrder(shipmentLocEntity: ShipmentLocationEntity, shipmentLocForNormalOrder: Long): Boolean
     /** Rewrites the stored rows of these (already stored) locations with the values given. */
     fun updateShipmentLocations(shipmentLocations: List<ShipmentLocationBean>)
     fun getShipmentLocationIdListByManifestIdList(groupType: Int, deliveryTypeCd: String, manifestIdList: Array<String>): LongArray
@@ -136,7 +136,7 @@ interface ShipmentLocationRepository2 {
     /** The current orders' refresh: a stored stop the server no longer lists goes (as with an empty answer), new ones are stored. */
     fun insertShipments(shipmentLocationDTOsBeanList: List<ShipmentLocationBean>): Boolean =
         deleteRemainingShipmentLocation(shipmentLocationDTOsBeanList.map { it.shipmentLocationId }).let { saveShipmentLocations(shipmentLocationDTOsBeanList) }
-    fun updateShipment(shipmentLocEntity: ShipmentLocation2, shipmentLocForNormalOrder: Long): Boolean = updateOrder(shipmentLocEntity, shipmentLocForNormalOrder)
+    fun updateShipment(shipmentLocEntity: ShipmentLocationEntity, shipmentLocForNormalOrder: Long): Boolean = updateOrder(shipmentLocEntity, shipmentLocForNormalOrder)
     fun updateOrderRelayStatus(shipmentDetailsId: Long, relayedCount: Int) = saveTransferredOrderRelayed(shipmentDetailsId, relayedCount)
     fun updateTripStatus(shipmentDetailsId: Long, processed: Int) = updateOrderProcessedStatus(shipmentDetailsId, processed)
 

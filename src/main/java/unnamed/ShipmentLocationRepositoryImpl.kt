@@ -448,7 +448,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
                 filterList.add(it)
             }
         }
-        val shipmentLocations = ArrayList<ShipmentLocation2>()
+        val shipmentLocations = ArrayList<ShipmentLocationEntity>()
         val queryList = filterList.chunked(990)
         queryList.forEach {
             shipmentLocations.addAll(
@@ -474,7 +474,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
                 filterList.add(it)
             }
         }
-        val shipmentLocations = ArrayList<ShipmentLocation2>()
+        val shipmentLocations = ArrayList<ShipmentLocationEntity>()
         val queryList = filterList.chunked(990)
         queryList.forEach {
             shipmentLocations.addAll(
@@ -501,7 +501,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
                     filterList.add(it)
                 }
             }
-            val shipmentLocations = ArrayList<ShipmentLocation2>()
+            val shipmentLocations = ArrayList<ShipmentLocationEntity>()
             val queryList = filterList.chunked(990)
             queryList.forEach {
                 shipmentLocations.addAll(
@@ -527,7 +527,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
                     filterList.add(it)
                 }
             }
-            val shipmentLocations = ArrayList<ShipmentLocation2>()
+            val shipmentLocations = ArrayList<ShipmentLocationEntity>()
             val queryList = filterList.chunked(990)
             queryList.forEach {
                 shipmentLocations.addAll(
@@ -671,7 +671,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      * a zero in shipmentLocEntity means keep the stored value. deliveryType and priority must be
      * non-null, or the !! throws. Returns true when the update touched at least one row.
      */
-    override fun updateOrder(shipmentLocEntity: ShipmentLocation2, shipmentLocForNormalOrder: Long): Boolean {
+    override fun updateOrder(shipmentLocEntity: ShipmentLocationEntity, shipmentLocForNormalOrder: Long): Boolean {
         return runBlocking(Dispatchers.IO) {
             // The lookup result is used directly, so a missing row fails here instead of returning
             // false.
@@ -993,7 +993,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      * origDest coordinates copy latitude and longitude, and cashToBeCollectedAmount always starts
      * at 0.0.
      */
-    fun toDto(input: ShipmentLocation2) = ShipmentLocationBean().apply {
+    fun toDto(input: ShipmentLocationEntity) = ShipmentLocationBean().apply {
         this.shipmentLocationId = input.shipmentLocationId
         this.shipmentDetailsId = input.shipmentDetailsId
         this.deliveryOrder = input.deliveryOrder.toString()
@@ -1153,13 +1153,13 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     }
 
     /**
-     * Named constructor arguments, so each value lands in the ShipmentLocation2 parameter of that
+     * Named constructor arguments, so each value lands in the ShipmentLocationEntity parameter of that
      * name whatever the order. minTime is set after construction. deliveryOrder is
      * parsed with toIntOrNull and passed twice, so "12" gives 12 while "" or "3a" gives 0.
      * Booleans become 1 or 0, with null as 0, and nullable text and
      * amounts fall back to "" or 0.0.
      */
-    fun toEntity(input: ShipmentLocationBean) = ShipmentLocation2(
+    fun toEntity(input: ShipmentLocationBean) = ShipmentLocationEntity(
             shipmentLocationId = input.shipmentLocationId,
             shipmentDetailsId = input.shipmentDetailsId,
             deliveryOrder = input.deliveryOrder.toIntOrNull() ?: 0,
@@ -1240,7 +1240,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
      * not listed, such as priority, packageWeight and the resend counts, keep their stored values.
      * Returns false when no row has input.shipmentLocationId.
      */
-    fun updateFromCurrentOrder(input: ShipmentLocation2): Boolean {
+    fun updateFromCurrentOrder(input: ShipmentLocationEntity): Boolean {
         return runBlocking(Dispatchers.IO) {
             val shipmentLoc = shipmentLocationDao.findShipmentByLocationId(input.shipmentLocationId)
             if(shipmentLoc!=null){

@@ -4,7 +4,7 @@ package unnamed
  * Kotlin does not let an override redeclare default argument values, so the status-code defaults
  * declared here are the only ones callers get, whatever the implementation.
  */
-interface ShipmentRepository : BaseDao<ShipmentLocation2> {
+interface ShipmentRepository : BaseDao<ShipmentLocationEntity> {
     fun updateStatusByDetailId(shipmentDetailsId: Long, status: Int): Int
 
     fun updateStatusByDetailIds(shipmentDetailsId: LongArray, status: Int): Int
@@ -93,7 +93,7 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
         shipmentLocationIds: LongArray,
         deliveryTypeCd: String,
         locStatusCodes: Array<String> = arrayOf("INTRANSIT", "CANCELLED", "NOTDISPATCHED")
-    ): List<ShipmentLocation2>
+    ): List<ShipmentLocationEntity>
 
     /**
      * This default includes PICKEDUP but not CANCELLED, unlike the four-code default of
@@ -101,14 +101,14 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
      */
     fun getAllIntransitShipmentLocations(
         locationStatusCodes: Array<String> = arrayOf("DELIVERED", "NOTDELIVERED", "NOTPICKEDUP", "PICKEDUP")
-    ): List<ShipmentLocation2>
+    ): List<ShipmentLocationEntity>
 
     /**
      * The return type is non-null, so callers have no null to check when no row matches.
      */
-    fun findByClientShipmentId(clientShipmentId: String): ShipmentLocation2
+    fun findByClientShipmentId(clientShipmentId: String): ShipmentLocationEntity
 
-    fun findShipmentByLocationId(shipmentLocationId: Long): ShipmentLocation2
+    fun findShipmentByLocationId(shipmentLocationId: Long): ShipmentLocationEntity
 
     fun getAllLocationIds(): LongArray
 
@@ -225,7 +225,7 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
         clientNodeID: Int,
         deliveryTypeCd: String,
         locStatusCodes: Array<String> = arrayOf("INTRANSIT", "CANCELLED", "NOTDISPATCHED")
-    ): List<ShipmentLocation2>
+    ): List<ShipmentLocationEntity>
 
     /**
      * This default is INTRANSIT and CANCELLED only, without NOTDISPATCHED. The result is a single
@@ -245,7 +245,7 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
         awbNumber: String,
         status: String = "INTRANSIT",
         deliveryTypeCd: String = NorvaLiaConstants.DELIVERY_LOCATION
-    ): List<ShipmentLocation2>
+    ): List<ShipmentLocationEntity>
 
     /**
      * This default narrows the status set to INTRANSIT alone, as do
@@ -261,9 +261,9 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
         clientNodeID: Int,
         deliveryTypeCd: String,
         locStatusCodes: Array<String> = arrayOf("INTRANSIT")
-    ): ShipmentLocation2
+    ): ShipmentLocationEntity
 
-    fun getAll(): List<ShipmentLocation2>
+    fun getAll(): List<ShipmentLocationEntity>
 
     /**
      * These filters take single String codes rather than arrays and have no defaults, so every
@@ -375,7 +375,7 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
         clientNodeID: Int,
         deliveryTypeCd: String,
         locStatusCodes: Array<String> = arrayOf("INTRANSIT")
-    ): List<ShipmentLocation2>
+    ): List<ShipmentLocationEntity>
 
     /**
      * Each count matches one String status, unlike the array-based finders.
@@ -393,11 +393,11 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
 
     fun countDetailsByPackageStatus(shipmentDetailsIdArray: LongArray, packageStatus: String): Int
 
-    fun getAllIntransitShipmentLocationsForAlert(status: String = "INTRANSIT"): List<ShipmentLocation2>
+    fun getAllIntransitShipmentLocationsForAlert(status: String = "INTRANSIT"): List<ShipmentLocationEntity>
 
-    fun getAllIntransitShipmentLocationsForRelay(status: String = "INTRANSIT"): List<ShipmentLocation2>
+    fun getAllIntransitShipmentLocationsForRelay(status: String = "INTRANSIT"): List<ShipmentLocationEntity>
 
-    fun getShipmentsByClientShipmentIds(clientShipmentIds: List<String>): List<ShipmentLocation2>
+    fun getShipmentsByClientShipmentIds(clientShipmentIds: List<String>): List<ShipmentLocationEntity>
 
     /**
      * isOrderProcessed is an Int flag. The package-status default is the same three codes used by
@@ -472,34 +472,34 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
         manifestId: Array<String>
     ): LongArray
 
-    fun getShipmentByClientNode(clientNodeId: Long): ShipmentLocation2
+    fun getShipmentByClientNode(clientNodeId: Long): ShipmentLocationEntity
 
     fun refreshCache()
 
     fun getDeliveredOrders(
         packageStatusCd: Array<String> = arrayOf("DELIVERED", "NOTPICKEDUP")
-    ): List<ShipmentLocation2>
+    ): List<ShipmentLocationEntity>
 
     fun orderListForCheckInNotification(
         locStatusCodes: Array<String> = arrayOf("INTRANSIT")
-    ): List<ShipmentLocation2>
+    ): List<ShipmentLocationEntity>
 
-    fun getShipmentLocationsByPackageStatus(packageStatusCd: Array<String>): List<ShipmentLocation2>
+    fun getShipmentLocationsByPackageStatus(packageStatusCd: Array<String>): List<ShipmentLocationEntity>
 
-    fun getShipmentLocationsByDetailsIds(shipmentDetailsIds: LongArray): List<ShipmentLocation2>
+    fun getShipmentLocationsByDetailsIds(shipmentDetailsIds: LongArray): List<ShipmentLocationEntity>
 
     /**
      * This takes a boxed Array<Long>, unlike the LongArray inputs elsewhere. A List<Long> needs
      * toTypedArray(), not toLongArray().
      */
-    fun getShipmentLocationsByIds(shipmentLocationIds: Array<Long>): List<ShipmentLocation2>
+    fun getShipmentLocationsByIds(shipmentLocationIds: Array<Long>): List<ShipmentLocationEntity>
 
-    fun getShipmentLocationByDetailsId(shipmentDetailsId: Long): ShipmentLocation2
+    fun getShipmentLocationByDetailsId(shipmentDetailsId: Long): ShipmentLocationEntity
 
     fun getShipmentLocationByDetailsIdAndDeliveryType(
         shipmentDetailsId: Long,
         deliveryTypeCd: String
-    ): ShipmentLocation2
+    ): ShipmentLocationEntity
 
     fun getShipmentLocationIdByDetailsIdAndDeliveryType(shipmentDetailsId: Long, deliveryTypeCd: String): Long
 
@@ -513,7 +513,7 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
         searchText: String,
         upperCaseSearchText: String,
         lowerCaseSearchText: String
-    ): List<ShipmentLocation2>
+    ): List<ShipmentLocationEntity>
 
     fun loadUsingAggregation(): List<AggregatedOrderView>
 
@@ -522,7 +522,7 @@ interface ShipmentRepository : BaseDao<ShipmentLocation2> {
      */
     fun loadUsingAggregationForIsochroneAlert(locationStatusCode: String = "INTRANSIT"): List<AggregatedOrderView>
 
-    fun insertShipmentLocations(details: List<@JvmWildcard ShipmentLocation2>): LongArray
+    fun insertShipmentLocations(details: List<@JvmWildcard ShipmentLocationEntity>): LongArray
 
-    fun update(shipmentLocation: ShipmentLocation2): Int
+    fun update(shipmentLocation: ShipmentLocationEntity): Int
 }

@@ -222,8 +222,8 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
         return shipmentCrateEntity
     }
 
-    fun buildShipment(shipmentMapObject: Map<String, Any>): ShipmentLocation2 {
-        val bean = ShipmentLocation2()
+    fun buildShipment(shipmentMapObject: Map<String, Any>): ShipmentLocationEntity {
+        val bean = ShipmentLocationEntity()
         for ((key, value) in shipmentMapObject) {
             when (key) {
                 "priority" -> bean.priority = value as String

@@ -6,7 +6,7 @@ package unnamed
  * new parameter must be added to equals, hashCode and toString together, or two instances that
  * differ in it will compare equal.
  */
-class ShipmentLocation2(
+class ShipmentLocationEntity(
     val shipmentLocationId: Long = 0L,
     val shipmentDetailsId: Long = 0L,
     var deliveryOrder: Int = 0,
@@ -124,7 +124,7 @@ class ShipmentLocation2(
     // leaves it stored under its old hash, where lookups will miss it.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ShipmentLocation2) return false
+        if (other !is ShipmentLocationEntity) return false
 
         // Fields are checked in declaration order and the first mismatch returns false. Putting
         // the cheap id comparisons first settles most unequal pairs before any string is compared.
