@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Each injectMembers call asks each provider once, so the binding's scope decides whether
  * presenters share repositories.
  */
-public final class ShipmentReasonsInjector2 implements MembersInjector<ReasonsPresenter> {
+public final class ReasonsPresenterMembersInjector implements MembersInjector<ReasonsPresenter> {
     private Provider<ReasonsRepository> reasonsRepositoryProvider;
     private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
 
-    public ShipmentReasonsInjector2(Provider<ReasonsRepository> reasonsRepositoryProvider,
+    public ReasonsPresenterMembersInjector(Provider<ReasonsRepository> reasonsRepositoryProvider,
             Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider) {
         this.reasonsRepositoryProvider = reasonsRepositoryProvider;
         this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
