@@ -4,7 +4,7 @@ import com.norvalia.tracknext.ui.base.BaseActivity;
 
 import unnamed.AppComponentProvider;
 import unnamed.ContextUtils;
-import unnamed.TripDetailsInjector2;
+import unnamed.TripDetailsTabActivityInjector;
 
 public abstract class BaseTripDetailsTabActivity extends BaseActivity {
 
@@ -21,7 +21,7 @@ public abstract class BaseTripDetailsTabActivity extends BaseActivity {
         // instance, even if it throws.
         if (!injected) {
             injected = true;
-            ((TripDetailsInjector2) ((AppComponentProvider) ContextUtils.get(this)).getComponent())
+            ((TripDetailsTabActivityInjector) ((AppComponentProvider) ContextUtils.get(this)).getComponent())
                     .inject((TripDetailsTabActivity) ContextUtils.get(this));
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.norvalia.tracknext.ui.trips.tripsDetails.TripDetailsTabActivity;
 
-public interface TripDetailsInjector2 {
+public interface TripDetailsTabActivityInjector {
     /**
      * Sets the activity's injected fields; call it before those fields are used.
      */
