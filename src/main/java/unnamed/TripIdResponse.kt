@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * Reply of the get-trip-id request (TripPresenter2.refreshTripId, parsed with Gson): the running
+ * Reply of the get-trip-id request (TripPresenter.refreshTripId, parsed with Gson): the running
  * trip of the user, or a trip id of 0 / no data when none is running.
  */
 class TripIdResponse {

@@ -10,10 +10,10 @@ import android.app.Activity
 @Module
 abstract class TripsBindingModule {
     /**
-     * Requests for TripsDataSource are satisfied by the injected TripPresenter2.
+     * Requests for TripsDataSource are satisfied by the injected TripPresenter.
      */
     @Binds
-    internal abstract fun bindTripsRepository(impl: TripPresenter2): TripsDataSource
+    internal abstract fun bindTripsRepository(impl: TripPresenter): TripsDataSource
     @Binds
     internal abstract fun bindTripsView(activity: TripsActivity): CompletedOrderCallbacks
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * What the trips list screen asks of TripPresenter2.
+ * What the trips list screen asks of TripPresenter.
  */
 interface TripsDataSource {
     fun onOdometerRequired(shipmentId: Long, tripId: Long, discard: Boolean)

@@ -64,7 +64,7 @@ import unnamed.UserRepository
 /**
  * The trips list: a calendar of the days around today with their not-started trip counts, the
  * trips of the selected day below it, and the running trip on top. Trips are loaded by date
- * through TripPresenter2 (TripsDataSource), which answers through CompletedOrderCallbacks.
+ * through TripPresenter (TripsDataSource), which answers through CompletedOrderCallbacks.
  */
 class TripsActivity : BaseTripsActivity(), CompletedOrderCallbacks, TripCommunicationCallback,
         HorizontalCalendarAdapter.OnDateSelectedListener, NotificationHandler {

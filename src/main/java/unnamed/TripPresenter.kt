@@ -16,7 +16,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class TripPresenter2 @Inject constructor() : TripsDataSource, OdometerCompletedListener {
+class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedListener {
 
     @Inject
     lateinit var mContext: Context
@@ -51,7 +51,7 @@ class TripPresenter2 @Inject constructor() : TripsDataSource, OdometerCompletedL
     @Inject
     lateinit var formStatusRepository: FormStatusRepository
 
-    private val TAG = TripPresenter2::class.java.simpleName
+    private val TAG = TripPresenter::class.java.simpleName
     private val gsonBuilder = GsonBuilder()
     private val gson: Gson
 
