@@ -15,5 +15,5 @@ object CustomerOrderDetailsActivityModule {
 
     /** The screen as the view its forms presenter (CustomerOrderFormPresenter) drives. */
     @Provides
-    fun provideView(activity: Activity): View2 = activity as CustomerOrderDetailsTabActivity
+    fun provideView(activity: Activity): CustomerOrderDetailsTabView = activity as CustomerOrderDetailsTabActivity
 }

@@ -27,7 +27,7 @@ constructor() : ProgressCallback {
     var context: Context? = null
     @JvmField
     @Inject
-    var view: View2? = null
+    var view: CustomerOrderDetailsTabView? = null
     @JvmField
     @Inject
     var labelsRepository: LabelsRepository? = null

@@ -10,7 +10,7 @@ public final class MembersInjectorHelper implements MembersInjector<CustomerOrde
   private Provider<ApiDataSource> apiDataSourceProvider;
   private Provider<Context> contextProvider;
   private Provider<LabelsRepository> labelsRepositoryProvider;
-  private Provider<View2> mViewProvider;
+  private Provider<CustomerOrderDetailsTabView> mViewProvider;
   private Provider<PreferencesManager> preferencesManagerProvider;
 
   @Override
@@ -26,7 +26,7 @@ public final class MembersInjectorHelper implements MembersInjector<CustomerOrde
     instance.context = context;
   }
 
-  public static void injectView(CustomerOrderFormPresenter instance, View2 view) {
+  public static void injectView(CustomerOrderFormPresenter instance, CustomerOrderDetailsTabView view) {
     instance.view = view;
   }
 

@@ -30,7 +30,7 @@ import unnamed.ProgressCallback
 import unnamed.SnackbarHelper
 import unnamed.TabPagerAdapter
 import unnamed.UserRepository
-import unnamed.View2
+import unnamed.CustomerOrderDetailsTabView
 
 /**
  * Shows one customer order as tabs: general details first, a crates tab when that toggle is on,
@@ -38,7 +38,7 @@ import unnamed.View2
  */
 class CustomerOrderDetailsTabActivity :
     CustomerOrderDetailsBaseActivity(),
-    View2 {
+    CustomerOrderDetailsTabView {
 
     @Inject
     lateinit var labelsRepository: LabelsRepository

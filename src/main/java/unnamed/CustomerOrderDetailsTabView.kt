@@ -5,7 +5,7 @@ import com.norvalia.tracknext.dataSource.domain.CustomerOrderFormList
 /**
  * View of CustomerOrderDetailsTabActivity, as CustomerOrderFormPresenter drives it.
  */
-interface View2 {
+interface CustomerOrderDetailsTabView {
     fun showMessage(message: String, type: SnackbarHelper.MessageType, index: Int)
 
     fun showNoNetworkView()
