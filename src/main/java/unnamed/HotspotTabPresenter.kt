@@ -37,7 +37,7 @@ class HotspotTabPresenter @Inject constructor(private val context: Context, priv
                     try {
                         val gson = com.google.gson.GsonBuilder().setLenient().create()
                         Logger.debug("HotspotTabPresenter", response.toString())
-                        val endShiftResponse = gson.fromJson(response.toString(), AlertStatusResponse2::class.java)
+                        val endShiftResponse = gson.fromJson(response.toString(), StatusMessageResponse::class.java)
                         // Only statuses 200 and 412 reach the view; any other status is ignored
                         // without a callback.
                         if (endShiftResponse.status == 200) {

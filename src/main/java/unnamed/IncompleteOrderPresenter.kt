@@ -799,7 +799,7 @@ class IncompleteOrderPresenter @Inject constructor() :
 
                         val alertStatusResponse2 = gson!!.fromJson(
                             response.toString(),
-                            AlertStatusResponse2::class.java
+                            StatusMessageResponse::class.java
                         )
                         // Only a 200 status marks the trip as started and asks for weather. Any
                         // other status shows the server message, or a default error if there is

@@ -426,7 +426,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                         val gson = GsonBuilder().setLenient().create()
                         val alertStatusResponse = gson.fromJson(
                             response.toString(),
-                            AlertStatusResponse2::class.java
+                            StatusMessageResponse::class.java
                         )
 
                         if (alertStatusResponse.status == 200) {

@@ -167,7 +167,7 @@ class TripStartPresenter @Inject constructor() : RangeListener, OdometerComplete
                 apiDataSource.sendJsonObjectRequest(2, true, requestUrl!!, payload.toString(), object : ApiResponseListener {
                     override fun onSuccess(response: JSONObject) {
                         val alertStatusResponse = GsonBuilder().setLenient().create()
-                            .fromJson(response.toString(), AlertStatusResponse2::class.java)
+                            .fromJson(response.toString(), StatusMessageResponse::class.java)
                         // The status comes from the response body, not the HTTP layer. Only 200
                         // marks the trip as started.
                         if (alertStatusResponse.status == HttpURLConnection.HTTP_OK) {

@@ -15,7 +15,7 @@ import unnamed.ApiArrayCallback
 import unnamed.ApiError
 import unnamed.ApiResponseListener
 import unnamed.ApiUrls
-import unnamed.AlertStatusResponse2
+import unnamed.StatusMessageResponse
 import unnamed.ApiDataSource
 import unnamed.BaseService
 import unnamed.ClientPropertyRepository
@@ -641,7 +641,7 @@ class DataSyncService : BaseService() {
                                 isDataSyncingInProgress = false
 
                                 try {
-                                    val baseResponse = gson.fromJson(jsonObject.toString(), AlertStatusResponse2::class.java)
+                                    val baseResponse = gson.fromJson(jsonObject.toString(), StatusMessageResponse::class.java)
                                     Logger5.logDebug(TAG, "Inside on Success offline $baseResponse")
 
                                     // Geofence payloads are also written to the location log, both

@@ -51,7 +51,7 @@ import unnamed.ApiDataSource;
 import unnamed.ApiError;
 import unnamed.ApiResponseListener;
 import unnamed.ApiUrls;
-import unnamed.AlertStatusResponse2;
+import unnamed.StatusMessageResponse;
 import unnamed.BaseMessagingService;
 import unnamed.ClientPropertyRepository;
 import unnamed.CommonUtility;
@@ -1488,7 +1488,7 @@ public class TrackNextFCMListener extends BaseMessagingService {
                         @Override
                         public void onSuccess(JSONObject mObject) {
                             Logger3.debug(TAG, "onSuccess: device token updated ");
-                            AlertStatusResponse2 statusResponse = new GsonBuilder().create().fromJson(mObject.toString(), AlertStatusResponse2.class);
+                            StatusMessageResponse statusResponse = new GsonBuilder().create().fromJson(mObject.toString(), StatusMessageResponse.class);
 
                             if (statusResponse.getStatus() == 200)
                                 prefs.putString("FCM_TOKEN", token);

@@ -72,7 +72,7 @@ import unnamed.OdometerDao2;
 import com.google.gson.GsonBuilder;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.CrashReporter;
-import unnamed.AlertStatusResponse2;
+import unnamed.StatusMessageResponse;
 import unnamed.ApiResponse2;
 import unnamed.OdometerCompletedListener;
 import unnamed.MediaItem;
@@ -1287,7 +1287,7 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
                 @Override
                 public void onSuccess(JSONObject response) {
 
-                    AlertStatusResponse2 alertStatusResponse2 = new GsonBuilder().setLenient().create().fromJson(response.toString(), AlertStatusResponse2.class);
+                    StatusMessageResponse alertStatusResponse2 = new GsonBuilder().setLenient().create().fromJson(response.toString(), StatusMessageResponse.class);
                     if (alertStatusResponse2.getStatus() == 200) {
                         {
                             // The trip counts as started on the device only after the server
@@ -1389,7 +1389,7 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
                 public void onSuccess(JSONObject response) {
                     view.hideLoader();
 
-                    AlertStatusResponse2 alertStatusResponseE = new GsonBuilder().create().fromJson(response.toString(), AlertStatusResponse2.class);
+                    StatusMessageResponse alertStatusResponseE = new GsonBuilder().create().fromJson(response.toString(), StatusMessageResponse.class);
 
                     // Only status 200 resets the local trip state.
                     if (alertStatusResponseE.getStatus() == 200) {
@@ -1699,7 +1699,7 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
                 public void onSuccess(JSONObject response) {
 
                     Logger5.info(TAG, "onSuccess: device token updated ");
-                    AlertStatusResponse2 alertResponse = new GsonBuilder().create().fromJson(response.toString(), AlertStatusResponse2.class);
+                    StatusMessageResponse alertResponse = new GsonBuilder().create().fromJson(response.toString(), StatusMessageResponse.class);
                     if (alertResponse.getStatus() == 200) {
                         // The token is stored locally only after the server answers 200.
                         preferences.putString("FCM_TOKEN", token);

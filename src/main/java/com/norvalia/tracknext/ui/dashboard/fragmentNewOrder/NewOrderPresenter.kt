@@ -22,7 +22,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 import unnamed.APIConstants
-import unnamed.AlertStatusResponse2
+import unnamed.StatusMessageResponse
 import unnamed.ApiDataSource
 import unnamed.ApiError
 import unnamed.ApiResponse2
@@ -526,7 +526,7 @@ class NewOrderPresenter @Inject constructor(
                     _loaderResult.value = NewOrderResult(NewOrderEvent.Loader(false))
                     gsonBuilder = GsonBuilder()
                     gson = gsonBuilder!!.create()
-                    val rejectNewOrderResponse = gson!!.fromJson(jsonObject.toString(), AlertStatusResponse2::class.java)
+                    val rejectNewOrderResponse = gson!!.fromJson(jsonObject.toString(), StatusMessageResponse::class.java)
 
                     Logger.info(TAG, "Response Data : $jsonObject")
                     if (rejectNewOrderResponse.status == 200) {
@@ -640,7 +640,7 @@ class NewOrderPresenter @Inject constructor(
                             // gson!! relies on gson having been created by an earlier response
                             // handler in this class, such as the one in acceptNewOrder that leads
                             // here.
-                            val startTripResponse = gson!!.fromJson(jsonObject.toString(), AlertStatusResponse2::class.java)
+                            val startTripResponse = gson!!.fromJson(jsonObject.toString(), StatusMessageResponse::class.java)
                             Logger.info(TAG, "onSuccess: starttrip " + startTripResponse.status)
                             // Refresh the trip id when the odometer start/stop popups are enabled
                             if (startTripResponse.status == 200) {
@@ -736,7 +736,7 @@ class NewOrderPresenter @Inject constructor(
                 override fun onSuccess(jsonObject: JSONObject) {
                     gsonBuilder = GsonBuilder()
                     gson = gsonBuilder!!.create()
-                    val acceptResponse = gson!!.fromJson(jsonObject.toString(), AlertStatusResponse2::class.java)
+                    val acceptResponse = gson!!.fromJson(jsonObject.toString(), StatusMessageResponse::class.java)
                     if (acceptResponse != null) {
                         if (acceptResponse.status == 200) {
                             try {

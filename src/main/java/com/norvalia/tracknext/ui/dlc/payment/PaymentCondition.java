@@ -44,7 +44,7 @@ import com.google.gson.GsonBuilder;
 import android.net.Uri;
 import org.json.JSONArray;
 import unnamed.ApiArrayCallback;
-import unnamed.AlertStatusResponse2;
+import unnamed.StatusMessageResponse;
 import unnamed.Logger5;
 import unnamed.OfflineData;
 import unnamed.PaymentDetails;
@@ -952,7 +952,7 @@ public class PaymentCondition implements IPaymentCondition {
 
                             PaymentCondition.setGsonBuilder(PaymentCondition.this, new GsonBuilder());
                             PaymentCondition.setGson(PaymentCondition.this, PaymentCondition.getGsonBuilder(PaymentCondition.this).create());
-                            final AlertStatusResponse2 response2 = PaymentCondition.getGson(PaymentCondition.this).fromJson(response.toString(), AlertStatusResponse2.class);
+                            final StatusMessageResponse response2 = PaymentCondition.getGson(PaymentCondition.this).fromJson(response.toString(), StatusMessageResponse.class);
                             Logger5.debug(PaymentCondition.getTag(), "onSuccess: " + response.toString());
                             // The status goes to the offline record before any branching, so every
                             // answer is recorded, not just 200.
@@ -1271,7 +1271,7 @@ public class PaymentCondition implements IPaymentCondition {
                             // A first element that is not a JSON object throws here, and the catch
                             // below logs it.
                             JSONObject jsonObject = (JSONObject) jsonArray.get(0);
-                            AlertStatusResponse2 response2 = PaymentCondition.getGson(PaymentCondition.this).fromJson(jsonObject.toString(), AlertStatusResponse2.class);
+                            StatusMessageResponse response2 = PaymentCondition.getGson(PaymentCondition.this).fromJson(jsonObject.toString(), StatusMessageResponse.class);
 
                             CommonUtility.handleHttpStatus(offlineData, response2.getStatus(), response2.getMessage(), PaymentCondition.getLabelPayment(PaymentCondition.this), errorReporter);
                             if (response2.getStatus() == 200) {

@@ -39,7 +39,7 @@ import unnamed.ApiError;
 import unnamed.FormBuilderRepository;
 import com.google.gson.GsonBuilder;
 import unnamed.CrashReporter;
-import unnamed.AlertStatusResponse2;
+import unnamed.StatusMessageResponse;
 import unnamed.ReasonsRepository;
 import unnamed.MenuAccessRepository;
 import unnamed.PackageInfoUtils;
@@ -148,7 +148,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                             view.hideLoader();
                             gsonBuilder = new GsonBuilder();
                             gson = gsonBuilder.create();
-                            AlertStatusResponse2 alertSettingsPutResponse = gson.fromJson(response.toString(), AlertStatusResponse2.class);
+                            StatusMessageResponse alertSettingsPutResponse = gson.fromJson(response.toString(), StatusMessageResponse.class);
                             // Status is the code inside the body, not the HTTP status. Any non-200
                             // result is logged with the request body. The server's message is
                             // preferred and shown with type NONE. Without one, 409 shows
@@ -302,7 +302,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                         public void onSuccess(JSONObject response) {
                             gsonBuilder = new GsonBuilder();
                             gson = gsonBuilder.create();
-                            AlertStatusResponse2 alertSettingsPutResponse = gson.fromJson(response.toString(), AlertStatusResponse2.class);
+                            StatusMessageResponse alertSettingsPutResponse = gson.fromJson(response.toString(), StatusMessageResponse.class);
                             if (alertSettingsPutResponse != null) {
                                 // On 200 the response's data.tripStatus decides the next step.
                                 // NOTSTARTED starts the trip, and startTrip refreshes the list
@@ -663,7 +663,7 @@ public class OrderGeneralDetailsPresenter implements OrderGeneralDetailsContract
                                 @Override
                                 public void onSuccess(JSONObject response) {
                                     view.hideLoader();
-                                    AlertStatusResponse2 startTripResponse = gson.fromJson(response.toString(), AlertStatusResponse2.class);
+                                    StatusMessageResponse startTripResponse = gson.fromJson(response.toString(), StatusMessageResponse.class);
                                     Logger5.e(TAG, "onSuccess: starttrip " + startTripResponse.getStatus());
                                     if (startTripResponse.getStatus() == 200) {
                                         // The started flag is set only on a 200. A refresh

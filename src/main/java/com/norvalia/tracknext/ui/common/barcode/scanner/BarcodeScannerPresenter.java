@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AllOrderModel;
-import unnamed.AlertStatusResponse2;
+import unnamed.StatusMessageResponse;
 import unnamed.ApiDataSource;
 import unnamed.ApiEndpoints;
 import unnamed.ApiError;
@@ -348,7 +348,7 @@ public class BarcodeScannerPresenter implements BarcodeScannerMvpPresenter {
             apiDataSource.request(3, true, urlWithPathParam, payload.toString(), new ApiResponseListener() {
                 @Override
                 public void onSuccess(JSONObject responseObject) {
-                    AlertStatusResponse2 statusResponse = new Gson().fromJson(responseObject.toString(), AlertStatusResponse2.class);
+                    StatusMessageResponse statusResponse = new Gson().fromJson(responseObject.toString(), StatusMessageResponse.class);
 
                     // The server message is shown whatever the status.
                     view.showMessage(statusResponse.getMessage(), true);

@@ -4,7 +4,7 @@ package unnamed;
  * The plain status answer of the app's server ({"status": ..., "message": ...}), read with Gson
  * where a call only reports whether it worked.
  */
-public class AlertStatusResponse2 {
+public class StatusMessageResponse {
     private int status;
     private String message;
 
