@@ -39,7 +39,7 @@ class AdditionalDetailsPresenter @Inject constructor() : SectionProvider {
         mView.showCustomFields(customFields)
     }
 
-    override fun getSection(sectionName: String): ApiResponse2.FormBean {
+    override fun getSection(sectionName: String): FormStructureListResponse.FormBean {
         return formBuilderRepository.getFormBean(sectionName)!!
     }
 

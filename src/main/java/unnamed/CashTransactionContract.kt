@@ -6,7 +6,7 @@ import org.json.JSONObject
 interface CashTransactionContract {
     fun generateTransactionId()
 
-    fun getFormStructure(sectionName: String): ApiResponse2.FormBean?
+    fun getFormStructure(sectionName: String): FormStructureListResponse.FormBean?
 
     fun checkPendingCashTransfer()
 

@@ -62,7 +62,7 @@ class CashTransactionPresenter @Inject constructor() : CashTransactionContract {
             OrderNoCallback(orderNoCl, this))
     }
 
-    override fun getFormStructure(sectionName: String): ApiResponse2.FormBean? {
+    override fun getFormStructure(sectionName: String): FormStructureListResponse.FormBean? {
         return sectionRepository?.findSection(sectionName)
     }
 

@@ -2910,11 +2910,11 @@ public class CommonUtility {
      * Only the first structure is used, tagged with orderType. Returns null when there are no
      * structures or the JSON cannot be processed.
      */
-    public static ApiResponse2.FormBean loadDynamicStructure(Context context, String orderType) {
-        ApiResponse2.FormBean structure = null;
+    public static FormStructureListResponse.FormBean loadDynamicStructure(Context context, String orderType) {
+        FormStructureListResponse.FormBean structure = null;
         try {
-            ApiResponse2 response = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-                    .readValue(loadDynamicStructureJson(context, orderType), ApiResponse2.class);
+            FormStructureListResponse response = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                    .readValue(loadDynamicStructureJson(context, orderType), FormStructureListResponse.class);
             if (response.getData() != null && response.getData().size() > 0) {
                 structure = response.getData().get(0);
                 structure.setSectionName(orderType);
@@ -2931,7 +2931,7 @@ public class CommonUtility {
      * addressNodes carries over from the last item that had addressFields. A parse error keeps
      * whatever was appended before it.
      */
-    public static String buildDynamicFieldIds(ApiResponse2.FormBean structure) {
+    public static String buildDynamicFieldIds(FormStructureListResponse.FormBean structure) {
         StringBuilder builder = new StringBuilder();
         if (structure.getStructure().toString() != null && !structure.getStructure().toString().isEmpty()) {
             try {
@@ -3951,15 +3951,15 @@ public class CommonUtility {
         return hasFormStatus(formStatusRepo, shipmentLocationId, statusCode);
     }
 
-    public static String collectFieldIds(ApiResponse2.FormBean structure) {
+    public static String collectFieldIds(FormStructureListResponse.FormBean structure) {
         return buildDynamicFieldIds(structure);
     }
 
-    public static ApiResponse2.FormBean parseDynamicStructure(Context context, String orderType) {
+    public static FormStructureListResponse.FormBean parseDynamicStructure(Context context, String orderType) {
         return loadDynamicStructure(context, orderType);
     }
 
-    public static ApiResponse2.FormBean getDefaultFormSection(Context context, String orderType) {
+    public static FormStructureListResponse.FormBean getDefaultFormSection(Context context, String orderType) {
         return loadDynamicStructure(context, orderType);
     }
 

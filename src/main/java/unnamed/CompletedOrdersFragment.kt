@@ -32,7 +32,7 @@ import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.fragmentCompletedOrder.CompletedOrderPresenter
 import com.norvalia.tracknext.ui.disableApp.DisableAppActivity
 import java.util.ArrayList
-import unnamed.ApiResponse2.FormBean
+import unnamed.FormStructureListResponse.FormBean
 import java.util.Collections
 import javax.inject.Inject
 import org.json.JSONArray

@@ -536,18 +536,18 @@ public JSONArray populateFieldViews(Map<String, DynamicStructureModel> fieldStru
             @Override
             public void onSuccess(JSONObject successJson) {
                 Logger5.debug(TAG, "retrieveStructureBySectionName: " + successJson.toString());
-                // Response fields that ApiResponse2 does not declare are ignored instead of
+                // Response fields that FormStructureListResponse does not declare are ignored instead of
                 // failing the parse.
                 ObjectMapper objectMapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
                 try {
-                    ApiResponse2 nestedBlocks = objectMapper.readValue(successJson.toString(), ApiResponse2.class);
+                    FormStructureListResponse nestedBlocks = objectMapper.readValue(successJson.toString(), FormStructureListResponse.class);
                     // Both a status of 200 and a false error flag are required before anything is
                     // stored.
                     if (nestedBlocks.getStatus() == 200 && !nestedBlocks.getHasError()) {
                         if (nestedBlocks.getData() != null && nestedBlocks.getData().size() > 0) {
                             // Only the first form in data is stored and any others are dropped. A
                             // failed cast ends up in the catch below.
-                            ApiResponse2.FormBean fb = nestedBlocks.getData().get(0);
+                            FormStructureListResponse.FormBean fb = nestedBlocks.getData().get(0);
                             // The stored form's id is replaced with the requested section name.
                             fb.setId(sectionName);
                             formBuilderRepository.saveFormBean(fb);

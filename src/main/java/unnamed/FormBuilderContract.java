@@ -13,7 +13,7 @@ public interface FormBuilderContract {
 
     void customFormUpdateAPI(JSONArray data, long destinationDbId, long shipmentId, long[] moduleIds, long[] tripLegIds, String jobType, String formId, String actionName, String formName, String tripType, String orderType, String orderLocation, Integer attemptCount);
 
-    ApiResponse2.FormBean getStructure(long shipmentId, String sectionName, String tripType, String primaryFormId);
+    FormStructureListResponse.FormBean getStructure(long shipmentId, String sectionName, String tripType, String primaryFormId);
 
     boolean isFormSubmitted(long shipmentId, String formName);
 

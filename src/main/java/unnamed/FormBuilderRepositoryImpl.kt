@@ -17,7 +17,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
 
     private val formBuilderDao: FormBuilderDao = appDatabase.formBuilderDao()
 
-    override fun isFormAvailableInTheDb(formID: String): ApiResponse2.FormBean? {
+    override fun isFormAvailableInTheDb(formID: String): FormStructureListResponse.FormBean? {
         var formBuilder: FormBuilderEntity? = null
         runBlocking(Dispatchers.IO) {
             formBuilder = formBuilderDao.getByFormId(formID)
@@ -31,8 +31,8 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
         }
     }
 
-    override fun getAllFormWithSections(triggerEventKeys: List<String>): List<ApiResponse2.FormBean> {
-        val forms = ArrayList<ApiResponse2.FormBean>()
+    override fun getAllFormWithSections(triggerEventKeys: List<String>): List<FormStructureListResponse.FormBean> {
+        val forms = ArrayList<FormStructureListResponse.FormBean>()
         runBlocking(Dispatchers.IO) {
             formBuilderDao.getBySectionNames(triggerEventKeys).forEach {
                 forms.add(toFormStructure(it)!!)
@@ -41,8 +41,8 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
         return forms
     }
 
-    override fun getFormsBySectionName(sectionList: String): List<ApiResponse2.FormBean> {
-        val forms = ArrayList<ApiResponse2.FormBean>()
+    override fun getFormsBySectionName(sectionList: String): List<FormStructureListResponse.FormBean> {
+        val forms = ArrayList<FormStructureListResponse.FormBean>()
         runBlocking(Dispatchers.IO) {
             // The single section name becomes a one-element array so it can use the shared
             // section-name query.
@@ -53,8 +53,8 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
         return forms
     }
 
-    override fun getTripFormsBySectionName(startTripName: String, stopTripName: String): List<ApiResponse2.FormBean> {
-        val forms = ArrayList<ApiResponse2.FormBean>()
+    override fun getTripFormsBySectionName(startTripName: String, stopTripName: String): List<FormStructureListResponse.FormBean> {
+        val forms = ArrayList<FormStructureListResponse.FormBean>()
         runBlocking(Dispatchers.IO) {
             // Forms of both sections come back together in one list, in the order the DAO returns
             // them.
@@ -65,7 +65,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
         return forms
     }
 
-    override fun saveDynamicStructureWithId(entity: ApiResponse2.FormBean): Boolean {
+    override fun saveDynamicStructureWithId(entity: FormStructureListResponse.FormBean): Boolean {
         var result = false
         runBlocking(Dispatchers.IO) {
             val resultRow = formBuilderDao.insert(toFormEntity(entity))
@@ -76,7 +76,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
     }
 
     // Writes the save to the API call log before inserting the form
-    override fun saveDynamicStructure(entity: ApiResponse2.FormBean): Boolean {
+    override fun saveDynamicStructure(entity: FormStructureListResponse.FormBean): Boolean {
         var result = false
         runBlocking(Dispatchers.IO) {
             var dateTime = "${DateUtils2.format(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")}"
@@ -92,7 +92,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
         return result
     }
 
-    override fun loadDynamicStructure(sectionName: String): ApiResponse2.FormBean? {
+    override fun loadDynamicStructure(sectionName: String): FormStructureListResponse.FormBean? {
         var formBuilder: FormBuilderEntity? = null
         runBlocking(Dispatchers.IO) {
             formBuilder = formBuilderDao.getBySectionName(sectionName)
@@ -104,7 +104,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
         }
     }
 
-    override fun loadFormStructure(sectionName: String, deliveryType: String, formId: String): ApiResponse2.FormBean? {
+    override fun loadFormStructure(sectionName: String, deliveryType: String, formId: String): FormStructureListResponse.FormBean? {
         var formBuilder: FormBuilderEntity? = null
         runBlocking(Dispatchers.IO) {
             formBuilder = formBuilderDao.getByFormSectionAndPage(sectionName, deliveryType, formId)
@@ -116,8 +116,8 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
         }
     }
 
-    override fun isFormAvailable(orderType: String, orderLocation: String, deliveryType: String): List<ApiResponse2.FormBean> {
-        val forms = ArrayList<ApiResponse2.FormBean>()
+    override fun isFormAvailable(orderType: String, orderLocation: String, deliveryType: String): List<FormStructureListResponse.FormBean> {
+        val forms = ArrayList<FormStructureListResponse.FormBean>()
         runBlocking(Dispatchers.IO) {
             // Forms set up for the given value or for BOTH also match
             val orderTypeList = arrayOf(orderType, "BOTH")
@@ -132,8 +132,8 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
         return forms
     }
 
-    override fun getAllForms(): List<ApiResponse2.FormBean> {
-        val forms = ArrayList<ApiResponse2.FormBean>()
+    override fun getAllForms(): List<FormStructureListResponse.FormBean> {
+        val forms = ArrayList<FormStructureListResponse.FormBean>()
         runBlocking(Dispatchers.IO) {
             formBuilderDao.getAll().forEach {
                 forms.add(toFormStructure(it)!!)
@@ -143,8 +143,8 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
     }
 
     // Forms of the sections shown after the check-in, load, unload, e-sign, payment, ePOP and ePOD stages
-    override fun getFormsForDLC(): List<ApiResponse2.FormBean> {
-        val forms = ArrayList<ApiResponse2.FormBean>()
+    override fun getFormsForDLC(): List<FormStructureListResponse.FormBean> {
+        val forms = ArrayList<FormStructureListResponse.FormBean>()
         runBlocking(Dispatchers.IO) {
             formBuilderDao.getBySectionNamesGrouped(
                 arrayOf(
@@ -182,8 +182,8 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
      * A null input yields a FormBean with its default values. isMandatory becomes true only when
      * the stored value is exactly 1.
      */
-    fun toFormStructure(input: FormBuilderEntity?): ApiResponse2.FormBean {
-        val output = ApiResponse2.FormBean()
+    fun toFormStructure(input: FormBuilderEntity?): FormStructureListResponse.FormBean {
+        val output = FormStructureListResponse.FormBean()
         input?.let {
             output.id = it.formID
             output.pageName = it.pageName
@@ -207,7 +207,7 @@ class FormBuilderRepositoryImpl @Inject constructor(private val context: Context
      * Null strings are stored as empty strings, so they read back as "" rather than null. pageCode
      * repeats pageName, module is always "0", and structure is kept as its toString() text.
      */
-    fun toFormEntity(input: ApiResponse2.FormBean): FormBuilderEntity {
+    fun toFormEntity(input: FormStructureListResponse.FormBean): FormBuilderEntity {
         return FormBuilderEntity(
             id = 0,
             formID = input.id ?: "",

@@ -4,4 +4,4 @@ package unnamed
  * The form section DetailsPresenter.getSection returns and AdditionalDetailsActivity reads the structure of:
  * the stored form bean.
  */
-typealias FormSection = ApiResponse2.FormBean
+typealias FormSection = FormStructureListResponse.FormBean

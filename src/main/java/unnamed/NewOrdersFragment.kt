@@ -41,7 +41,7 @@ import unnamed.NewOrderAction.AcceptNewOrder
 import unnamed.NewOrderAction.MakeApiRequest
 import unnamed.NewOrderAction.OrderRelayAcceptRejectOrder
 import unnamed.NewOrderAction.RejectNewOrder
-import unnamed.ApiResponse2.FormBean
+import unnamed.FormStructureListResponse.FormBean
 
 class NewOrdersFragment : NewOrdersFragmentBase(), SwipeRefreshLayout.OnRefreshListener,
     AcceptRejectListener {

@@ -13,7 +13,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse
 import com.norvalia.tracknext.dataSource.domain.response.NewOrderResponse.NewOrderResponseData as OrderItem
-import unnamed.ApiResponse2.FormBean
+import unnamed.FormStructureListResponse.FormBean
 import unnamed.NotificationResponse.NotificationItem
 
 class NotificationHistoryPresenter @Inject constructor(

@@ -40,7 +40,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.nostra13.universalimageloader.core.assist.ImageScaleType
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer
-import unnamed.ApiResponse2.FormBean
+import unnamed.FormStructureListResponse.FormBean
 import unnamed.DateUtils2.formatDate
 import unnamed.DateUtils2.formatTime
 

@@ -4,6 +4,6 @@ interface SectionProvider {
     /**
      * Looks up a form section by name, and returns a non-null result.
      */
-    fun getSection(sectionName: String): ApiResponse2.FormBean
+    fun getSection(sectionName: String): FormStructureListResponse.FormBean
     fun seek(type: Long)
 }

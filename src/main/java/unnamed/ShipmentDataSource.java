@@ -15,7 +15,7 @@ public interface ShipmentDataSource
     
     List<ShipmentLocationBean> getShipments(final int labelType, final String nature);
     
-    ApiResponse2.FormBean getSummary(final String summaryView);
+    FormStructureListResponse.FormBean getSummary(final String summaryView);
     
     ShipmentLocationBean getShipmentDetails(final long shipmentId);
     

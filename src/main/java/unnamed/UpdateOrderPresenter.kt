@@ -105,7 +105,7 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
                 NorvaLiaConstants.PROPERTY_CRATESTRUCTURE)
         // A "CRATE" crate structure, compared case-insensitively, picks the crate-only section. A
         // missing property or any other value picks the crate-and-item section.
-        val form: ApiResponse2.FormBean? = if (crateStructure != null && crateStructure.propertyValue.equals("CRATE", ignoreCase = true))
+        val form: FormStructureListResponse.FormBean? = if (crateStructure != null && crateStructure.propertyValue.equals("CRATE", ignoreCase = true))
             findFormSection(NorvaLiaConstants.SECTION_NAME_MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATE)
         else
             findFormSection(NorvaLiaConstants.SECTION_NAME_MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM)
@@ -127,7 +127,7 @@ constructor(private val shipmentLocationRepository: ShipmentLocationRepository2,
         return shipmentToUpdate
     }
 
-    fun findFormSection(sectionName: String): ApiResponse2.FormBean? {
+    fun findFormSection(sectionName: String): FormStructureListResponse.FormBean? {
         return formBuilderRepository.getFormSection(sectionName)
     }
 

@@ -167,7 +167,7 @@ object StandInCash {
             .put("imagePath", JSONArray()))
     }
 
-    /** The server's form shape (ApiResponse2): the section's form in data, or no form. */
+    /** The server's form shape (FormStructureListResponse): the section's form in data, or no form. */
     private fun structureOf(sectionName: String?): StandInServer.Answer {
         val data = JSONArray()
         formStructures[sectionName ?: ""]?.let { structure ->

@@ -7,7 +7,7 @@
  *   POST ApiUrls.CUSTOM_FORM_V2_URL          V2 submit: {moduleIds, customForm}
  *   POST ApiUrls.CUSTOM_FORM_UPDATE_URL      update of a submitted form: {moduleIds, customForm}
  *   POST ApiUrls.GET_CUSTOM_FORM_URL         the values submitted for {moduleId, event, formId, moduleName}
- * Shapes are those FormBuilderPresenter builds and the app's form models (ApiResponse2, GetCustomFormResponse,
+ * Shapes are those FormBuilderPresenter builds and the app's form models (FormStructureListResponse, GetCustomFormResponse,
  * BaseDynamicStructureResponse) parse.
  */
 package com.norvalia.tracknext.standin
@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object StandInForms {
 
-    /** Form definitions in the server's form shape (ApiResponse2.FormBean), in the order added. */
+    /** Form definitions in the server's form shape (FormStructureListResponse.FormBean), in the order added. */
     private val forms = CopyOnWriteArrayList<JSONObject>()
 
     /** Submitted values ("key", "value", "type" objects) by moduleName/moduleId/formId/event. */

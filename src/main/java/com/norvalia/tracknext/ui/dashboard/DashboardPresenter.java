@@ -73,7 +73,7 @@ import com.google.gson.GsonBuilder;
 import unnamed.ShipmentLocationRepository2;
 import unnamed.CrashReporter;
 import unnamed.StatusMessageResponse;
-import unnamed.ApiResponse2;
+import unnamed.FormStructureListResponse;
 import unnamed.OdometerCompletedListener;
 import unnamed.MediaItem;
 import unnamed.MenuAccessRepository;
@@ -717,9 +717,9 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
                 new GsonBuilder().create();
                 ObjectMapper mapper = new ObjectMapper();
                 mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-                ApiResponse2 result;
+                FormStructureListResponse result;
                 try {
-                    result = mapper.readValue(response.toString(), ApiResponse2.class);
+                    result = mapper.readValue(response.toString(), FormStructureListResponse.class);
                     // A null or empty data list sets CUSTOM_FORM_API_CALL to false and leaves
                     // IS_ALL_FORM_FETCHED unset.
                     if (null != result.getData() && result.getData().size() > 0) {
@@ -1418,9 +1418,9 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
                         // Inserts fresh status-0 rows for the trip start and end forms, so the
                         // next trip asks for them again.
                         if (formStatusRepository.deleteFormAfterStopTrip()) {
-                            List<ApiResponse2.FormBean> allForms = formRepository.getFormsByEvents("TRIPSTART_AFTER", "TRIPEND_AFTER");
+                            List<FormStructureListResponse.FormBean> allForms = formRepository.getFormsByEvents("TRIPSTART_AFTER", "TRIPEND_AFTER");
                             for (int i = 0; i < allForms.size(); i++) {
-                                ApiResponse2.FormBean formBean = allForms.get(i);
+                                FormStructureListResponse.FormBean formBean = allForms.get(i);
                                 if (formBean.getSectionName().equalsIgnoreCase("TRIPSTART_AFTER") || formBean.getSectionName().equalsIgnoreCase("TRIPEND_AFTER")) {
                                     FormStatusModel formStatusModel = new FormStatusModel(0, formBean.getSectionName(), 0, TextUtils.isEmpty(formBean.getPageName()) ? "" : formBean.getPageName(), formBean.getFormName(), formBean.isMandatory(), formBean.getId(),
                                             "", "", "", formBean.getSubClientId(), formBean.getOrderState(), formBean.getServiceType(), formBean.isCustomFormDataExist());
@@ -1766,9 +1766,9 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
     public void saveTripFormStatuses() {
         // Every stored trip start or end form gets a new status-0 row. Unlike retrieveForms, the
         // page name is always empty here.
-        List<ApiResponse2.FormBean> allForms = formRepository.getAllForms();
+        List<FormStructureListResponse.FormBean> allForms = formRepository.getAllForms();
         long currentTime = System.currentTimeMillis();
-        for (ApiResponse2.FormBean formBean : allForms) {
+        for (FormStructureListResponse.FormBean formBean : allForms) {
             if (formBean.getSectionName().equalsIgnoreCase("TRIPEND_AFTER") || formBean.getSectionName().equalsIgnoreCase("TRIPSTART_AFTER")) {
                 FormStatusModel formStatusModel = new FormStatusModel(0, formBean.getSectionName(), 0, "", formBean.getFormName(), formBean.isMandatory(), formBean.getId(),
                         "", "", "", formBean.getSubClientId(), formBean.getOrderState(), formBean.getServiceType(), formBean.isCustomFormDataExist());
@@ -2164,7 +2164,7 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
             shipmentLocationDTOsBeanList = new ArrayList<>();
             shipmentLocationDTOsBeanList = attendedOrderResponse.getData();
             for (AttendedOrdersResponse.OrderData item : shipmentLocationDTOsBeanList) {
-                List<ApiResponse2.FormBean> formBeans = formRepository.isFormAvailable(item.getShipmentOrderTypeCd(), CommonUtility.getMovementType(item.getDeliveryTypeCd()), item.getDeliveryType());
+                List<FormStructureListResponse.FormBean> formBeans = formRepository.isFormAvailable(item.getShipmentOrderTypeCd(), CommonUtility.getMovementType(item.getDeliveryTypeCd()), item.getDeliveryType());
                 // Since the custom-form count must be 0, the size test means that at least one form
                 // is set up for the order's type, movement and delivery type. Example: an order with
                 // no custom form filled and two set-up forms sets the flag, one with no forms does not.
@@ -2266,12 +2266,12 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
                 msg.obj = false;
                 try {
 
-                    List<ApiResponse2.FormBean> forms = formRepository.getAllForms();
+                    List<FormStructureListResponse.FormBean> forms = formRepository.getAllForms();
                     int i;
                     JSONObject labelObject;
                     List<LabelEntity> labels = new ArrayList<>();
                     if (null != forms && forms.size() > 0) {
-                        for (ApiResponse2.FormBean form : forms) {
+                        for (FormStructureListResponse.FormBean form : forms) {
                             // Each form structure is a JSON array. Every element must have a
                             // "fields" object, or the whole extraction stops at the catch below.
                             JSONArray structures = new JSONArray(form.getStructure().toString());
@@ -2320,9 +2320,9 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
     public class FormBuilderLoaderTask extends AsyncTask<String, String, String> {
 
         public int formIndex;
-        public ApiResponse2.FormBean formStructure;
+        public FormStructureListResponse.FormBean formStructure;
 
-        public FormBuilderLoaderTask(ApiResponse2.FormBean formcreated) {
+        public FormBuilderLoaderTask(FormStructureListResponse.FormBean formcreated) {
             Logger5.debug(TAG, "AssyncFormBuilderLoader: " + formcreated.toString());
             formStructure = formcreated;
             this.formIndex = -1;
@@ -2401,7 +2401,7 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
                 if (isFormLoadedFor != null && !isFormLoadedFor.contains(false)) {
                     if (isCurrentOrderLoaded) {
                         List<ShipmentLocationBean> shipmentLocationBeans = shipmentLocationRepository.getAllIntransitShipmentLocations();
-                        List<ApiResponse2.FormBean> formBeans = new ArrayList<>();
+                        List<FormStructureListResponse.FormBean> formBeans = new ArrayList<>();
                         if (shipmentLocationBeans != null && shipmentLocationBeans.size() > 0) {
                             Logger5.debug(TAG, "AssyncFormBuilderLoader: " + shipmentLocationBeans.size());
 

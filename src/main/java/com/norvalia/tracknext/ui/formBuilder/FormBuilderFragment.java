@@ -66,7 +66,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ApiResponse2;
+import unnamed.FormStructureListResponse;
 import unnamed.AlertDialogs;
 import unnamed.AnalyticsUtility;
 import unnamed.ClientPropertyRepository;
@@ -183,7 +183,7 @@ public class FormBuilderFragment extends InjectableFormBuilderFragment implement
      * Container of the barcode field last interacted with; scan lists are drawn here.
      */
     private LinearLayout textViewCustomLinearLayout;
-    private ApiResponse2.FormBean formStructure;
+    private FormStructureListResponse.FormBean formStructure;
     private RecyclerView.LayoutParams params;
     private RecyclerView recyclerView;
     private ScanListAdapter scanListAdapter;

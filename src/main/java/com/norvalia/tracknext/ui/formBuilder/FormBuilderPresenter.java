@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.ApiArrayCallback;
 import unnamed.ApiDataSource;
 import unnamed.ApiError;
-import unnamed.ApiResponse2;
+import unnamed.FormStructureListResponse;
 import unnamed.ApiResponseListener;
 import unnamed.ApiUrls;
 import androidx.work.BackoffPolicy;
@@ -517,7 +517,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
      * status rebuilds the form from the structure saved when it was filled in.
      */
     @Override
-    public ApiResponse2.FormBean getStructure(long shipmentId, String sectionName, String tripType, String primaryFormId) {
+    public FormStructureListResponse.FormBean getStructure(long shipmentId, String sectionName, String tripType, String primaryFormId) {
 
         FormStatusModel formStatusModel = null;
         formStatusModel = formStatusRepository.getFormStatusModel(shipmentId, sectionName);
@@ -528,7 +528,7 @@ public class FormBuilderPresenter implements FormBuilderContract {
             return formBuilderRepository.getFormBean(sectionName, tripType, primaryFormId);
         } else {
             // a form that was already filled in is rebuilt from its saved structure
-            ApiResponse2.FormBean formBean = new ApiResponse2.FormBean();
+            FormStructureListResponse.FormBean formBean = new FormStructureListResponse.FormBean();
             formStatusModel = formStatusRepository.getFormStatusModel(shipmentId, sectionName);
 
             Logger3.info(TAG, "formStatusModel getStructure : " + formStatusModel.getFormSavedStructure());

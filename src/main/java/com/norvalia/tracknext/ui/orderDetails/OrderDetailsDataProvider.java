@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ApiResponse2;
+import unnamed.FormStructureListResponse;
 import unnamed.FormBuilderRepository;
 import unnamed.ShipmentDataSource;
 import unnamed.ShipmentLocationBean;
@@ -38,7 +38,7 @@ public class OrderDetailsDataProvider implements ShipmentDataSource {
     }
 
     @Override
-    public ApiResponse2.FormBean getSummary(String summaryView) {
+    public FormStructureListResponse.FormBean getSummary(String summaryView) {
         return formBuilderRepository.getFormBean(summaryView);
     }
 

@@ -52,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsUtility;
-import unnamed.ApiResponse2;
+import unnamed.FormStructureListResponse;
 import unnamed.CommonUtility;
 import androidx.core.content.ContextCompat;
 import unnamed.CustomFieldsRepository;
@@ -156,7 +156,7 @@ public class OrderDetailsTabActivity extends OrderDetailsBaseActivity implements
     private boolean isDataLoaded;
     private String orderTypeCd, movementType;
     private JSONArray structureJSON;
-    private ApiResponse2.FormBean formStructure;
+    private FormStructureListResponse.FormBean formStructure;
 
     private final String TAG = "Order Details";
     private String redirectFrom = "";

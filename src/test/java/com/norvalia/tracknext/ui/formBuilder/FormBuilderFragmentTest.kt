@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ActivityEntryPoint
 import unnamed.ApiError
-import unnamed.ApiResponse2
+import unnamed.FormStructureListResponse
 import unnamed.ApiResponseListener
 import unnamed.ApiUrls
 import unnamed.AppComponentProvider
@@ -90,7 +90,7 @@ class FormBuilderFragmentTest {
         val login = call(2, false, ApiUrls.LOGIN_URL, JSONObject().put("userName", "driver1").put("password", "hash-of-secret").toString())
         assertTrue(probe.userRepository.saveUser(Moshi.Builder().build().adapter(LoginResponse::class.java).fromJson(login.toString())!!.data!!))
         val forms = ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
-            .readValue(call(1, true, ApiUrls.FORMS_URL + "?events=TRIPSTART,TRIPEND", "").toString(), ApiResponse2::class.java)
+            .readValue(call(1, true, ApiUrls.FORMS_URL + "?events=TRIPSTART,TRIPEND", "").toString(), FormStructureListResponse::class.java)
         for (form in forms.data) {
             presenter.formStatusRepository.insertFormStatus(FormStatusModel(0, form.sectionName, 0, form.pageName, form.formName,
                 form.isMandatory, form.id, "", "", "", form.subClientId, form.orderState, form.serviceType, form.isCustomFormDataExist))

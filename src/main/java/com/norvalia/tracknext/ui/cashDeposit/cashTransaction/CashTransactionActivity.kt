@@ -74,7 +74,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.ApiResponse2
+import unnamed.FormStructureListResponse
 import unnamed.AlertDialogs
 import unnamed.AnalyticsUtility
 import unnamed.AppConfiguration
@@ -144,7 +144,7 @@ class CashTransactionActivity : CashTransactionActivityBase(), CashTransactionVi
     var oldPathList: ArrayList<FileUploadInfo>? = null
     var submittedPathList: ArrayList<FileUploadInfo>? = null
     var imageLoader: ImageLoader? = null
-    private var formStructure: ApiResponse2.FormBean? = null
+    private var formStructure: FormStructureListResponse.FormBean? = null
     private var fieldsMap: LinkedHashMap<String, DynamicStructureModel>? = null
     private var structureJSON: JSONArray? = null
     var fieldJsonArray: JSONArray? = null

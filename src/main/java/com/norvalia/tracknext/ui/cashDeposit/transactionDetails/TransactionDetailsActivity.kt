@@ -35,7 +35,7 @@ import unnamed.CommonUtility
 import unnamed.DateUtils2
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.assist.ImageScaleType
-import unnamed.ApiResponse2
+import unnamed.FormStructureListResponse
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import unnamed.LabelsRepository
 import unnamed.Logger5
@@ -74,7 +74,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
     private var structureJSON: JSONArray? = null
     var viewCache: MutableMap<Int, View> = mutableMapOf()
     private var jsonObject: JSONObject? = null
-    private var formStructure: ApiResponse2.FormBean? = null
+    private var formStructure: FormStructureListResponse.FormBean? = null
     private var structure: DynamicStructureJson? = null
     private var fieldsMap: LinkedHashMap<String, DynamicStructureModel>? = null
     private var lDynamicView: LinearLayout? = null

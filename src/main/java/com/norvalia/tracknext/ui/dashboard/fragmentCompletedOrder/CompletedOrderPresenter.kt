@@ -19,7 +19,7 @@ import org.json.JSONObject
 import javax.inject.Inject
 import unnamed.ApiDataSource
 import unnamed.ApiError
-import unnamed.ApiResponse2
+import unnamed.FormStructureListResponse
 import unnamed.ApiResponseListener
 import unnamed.ApiUrls
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +68,7 @@ class CompletedOrderPresenter @Inject constructor(
 ) : BaseViewModel() {
 
     private var _pageNumber = 0
-    private var formStructure: ApiResponse2.FormBean? = null
+    private var formStructure: FormStructureListResponse.FormBean? = null
     /**
      * Set only in fetchCompletedOrders and cleared on every path of makeRequest's callbacks,
      * including the catch; requestPage calls makeRequest without setting it.
@@ -99,8 +99,8 @@ class CompletedOrderPresenter @Inject constructor(
     var completedOrderList: LiveData<PagedList<CompletedOrderUiModel>> = MutableLiveData<PagedList<CompletedOrderUiModel>>()
         private set
 
-    private lateinit var pickupAfterForms: List<ApiResponse2.FormBean>
-    private lateinit var deliverAfterForms: List<ApiResponse2.FormBean>
+    private lateinit var pickupAfterForms: List<FormStructureListResponse.FormBean>
+    private lateinit var deliverAfterForms: List<FormStructureListResponse.FormBean>
 
     /**
      * fetchCompletedOrders returns as soon as its coroutine is launched, so the form lists below
@@ -1126,7 +1126,7 @@ class CompletedOrderPresenter @Inject constructor(
      * screenName must be non-null or the !! throws. A section found in the form store is fetched a
      * second time to return it; otherwise the structure comes from parseDynamicStructure.
      */
-    fun getFormStructure(screenName: String?): ApiResponse2.FormBean? {
+    fun getFormStructure(screenName: String?): FormStructureListResponse.FormBean? {
         return if (formBuilderRepository.getFormBySection(screenName!!) != null) {
             formBuilderRepository.getFormBySection(screenName)
         } else CommonUtility.parseDynamicStructure(context, screenName)

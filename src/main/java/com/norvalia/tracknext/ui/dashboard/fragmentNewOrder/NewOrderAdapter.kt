@@ -39,7 +39,7 @@ import unnamed.DateUtils2
 import unnamed.DeliveryResponse.ShipmentOrder
 import unnamed.DeliveryResponse.ShipmentOrder.ShipmentLocation
 import unnamed.DynamicPropertyHolder
-import unnamed.ApiResponse2.FormBean
+import unnamed.FormStructureListResponse.FormBean
 import unnamed.ItemTouchHelperAdapter
 import unnamed.ItemTouchHelperViewHolder
 import unnamed.LabelsRepository

@@ -25,7 +25,7 @@ import unnamed.APIConstants
 import unnamed.StatusMessageResponse
 import unnamed.ApiDataSource
 import unnamed.ApiError
-import unnamed.ApiResponse2
+import unnamed.FormStructureListResponse
 import unnamed.ApiResponseListener
 import unnamed.BaseViewModel
 import unnamed.ClientPropertyRepository
@@ -75,7 +75,7 @@ class NewOrderPresenter @Inject constructor(
         private val TAG = NewOrderPresenter::class.java.simpleName
     }
 
-    private var formStructure: ApiResponse2.FormBean? = null
+    private var formStructure: FormStructureListResponse.FormBean? = null
     private var gsonBuilder: GsonBuilder? = null
     private var gson: Gson? = null
     /**
@@ -165,7 +165,7 @@ class NewOrderPresenter @Inject constructor(
         _result.value = NewOrderResult(NewOrderEvent.ShipmentCount(shipmentToShow.size))
     }
 
-    fun getFormStructure(sectionName: String?): ApiResponse2.FormBean? {
+    fun getFormStructure(sectionName: String?): FormStructureListResponse.FormBean? {
         // Throws if sectionName is null. A stored form wins, and the structure parsed by
         // CommonUtility is the fallback.
         return if (formBuilderRepository.findForm(sectionName!!) != null) {

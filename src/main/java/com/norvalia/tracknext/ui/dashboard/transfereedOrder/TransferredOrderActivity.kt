@@ -21,7 +21,7 @@ import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
 import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.ApiResponse2
+import unnamed.FormStructureListResponse
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
 import unnamed.CustomFieldsRepository
@@ -63,7 +63,7 @@ class TransferredOrderActivity : TransferredOrderBaseActivity(), TransferredOrde
     private var shipmentToShow: ArrayList<DeliveryResponse.ShipmentOrder> = ArrayList()
 
     private var transferredOrderAdapter: TransferredOrderAdapter? = null
-    private var formStructure: ApiResponse2.FormBean? = null
+    private var formStructure: FormStructureListResponse.FormBean? = null
 
     @Inject
     lateinit var customFieldsRepository: CustomFieldsRepository

@@ -30,7 +30,7 @@ import java.util.Locale
 
 import org.json.JSONObject
 
-import unnamed.ApiResponse2
+import unnamed.FormStructureListResponse
 import unnamed.NorvaLiaConstants
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
@@ -57,7 +57,7 @@ import androidx.core.content.ContextCompat
 class TransferredOrderAdapter(
     private val context: Context,
     private var dynamicNewOrderList: List<DynamicStructureModel>,
-    private val structure: ApiResponse2.FormBean?,
+    private val structure: FormStructureListResponse.FormBean?,
     private val shipmentLocationsList: ArrayList<DeliveryResponse.ShipmentOrder>,
     private val labelsRepository: LabelsRepository,
     mPreferencesManager: PreferencesManager,

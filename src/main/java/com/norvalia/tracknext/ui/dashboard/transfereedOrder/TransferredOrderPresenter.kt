@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import javax.inject.Inject
 import unnamed.ApiDataSource
-import unnamed.ApiResponse2
+import unnamed.FormStructureListResponse
 import unnamed.BaseViewModel
 import unnamed.CommonUtility
 import unnamed.FormBuilderRepository
@@ -36,13 +36,13 @@ class TransferredOrderPresenter @Inject constructor(
     private var _result = MutableLiveData<Any>()
     val transferredResult: LiveData<Any> = _result
 
-    private var formStructure: ApiResponse2.FormBean? = null
+    private var formStructure: FormStructureListResponse.FormBean? = null
 
     private var _showEmptyStateResult = MutableLiveData<Any>()
     val showEmptyStateResult: LiveData<Any> = _showEmptyStateResult
 
     // Falls back to the default form section when the repository has none stored
-    fun findFormSection(sectionName: String?): ApiResponse2.FormBean? {
+    fun findFormSection(sectionName: String?): FormStructureListResponse.FormBean? {
         // A null sectionName throws before any lookup. On a repository hit the section is fetched
         // a second time for the returned value.
         return if (formBuilderRepository.getFormSection(sectionName!!) != null) formBuilderRepository.getFormSection(sectionName) else CommonUtility.getDefaultFormSection(context, sectionName)

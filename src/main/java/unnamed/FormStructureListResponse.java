@@ -12,7 +12,7 @@ import java.util.List;
  * parsing.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ApiResponse2 {
+public class FormStructureListResponse {
 
     @JsonProperty("data")
     private List<FormBean> data;
@@ -27,13 +27,13 @@ public class ApiResponse2 {
     private String message;
 
 
-    public ApiResponse2() {
+    public FormStructureListResponse() {
     }
 
     /**
      * Each parameter carries the JSON key of the field it fills.
      */
-    public ApiResponse2(@JsonProperty("status") int status,
+    public FormStructureListResponse(@JsonProperty("status") int status,
                         @JsonProperty("message") String message,
                         @JsonProperty("hasError") boolean hasError,
                         @JsonProperty("data") List<FormBean> data) {
