@@ -25,7 +25,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
     lateinit var labelsRepository: LabelsRepository
 
     @Inject
-    lateinit var mView: CompletedOrderCallbacks
+    lateinit var mView: TripsView
 
     @Inject
     lateinit var apiDataSource: ApiDataSource

@@ -15,7 +15,7 @@ abstract class TripsBindingModule {
     @Binds
     internal abstract fun bindTripsRepository(impl: TripPresenter): TripsDataSource
     @Binds
-    internal abstract fun bindTripsView(activity: TripsActivity): CompletedOrderCallbacks
+    internal abstract fun bindTripsView(activity: TripsActivity): TripsView
 
     companion object {
         @Provides

@@ -39,7 +39,7 @@ import unnamed.AnalyticsUtility
 import unnamed.CalendarUtils
 import unnamed.ClientPropertyRepository
 import unnamed.CommonUtility
-import unnamed.CompletedOrderCallbacks
+import unnamed.TripsView
 import unnamed.DateUtils2
 import unnamed.DialogActionListener
 import unnamed.OdometerCompletedListener
@@ -64,9 +64,9 @@ import unnamed.UserRepository
 /**
  * The trips list: a calendar of the days around today with their not-started trip counts, the
  * trips of the selected day below it, and the running trip on top. Trips are loaded by date
- * through TripPresenter (TripsDataSource), which answers through CompletedOrderCallbacks.
+ * through TripPresenter (TripsDataSource), which answers through TripsView.
  */
-class TripsActivity : BaseTripsActivity(), CompletedOrderCallbacks, TripCommunicationCallback,
+class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
         HorizontalCalendarAdapter.OnDateSelectedListener, NotificationHandler {
     private val TAG = "Trips"
 

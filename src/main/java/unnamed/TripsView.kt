@@ -8,7 +8,7 @@ import unnamed.TripsResponse.TripsData
  * The screen implements every member, as none has a default body; the odometer step's result
  * comes back through the OdometerCompletedListener handed to the odometer step.
  */
-interface CompletedOrderCallbacks {
+interface TripsView {
 
     fun showItems(items: List<TripsData?>, totalShipments: Int)
     fun showStatus(message: String, state: MessageType, duration: Int)
