@@ -10,5 +10,5 @@ import dagger.Provides
 object PaymentHistoryModule {
 
     @Provides
-    fun providePaymentHistoryView(activity: Activity): ViewContract = activity as PaymentHistoryActivity
+    fun providePaymentHistoryView(activity: Activity): PaymentHistoryView = activity as PaymentHistoryActivity
 }

@@ -24,7 +24,7 @@ class PaymentHistoryPresenter @Inject constructor() : PaymentHistoryContract {
     lateinit var preferencesManager: PreferencesManager
 
     @field:Inject
-    lateinit var mView: ViewContract
+    lateinit var mView: PaymentHistoryView
 
     @Inject
     lateinit var labelsRepository: LabelsRepository

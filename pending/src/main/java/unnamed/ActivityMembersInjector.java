@@ -18,14 +18,14 @@ public final class ActivityMembersInjector implements MembersInjector<PaymentHis
 
     private Provider<PreferencesManager> preferencesManagerProvider;
 
-    private Provider<ViewContract> mViewProvider;
+    private Provider<PaymentHistoryView> mViewProvider;
 
     private Provider<LabelsRepository> labelsRepositoryProvider;
 
     public ActivityMembersInjector(Provider<Context> mContextProvider,
                                    Provider<ApiDataSource> apiDataSourceProvider,
                                    Provider<PreferencesManager> preferencesManagerProvider,
-                                   Provider<ViewContract> mViewProvider,
+                                   Provider<PaymentHistoryView> mViewProvider,
                                    Provider<LabelsRepository> labelsRepositoryProvider) {
         this.mContextProvider = mContextProvider;
         this.apiDataSourceProvider = apiDataSourceProvider;
@@ -67,7 +67,7 @@ public final class ActivityMembersInjector implements MembersInjector<PaymentHis
     }
 
     public static void injectView(PaymentHistoryPresenter paymentHistoryPresenter,
-                                  ViewContract view) {
+                                  PaymentHistoryView view) {
         paymentHistoryPresenter.view = view;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Exposes the list's current filter, items, sort order and summary.
  */
-public interface ItemListView extends ViewContract {
+public interface ItemListView extends PaymentHistoryView {
     Visitable getFilter();
 
     List<PackageFragment> getItems();

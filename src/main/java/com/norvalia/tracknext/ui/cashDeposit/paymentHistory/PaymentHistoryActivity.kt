@@ -36,9 +36,9 @@ import unnamed.MenuAccessRepository
 import unnamed.PaymentHistoryPresenter
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
-import unnamed.ViewContract
+import unnamed.PaymentHistoryView
 
-class PaymentHistoryActivity : PaymentHistoryActivityBase(), ViewContract, ITransactionRequestsAdapterCallback {
+class PaymentHistoryActivity : PaymentHistoryActivityBase(), PaymentHistoryView, ITransactionRequestsAdapterCallback {
 
     //region Variable Declaration
 

@@ -87,7 +87,7 @@ import butterknife.ButterKnife;
 import unnamed.SnackbarHelper.MessagePosition;
 import unnamed.SnackbarHelper.MessageType;
 import unnamed.DialogActionListener;
-import unnamed.ViewContract;
+import unnamed.PaymentHistoryView;
 import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity;
 import androidx.core.app.ActivityCompat;
 import java.util.List;

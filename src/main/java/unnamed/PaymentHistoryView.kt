@@ -4,7 +4,7 @@ package unnamed
  * The payment history screen as PaymentHistoryPresenter drives it (PaymentHistoryActivity
  * implements it).
  */
-interface ViewContract {
+interface PaymentHistoryView {
     fun showMessage(message: String, type: SnackbarHelper.MessageType, timeTOHide: Int)
 
     fun setTransferRequestsVisible(visible: Boolean)
