@@ -22,7 +22,7 @@ import com.norvalia.tracknext.R
 import androidx.appcompat.view.ActionMode
 import unnamed.CommonUtility
 import androidx.core.content.ContextCompat
-import unnamed.FlagListener
+import unnamed.RelayAdapterCallback
 import unnamed.DateUtils2
 import unnamed.LabelsRepository
 import unnamed.Logger5
@@ -57,7 +57,7 @@ class RelayOrderAdapter(
     private var actionModeVisible: Boolean = false
 
     private val LABEL_ORDERS: String
-    private val relayAdapterCallback: FlagListener
+    private val relayAdapterCallback: RelayAdapterCallback
     private val maxLines: Int
 
 
@@ -75,9 +75,9 @@ class RelayOrderAdapter(
             actionModeVisible = true
             Logger5.e(TAG, "INIT: itemView shipmentid - " + selectedOrderSet)
         }
-        // The hosting context must implement FlagListener; any other context throws
+        // The hosting context must implement RelayAdapterCallback; any other context throws
         // ClassCastException here, while the adapter is being built.
-        relayAdapterCallback = context as FlagListener
+        relayAdapterCallback = context as RelayAdapterCallback
         this.maxLines = numberOfLines
         LABEL_ORDERS = CommonUtility.getLocalizedString("select_orders", context.getString(R.string.select_orders), labelsRepository)
         loadLabels()

@@ -35,7 +35,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 import unnamed.CommonUtility
 import unnamed.DialogActionListener
-import unnamed.FlagListener
+import unnamed.RelayAdapterCallback
 import unnamed.LabelsRepository
 import unnamed.Logger3
 import unnamed.MenuAccessRepository
@@ -53,7 +53,7 @@ import unnamed.UserRepository
 import androidx.core.content.ContextCompat
 
 class RelayOrderListActivity : RelayOrderListActivityBase(), RelayOrderView, ScanModeListener,
-    FlagListener {
+    RelayAdapterCallback {
 
     @Inject
     lateinit var analyticsUtility: AnalyticsUtility

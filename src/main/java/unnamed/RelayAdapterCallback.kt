@@ -3,7 +3,7 @@ package unnamed
 /**
  * Callers push state here, and the interface offers no getter for enabled or count.
  */
-interface FlagListener {
+interface RelayAdapterCallback {
     fun setEnabled(enabled: Boolean)
     fun setCount(newCount: Int)
 }
