@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills nine fields of a TripPresenter from their providers. Each static helper assigns exactly
+ * Fills nine fields of a TripDetailsPresenterImpl from their providers. Each static helper assigns exactly
  * one field directly, so a single dependency can be set without the others. Fields are written by
  * plain assignment, so each must stay visible to this class.
  */
