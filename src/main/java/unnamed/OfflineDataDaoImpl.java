@@ -18,7 +18,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * DAO for TABLE_OFFLINE. Every query binds its placeholders by 1-based position, so each method's
  * index arithmetic must follow the order in which the placeholders appear in the SQL text.
  */
-public final class OfflineDataDaoImpl implements ShipmentActionDao {
+public final class OfflineDataDaoImpl implements OfflineDataDao {
     private final RoomDatabase database;
     private final EntityDeletionOrUpdateAdapter<OfflineDataEntity> deletionAdapter;
     private final SharedSQLiteStatement deleteAllStatement;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
  */
 class OfflineRepositoryImpl @Inject constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppDatabase) : OfflineRepository {
 
-    private val offlineDataDao : ShipmentActionDao = appDatabase.offlineDataDao()
+    private val offlineDataDao : OfflineDataDao = appDatabase.offlineDataDao()
 
     override val allOfflineRecords: List<OfflineData>
         get() = runBlocking(Dispatchers.IO) {

@@ -27,7 +27,7 @@ import unnamed.OdometerHistoryDao
 import unnamed.OdometerStatusDao
 import unnamed.ReasonRepository2
 import unnamed.ServiceAreaDao
-import unnamed.ShipmentActionDao
+import unnamed.OfflineDataDao
 import unnamed.ShipmentCrateMappingDao
 import unnamed.ShipmentImageDao
 import unnamed.ShipmentStatusDao
@@ -65,7 +65,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun odometerDao(): OdometerDao
     abstract fun odometerHistoryDao(): OdometerHistoryDao
     abstract fun odometerStatusDao(): OdometerStatusDao
-    abstract fun offlineDataDao(): ShipmentActionDao
+    abstract fun offlineDataDao(): OfflineDataDao
     abstract fun reasonsDao(): ReasonRepository2
     abstract fun scannedOrderDao(): ItemStore
     abstract fun serviceAreaDao(): ServiceAreaDao

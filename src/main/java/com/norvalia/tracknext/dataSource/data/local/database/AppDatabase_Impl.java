@@ -66,7 +66,7 @@ import unnamed.FormStatusDaoImpl;
 import unnamed.CustomFieldDaoImpl;
 import androidx.room.DatabaseConfiguration;
 import unnamed.ItemDao;
-import unnamed.ShipmentActionDao;
+import unnamed.OfflineDataDao;
 import unnamed.ServiceAreaDao;
 import unnamed.CompletedOrderDaoImpl;
 import androidx.room.util.TableInfo;
@@ -140,7 +140,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile OdometerStatusDao _odometerStatusDao;
 
-  private volatile ShipmentActionDao _offlineDataDao;
+  private volatile OfflineDataDao _offlineDataDao;
 
   private volatile ItemStore _scannedOrderDao;
 
@@ -435,7 +435,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ShipmentActionDao offlineDataDao() {
+  public OfflineDataDao offlineDataDao() {
     if (_offlineDataDao != null) {
       return _offlineDataDao;
     } else {

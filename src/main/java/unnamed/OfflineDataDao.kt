@@ -6,7 +6,7 @@ import java.util.ArrayList
  * The find and count methods take status and action id arrays, so one call can match several
  * values.
  */
-interface ShipmentActionDao : BaseDao<OfflineDataEntity> {
+interface OfflineDataDao : BaseDao<OfflineDataEntity> {
 
     fun insertShipmentAction(actionId: Int, shipmentId: Long, statusNew: String, shipmentLocationId: Long): OfflineDataEntity
 
