@@ -6,9 +6,9 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
 
 /**
- * ItemStore over TABLE_SCANNED_ORDERS. An insert replaces the row of the same shipmentId.
+ * ScannedOrderDao over TABLE_SCANNED_ORDERS. An insert replaces the row of the same shipmentId.
  */
-class ScannedOrderDaoImpl(private val db: RoomDatabase) : ItemStore {
+class ScannedOrderDaoImpl(private val db: RoomDatabase) : ScannedOrderDao {
 
     override fun insertAll(entities: List<ScannedOrderEntity>): LongArray = db.runInTransaction<LongArray> {
         val sqlite = db.openHelper.writableDatabase

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 class ScannedOrderRepositoryImpl @Inject constructor(
     appDatabase: AppDatabase
 ) : ScannedOrderRepository {
-    private val scannedOrderDao: ItemStore = appDatabase.scannedOrderDao()
+    private val scannedOrderDao: ScannedOrderDao = appDatabase.scannedOrderDao()
     private val gson = Gson()
 
     override fun saveScannedOrders(scannedOrders: List<ApiResponse.ShipmentData>): Boolean = runBlocking(Dispatchers.IO) {

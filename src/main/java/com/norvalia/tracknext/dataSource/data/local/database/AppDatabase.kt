@@ -14,7 +14,7 @@ import unnamed.FormStatusDao
 import unnamed.HelpContentDao
 import unnamed.ImageStreamDao
 import unnamed.ItemDao
-import unnamed.ItemStore
+import unnamed.ScannedOrderDao
 import unnamed.LabelsHolder
 import unnamed.LanguageDao
 import unnamed.LoadUnloadBarcodeDao
@@ -67,7 +67,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun odometerStatusDao(): OdometerStatusDao
     abstract fun offlineDataDao(): OfflineDataDao
     abstract fun reasonsDao(): ReasonRepository2
-    abstract fun scannedOrderDao(): ItemStore
+    abstract fun scannedOrderDao(): ScannedOrderDao
     abstract fun serviceAreaDao(): ServiceAreaDao
     abstract fun shipmentImageMapDao(): ShipmentImageDao
     abstract fun shipmentLocWithCratesDao(): CrateShipmentDao

@@ -75,7 +75,7 @@ import unnamed.ServiceAreaDaoImpl;
 import unnamed.ShipmentImageDao;
 import unnamed.ShipmentRecordDao;
 import unnamed.FormBuilderDao;
-import unnamed.ItemStore;
+import unnamed.ScannedOrderDao;
 import unnamed.ShipmentImageMapDao_Impl;
 import unnamed.UserLoginDao_Impl;
 import unnamed.FormBuilderDaoImpl;
@@ -142,7 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile OfflineDataDao _offlineDataDao;
 
-  private volatile ItemStore _scannedOrderDao;
+  private volatile ScannedOrderDao _scannedOrderDao;
 
   private volatile ServiceAreaDao _serviceAreaDao;
 
@@ -464,7 +464,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ItemStore scannedOrderDao() {
+  public ScannedOrderDao scannedOrderDao() {
     if (_scannedOrderDao != null) {
       return _scannedOrderDao;
     } else {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Adds listing, counting and clearing of ScannedOrderEntity rows to BaseDao.
  */
-interface ItemStore : BaseDao<ScannedOrderEntity> {
+interface ScannedOrderDao : BaseDao<ScannedOrderEntity> {
     fun insertAll(entities: List<ScannedOrderEntity>): LongArray
 
     fun getItems(): List<ScannedOrderEntity>
