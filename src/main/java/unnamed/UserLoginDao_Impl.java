@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * statement or query object acquired here is released in a finally block, so it returns to Room's
  * pool even when SQLite throws.
  */
-public final class UserLoginDao_Impl implements ShipmentRecordDao {
+public final class UserLoginDao_Impl implements UserLoginDao {
   private final RoomDatabase __db;
 
   /**

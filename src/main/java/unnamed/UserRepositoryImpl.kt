@@ -27,7 +27,7 @@ class UserRepositoryImpl @Inject constructor(
     private val appDatabase: AppDatabase
 ) : UserRepository {
 
-    private val userDataDao: ShipmentRecordDao = appDatabase.userDataDao()
+    private val userDataDao: UserLoginDao = appDatabase.userDataDao()
 
     /**
      * Blocks the calling thread until the insert finishes. A missing locale is defaulted before

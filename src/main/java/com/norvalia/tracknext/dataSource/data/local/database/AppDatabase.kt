@@ -32,7 +32,7 @@ import unnamed.ShipmentCrateMappingDao
 import unnamed.ShipmentImageDao
 import unnamed.ShipmentStatusDao
 import unnamed.FeedbackDao
-import unnamed.ShipmentRecordDao
+import unnamed.UserLoginDao
 import unnamed.ShipmentRepository
 import unnamed.TripSummaryDao
 
@@ -75,7 +75,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun shipmentStatusDao(): ShipmentStatusDao
     abstract fun trackingDataDao(): LocationTrackingDao
     abstract fun tripSummaryDao(): TripSummaryDao
-    abstract fun userDataDao(): ShipmentRecordDao
+    abstract fun userDataDao(): UserLoginDao
     abstract fun alertsDao(): AlertsDao
     abstract fun alertStatusDao(): AlertStatusDao
     abstract fun cashCollectedDao(): CashCollectedDao

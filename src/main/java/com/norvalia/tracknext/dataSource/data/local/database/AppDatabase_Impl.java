@@ -73,7 +73,7 @@ import androidx.room.util.TableInfo;
 import unnamed.OfflineDataDaoImpl;
 import unnamed.ServiceAreaDaoImpl;
 import unnamed.ShipmentImageDao;
-import unnamed.ShipmentRecordDao;
+import unnamed.UserLoginDao;
 import unnamed.FormBuilderDao;
 import unnamed.ScannedOrderDao;
 import unnamed.ShipmentImageMapDao_Impl;
@@ -158,7 +158,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile TripSummaryDao _tripSummaryDao;
 
-  private volatile ShipmentRecordDao _userDataDao;
+  private volatile UserLoginDao _userDataDao;
 
   private volatile FormBuilderDao _formBuilderDao;
 
@@ -576,7 +576,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ShipmentRecordDao userDataDao() {
+  public UserLoginDao userDataDao() {
     if (_userDataDao != null) {
       return _userDataDao;
     } else {

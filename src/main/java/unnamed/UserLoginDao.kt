@@ -1,9 +1,6 @@
 package unnamed
 
-/**
- * Works on UserEntity rows, not shipment records, whatever the name suggests.
- */
-interface ShipmentRecordDao : BaseDao<UserEntity> {
+interface UserLoginDao : BaseDao<UserEntity> {
 
     fun clearAll()
 
