@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room data access object for TABLE_COMPLETED_ORDER behind ItemDao. Every non-paged method blocks
+ * Room data access object for TABLE_COMPLETED_ORDER behind CompletedOrderDao. Every non-paged method blocks
  * the calling thread. The paged factories defer their reads until the paging library loads a page.
  * The write paths bind the same 58 columns that the read paths expect by name.
  */
-public final class CompletedOrderDaoImpl implements ItemDao {
+public final class CompletedOrderDaoImpl implements CompletedOrderDao {
   /**
    * The database that owns every adapter and statement here. Transactions and the paged lists'
    * invalidation all go through it.

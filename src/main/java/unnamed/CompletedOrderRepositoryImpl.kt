@@ -17,7 +17,7 @@ class CompletedOrderRepositoryImpl @Inject constructor(
     appDatabase: AppDatabase
 
 ) : CompletedOrderRepository {
-    private val completedOrderDao: ItemDao = appDatabase.completedOrderDao()
+    private val completedOrderDao: CompletedOrderDao = appDatabase.completedOrderDao()
     private val databaseTypeConverters : DatabaseTypeConverters = DatabaseTypeConverters()
 
     override fun getAllCompletedOrders(): List<ShipmentDataBean> {

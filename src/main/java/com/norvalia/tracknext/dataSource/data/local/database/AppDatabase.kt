@@ -13,7 +13,7 @@ import unnamed.FormImageDao
 import unnamed.FormStatusDao
 import unnamed.HelpContentDao
 import unnamed.ImageStreamDao
-import unnamed.ItemDao
+import unnamed.CompletedOrderDao
 import unnamed.ScannedOrderDao
 import unnamed.LabelsHolder
 import unnamed.LanguageDao
@@ -80,5 +80,5 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun alertStatusDao(): AlertStatusDao
     abstract fun cashCollectedDao(): CashCollectedDao
     abstract fun clientPropertiesDao(): ClientPropertyDao
-    abstract fun completedOrderDao(): ItemDao
+    abstract fun completedOrderDao(): CompletedOrderDao
 }

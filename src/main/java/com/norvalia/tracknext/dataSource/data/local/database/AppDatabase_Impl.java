@@ -65,7 +65,7 @@ import unnamed.ShipmentCrateWithLineItemDao;
 import unnamed.FormStatusDaoImpl;
 import unnamed.CustomFieldDaoImpl;
 import androidx.room.DatabaseConfiguration;
-import unnamed.ItemDao;
+import unnamed.CompletedOrderDao;
 import unnamed.OfflineDataDao;
 import unnamed.ServiceAreaDao;
 import unnamed.CompletedOrderDaoImpl;
@@ -108,7 +108,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile CustomFieldDao _customFieldDao;
 
-  private volatile ItemDao _completedOrderDao;
+  private volatile CompletedOrderDao _completedOrderDao;
 
   private volatile ExceptionDetailsDao _exceptionDao;
 
@@ -1839,7 +1839,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ItemDao completedOrderDao() {
+  public CompletedOrderDao completedOrderDao() {
     if (_completedOrderDao != null) {
       return _completedOrderDao;
     } else {

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.paging.DataSource
 
-interface ItemDao : BaseDao<CompletedOrderEntity> {
+interface CompletedOrderDao : BaseDao<CompletedOrderEntity> {
     fun insertAll(obj: List<CompletedOrderEntity>): LongArray
 
     fun getAll(): List<CompletedOrderEntity>
