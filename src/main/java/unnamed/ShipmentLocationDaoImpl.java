@@ -20,7 +20,7 @@ import androidx.room.util.StringUtil;
  * statement for repeated calls.
  */
 @SuppressWarnings("unchecked")
-public final class ShipmentLocationDaoImpl implements ShipmentRepository {
+public final class ShipmentLocationDaoImpl implements ShipmentLocationDao {
   /**
    * One converter instance serves both the insert and the update binders, so nodeMobileNumbers is
    * encoded the same way on both paths.
@@ -3368,7 +3368,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     }
 
   /**
-  * Implements ShipmentRepository over TABLE_SHIPMENT_LOCATION. Every query here has an IN or NOT IN
+  * Implements ShipmentLocationDao over TABLE_SHIPMENT_LOCATION. Every query here has an IN or NOT IN
   * list whose length comes from the caller, so each method builds its SQL text and statement on
   * every call instead of keeping a fixed string.
   */
@@ -5954,7 +5954,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   /**
-  * Implements ShipmentRepository on top of a RoomDatabase. It reads shipment location rows and
+  * Implements ShipmentLocationDao on top of a RoomDatabase. It reads shipment location rows and
   * attaches the ShipmentCrateWithLineItems list that belongs to each row's shipmentDetailsId.
   */
 
@@ -8487,7 +8487,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
     }
 
   /**
-  * Reads from and deletes in TABLE_SHIPMENT_LOCATION for ShipmentRepository. Each query acquires
+  * Reads from and deletes in TABLE_SHIPMENT_LOCATION for ShipmentLocationDao. Each query acquires
   * its own statement and releases it in finally, and every row read becomes a new ShipmentLocationEntity.
   */
 
@@ -12425,7 +12425,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
   }
 
   /**
-  * Implements ShipmentRepository against TABLE_SHIPMENT_LOCATION. Every method follows the same
+  * Implements ShipmentLocationDao against TABLE_SHIPMENT_LOCATION. Every method follows the same
   * cycle: build SQL with "?" placeholders, acquire a pooled statement, bind, query, copy the rows
   * out, then close and release in finally. Nothing returned holds on to the cursor.
   */
@@ -13402,7 +13402,7 @@ public final class ShipmentLocationDaoImpl implements ShipmentRepository {
 	}
 
   /**
-  * Reads rows of TABLE_SHIPMENT_LOCATION for ShipmentRepository. Every method follows the same
+  * Reads rows of TABLE_SHIPMENT_LOCATION for ShipmentLocationDao. Every method follows the same
   * order: build or take the SQL, acquire a pooled statement, bind every slot, run the query, copy
   * the rows out, then close the cursor and release the statement in a finally block. Slots are
   * numbered from 1, and the number of binds must match the number of "?" in the SQL text.

@@ -31,7 +31,7 @@ class ShipmentLocationRepositoryImpl @Inject constructor(context: Context, apiDa
     private val TAG: String = ShipmentLocationRepositoryImpl::class.java.simpleName
     private val appDatabase: AppDatabase = appDatabase
 
-    fun getShipmentLocationDao(): ShipmentRepository = shipmentLocationDao
+    fun getShipmentLocationDao(): ShipmentLocationDao = shipmentLocationDao
 
     /**
      * Blocks the caller until the batch call finishes, and returns its result.

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public final class ValueCallable implements Callable<Object> {
-    private final ShipmentRepository repository;
+    private final ShipmentLocationDao repository;
 
-    public ValueCallable(ShipmentRepository shipmentRepository) {
+    public ValueCallable(ShipmentLocationDao shipmentRepository) {
         this.repository = shipmentRepository;
     }
 
@@ -15,6 +15,6 @@ public final class ValueCallable implements Callable<Object> {
      */
     @Override
     public final Object call() {
-        return ShipmentRepository.computeValue(repository);
+        return ShipmentLocationDao.computeValue(repository);
     }
 }

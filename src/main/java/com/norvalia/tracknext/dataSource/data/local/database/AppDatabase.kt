@@ -33,7 +33,7 @@ import unnamed.ShipmentImageDao
 import unnamed.ShipmentStatusDao
 import unnamed.FeedbackDao
 import unnamed.UserLoginDao
-import unnamed.ShipmentRepository
+import unnamed.ShipmentLocationDao
 import unnamed.TripSummaryDao
 
 /**
@@ -71,7 +71,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun serviceAreaDao(): ServiceAreaDao
     abstract fun shipmentImageMapDao(): ShipmentImageDao
     abstract fun shipmentLocWithCratesDao(): CrateShipmentDao
-    abstract fun shipmentLocationDao(): ShipmentRepository
+    abstract fun shipmentLocationDao(): ShipmentLocationDao
     abstract fun shipmentStatusDao(): ShipmentStatusDao
     abstract fun trackingDataDao(): LocationTrackingDao
     abstract fun tripSummaryDao(): TripSummaryDao

@@ -34,7 +34,7 @@ import unnamed.ExceptionDetailsDaoImpl;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.LocationTrackingDao;
 import unnamed.LocationTrackingDaoImpl;
-import unnamed.ShipmentRepository;
+import unnamed.ShipmentLocationDao;
 import unnamed.AlertsDao;
 import unnamed.AlertsDaoImpl;
 import unnamed.ShipmentLocationDaoImpl;
@@ -152,7 +152,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile ShipmentCrateWithLineItemDao _shipmentCrateWithLineItemDao;
 
-  private volatile ShipmentRepository _shipmentLocationDao;
+  private volatile ShipmentLocationDao _shipmentLocationDao;
 
   private volatile ShipmentStatusDao _shipmentStatusDao;
 
@@ -520,7 +520,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ShipmentRepository shipmentLocationDao() {
+  public ShipmentLocationDao shipmentLocationDao() {
     if (_shipmentLocationDao != null) {
       return _shipmentLocationDao;
     } else {

@@ -4,7 +4,7 @@ package unnamed
  * Kotlin does not let an override redeclare default argument values, so the status-code defaults
  * declared here are the only ones callers get, whatever the implementation.
  */
-interface ShipmentRepository : BaseDao<ShipmentLocationEntity> {
+interface ShipmentLocationDao : BaseDao<ShipmentLocationEntity> {
     fun updateStatusByDetailId(shipmentDetailsId: Long, status: Int): Int
 
     fun updateStatusByDetailIds(shipmentDetailsId: LongArray, status: Int): Int
