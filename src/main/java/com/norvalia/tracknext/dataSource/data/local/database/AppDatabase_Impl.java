@@ -43,7 +43,7 @@ import unnamed.ReasonRepository2;
 import unnamed.HelpContentDao;
 import unnamed.MenuAccessDao;
 import unnamed.FeedbackDaoImpl;
-import unnamed.ReasonsDao;
+import unnamed.ReasonsDaoImpl;
 import unnamed.LanguageDao;
 import unnamed.LanguageDaoImpl;
 import unnamed.HelpContentDao_Impl;
@@ -456,7 +456,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       synchronized(this) {
         if(_reasonsDao == null) {
           // Built with this database like every other DAO here. Only the first call constructs it.
-          _reasonsDao = new ReasonsDao(this);
+          _reasonsDao = new ReasonsDaoImpl(this);
         }
         return _reasonsDao;
       }

@@ -19,7 +19,7 @@ import java.util.List;
  * and query is released in a finally block, so it goes back to the shared pool even when the work
  * throws.
  */
-public final class ReasonsDao implements ReasonRepository2 {
+public final class ReasonsDaoImpl implements ReasonRepository2 {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<ReasonsEntity>
@@ -33,7 +33,7 @@ public final class ReasonsDao implements ReasonRepository2 {
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public ReasonsDao(final RoomDatabase __db) {
+    public ReasonsDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         // Bind positions 1 to 8 follow the column list in the INSERT string. Reordering one side
         // without the other writes values into the wrong columns. Null strings are bound as SQL
