@@ -19,7 +19,7 @@ import java.util.List;
  * and query is released in a finally block, so it goes back to the shared pool even when the work
  * throws.
  */
-public final class ReasonsDaoImpl implements ReasonRepository2 {
+public final class ReasonsDaoImpl implements ReasonsDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<ReasonsEntity>

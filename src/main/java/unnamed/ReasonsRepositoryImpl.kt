@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 class ReasonsRepositoryImpl @Inject constructor(
     appDatabase: AppDatabase
 ) : ReasonsRepository {
-    private val reasonsDao: ReasonRepository2 = appDatabase.reasonsDao()
+    private val reasonsDao: ReasonsDao = appDatabase.reasonsDao()
 
     /**
      * Adds the reasons to the stored ones; a reason already stored stays as it is.

@@ -25,7 +25,7 @@ import unnamed.MultipleContactsDao
 import unnamed.OdometerDao
 import unnamed.OdometerHistoryDao
 import unnamed.OdometerStatusDao
-import unnamed.ReasonRepository2
+import unnamed.ReasonsDao
 import unnamed.ServiceAreaDao
 import unnamed.OfflineDataDao
 import unnamed.ShipmentCrateMappingDao
@@ -66,7 +66,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun odometerHistoryDao(): OdometerHistoryDao
     abstract fun odometerStatusDao(): OdometerStatusDao
     abstract fun offlineDataDao(): OfflineDataDao
-    abstract fun reasonsDao(): ReasonRepository2
+    abstract fun reasonsDao(): ReasonsDao
     abstract fun scannedOrderDao(): ScannedOrderDao
     abstract fun serviceAreaDao(): ServiceAreaDao
     abstract fun shipmentImageMapDao(): ShipmentImageDao

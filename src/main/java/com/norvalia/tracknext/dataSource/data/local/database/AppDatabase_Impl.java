@@ -39,7 +39,7 @@ import unnamed.AlertsDao;
 import unnamed.AlertsDaoImpl;
 import unnamed.ShipmentLocationDaoImpl;
 import unnamed.FeedbackDao;
-import unnamed.ReasonRepository2;
+import unnamed.ReasonsDao;
 import unnamed.HelpContentDao;
 import unnamed.MenuAccessDao;
 import unnamed.FeedbackDaoImpl;
@@ -112,7 +112,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile ExceptionDetailsDao _exceptionDao;
 
-  private volatile ReasonRepository2 _reasonsDao;
+  private volatile ReasonsDao _reasonsDao;
 
   private volatile HelpContentDao _helpContentDao;
 
@@ -449,7 +449,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ReasonRepository2 reasonsDao() {
+  public ReasonsDao reasonsDao() {
     if (_reasonsDao != null) {
       return _reasonsDao;
     } else {

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ReasonRepository2 : BaseDao<ReasonsEntity> {
+interface ReasonsDao : BaseDao<ReasonsEntity> {
 
 
     fun deleteAll()
