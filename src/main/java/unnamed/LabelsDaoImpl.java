@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * DAO over TABLE_LABELS; every method calls assertNotMainThread before touching the database.
  */
-public final class LabelsDaoImpl implements LabelsHolder {
+public final class LabelsDaoImpl implements LabelsDao {
     private final RoomDatabase __db;
     private final EntityDeletionOrUpdateAdapter<LabelEntity> __deletionAdapterOfLabelsEntity;
     private final EntityInsertionAdapter<LabelEntity> __insertionAdapterOfLabelsEntity;

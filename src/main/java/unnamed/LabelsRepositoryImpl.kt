@@ -16,7 +16,7 @@ class LabelsRepositoryImpl @Inject constructor(context: Context,
 
     private var labelsEntity : LabelEntity? = null
 
-    private val labelsDao : LabelsHolder =  appDatabase.labelsDao()
+    private val labelsDao : LabelsDao =  appDatabase.labelsDao()
 
 
     /**

@@ -15,7 +15,7 @@ import unnamed.HelpContentDao
 import unnamed.ImageStreamDao
 import unnamed.CompletedOrderDao
 import unnamed.ScannedOrderDao
-import unnamed.LabelsHolder
+import unnamed.LabelsDao
 import unnamed.LanguageDao
 import unnamed.LoadUnloadBarcodeDao
 import unnamed.LocationTrackingDao
@@ -55,7 +55,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun formStatusDao(): FormStatusDao
     abstract fun helpContentDao(): HelpContentDao
     abstract fun imageStreamDao(): ImageStreamDao
-    abstract fun labelsDao(): LabelsHolder
+    abstract fun labelsDao(): LabelsDao
     abstract fun languageDao(): LanguageDao
     abstract fun lineItemsDao(): ShipmentCrateMappingDao
     abstract fun loadUnloadBarcodeDao(): LoadUnloadBarcodeDao

@@ -22,7 +22,7 @@ import unnamed.MetricConversionDaoImpl;
 import unnamed.MultipleContactsDaoImpl;
 import unnamed.TripSummaryDaoImpl;
 import unnamed.ShipmentLineItemDaoImpl;
-import unnamed.LabelsHolder;
+import unnamed.LabelsDao;
 import unnamed.CrateShipmentDao;
 import unnamed.FormImageDao;
 import unnamed.LabelsDaoImpl;
@@ -118,7 +118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile ImageStreamDao _imageStreamDao;
 
-  private volatile LabelsHolder _labelsDAO;
+  private volatile LabelsDao _labelsDAO;
 
   private volatile LanguageDao _languageDao;
 
@@ -295,7 +295,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LabelsHolder labelsDao() {
+  public LabelsDao labelsDao() {
     if (_labelsDAO != null) {
       return _labelsDAO;
     } else {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * findLabel declares a non-null LabelEntity return, so callers need no null check.
  */
-interface LabelsHolder : BaseDao<LabelEntity> {
+interface LabelsDao : BaseDao<LabelEntity> {
 
     val labels: List<LabelEntity>
 
