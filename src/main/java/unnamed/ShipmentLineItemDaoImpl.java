@@ -15,7 +15,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ShipmentLineItemDaoImpl implements ShipmentCrateMappingDao {
+public final class ShipmentLineItemDaoImpl implements ShipmentLineItemDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ShipmentLineItem> __insertionAdapterOfShipmentLineItemEntity;

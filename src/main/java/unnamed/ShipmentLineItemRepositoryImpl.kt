@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
  */
 class ShipmentLineItemRepositoryImpl @Inject constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppDatabase) :
         ShipmentLineItemRepository {
-    private val lineItemDao: ShipmentCrateMappingDao = appDatabase.lineItemsDao()
+    private val lineItemDao: ShipmentLineItemDao = appDatabase.lineItemsDao()
 
 
     /**

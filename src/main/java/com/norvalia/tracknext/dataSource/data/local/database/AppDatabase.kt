@@ -28,7 +28,7 @@ import unnamed.OdometerStatusDao
 import unnamed.ReasonsDao
 import unnamed.ServiceAreaDao
 import unnamed.OfflineDataDao
-import unnamed.ShipmentCrateMappingDao
+import unnamed.ShipmentLineItemDao
 import unnamed.ShipmentImageDao
 import unnamed.ShipmentStatusDao
 import unnamed.FeedbackDao
@@ -57,7 +57,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun imageStreamDao(): ImageStreamDao
     abstract fun labelsDao(): LabelsDao
     abstract fun languageDao(): LanguageDao
-    abstract fun lineItemsDao(): ShipmentCrateMappingDao
+    abstract fun lineItemsDao(): ShipmentLineItemDao
     abstract fun loadUnloadBarcodeDao(): LoadUnloadBarcodeDao
     abstract fun menuAccessDao(): MenuAccessDao
     abstract fun metricConversionDao(): MetricConversionDao

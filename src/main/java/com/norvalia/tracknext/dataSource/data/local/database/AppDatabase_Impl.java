@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
 import unnamed.OdometerDaoImpl;
 import androidx.room.RoomOpenHelper;
 import unnamed.TripSummaryDao;
-import unnamed.ShipmentCrateMappingDao;
+import unnamed.ShipmentLineItemDao;
 import unnamed.LoadUnloadBarcodeDaoImpl;
 import unnamed.AlertStatusDaoImpl;
 import unnamed.MetricConversionDaoImpl;
@@ -122,7 +122,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile LanguageDao _languageDao;
 
-  private volatile ShipmentCrateMappingDao _lineItemsDao;
+  private volatile ShipmentLineItemDao _lineItemsDao;
 
   private volatile LocationTrackingDao _trackingDataDao;
 
@@ -323,7 +323,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ShipmentCrateMappingDao lineItemsDao() {
+  public ShipmentLineItemDao lineItemsDao() {
     if (_lineItemsDao != null) {
       return _lineItemsDao;
     } else {

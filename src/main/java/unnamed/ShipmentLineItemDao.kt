@@ -3,7 +3,7 @@ package unnamed
 /**
  * The entity type is nullable, so list results may hold null entries.
  */
-interface ShipmentCrateMappingDao : BaseDao<ShipmentLineItem?> {
+interface ShipmentLineItemDao : BaseDao<ShipmentLineItem?> {
     fun clearAll()
 
     fun updateActualLoadedQuantityAll(status: String): Int
