@@ -19,7 +19,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Every row mapping reads the same thirteen columns, so adding a column means changing each bind,
  * each index lookup and each constructor call together.
  */
-public final class ShipmentImageMapDao_Impl implements ShipmentImageDao {
+public final class ShipmentImageMapDao_Impl implements ShipmentImageMapDao {
     /**
      * The database that owns every statement below. Writes open and close their own transaction on
      * it.

@@ -16,7 +16,7 @@ class ShipmentImageMapRepositoryImpl @Inject constructor(
     appDatabase: AppDatabase
 ) : ShipmentImageMapRepository {
 
-    private val shipmentImageMapDao: ShipmentImageDao = appDatabase.shipmentImageMapDao()
+    private val shipmentImageMapDao: ShipmentImageMapDao = appDatabase.shipmentImageMapDao()
 
     override fun insertImageMap(shipmentImageMap: ShipmentImageMap): Boolean =
         runBlocking(Dispatchers.IO) {

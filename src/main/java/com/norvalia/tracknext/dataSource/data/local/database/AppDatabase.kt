@@ -29,7 +29,7 @@ import unnamed.ReasonsDao
 import unnamed.ServiceAreaDao
 import unnamed.OfflineDataDao
 import unnamed.ShipmentLineItemDao
-import unnamed.ShipmentImageDao
+import unnamed.ShipmentImageMapDao
 import unnamed.ShipmentStatusDao
 import unnamed.FeedbackDao
 import unnamed.UserLoginDao
@@ -69,7 +69,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun reasonsDao(): ReasonsDao
     abstract fun scannedOrderDao(): ScannedOrderDao
     abstract fun serviceAreaDao(): ServiceAreaDao
-    abstract fun shipmentImageMapDao(): ShipmentImageDao
+    abstract fun shipmentImageMapDao(): ShipmentImageMapDao
     abstract fun shipmentLocWithCratesDao(): CrateShipmentDao
     abstract fun shipmentLocationDao(): ShipmentLocationDao
     abstract fun shipmentStatusDao(): ShipmentStatusDao

@@ -72,7 +72,7 @@ import unnamed.CompletedOrderDaoImpl;
 import androidx.room.util.TableInfo;
 import unnamed.OfflineDataDaoImpl;
 import unnamed.ServiceAreaDaoImpl;
-import unnamed.ShipmentImageDao;
+import unnamed.ShipmentImageMapDao;
 import unnamed.UserLoginDao;
 import unnamed.FormBuilderDao;
 import unnamed.ScannedOrderDao;
@@ -148,7 +148,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile CrateShipmentDao _shipmentLocWithCratesDao;
 
-  private volatile ShipmentImageDao _shipmentImageMapDao;
+  private volatile ShipmentImageMapDao _shipmentImageMapDao;
 
   private volatile ShipmentCrateWithLineItemDao _shipmentCrateWithLineItemDao;
 
@@ -492,7 +492,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ShipmentImageDao shipmentImageMapDao() {
+  public ShipmentImageMapDao shipmentImageMapDao() {
     if (_shipmentImageMapDao != null) {
       return _shipmentImageMapDao;
     } else {

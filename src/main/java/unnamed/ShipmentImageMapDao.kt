@@ -4,7 +4,7 @@ package unnamed
  * Stores ShipmentImageMapEntity rows. The update methods take both a location id and an
  * imageUniqueId, so a caller needs both to target one image.
  */
-interface ShipmentImageDao : BaseDao<ShipmentImageMapEntity> {
+interface ShipmentImageMapDao : BaseDao<ShipmentImageMapEntity> {
 
     fun findByLocationFlags(
         shipmentLocationId: Long,
