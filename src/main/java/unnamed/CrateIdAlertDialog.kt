@@ -63,10 +63,10 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
         }
     }
 
-    // itemId is matched against shipmentLocationId, not used as a list position.
-    override fun createTrack(itemId: Long, orderPosition: Int): ShipmentLocationBean? {
+    // shipmentLocationId is matched against each location's id, not used as a list position.
+    override fun getOrderObject(shipmentLocationId: Long, orderPosition: Int): ShipmentLocationBean? {
 
-        var shipmentLocationData: ShipmentLocationBean? = findShipmentLocationById(itemId)
+        var shipmentLocationData: ShipmentLocationBean? = findShipmentLocationById(shipmentLocationId)
 
         if (shipmentLocationData == null) {
             Logger3.debug(tag, "getOrderObject orderData by position is null " + (shipmentLocationData == null))

@@ -4,7 +4,7 @@ package unnamed;
  * Supplies a titled, counted set of rows and builds track, buffer and layer objects from ids.
  */
 public interface SegmentSource {
-    ShipmentLocationBean createTrack(long shipmentId, int orderPosition);
+    ShipmentLocationBean getOrderObject(long shipmentId, int orderPosition);
 
     ExpandableRowData getSpan(int position);
 

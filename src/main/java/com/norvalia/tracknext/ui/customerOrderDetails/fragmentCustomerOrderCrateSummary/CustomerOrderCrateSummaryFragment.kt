@@ -586,7 +586,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
      * The position lookup is tried first and the id search is the fallback. If neither finds the
      * order, the !! throws NullPointerException.
      */
-    override fun createTrack(shipmentId: Long, orderPosition: Int): ShipmentLocationBean {
+    override fun getOrderObject(shipmentId: Long, orderPosition: Int): ShipmentLocationBean {
         val shipmentLocationBean: ShipmentLocationBean?
         shipmentLocationBean = this.getShipmentLocationByPosition(orderPosition)
         if (shipmentLocationBean != null) {

@@ -881,7 +881,7 @@ class LoadUnloadActivity :
 
     /** The rows and objects the list adapter reads, served by the methods above. */
     private val segmentSource = object : SegmentSource {
-        override fun createTrack(id: Long, position: Int): ShipmentLocationBean? = getOrderObject(id, position)
+        override fun getOrderObject(shipmentLocationId: Long, orderPosition: Int): ShipmentLocationBean? = this@LoadUnloadActivity.getOrderObject(shipmentLocationId, orderPosition)
 
         override fun getSpan(i: Int): ExpandableRowData = getRowData(i)
 

@@ -360,7 +360,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
             case 4: // manifest header
                 // If the bean is missing, the method returns after resetHolder, so every section
                 // is hidden and the row is empty.
-                ShipmentLocationBean rowBean1 = loadUnloadDataSource.createTrack(rowData.shipmentId, rowData.orderPosition);
+                ShipmentLocationBean rowBean1 = loadUnloadDataSource.getOrderObject(rowData.shipmentId, rowData.orderPosition);
                 if (rowBean1 == null)
                     return;
                 holder.constraintLayoutOrder.setVisibility(View.VISIBLE);
@@ -469,7 +469,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                 bindClickListeners(holder, rowData, viewPosition);
                 break;
             case 0: // order
-                rowBean = loadUnloadDataSource.createTrack(rowData.shipmentId, rowData.orderPosition);
+                rowBean = loadUnloadDataSource.getOrderObject(rowData.shipmentId, rowData.orderPosition);
                 if (rowBean == null)
                     return;
                 holder.constraintLayoutOrder.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class LoadCratesDataManager implements SegmentSource, CratesLineitemAdapt
     }
 
     @Override
-    public ShipmentLocationBean createTrack(long shipmentId, int groupPosition) {
+    public ShipmentLocationBean getOrderObject(long shipmentId, int groupPosition) {
 
         ShipmentLocationBean ordersDTO = getLocationAt(groupPosition);
 
@@ -213,7 +213,7 @@ public class LoadCratesDataManager implements SegmentSource, CratesLineitemAdapt
     }
 
     public final ShipmentLocationBean getLocationAt(int position) {
-        // Out-of-range positions return null rather than throwing. createTrack and createLayer
+        // Out-of-range positions return null rather than throwing. getOrderObject and createLayer
         // rely on this to fall back to an id lookup.
         if ((position > -1 && position < mOrderCrateShipmentLocationList.size())) {
             return mOrderCrateShipmentLocationList.get(position);

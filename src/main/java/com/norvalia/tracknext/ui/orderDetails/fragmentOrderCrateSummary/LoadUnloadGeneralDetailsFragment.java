@@ -55,7 +55,7 @@ import unnamed.UserRepository;
 
 /**
  * Fragment that lists the orders of a load or unload step, with their crates and line items, as
- * one flat list of expandable rows. createTrack, createLayer and createBuffer resolve a row back
+ * one flat list of expandable rows. getOrderObject, createLayer and createBuffer resolve a row back
  * to its order, crate or line item by list position first and fall back to matching by id.
  */
 public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGeneralDetailsFragment implements OrderDataSource, SegmentSource, CratesLineitemAdapter.OnCrateOrderClickListener {
@@ -342,7 +342,7 @@ public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGenera
      * current list.
      */
     @Override
-    public ShipmentLocationBean createTrack(long shipmentId, int orderPosition) {
+    public ShipmentLocationBean getOrderObject(long shipmentId, int orderPosition) {
         ShipmentLocationBean orderData = getOrderByPosition(orderPosition);
         if (orderData != null) {
             return orderData;
@@ -396,7 +396,7 @@ public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGenera
     }
 
     /**
-     * Same position-then-id fallback as createTrack, applied to line items.
+     * Same position-then-id fallback as getOrderObject, applied to line items.
      */
     @Override
     public ShipmentLineItemDto createBuffer(long shipmentId, long shipmentMappingId, long shipmentLineItemId, int orderPosition, int cratePosition, int lineItemPosition) {
@@ -872,12 +872,12 @@ public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGenera
         }
         long shipmentDetailId = expandableRowData.shipmentDetailId;
         ShipmentLocationBean orderDataNew = null;
-        // The position lookup is tried first; createTrack then retries by position and falls back
+        // The position lookup is tried first; getOrderObject then retries by position and falls back
         // to the shipment id.
         if (getOrderByPosition(expandableRowData.orderPosition) != null) {
             orderDataNew = getOrderByPosition(expandableRowData.orderPosition);
         } else {
-            orderDataNew = createTrack(shipmentDetailId, expandableRowData.orderPosition);
+            orderDataNew = getOrderObject(shipmentDetailId, expandableRowData.orderPosition);
         }
         ShipmentCrateMobileDto cratesData = createLayer(shipmentDetailId, expandableRowData.crateId, expandableRowData.orderPosition, expandableRowData.cratePosition);
         List<ExpandableRowData> insertData = new ArrayList<>();
