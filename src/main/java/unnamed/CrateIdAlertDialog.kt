@@ -86,7 +86,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
         return if (expandableRowDataList == null) 0 else expandableRowDataList!!.size
     }
 
-    override fun getSpan(pos: Int): ExpandableRowData? {
+    override fun getRowData(pos: Int): ExpandableRowData? {
         // Throws IndexOutOfBoundsException when pos is outside the stored list.
         return if (expandableRowDataList == null) null else expandableRowDataList!![pos]
     }

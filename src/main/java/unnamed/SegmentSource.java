@@ -6,7 +6,7 @@ package unnamed;
 public interface SegmentSource {
     ShipmentLocationBean getOrderObject(long shipmentId, int orderPosition);
 
-    ExpandableRowData getSpan(int position);
+    ExpandableRowData getRowData(int position);
 
     ShipmentLineItemDto createBuffer(long shipmentId, long shipmentMappingId, long shipmentLineItemId, int orderPosition, int cratePosition, int lineItemPosition);
 

@@ -338,7 +338,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
     /**
      * Has no bounds check. A position outside the list throws IndexOutOfBoundsException.
      */
-    override fun getSpan(position: Int): ExpandableRowData {
+    override fun getRowData(position: Int): ExpandableRowData {
         return expandableRowDataList!![position]
     }
 

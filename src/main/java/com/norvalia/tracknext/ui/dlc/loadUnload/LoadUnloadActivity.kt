@@ -883,7 +883,7 @@ class LoadUnloadActivity :
     private val segmentSource = object : SegmentSource {
         override fun getOrderObject(shipmentLocationId: Long, orderPosition: Int): ShipmentLocationBean? = this@LoadUnloadActivity.getOrderObject(shipmentLocationId, orderPosition)
 
-        override fun getSpan(i: Int): ExpandableRowData = getRowData(i)
+        override fun getRowData(position: Int): ExpandableRowData = this@LoadUnloadActivity.getRowData(position)
 
         override fun createBuffer(segmentId: Long, shipmentId: Long, trackId: Long, layer: Int, transactionId: Int, bufferState: Int): ShipmentLineItemDto? =
             getLineItemObject(segmentId, shipmentId, trackId, layer, transactionId, bufferState)

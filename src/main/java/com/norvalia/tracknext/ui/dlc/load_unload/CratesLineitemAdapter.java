@@ -795,7 +795,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        ExpandableRowData currentElement = loadUnloadDataSource.getSpan(position);
+        ExpandableRowData currentElement = loadUnloadDataSource.getRowData(position);
 
         if (currentElement == null) return;
 
@@ -815,7 +815,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
             onBindViewHolder(holder, position);
         } else {
             bundleData = (Bundle) payloads.get(0);
-            currentElement = loadUnloadDataSource.getSpan(position);
+            currentElement = loadUnloadDataSource.getRowData(position);
             if (currentElement == null)
                 return;
             if (position != -1) {
@@ -827,7 +827,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
     @Override
     public int getItemCount() {
         // The last-row connector check compares against this count, so it must match the rows
-        // getSpan returns.
+        // getRowData returns.
         return loadUnloadDataSource.getCount();
     }
 

@@ -71,7 +71,7 @@ public class LoadCratesDataManager implements SegmentSource, CratesLineitemAdapt
     }
 
     @Override
-    public ExpandableRowData getSpan(int position) {
+    public ExpandableRowData getRowData(int position) {
         // A list that has not been set reads as empty. Otherwise the position must be in range.
         if (expandableRowDataList == null)
             return null;

@@ -1221,7 +1221,7 @@ public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGenera
      * already have run.
      */
     @Override
-    public ExpandableRowData getSpan(int position) {
+    public ExpandableRowData getRowData(int position) {
         return expandableRowDataList.get(position);
     }
 }
