@@ -77,7 +77,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
         }
     }
 
-    override fun createBuffer(itemId: Long, shipmentMappingId: Long, shipmentLineItemId: Long, orderPosition: Int, cratePosition: Int, lineItemPos: Int): ShipmentLineItemDto? {
+    override fun getLineItemObject(shipmentId: Long, shipmentMappingId: Long, shipmentLineItemId: Long, orderPosition: Int, cratePosition: Int, lineItemPos: Int): ShipmentLineItemDto? {
         return null
     }
 

@@ -8,7 +8,7 @@ public interface SegmentSource {
 
     ExpandableRowData getRowData(int position);
 
-    ShipmentLineItemDto createBuffer(long shipmentId, long shipmentMappingId, long shipmentLineItemId, int orderPosition, int cratePosition, int lineItemPosition);
+    ShipmentLineItemDto getLineItemObject(long shipmentId, long shipmentMappingId, long shipmentLineItemId, int orderPosition, int cratePosition, int lineItemPosition);
 
     int getCount();
 

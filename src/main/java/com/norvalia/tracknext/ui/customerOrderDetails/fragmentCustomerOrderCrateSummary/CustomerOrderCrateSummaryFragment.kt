@@ -643,7 +643,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
      * The position lookup is tried first, then a search by order, crate and line item id. If all
      * miss, the !! throws.
      */
-    override fun createBuffer(shipmentId: Long, shipmentMappingId: Long, shipmentLineItemId: Long, orderPosition: Int, cratePosition: Int, lineItemPos: Int): ShipmentLineItemDto {
+    override fun getLineItemObject(shipmentId: Long, shipmentMappingId: Long, shipmentLineItemId: Long, orderPosition: Int, cratePosition: Int, lineItemPos: Int): ShipmentLineItemDto {
         val lineItemDTO: ShipmentLineItemDto?
         lineItemDTO = this.getLineItemByPosition(orderPosition, cratePosition, lineItemPos)
         if (lineItemDTO != null) {

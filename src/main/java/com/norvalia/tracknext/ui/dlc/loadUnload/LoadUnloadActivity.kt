@@ -885,8 +885,8 @@ class LoadUnloadActivity :
 
         override fun getRowData(position: Int): ExpandableRowData = this@LoadUnloadActivity.getRowData(position)
 
-        override fun createBuffer(segmentId: Long, shipmentId: Long, trackId: Long, layer: Int, transactionId: Int, bufferState: Int): ShipmentLineItemDto? =
-            getLineItemObject(segmentId, shipmentId, trackId, layer, transactionId, bufferState)
+        override fun getLineItemObject(shipmentId: Long, shipmentMappingId: Long, shipmentLineItemId: Long, orderPosition: Int, cratePosition: Int, lineItemPos: Int): ShipmentLineItemDto? =
+            this@LoadUnloadActivity.getLineItemObject(shipmentId, shipmentMappingId, shipmentLineItemId, orderPosition, cratePosition, lineItemPos)
 
         override fun getCount(): Int = getRowCount()
 

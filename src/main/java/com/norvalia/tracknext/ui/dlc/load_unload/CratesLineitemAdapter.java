@@ -628,7 +628,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                 holder.frameLayoutLoadUnloadRow.requestLayout();
                 holder.constraintLayoutLineItems.invalidate();
                 holder.frameLayoutLoadUnloadRow.invalidate();
-                ShipmentLineItemDto lineItemBean = loadUnloadDataSource.createBuffer(rowData.shipmentDetailId, rowData.crateId, rowData.lineItemId, rowData.orderPosition, rowData.cratePosition, rowData.linitemPosition);
+                ShipmentLineItemDto lineItemBean = loadUnloadDataSource.getLineItemObject(rowData.shipmentDetailId, rowData.crateId, rowData.lineItemId, rowData.orderPosition, rowData.cratePosition, rowData.linitemPosition);
                 // A null bean returns with the section visible but unfilled.
                 if (lineItemBean == null)
                     return;

@@ -46,8 +46,8 @@ public class LoadCratesDataManager implements SegmentSource, CratesLineitemAdapt
      * Line items are not served by this source; this always returns null.
      */
     @Override
-    public ShipmentLineItemDto createBuffer(long shipmentId, long shipmentDetailsId, long shipmentMappingId,
-                                            int groupPosition, int index, int itemPosition) {
+    public ShipmentLineItemDto getLineItemObject(long shipmentId, long shipmentMappingId, long shipmentLineItemId,
+                                            int groupPosition, int childPosition, int itemPosition) {
         return null;
     }
 

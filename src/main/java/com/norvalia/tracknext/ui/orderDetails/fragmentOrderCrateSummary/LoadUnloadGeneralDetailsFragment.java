@@ -55,7 +55,7 @@ import unnamed.UserRepository;
 
 /**
  * Fragment that lists the orders of a load or unload step, with their crates and line items, as
- * one flat list of expandable rows. getOrderObject, createLayer and createBuffer resolve a row back
+ * one flat list of expandable rows. getOrderObject, createLayer and getLineItemObject resolve a row back
  * to its order, crate or line item by list position first and fall back to matching by id.
  */
 public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGeneralDetailsFragment implements OrderDataSource, SegmentSource, CratesLineitemAdapter.OnCrateOrderClickListener {
@@ -399,7 +399,7 @@ public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGenera
      * Same position-then-id fallback as getOrderObject, applied to line items.
      */
     @Override
-    public ShipmentLineItemDto createBuffer(long shipmentId, long shipmentMappingId, long shipmentLineItemId, int orderPosition, int cratePosition, int lineItemPosition) {
+    public ShipmentLineItemDto getLineItemObject(long shipmentId, long shipmentMappingId, long shipmentLineItemId, int orderPosition, int cratePosition, int lineItemPosition) {
         ShipmentLineItemDto lineItemData = getLineItemByPosition(orderPosition, cratePosition,
                 lineItemPosition);
         if (lineItemData != null) {
