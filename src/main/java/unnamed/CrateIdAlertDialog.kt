@@ -82,7 +82,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
     }
 
 
-    override fun getCount(): Int {
+    override fun getRowCount(): Int {
         return if (expandableRowDataList == null) 0 else expandableRowDataList!!.size
     }
 

@@ -10,7 +10,7 @@ public interface SegmentSource {
 
     ShipmentLineItemDto getLineItemObject(long shipmentId, long shipmentMappingId, long shipmentLineItemId, int orderPosition, int cratePosition, int lineItemPosition);
 
-    int getCount();
+    int getRowCount();
 
     String getTitle();
 

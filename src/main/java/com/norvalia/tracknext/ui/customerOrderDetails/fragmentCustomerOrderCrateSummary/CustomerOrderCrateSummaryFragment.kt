@@ -331,7 +331,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
     /**
      * Returns 0 before onItemsReady has built the list, so the adapter can query it early.
      */
-    override fun getCount(): Int {
+    override fun getRowCount(): Int {
         return if (expandableRowDataList == null) 0 else expandableRowDataList!!.size
     }
 

@@ -888,7 +888,7 @@ class LoadUnloadActivity :
         override fun getLineItemObject(shipmentId: Long, shipmentMappingId: Long, shipmentLineItemId: Long, orderPosition: Int, cratePosition: Int, lineItemPos: Int): ShipmentLineItemDto? =
             this@LoadUnloadActivity.getLineItemObject(shipmentId, shipmentMappingId, shipmentLineItemId, orderPosition, cratePosition, lineItemPos)
 
-        override fun getCount(): Int = getRowCount()
+        override fun getRowCount(): Int = this@LoadUnloadActivity.getRowCount()
 
         override fun getTitle(): String = getCurrentMode()
 

@@ -828,7 +828,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
     public int getItemCount() {
         // The last-row connector check compares against this count, so it must match the rows
         // getRowData returns.
-        return loadUnloadDataSource.getCount();
+        return loadUnloadDataSource.getRowCount();
     }
 
     /**

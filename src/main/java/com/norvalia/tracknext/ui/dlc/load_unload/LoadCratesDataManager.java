@@ -188,7 +188,7 @@ public class LoadCratesDataManager implements SegmentSource, CratesLineitemAdapt
     }
 
     @Override
-    public int getCount() {
+    public int getRowCount() {
         // Reports 0 rows until the row list is set.
         if (expandableRowDataList == null)
             return 0;

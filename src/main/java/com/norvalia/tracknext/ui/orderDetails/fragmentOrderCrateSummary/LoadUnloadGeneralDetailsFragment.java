@@ -436,7 +436,7 @@ public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGenera
      * 0 until setupAdapterData has built the list at least once.
      */
     @Override
-    public int getCount() {
+    public int getRowCount() {
         if (expandableRowDataList == null) {
             return 0;
         }
@@ -1217,7 +1217,7 @@ public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGenera
     }
 
     /**
-     * No bounds check is done here: position must be in 0..getCount()-1, and setupAdapterData must
+     * No bounds check is done here: position must be in 0..getRowCount()-1, and setupAdapterData must
      * already have run.
      */
     @Override
