@@ -91,7 +91,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
         return if (expandableRowDataList == null) null else expandableRowDataList!![pos]
     }
 
-    override fun getTitle(): String? {
+    override fun getCurrentMode(): String? {
         return null
     }
 

@@ -12,7 +12,7 @@ public interface SegmentSource {
 
     int getRowCount();
 
-    String getTitle();
+    String getCurrentMode();
 
     ShipmentCrateMobileDto createLayer(long shipmentId, long crateId, int orderPosition, int cratePosition);
 }

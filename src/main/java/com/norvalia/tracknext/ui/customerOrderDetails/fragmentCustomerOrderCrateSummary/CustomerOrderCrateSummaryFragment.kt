@@ -185,7 +185,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
         unbinder?.unbind()
     }
 
-    override fun getTitle(): String? {
+    override fun getCurrentMode(): String? {
         return MODE_LOAD_UNLOAD
     }
 

@@ -890,7 +890,7 @@ class LoadUnloadActivity :
 
         override fun getRowCount(): Int = this@LoadUnloadActivity.getRowCount()
 
-        override fun getTitle(): String = getCurrentMode()
+        override fun getCurrentMode(): String = this@LoadUnloadActivity.getCurrentMode()
 
         override fun createLayer(segmentId: Long, trackId: Long, x: Int, y: Int): CrateData? = getCrateObject(segmentId, trackId, x, y)
     }

@@ -562,7 +562,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
 
                 // Only MODE_LOAD and MODE_LOAD_UNLOAD update the counts, and other modes keep what
                 // rowData held. The mode here comes from currentLoadMode, while line items use
-                // loadUnloadDataSource.getTitle().
+                // loadUnloadDataSource.getCurrentMode().
                 if ("MODE_LOAD".equalsIgnoreCase(currentLoadMode)) {
                     rowData.processedCount = crateMobileBean.getLoadedUnits();
                     rowData.totalCount = (double) crateMobileBean.getTotalCrates();
@@ -644,9 +644,9 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                 // passed as the default.
                 holder.tvLineItemTypeLabel.setText(CommonUtility.getLocalizedString("type", holder.itemView.getContext().getString(R.string.type), labelsRepository));
                 // Quantities are boxed and read through toString(), so a null loaded, unloaded or
-                // item quantity throws. A title other than MODE_LOAD or MODE_UNLOAD leaves the
+                // item quantity throws. A mode other than MODE_LOAD or MODE_UNLOAD leaves the
                 // quantity and type views untouched.
-                if ("MODE_LOAD".equalsIgnoreCase(loadUnloadDataSource.getTitle())) {
+                if ("MODE_LOAD".equalsIgnoreCase(loadUnloadDataSource.getCurrentMode())) {
                     Logger5.log(TAG, "textViewLineitemQtyLoadedValue_01: LoadedQuantity: " + lineItemBean.getLoadedQuantity() + ", UnloadedQuantity: " + lineItemBean.getUnloadedQuantity() + ", ItemQuantity: " + lineItemBean.getItemQuantity());
                     String displayDoubleLoaded = CommonUtility.trimTrailingZeroDecimal(lineItemBean.getLoadedQuantity().toString());
                     String displayDoubleTotal = CommonUtility.trimTrailingZeroDecimal(lineItemBean.getItemQuantity().toString());
@@ -663,7 +663,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                         holder.tvLineItemTypeLabel.setVisibility(View.GONE);
                     }
 
-                } else if ("MODE_UNLOAD".equalsIgnoreCase(loadUnloadDataSource.getTitle())) {
+                } else if ("MODE_UNLOAD".equalsIgnoreCase(loadUnloadDataSource.getCurrentMode())) {
                     // Unloading a new order measures against the item quantity. Otherwise it
                     // measures against what was loaded: 2 unloaded of 3 loaded shows "2 / 3" and
                     // sets totalCount to 3.

@@ -196,7 +196,7 @@ public class LoadCratesDataManager implements SegmentSource, CratesLineitemAdapt
     }
 
     @Override
-    public String getTitle() {
+    public String getCurrentMode() {
         return null;
     }
 

@@ -1185,7 +1185,7 @@ public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGenera
     }
 
     @Override
-    public String getTitle() {
+    public String getCurrentMode() {
         return MODE_LOAD_UNLOAD;
     }
 
