@@ -50,7 +50,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
 
     // Tries the crate index inside the shipment with shipmentDetailsId first, then falls back to
     // matching shipmentMappingId. Returns null when neither finds a crate.
-    override fun createLayer(shipmentDetailsId: Long, shipmentMappingId: Long, orderPosition: Int, cratePosition: Int): ShipmentCrateMobileDto? {
+    override fun getCrateObject(shipmentDetailsId: Long, shipmentMappingId: Long, orderPosition: Int, cratePosition: Int): ShipmentCrateMobileDto? {
 
         var crate: ShipmentCrateMobileDto? = getCrateAtPosition(orderPosition, cratePosition, shipmentDetailsId)
 
@@ -342,7 +342,7 @@ constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2
         var shipmentLocation = findShipmentById(shipmentDetailsId)
         if (shipmentLocation != null) {
             val cratesList = shipmentLocation!!.shipmentCrateMobileDTOsBeans
-            // A negative or out-of-range cratePosition gives null, which lets createLayer fall
+            // A negative or out-of-range cratePosition gives null, which lets getCrateObject fall
             // back to the mapping id.
             return if (cratePosition > -1 && cratePosition < cratesList.size) cratesList[cratePosition] else null
         }

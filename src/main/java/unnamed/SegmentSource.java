@@ -14,5 +14,5 @@ public interface SegmentSource {
 
     String getCurrentMode();
 
-    ShipmentCrateMobileDto createLayer(long shipmentId, long crateId, int orderPosition, int cratePosition);
+    ShipmentCrateMobileDto getCrateObject(long shipmentId, long crateId, int orderPosition, int cratePosition);
 }

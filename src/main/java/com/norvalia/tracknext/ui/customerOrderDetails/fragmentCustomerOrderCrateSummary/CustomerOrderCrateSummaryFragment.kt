@@ -615,7 +615,7 @@ class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(
      * The position lookup is tried first, then a search by order and shipmentMappingId. If both
      * miss, the !! throws.
      */
-    override fun createLayer(shipmentId: Long, shipmentMappingId: Long, orderPosition: Int, cratePosition: Int): ShipmentCrateMobileDto {
+    override fun getCrateObject(shipmentId: Long, shipmentMappingId: Long, orderPosition: Int, cratePosition: Int): ShipmentCrateMobileDto {
         val crateDTO: ShipmentCrateMobileDto?
         crateDTO = this.getCrateByPosition(orderPosition, cratePosition)
         if (crateDTO != null) {

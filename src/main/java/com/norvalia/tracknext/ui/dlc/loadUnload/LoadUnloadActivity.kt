@@ -892,7 +892,7 @@ class LoadUnloadActivity :
 
         override fun getCurrentMode(): String = this@LoadUnloadActivity.getCurrentMode()
 
-        override fun createLayer(segmentId: Long, trackId: Long, x: Int, y: Int): CrateData? = getCrateObject(segmentId, trackId, x, y)
+        override fun getCrateObject(shipmentId: Long, shipmentMappingId: Long, orderPosition: Int, cratePosition: Int): CrateData? = this@LoadUnloadActivity.getCrateObject(shipmentId, shipmentMappingId, orderPosition, cratePosition)
     }
 
     /**

@@ -556,7 +556,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                 // visible but unfilled.
                 holder.constraintLayoutCrates.setVisibility(View.VISIBLE);
 
-                ShipmentCrateMobileDto crateMobileBean = loadUnloadDataSource.createLayer(rowData.shipmentDetailId, rowData.crateId, rowData.orderPosition, rowData.cratePosition);
+                ShipmentCrateMobileDto crateMobileBean = loadUnloadDataSource.getCrateObject(rowData.shipmentDetailId, rowData.crateId, rowData.orderPosition, rowData.cratePosition);
                 if (crateMobileBean == null)
                     return;
 

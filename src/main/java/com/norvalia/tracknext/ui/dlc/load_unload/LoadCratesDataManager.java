@@ -213,7 +213,7 @@ public class LoadCratesDataManager implements SegmentSource, CratesLineitemAdapt
     }
 
     public final ShipmentLocationBean getLocationAt(int position) {
-        // Out-of-range positions return null rather than throwing. getOrderObject and createLayer
+        // Out-of-range positions return null rather than throwing. getOrderObject and getCrateObject
         // rely on this to fall back to an id lookup.
         if ((position > -1 && position < mOrderCrateShipmentLocationList.size())) {
             return mOrderCrateShipmentLocationList.get(position);
@@ -226,7 +226,7 @@ public class LoadCratesDataManager implements SegmentSource, CratesLineitemAdapt
      * gives nothing.
      */
     @Override
-    public ShipmentCrateMobileDto createLayer(long shipmentId, long shipmentMappingId, int groupPosition, int childPosition) {
+    public ShipmentCrateMobileDto getCrateObject(long shipmentId, long shipmentMappingId, int groupPosition, int childPosition) {
 
         ShipmentCrateMobileDto cratesDTO = findCrateByPosition(groupPosition, childPosition);
         if (cratesDTO != null) {

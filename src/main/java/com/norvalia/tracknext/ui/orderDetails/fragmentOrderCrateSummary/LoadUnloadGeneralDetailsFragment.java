@@ -55,7 +55,7 @@ import unnamed.UserRepository;
 
 /**
  * Fragment that lists the orders of a load or unload step, with their crates and line items, as
- * one flat list of expandable rows. getOrderObject, createLayer and getLineItemObject resolve a row back
+ * one flat list of expandable rows. getOrderObject, getCrateObject and getLineItemObject resolve a row back
  * to its order, crate or line item by list position first and fall back to matching by id.
  */
 public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGeneralDetailsFragment implements OrderDataSource, SegmentSource, CratesLineitemAdapter.OnCrateOrderClickListener {
@@ -879,7 +879,7 @@ public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGenera
         } else {
             orderDataNew = getOrderObject(shipmentDetailId, expandableRowData.orderPosition);
         }
-        ShipmentCrateMobileDto cratesData = createLayer(shipmentDetailId, expandableRowData.crateId, expandableRowData.orderPosition, expandableRowData.cratePosition);
+        ShipmentCrateMobileDto cratesData = getCrateObject(shipmentDetailId, expandableRowData.crateId, expandableRowData.orderPosition, expandableRowData.cratePosition);
         List<ExpandableRowData> insertData = new ArrayList<>();
 
         List<ShipmentCrateMobileDto> shipmentCrateMobileDtoList = new ArrayList<>();
@@ -1206,7 +1206,7 @@ public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGenera
     }
 
     @Override
-    public ShipmentCrateMobileDto createLayer(long shipmentId, long crateId, int orderPosition, int cratePosition) {
+    public ShipmentCrateMobileDto getCrateObject(long shipmentId, long crateId, int orderPosition, int cratePosition) {
         ShipmentCrateMobileDto cratesData = getCrateByPosition(orderPosition, cratePosition);
         if (cratesData != null) {
             return cratesData;
