@@ -23,7 +23,7 @@ import com.norvalia.tracknext.ui.dlc.load_unload.LoadCratesLineitemAdapter
  */
 class CrateIdAlertDialog
 
-constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2) : SegmentSource, CratesLineitemAdapter.OnCrateOrderClickListener {
+constructor(layout: LinearLayout, shipmentStatusRepository: ShipmentLocationDao2) : CratesLineitemDataSource, CratesLineitemAdapter.OnCrateOrderClickListener {
 
     private val tag = LoadCratesDataManager::class.java.simpleName
     private var loadCratesLineitemAdapter: LoadCratesLineitemAdapter? = null

@@ -32,7 +32,7 @@ import unnamed.MetricConversionRepository
 import unnamed.OrderCratesContract
 import unnamed.OrderCratesResponse
 import unnamed.PreferencesManager
-import unnamed.SegmentSource
+import unnamed.CratesLineitemDataSource
 import unnamed.ShipmentCrateMobileDto
 import unnamed.ShipmentLineItemDto
 import unnamed.ShipmentLocationBean
@@ -40,7 +40,7 @@ import unnamed.SnackbarHelper
 import unnamed.UserRepository
 import unnamed.ViewCallback
 
-class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(), ViewCallback, SegmentSource,
+class CustomerOrderCrateSummaryFragment : CustomerOrderCrateSummaryFragmentBase(), ViewCallback, CratesLineitemDataSource,
         CratesLineitemAdapter.OnCrateOrderClickListener {
     @JvmField
     @Inject

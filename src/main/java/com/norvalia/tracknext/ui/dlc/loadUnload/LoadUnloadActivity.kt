@@ -67,7 +67,7 @@ import unnamed.LineItemPickerDialog
 import unnamed.LineItemEditDialog as LineItemQuantityDialog
 import unnamed.LineItemEditDialog.DismissListener as LineItemQuantityListener
 import unnamed.ReadyListener
-import unnamed.SegmentSource
+import unnamed.CratesLineitemDataSource
 import unnamed.LoadUnloadEvent
 import unnamed.LoadUnloadResult
 import unnamed.LabelsRepository
@@ -880,7 +880,7 @@ class LoadUnloadActivity :
     }
 
     /** The rows and objects the list adapter reads, served by the methods above. */
-    private val segmentSource = object : SegmentSource {
+    private val segmentSource = object : CratesLineitemDataSource {
         override fun getOrderObject(shipmentLocationId: Long, orderPosition: Int): ShipmentLocationBean? = this@LoadUnloadActivity.getOrderObject(shipmentLocationId, orderPosition)
 
         override fun getRowData(position: Int): ExpandableRowData = this@LoadUnloadActivity.getRowData(position)

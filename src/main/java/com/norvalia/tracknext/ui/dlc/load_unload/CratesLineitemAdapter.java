@@ -25,7 +25,7 @@ import unnamed.ExpandableRowData;
 import unnamed.LabelsRepository;
 import unnamed.MenuAccessRepository;
 import unnamed.MetricConversionRepository;
-import unnamed.SegmentSource;
+import unnamed.CratesLineitemDataSource;
 import unnamed.ShipmentCrateMobileDto;
 import unnamed.ShipmentLineItemDto;
 import unnamed.ShipmentLocationBean;
@@ -57,7 +57,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
     private boolean isFromDuplicateDialog = false;
     private boolean isFromNewOrder = false;
     private String currentLoadMode = "";
-    public SegmentSource loadUnloadDataSource;
+    public CratesLineitemDataSource loadUnloadDataSource;
     public LayoutInflater layoutInflater;
     public Context context;
     private ClientPropertyRepository clientPropertyRepository;
@@ -78,7 +78,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
      * shipmentLocationRepository or manifestIdList, so it cannot bind manifest header rows (type
      * 4).
      */
-    public CratesLineitemAdapter(SegmentSource loadCratesLineItemSegmentDataSource, Context context,
+    public CratesLineitemAdapter(CratesLineitemDataSource loadCratesLineItemSegmentDataSource, Context context,
                                  OnCrateOrderClickListener onCrateOrderClickListener, String currency, boolean isSummaryMode,
                                  boolean isMultiCrateMode, boolean isLineItemAccessGiven, boolean autoExpand,
                                  LabelsRepository labelsRepository, MetricConversionRepository metricConversionRepository,
@@ -121,7 +121,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
      * Variant without the duplicate-dialog flag, so isFromDuplicateDialog stays false. Manifest
      * fields stay unset, so manifest header rows need the last constructor.
      */
-    public CratesLineitemAdapter(SegmentSource loadCratesLineItemSegmentDataSource, Context context,
+    public CratesLineitemAdapter(CratesLineitemDataSource loadCratesLineItemSegmentDataSource, Context context,
                                  OnCrateOrderClickListener onCrateOrderClickListener, String currency, boolean isSummaryMode,
                                  boolean isMultiCrateMode, boolean isLineItemAccessGiven, boolean autoExpand,
                                  LabelsRepository labelsRepository, MetricConversionRepository metricConversionRepository,
@@ -159,7 +159,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
      * against the item quantity rather than the loaded quantity. Manifest header rows still need
      * the last constructor.
      */
-    public CratesLineitemAdapter(SegmentSource loadCratesLineItemSegmentDataSource, Context context,
+    public CratesLineitemAdapter(CratesLineitemDataSource loadCratesLineItemSegmentDataSource, Context context,
                                  OnCrateOrderClickListener onCrateOrderClickListener, String currency, boolean isSummaryMode,
                                  boolean isMultiCrateMode, boolean isLineItemAccessGiven, boolean autoExpand,
                                  LabelsRepository labelsRepository, MetricConversionRepository metricConversionRepository,
@@ -201,7 +201,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
      * depend on it. With the other constructors currentLoadMode stays "". In that case crate rows
      * leave their counts untouched and headers count location type 2.
      */
-    public CratesLineitemAdapter(SegmentSource loadCratesLineItemSegmentDataSource, Context context,
+    public CratesLineitemAdapter(CratesLineitemDataSource loadCratesLineItemSegmentDataSource, Context context,
                                  OnCrateOrderClickListener onCrateOrderClickListener,
                                  String currency, boolean isSummaryMode, boolean isMultiCrateMode,
                                  boolean isLineItemAccessGiven, boolean autoExpand, LabelsRepository labelsRepository,

@@ -14,7 +14,7 @@ import unnamed.ExpandableRowData;
 import unnamed.LabelsRepository;
 import unnamed.NorvaLiaConstants;
 import unnamed.Logger5;
-import unnamed.SegmentSource;
+import unnamed.CratesLineitemDataSource;
 import unnamed.ShipmentCrateMobileDto;
 import unnamed.ShipmentLineItemDto;
 import unnamed.ShipmentLocationBean;
@@ -26,7 +26,7 @@ import unnamed.SnackbarHelper;
  * Serves location and crate data to the load line-item adapter. It also handles order clicks by
  * toggling the scanned flag according to the location's load or unload status.
  */
-public class LoadCratesDataManager implements SegmentSource, CratesLineitemAdapter.OnCrateOrderClickListener {
+public class LoadCratesDataManager implements CratesLineitemDataSource, CratesLineitemAdapter.OnCrateOrderClickListener {
 
     public ShipmentLocationDao2 dataHelper;
     public LabelsRepository stringProvider;

@@ -13,7 +13,7 @@ import unnamed.ClientPropertyRepository;
 import unnamed.LabelsRepository;
 import unnamed.MenuAccessRepository;
 import unnamed.MetricConversionRepository;
-import unnamed.SegmentSource;
+import unnamed.CratesLineitemDataSource;
 import unnamed.ShipmentLocationRepository2;
 
 /**
@@ -23,14 +23,14 @@ import unnamed.ShipmentLocationRepository2;
 public class LoadCratesLineitemAdapter extends CratesLineitemAdapter<CratesLineitemAdapter.CratesLineitemViewHolder> {
 
     private static final String TAG = "c";
-    private SegmentSource mICrateLineitemDataManager;
+    private CratesLineitemDataSource mICrateLineitemDataManager;
 
     /**
      * The four constructors differ only in which superclass overload they reach, such as with
      * units of measure, lot numbers, a product barcode option or a feature flag. Pick the one that
      * matches the options the screen needs.
      */
-    public LoadCratesLineitemAdapter(SegmentSource mICrateLineitemDataManager,
+    public LoadCratesLineitemAdapter(CratesLineitemDataSource mICrateLineitemDataManager,
                                      long shipmentId, long[] originalGroups, Context mContext, OnCrateOrderClickListener onOrderClickListener,
                                      String permission, boolean disablePickup, boolean disableReturn, boolean disableDelivery, boolean hideLineItem,
                                      final LabelsRepository stringProvider, final MetricConversionRepository metricConversionRepository, final ClientPropertyRepository clientPropertyRepository,
@@ -44,7 +44,7 @@ public class LoadCratesLineitemAdapter extends CratesLineitemAdapter<CratesLinei
     }
 
 
-    public LoadCratesLineitemAdapter(SegmentSource mICrateLineitemDataManager, long shipmentId, long[] originalGroups,
+    public LoadCratesLineitemAdapter(CratesLineitemDataSource mICrateLineitemDataManager, long shipmentId, long[] originalGroups,
                                      Context mContext, OnCrateOrderClickListener onOrderClickListener, String permission, boolean disablePickup,
                                      boolean disableReturn, boolean disableDelivery, boolean hideLineItem, final LabelsRepository stringProvider,
                                      final MetricConversionRepository metricConversionRepository, boolean useProductBarcodeAsQrBarcode, final ClientPropertyRepository clientPropertyRepository,
@@ -56,7 +56,7 @@ public class LoadCratesLineitemAdapter extends CratesLineitemAdapter<CratesLinei
     }
 
 
-    public LoadCratesLineitemAdapter(SegmentSource mICrateLineitemDataManager, long shipmentId, long[] originalGroups, Context mContext, OnCrateOrderClickListener onOrderClickListener,
+    public LoadCratesLineitemAdapter(CratesLineitemDataSource mICrateLineitemDataManager, long shipmentId, long[] originalGroups, Context mContext, OnCrateOrderClickListener onOrderClickListener,
                                      String permission, boolean disablePickup, boolean disableReturn, boolean disableDelivery, boolean hideLineItem, final LabelsRepository stringProvider,
                                      final MetricConversionRepository metricConversionRepository, final ClientPropertyRepository clientPropertyRepository, MenuAccessRepository menuAccessRepository) {
         super(mICrateLineitemDataManager, mContext, onOrderClickListener, permission, disablePickup, disableReturn,
@@ -65,7 +65,7 @@ public class LoadCratesLineitemAdapter extends CratesLineitemAdapter<CratesLinei
     }
 
 
-    public LoadCratesLineitemAdapter(SegmentSource mICrateLineitemDataManager, long shipmentId, long[] originalGroups, Context mContext, OnCrateOrderClickListener onOrderClickListener,
+    public LoadCratesLineitemAdapter(CratesLineitemDataSource mICrateLineitemDataManager, long shipmentId, long[] originalGroups, Context mContext, OnCrateOrderClickListener onOrderClickListener,
                                      String permission, boolean disablePickup, boolean disableReturn, boolean disableDelivery, boolean hideLineItem, final LabelsRepository stringProvider,
                                      final MetricConversionRepository metricConversionRepository, final ClientPropertyRepository clientPropertyRepository, boolean featureEnabled,
                                      MenuAccessRepository menuAccessRepository) {

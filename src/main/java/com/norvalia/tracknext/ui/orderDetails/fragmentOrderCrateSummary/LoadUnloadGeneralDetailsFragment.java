@@ -45,7 +45,7 @@ import unnamed.MenuAccessRepository;
 import unnamed.MetricConversionRepository;
 import unnamed.OrderDataSource;
 import unnamed.PreferencesManager;
-import unnamed.SegmentSource;
+import unnamed.CratesLineitemDataSource;
 import unnamed.ShipmentCrateDao;
 import unnamed.ShipmentCrateMobileDto;
 import unnamed.ShipmentLineItemDto;
@@ -58,7 +58,7 @@ import unnamed.UserRepository;
  * one flat list of expandable rows. getOrderObject, getCrateObject and getLineItemObject resolve a row back
  * to its order, crate or line item by list position first and fall back to matching by id.
  */
-public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGeneralDetailsFragment implements OrderDataSource, SegmentSource, CratesLineitemAdapter.OnCrateOrderClickListener {
+public class LoadUnloadGeneralDetailsFragment extends InjectableLoadUnloadGeneralDetailsFragment implements OrderDataSource, CratesLineitemDataSource, CratesLineitemAdapter.OnCrateOrderClickListener {
 
     private RecyclerView.LayoutManager recyclerViewLayoutManager;
     private Unbinder unbinder;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies a titled, counted set of rows and builds track, buffer and layer objects from ids.
  */
-public interface SegmentSource {
+public interface CratesLineitemDataSource {
     ShipmentLocationBean getOrderObject(long shipmentId, int orderPosition);
 
     ExpandableRowData getRowData(int position);
