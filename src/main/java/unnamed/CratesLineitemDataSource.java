@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Supplies a titled, counted set of rows and builds track, buffer and layer objects from ids.
+ * Supplies the rows of a crate and line item list, their count and the current mode, and looks up
+ * the order, crate or line item behind a row.
  */
 public interface CratesLineitemDataSource {
     ShipmentLocationBean getOrderObject(long shipmentId, int orderPosition);
