@@ -880,7 +880,7 @@ class LoadUnloadActivity :
     }
 
     /** The rows and objects the list adapter reads, served by the methods above. */
-    private val segmentSource = object : CratesLineitemDataSource {
+    private val cratesLineitemDataSource = object : CratesLineitemDataSource {
         override fun getOrderObject(shipmentLocationId: Long, orderPosition: Int): ShipmentLocationBean? = this@LoadUnloadActivity.getOrderObject(shipmentLocationId, orderPosition)
 
         override fun getRowData(position: Int): ExpandableRowData = this@LoadUnloadActivity.getRowData(position)
@@ -1579,7 +1579,7 @@ class LoadUnloadActivity :
         // getRowCount. Those read expandableRowDataList, so that list must stay the same instance.
         loadCratesLineitemAdapter =
             LoadCratesLineitemAdapter(
-                segmentSource,
+                cratesLineitemDataSource,
                 shipmentDetailsId,
                 loadUnloadViewModel.shipmentIdArray,
                 this,

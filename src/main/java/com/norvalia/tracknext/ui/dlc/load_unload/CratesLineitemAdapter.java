@@ -78,7 +78,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
      * shipmentLocationRepository or manifestIdList, so it cannot bind manifest header rows (type
      * 4).
      */
-    public CratesLineitemAdapter(CratesLineitemDataSource loadCratesLineItemSegmentDataSource, Context context,
+    public CratesLineitemAdapter(CratesLineitemDataSource cratesLineitemDataSource, Context context,
                                  OnCrateOrderClickListener onCrateOrderClickListener, String currency, boolean isSummaryMode,
                                  boolean isMultiCrateMode, boolean isLineItemAccessGiven, boolean autoExpand,
                                  LabelsRepository labelsRepository, MetricConversionRepository metricConversionRepository,
@@ -86,7 +86,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                                  MenuAccessRepository menuAccessRepository) {
 
         Logger5.log(TAG, "CratesLineitemAdapter constructor ");
-        loadUnloadDataSource = loadCratesLineItemSegmentDataSource;
+        loadUnloadDataSource = cratesLineitemDataSource;
         if (context != null) {
             // With a null context these three sizes stay 0, and so do all the left margins.
             leftLineWidth = CommonUtility.dpToPx(15, context);
@@ -121,14 +121,14 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
      * Variant without the duplicate-dialog flag, so isFromDuplicateDialog stays false. Manifest
      * fields stay unset, so manifest header rows need the last constructor.
      */
-    public CratesLineitemAdapter(CratesLineitemDataSource loadCratesLineItemSegmentDataSource, Context context,
+    public CratesLineitemAdapter(CratesLineitemDataSource cratesLineitemDataSource, Context context,
                                  OnCrateOrderClickListener onCrateOrderClickListener, String currency, boolean isSummaryMode,
                                  boolean isMultiCrateMode, boolean isLineItemAccessGiven, boolean autoExpand,
                                  LabelsRepository labelsRepository, MetricConversionRepository metricConversionRepository,
                                  ClientPropertyRepository clientPropertyRepository, MenuAccessRepository menuAccessRepository) {
 
         Logger5.log(TAG, "CratesLineitemAdapter constructor ");
-        loadUnloadDataSource = loadCratesLineItemSegmentDataSource;
+        loadUnloadDataSource = cratesLineitemDataSource;
         if (context != null) {
             leftLineWidth = CommonUtility.dpToPx(15, context);
             orderImageSize = CommonUtility.dpToPx(30, context);
@@ -159,7 +159,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
      * against the item quantity rather than the loaded quantity. Manifest header rows still need
      * the last constructor.
      */
-    public CratesLineitemAdapter(CratesLineitemDataSource loadCratesLineItemSegmentDataSource, Context context,
+    public CratesLineitemAdapter(CratesLineitemDataSource cratesLineitemDataSource, Context context,
                                  OnCrateOrderClickListener onCrateOrderClickListener, String currency, boolean isSummaryMode,
                                  boolean isMultiCrateMode, boolean isLineItemAccessGiven, boolean autoExpand,
                                  LabelsRepository labelsRepository, MetricConversionRepository metricConversionRepository,
@@ -167,7 +167,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                                  MenuAccessRepository menuAccessRepository, boolean isOrderClubbed) {
 
         Logger5.log(TAG, "CratesLineitemAdapter constructor ");
-        loadUnloadDataSource = loadCratesLineItemSegmentDataSource;
+        loadUnloadDataSource = cratesLineitemDataSource;
         if (context != null) {
             leftLineWidth = CommonUtility.dpToPx(15, context);
             orderImageSize = CommonUtility.dpToPx(30, context);
@@ -201,7 +201,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
      * depend on it. With the other constructors currentLoadMode stays "". In that case crate rows
      * leave their counts untouched and headers count location type 2.
      */
-    public CratesLineitemAdapter(CratesLineitemDataSource loadCratesLineItemSegmentDataSource, Context context,
+    public CratesLineitemAdapter(CratesLineitemDataSource cratesLineitemDataSource, Context context,
                                  OnCrateOrderClickListener onCrateOrderClickListener,
                                  String currency, boolean isSummaryMode, boolean isMultiCrateMode,
                                  boolean isLineItemAccessGiven, boolean autoExpand, LabelsRepository labelsRepository,
@@ -211,7 +211,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                                  boolean isOrderClubbed, List<String> manifestIdList) {
 
         Logger5.log(TAG, "CratesLineitemAdapter constructor ");
-        loadUnloadDataSource = loadCratesLineItemSegmentDataSource;
+        loadUnloadDataSource = cratesLineitemDataSource;
         if (context != null) {
             leftLineWidth = CommonUtility.dpToPx(15, context);
             orderImageSize = CommonUtility.dpToPx(30, context);
