@@ -10,7 +10,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Each PolylineListener callback posts a JSON array to a heat-map endpoint and sends the parsed
+ * Each HotspotSupplyPresenterContract callback posts a JSON array to a heat-map endpoint and sends the parsed
  * result to mView. All three use the same method code and flag for sendJsonObjectRequest. The
  * response status field is read from the JSON body, not taken from the transport.
  */
@@ -20,7 +20,7 @@ class HotspotSupplyPresenter @Inject constructor(
     var labelsRepository: LabelsRepository,
     private var apiDataSource: ApiDataSource,
     private var preferencesManager: PreferencesManager
-) : PolylineListener {
+) : HotspotSupplyPresenterContract {
     override fun onDistances(listOfHexagonalDetails: ArrayList<Double>) {
         // The array is built before the connectivity check, so it is created even when no request
         // goes out.

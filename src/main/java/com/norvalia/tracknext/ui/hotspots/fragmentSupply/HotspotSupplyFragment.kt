@@ -54,7 +54,7 @@ import unnamed.NorvaLiaConstants
 import unnamed.Logger5
 import unnamed.MenuAccessRepository
 import unnamed.NearbyDmResponse
-import unnamed.PolylineListener
+import unnamed.HotspotSupplyPresenterContract
 import unnamed.PreferencesManager
 import unnamed.ShipmentSearchResponse
 import unnamed.SnackbarHelper
@@ -79,7 +79,7 @@ class HotspotSupplyFragment : HotspotSupplyFragmentBase(), HotspotView, OnMapRea
 	private var currentActivity: Activity? = null
 
 	@Inject
-	lateinit var mPresenter: PolylineListener
+	lateinit var mPresenter: HotspotSupplyPresenterContract
 
 	@Inject
 	lateinit var hotspotView: HotspotView

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.android.gms.maps.model.LatLng
 
-interface PolylineListener {
+interface HotspotSupplyPresenterContract {
     fun onDistances(distances: ArrayList<Double>)
     /**
      * Both bounds callbacks take the same four corners in the same order.
