@@ -13,10 +13,10 @@ abstract class HotspotDemandModule {
     abstract fun bindHotspotDemandView(hotspotDemand: HotspotDemandFragment): HotspotDemandView
 
     /**
-     * The demand presenter is what gets injected wherever MapRouteView is requested.
+     * The demand presenter is what gets injected wherever HotspotDemandPresenterContract is requested.
      */
     @Binds
-    abstract fun bindHotspotDemandImpl(hotspotDemand: HotspotDemandPresenter): MapRouteView
+    abstract fun bindHotspotDemandImpl(hotspotDemand: HotspotDemandPresenter): HotspotDemandPresenterContract
 
     companion object {
         @Provides

@@ -16,7 +16,7 @@ import org.json.JSONObject
 class HotspotDemandPresenter @Inject constructor(private val context: Context, private var mView: HotspotDemandView,
                                                  val labelsRepository: LabelsRepository, private val apiDataSource: ApiDataSource,
                                                  private  val preferencesManager: PreferencesManager):
-    MapRouteView {
+    HotspotDemandPresenterContract {
 
 
     /**

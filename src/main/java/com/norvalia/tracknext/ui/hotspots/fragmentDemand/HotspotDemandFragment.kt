@@ -29,7 +29,7 @@ import unnamed.HotspotModelResponse
 import unnamed.InjectingFragment
 import unnamed.LabelsRepository
 import unnamed.Logger5
-import unnamed.MapRouteView
+import unnamed.HotspotDemandPresenterContract
 import unnamed.NorvaLiaConstants
 import unnamed.PreferencesManager
 import unnamed.ShipmentSearchResponse
@@ -42,7 +42,7 @@ import unnamed.SnackbarHelper
 class HotspotDemandFragment : InjectingFragment(), HotspotDemandView, OnMapReadyCallback, GoogleMap.OnPolygonClickListener {
 
     @Inject
-    lateinit var mPresenter: MapRouteView
+    lateinit var mPresenter: HotspotDemandPresenterContract
 
     @Inject
     lateinit var labelsRepository: LabelsRepository

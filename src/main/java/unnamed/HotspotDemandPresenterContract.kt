@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.android.gms.maps.model.LatLng
 
-interface MapRouteView {
+interface HotspotDemandPresenterContract {
     fun showPolylinePoints(polylinePointsList: ArrayList<Double?>?)
     /**
      * All four corners are nullable; implementations must handle any being absent.
