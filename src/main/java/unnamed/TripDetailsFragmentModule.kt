@@ -17,7 +17,7 @@ abstract class TripDetailsFragmentModule {
     abstract fun bindTripDetailsView(tripsDetailsFragment: TripDetailsFragment): OrderListView
 
     @Binds
-    abstract fun bindTripContract(tripsDetailsPresenterImpl: TripDetailsPresenterImpl): SeekListener
+    abstract fun bindTripContract(tripsDetailsPresenterImpl: TripDetailsPresenterImpl): TripDetailsPresenterContract
 
     companion object {
         @Provides

@@ -20,7 +20,7 @@ public final class TripDetailsFragment_MembersInjector implements MembersInjecto
 
   private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
 
-  private Provider<SeekListener> mTripDetailsFragmentPresenterProvider;
+  private Provider<TripDetailsPresenterContract> mTripDetailsFragmentPresenterProvider;
 
   private Provider<PreferencesManager> mPreferencesManagerProvider;
 
@@ -66,7 +66,7 @@ public final class TripDetailsFragment_MembersInjector implements MembersInjecto
    * The provider named for the fragment presenter supplies the tripDetailsPresenter field.
    */
   public static void injectTripDetailsPresenter(
-      TripDetailsFragment instance, SeekListener tripDetailsPresenter) {
+      TripDetailsFragment instance, TripDetailsPresenterContract tripDetailsPresenter) {
     instance.mTripDetailsFragmentPresenter = tripDetailsPresenter;
   }
 

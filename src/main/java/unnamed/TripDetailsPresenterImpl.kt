@@ -19,7 +19,7 @@ import org.json.JSONObject
  * start through an odometer step first when access rules require it. Results and errors all go to
  * mView.
  */
-public class TripDetailsPresenterImpl @Inject constructor() : SeekListener, OdometerCompletedListener {
+public class TripDetailsPresenterImpl @Inject constructor() : TripDetailsPresenterContract, OdometerCompletedListener {
 
     private val TAG = TripDetailsPresenterImpl::class.java.simpleName
     /**

@@ -55,7 +55,7 @@ import unnamed.NewTripListener
 import unnamed.OdometerFragment
 import unnamed.OrderListView
 import unnamed.PreferencesManager
-import unnamed.SeekListener
+import unnamed.TripDetailsPresenterContract
 import unnamed.ShipmentListResponse
 import unnamed.SnackbarHelper
 import unnamed.UserRepository
@@ -84,7 +84,7 @@ class TripDetailsFragment : BaseFragment(), OrderListView,View.OnClickListener {
     @Inject
     lateinit var analyticsUtility: AnalyticsUtility
     @Inject
-    lateinit var mTripDetailsFragmentPresenter: SeekListener
+    lateinit var mTripDetailsFragmentPresenter: TripDetailsPresenterContract
     @BindView(R.id.btnStartTrip)
     lateinit var btnStartTrip: Button
 

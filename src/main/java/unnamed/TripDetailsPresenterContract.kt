@@ -1,6 +1,6 @@
 package unnamed
 
-interface SeekListener {
+interface TripDetailsPresenterContract {
     fun onStart(position: Long)
 
     fun onSeek(position: Long)
