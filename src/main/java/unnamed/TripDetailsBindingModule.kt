@@ -18,5 +18,5 @@ internal abstract class TripDetailsBindingModule {
     abstract fun bindTabActivity(activity: TripDetailsTabActivity): ShipmentActionListener
 
     @Binds
-    abstract fun bindImplementation(impl: TripStartPresenter): RangeListener
+    abstract fun bindImplementation(impl: TripStartPresenter): TripStartPresenterContract
 }

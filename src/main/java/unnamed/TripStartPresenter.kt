@@ -16,7 +16,7 @@ import java.net.HttpURLConnection
 import javax.inject.Inject
 import org.json.JSONObject
 
-class TripStartPresenter @Inject constructor() : RangeListener, OdometerCompletedListener {
+class TripStartPresenter @Inject constructor() : TripStartPresenterContract, OdometerCompletedListener {
 
     @Inject
     lateinit var mContext: Context

@@ -43,7 +43,7 @@ import unnamed.MenuAccessRepository
 import unnamed.ClientPropertyRepository
 import unnamed.UserRepository
 import unnamed.OdometerCompletedListener
-import unnamed.RangeListener
+import unnamed.TripStartPresenterContract
 import unnamed.TabPagerAdapter
 import unnamed.ShipmentListResponse
 import androidx.core.content.ContextCompat
@@ -66,7 +66,7 @@ class TripDetailsTabActivity : BaseTripDetailsTabActivity(), View.OnClickListene
     lateinit var analytics: AnalyticsUtility
 
     @Inject
-    lateinit var tripDetailsPresenter: RangeListener
+    lateinit var tripDetailsPresenter: TripStartPresenterContract
     @Inject
     lateinit var userRepository: UserRepository
     @Inject
