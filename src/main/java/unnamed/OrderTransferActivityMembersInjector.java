@@ -25,7 +25,7 @@ public final class OrderTransferActivityMembersInjector implements dagger.Member
     private javax.inject.Provider<LabelsRepository> labelsRepositoryProvider;
     private javax.inject.Provider<LabelsRepository> labelsRepositoryProvider2;
     private javax.inject.Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
-    private javax.inject.Provider<LocationUpdateListener> mOrderTransferPresenterProvider;
+    private javax.inject.Provider<OrderTransferPresenterContract> mOrderTransferPresenterProvider;
     private javax.inject.Provider<MenuAccessRepository> menuAccessRepositoryProvider;
     private javax.inject.Provider<MetricConversionRepository> metricConversionRepositoryProvider;
     private javax.inject.Provider<OdometerRepository> odometerRepositoryProvider;
@@ -83,8 +83,8 @@ public final class OrderTransferActivityMembersInjector implements dagger.Member
         instance.secondaryLabelsRepository = labelsRepository;
     }
 
-    public static void injectOrderTransferPresenter(OrderTransferActivity instance, LocationUpdateListener presenter) {
-        // The presenter is held only through its LocationUpdateListener type.
+    public static void injectOrderTransferPresenter(OrderTransferActivity instance, OrderTransferPresenterContract presenter) {
+        // The presenter is held only through its OrderTransferPresenterContract type.
         instance.mOrderTransferPresenter = presenter;
     }
 

@@ -8,13 +8,13 @@ import dagger.Module
 import dagger.Provides
 
 /**
- * The relay screens' bindings: the order transfer screen's presenter (held as a LocationUpdateListener) and
+ * The relay screens' bindings: the order transfer screen's presenter (held as an OrderTransferPresenterContract) and
  * view, and the relay associate list's view.
  */
 @Module
 abstract class RelayModule {
 
-    @Binds abstract fun bindOrderTransferPresenter(impl: ShipmentDeliveryBoysPresenter): LocationUpdateListener
+    @Binds abstract fun bindOrderTransferPresenter(impl: ShipmentDeliveryBoysPresenter): OrderTransferPresenterContract
 
     @Binds abstract fun bindRecommendedDeliveryBoysView(activity: OrderTransferActivity): RecommendedDeliveryBoysView
 

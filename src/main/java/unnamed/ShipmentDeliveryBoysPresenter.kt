@@ -11,7 +11,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class ShipmentDeliveryBoysPresenter @Inject constructor() : LocationUpdateListener {
+class ShipmentDeliveryBoysPresenter @Inject constructor() : OrderTransferPresenterContract {
 
     private val TAG = ShipmentDeliveryBoysPresenter::class.java.simpleName
 

@@ -35,7 +35,7 @@ import unnamed.CommonUtility
 import unnamed.DeliveryAssociateAdapter
 import unnamed.EventNotifier
 import unnamed.LabelsRepository
-import unnamed.LocationUpdateListener
+import unnamed.OrderTransferPresenterContract
 import unnamed.Logger5
 import unnamed.MetricConversionRepository
 import unnamed.PreferencesManager
@@ -61,7 +61,7 @@ class OrderTransferActivity : OrderTransferActivityBase(), RecommendedDeliveryBo
     lateinit var analyticsTracker: AnalyticsUtility
 
     @Inject
-    lateinit var mOrderTransferPresenter: LocationUpdateListener
+    lateinit var mOrderTransferPresenter: OrderTransferPresenterContract
 
     @Inject
     lateinit var preferencesManager: PreferencesManager

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Location ids arrive as Double here, while shipment ids in status updates are Long.
  */
-interface LocationUpdateListener {
+interface OrderTransferPresenterContract {
 
     fun onLocationUpdate(
         clientNodeId: Double,
