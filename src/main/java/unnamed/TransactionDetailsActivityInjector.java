@@ -27,7 +27,7 @@ public final class TransactionDetailsActivityInjector implements MembersInjector
     private Provider<LabelsRepository> labelsRepositoryProvider;
     private Provider<LabelsRepository> labelsRepositoryProvider2;
     private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
-    private Provider<ShipmentProgressListener> mPresenterProvider;
+    private Provider<TransactionDetailsPresenterContract> mPresenterProvider;
     private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
     private Provider<OdometerRepository> odometerRepositoryProvider;
     private Provider<OfflineRepository> offlineRepositoryProvider;
@@ -81,8 +81,8 @@ public final class TransactionDetailsActivityInjector implements MembersInjector
         instance.labelsRepository = labelsRepository;
     }
 
-    public static void injectSetPresenter(TransactionDetailsActivity instance, ShipmentProgressListener shipmentProgressListener) {
-        instance.mPresenter = shipmentProgressListener;
+    public static void injectSetPresenter(TransactionDetailsActivity instance, TransactionDetailsPresenterContract presenter) {
+        instance.mPresenter = presenter;
     }
 
     public static void injectSetPreferencesManager(TransactionDetailsActivity instance, PreferencesManager preferencesManager) {

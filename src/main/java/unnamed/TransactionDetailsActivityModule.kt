@@ -18,5 +18,5 @@ object TransactionDetailsActivityModule {
     fun provideTransactionDetailsView(activity: TransactionDetailsActivity): TransactionDetailsView = activity
 
     @Provides
-    fun provideTransactionDetailsPresenter(presenter: TransactionDetailsPresenter): ShipmentProgressListener = presenter
+    fun provideTransactionDetailsPresenter(presenter: TransactionDetailsPresenter): TransactionDetailsPresenterContract = presenter
 }

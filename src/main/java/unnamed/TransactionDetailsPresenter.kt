@@ -8,7 +8,7 @@ import com.norvalia.tracknext.R
 import javax.inject.Inject
 import org.json.JSONObject
 
-class TransactionDetailsPresenter @Inject constructor() : ShipmentProgressListener {
+class TransactionDetailsPresenter @Inject constructor() : TransactionDetailsPresenterContract {
     @Inject
     lateinit var mContext: Context
 

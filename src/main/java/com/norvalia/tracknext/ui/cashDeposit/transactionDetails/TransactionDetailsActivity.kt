@@ -44,7 +44,7 @@ import unnamed.PreferencesManager
 import unnamed.ProofPagerAdapter
 import unnamed.ProofThumbnailAdapter
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType
-import unnamed.ShipmentProgressListener
+import unnamed.TransactionDetailsPresenterContract
 import unnamed.SnackbarHelper
 import unnamed.TransactionDetailsModel
 import unnamed.TransactionDetailsView
@@ -182,7 +182,7 @@ class TransactionDetailsActivity : TransactionDetailsActivityBase(), Transaction
     lateinit var analytics: AnalyticsUtility
 
     @Inject
-    lateinit var mPresenter: ShipmentProgressListener
+    lateinit var mPresenter: TransactionDetailsPresenterContract
 
     @Inject
     lateinit var labelsRepository: LabelsRepository

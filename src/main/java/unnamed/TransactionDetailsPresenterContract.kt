@@ -1,6 +1,6 @@
 package unnamed
 
-interface ShipmentProgressListener {
+interface TransactionDetailsPresenterContract {
     /**
      * Reports progress for one shipment, identified by its id and address.
      */
