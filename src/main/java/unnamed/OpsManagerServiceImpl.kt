@@ -16,7 +16,7 @@ class OpsManagerServiceImpl @Inject constructor(
     private val apiDataSource: ApiDataSource,
     private val context: Context,
     private val labelsRepository: LabelsRepository
-) : OpsManagerService {
+) : SearchOpsManagerPresenterContract {
 
     override fun loadOpsManagers(userId: Int, userName: String, entityType: String) {
         val requestObject = JSONObject()

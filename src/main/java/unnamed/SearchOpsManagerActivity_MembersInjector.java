@@ -45,7 +45,7 @@ public final class SearchOpsManagerActivity_MembersInjector implements MembersIn
    */
   private Provider<LabelsRepository> labelsRepositoryProvider2;
 
-  private Provider<OpsManagerService> searchOpsManagerPresenterProvider;
+  private Provider<SearchOpsManagerPresenterContract> searchOpsManagerPresenterProvider;
 
   private Provider<UserRepository> userRepositoryProvider2;
 
@@ -66,7 +66,7 @@ public final class SearchOpsManagerActivity_MembersInjector implements MembersIn
       Provider<TrackNextApplication> applicationProvider,
       Provider<FirebaseUtility> firebaseUtilityProvider,
       Provider<LabelsRepository> labelsRepositoryProvider2,
-      Provider<OpsManagerService> searchOpsManagerPresenterProvider,
+      Provider<SearchOpsManagerPresenterContract> searchOpsManagerPresenterProvider,
       Provider<UserRepository> userRepositoryProvider2,
       Provider<PreferencesManager> preferencesManagerProvider2) {
     this.analyticsUtilityProvider = analyticsUtilityProvider;
@@ -126,7 +126,7 @@ public final class SearchOpsManagerActivity_MembersInjector implements MembersIn
   }
 
   public static void injectSearchOpsManagerPresenter(SearchOpsManagerActivity instance,
-      OpsManagerService searchOpsManagerPresenter) {
+      SearchOpsManagerPresenterContract searchOpsManagerPresenter) {
     instance.searchOpsManagerPresenter = searchOpsManagerPresenter;
   }
 

@@ -29,7 +29,7 @@ import unnamed.EntitySubscribersView
 import unnamed.LabelsRepository
 import unnamed.OpsManagerAdapter
 import unnamed.OpsManagerItemListener
-import unnamed.OpsManagerService
+import unnamed.SearchOpsManagerPresenterContract
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
 import unnamed.UserRepository
@@ -59,7 +59,7 @@ class SearchOpsManagerActivity : AddOpsManagerBase(), EntitySubscribersView, Ops
     private var opsManagersRequested = false
 
     @Inject
-    lateinit var searchOpsManagerPresenter : OpsManagerService
+    lateinit var searchOpsManagerPresenter : SearchOpsManagerPresenterContract
 
 
 
