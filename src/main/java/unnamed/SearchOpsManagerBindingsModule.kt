@@ -13,5 +13,5 @@ abstract class SearchOpsManagerBindingsModule {
   abstract fun bindSearchOpsManagerView(activity: SearchOpsManagerActivity): SearchOpsManagerPresentation.View
 
   @Binds
-  abstract fun bindOpsManagerService(service: OpsManagerServiceImpl): SearchOpsManagerPresenterContract
+  abstract fun bindSearchOpsManagerPresenter(presenter: SearchOpsManagerPresenter): SearchOpsManagerPresenterContract
 }

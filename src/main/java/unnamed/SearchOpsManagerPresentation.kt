@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The ops-manager search screen's presenter contract: its View is what OpsManagerServiceImpl
+ * The ops-manager search screen's contract: its View is what SearchOpsManagerPresenter
  * reports to (SearchOpsManagerActivity, bound in SearchOpsManagerBindingsModule).
  */
 interface SearchOpsManagerPresentation {

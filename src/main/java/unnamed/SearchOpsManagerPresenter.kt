@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Asks the server for the user's entity details (as OrderCommentPresenter.getEntityDetails does)
  * and shows its subscribers, the ops managers the user can chat with.
  */
-class OpsManagerServiceImpl @Inject constructor(
+class SearchOpsManagerPresenter @Inject constructor(
     private val view: SearchOpsManagerPresentation.View,
     private val apiDataSource: ApiDataSource,
     private val context: Context,
