@@ -24,7 +24,7 @@ public final class CustomerOrderDetailsTabActivityMembersInjector implements Mem
   private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
   private Provider<UserRepository> userRepositoryProvider;
   private Provider<PreferencesManager> preferencesManagerProvider;
-  private Provider<ProgressCallback> mPresenterProvider;
+  private Provider<CustomerOrderFormPresenterContract> mPresenterProvider;
   private Provider<UserRepository> userRepositoryProvider2;
   private Provider<LabelsRepository> labelsRepositoryProvider2;
   private Provider<MenuAccessRepository> menuAccessRepositoryProvider2;
@@ -77,7 +77,7 @@ public final class CustomerOrderDetailsTabActivityMembersInjector implements Mem
     instance.labelsRepository = labelsRepository;
   }
 
-  public static void injectPresenter(CustomerOrderDetailsTabActivity instance, ProgressCallback presenter) {
+  public static void injectPresenter(CustomerOrderDetailsTabActivity instance, CustomerOrderFormPresenterContract presenter) {
     instance.presenter = presenter;
   }
 

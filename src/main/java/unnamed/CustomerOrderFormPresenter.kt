@@ -15,7 +15,7 @@ import org.json.JSONObject
  * position.
  */
 class CustomerOrderFormPresenter @Inject
-constructor() : ProgressCallback {
+constructor() : CustomerOrderFormPresenterContract {
     @JvmField
     @Inject
     var requestHelper: ApiDataSource? = null

@@ -26,7 +26,7 @@ import unnamed.LabelsRepository
 import unnamed.Logger5
 import unnamed.MenuAccessRepository
 import unnamed.PreferencesManager
-import unnamed.ProgressCallback
+import unnamed.CustomerOrderFormPresenterContract
 import unnamed.SnackbarHelper
 import unnamed.TabPagerAdapter
 import unnamed.UserRepository
@@ -54,7 +54,7 @@ class CustomerOrderDetailsTabActivity :
 
     @JvmField
     @Inject
-    var presenter: ProgressCallback? = null
+    var presenter: CustomerOrderFormPresenterContract? = null
     private var trackNextApp: TrackNextApplication? = null
 
     @Inject

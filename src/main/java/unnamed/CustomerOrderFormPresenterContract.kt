@@ -1,6 +1,6 @@
 package unnamed
 
-interface ProgressCallback {
+interface CustomerOrderFormPresenterContract {
     /**
      * Progress is a Long, so values beyond the Int range are reported intact.
      */
