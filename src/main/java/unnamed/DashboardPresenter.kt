@@ -6,7 +6,7 @@ import com.norvalia.tracknext.R
 import javax.inject.Inject
 import org.json.JSONObject
 
-class DashboardPresenter @Inject constructor() : DashboardRepository {
+class DashboardPresenter @Inject constructor() : OrderDashboardPresenterContract {
     private var tripData: List<DashboardResponse.DashboardItem.GraphSeries>? = null
     private var dayData: List<DashboardResponse.DashboardItem.GraphSeries>? = null
 

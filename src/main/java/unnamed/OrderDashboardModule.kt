@@ -8,9 +8,9 @@ import dagger.Module
 abstract class OrderDashboardModule {
 
     /**
-     * Requests for DashboardRepository receive the DashboardPresenter instance.
+     * Requests for OrderDashboardPresenterContract receive the DashboardPresenter instance.
      */
-    @Binds abstract fun bindDashboardRepository(impl: DashboardPresenter): DashboardRepository
+    @Binds abstract fun bindOrderDashboardPresenter(impl: DashboardPresenter): OrderDashboardPresenterContract
 
     @Binds abstract fun bindOrderDashboardView(activity: OrderDashboardActivity): ProgressListener
 }

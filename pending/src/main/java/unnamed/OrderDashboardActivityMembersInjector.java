@@ -21,7 +21,7 @@ public final class OrderDashboardActivityMembersInjector implements MembersInjec
     private Provider<LabelsRepository> labelsRepositoryProvider;
     private Provider<LabelsRepository> labelsRepositoryProvider2;
     private Provider<LocationTrackingRepository> locationTrackingRepositoryProvider;
-    private Provider<DashboardRepository> mPresenterProvider;
+    private Provider<OrderDashboardPresenterContract> mPresenterProvider;
     private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
     private Provider<MenuAccessRepository> menuAccessRepositoryProvider2;
     private Provider<OdometerDao2> odometerRepositoryProvider;
@@ -73,10 +73,10 @@ public final class OrderDashboardActivityMembersInjector implements MembersInjec
     }
 
     /**
-     * The DashboardRepository from mPresenterProvider goes into dashboardPresenter.
+     * The OrderDashboardPresenterContract from mPresenterProvider goes into dashboardPresenter.
      */
-    public static void injectMPresenter(OrderDashboardActivity orderDashboardActivity, DashboardRepository dashboardRepository) {
-        orderDashboardActivity.dashboardPresenter = dashboardRepository;
+    public static void injectMPresenter(OrderDashboardActivity orderDashboardActivity, OrderDashboardPresenterContract presenter) {
+        orderDashboardActivity.dashboardPresenter = presenter;
     }
 
     /**

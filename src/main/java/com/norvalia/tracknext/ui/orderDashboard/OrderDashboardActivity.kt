@@ -31,7 +31,7 @@ import java.util.LinkedList
 import javax.inject.Inject
 import unnamed.AnalyticsUtility
 import unnamed.CommonUtility
-import unnamed.DashboardRepository
+import unnamed.OrderDashboardPresenterContract
 import unnamed.DashboardResponse
 import unnamed.LabelsRepository
 import androidx.appcompat.app.AppCompatDelegate
@@ -67,7 +67,7 @@ class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, V
 
     @JvmField
     @Inject
-    var dashboardPresenter: DashboardRepository? = null
+    var dashboardPresenter: OrderDashboardPresenterContract? = null
 
     @Inject
     lateinit var featureFlags: MenuAccessRepository

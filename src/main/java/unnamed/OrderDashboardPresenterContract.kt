@@ -4,7 +4,7 @@ package unnamed
  * Presenter of OrderDashboardActivity: loads the order summary graphs into its ProgressListener
  * and keeps the last trip-view and day-view series.
  */
-interface DashboardRepository {
+interface OrderDashboardPresenterContract {
     fun loadDashboard()
 
     val trips: List<DashboardResponse.DashboardItem.GraphSeries>?
