@@ -7,9 +7,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills five DashboardPresenter fields with one provider get() each, context first and view last.
+ * Fills five OrderDashboardPresenter fields with one provider get() each, context first and view last.
  */
-public final class LabelsViewInjector implements MembersInjector<DashboardPresenter> {
+public final class LabelsViewInjector implements MembersInjector<OrderDashboardPresenter> {
     private Provider<ApiDataSource> apiDataSourceProvider;
     private Provider<Context> contextProvider;
     private Provider<LabelsRepository> labelsRepositoryProvider;
@@ -17,7 +17,7 @@ public final class LabelsViewInjector implements MembersInjector<DashboardPresen
     private Provider<PreferencesManager> preferencesManagerProvider;
 
     @Override
-    public void injectMembers(DashboardPresenter dashboardPresenter) {
+    public void injectMembers(OrderDashboardPresenter dashboardPresenter) {
         injectContext(dashboardPresenter, contextProvider.get());
         injectApiDataSource(dashboardPresenter, apiDataSourceProvider.get());
         injectLabelsRepository(dashboardPresenter, labelsRepositoryProvider.get());
@@ -25,26 +25,26 @@ public final class LabelsViewInjector implements MembersInjector<DashboardPresen
         injectView(dashboardPresenter, mViewProvider.get());
     }
 
-    public static void injectApiDataSource(DashboardPresenter dashboardPresenter, ApiDataSource apiDataSource) {
+    public static void injectApiDataSource(OrderDashboardPresenter dashboardPresenter, ApiDataSource apiDataSource) {
         // The API data source is stored in the field named dashboardApi.
         dashboardPresenter.dashboardApi = apiDataSource;
     }
 
-    public static void injectContext(DashboardPresenter dashboardPresenter, Context context) {
+    public static void injectContext(OrderDashboardPresenter dashboardPresenter, Context context) {
         dashboardPresenter.context = context;
     }
 
-    public static void injectLabelsRepository(DashboardPresenter dashboardPresenter, LabelsRepository labelsRepository) {
+    public static void injectLabelsRepository(OrderDashboardPresenter dashboardPresenter, LabelsRepository labelsRepository) {
         // The labels repository is stored in the field named stringProvider.
         dashboardPresenter.stringProvider = labelsRepository;
     }
 
-    public static void injectView(DashboardPresenter dashboardPresenter, ProgressListener progressListener) {
+    public static void injectView(OrderDashboardPresenter dashboardPresenter, ProgressListener progressListener) {
         // The ProgressListener is what the presenter holds as its view.
         dashboardPresenter.view = progressListener;
     }
 
-    public static void injectPreferencesManager(DashboardPresenter dashboardPresenter, PreferencesManager preferencesManager) {
+    public static void injectPreferencesManager(OrderDashboardPresenter dashboardPresenter, PreferencesManager preferencesManager) {
         // Preferences go into the field named userPreferences.
         dashboardPresenter.userPreferences = preferencesManager;
     }

@@ -8,9 +8,9 @@ import dagger.Module
 abstract class OrderDashboardModule {
 
     /**
-     * Requests for OrderDashboardPresenterContract receive the DashboardPresenter instance.
+     * Requests for OrderDashboardPresenterContract receive the OrderDashboardPresenter instance.
      */
-    @Binds abstract fun bindOrderDashboardPresenter(impl: DashboardPresenter): OrderDashboardPresenterContract
+    @Binds abstract fun bindOrderDashboardPresenter(impl: OrderDashboardPresenter): OrderDashboardPresenterContract
 
     @Binds abstract fun bindOrderDashboardView(activity: OrderDashboardActivity): ProgressListener
 }

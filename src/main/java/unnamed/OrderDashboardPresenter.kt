@@ -6,7 +6,7 @@ import com.norvalia.tracknext.R
 import javax.inject.Inject
 import org.json.JSONObject
 
-class DashboardPresenter @Inject constructor() : OrderDashboardPresenterContract {
+class OrderDashboardPresenter @Inject constructor() : OrderDashboardPresenterContract {
     private var tripData: List<DashboardResponse.DashboardItem.GraphSeries>? = null
     private var dayData: List<DashboardResponse.DashboardItem.GraphSeries>? = null
 
@@ -140,6 +140,6 @@ class DashboardPresenter @Inject constructor() : OrderDashboardPresenterContract
         get() = dayData
 
     companion object {
-        private val TAG = DashboardPresenter::class.java.simpleName
+        private val TAG = OrderDashboardPresenter::class.java.simpleName
     }
 }
