@@ -88,7 +88,7 @@ public abstract class BaseActivity extends InjectableActivity {
     private DatabaseReference mFirebaseDatabaseReference;
 
     @Inject
-    OfflineRepository offlineRecordDao;
+    OfflineRepository offlineRepository;
     @Inject
     FormBuilderImageRepository syncRecordSource;
     @Inject
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends InjectableActivity {
     public void syncAfterPasswordUpdate(SyncCallback resultcb) {
         runSyncTask("UPDATE_PASSWORD_SYNC", resultcb);
         try {
-            if (CommonUtility.isConnectedToNetwork(this) && offlineRecordDao.countPendingRecords() > 0) {
+            if (CommonUtility.isConnectedToNetwork(this) && offlineRepository.countPendingRecords() > 0) {
 
                 DataSyncService service = DataSyncService.getInstance();
                 if(service == null) {
@@ -332,7 +332,7 @@ public abstract class BaseActivity extends InjectableActivity {
             syncProgressBar = (ProgressBar) findViewById(progressBarId);
             syncCountText = (TextView) findViewById(countTextId);
             syncIcon = (ImageView) findViewById(syncIconId);
-            int countAllPendingRecords = CommonUtility.countAllPendingRecords(tripDao, odometerDao, offlineRecordDao, syncRecordSource, pendingSyncCounter);
+            int countAllPendingRecords = CommonUtility.countAllPendingRecords(tripDao, odometerDao, offlineRepository, syncRecordSource, pendingSyncCounter);
             // One record gets a plain "1 ..." label, more than one uses the capped label below,
             // and 0 hides the banner.
             if (countAllPendingRecords == 1) {
@@ -377,7 +377,7 @@ public abstract class BaseActivity extends InjectableActivity {
             try {
                 // DataSyncService is started when it has no instance; otherwise the running one is
                 // asked to sync.
-                if (syncNow && offlineRecordDao.countPendingRecords() > 0) {
+                if (syncNow && offlineRepository.countPendingRecords() > 0) {
                     syncIcon.startAnimation(rotateAnimation);
                     DataSyncService service = DataSyncService.getInstance();
                     if(service == null) {
@@ -476,7 +476,7 @@ public abstract class BaseActivity extends InjectableActivity {
             // All three conditions are checked on every pass. The pending count is taken relative
             // to the timestamp from onPreExecute, so the loop ends once that count reaches 0, the
             // network drops, or the task is cancelled.
-            while (CommonUtility.countPendingRecordsSince(tripDao, odometerDao, offlineRecordDao, syncRecordSource, pendingSyncCounter, timestamp) > 0 && isNetworkConnected() && isRunning) {
+            while (CommonUtility.countPendingRecordsSince(tripDao, odometerDao, offlineRepository, syncRecordSource, pendingSyncCounter, timestamp) > 0 && isNetworkConnected() && isRunning) {
 
                 String s = DateUtils2.formatMillis(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
 
@@ -485,7 +485,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 sb.append(" : LogoutSyncTask Base : doInBackground before : odometer table record count = ");
                 sb.append(odometerDao.getPendingCount());
                 sb.append(", offline table count = ");
-                sb.append(offlineRecordDao.countPendingRecords());
+                sb.append(offlineRepository.countPendingRecords());
                 NorvaLiaLocationService.Companion.appendToLogFile(getApplicationContext(), sb.toString(), "APICallLogs.txt");
                 // A logout while syncing ends the loop early, with no further service starts.
                 if (!sessionManager.isLoggedIn()) {
@@ -494,7 +494,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 int i = 0;
                 // This second count is the value reported as "remaining" in progress, so it can
                 // differ from the count that let the loop run.
-                i = CommonUtility.countPendingRecordsSince(tripDao, odometerDao, offlineRecordDao, syncRecordSource, pendingSyncCounter, timestamp);
+                i = CommonUtility.countPendingRecordsSince(tripDao, odometerDao, offlineRepository, syncRecordSource, pendingSyncCounter, timestamp);
 
                 if (i > 0) {
                     try {
@@ -514,7 +514,7 @@ public abstract class BaseActivity extends InjectableActivity {
                                 CommonUtility.startTrackingService(BaseActivity.this, "TRACKING_MODE_OFFLINE", BaseActivity.getLogTag());
                             }
                         }
-                        if (offlineRecordDao.hasPendingRecords() && !CommonUtility.isServiceRunning(DataSyncService.class, BaseActivity.this)) {
+                        if (offlineRepository.hasPendingRecords() && !CommonUtility.isServiceRunning(DataSyncService.class, BaseActivity.this)) {
                             if (CommonUtility.isConnectedToNetwork(BaseActivity.this)) {
                                 Intent intent = new Intent(BaseActivity.this, DataSyncService.class);
                                 startService(intent);
@@ -544,7 +544,7 @@ public abstract class BaseActivity extends InjectableActivity {
                         }
                         Intent broadcastIntent = new Intent(getResources().getString(R.string.sync_offline_record_receiver));
                         sendBroadcast(broadcastIntent);
-                        if (offlineRecordDao.hasPendingRecords()) {
+                        if (offlineRepository.hasPendingRecords()) {
                             if (CommonUtility.isConnectedToNetwork(BaseActivity.this)) {
                                 if (!CommonUtility.isServiceRunning(DataSyncService.class, BaseActivity.this)) {
                                     Intent intent = new Intent(BaseActivity.this, DataSyncService.class);
@@ -664,7 +664,7 @@ public abstract class BaseActivity extends InjectableActivity {
             super.onPreExecute();
             timestamp = DateUtils2.formatNow("yyyy-MM-dd'T'HH:mm:ss'Z'");
 
-            totalCount = CommonUtility.countAllPendingRecords(tripDao, odometerDao, offlineRecordDao, syncRecordSource, pendingSyncCounter);
+            totalCount = CommonUtility.countAllPendingRecords(tripDao, odometerDao, offlineRepository, syncRecordSource, pendingSyncCounter);
             Logger5.debug(getLogTag(), "totalCount Before " + totalCount);
             isRunning = true;
             if (NorvaLiaLocationService.Companion.getInstance() != null) {
@@ -686,7 +686,7 @@ public abstract class BaseActivity extends InjectableActivity {
             Intent intent = new Intent(getResources().getString(R.string.sync_offline_record_receiver));
             sendBroadcast(intent);
             try {
-                if (offlineRecordDao.hasPendingRecords()) {
+                if (offlineRepository.hasPendingRecords()) {
                     if (!CommonUtility.isServiceRunning(DataSyncService.class, BaseActivity.this)) {
                         if (CommonUtility.isConnectedToNetwork(BaseActivity.this)) {
                             intent = new Intent(BaseActivity.this, DataSyncService.class);
@@ -999,7 +999,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 syncProgressBar = (ProgressBar) findViewById(progressBarId);
                 syncCountText = (TextView) findViewById(countTextId);
                 syncIcon = (ImageView) findViewById(syncIconId);
-                int countAllPendingRecords = CommonUtility.countAllPendingRecords(tripDao, odometerDao, offlineRecordDao, syncRecordSource, pendingSyncCounter);
+                int countAllPendingRecords = CommonUtility.countAllPendingRecords(tripDao, odometerDao, offlineRepository, syncRecordSource, pendingSyncCounter);
                 if (countAllPendingRecords == 1) {
                     syncProgressBar.setMax(countAllPendingRecords);
                     syncProgressBar.setProgress(0);
@@ -1038,7 +1038,7 @@ public abstract class BaseActivity extends InjectableActivity {
                     syncBannerLayout.setVisibility(View.GONE);
                 }
                 try {
-                    if (syncNow && offlineRecordDao.countPendingRecords() > 0) {
+                    if (syncNow && offlineRepository.countPendingRecords() > 0) {
                         syncIcon.startAnimation(rotateAnimation);
 
                         DataSyncService dataSyncServiceinstance = DataSyncService.getInstance();

@@ -95,7 +95,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectOfflineRepository(BaseActivity instance,
       OfflineRepository offlineRepository) {
-    instance.offlineRecordDao = offlineRepository;
+    instance.offlineRepository = offlineRepository;
   }
 
   public static void injectFormBuilderImageRepository(BaseActivity instance,
@@ -157,10 +157,6 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectLocaleManager(BaseActivity instance, LabelsRepository localeManager) {
     injectLabelsRepository(instance, localeManager);
-  }
-
-  public static void injectOfflineRecordDao(BaseActivity instance, OfflineRepository offlineRecordDao) {
-    injectOfflineRepository(instance, offlineRecordDao);
   }
 
   public static void injectSyncRecordSource(BaseActivity instance,
