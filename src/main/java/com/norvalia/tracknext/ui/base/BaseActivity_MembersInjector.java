@@ -100,7 +100,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectFormBuilderImageRepository(BaseActivity instance,
       FormBuilderImageRepository formBuilderImageRepository) {
-    instance.syncRecordSource = formBuilderImageRepository;
+    instance.formBuilderImageRepository = formBuilderImageRepository;
   }
 
   public static void injectLocationTrackingRepository(BaseActivity instance,
@@ -157,11 +157,6 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectLocaleManager(BaseActivity instance, LabelsRepository localeManager) {
     injectLabelsRepository(instance, localeManager);
-  }
-
-  public static void injectSyncRecordSource(BaseActivity instance,
-      FormBuilderImageRepository syncRecordSource) {
-    injectFormBuilderImageRepository(instance, syncRecordSource);
   }
 
   public static void injectTripDao(BaseActivity instance, LocationTrackingRepository tripDao) {
