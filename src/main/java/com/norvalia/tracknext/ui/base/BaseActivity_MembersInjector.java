@@ -105,7 +105,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectLocationTrackingRepository(BaseActivity instance,
       LocationTrackingRepository locationTrackingRepository) {
-    instance.tripDao = locationTrackingRepository;
+    instance.locationTrackingRepository = locationTrackingRepository;
   }
 
   public static void injectOdometerRepository(BaseActivity instance,
@@ -157,10 +157,6 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectLocaleManager(BaseActivity instance, LabelsRepository localeManager) {
     injectLabelsRepository(instance, localeManager);
-  }
-
-  public static void injectTripDao(BaseActivity instance, LocationTrackingRepository tripDao) {
-    injectLocationTrackingRepository(instance, tripDao);
   }
 
   public static void injectOdometerDao(BaseActivity instance, OdometerDao2 odometerDao) {
