@@ -114,7 +114,7 @@ public abstract class BaseActivity extends InjectableActivity {
     @Inject
     TrackNextApplication appConfig;
     @Inject
-    FirebaseUtility authProvider;
+    FirebaseUtility firebaseUtility;
 
     /**
      * CLEAR_TOP removes any activities above an existing LoginActivity instance. The
@@ -428,7 +428,7 @@ public abstract class BaseActivity extends InjectableActivity {
         // field.
         fragmentManager = getSupportFragmentManager();
 
-        mFirebaseAuth = authProvider.getFirebaseAuth();
+        mFirebaseAuth = firebaseUtility.getFirebaseAuth();
         mFirebaseUser = mFirebaseAuth.getCurrentUser();
 
         if (!preferenceStore.getBoolean("isAccountExpired") && !sessionManager.isLoggedIn()) {

@@ -141,7 +141,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   }
 
   public static void injectFirebaseUtility(BaseActivity instance, FirebaseUtility firebaseUtility) {
-    instance.authProvider = firebaseUtility;
+    instance.firebaseUtility = firebaseUtility;
   }
 
   /**
@@ -181,9 +181,5 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectAppConfig(BaseActivity instance, TrackNextApplication appConfig) {
     injectApplication(instance, appConfig);
-  }
-
-  public static void injectAuthProvider(BaseActivity instance, FirebaseUtility authProvider) {
-    injectFirebaseUtility(instance, authProvider);
   }
 }
