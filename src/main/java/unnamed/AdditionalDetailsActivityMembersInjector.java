@@ -50,7 +50,7 @@ public final class AdditionalDetailsActivityMembersInjector implements MembersIn
         BaseActivity_MembersInjector.injectLocationTrackingRepository(additionalDetailsActivity, this.locationTrackingRepositoryProvider.get());
         BaseActivity_MembersInjector.injectOdometerDao(additionalDetailsActivity, this.odometerRepositoryProvider.get());
         BaseActivity_MembersInjector.injectMenuAccessRepository(additionalDetailsActivity, this.menuAccessRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectPendingSyncCounter(additionalDetailsActivity, this.shipmentImageMapRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectShipmentImageMapRepository(additionalDetailsActivity, this.shipmentImageMapRepositoryProvider.get());
         BaseActivity_MembersInjector.injectTrackNextApplication(additionalDetailsActivity, this.trackNextApplicationProvider.get());
         BaseActivity_MembersInjector.injectPreferencesManager(additionalDetailsActivity, this.preferencesManagerProvider.get());
         BaseActivity_MembersInjector.injectApplication(additionalDetailsActivity, this.applicationProvider.get());

@@ -48,7 +48,7 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
         BaseActivity_MembersInjector.injectLocationTrackingRepository(instance, this.locationTrackingRepositoryProvider.get());
         BaseActivity_MembersInjector.injectOdometerDao(instance, this.odometerRepositoryProvider.get());
         BaseActivity_MembersInjector.injectMenuAccessRepository(instance, this.menuAccessRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectPendingSyncCounter(instance, this.shipmentImageMapRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectShipmentImageMapRepository(instance, this.shipmentImageMapRepositoryProvider.get());
         BaseActivity_MembersInjector.injectTrackNextApplication(instance, this.trackNextApplicationProvider.get());
         BaseActivity_MembersInjector.injectPreferencesManager(instance, this.preferencesManagerProvider.get());
         BaseActivity_MembersInjector.injectApplication(instance, this.applicationProvider.get());

@@ -66,7 +66,7 @@ public final class GalleryActivityMembersInjector implements MembersInjector<Gal
         BaseActivity_MembersInjector.injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
         BaseActivity_MembersInjector.injectOdometerDao(instance, odometerRepositoryProvider.get());
         BaseActivity_MembersInjector.injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectPendingSyncCounter(instance, shipmentImageMapRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
         // Both trackNextApplication and application take a TrackNextApplication, each from its own
         // provider.
         BaseActivity_MembersInjector.injectTrackNextApplication(instance, trackNextApplicationProvider.get());

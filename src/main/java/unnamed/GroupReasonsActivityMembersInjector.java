@@ -47,7 +47,7 @@ public final class GroupReasonsActivityMembersInjector implements MembersInjecto
         BaseActivity_MembersInjector.injectLocationTrackingRepository(groupReasonsActivity, this.locationTrackingRepositoryProvider.get());
         BaseActivity_MembersInjector.injectOdometerDao(groupReasonsActivity, this.odometerRepositoryProvider.get());
         BaseActivity_MembersInjector.injectMenuAccessRepository(groupReasonsActivity, this.menuAccessRepositoryProvider.get());
-        BaseActivity_MembersInjector.injectPendingSyncCounter(groupReasonsActivity, this.shipmentImageMapRepositoryProvider.get());
+        BaseActivity_MembersInjector.injectShipmentImageMapRepository(groupReasonsActivity, this.shipmentImageMapRepositoryProvider.get());
         BaseActivity_MembersInjector.injectTrackNextApplication(groupReasonsActivity, this.trackNextApplicationProvider.get());
         BaseActivity_MembersInjector.injectPreferencesManager(groupReasonsActivity, this.preferencesManagerProvider.get());
         BaseActivity_MembersInjector.injectApplication(groupReasonsActivity, this.applicationProvider.get());

@@ -104,7 +104,7 @@ public abstract class BaseActivity extends InjectableActivity {
     public TextView syncCountText, offlineText;
     public Animation rotateAnimation;
     @Inject
-    ShipmentImageDao2 pendingSyncCounter;
+    ShipmentImageDao2 shipmentImageMapRepository;
 
     @Inject
     TrackNextApplication trackNextApp;
@@ -332,7 +332,7 @@ public abstract class BaseActivity extends InjectableActivity {
             syncProgressBar = (ProgressBar) findViewById(progressBarId);
             syncCountText = (TextView) findViewById(countTextId);
             syncIcon = (ImageView) findViewById(syncIconId);
-            int countAllPendingRecords = CommonUtility.countAllPendingRecords(locationTrackingRepository, odometerDao, offlineRepository, formBuilderImageRepository, pendingSyncCounter);
+            int countAllPendingRecords = CommonUtility.countAllPendingRecords(locationTrackingRepository, odometerDao, offlineRepository, formBuilderImageRepository, shipmentImageMapRepository);
             // One record gets a plain "1 ..." label, more than one uses the capped label below,
             // and 0 hides the banner.
             if (countAllPendingRecords == 1) {
@@ -476,7 +476,7 @@ public abstract class BaseActivity extends InjectableActivity {
             // All three conditions are checked on every pass. The pending count is taken relative
             // to the timestamp from onPreExecute, so the loop ends once that count reaches 0, the
             // network drops, or the task is cancelled.
-            while (CommonUtility.countPendingRecordsSince(locationTrackingRepository, odometerDao, offlineRepository, formBuilderImageRepository, pendingSyncCounter, timestamp) > 0 && isNetworkConnected() && isRunning) {
+            while (CommonUtility.countPendingRecordsSince(locationTrackingRepository, odometerDao, offlineRepository, formBuilderImageRepository, shipmentImageMapRepository, timestamp) > 0 && isNetworkConnected() && isRunning) {
 
                 String s = DateUtils2.formatMillis(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss");
 
@@ -494,7 +494,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 int i = 0;
                 // This second count is the value reported as "remaining" in progress, so it can
                 // differ from the count that let the loop run.
-                i = CommonUtility.countPendingRecordsSince(locationTrackingRepository, odometerDao, offlineRepository, formBuilderImageRepository, pendingSyncCounter, timestamp);
+                i = CommonUtility.countPendingRecordsSince(locationTrackingRepository, odometerDao, offlineRepository, formBuilderImageRepository, shipmentImageMapRepository, timestamp);
 
                 if (i > 0) {
                     try {
@@ -664,7 +664,7 @@ public abstract class BaseActivity extends InjectableActivity {
             super.onPreExecute();
             timestamp = DateUtils2.formatNow("yyyy-MM-dd'T'HH:mm:ss'Z'");
 
-            totalCount = CommonUtility.countAllPendingRecords(locationTrackingRepository, odometerDao, offlineRepository, formBuilderImageRepository, pendingSyncCounter);
+            totalCount = CommonUtility.countAllPendingRecords(locationTrackingRepository, odometerDao, offlineRepository, formBuilderImageRepository, shipmentImageMapRepository);
             Logger5.debug(getLogTag(), "totalCount Before " + totalCount);
             isRunning = true;
             if (NorvaLiaLocationService.Companion.getInstance() != null) {
@@ -999,7 +999,7 @@ public abstract class BaseActivity extends InjectableActivity {
                 syncProgressBar = (ProgressBar) findViewById(progressBarId);
                 syncCountText = (TextView) findViewById(countTextId);
                 syncIcon = (ImageView) findViewById(syncIconId);
-                int countAllPendingRecords = CommonUtility.countAllPendingRecords(locationTrackingRepository, odometerDao, offlineRepository, formBuilderImageRepository, pendingSyncCounter);
+                int countAllPendingRecords = CommonUtility.countAllPendingRecords(locationTrackingRepository, odometerDao, offlineRepository, formBuilderImageRepository, shipmentImageMapRepository);
                 if (countAllPendingRecords == 1) {
                     syncProgressBar.setMax(countAllPendingRecords);
                     syncProgressBar.setProgress(0);

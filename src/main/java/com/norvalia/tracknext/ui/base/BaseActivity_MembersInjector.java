@@ -119,8 +119,8 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   }
 
   public static void injectShipmentImageMapRepository(BaseActivity instance,
-      ShipmentImageMapRepository shipmentImageMapRepository) {
-    instance.pendingSyncCounter = shipmentImageMapRepository;
+      ShipmentImageDao2 shipmentImageMapRepository) {
+    instance.shipmentImageMapRepository = shipmentImageMapRepository;
   }
 
   public static void injectTrackNextApplication(BaseActivity instance,
@@ -165,10 +165,6 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectFeatureToggles(BaseActivity instance, MenuAccessRepository featureToggles) {
     injectMenuAccessRepository(instance, featureToggles);
-  }
-
-  public static void injectPendingSyncCounter(BaseActivity instance, ShipmentImageDao2 pendingSyncCounter) {
-    instance.pendingSyncCounter = pendingSyncCounter;
   }
 
   public static void injectTrackNextApp(BaseActivity instance, TrackNextApplication trackNextApp) {

@@ -94,7 +94,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
     BaseActivity_MembersInjector.injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
     BaseActivity_MembersInjector.injectOdometerDao(instance, odometerRepositoryProvider.get());
     BaseActivity_MembersInjector.injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
-    BaseActivity_MembersInjector.injectPendingSyncCounter(instance, shipmentImageMapRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
     // Two TrackNextApplication providers feed two inherited setters, injectTrackNextApplication
     // here and injectApplication below.
     BaseActivity_MembersInjector.injectTrackNextApplication(instance, trackNextApplicationProvider.get());

@@ -88,7 +88,7 @@ public final class OrderScanActivityMembersInjector implements MembersInjector<O
     BaseActivity_MembersInjector.injectLocationTrackingRepository(instance, locationTrackingRepositoryProvider.get());
     BaseActivity_MembersInjector.injectOdometerDao(instance, odometerRepositoryProvider.get());
     BaseActivity_MembersInjector.injectMenuAccessRepository(instance, menuAccessRepositoryProvider.get());
-    BaseActivity_MembersInjector.injectPendingSyncCounter(instance, shipmentImageMapRepositoryProvider.get());
+    BaseActivity_MembersInjector.injectShipmentImageMapRepository(instance, shipmentImageMapRepositoryProvider.get());
     BaseActivity_MembersInjector.injectTrackNextApplication(instance, trackNextApplicationProvider.get());
     BaseActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
     BaseActivity_MembersInjector.injectApplication(instance, applicationProvider.get());
