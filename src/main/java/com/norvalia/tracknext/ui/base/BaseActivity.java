@@ -112,7 +112,7 @@ public abstract class BaseActivity extends InjectableActivity {
     public
     PreferencesManager preferenceStore;
     @Inject
-    TrackNextApplication appConfig;
+    TrackNextApplication application;
     @Inject
     FirebaseUtility firebaseUtility;
 
@@ -905,12 +905,12 @@ public abstract class BaseActivity extends InjectableActivity {
             // Only on Android 11 and above, once the application reports initialized. A dialog is
             // built when fine location is missing, or when fine location is granted but background
             // location is not.
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && appConfig.initialized) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && application.initialized) {
                 if(hasPermission("android.permission.ACCESS_FINE_LOCATION") && !hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")) {
 
-                    mDialogBgndPermission = CommonUtility.createLocationPermissionDialog(BaseActivity.this, localeManager, analyticsLogger, appConfig, preferenceStore);
+                    mDialogBgndPermission = CommonUtility.createLocationPermissionDialog(BaseActivity.this, localeManager, analyticsLogger, application, preferenceStore);
                 } else if(!hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
-                    mDialogBgndPermission = CommonUtility.createLocationPermissionDialog(BaseActivity.this, localeManager, analyticsLogger, appConfig, preferenceStore);
+                    mDialogBgndPermission = CommonUtility.createLocationPermissionDialog(BaseActivity.this, localeManager, analyticsLogger, application, preferenceStore);
                 }
             }
         } catch (Exception e) {

@@ -51,7 +51,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   /**
    * A second provider of TrackNextApplication, separate from trackNextApplicationProvider. It
-   * feeds appConfig, while the other feeds trackNextApp.
+   * feeds application, while the other feeds trackNextApp.
    */
   private Provider<TrackNextApplication> applicationProvider;
 
@@ -134,10 +134,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   }
 
   /**
-   * Takes a TrackNextApplication but stores it in appConfig, not trackNextApp.
+   * Takes a TrackNextApplication but stores it in application, not trackNextApp.
    */
   public static void injectApplication(BaseActivity instance, TrackNextApplication application) {
-    instance.appConfig = application;
+    instance.application = application;
   }
 
   public static void injectFirebaseUtility(BaseActivity instance, FirebaseUtility firebaseUtility) {
@@ -173,9 +173,5 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static void injectPreferenceStore(BaseActivity instance, PreferencesManager preferenceStore) {
     injectPreferencesManager(instance, preferenceStore);
-  }
-
-  public static void injectAppConfig(BaseActivity instance, TrackNextApplication appConfig) {
-    injectApplication(instance, appConfig);
   }
 }
