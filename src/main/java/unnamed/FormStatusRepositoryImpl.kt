@@ -108,7 +108,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
     override fun addFormStatusDetails(formStatusModels: FormStatusModel): Boolean {
         return runBlocking(Dispatchers.IO) {
             val formStatusEntity = toFormStatusEntity(formStatusModels)
-            NorvaLiaLocationService.getInstance(context, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")+ " :  FormStatusRepository addFormStatusDetails shipmentLocationId :"+formStatusEntity.shipmentLocationId +" , formName :"
+            NorvaLiaLocationService.appendToLogFile(context, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")+ " :  FormStatusRepository addFormStatusDetails shipmentLocationId :"+formStatusEntity.shipmentLocationId +" , formName :"
             +formStatusEntity.formName+ " , formId :"+formStatusEntity.formId+ " , isMandatory :"+formStatusEntity.isMandatory,"APICallLogs.txt")
             // True when the DAO reports a positive insert result for the single row.
             formStatusDao.insert(formStatusEntity) > 0
@@ -129,7 +129,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
             val insertCount = formStatusDao.insertAll(formStatusEntityList)
             Logger.log("FormStatusRepository", "FormStatusRepository TimeTaken: " + (System.currentTimeMillis() - currentLongTime) + " ")
             Logger.log("FormStatusRepository", "FormStatusRepository insertCount: " + insertCount.size + " input size " + formStatusModels.size + " ")
-            NorvaLiaLocationService.getInstance(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " :  FormStatusRepository insertCount: " + insertCount.size + " input size " + formStatusEntityList.size), "APICallLogs.txt")
+            NorvaLiaLocationService.appendToLogFile(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " :  FormStatusRepository insertCount: " + insertCount.size + " input size " + formStatusEntityList.size), "APICallLogs.txt")
             // Success means one insert result for every input model, counting the nulls that were
             // skipped.
             insertCount.size == formStatusModels.size
@@ -142,7 +142,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
             val insertCount = formStatusDao.insertAll(formStatusEntityList)
             Logger.log("FormStatusRepository", "FormStatusRepository insertCount: " + insertCount.size + " input size " + formStatusEntityList.size + " ")
             Logger.log("FormStatusRepository", "FormStatusRepository TimeTaken: " + (System.currentTimeMillis() - currentLongTime) + " ")
-            NorvaLiaLocationService.getInstance(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : FormStatusRepository insertCount: " + insertCount.size + " input size " + formStatusEntityList.size), "APICallLogs.txt")
+            NorvaLiaLocationService.appendToLogFile(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : FormStatusRepository insertCount: " + insertCount.size + " input size " + formStatusEntityList.size), "APICallLogs.txt")
             insertCount.size == formStatusEntityList.size
         }
     }
@@ -179,7 +179,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
 
     override fun updateForm(shipmentLocationId: Long, formName: String, statusCode: Int, deliveryType: String): Boolean {
         return runBlocking(Dispatchers.IO) {
-        NorvaLiaLocationService.getInstance(context, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " :  FormStatusRepositoryImpl- updateForm " + "formName : $formName"
+        NorvaLiaLocationService.appendToLogFile(context, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " :  FormStatusRepositoryImpl- updateForm " + "formName : $formName"
                 + ", shipmentLocationId:  $shipmentLocationId"
                 + ", statusCode: $statusCode"
                 + " deliveryType: $deliveryType", "APICallLogs.txt")
@@ -225,7 +225,7 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
                 Logger.log("", "updateShipmentId formStatus == null " + (formStatus == null))
                 Logger.log("", "updateShipmentId shipmentLocationId $shipmentLocationId")
 
-                NorvaLiaLocationService.getInstance(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " :  FormStatusRepositoryImpl TRIP_BEFORE updateShipmentId formStatus == null : " + (formStatus == null) + ", " +
+                NorvaLiaLocationService.appendToLogFile(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " :  FormStatusRepositoryImpl TRIP_BEFORE updateShipmentId formStatus == null : " + (formStatus == null) + ", " +
                         " shipmentLocationId : " + shipmentLocationId), "APICallLogs.txt")
                 // Both non-null branches return true, so an existing row counts as success
                 // whatever its id.
@@ -239,12 +239,12 @@ constructor(context: Context, apiDataSource: ApiDataSource, appDatabase: AppData
             } catch (sqLiteConstraintException: SQLiteConstraintException) {
                 CrashReporter.getInstance().log(sqLiteConstraintException.message ?: "")
                 CrashReporter.getInstance().logException(sqLiteConstraintException)
-                NorvaLiaLocationService.getInstance(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : FormStatusRepositoryImpl  SQLiteConstraintException : " + sqLiteConstraintException.message), "APICallLogs.txt")
+                NorvaLiaLocationService.appendToLogFile(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : FormStatusRepositoryImpl  SQLiteConstraintException : " + sqLiteConstraintException.message), "APICallLogs.txt")
                 false
             } catch (exception: Exception) {
                 CrashReporter.getInstance().log(exception.message ?: "")
                 CrashReporter.getInstance().logException(exception)
-                NorvaLiaLocationService.getInstance(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : FormStatusRepositoryImpl  Exception : " + exception.message), "APICallLogs.txt")
+                NorvaLiaLocationService.appendToLogFile(context, (DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : FormStatusRepositoryImpl  Exception : " + exception.message), "APICallLogs.txt")
                 false
             }
         }

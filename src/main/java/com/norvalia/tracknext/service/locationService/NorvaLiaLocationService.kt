@@ -309,9 +309,6 @@ class NorvaLiaLocationService : BaseInjectService() {
 
         /** The names the callers use for the same log-file writer. */
         @JvmStatic
-        fun getInstance(context: Context?, text: String?, fileName: String) = appendToLogFile(context, text, fileName)
-
-        @JvmStatic
         fun writeLog(context: Context?, text: String?, fileName: String) = appendToLogFile(context, text, fileName)
 
         @JvmStatic

@@ -933,7 +933,7 @@ public class PaymentCondition implements IPaymentCondition {
                 // Logging has its own catch, so a failure while writing the log file cannot stop
                 // the request.
                 String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + TAG + " : onlineCollectedCashCall - Before API Call V2: " + cashCollectionUrl + ",  Request : " + jsonObject.toString();
-                NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger5.error(e);
@@ -948,7 +948,7 @@ public class PaymentCondition implements IPaymentCondition {
                         try {
 
                             String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + PaymentCondition.getTag() + " : onlineCollectedCashCall - API Call_V2 : " + PaymentCondition.getCashCollectionUrl(PaymentCondition.this) + ",  Request : " + String.valueOf(requestObject) + ",  Response : " + response;
-                            NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
 
                             PaymentCondition.setGsonBuilder(PaymentCondition.this, new GsonBuilder());
                             PaymentCondition.setGson(PaymentCondition.this, PaymentCondition.getGsonBuilder(PaymentCondition.this).create());
@@ -1010,7 +1010,7 @@ public class PaymentCondition implements IPaymentCondition {
                             // request. No message is shown to the user.
                             Logger5.error(e);
                             String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + PaymentCondition.getTag() + " : URL : " + PaymentCondition.getCashCollectionUrl(PaymentCondition.this) + " : request data : " + requestObject.toString() + " : Error : " + e.toString();
-                            NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
                             Logger5.error(e);
                         }
                     } else {
@@ -1018,7 +1018,7 @@ public class PaymentCondition implements IPaymentCondition {
                         // status.
                         try {
                             String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + PaymentCondition.getTag() + " : onlineCollectedCashCall - After API Call V2 Else : " + String.valueOf(response);
-                            NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
                         } catch (Exception e) {
                             e.printStackTrace();
                             Logger5.error(e);
@@ -1031,7 +1031,7 @@ public class PaymentCondition implements IPaymentCondition {
 
                     try {
                         String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + PaymentCondition.getTag() + " : onlineCollectedCashCall onError - API Call V2 : " + error.getMessage();
-                        NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
                     } catch (Exception e) {
                         e.printStackTrace();
                         Logger5.error(e);
@@ -1249,7 +1249,7 @@ public class PaymentCondition implements IPaymentCondition {
             // The request is sent even when building its body failed part way
             try {
                 String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + TAG + " : onlineCollectedCashCall - Before API Call V1 : " + cashCollectionUrl + ",  Request : " + jsonArray;
-                NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger5.error(e);
@@ -1264,7 +1264,7 @@ public class PaymentCondition implements IPaymentCondition {
                     if (jsonArray != null && jsonArray.length() > 0) {
                         try {
                             String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + PaymentCondition.getTag() + " : onlineCollectedCashCall - API Call_V1 : " + PaymentCondition.getCashCollectionUrl(PaymentCondition.this) + ",  Request : " + String.valueOf(requestArray) + ",  Response : " + jsonArray;
-                            NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
 
                             PaymentCondition.setGsonBuilder(PaymentCondition.this, new GsonBuilder());
                             PaymentCondition.setGson(PaymentCondition.this, PaymentCondition.getGsonBuilder(PaymentCondition.this).create());
@@ -1312,13 +1312,13 @@ public class PaymentCondition implements IPaymentCondition {
                             }
                         } catch (Exception e) {
                             String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + PaymentCondition.getTag() + " : URL : " + PaymentCondition.getCashCollectionUrl(PaymentCondition.this) + " : request data : " + requestArray.toString() + " : Error : " + e.toString();
-                            NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
                             Logger5.error(e);
                         }
                     } else {
                         try {
                             String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + PaymentCondition.getTag() + " : onlineCollectedCashCall - After API Call V1 Else : " + String.valueOf(jsonArray);
-                            NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                            NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
                         } catch (Exception e) {
                             e.printStackTrace();
                             Logger5.error(e);
@@ -1331,7 +1331,7 @@ public class PaymentCondition implements IPaymentCondition {
 
                     try {
                         String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + PaymentCondition.getTag() + " : onlineCollectedCashCall onError - API Call V1  : " + error.getMessage();
-                        NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
                     } catch (Exception e) {
                         e.printStackTrace();
                         Logger5.error(e);
@@ -2773,7 +2773,7 @@ public class PaymentCondition implements IPaymentCondition {
 
                 // The timestamp uses day, short month name, year and 24-hour time.
                 String logMessage = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + tagName;
-                NorvaLiaLocationService.Companion.getInstance(context, logMessage, "APICallLogs.txt");
+                NorvaLiaLocationService.Companion.appendToLogFile(context, logMessage, "APICallLogs.txt");
             }
             // The saved row is looked up again with the action id it was saved under and the
             // status NEW. The in-memory object is returned only when a JSONException skips this

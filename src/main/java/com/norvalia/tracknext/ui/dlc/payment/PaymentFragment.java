@@ -1292,7 +1292,7 @@ public class PaymentFragment
 
         strFileText = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") +
                 " : PaymentFragment : getTransactionDetails for ShipmentLocationId : " + shipmentLocationId;
-        NorvaLiaLocationService.Companion.getInstance(getContext(), strFileText, "APICallLogs.txt");
+        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), strFileText, "APICallLogs.txt");
     }
 
     @Override
@@ -3639,7 +3639,7 @@ public class PaymentFragment
                         PaymentFragment.setStrFileText(PaymentFragment.this, DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") +
                                 " : PaymentFragment : initializeEzetapQrCodeLayout : btnQrProceedQr : initEzetap with EZETAP_QR_CODE for ShipmentLocationId : "
                                 + PaymentFragment.getShipmentLocationId(PaymentFragment.this));
-                        NorvaLiaLocationService.Companion.getInstance(getContext(), PaymentFragment.getStrFileText(PaymentFragment.this), "APICallLogs.txt");
+                        NorvaLiaLocationService.Companion.appendToLogFile(getContext(), PaymentFragment.getStrFileText(PaymentFragment.this), "APICallLogs.txt");
                     }
                 } else if (String.valueOf(trasanctionid1.getText()).equals(".")) {
                     SnackbarHelper.make(getActivity(), parentLayout, CommonUtility.getLocalizedString("please_enter_valid_amount", getContext().getString(R.string.please_enter_valid_amount), languageManager),
@@ -3664,7 +3664,7 @@ public class PaymentFragment
                             "dd MMM, yyyy HH:mm:ss") +
                             " : PaymentFragment : success response from Ezetap Qr Code Transaction :  transactionId = "
                             + PaymentFragment.getTransactionId(PaymentFragment.this);
-                    NorvaLiaLocationService.Companion.getInstance(getContext(), strFileText, "APICallLogs.txt");
+                    NorvaLiaLocationService.Companion.appendToLogFile(getContext(), strFileText, "APICallLogs.txt");
 
                 }
             }
