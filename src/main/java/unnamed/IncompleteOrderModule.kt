@@ -10,7 +10,7 @@ import dagger.Provides
 @Module
 abstract class IncompleteOrderModule {
 
-    @Binds abstract fun bindPresenter(presenter: IncompleteOrderPresenter): SearchHistoryView
+    @Binds abstract fun bindPresenter(presenter: IncompleteOrderPresenter): IncompleteOrderPresenterContract
 
     @Binds abstract fun bindView(activity: IncompleteOrderActivity): FormView
 

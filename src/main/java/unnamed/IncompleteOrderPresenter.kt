@@ -22,11 +22,11 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Presenter for incomplete and completed orders. It fills the SearchHistoryView members from the
+ * Presenter for incomplete and completed orders. It fills the IncompleteOrderPresenterContract members from the
  * lists it keeps. All collections are lateinit and are first assigned in hideKeyboard.
  */
 class IncompleteOrderPresenter @Inject constructor() :
-    SearchHistoryView {
+    IncompleteOrderPresenterContract {
 
     @Inject
     lateinit var context: Context

@@ -52,7 +52,7 @@ import unnamed.PreferencesManager
 import unnamed.ReattemptOrderListener
 import unnamed.ScanModeDialog
 import unnamed.ScanPreferenceListener
-import unnamed.SearchHistoryView
+import unnamed.IncompleteOrderPresenterContract
 import unnamed.ShipmentLocationBean
 import unnamed.ShipmentLocationRepository2
 import unnamed.SnackbarHelper
@@ -105,7 +105,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
     lateinit var parentLayout: RelativeLayout
 
     @Inject
-    lateinit var orderPresenter: SearchHistoryView
+    lateinit var orderPresenter: IncompleteOrderPresenterContract
 
     @Inject
     lateinit var orderView: FormView

@@ -1,6 +1,6 @@
 package unnamed
 
-interface SearchHistoryView {
+interface IncompleteOrderPresenterContract {
     /**
      * May return null, so callers must handle that apart from an empty list.
      */
