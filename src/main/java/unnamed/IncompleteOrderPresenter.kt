@@ -23,7 +23,7 @@ import org.json.JSONObject
 
 /**
  * Presenter for incomplete and completed orders. It fills the IncompleteOrderPresenterContract members from the
- * lists it keeps. All collections are lateinit and are first assigned in hideKeyboard.
+ * lists it keeps. All collections are lateinit and are first assigned in initOrderLists.
  */
 class IncompleteOrderPresenter @Inject constructor() :
     IncompleteOrderPresenterContract {
@@ -174,7 +174,7 @@ class IncompleteOrderPresenter @Inject constructor() :
             shipmentLocationList.add(actualItem)
         }
 
-        // shipmentLocationsStatus is lateinit and only hideKeyboard assigns it, so hideKeyboard
+        // shipmentLocationsStatus is lateinit and only initOrderLists assigns it, so initOrderLists
         // must have run before this method or the access throws.
         shipmentLocationsStatus.clear()
         if ("LM".equals(preferencesManager.getString("MODEL_TYPE"), true)
@@ -413,7 +413,7 @@ class IncompleteOrderPresenter @Inject constructor() :
         get() = shipmentsToSend
 
     /**
-     * Reflects the MODEL_TYPE check made in hideKeyboard.
+     * Reflects the MODEL_TYPE check made in initOrderLists.
      */
     override val isEmpty3: Boolean
         get() = isOnDemandSMVM
@@ -728,7 +728,7 @@ class IncompleteOrderPresenter @Inject constructor() :
      * reads them. Calling it again swaps in new empty collections, and earlier references keep the
      * old ones.
      */
-    override fun hideKeyboard() {
+    override fun initOrderLists() {
         shipmentLocationsList = ArrayList()
         shipmentLocationsStatus = ArrayList()
         shipmentsToSend = LinkedList()

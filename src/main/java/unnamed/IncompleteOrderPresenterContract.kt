@@ -7,7 +7,7 @@ interface IncompleteOrderPresenterContract {
     val historyItems: List<AttendedOrdersResponse.OrderData>
     fun clearHistory()
     fun searchItems(searchText: String?): List<AttendedOrdersResponse.OrderData>
-    fun hideKeyboard()
+    fun initOrderLists()
     fun saveHistoryItem(orderData: AttendedOrdersResponse.OrderData)
     fun removeHistoryItem(id: Long)
     val isEmpty3: Boolean

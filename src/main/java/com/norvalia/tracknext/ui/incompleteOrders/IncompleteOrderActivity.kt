@@ -445,7 +445,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
         this@IncompleteOrderActivity.application = app as TrackNextApplication
         this@IncompleteOrderActivity.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
         this@IncompleteOrderActivity.rlNoOrder.setVisibility(View.INVISIBLE)
-        this@IncompleteOrderActivity.orderPresenter.hideKeyboard()
+        this@IncompleteOrderActivity.orderPresenter.initOrderLists()
         this@IncompleteOrderActivity.orderPresenter.clearHistory()
         val ordersList: List<AttendedOrdersResponse.OrderData>
 
