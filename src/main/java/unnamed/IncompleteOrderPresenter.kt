@@ -420,7 +420,7 @@ class IncompleteOrderPresenter @Inject constructor() :
 
    /**
     * Throws until a completed-order response with at least one order has been stored by
-    * clearHistory.
+    * fetchCompletedOrders.
     */
    override val query: String?
         get() = jsonDataofIncompleteOrder!!
@@ -448,7 +448,7 @@ class IncompleteOrderPresenter @Inject constructor() :
      * Fetches completed orders, shows them and starts form syncing for them. Offline, it only
      * shows the network error and the empty state.
      */
-    override fun clearHistory() {
+    override fun fetchCompletedOrders() {
         if (!CommonUtility.isConnectedToNetwork(context)) {
             var message = CommonUtility.getLocalizedString("network_error", context.resources.getString(R.string.network_error), labelsRepository)
             mView.showSnackbar(

@@ -5,7 +5,7 @@ interface IncompleteOrderPresenterContract {
      * May return null, so callers must handle that apart from an empty list.
      */
     val historyItems: List<AttendedOrdersResponse.OrderData>
-    fun clearHistory()
+    fun fetchCompletedOrders()
     fun searchItems(searchText: String?): List<AttendedOrdersResponse.OrderData>
     fun initOrderLists()
     fun saveHistoryItem(orderData: AttendedOrdersResponse.OrderData)

@@ -446,14 +446,14 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
         this@IncompleteOrderActivity.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
         this@IncompleteOrderActivity.rlNoOrder.setVisibility(View.INVISIBLE)
         this@IncompleteOrderActivity.orderPresenter.initOrderLists()
-        this@IncompleteOrderActivity.orderPresenter.clearHistory()
+        this@IncompleteOrderActivity.orderPresenter.fetchCompletedOrders()
         val ordersList: List<AttendedOrdersResponse.OrderData>
 
         ordersList = this@IncompleteOrderActivity.orderPresenter.historyItems
         val isOrderListEmpty: Boolean
 
         isOrderListEmpty = this@IncompleteOrderActivity.orderPresenter.isEmpty3
-        // The adapter is built from the presenter's items as they stand after clearHistory. This
+        // The adapter is built from the presenter's items as they stand after fetchCompletedOrders. This
         // activity is passed as two of the adapter's callbacks.
         this@IncompleteOrderActivity.incompleteOrderAdapter = IncompleteOrderAdapter(
             this,
@@ -667,7 +667,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
         if (isScrollAllowed) {
             shouldRefresh = true
             this@IncompleteOrderActivity.isScrollAllowed = false
-            this@IncompleteOrderActivity.orderPresenter.clearHistory()
+            this@IncompleteOrderActivity.orderPresenter.fetchCompletedOrders()
 
         } else {
             // A refresh is already running: re-enable scrolling and stop the spinner after the delay
