@@ -581,7 +581,7 @@ class IncompleteOrderPresenter @Inject constructor() :
      * Posts a re-attempt for one order as a single-element JSON array, then reloads current orders
      * so that order's location can be shown.
      */
-    override fun saveHistoryItem(dataBean: AttendedOrdersResponse.OrderData) {
+    override fun reattemptOrder(dataBean: AttendedOrdersResponse.OrderData) {
         val jsonData = JSONObject()
         val dropJsonArray = JSONArray()
         // If any put throws, the object is never added and the request goes out with an empty

@@ -8,7 +8,7 @@ interface IncompleteOrderPresenterContract {
     fun fetchCompletedOrders()
     fun searchItems(searchText: String?): List<AttendedOrdersResponse.OrderData>
     fun initOrderLists()
-    fun saveHistoryItem(orderData: AttendedOrdersResponse.OrderData)
+    fun reattemptOrder(orderData: AttendedOrdersResponse.OrderData)
     fun removeHistoryItem(id: Long)
     val isEmpty3: Boolean
     val query: String?

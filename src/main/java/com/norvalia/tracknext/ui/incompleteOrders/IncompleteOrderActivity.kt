@@ -219,7 +219,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
 
     override fun onReattemptConfirmed(shipmentLocation: AttendedOrdersResponse.OrderData) {
         analyticsLogger!!.logEvent("Reattempt_Order_Dialog_Proceed")
-        this@IncompleteOrderActivity.orderPresenter.saveHistoryItem(shipmentLocation)
+        this@IncompleteOrderActivity.orderPresenter.reattemptOrder(shipmentLocation)
     }
 
     override fun onReattemptCancelled() {
