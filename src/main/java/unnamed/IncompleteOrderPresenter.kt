@@ -741,7 +741,7 @@ class IncompleteOrderPresenter @Inject constructor() :
      * Records the trip-start forms for tripId, then starts the trip on the server. A failed insert
      * is only written to the log file and does not stop the request.
      */
-    override fun removeHistoryItem(tripId: Long) {
+    override fun startTrip(tripId: Long) {
         try {
             formStatusRepository.insertFormStatus(tripId)
         } catch (sqLiteConstraintException: SQLiteConstraintException) {

@@ -9,7 +9,7 @@ interface IncompleteOrderPresenterContract {
     fun searchItems(searchText: String?): List<AttendedOrdersResponse.OrderData>
     fun initOrderLists()
     fun reattemptOrder(orderData: AttendedOrdersResponse.OrderData)
-    fun removeHistoryItem(id: Long)
+    fun startTrip(id: Long)
     val isEmpty3: Boolean
     val query: String?
 }

@@ -782,7 +782,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
                             }
                         }
                         // Reached unless all three odometer accesses are granted.
-                        orderPresenter.removeHistoryItem(shipmentLocation.getShipmentLocationId())
+                        orderPresenter.startTrip(shipmentLocation.getShipmentLocationId())
                     }
 
                     override fun onNegative() {
