@@ -415,7 +415,7 @@ class IncompleteOrderPresenter @Inject constructor() :
     /**
      * Reflects the MODEL_TYPE check made in initOrderLists.
      */
-    override val isEmpty3: Boolean
+    override val isOnDemand: Boolean
         get() = isOnDemandSMVM
 
    /**

@@ -10,6 +10,6 @@ interface IncompleteOrderPresenterContract {
     fun initOrderLists()
     fun reattemptOrder(orderData: AttendedOrdersResponse.OrderData)
     fun startTrip(id: Long)
-    val isEmpty3: Boolean
+    val isOnDemand: Boolean
     val query: String?
 }

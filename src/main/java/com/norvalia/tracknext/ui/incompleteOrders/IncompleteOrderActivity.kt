@@ -452,7 +452,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
         ordersList = this@IncompleteOrderActivity.orderPresenter.historyItems
         val isOrderListEmpty: Boolean
 
-        isOrderListEmpty = this@IncompleteOrderActivity.orderPresenter.isEmpty3
+        isOrderListEmpty = this@IncompleteOrderActivity.orderPresenter.isOnDemand
         // The adapter is built from the presenter's items as they stand after fetchCompletedOrders. This
         // activity is passed as two of the adapter's callbacks.
         this@IncompleteOrderActivity.incompleteOrderAdapter = IncompleteOrderAdapter(
