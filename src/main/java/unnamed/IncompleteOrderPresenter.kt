@@ -409,7 +409,7 @@ class IncompleteOrderPresenter @Inject constructor() :
             })
     }
 
-    override val historyItems: List<AttendedOrdersResponse.OrderData>
+    override val sortedOrders: List<AttendedOrdersResponse.OrderData>
         get() = shipmentsToSend
 
     /**

@@ -4,7 +4,7 @@ interface IncompleteOrderPresenterContract {
     /**
      * May return null, so callers must handle that apart from an empty list.
      */
-    val historyItems: List<AttendedOrdersResponse.OrderData>
+    val sortedOrders: List<AttendedOrdersResponse.OrderData>
     fun fetchCompletedOrders()
     fun searchItems(searchText: String?): List<AttendedOrdersResponse.OrderData>
     fun initOrderLists()

@@ -449,7 +449,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
         this@IncompleteOrderActivity.orderPresenter.fetchCompletedOrders()
         val ordersList: List<AttendedOrdersResponse.OrderData>
 
-        ordersList = this@IncompleteOrderActivity.orderPresenter.historyItems
+        ordersList = this@IncompleteOrderActivity.orderPresenter.sortedOrders
         val isOrderListEmpty: Boolean
 
         isOrderListEmpty = this@IncompleteOrderActivity.orderPresenter.isOnDemand
@@ -598,7 +598,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
             if (comOrders !=null) {
                 this.incompleteOrderAdapter.updateList(comOrders, newText)
             } else {
-                this.incompleteOrderAdapter.updateList(this.orderPresenter.historyItems, "")
+                this.incompleteOrderAdapter.updateList(this.orderPresenter.sortedOrders, "")
             }
         }
         return false
