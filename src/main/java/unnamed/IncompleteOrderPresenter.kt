@@ -92,7 +92,7 @@ class IncompleteOrderPresenter @Inject constructor() :
      */
     private var isCurrentOrderTaskRunning = false
     /**
-     * Raw JSON of the last completed-order response that had orders. query returns it.
+     * Raw JSON of the last completed-order response that had orders. ordersJson returns it.
      */
     private var jsonDataofIncompleteOrder: String? = null
 
@@ -422,7 +422,7 @@ class IncompleteOrderPresenter @Inject constructor() :
     * Throws until a completed-order response with at least one order has been stored by
     * fetchCompletedOrders.
     */
-   override val query: String?
+   override val ordersJson: String?
         get() = jsonDataofIncompleteOrder!!
 
     override fun searchItems(query: String?): List<AttendedOrdersResponse.OrderData> {

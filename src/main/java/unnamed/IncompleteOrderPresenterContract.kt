@@ -11,5 +11,5 @@ interface IncompleteOrderPresenterContract {
     fun reattemptOrder(orderData: AttendedOrdersResponse.OrderData)
     fun startTrip(id: Long)
     val isOnDemand: Boolean
-    val query: String?
+    val ordersJson: String?
 }

@@ -814,7 +814,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
 
     /**
      * Collapses the search and clears its text before launching, so the barcode returned in
-     * onActivityResult starts from an empty query. The presenter's current query travels as
+     * onActivityResult starts from an empty query. The presenter's orders JSON travels as
      * "shipmentList".
      */
     fun launchBarcodeScanner() {
@@ -825,7 +825,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
             searchView.setQuery("", false)
             val intent = Intent(this, BarcodeActivity::class.java)
             intent.putExtra("ENTRY_FROM", IncompleteOrderActivity::class.java.simpleName)
-            val query = orderPresenter.query
+            val query = orderPresenter.ordersJson
             intent.putExtra("shipmentList", query)
             CommonUtility.launchActivityForResult(this, intent, 3002)
         } catch (exc: Exception) {
