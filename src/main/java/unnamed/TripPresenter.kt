@@ -610,7 +610,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                             // The second argument is the not-started count as a string, for
                             // example "2". A null or empty list goes to onCompleteFlag with true
                             // instead.
-                            mView.showDeliveryOptions(
+                            mView.showDayTrips(
                                 statusResponse.data,
                                 TripCountHelper.countNotStarted(statusResponse.data),
                                 endTimeWindow

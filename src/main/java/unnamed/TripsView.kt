@@ -13,7 +13,7 @@ interface TripsView {
     fun showItems(items: List<TripsData?>, totalShipments: Int)
     fun showStatus(message: String, state: MessageType, duration: Int)
     fun updateShipmentIds(tripId: Long, shipmentId: Long)
-    fun showDeliveryOptions(list: List<PaymentOptionItem>, notStartedCount: String, endTimeWindow: String)
+    fun showDayTrips(list: List<PaymentOptionItem>, notStartedCount: String, endTimeWindow: String)
     fun clearSelection()
     fun onCompleteFlag(endTimeWindow: String, isSuccess: Boolean)
     fun onShipmentCompleted(result: OdometerCompletedListener, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)

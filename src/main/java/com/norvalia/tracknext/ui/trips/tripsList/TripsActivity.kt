@@ -261,7 +261,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
     }
 
     // The selected day's trips.
-    override fun showDeliveryOptions(list: List<ListItem.PaymentOptionItem>, message: String, shipmentId: String) {
+    override fun showDayTrips(list: List<ListItem.PaymentOptionItem>, message: String, shipmentId: String) {
         hideLoading()
         showTripRows(list)
     }
