@@ -132,7 +132,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
         try {
             // Any exception thrown by the view while switching to the odometer screen is logged
             // and not rethrown.
-            mView.onShipmentCompleted(this, "odometer_frgm", shipmentId, tripId, discard)
+            mView.showOdometerStep(this, "odometer_frgm", shipmentId, tripId, discard)
         } catch (e: Exception) {
             Logger5.logException(e)
         }

@@ -16,7 +16,7 @@ interface TripsView {
     fun showDayTrips(list: List<PaymentOptionItem>, notStartedCount: String, endTimeWindow: String)
     fun clearSelection()
     fun onCompleteFlag(endTimeWindow: String, isSuccess: Boolean)
-    fun onShipmentCompleted(result: OdometerCompletedListener, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)
+    fun showOdometerStep(result: OdometerCompletedListener, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)
     fun onBack()
     fun onRetry()
     fun onRefresh()

@@ -281,7 +281,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
     }
 
     // The odometer reading comes first; the presenter starts the trip when it is saved.
-    override fun onShipmentCompleted(result: OdometerCompletedListener, shipmentId: String, payload: Long, position: Long, shipmentId2: Boolean) {
+    override fun showOdometerStep(result: OdometerCompletedListener, shipmentId: String, payload: Long, position: Long, shipmentId2: Boolean) {
         hideLoading()
         OdometerFragment.newInstance("STARTED", payload, position, shipmentId2).let {
             it.completedListener = result
