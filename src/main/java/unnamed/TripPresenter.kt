@@ -243,7 +243,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                                         // On success, "data" holds the shipment id that the view
                                         // links to this trip.
                                         val shipmentId = response.getLong("data")
-                                        mView.updateShipmentIds(tripId, shipmentId)
+                                        mView.onTripPlanned(tripId, shipmentId)
                                     } else {
                                         mView.showStatus(
                                             CommonUtility.getLocalizedString(

@@ -12,7 +12,7 @@ interface TripsView {
 
     fun showItems(items: List<TripsData?>, totalShipments: Int)
     fun showStatus(message: String, state: MessageType, duration: Int)
-    fun updateShipmentIds(tripId: Long, shipmentId: Long)
+    fun onTripPlanned(tripId: Long, shipmentId: Long)
     fun showDayTrips(list: List<PaymentOptionItem>, notStartedCount: String, endTimeWindow: String)
     fun clearSelection()
     fun onCompleteFlag(endTimeWindow: String, isSuccess: Boolean)

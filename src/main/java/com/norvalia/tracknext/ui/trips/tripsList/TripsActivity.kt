@@ -255,7 +255,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
     }
 
     // A trip plan was started: its row follows the planning once the day is loaded again.
-    override fun updateShipmentIds(shipmentLocationId: Long, shipmentDetailsId: Long) {
+    override fun onTripPlanned(shipmentLocationId: Long, shipmentDetailsId: Long) {
         Logger5.debug(TAG, "trip $shipmentLocationId planning $shipmentDetailsId")
         requestTripsOfSelectedDate()
     }
