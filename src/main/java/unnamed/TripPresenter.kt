@@ -608,7 +608,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                         val tripsDataList = statusResponse.data
                         if (tripsDataList != null && tripsDataList!!.size > 0) {
                             // The second argument is the not-started count as a string, for
-                            // example "2". A null or empty list goes to onCompleteFlag with true
+                            // example "2". A null or empty list goes to showNoTrips with true
                             // instead.
                             mView.showDayTrips(
                                 statusResponse.data,
@@ -616,7 +616,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                                 endTimeWindow
                             )
                         } else {
-                            mView.onCompleteFlag(endTimeWindow, true)
+                            mView.showNoTrips(endTimeWindow, true)
 
                         }
                     } else {
@@ -655,7 +655,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
 
                     // Runs even if showing the error throws. false marks this window as not
                     // completed successfully.
-                    mView.onCompleteFlag(endTimeWindow, false)
+                    mView.showNoTrips(endTimeWindow, false)
                     Logger5.logError(error)
                 }
             })
@@ -859,7 +859,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                                     statusResponse.data!!
                                 )
                             )
-                            mView.onCompleteFlag(endTimeWindow, true)
+                            mView.showNoTrips(endTimeWindow, true)
 
                         }
                     } else {

@@ -15,7 +15,7 @@ interface TripsView {
     fun onTripPlanned(tripId: Long, shipmentId: Long)
     fun showDayTrips(list: List<PaymentOptionItem>, notStartedCount: String, endTimeWindow: String)
     fun clearSelection()
-    fun onCompleteFlag(endTimeWindow: String, isSuccess: Boolean)
+    fun showNoTrips(endTimeWindow: String, isSuccess: Boolean)
     fun showOdometerStep(result: OdometerCompletedListener, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)
     fun onBack()
     fun onRetry()

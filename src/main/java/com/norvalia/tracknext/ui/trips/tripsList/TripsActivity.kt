@@ -275,7 +275,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
     }
 
     // No trips (true), or the day's trips could not be loaded (false).
-    override fun onCompleteFlag(message: String, shipmentId: Boolean) {
+    override fun showNoTrips(message: String, shipmentId: Boolean) {
         hideLoading()
         showTripRows(null)
     }
