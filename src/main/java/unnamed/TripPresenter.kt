@@ -438,7 +438,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                                 // TRIP_ID stored here is what onOdometerRequired later compares
                                 // against to detect an odometer already started for this trip.
                                 preferencesManager.putLong("TRIP_ID", tripId)
-                                mView.onRefresh()
+                                mView.onTripStarted()
 
                             } catch (e: Exception) {
                                 Logger5.logException(e)

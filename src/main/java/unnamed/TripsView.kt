@@ -19,7 +19,7 @@ interface TripsView {
     fun showOdometerStep(result: OdometerCompletedListener, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)
     fun onBack()
     fun onRetry()
-    fun onRefresh()
+    fun onTripStarted()
 
     fun onFormUpdated(shipmentDetailsId: Long, discard: Boolean)
     fun onOrderSaved(

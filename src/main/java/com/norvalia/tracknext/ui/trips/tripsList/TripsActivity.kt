@@ -300,7 +300,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
     }
 
     // The trip started: the dashboard takes over.
-    override fun onRefresh() {
+    override fun onTripStarted() {
         hideLoading()
         val intent = Intent(applicationContext, DashboardActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
