@@ -336,7 +336,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
         }
 
         // The TRIPSTART_AFTER form gates the start request. While its formStatus is 0, the view
-        // gets onFormUpdated and the method returns before any network check or API call. The trip
+        // gets openTripStartForm and the method returns before any network check or API call. The trip
         // start is only sent on a later call, once that status is no longer 0 or the model is
         // absent.
         val formStatusModel = formStatusRepository.getFormStatusModel("TRIPSTART_AFTER")
@@ -349,7 +349,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                     ) + " : " + TAG + " show TripForm Name :- " + formStatusModel.displayName + " shipmentId:- " + shipmentId
                 NorvaLiaLocationService.writeToFile(mContext, msgg, "APICallLogs.txt")
 
-                mView.onFormUpdated(shipmentId, discard)
+                mView.openTripStartForm(shipmentId, discard)
                 return
             }
         }

@@ -21,7 +21,7 @@ interface TripsView {
     fun onRetry()
     fun onTripStarted()
 
-    fun onFormUpdated(shipmentDetailsId: Long, discard: Boolean)
+    fun openTripStartForm(shipmentDetailsId: Long, discard: Boolean)
     fun onOrderSaved(
         isFormAdded: Boolean,
         clientVendorUsrId: String,

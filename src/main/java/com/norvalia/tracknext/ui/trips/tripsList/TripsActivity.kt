@@ -309,7 +309,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
     }
 
     // The trip-start form has to be filled before the trip can start.
-    override fun onFormUpdated(shipmentDetailsId: Long, pageId: Boolean) {
+    override fun openTripStartForm(shipmentDetailsId: Long, pageId: Boolean) {
         hideLoading()
         val intent = Intent(this@TripsActivity, TripFormActivity::class.java)
         intent.putExtra("shipmentDetailsId", shipmentDetailsId)
@@ -438,7 +438,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result of the trip form opened from onFormUpdated
+        // Result of the trip form opened from openTripStartForm
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_TRIP_FORM && data != null) {
             if (data.hasExtra("shipmentDetailId") && data.hasExtra("discardUnassignedOrders")) {
                 tripsPresenter.startTrip(startingTripId, data.getLongExtra("shipmentDetailId", 0), data.getBooleanExtra("discardUnassignedOrders", false))
