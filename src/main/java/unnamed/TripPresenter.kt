@@ -726,7 +726,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                                     preferencesManager.putLong("TRIP_ID", tripId)
                                     preferencesManager.putString("TRIP_NAME", tripName)
                                     preferencesManager.putBoolean("IS_TRIP_STARTED", true)
-                                    mView.onOrderSaved(
+                                    mView.showCurrentTrip(
                                         true,
                                         tripName,
                                         formatDistance(
@@ -751,7 +751,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                                     )
                                 } else {
                                     preferencesManager.putBoolean("IS_TRIP_STARTED", false)
-                                    mView.onOrderSaved(false, "", "", "", "", "", "", "", "", "")
+                                    mView.showCurrentTrip(false, "", "", "", "", "", "", "", "", "")
 
                                     CrashReporter.getInstance().log("Getting trip id zero in function refreshTripId, value retireved: $tripId")
                                 }
@@ -759,19 +759,19 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                             } else {
                                 // A null data block is handled like trip id 0: the view gets the
                                 // empty summary and IS_TRIP_STARTED is cleared.
-                                mView.onOrderSaved(false, "", "", "", "", "", "", "", "", "")
+                                mView.showCurrentTrip(false, "", "", "", "", "", "", "", "", "")
                                 preferencesManager.putBoolean("IS_TRIP_STARTED", false)
                             }
                         } else {
                             // An error flag in the response body also resets the trip state to not
                             // started.
-                            mView.onOrderSaved(false, "", "", "", "", "", "", "", "", "")
+                            mView.showCurrentTrip(false, "", "", "", "", "", "", "", "", "")
                             preferencesManager.putBoolean("IS_TRIP_STARTED", false)
                         }
                     } catch (e: Exception) {
                         CrashReporter.getInstance().log(e.message ?: return)
                         CrashReporter.getInstance().recordException(e)
-                        mView.onOrderSaved(false, "", "", "", "", "", "", "", "", "")
+                        mView.showCurrentTrip(false, "", "", "", "", "", "", "", "", "")
                         preferencesManager.putBoolean("IS_TRIP_STARTED", false)
                     }
 

@@ -22,7 +22,7 @@ interface TripsView {
     fun onTripStarted()
 
     fun openTripStartForm(shipmentDetailsId: Long, discard: Boolean)
-    fun onOrderSaved(
+    fun showCurrentTrip(
         isFormAdded: Boolean,
         clientVendorUsrId: String,
         clientNodeUsrId: String,

@@ -319,7 +319,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
 
     // The running trip (isFormAdded) with its name, distance, duration, start/end date and time,
     // end label and status.
-    override fun onOrderSaved(
+    override fun showCurrentTrip(
         isFormAdded: Boolean,
         clientVendorUsrId: String,
         clientNodeUsrId: String,
