@@ -357,9 +357,9 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
 
         if (CommonUtility.isConnectedToNetwork(mContext)) {
 
-            // The view is told to go back before the request is sent, so this happens whatever the
+            // The view is told of the request before it is sent, so this happens whatever the
             // response turns out to be.
-            mView.onBack()
+            mView.onTripStartRequested()
 
             val data = JSONObject()
             var url: String? = null

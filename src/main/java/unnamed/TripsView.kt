@@ -17,7 +17,7 @@ interface TripsView {
     fun clearSelection()
     fun showNoTrips(endTimeWindow: String, isSuccess: Boolean)
     fun showOdometerStep(result: OdometerCompletedListener, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)
-    fun onBack()
+    fun onTripStartRequested()
     fun onRetry()
     fun onTripStarted()
 

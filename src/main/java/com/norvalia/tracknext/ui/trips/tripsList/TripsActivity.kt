@@ -290,7 +290,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
     }
 
     // The start request is on its way.
-    override fun onBack() {
+    override fun onTripStartRequested() {
         showLoading()
     }
 
