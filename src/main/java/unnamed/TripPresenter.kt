@@ -201,7 +201,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
     override fun planTrip(tripId: Long) {
         try {
             // Offline, the message uses the NONE type and 0, unlike the ERROR and -1 used
-            // elsewhere. The view is also released through onRetry.
+            // elsewhere. The view is also released through onRequestFinished.
             if (!CommonUtility.isConnectedToNetwork(mContext)) {
                 mView.showStatus(
                     CommonUtility.getLocalizedString(
@@ -213,7 +213,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                     Snackbar.LENGTH_LONG
                 )
 
-                mView.onRetry()
+                mView.onRequestFinished()
                 return
             }
 
@@ -432,7 +432,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                         if (alertStatusResponse.status == 200) {
                             try {
                                 // These flags are written only on status 200. A failure inside the
-                                // try is logged, and the status log and onRetry below still run.
+                                // try is logged, and the status log and onRequestFinished below still run.
                                 preferencesManager.putBoolean("IS_TRIP_STARTED", true)
                                 preferencesManager.putBoolean("IS_WEATHER_REQUIRED", true)
                                 // TRIP_ID stored here is what onOdometerRequired later compares
@@ -490,14 +490,14 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                         }
                         // Runs after both the 200 and the non-200 branches, so the view is
                         // released after every parsed response.
-                        mView!!.onRetry()
+                        mView!!.onRequestFinished()
                     }
 
                     override fun onError(error: ApiError) {
                         try {
                             // Called first so the view is released even if building or showing the
                             // error message throws below.
-                            mView!!.onRetry()
+                            mView!!.onRequestFinished()
 
 
                             val isServerTokenExpired = error.message
@@ -796,7 +796,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                 ),
                 SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
             )
-            mView.onRetry()
+            mView.onRequestFinished()
             mView.clearSelection()
             return
         }

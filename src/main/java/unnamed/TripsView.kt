@@ -18,7 +18,7 @@ interface TripsView {
     fun showNoTrips(endTimeWindow: String, isSuccess: Boolean)
     fun showOdometerStep(result: OdometerCompletedListener, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)
     fun onTripStartRequested()
-    fun onRetry()
+    fun onRequestFinished()
     fun onTripStarted()
 
     fun openTripStartForm(shipmentDetailsId: Long, discard: Boolean)

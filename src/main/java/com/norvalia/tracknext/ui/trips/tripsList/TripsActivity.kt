@@ -295,7 +295,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
     }
 
     // The start request was answered.
-    override fun onRetry() {
+    override fun onRequestFinished() {
         hideLoading()
     }
 
