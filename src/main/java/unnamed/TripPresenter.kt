@@ -786,7 +786,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
     ) {
 
 
-        // Offline, the view is released and the selection cleared, and no request is sent.
+        // Offline, the view is released and told the counts were not loaded, and no request is sent.
         if (!CommonUtility.isConnectedToNetwork(mContext)) {
             mView.showStatus(
                 CommonUtility.getLocalizedString(
@@ -797,7 +797,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                 SnackbarHelper.MessageType.ERROR, Snackbar.LENGTH_SHORT
             )
             mView.onRequestFinished()
-            mView.clearSelection()
+            mView.onTripCountsNotLoaded()
             return
         }
         Logger5.logDebug(TAG, "requestTripCountDetails: " + APIConstants.DAILY_TRIP_COUNT)
@@ -868,9 +868,9 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                             SnackbarHelper.MessageType.INFO,
                             Snackbar.LENGTH_SHORT
                         )
-                        // On a non-200 status, the message is shown and the current selection is
-                        // cleared.
-                        mView.clearSelection()
+                        // On a non-200 status, the message is shown and the view is told the counts were
+                        // not loaded.
+                        mView.onTripCountsNotLoaded()
                     }
                 }
 
@@ -889,9 +889,9 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                     ) + " : " + TAG + " requestTripCountDetails error : " + error.message
                     NorvaLiaLocationService.writeToFile(mContext, msg, "APICallLogs.txt")
 
-                    // The selection is cleared on every request error, after the message has been
+                    // The view is told so on every request error, after the message has been
                     // shown and logged.
-                    mView.clearSelection()
+                    mView.onTripCountsNotLoaded()
                     Logger5.logError(error)
                 }
             })

@@ -14,7 +14,7 @@ interface TripsView {
     fun showStatus(message: String, state: MessageType, duration: Int)
     fun onTripPlanned(tripId: Long, shipmentId: Long)
     fun showDayTrips(list: List<PaymentOptionItem>, notStartedCount: String, endTimeWindow: String)
-    fun clearSelection()
+    fun onTripCountsNotLoaded()
     fun showNoTrips(endTimeWindow: String, isSuccess: Boolean)
     fun showOdometerStep(result: OdometerCompletedListener, fragmentTag: String, shipmentId: Long, tripId: Long, discard: Boolean)
     fun onTripStartRequested()

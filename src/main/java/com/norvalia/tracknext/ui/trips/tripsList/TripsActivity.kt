@@ -267,7 +267,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
     }
 
     // A request failed or could not be sent.
-    override fun clearSelection() {
+    override fun onTripCountsNotLoaded() {
         hideLoading()
         if (tripListAdapter == null) {
             showTripRows(null)
