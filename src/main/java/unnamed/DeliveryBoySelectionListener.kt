@@ -2,7 +2,7 @@ package unnamed
 
 interface DeliveryBoySelectionListener {
     /**
-     * Reports a sync outcome at time; message may be null.
+     * Reports the tapped delivery boy with the confirmation message to show; message may be null.
      */
-    fun onSyncResult(time:Long, message:String?)
+    fun onDeliveryBoySelected(deliveryBoyId:Long, message:String?)
 }

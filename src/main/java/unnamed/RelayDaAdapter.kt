@@ -93,7 +93,7 @@ class RelayDaAdapter(private val mContext: Context, labelsRepository: LabelsRepo
                     // The count is read from mShipmentIds when the row is clicked. The callback
                     // receives the agent id and this prompt.
                     val msg = "$lblAreYouSure ${mShipmentIds.size} $lblOrdersTo ${dataBean.name}?"
-                    orderRelayDaCallback.onSyncResult(dataBean.id, msg)
+                    orderRelayDaCallback.onDeliveryBoySelected(dataBean.id, msg)
                 }
             }
         }

@@ -231,7 +231,7 @@ class RelayDaActivity : RelayDaActivityBase(), DeliveryBoysView, DeliveryBoySele
      * Asks for confirmation before transferring the selected shipments to the chosen rider.
      * Nothing is sent if the user cancels.
      */
-    override fun onSyncResult(orderId: Long, confirmationMsg: String?) {
+    override fun onDeliveryBoySelected(deliveryBoyId: Long, confirmationMsg: String?) {
         analyticsLogger.logEvent("OrderTransfer_DA_Click")
         val yes = CommonUtility.getLabel("YES", getString(R.string.YES), labelsRepository)
         val no = CommonUtility.getLabel("NO", getString(R.string.NO), labelsRepository)
@@ -249,7 +249,7 @@ class RelayDaActivity : RelayDaActivityBase(), DeliveryBoysView, DeliveryBoySele
                     // Connectivity is checked again on confirm, because the network may drop while
                     // the dialog is open.
                     if (CommonUtility.isConnectedToNetwork(this@RelayDaActivity)) {
-                        mOrderTransferPresenter.transferOrders(orderId, shipmentIdList)
+                        mOrderTransferPresenter.transferOrders(deliveryBoyId, shipmentIdList)
                     } else {
                         showMessage(CommonUtility
                             .getLabel(
