@@ -195,7 +195,7 @@ class TripListAdapter(
                 // The arrows do not scroll the strip here. They hand the first visible (previous)
                 // or last visible (next) calendar position to the listener.
                 ivPrevious.setOnClickListener {
-                    mScrollButtonListener.setTimeout(
+                    mScrollButtonListener.onPreviousPressed(
                         (rvHorizontalCalendar!!.layoutManager as LinearLayoutManager)
                             .findFirstVisibleItemPosition()
                     )

@@ -6,5 +6,5 @@ package unnamed;
 public interface IntCallback {
     void setProgress(int pro);
 
-    void setTimeout(int time);
+    void onPreviousPressed(int position);
 }

@@ -407,7 +407,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
     /** The calendar header's arrows (an Activity cannot take IntCallback's setProgress). */
     private val calendarArrowListener = object : IntCallback {
         // Previous arrow, at the first visible calendar day: one week back.
-        override fun setTimeout(position: Int) {
+        override fun onPreviousPressed(position: Int) {
             tripListAdapter?.scrollCalendarTo(Math.max(position - CALENDAR_STEP, 0))
         }
 
