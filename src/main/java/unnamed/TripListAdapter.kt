@@ -201,7 +201,7 @@ class TripListAdapter(
                     )
                 }
                 ivNext.setOnClickListener {
-                    mScrollButtonListener.setProgress(
+                    mScrollButtonListener.onNextPressed(
                         (rvHorizontalCalendar!!.layoutManager as LinearLayoutManager)
                             .findLastVisibleItemPosition()
                     )

@@ -4,7 +4,7 @@ package unnamed;
  * Both values are plain ints with no range enforced here.
  */
 public interface IntCallback {
-    void setProgress(int pro);
+    void onNextPressed(int position);
 
     void onPreviousPressed(int position);
 }

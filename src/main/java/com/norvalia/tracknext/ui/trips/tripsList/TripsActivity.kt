@@ -404,7 +404,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
         requestTripsOfSelectedDate()
     }
 
-    /** The calendar header's arrows (an Activity cannot take IntCallback's setProgress). */
+    /** The calendar header's arrows. */
     private val calendarArrowListener = object : IntCallback {
         // Previous arrow, at the first visible calendar day: one week back.
         override fun onPreviousPressed(position: Int) {
@@ -412,7 +412,7 @@ class TripsActivity : BaseTripsActivity(), TripsView, TripCommunicationCallback,
         }
 
         // Next arrow, at the last visible calendar day: one week on.
-        override fun setProgress(position: Int) {
+        override fun onNextPressed(position: Int) {
             tripListAdapter?.scrollCalendarTo(Math.min(position + CALENDAR_STEP, CalendarUtils.DAY_COUNT - 1))
         }
     }
