@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface OdometerCompletedListener {
-    void logEvent(String event, long start, long end, boolean flag);
+    void onTripStartOdometerCompleted(String odometerStatus, long shipmentId, long tripId, boolean discardUnassignedOrders);
 
     /**
      * The unit of time is not fixed by this interface.

@@ -419,7 +419,7 @@ class OdometerFragment : OdometerFragmentBase() {
 
     /**
      * Only the first matching rule runs. A mandatory popup schedules an alarm. "ENDED" flushes.
-     * "STARTED" logs an event, but only for a positive shipment id.
+     * "STARTED" reports a trip start, but only for a positive shipment id.
      */
     fun notifyCompletion() {
         completedListener?.let {
@@ -427,7 +427,7 @@ class OdometerFragment : OdometerFragmentBase() {
             else if("ENDED".equals(odometerStatus, true)) it.flush()
             else if(shipmentDetailsId != -1L) {
                 if(shipmentDetailsId > 0 && "STARTED".equals(odometerStatus, true)) {
-                    it.logEvent(odometerStatus, shipmentDetailsId, tripId, discardUnassignedOrders)
+                    it.onTripStartOdometerCompleted(odometerStatus, shipmentDetailsId, tripId, discardUnassignedOrders)
                 }
             }
         }
@@ -438,7 +438,7 @@ class OdometerFragment : OdometerFragmentBase() {
     fun finishOdometer(){
         if("ENDED".equals(odometerStatus, true)) completedListener?.flush()
         else if(shipmentDetailsId > 0 && "STARTED".equals(odometerStatus, true)) {
-            completedListener?.logEvent(odometerStatus, shipmentDetailsId, tripId, discardUnassignedOrders)
+            completedListener?.onTripStartOdometerCompleted(odometerStatus, shipmentDetailsId, tripId, discardUnassignedOrders)
         }
         dismiss()
     }

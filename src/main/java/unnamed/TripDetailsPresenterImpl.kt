@@ -223,7 +223,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripDetailsPresent
             menuAccessRepository.hasAccess("ODOMETER_START_STOP_TRIP_POPUP") && isODOMeterEntryConfirmed
         ) {
 
-            // This presenter is passed to the view. Its logEvent and scheduleAlarm both lead to
+            // This presenter is passed to the view. Its onTripStartOdometerCompleted and scheduleAlarm both lead to
             // startTrip.
             showOdometerFragment("ENDED", shipmentId, tripId, isChecked)
             return
@@ -243,7 +243,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripDetailsPresent
 
     }
 
-    override fun logEvent(requestType: String, shipmentId: Long, tripId: Long, isChecked: Boolean) {
+    override fun onTripStartOdometerCompleted(requestType: String, shipmentId: Long, tripId: Long, isChecked: Boolean) {
         startTrip(shipmentId, tripId, isChecked)
     }
 

@@ -558,7 +558,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
         }
     }
 
-    override fun logEvent(requestType: String, shipmentId: Long, tripId: Long, discard: Boolean) {
+    override fun onTripStartOdometerCompleted(requestType: String, shipmentId: Long, tripId: Long, discard: Boolean) {
         // Delegates directly to startTrip, passing tripId and shipmentId in startTrip's argument
         // order.
         startTrip(tripId, shipmentId, discard)

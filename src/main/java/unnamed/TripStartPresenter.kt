@@ -84,7 +84,7 @@ class TripStartPresenter @Inject constructor() : TripStartPresenterContract, Odo
     /**
      * Goes straight to startTrip without repeating the odometer check.
      */
-    override fun logEvent(requestType: String, shipmentId: Long, tripId: Long, discardUnassignedOrder: Boolean) {
+    override fun onTripStartOdometerCompleted(requestType: String, shipmentId: Long, tripId: Long, discardUnassignedOrder: Boolean) {
         startTrip(shipmentId, tripId, discardUnassignedOrder)
     }
 

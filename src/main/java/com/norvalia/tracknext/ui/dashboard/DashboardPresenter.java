@@ -1226,11 +1226,11 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
     }
 
     /**
-     * method to log event
+     * method called when the trip-start odometer step is done
      */
 
     @Override
-    public void logEvent(String event, long shipmentId, long tripId, boolean present) {
+    public void onTripStartOdometerCompleted(String event, long shipmentId, long tripId, boolean present) {
         // Only shipmentId is passed on. The call is forwarded to startTrip.
         startTrip(shipmentId);
     }
