@@ -418,12 +418,12 @@ class OdometerFragment : OdometerFragmentBase() {
     }
 
     /**
-     * Only the first matching rule runs. A mandatory popup schedules an alarm. "ENDED" flushes.
+     * Only the first matching rule runs. A mandatory popup reports its end. "ENDED" flushes.
      * "STARTED" reports a trip start, but only for a positive shipment id.
      */
     fun notifyCompletion() {
         completedListener?.let {
-            if(presenter.isOdometerPopupMandatory()) it.scheduleAlarm(shipmentDetailsId, discardUnassignedOrders)
+            if(presenter.isOdometerPopupMandatory()) it.onMandatoryOdometerCompleted(shipmentDetailsId, discardUnassignedOrders)
             else if("ENDED".equals(odometerStatus, true)) it.flush()
             else if(shipmentDetailsId != -1L) {
                 if(shipmentDetailsId > 0 && "STARTED".equals(odometerStatus, true)) {

@@ -23,7 +23,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripDetailsPresent
 
     private val TAG = TripDetailsPresenterImpl::class.java.simpleName
     /**
-     * Set by onRangeUpdated and reused by scheduleAlarm, which gets no trip id; it stays 0 until
+     * Set by onRangeUpdated and reused by onMandatoryOdometerCompleted, which gets no trip id; it stays 0 until
      * onRangeUpdated has passed its connectivity check.
      */
     private var tripId: Long = 0
@@ -197,7 +197,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripDetailsPresent
             )
             return
         }
-        // Kept for scheduleAlarm, which receives no trip id.
+        // Kept for onMandatoryOdometerCompleted, which receives no trip id.
         this.tripId = tripId
         var isODOMeterEntryConfirmed = true
 
@@ -223,7 +223,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripDetailsPresent
             menuAccessRepository.hasAccess("ODOMETER_START_STOP_TRIP_POPUP") && isODOMeterEntryConfirmed
         ) {
 
-            // This presenter is passed to the view. Its onTripStartOdometerCompleted and scheduleAlarm both lead to
+            // This presenter is passed to the view. Its onTripStartOdometerCompleted and onMandatoryOdometerCompleted both lead to
             // startTrip.
             showOdometerFragment("ENDED", shipmentId, tripId, isChecked)
             return
@@ -444,7 +444,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripDetailsPresent
     /**
      * Uses the trip id stored by onRangeUpdated.
      */
-    override fun scheduleAlarm(shipmentId: Long, isChecked: Boolean) {
+    override fun onMandatoryOdometerCompleted(shipmentId: Long, isChecked: Boolean) {
         startTrip(shipmentId, tripId, isChecked)
     }
 

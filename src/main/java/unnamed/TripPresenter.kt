@@ -400,7 +400,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                 CommonUtility.putLongitude(TAG, "longitude", data, preferencesManager)
 
                 // The batch payload carries tripId only when it differs from shipmentId.
-                // scheduleAlarm passes one id as both, so such calls send shipmentId alone.
+                // onMandatoryOdometerCompleted passes one id as both, so such calls send shipmentId alone.
                 if (isVersionMatched && shipmentId != tripId) {
                     data.put("tripId", tripId)
                 }
@@ -564,7 +564,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
         startTrip(tripId, shipmentId, discard)
     }
 
-    override fun scheduleAlarm(id: Long, discard: Boolean) {
+    override fun onMandatoryOdometerCompleted(id: Long, discard: Boolean) {
         // The same id is used as both trip id and shipment id. In the batch payload this means
         // tripId is left out.
         startTrip(id, id, discard)

@@ -41,7 +41,7 @@ class TripStartPresenter @Inject constructor() : TripStartPresenterContract, Odo
 
     /**
      * Offline, only the network error is shown and nothing is stored. Online, tripId is kept so
-     * scheduleAlarm can reuse it.
+     * onMandatoryOdometerCompleted can reuse it.
      */
     override fun checkOdometerAndStartTrip(shipmentId: Long, tripId: Long, discardUnassignedOrder: Boolean) {
         if (CommonUtility.isConnectedToNetwork(mContext)) {
@@ -243,7 +243,7 @@ class TripStartPresenter @Inject constructor() : TripStartPresenterContract, Odo
      * Uses the tripId kept by the last online checkOdometerAndStartTrip; it is 0 if that never
      * ran.
      */
-    override fun scheduleAlarm(shipmentId: Long, discardUnassignedOrder: Boolean) {
+    override fun onMandatoryOdometerCompleted(shipmentId: Long, discardUnassignedOrder: Boolean) {
         startTrip(shipmentId, tripId, discardUnassignedOrder)
     }
 

@@ -1778,7 +1778,7 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
     }
 
     @Override
-    public void scheduleAlarm(long tripId, boolean isRequired) {
+    public void onMandatoryOdometerCompleted(long tripId, boolean isRequired) {
 
     }
 
