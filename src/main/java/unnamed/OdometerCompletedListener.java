@@ -5,5 +5,5 @@ public interface OdometerCompletedListener {
 
     void onMandatoryOdometerCompleted(long shipmentId, boolean discardUnassignedOrders);
 
-    void flush();
+    void onTripEndOdometerCompleted();
 }

@@ -418,13 +418,13 @@ class OdometerFragment : OdometerFragmentBase() {
     }
 
     /**
-     * Only the first matching rule runs. A mandatory popup reports its end. "ENDED" flushes.
+     * Only the first matching rule runs. A mandatory popup reports its end. "ENDED" reports a trip end.
      * "STARTED" reports a trip start, but only for a positive shipment id.
      */
     fun notifyCompletion() {
         completedListener?.let {
             if(presenter.isOdometerPopupMandatory()) it.onMandatoryOdometerCompleted(shipmentDetailsId, discardUnassignedOrders)
-            else if("ENDED".equals(odometerStatus, true)) it.flush()
+            else if("ENDED".equals(odometerStatus, true)) it.onTripEndOdometerCompleted()
             else if(shipmentDetailsId != -1L) {
                 if(shipmentDetailsId > 0 && "STARTED".equals(odometerStatus, true)) {
                     it.onTripStartOdometerCompleted(odometerStatus, shipmentDetailsId, tripId, discardUnassignedOrders)
@@ -436,7 +436,7 @@ class OdometerFragment : OdometerFragmentBase() {
      * Dismisses even when no rule matches or no listener is set.
      */
     fun finishOdometer(){
-        if("ENDED".equals(odometerStatus, true)) completedListener?.flush()
+        if("ENDED".equals(odometerStatus, true)) completedListener?.onTripEndOdometerCompleted()
         else if(shipmentDetailsId > 0 && "STARTED".equals(odometerStatus, true)) {
             completedListener?.onTripStartOdometerCompleted(odometerStatus, shipmentDetailsId, tripId, discardUnassignedOrders)
         }

@@ -433,7 +433,7 @@ public class TripDetailsPresenterImpl @Inject constructor() : TripDetailsPresent
     /**
      * Only writes log lines. It neither starts the trip nor updates the view.
      */
-    override fun flush() {
+    override fun onTripEndOdometerCompleted() {
 
         Logger3.debug(TAG, "Odometer In odometerSaved empty ")
         val msg = DateUtils.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss") + " : " + TAG +

@@ -664,7 +664,7 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
     /**
      * Only writes a log line and the same text to the API call log file. No stored state changes.
      */
-    override fun flush() {
+    override fun onTripEndOdometerCompleted() {
         Logger5.logInfo(TAG, "Odometer In odometerSaved empty ")
         val msg = DateUtils2.formatDate(
             System.currentTimeMillis(),

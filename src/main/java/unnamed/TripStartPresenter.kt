@@ -91,7 +91,7 @@ class TripStartPresenter @Inject constructor() : TripStartPresenterContract, Odo
     /**
      * Only writes a log line; nothing is sent or cleared.
      */
-    override fun flush() {
+    override fun onTripEndOdometerCompleted() {
         Logger5.debug(TAG, "Odometer In odometerSaved empty ")
         var appendInfo = DateUtils2.formatDate(System.currentTimeMillis(), "dd MMM, yyyy HH:mm:ss")
         appendInfo += " : $TAG Odometer In odometerSaved empty"

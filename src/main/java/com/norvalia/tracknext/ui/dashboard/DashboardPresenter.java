@@ -264,7 +264,7 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
 
     @Override
     public void logoutUser(String requestType) {
-        // Kept in a field because flush and startTrip read it later, outside this
+        // Kept in a field because onTripEndOdometerCompleted and startTrip read it later, outside this
         // call.
         this.requestType = requestType;
         Logger5.debug(TAG, "logoutUserOnMenuClick");
@@ -309,7 +309,7 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
                 preferences.getBoolean("IS_TRIP_STARTED") &&
                 isOdometerRequired) {
             Logger5.debug(TAG, "_flogoutUserOnMenuClick_isAccessGiven");
-            // This marker lets flush resume the stop flow once the reading is
+            // This marker lets onTripEndOdometerCompleted resume the stop flow once the reading is
             // saved.
             actionPostOdometer = STOP_TRIP;
             showOdometerMenu(firstVisibleFragment, 0L, "ENDED");
@@ -1625,10 +1625,10 @@ public class DashboardPresenter implements DashboardPresenterContract, OdometerC
     }
 
     /**
-     * method to get tag on odometer saved (OdometerCompletedListener.flush: the odometer dialog saved an ENDED reading)
+     * method to get tag on odometer saved (OdometerCompletedListener.onTripEndOdometerCompleted: the odometer dialog saved an ENDED reading)
      */
     @Override
-    public void flush() {
+    public void onTripEndOdometerCompleted() {
         // The logout or stop flow resumes only when the odometer popup was opened by logoutUser
         // for STOP_TRIP.
         if (STOP_TRIP.equalsIgnoreCase(actionPostOdometer)) {
