@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * sendRequest passes the chosen status and reason along with a listener for the result. showError
- * takes a message that is ready to display.
+ * sendRequest passes the chosen status and reason along with a listener for the result. resendOtp
+ * takes the OTP type to send a new OTP for.
  */
 interface ActionCallback {
      fun dismiss()
      fun sendRequest(status: String, reason: String, listener: StatusChangeListener)
-     fun showError(msg: String)
+     fun resendOtp(otpType: String)
 }

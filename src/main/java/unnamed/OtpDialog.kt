@@ -271,7 +271,7 @@ class OtpDialog {
             if (attemptCountPreference || isAttemptsCountExhausted) {
                 if (preferencesManager.getInt(attemptKey) <= 3 && !isAttemptsCountExhausted) {
                     rlAttemptExhausted.visibility = View.GONE
-                    otpVerificationDialogListener.showError(otpType)
+                    otpVerificationDialogListener.resendOtp(otpType)
 
                     llWaitTimer.visibility = View.VISIBLE
                     resendButton.isEnabled = false
@@ -290,7 +290,7 @@ class OtpDialog {
                     rlAttemptExhausted.visibility = View.VISIBLE
                 }
             } else {
-                otpVerificationDialogListener.showError(otpType)
+                otpVerificationDialogListener.resendOtp(otpType)
 
 
                 llWaitTimer!!.visibility = View.VISIBLE

@@ -1341,7 +1341,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
             }
 
             @Override
-            public void showError(String accessType) {
+            public void resendOtp(String accessType) {
 
                 if (accessType.equalsIgnoreCase("BRANCH_OTP_ACCESS_TYPE")) {
                     shipmentService.sendBranchOtp(shipmentId, shipmentType, shipmentLocation.getOrderCategory(), shipmentLocation.getShipmentOrderTypeCd(), shipmentLocation.getReferenceId(), shipmentLocation.getAcceptedType(), otpType, true);

@@ -2837,7 +2837,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                 otpType,
                 otpAccessType, new ActionCallback() {
                     @Override
-                    public void showError(String otpAccessType) {
+                    public void resendOtp(String otpAccessType) {
                         if (otpAccessType.equalsIgnoreCase("BRANCH_OTP_ACCESS_TYPE")) {
                             orderManager.sendBranchOtp(
                                     orderManager.loadShipmentLocation().getShipmentDetailsId(),
