@@ -316,14 +316,14 @@ class OtpDialog {
 
             if(otpType.equals("BRANCH_OTP_ACCESS_TYPE"))
             {
-                otpVerificationDialogListener.sendRequest(otp, otpType, otpVerificationSuccessListener)
+                otpVerificationDialogListener.verifyOtp(otp, otpType, otpVerificationSuccessListener)
             }
             else
             {
                 var stringEquls: Boolean = preferencesManager.getString("otpString").equals(otp, true)
                 if (stringEquls) {
                     rlIncorrect!!.visibility = View.GONE
-                    otpVerificationDialogListener.sendRequest(otp, otpType, otpVerificationSuccessListener)
+                    otpVerificationDialogListener.verifyOtp(otp, otpType, otpVerificationSuccessListener)
                     dialog.dismiss()
                 } else {
                     rlIncorrect!!.visibility = View.VISIBLE

@@ -1307,7 +1307,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
 
         OtpDialog.showOtpDialog(requireActivity(), labelsRepository, preferences, otpKey, otp, false, otpType, accessType, new ActionCallback() {
             @Override
-            public void sendRequest(String type, String otpAccess, StatusChangeListener statusChangeListener) {
+            public void verifyOtp(String type, String otpAccess, StatusChangeListener statusChangeListener) {
                 if (otpAccess.equalsIgnoreCase("BRANCH_OTP_ACCESS_TYPE")) {
 
                     shipmentService.sendOtpVerification(otpString, shipmentId, shipmentLocation.getOrderCategory(), shipmentLocation.getShipmentOrderTypeCd(), "BRANCH_OTP_ACCESS_TYPE", otpKey, type, shipmentLocation.getAcceptedType(), statusChangeListener);

@@ -2863,7 +2863,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                     }
 
                     @Override
-                    public void sendRequest(String otpEnterd, String otpAccessType, StatusChangeListener payloadCallback) {
+                    public void verifyOtp(String otpEnterd, String otpAccessType, StatusChangeListener payloadCallback) {
                         if (otpAccessType.equalsIgnoreCase("BRANCH_OTP_ACCESS_TYPE")) {
                             orderManager.verifyBranchOtp(otpEnterd,
                                     orderManager.loadShipmentLocation().getShipmentDetailsId(),
