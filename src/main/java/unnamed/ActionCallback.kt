@@ -5,7 +5,7 @@ package unnamed
  * takes the OTP type to send a new OTP for.
  */
 interface ActionCallback {
-     fun dismiss()
+     fun onOtpCancelled()
      fun verifyOtp(otp: String, otpType: String, listener: StatusChangeListener)
      fun resendOtp(otpType: String)
 }

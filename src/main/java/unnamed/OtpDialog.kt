@@ -340,7 +340,7 @@ class OtpDialog {
         }
 
         private fun onCancelClicked(otpVerificationDialogListener: ActionCallback, dialog: Dialog, v: View) {
-            otpVerificationDialogListener.dismiss()
+            otpVerificationDialogListener.onOtpCancelled()
             dialog.dismiss()
         }
 

@@ -1353,7 +1353,7 @@ public class CheckoutFragment extends BaseInjectedFragment implements PlaybackLi
             }
 
             @Override
-            public void dismiss() {
+            public void onOtpCancelled() {
 
             }
         });

@@ -2888,7 +2888,7 @@ public class GeneralDetailsFragment extends GeneralDetailsFragmentBase implement
                     }
 
                     @Override
-                    public void dismiss() {
+                    public void onOtpCancelled() {
                         if (orderManager.isReadyToCheckIn()) {
                             if (preferences.getBoolean("is_dm_on_break")) {
                                 try {
