@@ -13,7 +13,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 /**
- * Fetches the accounts for the account code passed to perform and reports loading, errors and
+ * Fetches the accounts for the account code passed to searchAccounts and reports loading, errors and
  * results to mView.
  */
 class AccountListPresenter @Inject constructor() : ActivityAction {
@@ -32,7 +32,7 @@ class AccountListPresenter @Inject constructor() : ActivityAction {
 
     private val TAG = AccountListPresenter::class.java.simpleName
 
-    override fun perform(currentActivity: Activity?, accountCode: String?) {
+    override fun searchAccounts(currentActivity: Activity?, accountCode: String?) {
         mView.showLoading()
 
         val urlBuilder = StringBuilder()

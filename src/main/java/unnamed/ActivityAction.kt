@@ -6,5 +6,5 @@ import android.app.Activity
  * Callback given the current activity and an account code to act on.
  */
 interface ActivityAction {
-    fun perform(currentActivity: Activity?, accountCode: String?)
+    fun searchAccounts(currentActivity: Activity?, accountCode: String?)
 }

@@ -431,7 +431,7 @@ class AccountDetailsFragment : AccountDetailsFragmentBase(), AccountDetailsView 
                 // posts the message, but it is dropped here, so no suggestions are cleared or
                 // fetched.
                 if (accountCodeToSearch != null && accountCodeToSearch!!.length > 2 && isAdded) {
-                    mAccountDetailsPresenter.perform(
+                    mAccountDetailsPresenter.searchAccounts(
                         requireActivity(),
                         accountCodeToSearch
                     )
