@@ -34,7 +34,7 @@ import unnamed.Logger5;
 
 /**
  * Base adapter for a flat list of expandable rows drawn as an order, crate and line item tree.
- * Each row is read from loadUnloadDataSource by position. The class is abstract and does not
+ * Each row is read from cratesLineitemDataSource by position. The class is abstract and does not
  * create holders, so a subclass must supply onCreateViewHolder with a holder extending
  * CratesLineitemViewHolder.
  */
@@ -57,7 +57,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
     private boolean isFromDuplicateDialog = false;
     private boolean isFromNewOrder = false;
     private String currentLoadMode = "";
-    public CratesLineitemDataSource loadUnloadDataSource;
+    public CratesLineitemDataSource cratesLineitemDataSource;
     public LayoutInflater layoutInflater;
     public Context context;
     private ClientPropertyRepository clientPropertyRepository;
@@ -86,7 +86,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                                  MenuAccessRepository menuAccessRepository) {
 
         Logger5.log(TAG, "CratesLineitemAdapter constructor ");
-        loadUnloadDataSource = cratesLineitemDataSource;
+        this.cratesLineitemDataSource = cratesLineitemDataSource;
         if (context != null) {
             // With a null context these three sizes stay 0, and so do all the left margins.
             leftLineWidth = CommonUtility.dpToPx(15, context);
@@ -128,7 +128,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                                  ClientPropertyRepository clientPropertyRepository, MenuAccessRepository menuAccessRepository) {
 
         Logger5.log(TAG, "CratesLineitemAdapter constructor ");
-        loadUnloadDataSource = cratesLineitemDataSource;
+        this.cratesLineitemDataSource = cratesLineitemDataSource;
         if (context != null) {
             leftLineWidth = CommonUtility.dpToPx(15, context);
             orderImageSize = CommonUtility.dpToPx(30, context);
@@ -167,7 +167,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                                  MenuAccessRepository menuAccessRepository, boolean isOrderClubbed) {
 
         Logger5.log(TAG, "CratesLineitemAdapter constructor ");
-        loadUnloadDataSource = cratesLineitemDataSource;
+        this.cratesLineitemDataSource = cratesLineitemDataSource;
         if (context != null) {
             leftLineWidth = CommonUtility.dpToPx(15, context);
             orderImageSize = CommonUtility.dpToPx(30, context);
@@ -211,7 +211,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                                  boolean isOrderClubbed, List<String> manifestIdList) {
 
         Logger5.log(TAG, "CratesLineitemAdapter constructor ");
-        loadUnloadDataSource = cratesLineitemDataSource;
+        this.cratesLineitemDataSource = cratesLineitemDataSource;
         if (context != null) {
             leftLineWidth = CommonUtility.dpToPx(15, context);
             orderImageSize = CommonUtility.dpToPx(30, context);
@@ -360,7 +360,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
             case 4: // manifest header
                 // If the bean is missing, the method returns after resetHolder, so every section
                 // is hidden and the row is empty.
-                ShipmentLocationBean rowBean1 = loadUnloadDataSource.getOrderObject(rowData.shipmentId, rowData.orderPosition);
+                ShipmentLocationBean rowBean1 = cratesLineitemDataSource.getOrderObject(rowData.shipmentId, rowData.orderPosition);
                 if (rowBean1 == null)
                     return;
                 holder.constraintLayoutOrder.setVisibility(View.VISIBLE);
@@ -469,7 +469,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                 bindClickListeners(holder, rowData, viewPosition);
                 break;
             case 0: // order
-                rowBean = loadUnloadDataSource.getOrderObject(rowData.shipmentId, rowData.orderPosition);
+                rowBean = cratesLineitemDataSource.getOrderObject(rowData.shipmentId, rowData.orderPosition);
                 if (rowBean == null)
                     return;
                 holder.constraintLayoutOrder.setVisibility(View.VISIBLE);
@@ -556,13 +556,13 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                 // visible but unfilled.
                 holder.constraintLayoutCrates.setVisibility(View.VISIBLE);
 
-                ShipmentCrateMobileDto crateMobileBean = loadUnloadDataSource.getCrateObject(rowData.shipmentDetailId, rowData.crateId, rowData.orderPosition, rowData.cratePosition);
+                ShipmentCrateMobileDto crateMobileBean = cratesLineitemDataSource.getCrateObject(rowData.shipmentDetailId, rowData.crateId, rowData.orderPosition, rowData.cratePosition);
                 if (crateMobileBean == null)
                     return;
 
                 // Only MODE_LOAD and MODE_LOAD_UNLOAD update the counts, and other modes keep what
                 // rowData held. The mode here comes from currentLoadMode, while line items use
-                // loadUnloadDataSource.getCurrentMode().
+                // cratesLineitemDataSource.getCurrentMode().
                 if ("MODE_LOAD".equalsIgnoreCase(currentLoadMode)) {
                     rowData.processedCount = crateMobileBean.getLoadedUnits();
                     rowData.totalCount = (double) crateMobileBean.getTotalCrates();
@@ -628,7 +628,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                 holder.frameLayoutLoadUnloadRow.requestLayout();
                 holder.constraintLayoutLineItems.invalidate();
                 holder.frameLayoutLoadUnloadRow.invalidate();
-                ShipmentLineItemDto lineItemBean = loadUnloadDataSource.getLineItemObject(rowData.shipmentDetailId, rowData.crateId, rowData.lineItemId, rowData.orderPosition, rowData.cratePosition, rowData.linitemPosition);
+                ShipmentLineItemDto lineItemBean = cratesLineitemDataSource.getLineItemObject(rowData.shipmentDetailId, rowData.crateId, rowData.lineItemId, rowData.orderPosition, rowData.cratePosition, rowData.linitemPosition);
                 // A null bean returns with the section visible but unfilled.
                 if (lineItemBean == null)
                     return;
@@ -646,7 +646,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                 // Quantities are boxed and read through toString(), so a null loaded, unloaded or
                 // item quantity throws. A mode other than MODE_LOAD or MODE_UNLOAD leaves the
                 // quantity and type views untouched.
-                if ("MODE_LOAD".equalsIgnoreCase(loadUnloadDataSource.getCurrentMode())) {
+                if ("MODE_LOAD".equalsIgnoreCase(cratesLineitemDataSource.getCurrentMode())) {
                     Logger5.log(TAG, "textViewLineitemQtyLoadedValue_01: LoadedQuantity: " + lineItemBean.getLoadedQuantity() + ", UnloadedQuantity: " + lineItemBean.getUnloadedQuantity() + ", ItemQuantity: " + lineItemBean.getItemQuantity());
                     String displayDoubleLoaded = CommonUtility.trimTrailingZeroDecimal(lineItemBean.getLoadedQuantity().toString());
                     String displayDoubleTotal = CommonUtility.trimTrailingZeroDecimal(lineItemBean.getItemQuantity().toString());
@@ -663,7 +663,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
                         holder.tvLineItemTypeLabel.setVisibility(View.GONE);
                     }
 
-                } else if ("MODE_UNLOAD".equalsIgnoreCase(loadUnloadDataSource.getCurrentMode())) {
+                } else if ("MODE_UNLOAD".equalsIgnoreCase(cratesLineitemDataSource.getCurrentMode())) {
                     // Unloading a new order measures against the item quantity. Otherwise it
                     // measures against what was loaded: 2 unloaded of 3 loaded shows "2 / 3" and
                     // sets totalCount to 3.
@@ -795,7 +795,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        ExpandableRowData currentElement = loadUnloadDataSource.getRowData(position);
+        ExpandableRowData currentElement = cratesLineitemDataSource.getRowData(position);
 
         if (currentElement == null) return;
 
@@ -815,7 +815,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
             onBindViewHolder(holder, position);
         } else {
             bundleData = (Bundle) payloads.get(0);
-            currentElement = loadUnloadDataSource.getRowData(position);
+            currentElement = cratesLineitemDataSource.getRowData(position);
             if (currentElement == null)
                 return;
             if (position != -1) {
@@ -828,7 +828,7 @@ public abstract class CratesLineitemAdapter<VH extends CratesLineitemAdapter.Cra
     public int getItemCount() {
         // The last-row connector check compares against this count, so it must match the rows
         // getRowData returns.
-        return loadUnloadDataSource.getRowCount();
+        return cratesLineitemDataSource.getRowCount();
     }
 
     /**
