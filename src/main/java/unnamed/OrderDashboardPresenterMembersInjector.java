@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Fills five OrderDashboardPresenter fields with one provider get() each, context first and view last.
  */
-public final class LabelsViewInjector implements MembersInjector<OrderDashboardPresenter> {
+public final class OrderDashboardPresenterMembersInjector implements MembersInjector<OrderDashboardPresenter> {
     private Provider<ApiDataSource> apiDataSourceProvider;
     private Provider<Context> contextProvider;
     private Provider<LabelsRepository> labelsRepositoryProvider;
