@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Sets the four injected fields of an AccountListPresenter, each from its own provider.
  */
-final public class DataSourceMembersInjector implements MembersInjector<AccountListPresenter> {
+final public class AccountListPresenterMembersInjector implements MembersInjector<AccountListPresenter> {
 
     private Provider<LabelsRepository> labelsRepositoryProvider;
     private Provider<Context> contextProvider;
     private Provider<AccountDetailsView> viewProvider;
     private Provider<ApiDataSource> apiDataSourceProvider;
 
-    public DataSourceMembersInjector(Provider<LabelsRepository> labelsRepositoryProvider,
+    public AccountListPresenterMembersInjector(Provider<LabelsRepository> labelsRepositoryProvider,
             Provider<Context> contextProvider, Provider<AccountDetailsView> viewProvider,
             Provider<ApiDataSource> apiDataSourceProvider) {
         this.labelsRepositoryProvider = labelsRepositoryProvider;
