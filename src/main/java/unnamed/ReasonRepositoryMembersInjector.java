@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Sets ReasonRepository's two service fields; each provider's get() is called once per
  * injectMembers call.
  */
-public final class ShipmentReasonsInjector implements MembersInjector<ReasonRepository> {
+public final class ReasonRepositoryMembersInjector implements MembersInjector<ReasonRepository> {
     private Provider<ReasonsRepository> reasonsRepositoryProvider;
     private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
 
-    public ShipmentReasonsInjector(Provider<ReasonsRepository> reasonsRepositoryProvider,
+    public ReasonRepositoryMembersInjector(Provider<ReasonsRepository> reasonsRepositoryProvider,
             Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider) {
         this.reasonsRepositoryProvider = reasonsRepositoryProvider;
         this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
