@@ -12,5 +12,5 @@ abstract class OrderDashboardModule {
      */
     @Binds abstract fun bindOrderDashboardPresenter(impl: OrderDashboardPresenter): OrderDashboardPresenterContract
 
-    @Binds abstract fun bindOrderDashboardView(activity: OrderDashboardActivity): ProgressListener
+    @Binds abstract fun bindOrderDashboardView(activity: OrderDashboardActivity): OrderDashboardView
 }

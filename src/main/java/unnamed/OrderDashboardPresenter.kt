@@ -20,7 +20,7 @@ class OrderDashboardPresenter @Inject constructor() : OrderDashboardPresenterCon
     lateinit var dashboardApi: ApiDataSource
 
     @Inject
-    lateinit var view: ProgressListener
+    lateinit var view: OrderDashboardView
 
     @Inject
     lateinit var stringProvider: LabelsRepository

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Presenter of OrderDashboardActivity: loads the order summary graphs into its ProgressListener
+ * Presenter of OrderDashboardActivity: loads the order summary graphs into its OrderDashboardView
  * and keeps the last trip-view and day-view series.
  */
 interface OrderDashboardPresenterContract {

@@ -13,7 +13,7 @@ public final class OrderDashboardPresenterMembersInjector implements MembersInje
     private Provider<ApiDataSource> apiDataSourceProvider;
     private Provider<Context> contextProvider;
     private Provider<LabelsRepository> labelsRepositoryProvider;
-    private Provider<ProgressListener> mViewProvider;
+    private Provider<OrderDashboardView> mViewProvider;
     private Provider<PreferencesManager> preferencesManagerProvider;
 
     @Override
@@ -39,9 +39,9 @@ public final class OrderDashboardPresenterMembersInjector implements MembersInje
         dashboardPresenter.stringProvider = labelsRepository;
     }
 
-    public static void injectView(OrderDashboardPresenter dashboardPresenter, ProgressListener progressListener) {
-        // The ProgressListener is what the presenter holds as its view.
-        dashboardPresenter.view = progressListener;
+    public static void injectView(OrderDashboardPresenter dashboardPresenter, OrderDashboardView orderDashboardView) {
+        // The OrderDashboardView is what the presenter holds as its view.
+        dashboardPresenter.view = orderDashboardView;
     }
 
     public static void injectPreferencesManager(OrderDashboardPresenter dashboardPresenter, PreferencesManager preferencesManager) {

@@ -39,7 +39,7 @@ import unnamed.Logger
 import unnamed.MenuAccessRepository
 import com.github.mikephil.charting.formatter.DefaultValueFormatter
 import unnamed.PreferencesManager
-import unnamed.ProgressListener
+import unnamed.OrderDashboardView
 import com.github.mikephil.charting.data.PieData
 import unnamed.SnackbarHelper
 import com.github.mikephil.charting.utils.MPPointF
@@ -47,7 +47,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import androidx.core.content.ContextCompat
 
-class OrderDashboardActivity : OrderDashboardBaseActivity(), ProgressListener, View.OnClickListener {
+class OrderDashboardActivity : OrderDashboardBaseActivity(), OrderDashboardView, View.OnClickListener {
     companion object {
         private const val TAG = "Order Dashboard"
         private val logTag = OrderDetailsTabActivity::class.java.simpleName

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Implementations receive graph series and status messages and report pending and loaded state.
  */
-interface ProgressListener {
+interface OrderDashboardView {
     fun hasPendingItems(): Boolean
     fun setItems(graphSeries: List<DashboardResponse.DashboardItem.GraphSeries?>?)
     fun isLoaded(): Boolean
