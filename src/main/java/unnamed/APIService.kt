@@ -139,21 +139,21 @@ interface APIService {
 
     }
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchDashboardSummary(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<DashboardSummaryResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchCurrentEarnings(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<CurrentEarningsResponseModel>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchHotspotDeliveryMediums(
             @Url apiEndpoint: String,
@@ -161,14 +161,14 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<HotspotDeliveryMediumListResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchPlanning(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<PlanningResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchCustomForm(
             @Url apiEndpoint: String,
@@ -176,7 +176,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<GetCustomFormResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun updateOrder(
         @Url apiEndpoint: String,
@@ -184,49 +184,49 @@ interface APIService {
         @Body requestBody: RequestBody
     ): Response<UpdateOrderResponseModel>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchBonusList(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<BonusListResponseModel>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchTransactionDetails(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<TransactionDetailsResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchPayoutEarnings(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<EarningByPayoutResponseModel>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchEarningsByDate(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<EarningByDateResponseModel>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchPunchedOrder(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<PunchedOrderResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchAlertStatus(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<AlertStatusResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postAlertStatus(
             @Url apiEndpoint: String,
@@ -234,14 +234,14 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<AlertStatusResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchOrderList(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<OrderListResponseModel>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchClientBranch(
             @Url apiEndpoint: String,
@@ -252,14 +252,14 @@ interface APIService {
      * No authHeaders are sent with this call, so only the four interceptor headers go out with the
      * body.
      */
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun login(
         @Url apiEndpoint: String,
         @Body requestBody: RequestBody
     ): Response<LoginResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun sendBranchOtp(
         @Url apiEndpoint: String,
@@ -267,7 +267,7 @@ interface APIService {
         @Body requestBody: RequestBody
     ): Response<BranchOTPSendResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun verifyBranchOtp(
         @Url apiEndpoint: String,
@@ -275,7 +275,7 @@ interface APIService {
         @Body requestBody: RequestBody
     ): Response<BranchOTPVerifyResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchMenuAccess(
         @Url apiEndpoint: String,
@@ -283,7 +283,7 @@ interface APIService {
         @Body requestBody: RequestBody
     ): Response<MenuAccessResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @PUT
     suspend fun fetchReAttemptOrders(
         @Url apiEndpoint: String,
@@ -291,7 +291,7 @@ interface APIService {
         @Body requestBody: RequestBody
     ): Response<ReAttemptOrdersResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchHotSpot(
             @Url apiEndpoint: String,
@@ -299,14 +299,14 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<HotSpotResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchReasons(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<ReasonsResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchTrackingNew(
         @Url apiEndpoint: String,
@@ -314,7 +314,7 @@ interface APIService {
         @Body requestBody: RequestBody
     ): Response<TrackingNewResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchNotificationHistory(
             @Url apiEndpoint: String,
@@ -322,14 +322,14 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<NotificationHistoryResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchConsentForm(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<ConsentFormResponseModel>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchCompletedOrder(
             @Url apiEndpoint: String,
@@ -339,56 +339,56 @@ interface APIService {
     /**
      * Like login, this POST sends no authHeaders; only the interceptor headers accompany the body.
      */
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun updateSettings(
             @Url apiEndpoint: String,
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchAccountDetails(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<AccountDetailsResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchCustomerOrderForm(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<CustomerOrderFormResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchCustomerOrder(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<CustomerOrderResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchCashTransactionHistory(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<CashTransactionHistoryResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchIncompletedOrders(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<InCompletedOrdersResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchNewOrder(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<NewOrderResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchBase(
             @Url apiEndpoint: String,
@@ -398,19 +398,19 @@ interface APIService {
     /**
      * This GET sends no authHeaders, so only the interceptor headers are attached.
      */
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchBaseWithoutHeaders(
             @Url apiEndpoint: String
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postWithoutHeaders(
             @Url apiEndpoint: String
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postBaseRecord(
             @Url apiEndpoint: String,
@@ -418,7 +418,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postObjectOrder(
             @Url apiEndpoint: String,
@@ -426,7 +426,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<ObjectOrderResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchCurrentOrder(
             @Url apiEndpoint: String,
@@ -437,7 +437,7 @@ interface APIService {
      * This overloads the GET fetchCurrentOrder above. A call that passes a requestBody resolves to
      * this POST, and a call without one resolves to the GET; both yield CurrentOrderResponse.
      */
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchCurrentOrder(
         @Url apiEndpoint: String,
@@ -445,7 +445,7 @@ interface APIService {
         @Body requestBody: RequestBody
     ): Response<CurrentOrderResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postOrderComment(
             @Url apiEndpoint: String,
@@ -453,7 +453,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<OrderCommentResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchDailyTripCount(
         @Url apiEndpoint: String,
@@ -465,21 +465,21 @@ interface APIService {
      * The payload type is a List rather than a single response object, so the converter must
      * produce a list for this endpoint.
      */
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchLanguages(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<List<LanguageResponse>>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchRelayPendingShipments(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<OrderRelayPendingShipmentsResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postException(
             @Url apiEndpoint: String,
@@ -487,35 +487,35 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<ExceptionResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchOdometerStatus(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<OdometerGetStatusResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchOdometerHistory(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<OdometerHistoryResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchMetricProperty(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<MetricPropertyResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchClientProperty(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<ClientPropertyResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchOrderCustomForms(
             @Url apiEndpoint: String,
@@ -523,7 +523,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<OrderCustomFormsResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchAttachment(
             @Url apiEndpoint: String,
@@ -531,7 +531,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<AttachmentResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun submitBaseRecord(
             @Url apiEndpoint: String,
@@ -539,14 +539,14 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchTripDetails(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<TripDetailsResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchTripsByDate(
         @Url apiEndpoint: String,
@@ -554,14 +554,14 @@ interface APIService {
         @Body requestBody: RequestBody
     ): Response<TripByDateResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun resetBase(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchRecommendedDeliveryBoys(
             @Url apiEndpoint: String,
@@ -569,14 +569,14 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<RecommendedAndOtherDeliveryBoysResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchActiveInactiveDeliveryBoys(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<ActiveInactiveDeliveryBoysResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchEntityDetails(
             @Url apiEndpoint: String,
@@ -584,7 +584,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<EntityDetailsResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @PUT
     suspend fun updateBaseBody(
             @Url apiEndpoint: String,
@@ -593,7 +593,7 @@ interface APIService {
     ): Response<BaseResponse>
 
     /**
-     * This method and fetchDynamicStructure carry StructureRequest in place of RuntimeAnnotation.
+     * This method and fetchDynamicStructure carry StructureRequest in place of MoshiResponse.
      * Converter factories receive method annotations, so swapping the marker can change which
      * converter reads the response.
      */
@@ -604,7 +604,7 @@ interface APIService {
             @HeaderMap authHeaders: Map<String, String>
     ): Response<FormStructureResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun submitBaseEntry(
             @Url apiEndpoint: String,
@@ -619,7 +619,7 @@ interface APIService {
             @HeaderMap authHeaders: Map<String, String>
     ): Response<DynamicStructureResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postDynamicStructure(
             @Url apiEndpoint: String,
@@ -627,7 +627,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseDynamicStructureResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postDynamicForm(
             @Url apiEndpoint: String,
@@ -635,7 +635,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseDynamicStructureResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun submitDynamicStructure(
             @Url apiEndpoint: String,
@@ -643,7 +643,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseDynamicStructureResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @PUT
     suspend fun scanOrder(
             @Url apiEndpoint: String,
@@ -651,14 +651,14 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<ScanOrderResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchOrderHistory(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<OrderHistoryResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchBaseDynamicStructure(
             @Url apiEndpoint: String,
@@ -666,14 +666,14 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseDynamicStructureResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchCurrentTrip(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<CurrentTripResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postOrderRelayAcceptReject(
             @Url apiEndpoint: String,
@@ -681,28 +681,28 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<OrderRelayAcceptRejectResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchBonusDetails(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<BonusDetailsResponseModel>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchPendingAmount(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<PendingAmountResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchExceptions(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<ExceptionResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchMultipleContacts(
             @Url apiEndpoint: String,
@@ -710,7 +710,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<MultipleContactsResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchAlerts(
             @Url apiEndpoint: String,
@@ -718,21 +718,21 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<AlertResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchTripHeaderDetails(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<TripHeaderDetailsResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchBreakSchedule(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<BreakScheduleResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun fetchHotspotDetails(
             @Url apiEndpoint: String,
@@ -740,14 +740,14 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<HotspotDetailsResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun sendOtp(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<OTPSendResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @PUT
     suspend fun sendNotification(
             @Url apiEndpoint: String,
@@ -755,28 +755,28 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<SendNotificationResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun clearBase(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @PUT
     suspend fun cancelBase(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchCustomerCrate(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<CustomerCrateResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @PUT
     suspend fun patchBase(
             @Url apiEndpoint: String,
@@ -784,7 +784,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @PUT
     suspend fun putBase(
             @Url apiEndpoint: String,
@@ -792,7 +792,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @PUT
     suspend fun putBaseRecord(
             @Url apiEndpoint: String,
@@ -800,14 +800,14 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchTripSummary(
             @Url apiEndpoint: String,
             @HeaderMap authHeaders: Map<String, String>
     ): Response<TripSummaryResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postBaseWithHeaders(
             @Url apiEndpoint: String,
@@ -815,7 +815,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postBaseAction(
             @Url apiEndpoint: String,
@@ -823,7 +823,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun submitBaseRequest(
             @Url apiEndpoint: String,
@@ -831,7 +831,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postBaseUpdate(
             @Url apiEndpoint: String,
@@ -839,7 +839,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun sendBaseRequest(
             @Url apiEndpoint: String,
@@ -847,7 +847,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postBaseDynamicStructure(
             @Url apiEndpoint: String,
@@ -855,7 +855,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<BaseDynamicStructureResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchGenerateOrderNo(
             @Url apiEndpoint: String,
@@ -865,7 +865,7 @@ interface APIService {
     /**
      * This POST sends no authHeaders; only the interceptor headers go with the body.
      */
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun submitBase(
             @Url apiEndpoint: String,
@@ -875,14 +875,14 @@ interface APIService {
     /**
      * This POST sends no authHeaders; only the interceptor headers go with the body.
      */
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postBodyWithoutHeaders(
             @Url apiEndpoint: String,
             @Body requestBody: RequestBody
     ): Response<BaseResponse>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @GET
     suspend fun fetchCashTransferRequests(
         @Url apiEndpoint: String,
@@ -901,7 +901,7 @@ interface APIService {
             @Body requestBody: RequestBody
     ): Response<String>
 
-    @RuntimeAnnotation
+    @MoshiResponse
     @POST
     suspend fun postAcceptOrReject(
         @Url apiEndpoint: String,

@@ -26,7 +26,7 @@ class RetrofitConverterFactory : Converter.Factory() {
         // first in the array.
         annotations.forEach { annotation ->
             when (annotation) {
-                is RuntimeAnnotation -> return moshi.responseBodyConverter(
+                is MoshiResponse -> return moshi.responseBodyConverter(
                     type,
                     annotations,
                     retrofit

@@ -4,4 +4,4 @@ package unnamed
  * Runtime retention keeps this annotation readable through reflection.
  */
 @Retention(AnnotationRetention.RUNTIME)
-internal annotation class RuntimeAnnotation
+internal annotation class MoshiResponse
