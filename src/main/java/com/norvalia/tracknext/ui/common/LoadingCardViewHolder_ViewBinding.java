@@ -12,10 +12,10 @@ import butterknife.internal.Utils;
  * Assigns the holder's three views with required lookups. view3 maps to id horizontal_line_view,
  * not an id named view3.
  */
-public class LoadingCardAdapter$RecyclerViewHolder_ViewBinding implements Unbinder {
-  private LoadingCardAdapter$RecyclerViewHolder target;
+public class LoadingCardViewHolder_ViewBinding implements Unbinder {
+  private LoadingCardViewHolder target;
 
-  public LoadingCardAdapter$RecyclerViewHolder_ViewBinding(LoadingCardAdapter$RecyclerViewHolder target, View source) {
+  public LoadingCardViewHolder_ViewBinding(LoadingCardViewHolder target, View source) {
     this.target = target;
 
     target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
@@ -25,7 +25,7 @@ public class LoadingCardAdapter$RecyclerViewHolder_ViewBinding implements Unbind
 
   @Override
   public void unbind() {
-    LoadingCardAdapter$RecyclerViewHolder target = this.target;
+    LoadingCardViewHolder target = this.target;
     // A binding may be unbound once; repeating the call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.norvalia.tracknext.R;
 
-public class LoadingCardAdapter$RecyclerViewHolder extends RecyclerView.ViewHolder {
+public class LoadingCardViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.view1)
   View view1;
   @BindView(R.id.view2)
@@ -16,7 +16,7 @@ public class LoadingCardAdapter$RecyclerViewHolder extends RecyclerView.ViewHold
   @BindView(R.id.horizontal_line_view)
   View view3;
 
-  protected LoadingCardAdapter$RecyclerViewHolder() {
+  protected LoadingCardViewHolder() {
     super(null);
   }
 }
