@@ -1,24 +1,24 @@
 package unnamed
 
 /**
- * Location ids arrive as Double here, while shipment ids in status updates are Long.
+ * The position arrives as latitude and longitude in Double, while shipment ids are Long.
  */
 interface OrderTransferPresenterContract {
 
     fun onLocationUpdate(
-        clientNodeId: Double,
-        shipmentLocationId: Double,
-        geofenceAlertStatus: Int,
-        alertType: Int,
-        deliveryTypeCd: Int,
-        alertId: String,
-        isConsentStarted: Boolean,
-        gateCheckoutNearbyShipmentIds: ArrayList<Long>
+        lat: Double,
+        lng: Double,
+        recommendedDaSize: Int,
+        allOtherDasize: Int,
+        pageSize: Int,
+        searchQuery: String,
+        isRelay: Boolean,
+        shipmentIdList: ArrayList<Long>
     )
 
     fun onShipmentStatusUpdate(
-        shipmentLocationStatusUpdatedSuccessFully: Int,
-        shipmentId: Long,
-        shipmentIds: ArrayList<Long>
+        deliveryBoySelected: Int,
+        deliveryMediumId: Long,
+        shipmentIdList: ArrayList<Long>
     )
 }
