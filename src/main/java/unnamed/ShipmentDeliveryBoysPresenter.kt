@@ -122,7 +122,7 @@ class ShipmentDeliveryBoysPresenter @Inject constructor() : OrderTransferPresent
      */
     override fun onShipmentStatusUpdate(
         deliveryBoySelected: Int,
-        deliveryMedimId: Long,
+        deliveryMediumId: Long,
         shipmentIdList: ArrayList<Long>
     ) {
         try {
@@ -135,7 +135,7 @@ class ShipmentDeliveryBoysPresenter @Inject constructor() : OrderTransferPresent
             // JSONObject.put throws for NaN or infinite doubles. In that case the remaining fields
             // are skipped, and the request is still sent with only the fields added so far.
             try {
-                request.put("deliveryMediumId", deliveryMedimId)
+                request.put("deliveryMediumId", deliveryMediumId)
                 request.put("shipmentIds", shipmentIdsArray)
                 val lastKnownLatLng = CommonUtility.getLastKnownLatLng(TAG, preferencesManager)
                 request.put("shipmentTransferLat", lastKnownLatLng.latitude)
