@@ -14,5 +14,5 @@ abstract class CustomerOrderFormModule {
             fragment: CustomerOrderFormFragment): CustomerOrderFormView
     @Binds
     abstract fun bindPresenter(
-            repository: CustomerOrderFormPresenter): CustomerOrderFormPresenterContract
+            presenter: CustomerOrderFormPresenter): CustomerOrderFormPresenterContract
 }
