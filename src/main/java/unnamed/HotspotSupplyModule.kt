@@ -14,5 +14,5 @@ abstract class HotspotSupplyModule {
     abstract fun bindHotspotSupplyFragment(view : HotspotSupplyFragment):HotspotView
 
     @Binds
-    abstract fun bindSupplyImpl(view:HotspotSupplyPresenter):HotspotSupplyPresenterContract
+    abstract fun bindSupplyImpl(presenter:HotspotSupplyPresenter):HotspotSupplyPresenterContract
 }
