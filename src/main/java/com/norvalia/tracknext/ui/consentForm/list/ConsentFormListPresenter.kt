@@ -54,7 +54,7 @@ class ConsentFormListPresenter @Inject constructor(private val mContext: Context
                 Logger.info(_tag, "consentFormListAPI: ==>  ${ApiUrls.CONSENT_FORM_API}")
 
                 apiDataSource.request(
-                    method = 1,readTimeout = true,
+                    method = 1,auth = true,
                     url = ApiUrls.CONSENT_FORM_API, "",
                     object : ApiResponseListener {
                         override fun onError(error: ApiError) {
