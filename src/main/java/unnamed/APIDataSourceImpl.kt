@@ -65,8 +65,8 @@ class APIDataSourceImpl(
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun request(method: Int, auth: Boolean, url: String?, postData: String?, responseListener: ApiListener) =
-        send(method, auth, baseURL + url, postData, responseListener)
+    override fun request(method: Int, auth: Boolean, url: String?, body: String?, responseListener: ApiListener) =
+        send(method, auth, baseURL + url, body, responseListener)
 
     fun sendUrlRequestA(url: String, callback: ListResponseCallback) = send(1, true, url, null, callback)
 

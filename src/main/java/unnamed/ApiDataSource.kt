@@ -22,7 +22,7 @@ import retrofit2.Response
  */
 interface ApiDataSource {
 
-    fun request(method: Int, auth: Boolean, url: String?, postData: String?, responseListener: ApiListener)
+    fun request(method: Int, auth: Boolean, url: String?, body: String?, responseListener: ApiListener)
 
     fun sendRequest(method: Int, auth: Boolean, url: String?, body: String?, callback: ApiListener) = request(method, auth, url, body, callback)
 

@@ -83,7 +83,7 @@ class SettingsPresenter @Inject constructor(
 
             // The body carries only the labels between startIndex and endIndex, so one call covers
             // one batch.
-            apiDataSource.request(method = 2, auth = true, url = ApiUrls.LABEL_CALL_URL, postData = CommonUtility.getBatchLabelsList(labelList, startIndex, endIndex).toString(),
+            apiDataSource.request(method = 2, auth = true, url = ApiUrls.LABEL_CALL_URL, body = CommonUtility.getBatchLabelsList(labelList, startIndex, endIndex).toString(),
                     responseListener = object : ApiResponseListener {
                         override fun onError(error: ApiError) {
                             Logger5.e(_tag, "onError: retrieveLabels api - $error")
@@ -121,7 +121,7 @@ class SettingsPresenter @Inject constructor(
         stringBuilder.append(ApiUrls.UPDATE_LANGUAGE_URL)
         stringBuilder.append("?locale=" + locale)
         Logger5.i(_tag, "updateLanguage: $stringBuilder")
-        apiDataSource.request(method = 3, auth = true, url = stringBuilder.toString(), postData = "",
+        apiDataSource.request(method = 3, auth = true, url = stringBuilder.toString(), body = "",
                 responseListener = object : ApiResponseListener {
                     override fun onError(error: ApiError) {
                         Logger5.e(_tag, "onError: updateLanguage api - $error")
