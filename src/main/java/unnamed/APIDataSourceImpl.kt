@@ -30,11 +30,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Each call stores its result in the given holder rather than returning it. The holder is assigned
@@ -109,7 +108,7 @@ class APIDataSourceImpl(
                 mainHandler.post { callback.onError(error) }
             }
 
-            override fun onResponse(call: Call, response: Response) {
+            override fun onResponse(call: Call, response: okhttp3.Response) {
                 val text = response.use { it.body?.string() ?: "" }
                 response.header("token")?.let { preferencesManager.putString("token", it) }
                 if (!response.isSuccessful) {
@@ -150,7 +149,7 @@ class APIDataSourceImpl(
     }
 
 
-    override suspend fun exceptionApi(_holder: ResultHolder<ApiResponse<ExceptionResponse>>, _url: String) {
+    override suspend fun exceptionApi(_holder: ResultHolder<Response<ExceptionResponse>>, _url: String) {
         // The network call runs on Dispatchers.IO so a suspending caller on the main thread is not
         // blocked. If the call throws, withContext rethrows to the caller and the holder is left
         // unchanged.
@@ -163,7 +162,7 @@ class APIDataSourceImpl(
     /**
      * Despite the name, this posts the content as an order comment.
      */
-    override suspend fun fetchMessages(_holder: ResultHolder<ApiResponse<OrderCommentResponse>>, _url: String, content: String) {
+    override suspend fun fetchMessages(_holder: ResultHolder<Response<OrderCommentResponse>>, _url: String, content: String) {
         withContext(Dispatchers.IO) {
             val api = getApiService()
             // Content is sent unchanged as a UTF-8 JSON body. It is not checked to be valid JSON
@@ -173,14 +172,14 @@ class APIDataSourceImpl(
         }
     }
 
-    override suspend fun getCustomerOrders(_holder: ResultHolder<ApiResponse<CustomerOrderResponse>>, _url: String) {
+    override suspend fun getCustomerOrders(_holder: ResultHolder<Response<CustomerOrderResponse>>, _url: String) {
         withContext(Dispatchers.IO) {
             val api = getApiService()
             _holder.value = api.fetchCustomerOrder(_url,getHeaders())
         }
     }
 
-    override suspend fun getPunchedOrders(_holder: ResultHolder<ApiResponse<PunchedOrderResponse>>, _url: String) {
+    override suspend fun getPunchedOrders(_holder: ResultHolder<Response<PunchedOrderResponse>>, _url: String) {
         withContext(Dispatchers.IO) {
             val api: APIService = getApiService()
             _holder.value = api.fetchPunchedOrder(_url, getHeaders())
@@ -188,14 +187,14 @@ class APIDataSourceImpl(
 
     }
 
-    override suspend fun planTrip(_holder: ResultHolder<ApiResponse<PlanningResponse>>, _url: String) {
+    override suspend fun planTrip(_holder: ResultHolder<Response<PlanningResponse>>, _url: String) {
         withContext(Dispatchers.IO) {
             val api = getApiService()
             _holder.value = api.fetchPlanning(_url, getHeaders())
         }
     }
 
-    override suspend fun putAttendance(_holder: ResultHolder<ApiResponse<BaseResponse>>, _url: String, content: String) {
+    override suspend fun putAttendance(_holder: ResultHolder<Response<BaseResponse>>, _url: String, content: String) {
         withContext(Dispatchers.IO) {
             val api: APIService = getApiService()
             val body = content.toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -203,7 +202,7 @@ class APIDataSourceImpl(
         }
     }
 
-    override suspend fun retrieveMetricProperty(_holder: ResultHolder<ApiResponse<MetricPropertyResponse>>, _url: String) {
+    override suspend fun retrieveMetricProperty(_holder: ResultHolder<Response<MetricPropertyResponse>>, _url: String) {
         withContext(Dispatchers.IO) {
             val api = getApiService()
             _holder.value = api.fetchMetricProperty(_url, getHeaders())
@@ -213,30 +212,30 @@ class APIDataSourceImpl(
     /**
      * Runs on Dispatchers.IO so the network call never blocks the calling thread.
      */
-    override suspend fun loginUser(apiResult: ResultHolder<ApiResponse<LoginResponse>>, url:String, json: String) = withContext(Dispatchers.IO) {
+    override suspend fun loginUser(apiResult: ResultHolder<Response<LoginResponse>>, url:String, json: String) = withContext(Dispatchers.IO) {
         // The media type literal parses, so toMediaTypeOrNull gives a non-null type and the JSON
         // string is sent as a UTF-8 body.
         apiResult.result = apiService.login(url, json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
-    override suspend fun postRecordToServerForCustomForm(apiResult: ResultHolder<ApiResponse<BaseDynamicStructureResponse>>, url: String, json: String) = withContext(Dispatchers.IO) {
+    override suspend fun postRecordToServerForCustomForm(apiResult: ResultHolder<Response<BaseDynamicStructureResponse>>, url: String, json: String) = withContext(Dispatchers.IO) {
         apiResult.result = apiService.postDynamicStructure(url, headers, json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
-    override suspend fun retrieveAccounts(apiResult: ResultHolder<ApiResponse<AccountDetailsResponse>>, url: String) = withContext(Dispatchers.IO) {
+    override suspend fun retrieveAccounts(apiResult: ResultHolder<Response<AccountDetailsResponse>>, url: String) = withContext(Dispatchers.IO) {
         apiResult.result = apiService.fetchAccountDetails(url, headers)
     }
 
-    override suspend fun sendResetLinkOnConfirmation(apiResult: ResultHolder<ApiResponse<BaseResponse>>, url: String) = withContext(Dispatchers.IO) {
+    override suspend fun sendResetLinkOnConfirmation(apiResult: ResultHolder<Response<BaseResponse>>, url: String) = withContext(Dispatchers.IO) {
         // Unlike the calls using headers, only the URL is passed here.
         apiResult.result = apiService.fetchBaseWithoutHeaders(url)
     }
 
-    override suspend fun createOrderOnScan(apiResult: ResultHolder<ApiResponse<CurrentOrderResponse>>, url: String, json: String) = withContext(Dispatchers.IO){
+    override suspend fun createOrderOnScan(apiResult: ResultHolder<Response<CurrentOrderResponse>>, url: String, json: String) = withContext(Dispatchers.IO){
         apiResult.result = apiService.fetchCurrentOrder(url, headers, json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
-    override suspend fun fetchCustomFormDetails(apiResult: ResultHolder<ApiResponse<GetCustomFormResponse>>, url: String, json: String) = withContext(Dispatchers.IO){
+    override suspend fun fetchCustomFormDetails(apiResult: ResultHolder<Response<GetCustomFormResponse>>, url: String, json: String) = withContext(Dispatchers.IO){
         apiResult.result = apiService.fetchCustomForm(url, headers, json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
     }
 
