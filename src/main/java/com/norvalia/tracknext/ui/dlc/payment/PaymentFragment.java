@@ -6406,13 +6406,6 @@ public class PaymentFragment
         return _tag;
     }
 
-    /**
-     * The result comes from validatePhoneNumber on the given string.
-     */
-    public static boolean isValidAmount(PaymentFragment paymentFragment, String phoneNumber) {
-        return paymentFragment.validatePhoneNumber(phoneNumber);
-    }
-
     public static DlcEntitiesRedirection getDlcEntitiesRedirection(PaymentFragment paymentFragment) {
         return paymentFragment.mDlcEntitiesRedirection;
     }
