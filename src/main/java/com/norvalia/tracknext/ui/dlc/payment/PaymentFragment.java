@@ -2829,7 +2829,7 @@ public class PaymentFragment
                                 launchCimbPlugNPay(PaymentFragment.this, "collect", String.valueOf(getCollectedAmount(PaymentFragment.this)));
                             } else {
                                 Logger5.debug(getLogTag(), "Click_btnCimbPlugNPayScan_AccessOn_amount_inValidated_Call_isValidCIMB_PlugNPayPayment: " + String.valueOf(getCollectedAmount(PaymentFragment.this)));
-                                setTouchNGoAmount(PaymentFragment.this, String.valueOf(getCollectedAmount(PaymentFragment.this)));
+                                validateCimbPlugNPayPayment(PaymentFragment.this, String.valueOf(getCollectedAmount(PaymentFragment.this)));
                             }
 
                         } else {
@@ -6672,7 +6672,7 @@ public class PaymentFragment
         paymentFragment.processTouchNGoPayment();
     }
 
-    public static void setTouchNGoAmount(PaymentFragment paymentFragment, String amount) {
+    public static void validateCimbPlugNPayPayment(PaymentFragment paymentFragment, String amount) {
         paymentFragment.processCimbPlugNPayPayment(amount);
     }
 
