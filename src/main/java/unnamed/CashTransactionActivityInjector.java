@@ -76,10 +76,6 @@ public final class CashTransactionActivityInjector implements MembersInjector<Ca
         instance.preferencesManager = preferencesManager;
     }
 
-    /**
-     * Writes dataRepository. The field name does not follow the method name, so rename both
-     * together.
-     */
     public static void injectLabelsRepository(CashTransactionActivity instance, LabelsRepository labelsRepository) {
         instance.labelsRepository = labelsRepository;
     }

@@ -93,23 +93,14 @@ public final class GroupReasonsActivityMembersInjector implements MembersInjecto
         groupReasonsActivity.shipmentLocationRepository = shipmentLocationRepository2;
     }
 
-    /**
-     * The LabelsRepository goes into networkHelper.
-     */
     public static void injectLabelsRepository(GroupReasonsActivity groupReasonsActivity, LabelsRepository labelsRepository) {
         groupReasonsActivity.labelsRepository = labelsRepository;
     }
 
-    /**
-     * The MenuAccessRepository goes into featureFlags.
-     */
     public static void injectMenuAccessRepository(GroupReasonsActivity groupReasonsActivity, MenuAccessRepository menuAccessRepository) {
         groupReasonsActivity.menuAccessRepository = menuAccessRepository;
     }
 
-    /**
-     * The PreferencesManager goes into appConfig3.
-     */
     public static void injectPreferencesManager(GroupReasonsActivity groupReasonsActivity, PreferencesManager preferencesManager) {
         groupReasonsActivity.preferencesManager = preferencesManager;
     }

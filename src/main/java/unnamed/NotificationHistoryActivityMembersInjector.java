@@ -113,7 +113,7 @@ public final class NotificationHistoryActivityMembersInjector
   }
 
   /**
-   * Writes the field presenter, which injectMembers takes from mPresenterProvider.
+   * Writes the field mPresenter, which injectMembers takes from mPresenterProvider.
    */
   public static void injectPresenter(
       NotificationHistoryActivity instance, ActivityPresenter presenter) {

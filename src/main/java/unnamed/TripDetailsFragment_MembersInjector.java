@@ -63,7 +63,7 @@ public final class TripDetailsFragment_MembersInjector implements MembersInjecto
   }
 
   /**
-   * The provider named for the fragment presenter supplies the tripDetailsPresenter field.
+   * The provider named for the fragment presenter supplies the mTripDetailsFragmentPresenter field.
    */
   public static void injectTripDetailsPresenter(
       TripDetailsFragment instance, TripDetailsPresenterContract tripDetailsPresenter) {

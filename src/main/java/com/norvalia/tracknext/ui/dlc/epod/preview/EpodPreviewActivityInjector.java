@@ -71,16 +71,12 @@ public final class EpodPreviewActivityInjector implements MembersInjector<EpodPr
     instance.analyticsTracker = analyticsUtility;
   }
 
-  /**
-   * ClientPropertyRepository is stored in eventLogger here, while the Camera2 activity keeps it in
-   * settings.
-   */
   public static void setClientPropertyRepository(EpodPreviewActivity instance, ClientPropertyRepository clientPropertyRepository) {
     instance.clientPropertyRepository = clientPropertyRepository;
   }
 
   /**
-   * Only this injector supplies CompletedOrderRepository, and it is stored in appConfig.
+   * Only this injector supplies CompletedOrderRepository.
    */
   public static void setCompletedOrderRepository(EpodPreviewActivity instance, CompletedOrderRepository completedOrderRepository) {
     instance.completedOrderRepository = completedOrderRepository;
