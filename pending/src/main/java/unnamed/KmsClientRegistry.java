@@ -11,6 +11,11 @@ public final class KmsClientRegistry {
      */
     private static final CopyOnWriteArrayList<KmsClient> clients = new CopyOnWriteArrayList();
 
+    /** Registers {@code client} for getClient to find. */
+    public static void add(KmsClient client) {
+        clients.add(client);
+    }
+
     /**
      * @return a registered {@code KmsClient} that supports {@code keyUri}
      * @throws GeneralSecurityException if no client supports {@code keyUri}
