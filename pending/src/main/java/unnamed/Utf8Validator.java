@@ -4,12 +4,66 @@ public final class Utf8Validator extends Utf8Processor {
 
   @Override
   public final int partialIsValidUtf8(int state, byte[] bytes, int index, int limit) {
+    if (state != 0) {
+      // Finish the character that the previous chunk left incomplete. The state packs its lead
+      // byte and, for longer forms, the bytes after it, as Utf8.incompleteStateFor builds it.
+      if (index >= limit) {
+        return state;
+      }
+      int byte1 = (byte) state;
+      if (byte1 < (byte) 0xE0) {
+        // Two-byte form: only the trailing byte is missing.
+        if (byte1 < (byte) 0xC2 || bytes[index++] > (byte) 0xBF) {
+          return -1;
+        }
+      } else if (byte1 < (byte) 0xF0) {
+        // Three-byte form. A second byte of 0 in the state is still to come.
+        int byte2 = (byte) ~(state >> 8);
+        if (byte2 == 0) {
+          byte2 = bytes[index++];
+          if (index >= limit) {
+            return Utf8.incompleteStateFor(byte1, byte2);
+          }
+        }
+        if (byte2 > (byte) 0xBF
+            || (byte1 == (byte) 0xE0 && byte2 < (byte) 0xA0)
+            || (byte1 == (byte) 0xED && byte2 >= (byte) 0xA0)
+            || bytes[index++] > (byte) 0xBF) {
+          return -1;
+        }
+      } else {
+        // Four-byte form. A second or third byte of 0 in the state is still to come.
+        int byte2 = (byte) ~(state >> 8);
+        int byte3 = 0;
+        if (byte2 == 0) {
+          byte2 = bytes[index++];
+          if (index >= limit) {
+            return Utf8.incompleteStateFor(byte1, byte2);
+          }
+        } else {
+          byte3 = (byte) (state >> 16);
+        }
+        if (byte3 == 0) {
+          byte3 = bytes[index++];
+          if (index >= limit) {
+            return Utf8.incompleteStateFor(byte1, byte2, byte3);
+          }
+        }
+        if (byte2 > (byte) 0xBF
+            || (byte1 << 28) + (byte2 - (byte) 0x90) >> 30 != 0
+            || byte3 > (byte) 0xBF
+            || bytes[index++] > (byte) 0xBF) {
+          return -1;
+        }
+      }
+    }
+
     // Skip leading ASCII bytes.
     while (index < limit && bytes[index] >= 0) {
       index++;
     }
 
-    // Input that is empty or all ASCII is valid and returns 0.
+    // The rest of the input, if empty or all ASCII, is valid and returns 0.
     if (index >= limit) {
       return 0;
     }
