@@ -18,6 +18,20 @@ public final class DependencyMembersInjector implements MembersInjector<AbsentPr
     private Provider<AbsentView> mViewProvider;
     private Provider<PreferencesManager> preferencesManagerProvider;
 
+    public DependencyMembersInjector(Provider<ApiDataSource> apiDataSourceProvider,
+        Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+        Provider<Context> contextProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<AbsentView> mViewProvider,
+        Provider<PreferencesManager> preferencesManagerProvider) {
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.contextProvider = contextProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.mViewProvider = mViewProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+    }
+
     /**
      * Calls get() on every provider once per injection. Each step writes a different field, so
      * their order does not matter here. A null from a provider is stored as is.
