@@ -20,6 +20,30 @@ public final class DlcProvider implements Provider<DlcPresenter> {
   private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
   private Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider;
 
+  public DlcProvider(Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<FormStatusRepository> formStatusRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<MvpView> mViewProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider) {
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.contextProvider = contextProvider;
+    this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+  }
+
   @Override
   public DlcPresenter get() {
     DlcPresenter presenter = newDlcPresenter();
