@@ -66,6 +66,44 @@ public final class TrackNextFCMListenerMembersInjector implements MembersInjecto
 
   private Provider<FirebaseUtility> firebaseUtilityFcmListenerProvider;
 
+  public TrackNextFCMListenerMembersInjector(Provider<Context> contextProvider,
+      Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ShipmentAlertDao> alertStatusRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<OdometerDao2> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+      Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider,
+      Provider<ShipmentLineItemRepository> shipmentLineItemRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<FirebaseUtility> firebaseUtilityFcmListenerProvider) {
+    this.contextProvider = contextProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.alertStatusRepositoryProvider = alertStatusRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.shipmentCrateRepositoryProvider = shipmentCrateRepositoryProvider;
+    this.shipmentLineItemRepositoryProvider = shipmentLineItemRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.firebaseUtilityFcmListenerProvider = firebaseUtilityFcmListenerProvider;
+  }
+
   @Override
   public void injectMembers(TrackNextFCMListener instance) {
     injectContext(instance, contextProvider.get());
