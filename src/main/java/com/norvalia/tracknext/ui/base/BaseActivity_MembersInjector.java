@@ -57,6 +57,34 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   private Provider<FirebaseUtility> firebaseUtilityProvider;
 
+  public BaseActivity_MembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<OdometerRepository> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<TrackNextApplication> applicationProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+  }
+
   @Override
   public void injectMembers(BaseActivity instance) {
     // Each provider's get() is called once per injectMembers call, in this order. Any provider
