@@ -67,6 +67,44 @@ public final class CompleteIncompleteFormActivityMembersInjector implements Memb
 
   private Provider<UserRepository> userRepositoryProvider2;
 
+  public CompleteIncompleteFormActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<OdometerRepository> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<TrackNextApplication> applicationProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<CompleteIncompleteFormMvpPresenter> mPresenterProvider,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<FormStatusRepository> formStatusRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider2,
+      Provider<UserRepository> userRepositoryProvider2) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.mPresenterProvider = mPresenterProvider;
+    this.preferencesManagerProvider2 = preferencesManagerProvider2;
+    this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+    this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+    this.userRepositoryProvider2 = userRepositoryProvider2;
+  }
+
   @Override
   public void injectMembers(CompleteIncompleteFormActivity instance) {
     BaseActivity_MembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
