@@ -83,6 +83,58 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
   private Provider<ApiDataSource> apiDataSourceProvider;
 
+  public DashboardActivity_MembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<OdometerDao2> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider,
+      Provider<TrackNextApplication> applicationProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<DashboardPresenterContract> mPresenterProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider2,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider2,
+      Provider<UserRepository> userRepositoryProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider2,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider2,
+      Provider<TrackNextApplication> applicationProvider2,
+      Provider<ApiDataSource> apiDataSourceProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.mPresenterProvider = mPresenterProvider;
+    this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+    this.menuAccessRepositoryProvider2 = menuAccessRepositoryProvider2;
+    this.userRepositoryProvider2 = userRepositoryProvider2;
+    this.preferencesManagerProvider2 = preferencesManagerProvider2;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.offlineRepositoryProvider2 = offlineRepositoryProvider2;
+    this.alertsRepositoryProvider = alertsRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.firebaseUtilityProvider2 = firebaseUtilityProvider2;
+    this.applicationProvider2 = applicationProvider2;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+  }
+
   @Override
   public void injectMembers(DashboardActivity instance) {
     // Inherited fields are set first; each provider's get() runs once per injectMembers call.
