@@ -91,6 +91,60 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   private Provider<FirebaseUtility> firebaseUtilityProvider;
 
+  public DashboardMembersInjector(Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<Context> contextProvider,
+      Provider<VendorBranchSource> serviceAreaRepositoryProvider,
+      Provider<CompletedOrderRepository> completedOrderRepositoryProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<DashboardView> mViewProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<OdometerStatusRepository> odometerStatusRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider,
+      Provider<OdometerDao2> odometerRepositoryProvider,
+      Provider<FormBuilderRepository> formBuilderRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<FormStatusRepository> formStatusRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<CustomFieldsRepository> customFieldsRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<ContentItemRepository> helpContentRepositoryProvider,
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<ShipmentAlertDao> alertStatusRepositoryProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider) {
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.contextProvider = contextProvider;
+    this.serviceAreaRepositoryProvider = serviceAreaRepositoryProvider;
+    this.completedOrderRepositoryProvider = completedOrderRepositoryProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.mViewProvider = mViewProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.odometerStatusRepositoryProvider = odometerStatusRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.formBuilderRepositoryProvider = formBuilderRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.customFieldsRepositoryProvider = customFieldsRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.helpContentRepositoryProvider = helpContentRepositoryProvider;
+    this.alertsRepositoryProvider = alertsRepositoryProvider;
+    this.alertStatusRepositoryProvider = alertStatusRepositoryProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+  }
+
   /**
    * Fields are set in the listed order, and each provider is asked once per call. If a get()
    * throws, the fields already assigned keep their new values and the rest keep their old ones.
