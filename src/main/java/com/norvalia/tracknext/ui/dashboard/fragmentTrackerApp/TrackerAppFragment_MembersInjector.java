@@ -19,6 +19,14 @@ public final class TrackerAppFragment_MembersInjector implements MembersInjector
 
   private Provider<LabelsRepository> labelsRepositoryProvider;
 
+  public TrackerAppFragment_MembersInjector(Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider) {
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(TrackerAppFragment instance) {
     injectPreferencesManager(instance,preferencesManagerProvider.get());
