@@ -86,6 +86,58 @@ public final class DLCActivityMembersInjector implements MembersInjector<DLCActi
 
   private Provider<FormStatusRepository> formStatusRepositoryProvider;
 
+  public DLCActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<OdometerRepository> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<TrackNextApplication> applicationProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<AnalyticsUtility> dlcAnalyticsUtilityProvider,
+      Provider<DlcPresenterContract> dlcPresenterProvider,
+      Provider<LabelsRepository> dlcLabelsRepositoryProvider,
+      Provider<PreferencesManager> mPreferencesManagerProvider,
+      Provider<MenuAccessRepository> dlcMenuAccessRepositoryProvider,
+      Provider<UserRepository> dlcUserRepositoryProvider,
+      Provider<ShipmentStatusRepository> shipmentStatusRepositoryProvider,
+      Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider,
+      Provider<ShipmentImageMapRepository> dlcShipmentImageMapRepositoryProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<TrackNextApplication> dlcApplicationProvider,
+      Provider<FormStatusRepository> formStatusRepositoryProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.dlcAnalyticsUtilityProvider = dlcAnalyticsUtilityProvider;
+    this.dlcPresenterProvider = dlcPresenterProvider;
+    this.dlcLabelsRepositoryProvider = dlcLabelsRepositoryProvider;
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    this.dlcMenuAccessRepositoryProvider = dlcMenuAccessRepositoryProvider;
+    this.dlcUserRepositoryProvider = dlcUserRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.dlcShipmentImageMapRepositoryProvider = dlcShipmentImageMapRepositoryProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.dlcApplicationProvider = dlcApplicationProvider;
+    this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(DLCActivity instance) {
     // Every get() runs on each injection; whether the same object comes back depends on how the
