@@ -16,7 +16,7 @@ public class LoadingCardViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.horizontal_line_view)
   View view3;
 
-  protected LoadingCardViewHolder() {
-    super(null);
+  protected LoadingCardViewHolder(View itemView) {
+    super(itemView);
   }
 }
