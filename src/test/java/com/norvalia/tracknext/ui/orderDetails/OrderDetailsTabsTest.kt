@@ -142,10 +142,10 @@ class OrderDetailsTabsTest {
         orders.getChildAt(0).findViewById<View>(R.id.llOrderDetails).performClick()
         val intent = shadowOf(details).nextStartedActivity
         val customer = Robolectric.buildActivity(CustomerOrderDetailsTabActivity::class.java, intent).setup().get()
-        val tabs = customer.findViewById<TabLayout>(R.id.od_tabs)
+        val tabs = customer.findViewById<TabLayout>(R.id.tab_layout)
         waitFor { tabs.tabCount == 2 }
         assertEquals("Crates", tabs.getTabAt(1)!!.text.toString())
-        customer.findViewById<ViewPager>(R.id.od_view_pager).currentItem = 1
+        customer.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val crates = customer.findViewById<RecyclerView>(R.id.rv_crates_lineitem)
         waitFor { crates.childCount == 1 }
         assertTrue(texts(crates).containsAll(listOf("ORD-5", "1 / 1")))

@@ -86,10 +86,10 @@ class OrderDetailsTest {
         val intent = shadowOf(details).nextStartedActivity
         assertEquals(CustomerOrderDetailsTabActivity::class.java.name, intent.component!!.className)
         val customer = Robolectric.buildActivity(CustomerOrderDetailsTabActivity::class.java, intent).setup().get()
-        val tabs = customer.findViewById<TabLayout>(R.id.od_tabs)
+        val tabs = customer.findViewById<TabLayout>(R.id.tab_layout)
         waitFor { tabs.tabCount == 2 }
         assertEquals(listOf("Order details", "Delivery proof"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        val pager = customer.findViewById<ViewPager>(R.id.od_view_pager)
+        val pager = customer.findViewById<ViewPager>(R.id.viewPager)
         assertTrue(texts(pager).containsAll(listOf("ORD-5", "DELIVERED", "COD", "25.0", "Dana Reyes", "1", "05 Mar, 02:30 PM")))
         pager.currentItem = 1
         waitFor { texts(pager).any { it.contains("Tom Reed") } }
