@@ -21,7 +21,7 @@ public final class DisableAppActivity_ViewBinding implements Unbinder {
     // bind.
     target.parentLayout = Utils.findOptionalViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
     target.imgStaticLogo = Utils.findOptionalViewAsType(source, R.id.imgStaticLogo, "field 'imgStaticLogo'", ImageView.class);
-    target.tvMessage = Utils.findOptionalViewAsType(source, R.id.disable_app_text, "field 'tvMessage'", TextView.class);
+    target.tvMessage = Utils.findOptionalViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
   }
 
   @Override

@@ -53,7 +53,7 @@ class DisableAppTest {
         assertTrue(GateSteps.loginToDashboard("driver1", "secret1"))
         val screen = Robolectric.buildActivity(DisableAppActivity::class.java).setup().get()
         assertEquals(Html.fromHtml(screen.getString(R.string.force_update_message), Html.FROM_HTML_MODE_LEGACY).toString(),
-            screen.findViewById<TextView>(R.id.disable_app_text).text.toString())
+            screen.findViewById<TextView>(R.id.tvMessage).text.toString())
         GateSteps.waitFor(6) { screen.isFinishing }
         assertTrue(screen.isFinishing)
         // The next start goes to the login screen.
