@@ -143,9 +143,9 @@ public class CompleteIncompleteFormActivity extends CompleteIncompleteFormBaseAc
      */
     @Override
     public void onBackPressed() {
+        setResult(9996, null);
         super.onBackPressed();
         Logger5.info(_tag, "checkoutClicked onBackPressed == onBackPressed");
-        setResult(9996, null);
         CommonUtility.finishActivityLeft(this);
     }
 

@@ -21,6 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
 import unnamed.NotificationHelper
 
 /** An incomplete order completed through its form (the incomplete orders' row), against the stand-in. */
@@ -64,6 +68,24 @@ class CompleteIncompleteFormTest {
         waitFor { form.isFinishing && sent(order.shipmentDetailsId) != null }
         assertTrue(form.isFinishing)
         assertTrue(sent(order.shipmentDetailsId).toString().contains("Shop closed"))
+    }
+
+    /** Keeps the result set when finish() first runs: the one Android hands the caller. */
+    @Implements(android.app.Activity::class)
+    class ResultAtFinish : ShadowActivity() {
+        var code: Int? = null
+        @Implementation
+        override fun finish() { if (code == null) code = resultCode; super.finish() }
+    }
+
+    @Test
+    @Config(shadows = [ResultAtFinish::class])
+    fun backOnTheFormGivesTheCallerResult9996() {
+        DashboardSteps.openDashboard()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), CompleteIncompleteFormActivity::class.java)
+        val form = Robolectric.buildActivity(CompleteIncompleteFormActivity::class.java, intent.putExtra("requestType", "NOTDELIVER_AFTER")).setup().get()
+        form.onBackPressed()
+        assertEquals(9996, Shadow.extract<ResultAtFinish>(form).code)
     }
 
     private fun sent(orderId: Long) = StandInForms.submittedValues("ORDERS", orderId, "F-ND", "NOTDELIVER_AFTER")
