@@ -386,6 +386,7 @@ public class DLCActivity extends BaseDlcActivity implements MvpView, ItemListCon
                         skipBackHandlerDLC = true;
                     } else {
                         Logger5.debug(logTag, "onBackPressedDLCActivity: PaymentFragmentBackAllowed_trueMoneyApiCall_: elseif " + paymentFragment.isBackAllowed());
+                        skipBackHandlerDLC = true;
                     }
 
                 }

@@ -29,6 +29,7 @@ import my.com.softspace.SSMobileThirdPartyIntegration.TransactionDetails
 import java.time.Duration
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -196,6 +197,26 @@ class DlcOtherPaymentsTest {
     /** TrueMoney: the customer's scanned payment code starts a payment of the amount, pending until the customer pays; then Verify confirms it. */
     @Test
     fun trueMoneyCodeIsPendingUntilTheCustomerPays() {
+        val dlc = trueMoneyPending()
+        option(dlc, "TrueMoney").findViewById<View>(R.id.btnTrueMoneyVerifyPayment).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, dlc.findViewById<View>(R.id.rlPaymentSuccess).visibility)
+
+        StandInPaymentLink.markPaid("driver1")
+        option(dlc, "TrueMoney").findViewById<View>(R.id.btnTrueMoneyVerifyPayment).performClick()
+        waitFor { dlc.findViewById<View>(R.id.rlPaymentSuccess).visibility == View.VISIBLE }
+    }
+
+    /** Back while the payment waits for the customer keeps the step open. */
+    @Test
+    fun backWhileATrueMoneyPaymentIsPendingKeepsTheStepOpen() {
+        val dlc = trueMoneyPending()
+        dlc.onBackPressed()
+        assertFalse(dlc.isFinishing)
+    }
+
+    /** The DLC's payment step after the customer's scanned TrueMoney code 900123 started a payment of the amount. */
+    private fun trueMoneyPending(): DLCActivity {
         val dlc = paymentStep("EZETAP_PAYMENT", "5550100177", "TrueMoney Payment", "Scan to collect payment")
         option(dlc, "TrueMoney").findViewById<View>(R.id.btnTrueMoneyScan).performClick()
         val request = shadowOf(dlc).nextStartedActivityForResult
@@ -218,13 +239,6 @@ class DlcOtherPaymentsTest {
         waitFor { StandInPaymentLink.payments.isNotEmpty() }
         assertEquals("900123", StandInPaymentLink.payments.single().paymentCode)
         assertEquals("45.5", StandInPaymentLink.payments.single().amount)
-
-        option(dlc, "TrueMoney").findViewById<View>(R.id.btnTrueMoneyVerifyPayment).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(View.GONE, dlc.findViewById<View>(R.id.rlPaymentSuccess).visibility)
-
-        StandInPaymentLink.markPaid("driver1")
-        option(dlc, "TrueMoney").findViewById<View>(R.id.btnTrueMoneyVerifyPayment).performClick()
-        waitFor { dlc.findViewById<View>(R.id.rlPaymentSuccess).visibility == View.VISIBLE }
+        return dlc
     }
 }
