@@ -30,6 +30,30 @@ public final class DlcPresenterMembersInjector implements MembersInjector<DlcPre
   private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
   private Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider;
 
+  public DlcPresenterMembersInjector(Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<FormStatusRepository> formStatusRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<MvpView> mViewProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider) {
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.contextProvider = contextProvider;
+    this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+  }
+
   /**
    * Each provider is read once per injection. Until this runs, every injected field of the
    * presenter is null, and any method that uses them fails.
