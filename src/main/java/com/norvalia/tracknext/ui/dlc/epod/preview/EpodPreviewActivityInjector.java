@@ -49,6 +49,34 @@ public final class EpodPreviewActivityInjector implements MembersInjector<EpodPr
 
   private Provider<CompletedOrderRepository> completedOrderRepositoryProvider;
 
+  public EpodPreviewActivityInjector(Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<OdometerDao2> odometerRepositoryProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider,
+      Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<OdometerStatusRepository> odometerStatusRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<CompletedOrderRepository> completedOrderRepositoryProvider) {
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.odometerStatusRepositoryProvider = odometerStatusRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.completedOrderRepositoryProvider = completedOrderRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(EpodPreviewActivity instance) {  
     // Calls get() once per provider for each injection, in an order unrelated to the field order.
