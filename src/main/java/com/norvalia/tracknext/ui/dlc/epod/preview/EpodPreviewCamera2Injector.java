@@ -45,6 +45,32 @@ public final class EpodPreviewCamera2Injector implements MembersInjector<EpodPre
 
   private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
 
+  public EpodPreviewCamera2Injector(Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<OdometerDao2> odometerRepositoryProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider,
+      Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<OdometerStatusRepository> odometerStatusRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider) {
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.odometerStatusRepositoryProvider = odometerStatusRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(EpodPreviewActivityCamera2 instance) {  
     // Calls get() once per provider for each injection. The order here does not follow the field
