@@ -37,6 +37,26 @@ public final class PaymentFragment_MembersInjector implements MembersInjector<Pa
 
   private javax.inject.Provider<FirebaseUtility> firebaseUtilityProvider;
 
+  public PaymentFragment_MembersInjector(javax.inject.Provider<AnalyticsUtility> analyticsUtilityProvider,
+      javax.inject.Provider<PreferencesManager> mPreferencesManagerProvider,
+      javax.inject.Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      javax.inject.Provider<LabelsRepository> labelsRepositoryProvider,
+      javax.inject.Provider<PaymentCondition> mPresenterProvider,
+      javax.inject.Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      javax.inject.Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<FirebaseUtility> firebaseUtilityProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mPresenterProvider = mPresenterProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+  }
+
   /**
    * Sets nine fields in this fixed order, calling each provider once. An exception from any get()
    * leaves the later fields unset.
