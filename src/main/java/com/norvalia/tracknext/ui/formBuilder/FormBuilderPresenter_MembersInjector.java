@@ -29,6 +29,26 @@ public final class FormBuilderPresenter_MembersInjector implements MembersInject
     private Provider<OfflineRepository> offlineRepositoryProvider;
     private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
 
+    public FormBuilderPresenter_MembersInjector(Provider<ApiDataSource> apiDataSourceProvider,
+            Provider<FormBuilderRepository> formBuilderRepositoryProvider,
+            Provider<FormStatusRepository> formStatusRepositoryProvider,
+            Provider<LabelsRepository> labelsRepositoryProvider,
+            Provider<Context> mContextProvider,
+            Provider<FormBuilderFragment> mViewProvider,
+            Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+            Provider<OfflineRepository> offlineRepositoryProvider,
+            Provider<ClientPropertyRepository> clientPropertyRepositoryProvider) {
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.formBuilderRepositoryProvider = formBuilderRepositoryProvider;
+        this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.mContextProvider = mContextProvider;
+        this.mViewProvider = mViewProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    }
+
     @Override
     public void injectMembers(FormBuilderPresenter instance) {
         // Fields are set in this order, one get() per provider per call. If a provider throws, the
