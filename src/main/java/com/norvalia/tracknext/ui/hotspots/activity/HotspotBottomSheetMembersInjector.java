@@ -13,6 +13,10 @@ public final class HotspotBottomSheetMembersInjector implements MembersInjector<
 
   private Provider<LabelsRepository> labelsRepositoryProvider;
 
+  public HotspotBottomSheetMembersInjector(Provider<LabelsRepository> labelsRepositoryProvider) {
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(HotspotBottomSheetDialog instance) {
     injectLabelsRepository(instance, labelsRepositoryProvider.get());
