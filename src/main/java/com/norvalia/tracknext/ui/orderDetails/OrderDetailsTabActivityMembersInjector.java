@@ -75,6 +75,54 @@ public final class OrderDetailsTabActivityMembersInjector implements MembersInje
 
   private Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider;
 
+  public OrderDetailsTabActivityMembersInjector(Provider<TrackNextApplication> applicationProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<OdometerRepository> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<AnalyticsUtility> analyticsUtilityProvider2,
+      Provider<ShipmentDataSource> mPresenterProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider2,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider2,
+      Provider<PreferencesManager> mPreferencesManagerProvider,
+      Provider<UserRepository> userRepositoryProvider2,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<CustomFieldsRepository> customFieldsRepositoryProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider) {
+    this.applicationProvider = applicationProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+    this.mPresenterProvider = mPresenterProvider;
+    this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+    this.menuAccessRepositoryProvider2 = menuAccessRepositoryProvider2;
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    this.userRepositoryProvider2 = userRepositoryProvider2;
+    this.preferencesManagerProvider2 = preferencesManagerProvider2;
+    this.customFieldsRepositoryProvider = customFieldsRepositoryProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(OrderDetailsTabActivity instance) {
     // Base class setters run first. Keep new base fields in this block and the activity's own
