@@ -57,6 +57,37 @@ public final class GeneralDetailsPresenter_MembersInjector
 
   private Provider<GeneralOrderView> mViewProvider;
 
+  public GeneralDetailsPresenter_MembersInjector(
+      Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<PreferencesManager> mPreferenceManagerProvider,
+      Provider<FormBuilderRepository> formBuilderRepositoryProvider,
+      Provider<FormStatusRepository> formStatusRepositoryProvider,
+      Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<GeneralOrderView> mViewProvider) {
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.mPreferenceManagerProvider = mPreferenceManagerProvider;
+    this.formBuilderRepositoryProvider = formBuilderRepositoryProvider;
+    this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.contextProvider = contextProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.mViewProvider = mViewProvider;
+  }
+
   @Override
   public void injectMembers(GeneralOrderPresenter instance) {
     // The order carries no meaning: each step only assigns a field, and none is read here. The
