@@ -24,6 +24,24 @@ public final class OrderCommentPresenterInjector implements MembersInjector<Orde
     private Provider<FormStatusRepository> formStatusRepositoryProvider;
     private Provider<OrderCommentView> orderCommentViewProvider;
 
+    public OrderCommentPresenterInjector(Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+        Provider<ApiDataSource> apiDataSourceProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<Context> contextProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<FormStatusRepository> formStatusRepositoryProvider,
+        Provider<OrderCommentView> orderCommentViewProvider) {
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.contextProvider = contextProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+        this.orderCommentViewProvider = orderCommentViewProvider;
+    }
+
     @Override
     public void injectMembers(OrderCommentPresenter instance) {
         // Each provider's get() result is assigned directly. Whether the instance is shared or new
