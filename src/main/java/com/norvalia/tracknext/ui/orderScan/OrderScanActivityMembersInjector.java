@@ -75,6 +75,52 @@ public final class OrderScanActivityMembersInjector implements MembersInjector<O
 
   private Provider<PreferencesManager> mPreferencesManagerProvider;
 
+  public OrderScanActivityMembersInjector(Provider<TrackNextApplication> applicationProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<OdometerDao2> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<OrderScanPresenter> mOrderScanPresenterProvider,
+      Provider<ExceptionRepository> exceptionRepositoryProvider,
+      Provider<MetricConversionRepository> metricConversionRepositoryProvider,
+      Provider<ScannedOrderRepository> scannedOrderRepositoryProvider,
+      Provider<AnalyticsUtility> analyticsUtilityProvider2,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider2,
+      Provider<LabelsRepository> labelsRepositoryProvider2,
+      Provider<UserRepository> userRepositoryProvider2,
+      Provider<PreferencesManager> mPreferencesManagerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.mOrderScanPresenterProvider = mOrderScanPresenterProvider;
+    this.exceptionRepositoryProvider = exceptionRepositoryProvider;
+    this.metricConversionRepositoryProvider = metricConversionRepositoryProvider;
+    this.scannedOrderRepositoryProvider = scannedOrderRepositoryProvider;
+    this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+    this.menuAccessRepositoryProvider2 = menuAccessRepositoryProvider2;
+    this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+    this.userRepositoryProvider2 = userRepositoryProvider2;
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+  }
+
   @Override
   public void injectMembers(OrderScanActivity instance) {
     // Base-class setters run first and the subclass setters below run after them. Each level makes
