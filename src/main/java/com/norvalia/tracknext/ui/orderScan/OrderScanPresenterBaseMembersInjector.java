@@ -38,6 +38,26 @@ public final class OrderScanPresenterBaseMembersInjector implements MembersInjec
 
   private Provider<ManifestView> mViewProvider;
 
+  public OrderScanPresenterBaseMembersInjector(Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<Context> mContextProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<ScannedOrderRepository> scannedOrderRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<ManifestView> mViewProvider) {
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.mContextProvider = mContextProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.scannedOrderRepositoryProvider = scannedOrderRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+  }
+
   @Override
   public void injectMembers(OrderScanPresenter instance) {
     setApiDataSource(instance, apiDataSourceProvider.get());
