@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class AbsentFragmentFactory implements Provider<AbsentFragment> {
   private Provider<Fragment> fragmentProvider;
 
+  public AbsentFragmentFactory(Provider<Fragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public AbsentFragment get() {
     return provideAbsentFragment(fragmentProvider.get());
