@@ -40,6 +40,44 @@ public final class AddNewOrderODActivityMembersInjector implements MembersInject
    private Provider<ShipmentDao> mAddNewOrderODPresenterProvider;
    private Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider;
 
+   public AddNewOrderODActivityMembersInjector(Provider<UserRepository> userRepositoryProvider,
+         Provider<AnalyticsUtility> analyticsUtilityProvider,
+         Provider<OfflineRepository> offlineRepositoryProvider,
+         Provider<LabelsRepository> labelsRepositoryProvider,
+         Provider<OdometerRepository> odometerRepositoryProvider,
+         Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+         Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+         Provider<TrackNextApplication> applicationProvider,
+         Provider<TrackNextApplication> trackNextApplicationProvider,
+         Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+         Provider<PreferencesManager> preferencesManagerProvider,
+         Provider<UserRepository> userRepositoryProvider2,
+         Provider<LabelsRepository> labelsRepositoryProvider2,
+         Provider<AnalyticsUtility> analyticsUtilityProvider2,
+         Provider<FirebaseUtility> firebaseUtilityProvider,
+         Provider<PreferencesManager> preferencesManagerProvider2,
+         Provider<ShipmentDao> mAddNewOrderODPresenterProvider,
+         Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider) {
+      this.userRepositoryProvider = userRepositoryProvider;
+      this.analyticsUtilityProvider = analyticsUtilityProvider;
+      this.offlineRepositoryProvider = offlineRepositoryProvider;
+      this.labelsRepositoryProvider = labelsRepositoryProvider;
+      this.odometerRepositoryProvider = odometerRepositoryProvider;
+      this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+      this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+      this.applicationProvider = applicationProvider;
+      this.trackNextApplicationProvider = trackNextApplicationProvider;
+      this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+      this.preferencesManagerProvider = preferencesManagerProvider;
+      this.userRepositoryProvider2 = userRepositoryProvider2;
+      this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+      this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+      this.firebaseUtilityProvider = firebaseUtilityProvider;
+      this.preferencesManagerProvider2 = preferencesManagerProvider2;
+      this.mAddNewOrderODPresenterProvider = mAddNewOrderODPresenterProvider;
+      this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+   }
+
    @Override
    public void injectMembers(AddNewOrderODActivity activity) {
       // Each provider's get() runs once per injectMembers call. If one throws, fields set before
