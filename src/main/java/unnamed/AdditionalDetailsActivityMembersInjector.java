@@ -38,6 +38,48 @@ public final class AdditionalDetailsActivityMembersInjector implements MembersIn
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<UserRepository> userRepositoryProvider2;
 
+    public AdditionalDetailsActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<AnalyticsUtility> analyticsUtilityProvider2,
+        Provider<TrackNextApplication> applicationProvider,
+        Provider<TrackNextApplication> applicationProvider2,
+        Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+        Provider<FirebaseUtility> firebaseUtilityProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider2,
+        Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+        Provider<DetailsPresenter> mAdditionalDetailsPresenterProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<OdometerDao2> odometerRepositoryProvider,
+        Provider<OfflineRepository> offlineRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<PreferencesManager> preferencesManagerProvider2,
+        Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider,
+        Provider<TrackNextApplication> trackNextApplicationProvider,
+        Provider<UserRepository> userRepositoryProvider,
+        Provider<UserRepository> userRepositoryProvider2) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+        this.applicationProvider = applicationProvider;
+        this.applicationProvider2 = applicationProvider2;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.mAdditionalDetailsPresenterProvider = mAdditionalDetailsPresenterProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.preferencesManagerProvider2 = preferencesManagerProvider2;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+        this.trackNextApplicationProvider = trackNextApplicationProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.userRepositoryProvider2 = userRepositoryProvider2;
+    }
+
     @Override
     public void injectMembers(AdditionalDetailsActivity additionalDetailsActivity) {
         // Every field gets its own get() call. Whether base and activity fields end up sharing one
