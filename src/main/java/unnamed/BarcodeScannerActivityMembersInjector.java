@@ -38,6 +38,56 @@ public final class BarcodeScannerActivityMembersInjector implements MembersInjec
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<UserRepository> userRepositoryProvider2;
 
+    public BarcodeScannerActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<AnalyticsUtility> analyticsUtilityProvider2,
+        Provider<ApiDataSource> apiDataSourceProvider,
+        Provider<TrackNextApplication> applicationProvider,
+        Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+        Provider<FirebaseUtility> firebaseUtilityProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider2,
+        Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+        Provider<BarcodeScannerContract> mPresenterProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider2,
+        Provider<OdometerDao2> odometerRepositoryProvider,
+        Provider<OfflineRepository> offlineRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<PreferencesManager> preferencesManagerProvider2,
+        Provider<ScannedOrderRepository> scannedOrderRepositoryProvider,
+        Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider,
+        Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider,
+        Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+        Provider<TrackNextApplication> trackNextApplicationProvider,
+        Provider<UserRepository> userRepositoryProvider,
+        Provider<UserRepository> userRepositoryProvider2) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.applicationProvider = applicationProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.mPresenterProvider = mPresenterProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.menuAccessRepositoryProvider2 = menuAccessRepositoryProvider2;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.preferencesManagerProvider2 = preferencesManagerProvider2;
+        this.scannedOrderRepositoryProvider = scannedOrderRepositoryProvider;
+        this.shipmentCrateRepositoryProvider = shipmentCrateRepositoryProvider;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+        this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+        this.trackNextApplicationProvider = trackNextApplicationProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.userRepositoryProvider2 = userRepositoryProvider2;
+    }
+
     @Override // dagger.MembersInjector
     public void injectMembers(BarcodeScannerActivity instance) {
         BaseActivity_MembersInjector.injectAnalyticsUtility(instance, this.analyticsUtilityProvider.get());
