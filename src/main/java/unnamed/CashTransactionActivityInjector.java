@@ -36,6 +36,52 @@ public final class CashTransactionActivityInjector implements MembersInjector<Ca
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<UserRepository> userRepositoryProvider2;
 
+    public CashTransactionActivityInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<AnalyticsUtility> analyticsUtilityProvider2,
+        Provider<TrackNextApplication> applicationProvider,
+        Provider<TransferGateway> awsUtilityProvider,
+        Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+        Provider<FirebaseUtility> firebaseUtilityProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider2,
+        Provider<CashTransactionContract> iCashTransactionPresenterProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider2,
+        Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider2,
+        Provider<OdometerRepository> odometerRepositoryProvider,
+        Provider<OfflineRepository> offlineRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<PreferencesManager> preferencesManagerProvider2,
+        Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+        Provider<TrackNextApplication> trackNextApplicationProvider,
+        Provider<UserRepository> userRepositoryProvider,
+        Provider<UserRepository> userRepositoryProvider2) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+        this.applicationProvider = applicationProvider;
+        this.awsUtilityProvider = awsUtilityProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.formBuilderImageRepositoryProvider2 = formBuilderImageRepositoryProvider2;
+        this.iCashTransactionPresenterProvider = iCashTransactionPresenterProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.menuAccessRepositoryProvider2 = menuAccessRepositoryProvider2;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.preferencesManagerProvider2 = preferencesManagerProvider2;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+        this.trackNextApplicationProvider = trackNextApplicationProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.userRepositoryProvider2 = userRepositoryProvider2;
+    }
+
     /**
      * Base fields go first, so the subclass setters below run last. Each provider is asked once
      * per call. A base field and a subclass field of the same type get separate get() results, so
