@@ -18,8 +18,8 @@ public final class TripFormActivity_ViewBinding implements Unbinder {
 
     // The toolbar is looked up as optional and may stay null. toolbarShadow uses a plain lookup,
     // so it can be null as well.
-    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.layout_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.toolbarShadow = source.findViewById(R.id.actionbar_divider_kitkat);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.toolbarShadow = source.findViewById(R.id.toolbar_shadow);
   }
 
   @Override
