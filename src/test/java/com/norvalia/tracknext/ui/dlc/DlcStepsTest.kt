@@ -131,6 +131,15 @@ class DlcStepsTest {
         assertTrue(uploaded.exists())
     }
 
+    /** A capture already upright (0 degrees, as the phone's back camera gives here) still encodes after the rotation step. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun uprightCaptureStillEncodes() {
+        val jpeg = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val upright = EpodPreviewActivity.rotateBitmap(android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size), 0)
+        assertTrue(upright.compress(Bitmap.CompressFormat.JPEG, 90, java.io.ByteArrayOutputStream()))
+    }
+
     /** From the gallery: the phone's photo picked and kept opens in the preview, and the step has its proof. */
     @Test
     fun photoPickedFromTheGalleryIsPreviewed() {

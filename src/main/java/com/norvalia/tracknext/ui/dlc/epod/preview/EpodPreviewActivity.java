@@ -591,14 +591,16 @@ public class EpodPreviewActivity extends BaseActivity {
 
     /**
      * Rotates about the origin with filtering, and the result starts at 0,0. For example, 90
-     * degrees turns a 4000x3000 bitmap into 3000x4000. The source is recycled, so callers must not
-     * use it afterwards.
+     * degrees turns a 4000x3000 bitmap into 3000x4000. The source is recycled when a new bitmap is
+     * returned (at 0 degrees the source itself comes back), so callers must use only the result.
      */
     public static Bitmap rotateBitmap(Bitmap source, int angle) {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         Bitmap currentImageBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-        source.recycle();
+        if (currentImageBitmap != source) {
+            source.recycle();
+        }
         return currentImageBitmap;
     }
 
@@ -835,8 +837,8 @@ public class EpodPreviewActivity extends BaseActivity {
 
     /**
      * Decodes the raw capture, rotates it to the current display orientation and re-encodes it as
-     * JPEG at quality 90. rotateBitmap recycles the decoded bitmap. A null imageData throws, so
-     * callers check it first.
+     * JPEG at quality 90. rotateBitmap recycles the decoded bitmap unless it returns it. A null
+     * imageData throws, so callers check it first.
      */
     public final byte[] getProcessedImageBytes() {
         byte[] bytes = this.imageData;
