@@ -29,8 +29,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import com.norvalia.tracknext.ui.dlc.loadUnload.LoadUnloadActivity
+import com.norvalia.tracknext.ui.dlc.load_unload.fragment.LoadUnloadSummaryAdapter
 import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
 import unnamed.ApiUrls
+import unnamed.ClientPropertyRepository
+import unnamed.LabelsRepository
+import unnamed.MenuAccessRepository
+import unnamed.PreferencesManager
+import unnamed.ResultListener
+import unnamed.ShipmentCrateMobileDto
+import unnamed.ShipmentLocationBean
+import unnamed.ShipmentLocationRepository2
 
 /** The DLC's load step at a pickup with crates, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +116,32 @@ class DlcLoadTest {
         Robolectric.buildService(com.norvalia.tracknext.service.dataSync.DataSyncService::class.java).create().startCommand(0, 1)
         waitFor { order.status != "INTRANSIT" }
         assertEquals("PICKEDUP", order.status)
+    }
+
+    /** A clubbed stop scanned by manifest (single select): an order whose manifest is not listed whole shows as itself, its number with its own crates and status, not the manifest's order count. */
+    @Test
+    fun orderOfAnUnlistedManifestShowsItsOwnCrates() {
+        val app = RuntimeEnvironment.getApplication()
+        // the repositories answer as for a client with SCAN_BY_MANIFEST alone and a manifest of 3 orders
+        fun <T> stub(type: Class<T>): T = type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            when (method.returnType) {
+                java.lang.Boolean.TYPE -> method.name == "hasAccess" && args[0] == "SCAN_BY_MANIFEST"
+                Integer.TYPE -> 3
+                String::class.java -> ""
+                LongArray::class.java -> LongArray(0)
+                else -> null
+            }
+        })
+        val order = ShipmentLocationBean().apply {
+            orderNo = "ORD-8"; manifestId = "M-2"; deliveryTypeCd = "PICKUPLOCATION"
+            shipmentCrateMobileDTOsBeans = listOf(ShipmentCrateMobileDto()); orderScanStatus = "ORDER_COMPLETE"
+        }
+        val adapter = LoadUnloadSummaryAdapter(app, stub(ResultListener::class.java), listOf(order), stub(LabelsRepository::class.java),
+            "MODE_LOAD", android.widget.RelativeLayout(app), stub(PreferencesManager::class.java), stub(ClientPropertyRepository::class.java),
+            stub(MenuAccessRepository::class.java), hashMapOf(), stub(ShipmentLocationRepository2::class.java), false, true, listOf("M-1"))
+        val row = adapter.onCreateViewHolder(android.widget.FrameLayout(app), 0)
+        adapter.onBindViewHolder(row, 0)
+        assertEquals(listOf("ORD-8", "(1 Crates)", "Loaded"), texts(row.itemView).filter { it.isNotEmpty() })
     }
 
     /** Attempted at a pickup's checkout: the reasons screen lists the not-picked-up reasons, the chosen one goes with the record and the server's order is not picked up. */

@@ -242,11 +242,12 @@ public class LoadUnloadSummaryAdapter extends RecyclerView.Adapter<LoadUnloadSum
             String orderLoadStatus = "";
             if (crates != null) {
                 // Clubbed manifest rows are scored by how many of the manifest's orders are done.
-                // Rows without a manifest id, or with an empty manifestIdList, fall back to the
-                // per-order status below.
+                // Rows without a manifest id, or whose id is not in manifestIdList, fall back to
+                // the per-order status below.
                 if (isManifest && !isMultiSelected && isOrderClubbed) {
                     if (!(shipmentCrateListItem.getManifestId().isEmpty()
-                            || manifestIdList.isEmpty())) {
+                            || manifestIdList.isEmpty()
+                            || !manifestIdList.contains(shipmentCrateListItem.getManifestId()))) {
                         int totalCrateCount = crateCounter.getOrderCrateCount(
                                 shipmentCrateListItem.getClientNodeId(), shipmentCrateListItem.getDeliveryTypeCd(), shipmentCrateListItem.getManifestId());
                         int crateCount = 0;
