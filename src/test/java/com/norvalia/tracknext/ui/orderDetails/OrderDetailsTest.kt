@@ -22,6 +22,9 @@ import com.norvalia.tracknext.standin.StandInOrderDetails
 import com.norvalia.tracknext.ui.customerOrderDetails.CustomerOrderDetailsTabActivity
 import androidx.viewpager.widget.ViewPager
 import unnamed.CurrentOrderFragment
+import com.norvalia.tracknext.dataSource.domain.OrderCommentModel
+import com.norvalia.tracknext.ui.orderDetails.fragmentOrderComment.OrderCommentAdapter
+import com.norvalia.tracknext.ui.dashboard.fragmentInbox.InboxFragment
 
 /** A current order's details screen, opened from the dashboard's current-order row, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,5 +97,19 @@ class OrderDetailsTest {
         pager.currentItem = 1
         waitFor { texts(pager).any { it.contains("Tom Reed") } }
         assertTrue(texts(pager).any { it.contains("Received by") && it.contains("Tom Reed") })
+    }
+
+    /** A customer chat message by an author neither the trip nor the client node shows as a received bubble. */
+    @Test
+    fun aCustomerChatMessageOfAnotherAuthorShowsAsReceived() {
+        val screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val message = OrderCommentModel.DataBean.MessageListBean().apply {
+            messageId = "M-1"; messageBody = "Gate is open"; createdOnDate = 0L
+            author = OrderCommentModel.DataBean.MessageListBean.AuthorBean().apply { entityId = "7"; entityName = "Ops Anna"; entityType = "WEBUSER" }
+        }
+        val adapter = OrderCommentAdapter(screen, java.util.LinkedList(listOf(message)), null, "42", null, InboxFragment.InboxMessageType.IFRAME, null, null)
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(screen), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        assertTrue(texts(holder.itemView).contains("Gate is open"))
     }
 }

@@ -280,8 +280,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
 
 
-            // Any other type gets the comment layout. This includes the base type that
-            // getItemViewType returns for IFRAME authors other than "TRIP" and "CLIENTNODE".
+            // Any other type gets the comment layout.
             default:
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_sent, parent, false);
                 mHolder = new RecyclerViewHolder(v);
@@ -957,9 +956,8 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Must agree with onBindViewHolder, which casts the holder to the class this type selects.
      * CHAT: own messages, matched by case-insensitive entity id, are sent and all others are
-     * received. COMMENT: always the comment row. IFRAME: entity type "TRIP" is sent and
-     * "CLIENTNODE" is received. Anything else falls through to the base type. The author, and for
-     * IFRAME its entity type, must be non-null.
+     * received. COMMENT: always the comment row. IFRAME: entity type "TRIP" is sent and all
+     * others are received. The author, and for IFRAME its entity type, must be non-null.
      */
     @Override
     public int getItemViewType(int position) {
@@ -982,7 +980,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (chatDataBean.getAuthor().getEntityType().equalsIgnoreCase("TRIP")) {
                 return TYPE_SENT;
             }
-            if (chatDataBean.getAuthor().getEntityType().equalsIgnoreCase("CLIENTNODE")) {
+            if (!chatDataBean.getAuthor().getEntityType().equalsIgnoreCase("TRIP")) {
                 return TYPE_RECEIVED;
             }
         }
