@@ -371,13 +371,7 @@ class IncompleteOrderActivity : InjectableIncompleteOrderActivity(), FormView,
                 intent.putExtras(mArgs!!)
                 intent.putExtra("ENTRY_FROM", LoadDLCFragment::class.java.simpleName)
             }
-            if (mLoadDLCFragment != null) {
-                CommonUtility.launchActivityForResultFromFragment(
-                    mLoadDLCFragment,
-                    Intent(mLoadDLCFragment?.context, BarcodeActivity::class.java),
-                    9001
-                )
-            }
+            launchBarcodeScanner()
         } catch (e: Exception) {
             CrashReporter.getInstance().log(e.message!!)
             CrashReporter.getInstance().recordException(e)

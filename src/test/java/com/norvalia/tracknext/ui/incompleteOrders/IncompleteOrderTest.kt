@@ -9,13 +9,17 @@ import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.norvalia.tracknext.ui.common.barcode.scanner.BarcodeActivity
 import unnamed.NotificationHelper
 
 /** The incomplete orders screen (the drawer's Incomplete orders), against the stand-in. */
@@ -72,5 +76,18 @@ class IncompleteOrderTest {
         val list = screen.findViewById<RecyclerView>(R.id.rvCompletedOrder)
         waitFor { list.childCount == 1 }
         assertEquals("ORD-1", list.getChildAt(0).findViewById<TextView>(R.id.tvOrderName).text.toString())
+    }
+
+    @Test
+    fun theFirstScanAsksItsModeAndOpensTheScanner() {
+        StandInOrders.addOrder("driver1", "ORD-1", status = "NOTDELIVERED", clientNodeName = "Quay Books")
+        DashboardSteps.login()
+        val intent = NotificationHelper.createTargetIntent(RuntimeEnvironment.getApplication(), "R_INCOMPLETE_ORDER")
+        val screen = Robolectric.buildActivity(IncompleteOrderActivity::class.java, intent).setup().get()
+        waitFor { screen.findViewById<RecyclerView>(R.id.rvCompletedOrder).childCount == 1 }
+        shadowOf(screen).clickMenuItem(R.id.scan)
+        val dialog = ShadowDialog.getLatestDialog()
+        listOf(R.id.order_rb, R.id.rb_single, R.id.save_button).forEach { dialog.findViewById<View>(it).performClick() }
+        assertTrue(generateSequence { shadowOf(screen).nextStartedActivityForResult }.any { it.intent.component?.className == BarcodeActivity::class.java.name })
     }
 }
