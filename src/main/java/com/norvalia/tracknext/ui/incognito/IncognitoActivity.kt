@@ -48,7 +48,7 @@ class IncognitoActivity : InjectableIncognitoActivity(), IncognitoView, Stoppabl
         mToolbar = findViewById<View>(R.id.toolbarIncognito) as Toolbar
         container = findViewById<View>(R.id.container) as FrameLayout
         setupToolbar()
-        showLoginFragment()
+        if (savedInstanceState == null) showLoginFragment()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -87,8 +87,8 @@ class IncognitoActivity : InjectableIncognitoActivity(), IncognitoView, Stoppabl
     }
 
     /**
-     * One instance of each per activity. stop() acts on the same loginFragment that
-     * showLoginFragment added.
+     * One instance of each per activity. stop() removes the page shown in the container: the
+     * loginFragment that showLoginFragment added, or the one a recreated screen got back.
      */
     private val loginFragment = IncognitoLoginFragment()
     private val settingsFragment = IncognitoSettingsFragment()
@@ -98,7 +98,7 @@ class IncognitoActivity : InjectableIncognitoActivity(), IncognitoView, Stoppabl
     override fun stop() {
 
         supportFragmentManager.performTransaction {
-            remove(loginFragment)
+            remove(supportFragmentManager.findFragmentById(R.id.container) ?: loginFragment)
             add(R.id.container, settingsFragment )
         }
     }

@@ -307,6 +307,16 @@ class MoreScreensTest {
     }
 
     @Test
+    fun incognitoRecreatedOnItsFirstPageGoesOnToItsSettingsAlone() {
+        val dashboard = openDashboard()
+        dashboard.navigationView!!.menu.performIdentifierAction(R.id.nav_incognito, 0)
+        val incognito = Robolectric.buildActivity(IncognitoActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().recreate().get()
+        incognito.findViewById<android.view.ViewGroup>(R.id.container).getChildAt(0).performClick()
+        waitFor { incognito.findViewById<android.view.View>(R.id.ivMockLocation) != null }
+        assertEquals(listOf("IncognitoSettingsFragment"), incognito.supportFragmentManager.fragments.map { it.javaClass.simpleName })
+    }
+
+    @Test
     fun aConsentPushOpensTheFormWhichRefusesAnEmptyRequiredFieldAndSendsTheAcceptance() {
         addNightConsent()
         StandInMore.addNotification("driver1", "CONSENT", "PENDING", "Please answer: Night delivery consent", "compliance", 31)
