@@ -9,6 +9,14 @@ public final class ChartFragmentMembersInjector implements MembersInjector<Chart
     private Provider<LabelsRepository> labelsRepositoryProvider;
     private Provider<PreferencesManager> mPreferencesManagerProvider;
 
+    public ChartFragmentMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<PreferencesManager> mPreferencesManagerProvider) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    }
+
     @Override
     public void injectMembers(ChartFragment instance) {
         // Fields are set in a fixed order: labels, analytics, then preferences. Each provider is
