@@ -12,6 +12,10 @@ public final class CompleteIncompleteFormActivityProvider implements Provider {
 
       private Provider<Activity> activityProvider;
 
+      public CompleteIncompleteFormActivityProvider(Provider<Activity> activityProvider) {
+         this.activityProvider = activityProvider;
+      }
+
       public static CompleteIncompleteFormActivity provideCompleteIncompleteFormActivity(
       Activity instance
       ) {
