@@ -28,6 +28,28 @@ public final class ConsentFormDetailsMembersInjector implements MembersInjector<
     private Provider<PreferencesManager> preferencesManagerProvider;
     private Provider<UserRepository> userRepositoryProvider;
 
+    public ConsentFormDetailsMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<PreferencesManager> mPreferenceManagerProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<OdometerRepository> odometerRepositoryProvider,
+        Provider<OdometerStatusRepository> odometerStatusRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<UserRepository> userRepositoryProvider) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.mPreferenceManagerProvider = mPreferenceManagerProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.odometerStatusRepositoryProvider = odometerStatusRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
+
     @Override
     public void injectMembers(ConsentFormDetailsActivity instance) {
         setLabelsRepository(instance, labelsRepositoryProvider.get());
