@@ -22,6 +22,18 @@ public final class CustomerHistoryPresenterProvider implements Provider<Customer
 
   private Provider<CustomerHistoryView> mViewProvider;
 
+  public CustomerHistoryPresenterProvider(Provider<Context> contextProvider,
+      Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<CustomerHistoryView> mViewProvider) {
+    this.contextProvider = contextProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+  }
+
   @Override
   public CustomerHistoryPresenter get() {
     // The presenter is created with its no-argument constructor, so its constructor runs while all
