@@ -29,6 +29,36 @@ final public class EarningActivityMembersInjector implements MembersInjector<Ear
     private Provider<PreferencesManager> preferencesManagerProvider;
     private Provider<AnalyticsUtility> analyticsUtilityProvider;
 
+    public EarningActivityMembersInjector(Provider<FirebaseUtility> firebaseUtilityProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider2,
+        Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+        Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+        Provider<TrackNextApplication> applicationProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<UserRepository> userRepositoryProvider,
+        Provider<OfflineRepository> offlineRepositoryProvider,
+        Provider<TrackNextApplication> trackNextApplicationProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<OdometerRepository> odometerRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<AnalyticsUtility> analyticsUtilityProvider) {
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.applicationProvider = applicationProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.trackNextApplicationProvider = trackNextApplicationProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+    }
+
     @Override
     public void injectMembers(EarningActivity instance) {
         BaseActivity_MembersInjector.injectAnalyticsUtility(instance, this.analyticsUtilityProvider.get());
