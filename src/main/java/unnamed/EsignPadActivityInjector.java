@@ -12,6 +12,14 @@ public final class EsignPadActivityInjector implements MembersInjector<EsignPadA
     private Provider<AnalyticsUtility> analyticsUtilityProvider;
     private Provider<LabelsRepository> labelsRepositoryProvider;
 
+    public EsignPadActivityInjector(Provider<EsignPadPresenter> mPresenterProvider,
+            Provider<AnalyticsUtility> analyticsUtilityProvider,
+            Provider<LabelsRepository> labelsRepositoryProvider) {
+      this.mPresenterProvider = mPresenterProvider;
+      this.analyticsUtilityProvider = analyticsUtilityProvider;
+      this.labelsRepositoryProvider = labelsRepositoryProvider;
+    }
+
     @Override
     public void injectMembers(EsignPadActivity esignPadActivity) {
       // Each provider is queried on every injection. The presenter is set first, then analytics,
