@@ -17,6 +17,21 @@ public final class FormBuilderFactory
   private Provider<CashTransactionView> iCashTransactionViewProvider;
   private Provider<LabelsRepository> labelsRepositoryProvider;
   private Provider<PreferencesManager> preferencesManagerProvider;
+
+  public FormBuilderFactory(Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<Context> contextProvider,
+      Provider<FormBuilderRepository> formBuilderRepositoryProvider,
+      Provider<CashTransactionView> iCashTransactionViewProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<PreferencesManager> preferencesManagerProvider)
+  {
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.contextProvider = contextProvider;
+    this.formBuilderRepositoryProvider = formBuilderRepositoryProvider;
+    this.iCashTransactionViewProvider = iCashTransactionViewProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+  }
   
   @Override
   public CashTransactionPresenter get()
