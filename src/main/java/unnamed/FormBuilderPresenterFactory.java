@@ -52,6 +52,27 @@ public final class FormBuilderPresenterFactory implements Provider
 
     private Provider<ClientPropertyRepository> clientPropertyRepositoryProvider;
 
+    public FormBuilderPresenterFactory(Provider<Context> mContextProvider,
+        Provider<ApiDataSource> apiDataSourceProvider,
+        Provider<FormBuilderRepository> formBuilderRepositoryProvider,
+        Provider<FormBuilderFragment> mViewProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<FormStatusRepository> formStatusRepositoryProvider,
+        Provider<OfflineRepository> offlineRepositoryProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<ClientPropertyRepository> clientPropertyRepositoryProvider)
+    {
+        this.mContextProvider = mContextProvider;
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.formBuilderRepositoryProvider = formBuilderRepositoryProvider;
+        this.mViewProvider = mViewProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    }
+
     public static FormBuilderPresenter createPresenter()
     {
         return new FormBuilderPresenter();
