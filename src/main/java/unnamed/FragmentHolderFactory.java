@@ -11,6 +11,11 @@ implements Provider
 {
  private Provider<Fragment> fragmentProvider;
  
+ public FragmentHolderFactory(Provider<Fragment> fragmentProvider)
+ {
+  this.fragmentProvider = fragmentProvider;
+ }
+ 
  public static OrderAdditionalDetailsFragment provide(Fragment fragment)
  {
   // checkNotNull stops a null host from the module before it is returned to callers.
