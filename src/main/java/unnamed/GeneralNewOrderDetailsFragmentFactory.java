@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class GeneralNewOrderDetailsFragmentFactory implements Provider {
    private Provider<Fragment> fragmentProvider;
 
+   public GeneralNewOrderDetailsFragmentFactory(Provider<Fragment> fragmentProvider) {
+      this.fragmentProvider = fragmentProvider;
+   }
+
    /**
     * The module's result passes through checkNotNull before it is returned.
     */
