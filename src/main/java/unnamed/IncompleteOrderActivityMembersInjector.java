@@ -64,6 +64,54 @@ public final class IncompleteOrderActivityMembersInjector implements MembersInje
 
     private Provider<UserRepository> userRepositoryProvider2;
 
+    public IncompleteOrderActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<AnalyticsUtility> analyticsUtilityProvider2,
+        Provider<TrackNextApplication> applicationProvider,
+        Provider<FirebaseUtility> firebaseUtilityProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<FormStatusRepository> formStatusRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider2,
+        Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+        Provider<PreferencesManager> mPreferencesManagerProvider,
+        Provider<IncompleteOrderPresenter> mPresenterProvider,
+        Provider<FormView> mViewProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider2,
+        Provider<OdometerRepository> odometerRepositoryProvider,
+        Provider<OfflineRepository> offlineRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<PreferencesManager> preferencesManagerProvider2,
+        Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+        Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider,
+        Provider<TrackNextApplication> trackNextApplicationProvider,
+        Provider<UserRepository> userRepositoryProvider,
+        Provider<UserRepository> userRepositoryProvider2) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+        this.applicationProvider = applicationProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.formStatusRepositoryProvider = formStatusRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+        this.mPresenterProvider = mPresenterProvider;
+        this.mViewProvider = mViewProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.menuAccessRepositoryProvider2 = menuAccessRepositoryProvider2;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.preferencesManagerProvider2 = preferencesManagerProvider2;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+        this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+        this.trackNextApplicationProvider = trackNextApplicationProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.userRepositoryProvider2 = userRepositoryProvider2;
+    }
+
     @Override
     public void injectMembers(IncompleteOrderActivity incompleteOrderActivity) {
         // Base-activity fields come first, set through BaseActivity_MembersInjector.
