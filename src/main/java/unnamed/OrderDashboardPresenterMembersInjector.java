@@ -16,6 +16,18 @@ public final class OrderDashboardPresenterMembersInjector implements MembersInje
     private Provider<OrderDashboardView> mViewProvider;
     private Provider<PreferencesManager> preferencesManagerProvider;
 
+    public OrderDashboardPresenterMembersInjector(Provider<ApiDataSource> apiDataSourceProvider,
+        Provider<Context> contextProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<OrderDashboardView> mViewProvider,
+        Provider<PreferencesManager> preferencesManagerProvider) {
+        this.apiDataSourceProvider = apiDataSourceProvider;
+        this.contextProvider = contextProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.mViewProvider = mViewProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+    }
+
     @Override
     public void injectMembers(OrderDashboardPresenter dashboardPresenter) {
         injectContext(dashboardPresenter, contextProvider.get());
