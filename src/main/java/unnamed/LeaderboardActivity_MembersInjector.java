@@ -37,6 +37,46 @@ public final class LeaderboardActivity_MembersInjector implements MembersInjecto
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<UserRepository> userRepositoryProvider2;
 
+    public LeaderboardActivity_MembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<AnalyticsUtility> analyticsUtilityProvider2,
+        Provider<TrackNextApplication> applicationProvider,
+        Provider<FirebaseUtility> firebaseUtilityProvider,
+        Provider<FirebaseUtility> firebaseUtilityProvider2,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider2,
+        Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+        Provider<PreferencesManager> mPreferencesManagerProvider,
+        Provider<LeaderboardInteractor> mPresenterProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<OdometerRepository> odometerRepositoryProvider,
+        Provider<OfflineRepository> offlineRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+        Provider<TrackNextApplication> trackNextApplicationProvider,
+        Provider<UserRepository> userRepositoryProvider,
+        Provider<UserRepository> userRepositoryProvider2) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+        this.applicationProvider = applicationProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.firebaseUtilityProvider2 = firebaseUtilityProvider2;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+        this.mPresenterProvider = mPresenterProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+        this.trackNextApplicationProvider = trackNextApplicationProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.userRepositoryProvider2 = userRepositoryProvider2;
+    }
+
     /**
      * Each provider's get() is called once per injection, so scoping decides whether instances are
      * shared across calls.
