@@ -37,6 +37,53 @@ public final class LoadUnloadActivityMembersInjector implements MembersInjector<
     private Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider;
     private Provider<TrackNextApplication> trackNextApplicationProvider;
     private Provider<UserRepository> userRepositoryProvider;
+    public LoadUnloadActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<AnalyticsUtility> analyticsUtilityProvider2,
+        Provider<TrackNextApplication> applicationProvider,
+        Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+        Provider<ExceptionRepository> exceptionRepositoryProvider,
+        Provider<FirebaseUtility> firebaseUtilityProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider2,
+        Provider<LoadUnloadBarcodeRepository> loadUnloadBarcodeRepositoryProvider,
+        Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider2,
+        Provider<MetricConversionRepository> metricConversionRepositoryProvider,
+        Provider<OdometerDao2> odometerRepositoryProvider,
+        Provider<OfflineRepository> offlineRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<PreferencesManager> preferencesManagerProvider2,
+        Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+        Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+        Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+        Provider<TrackNextApplication> trackNextApplicationProvider,
+        Provider<UserRepository> userRepositoryProvider) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+        this.applicationProvider = applicationProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.exceptionRepositoryProvider = exceptionRepositoryProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+        this.loadUnloadBarcodeRepositoryProvider = loadUnloadBarcodeRepositoryProvider;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.menuAccessRepositoryProvider2 = menuAccessRepositoryProvider2;
+        this.metricConversionRepositoryProvider = metricConversionRepositoryProvider;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.preferencesManagerProvider2 = preferencesManagerProvider2;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+        this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+        this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+        this.trackNextApplicationProvider = trackNextApplicationProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
     @Override
     public final void injectMembers(LoadUnloadActivity loadUnloadActivity) {
         BaseActivity_MembersInjector.injectAnalyticsUtility(loadUnloadActivity, this.analyticsUtilityProvider.get());
