@@ -13,6 +13,18 @@ public final class MembersInjectorHelper implements MembersInjector<CustomerOrde
   private Provider<CustomerOrderDetailsTabView> mViewProvider;
   private Provider<PreferencesManager> preferencesManagerProvider;
 
+  public MembersInjectorHelper(Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<Context> contextProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<CustomerOrderDetailsTabView> mViewProvider,
+      Provider<PreferencesManager> preferencesManagerProvider) {
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.contextProvider = contextProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+  }
+
   @Override
   public void injectMembers(CustomerOrderFormPresenter instance) {
     injectContext(instance, contextProvider.get());
