@@ -34,6 +34,48 @@ public final class OdometerHistoryActivityMembersInjector implements MembersInje
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<UserRepository> userRepositoryProvider2;
 
+    public OdometerHistoryActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<TrackNextApplication> applicationProvider,
+        Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+        Provider<FirebaseUtility> firebaseUtilityProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider2,
+        Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<MetricConversionRepository> metricConversionRepositoryProvider,
+        Provider<OdometerHistoryRepository> odometerHistoryRepositoryProvider,
+        Provider<OdometerHistoryPresenter> odometerPresenterProvider,
+        Provider<OdometerRepository> odometerRepositoryProvider,
+        Provider<OfflineRepository> offlineRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<PreferencesManager> preferencesManagerProvider2,
+        Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+        Provider<TrackNextApplication> trackNextApplicationProvider,
+        Provider<UserRepository> userRepositoryProvider,
+        Provider<UserRepository> userRepositoryProvider2) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.applicationProvider = applicationProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.metricConversionRepositoryProvider = metricConversionRepositoryProvider;
+        this.odometerHistoryRepositoryProvider = odometerHistoryRepositoryProvider;
+        this.odometerPresenterProvider = odometerPresenterProvider;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.preferencesManagerProvider2 = preferencesManagerProvider2;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+        this.trackNextApplicationProvider = trackNextApplicationProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.userRepositoryProvider2 = userRepositoryProvider2;
+    }
+
     @Override
     public void injectMembers(OdometerHistoryActivity instance) {
         // Each provider's get() is called once per injectMembers call.
