@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class OdometerHistoryActivityProvider implements Provider {
     private Provider<Activity> activityProvider;
 
+    public OdometerHistoryActivityProvider(Provider<Activity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     public static OdometerHistoryActivity provideOdometerHistoryActivity(Activity activity) {
         return Preconditions.checkNotNull(OdometerHistoryModule.INSTANCE.provideOdometerHistoryActivity(activity));
     }
