@@ -269,10 +269,6 @@ class IncompleteOrderPresenter @Inject constructor() :
             "",
             object : ApiCallback {
                 override fun onSuccess(response: JSONObject) {
-                    // The outer lists are emptied before the task appends this response's new
-                    // locations and statuses to them.
-                    shipmentLocationDTOsBeanListOuter.clear()
-                    shipmentStatusDTOListOuter.clear()
                     // serializeNulls only affects writing JSON, so it has no effect on the
                     // fromJson call below.
                     gsonBuilder = GsonBuilder().serializeNulls()
@@ -298,6 +294,11 @@ class IncompleteOrderPresenter @Inject constructor() :
                                     preferencesManager.setBoolean("IS_TRIP_STARTED", true)
                                     mView.sendStartTripBroadcast()
                                 }
+                                // The outer lists are emptied here, before the task appends this
+                                // response's new locations and statuses to them, and never while a
+                                // running task still appends to or saves them.
+                                shipmentLocationDTOsBeanListOuter.clear()
+                                shipmentStatusDTOListOuter.clear()
                                 // A new task is created for every response, because an AsyncTask
                                 // instance can be executed only once.
                                 asyncCurrentOrderInsert = CurrentOrderInsertTask(
