@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import unnamed.ApiDataSource
 import unnamed.DatabaseModule
 import unnamed.Feedback
@@ -86,6 +87,21 @@ class AppDatabaseTest {
         assertEquals(12.5, orders[0].cashAmount, 0.0)
         assertEquals("AWB7", orders[0].awbNumber)
         assertEquals("", orders[0].serviceTypeDesc)
+        db.close()
+    }
+
+    /** A version-89 database (no TABLE_EXCEPTION_DETAILS) opens at 90 and reports no migration error. */
+    @Test
+    fun version89MigratesTo90WithoutError() {
+        openAppDatabase().apply { openHelper.writableDatabase }.close()
+        val old = SQLiteDatabase.openDatabase(context.getDatabasePath("TrackAPack").path, null, SQLiteDatabase.OPEN_READWRITE)
+        old.execSQL("DROP TABLE TABLE_EXCEPTION_DETAILS")
+        old.version = 89
+        old.close()
+
+        val db = openAppDatabase()
+        assertEquals(90, db.openHelper.writableDatabase.version)
+        assertEquals(listOf<String>(), ShadowLog.getLogsForTag("Crashlytics").mapNotNull { it.throwable?.toString() })
         db.close()
     }
 
