@@ -156,6 +156,8 @@ class CompletedOrderViewHolder(
                 )
             })
 
+        } else {
+            binding.mainLayout.setOnClickListener(null)
         }
     }
 

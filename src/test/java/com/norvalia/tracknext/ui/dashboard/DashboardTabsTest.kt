@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
@@ -18,6 +19,8 @@ import com.norvalia.tracknext.standin.StandInCash
 import com.norvalia.tracknext.standin.StandInOffers
 import com.norvalia.tracknext.standin.StandInOrders
 import com.norvalia.tracknext.standin.StandInServer
+import com.norvalia.tracknext.ui.completeIncompleteForm.CompleteIncompleteFormActivity
+import com.norvalia.tracknext.ui.dashboard.fragmentCompletedOrder.CompletedOrderPresenter
 import com.norvalia.tracknext.ui.dashboard.transfereedOrder.TransferredOrderActivity
 import com.norvalia.tracknext.ui.dlc.reasons.single.CompletePartialActivity
 import com.norvalia.tracknext.ui.login.LoginActivity
@@ -36,6 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.APIConstants
+import unnamed.CompletedOrderAdapter
+import unnamed.CompletedOrderViewHolder
 import unnamed.CompletedOrdersFragment
 import unnamed.CurrentOrderFragment
 import unnamed.NewOrdersFragment
@@ -179,6 +184,26 @@ class DashboardTabsTest {
         // Delivered and not delivered alike, the latest first: each row with its order number and customer.
         assertEquals(listOf(listOf("Order No : DONE-2", "Customer : Elm Market"), listOf("Order No : DONE-1", "Customer : Delta Stores")),
             (0 until list.childCount).map { texts(list.getChildAt(it)).take(2) })
+    }
+
+    @Test
+    fun aRowWithoutFormsOpensNothingOnceItsViewShowedAnOrderWithForms() {
+        StandInOffers.addCompletedOrder("driver1", "DONE-3", clientName = "Fig Deli")
+        val dashboard = openDashboard()
+        val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CompletedOrdersFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 1 && list.childCount == 1 }
+        val order = ViewModelProvider(fragment)[CompletedOrderPresenter::class.java].completedOrders.value!![0]!!
+        val adapter = list.adapter as CompletedOrderAdapter
+        val row = list.findViewHolderForAdapterPosition(0) as CompletedOrderViewHolder
+        // The row's view first shows an order with a form, then, recycled, this order, which has none.
+        adapter.setOrders(listOf(order.copy(formCount = 1)))
+        adapter.bindViewHolder(row, 0)
+        adapter.setOrders(listOf(order))
+        adapter.bindViewHolder(row, 0)
+        row.itemView.performClick()
+        assertTrue(generateSequence { shadowOf(dashboard).nextStartedActivity }
+            .none { it.component?.className == CompleteIncompleteFormActivity::class.java.name })
     }
 
     @Test
