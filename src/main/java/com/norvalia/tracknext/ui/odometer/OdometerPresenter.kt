@@ -225,6 +225,7 @@ class OdometerPresenter @Inject constructor(private val apiDataSource: ApiDataSo
         if (_tripId<=0) {
             _tripId = preferencesManager.getLong("TRIP_ID",-1L)
         }
+        odometerData.setTripId(_tripId)
         var inputDataBuilder = Data.Builder()
         var odometerReading = "" + CommonUtility.convertImperialToMetric("distance",CommonUtility.getPlainString(odometerData.getReading()),metricConversionRepository)
         inputDataBuilder = inputDataBuilder.putString(NorvaLiaConstants.FILE_PATH_KEY, "PODImage")

@@ -1,12 +1,16 @@
 package com.norvalia.tracknext.ui.trips
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.norvalia.tracknext.R
+import com.norvalia.tracknext.service.Driver
 import com.norvalia.tracknext.service.dataSync.DataSyncService
 import com.norvalia.tracknext.standin.StandInTrips
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
@@ -27,8 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.NotificationHelper
+import unnamed.OdometerData
 import unnamed.OdometerFragment
+import java.io.File
+import java.nio.file.Files
 
 /** The trips list, a trip's details and starting a trip with its odometer reading, from the drawer's route key. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +132,35 @@ class TripsTest {
         Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
         waitFor { StandInTrips.tripStatus(tripId) == "ENDED" }
         assertEquals("ENDED", StandInTrips.tripStatus(tripId))
+    }
+
+    /** A dialog opened without a trip id sends its photo's reading under the current trip. */
+    @Test
+    fun aPhotoReadingSavedInADialogOpenedWithoutATripIdKeepsTheCurrentTrip() {
+        val trips = openTrips()
+        System.setProperty("tracknext.s3.dir", Files.createTempDirectory("s3").toString())
+        // The device is online: its active network has internet access.
+        val connectivity = trips.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        Driver.workManager()
+        val sync = Robolectric.buildService(DataSyncService::class.java).create().get()
+        // The trip under way, and the photo the dialog's camera stored with its reading.
+        sync.mPreferencesManager.putLong("TRIP_ID", tripId)
+        sync.mPreferencesManager.putString("ODOMETER_NEW_ID", "MOB_ODOM_1")
+        File(trips.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "PODImage/odo9.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(9)) }
+        sync.odometerRepository.insertOdometer(OdometerData().apply {
+            setImageName("odo9.jpg"); setTripStatus("ENDED"); setTripId(tripId); setReading(1520.0); setOdometerId("MOB_ODOM_1"); setSyncStatus(-1)
+        })
+        val end = OdometerFragment.newInstance("ENDED", 0, 0, false)
+        end.show(trips.supportFragmentManager, "end")
+        waitFor { end.view != null }
+        end.requireView().findViewById<EditText>(R.id.editTextOdometer).setText("1520")
+        end.requireView().findViewById<Button>(R.id.buttonSave).performClick()
+        waitFor { sync.offlineRepository.allOfflineRecords.any { it.actionId == 990 } }
+        assertEquals(listOf(tripId), sync.offlineRepository.allOfflineRecords.filter { it.actionId == 990 }.map { it.shipmentId })
     }
 
     @Test
