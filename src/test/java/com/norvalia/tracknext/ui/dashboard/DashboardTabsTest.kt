@@ -187,7 +187,7 @@ class DashboardTabsTest {
     }
 
     @Test
-    fun aRowWithoutFormsOpensNothingOnceItsViewShowedAnOrderWithForms() {
+    fun aRowWithFormsOpensThemAndOnceReusedForAnOrderWithoutFormsOpensNothing() {
         StandInOffers.addCompletedOrder("driver1", "DONE-3", clientName = "Fig Deli")
         val dashboard = openDashboard()
         val fragment = dashboard.supportFragmentManager.fragments.filterIsInstance<CompletedOrdersFragment>().single()
@@ -197,8 +197,11 @@ class DashboardTabsTest {
         val adapter = list.adapter as CompletedOrderAdapter
         val row = list.findViewHolderForAdapterPosition(0) as CompletedOrderViewHolder
         // The row's view first shows an order with a form, then, recycled, this order, which has none.
+        generateSequence { shadowOf(dashboard).nextStartedActivity }.count()
         adapter.setOrders(listOf(order.copy(formCount = 1)))
         adapter.bindViewHolder(row, 0)
+        row.itemView.performClick()
+        assertEquals(CompleteIncompleteFormActivity::class.java.name, shadowOf(dashboard).nextStartedActivity?.component?.className)
         adapter.setOrders(listOf(order))
         adapter.bindViewHolder(row, 0)
         row.itemView.performClick()
