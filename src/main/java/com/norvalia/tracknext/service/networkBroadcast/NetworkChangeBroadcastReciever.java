@@ -63,6 +63,12 @@ public class NetworkChangeBroadcastReciever extends InjectingBroadcastReceiver {
      * arrives as "N", so failures reported before that are not written to the log file.
      */
     private boolean isSocketErrorLoggingOn = false;
+    /**
+     * The database listener the last broadcast registered, with its location. Static like
+     * firstConnect, so the next broadcast removes it before registering its own.
+     */
+    private static DatabaseReference socketErrorLogReference;
+    private static ValueEventListener socketErrorLogListener;
 
     /**
      * Only an active WIFI or MOBILE network counts as connected. No active network, or any other
@@ -85,7 +91,7 @@ public class NetworkChangeBroadcastReciever extends InjectingBroadcastReceiver {
     /**
      * Watches "sockets/socketErrorLogCollection/<clientId>". A value of "N" (any case) turns
      * logging on, and any other non-null value turns it off. A missing or null value leaves the
-     * flag unchanged. Each call registers a new listener.
+     * flag unchanged. Each call replaces the listener the previous call registered.
      */
     public final void setupSocketErrorLogging() {
         Logger5.logDebug(TAG, "setSocketErrorLogging called to set up control flag for socket error logging");
@@ -100,7 +106,11 @@ public class NetworkChangeBroadcastReciever extends InjectingBroadcastReceiver {
                         Logger5.logDebug(TAG, "setSocketErrorLoggingFlag_firebaseUser = " + firebaseUser.getUid());
                         DatabaseReference mFirebaseDatabaseReference = firebaseUtility.getDatabase().getReference().child("sockets").child("socketErrorLogCollection");
                         Logger5.logDebug(TAG, "setSocketErrorLoggingFlag_mFirebaseDatabaseReference = " + mFirebaseDatabaseReference);
-                        mFirebaseDatabaseReference.child("" + userRepository.getUser().getClientId())
+                        if (socketErrorLogListener != null) {
+                            socketErrorLogReference.removeEventListener(socketErrorLogListener);
+                        }
+                        socketErrorLogReference = mFirebaseDatabaseReference.child("" + userRepository.getUser().getClientId());
+                        socketErrorLogListener = socketErrorLogReference
                                 .addValueEventListener(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot snapshot) {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** A connectivity change, delivered to the receiver the manifest registers for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +42,26 @@ class NetworkChangeBroadcastRecieverTest {
         assertEquals(mapOf("value" to "Online Weak"), status)
         val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
         assertTrue(started.toString(), NorvaLiaLocationService::class.java.name in started)
+    }
+
+    @Test
+    fun repeatedBroadcastsKeepOneSocketErrorLoggingListener() {
+        Driver.logIn()
+        val app = RuntimeEnvironment.getApplication()
+        val pause = FirebaseDatabase.getInstance().getReference().child("sockets").child("socketErrorLogCollection")
+            .child("${StandInServer.account("driver1")!!.clientId}").child("errorCollectionPause")
+        pause.setValue("Y")
+        repeat(3) {
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        ShadowLog.clear()
+
+        pause.setValue("N")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val changes = ShadowLog.getLogsForTag(NetworkChangeBroadcastReciever::class.java.simpleName)
+            .count { it.msg == "setSocketErrorLoggingFlag_onDataChange_setSocketErrorLoggingFlag" }
+        assertEquals(1, changes)
     }
 }
