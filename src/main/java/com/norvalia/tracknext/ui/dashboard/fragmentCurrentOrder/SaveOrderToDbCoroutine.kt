@@ -5,6 +5,7 @@ import com.norvalia.tracknext.service.locationService.NorvaLiaLocationService
 import unnamed.DateUtils
 import unnamed.NorvaLiaConstants
 import unnamed.Logger
+import unnamed.Logger3
 import unnamed.ShipmentAttachment
 import unnamed.ShipmentCrateMobileDto
 import unnamed.ShipmentLineItemDto
@@ -412,9 +413,10 @@ suspend fun CurrentOrderPresenter.saveOrderToDb(
         // TimeTaken
         val timeUpdateCall = System.currentTimeMillis()
     } catch (e: java.lang.Exception) {
+        Logger3.logException(e)
     }
-    // Everything from here on runs whether or not the try block threw. The UI is therefore
-    // reloaded from the database even after a partial save.
+    // Everything from here on runs whether or not the try block threw (the error is logged). The UI
+    // is therefore reloaded from the database, showing the rows stored, even after a partial save.
     val timeShipmentCallStart1 = System.currentTimeMillis()
 
 
