@@ -23,6 +23,18 @@ public final class OdometerHistoryFactory implements Provider<OdometerHistoryPre
 
   private Provider<OdometerHistoryRepository> odometerHistoryRepositoryProvider;
 
+  public OdometerHistoryFactory(Provider<Context> mContextProvider,
+      Provider<ScreenContract> mViewProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<OdometerHistoryRepository> odometerHistoryRepositoryProvider) {
+    this.mContextProvider = mContextProvider;
+    this.mViewProvider = mViewProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.odometerHistoryRepositoryProvider = odometerHistoryRepositoryProvider;
+  }
+
 
   @Override
   public OdometerHistoryPresenter get() {
