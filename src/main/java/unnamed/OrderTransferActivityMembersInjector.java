@@ -37,6 +37,48 @@ public final class OrderTransferActivityMembersInjector implements dagger.Member
 
     private javax.inject.Provider<UserRepository> userRepositoryProvider, userRepositoryProvider2;
 
+    public OrderTransferActivityMembersInjector(javax.inject.Provider<AnalyticsUtility> analyticsUtilityProvider,
+        javax.inject.Provider<AnalyticsUtility> analyticsUtilityProvider2,
+        javax.inject.Provider<TrackNextApplication> applicationProvider,
+        javax.inject.Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+        javax.inject.Provider<FirebaseUtility> firebaseUtilityProvider,
+        javax.inject.Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        javax.inject.Provider<LabelsRepository> labelsRepositoryProvider,
+        javax.inject.Provider<LabelsRepository> labelsRepositoryProvider2,
+        javax.inject.Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+        javax.inject.Provider<OrderTransferPresenterContract> mOrderTransferPresenterProvider,
+        javax.inject.Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        javax.inject.Provider<MetricConversionRepository> metricConversionRepositoryProvider,
+        javax.inject.Provider<OdometerRepository> odometerRepositoryProvider,
+        javax.inject.Provider<OfflineRepository> offlineRepositoryProvider,
+        javax.inject.Provider<PreferencesManager> preferencesManagerProvider,
+        javax.inject.Provider<PreferencesManager> preferencesManagerProvider2,
+        javax.inject.Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+        javax.inject.Provider<TrackNextApplication> trackNextApplicationProvider,
+        javax.inject.Provider<UserRepository> userRepositoryProvider,
+        javax.inject.Provider<UserRepository> userRepositoryProvider2) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+        this.applicationProvider = applicationProvider;
+        this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.mOrderTransferPresenterProvider = mOrderTransferPresenterProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.metricConversionRepositoryProvider = metricConversionRepositoryProvider;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.preferencesManagerProvider2 = preferencesManagerProvider2;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+        this.trackNextApplicationProvider = trackNextApplicationProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.userRepositoryProvider2 = userRepositoryProvider2;
+    }
+
     @Override
     public void injectMembers(com.norvalia.tracknext.ui.relay.activityOrderTransfer.OrderTransferActivity orderTransferActivity) {
         // Base-class fields are assigned before the activity's own. Each provider is queried once
