@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class OrderTransferActivityProvider implements Provider {
     private Provider<Activity> activityProvider;
 
+    public OrderTransferActivityProvider(Provider<Activity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     public static OrderTransferActivity provideOrderTransferActivity(Activity activity) {
         return Preconditions.checkNotNull(OrderTransferModule.INSTANCE.provideOrderTransferActivity(activity));
     }
