@@ -36,6 +36,36 @@ public final class PaymentScreenFactory
   private Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider;
   private Provider<UserRepository> userRepositoryProvider;
   
+  public PaymentScreenFactory(Provider<ApiDataSource> apiDataSourceProvider,
+      Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<PaymentView> mViewProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<ReasonsRepository> reasonsRepositoryProvider,
+      Provider<ShipmentCrateDao> shipmentCrateRepositoryProvider,
+      Provider<ShipmentLineItemRepository> shipmentLineItemRepositoryProvider,
+      Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+      Provider<ShipmentLocationDao2> shipmentStatusRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.apiDataSourceProvider = apiDataSourceProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.contextProvider = contextProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mViewProvider = mViewProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.reasonsRepositoryProvider = reasonsRepositoryProvider;
+    this.shipmentCrateRepositoryProvider = shipmentCrateRepositoryProvider;
+    this.shipmentLineItemRepositoryProvider = shipmentLineItemRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public PaymentCondition get()
   {
