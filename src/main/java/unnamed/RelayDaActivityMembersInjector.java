@@ -57,6 +57,44 @@ public final class RelayDaActivityMembersInjector implements MembersInjector<Rel
 
   private Provider<UserRepository> userRepositoryProvider2;
 
+  public RelayDaActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<OdometerRepository> odometerRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<TrackNextApplication> applicationProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<AnalyticsUtility> analyticsUtilityProvider2,
+      Provider<ShipmentTransferPresenter> mOrderTransferPresenterProvider,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<LabelsRepository> labelsRepositoryProvider2,
+      Provider<UserRepository> userRepositoryProvider2) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+    this.mOrderTransferPresenterProvider = mOrderTransferPresenterProvider;
+    this.preferencesManagerProvider2 = preferencesManagerProvider2;
+    this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+    this.userRepositoryProvider2 = userRepositoryProvider2;
+  }
+
   /**
    * Base-class members are set first, then the subclass fields, in the order Dagger's generated
    * members injectors use.
