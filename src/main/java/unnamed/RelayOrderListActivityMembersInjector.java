@@ -57,6 +57,50 @@ public final class RelayOrderListActivityMembersInjector implements
 
   private Provider<UserRepository> userRepositoryProvider2;
 
+  public RelayOrderListActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+      Provider<AnalyticsUtility> analyticsUtilityProvider2,
+      Provider<TrackNextApplication> applicationProvider,
+      Provider<FirebaseUtility> firebaseUtilityProvider,
+      Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider2,
+      Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+      Provider<MenuAccessRepository> menuAccessRepositoryProvider2,
+      Provider<OdometerRepository> odometerRepositoryProvider,
+      Provider<OfflineRepository> offlineRepositoryProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider2,
+      Provider<RelayOrderPresenter> relayOrderPresenterProvider,
+      Provider<ScannedOrderRepository> scannedOrderRepositoryProvider,
+      Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+      Provider<ShipmentLocationRepository> shipmentLocationRepositoryProvider,
+      Provider<TrackNextApplication> trackNextApplicationProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider2) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.menuAccessRepositoryProvider2 = menuAccessRepositoryProvider2;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.preferencesManagerProvider2 = preferencesManagerProvider2;
+    this.relayOrderPresenterProvider = relayOrderPresenterProvider;
+    this.scannedOrderRepositoryProvider = scannedOrderRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.userRepositoryProvider2 = userRepositoryProvider2;
+  }
+
   @Override
   public void injectMembers(RelayOrderListActivity instance) {
     BaseActivity_MembersInjector.injectAnalyticsUtility(instance, analyticsUtilityProvider.get());
