@@ -15,6 +15,14 @@ public final class RepositoryMembersInjector implements MembersInjector<DateTime
 
   private Provider<PreferencesManager> mPreferencesManagerProvider;
 
+  public RepositoryMembersInjector(Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+      Provider<LabelsRepository> labelsRepositoryProvider,
+      Provider<PreferencesManager> mPreferencesManagerProvider) {
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+  }
+
   @Override
   public void injectMembers(DateTimePopup instance) {
     // Each static injector below writes a single field directly, so callers can also use it on its
