@@ -21,6 +21,24 @@ public final class ShipmentFragmentMembersInjector implements MembersInjector<ES
     private Provider<MenuAccessRepository> menuAccessRepositoryProvider;
     private Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider;
     
+    public ShipmentFragmentMembersInjector(Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<ShipmentLocationView> mViewProvider,
+        Provider<FeedbackRepository> feedbackRepositoryProvider,
+        Provider<Context> contextProvider,
+        Provider<ShipmentLocationRepository2> shipmentLocationRepositoryProvider,
+        Provider<ShipmentStatusRepository> shipmentStatusRepositoryProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<ShipmentImageDao2> shipmentImageMapRepositoryProvider) {
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.mViewProvider = mViewProvider;
+        this.feedbackRepositoryProvider = feedbackRepositoryProvider;
+        this.contextProvider = contextProvider;
+        this.shipmentLocationRepositoryProvider = shipmentLocationRepositoryProvider;
+        this.shipmentStatusRepositoryProvider = shipmentStatusRepositoryProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    }
+
     /**
      * Writes the field directly, so the fragment's field must be visible to this package.
      */
