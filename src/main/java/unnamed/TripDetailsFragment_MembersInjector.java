@@ -28,6 +28,24 @@ public final class TripDetailsFragment_MembersInjector implements MembersInjecto
 
   private Provider<TrackNextApplication> applicationProvider;
 
+  public TripDetailsFragment_MembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+    Provider<LabelsRepository> labelsRepositoryProvider,
+    Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+    Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+    Provider<TripDetailsPresenterContract> mTripDetailsFragmentPresenterProvider,
+    Provider<PreferencesManager> mPreferencesManagerProvider,
+    Provider<UserRepository> userRepositoryProvider,
+    Provider<TrackNextApplication> applicationProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.mTripDetailsFragmentPresenterProvider = mTripDetailsFragmentPresenterProvider;
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
   @Override
   public void injectMembers(TripDetailsFragment instance) {
     // The order below only sets independent fields; each provider's get() runs once for every
