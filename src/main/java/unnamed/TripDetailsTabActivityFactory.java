@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class TripDetailsTabActivityFactory implements Provider<TripDetailsTabActivity> {
   private Provider<Activity> activityProvider;
 
+  public TripDetailsTabActivityFactory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
 
   @Override
   public TripDetailsTabActivity get() {
