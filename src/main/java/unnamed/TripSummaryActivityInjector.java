@@ -13,6 +13,12 @@ public final class TripSummaryActivityInjector implements MembersInjector<TripSu
     private Provider<AnalyticsUtility> analyticsUtilityProvider;
     private Provider<PreferencesManager> mPreferencesManagerProvider;
 
+    public TripSummaryActivityInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<PreferencesManager> mPreferencesManagerProvider) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    }
+
     @Override
     public void injectMembers(TripSummaryActivity activity) {
         // Both fields are assigned through the static helpers, which also allow direct injection
