@@ -60,6 +60,50 @@ public final class TripsActivityMembersInjector implements MembersInjector<Trips
 
   private Provider<PreferencesManager> mPreferenceManagerProvider;
 
+  public TripsActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+    Provider<UserRepository> userRepositoryProvider,
+    Provider<LabelsRepository> labelsRepositoryProvider,
+    Provider<OfflineRepository> offlineRepositoryProvider,
+    Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+    Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+    Provider<OdometerRepository> odometerRepositoryProvider,
+    Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+    Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+    Provider<TrackNextApplication> trackNextApplicationProvider,
+    Provider<PreferencesManager> preferencesManagerProvider,
+    Provider<TrackNextApplication> applicationProvider,
+    Provider<FirebaseUtility> firebaseUtilityProvider,
+    Provider<AnalyticsUtility> analyticsUtilityProvider2,
+    Provider<TripsDataSource> mTripsPresenterProvider,
+    Provider<UserRepository> userRepositoryProvider2,
+    Provider<ClientPropertyRepository> clientPropertyRepositoryProvider,
+    Provider<LabelsRepository> labelsRepositoryProvider2,
+    Provider<MenuAccessRepository> menuAccessRepositoryProvider2,
+    Provider<MetricConversionRepository> metricConversionRepositoryProvider,
+    Provider<PreferencesManager> mPreferenceManagerProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+    this.mTripsPresenterProvider = mTripsPresenterProvider;
+    this.userRepositoryProvider2 = userRepositoryProvider2;
+    this.clientPropertyRepositoryProvider = clientPropertyRepositoryProvider;
+    this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+    this.menuAccessRepositoryProvider2 = menuAccessRepositoryProvider2;
+    this.metricConversionRepositoryProvider = metricConversionRepositoryProvider;
+    this.mPreferenceManagerProvider = mPreferenceManagerProvider;
+  }
+
   @Override
   public void injectMembers(TripsActivity instance) {
     // Base activity members first, then the members declared by TripsActivity itself.
