@@ -53,6 +53,40 @@ public final class EarningHistoryActivityMembersInjector implements MembersInjec
 
   private Provider<AnalyticsUtility> activityAnalyticsUtilityProvider;
 
+  public EarningHistoryActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+    Provider<UserRepository> userRepositoryProvider,
+    Provider<LabelsRepository> labelsRepositoryProvider,
+    Provider<OfflineRepository> offlineRepositoryProvider,
+    Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+    Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+    Provider<OdometerRepository> odometerRepositoryProvider,
+    Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+    Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+    Provider<TrackNextApplication> trackNextApplicationProvider,
+    Provider<PreferencesManager> preferencesManagerProvider,
+    Provider<TrackNextApplication> applicationProvider,
+    Provider<FirebaseUtility> firebaseUtilityProvider,
+    Provider<LabelsRepository> activityLabelsRepositoryProvider,
+    Provider<PreferencesManager> mPreferencesManagerProvider,
+    Provider<AnalyticsUtility> activityAnalyticsUtilityProvider) {
+    this.analyticsUtilityProvider = analyticsUtilityProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.labelsRepositoryProvider = labelsRepositoryProvider;
+    this.offlineRepositoryProvider = offlineRepositoryProvider;
+    this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+    this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+    this.odometerRepositoryProvider = odometerRepositoryProvider;
+    this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+    this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+    this.trackNextApplicationProvider = trackNextApplicationProvider;
+    this.preferencesManagerProvider = preferencesManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.firebaseUtilityProvider = firebaseUtilityProvider;
+    this.activityLabelsRepositoryProvider = activityLabelsRepositoryProvider;
+    this.mPreferencesManagerProvider = mPreferencesManagerProvider;
+    this.activityAnalyticsUtilityProvider = activityAnalyticsUtilityProvider;
+  }
+
   @Override
   public void injectMembers(EarningHistoryActivity instance) {
     // Each get() runs once per injection, so each provider decides whether an instance is new or
