@@ -30,6 +30,40 @@ public final class HelpActivityMembersInjector implements MembersInjector<HelpAc
     private Provider<TrackNextApplication> trackNextApplicationProvider;
     private Provider<UserRepository> userRepositoryProvider;
 
+    public HelpActivityMembersInjector(Provider<AnalyticsUtility> analyticsUtilityProvider,
+        Provider<AnalyticsUtility> analyticsUtilityProvider2,
+        Provider<TrackNextApplication> applicationProvider,
+        Provider<FirebaseUtility> firebaseUtilityProvider,
+        Provider<FormBuilderImageRepository> formBuilderImageRepositoryProvider,
+        Provider<HelpContentPresenter> helpPresenterProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider,
+        Provider<LabelsRepository> labelsRepositoryProvider2,
+        Provider<LocationTrackingRepository> locationTrackingRepositoryProvider,
+        Provider<MenuAccessRepository> menuAccessRepositoryProvider,
+        Provider<OdometerRepository> odometerRepositoryProvider,
+        Provider<OfflineRepository> offlineRepositoryProvider,
+        Provider<PreferencesManager> preferencesManagerProvider,
+        Provider<ShipmentImageMapRepository> shipmentImageMapRepositoryProvider,
+        Provider<TrackNextApplication> trackNextApplicationProvider,
+        Provider<UserRepository> userRepositoryProvider) {
+        this.analyticsUtilityProvider = analyticsUtilityProvider;
+        this.analyticsUtilityProvider2 = analyticsUtilityProvider2;
+        this.applicationProvider = applicationProvider;
+        this.firebaseUtilityProvider = firebaseUtilityProvider;
+        this.formBuilderImageRepositoryProvider = formBuilderImageRepositoryProvider;
+        this.helpPresenterProvider = helpPresenterProvider;
+        this.labelsRepositoryProvider = labelsRepositoryProvider;
+        this.labelsRepositoryProvider2 = labelsRepositoryProvider2;
+        this.locationTrackingRepositoryProvider = locationTrackingRepositoryProvider;
+        this.menuAccessRepositoryProvider = menuAccessRepositoryProvider;
+        this.odometerRepositoryProvider = odometerRepositoryProvider;
+        this.offlineRepositoryProvider = offlineRepositoryProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.shipmentImageMapRepositoryProvider = shipmentImageMapRepositoryProvider;
+        this.trackNextApplicationProvider = trackNextApplicationProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
+
     @Override
     public void injectMembers(HelpActivity helpActivity) {
         // Each provider's get() is called once per injectMembers call. Whether it hands back a
