@@ -851,12 +851,12 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                                 "dd MMM, yyyy HH:mm:ss"
                             ) + " : " + TAG + " requestTripCountDetails - trip count data : " + statusResponse.data
                             NorvaLiaLocationService.writeToFile(mContext, msg, "APICallLogs.txt")
-                            // An empty list still reaches showItems with a count of 0 before the
-                            // window is flagged complete.
+                            // An empty or missing list still reaches showItems, as an empty list with a
+                            // count of 0, before the window is flagged complete.
                             mView.showItems(
-                                statusResponse.data,
+                                statusResponse.data.orEmpty(),
                                 getTripCountForSelectedDate(
-                                    statusResponse.data!!
+                                    statusResponse.data.orEmpty()
                                 )
                             )
                             mView.showNoTrips(endTimeWindow, true)

@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.norvalia.tracknext.R
 import com.norvalia.tracknext.service.Driver
 import com.norvalia.tracknext.service.dataSync.DataSyncService
+import com.norvalia.tracknext.standin.StandInServer
 import com.norvalia.tracknext.standin.StandInTrips
 import com.norvalia.tracknext.ui.dashboard.DashboardActivity
 import com.norvalia.tracknext.ui.dashboard.DashboardSteps
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.json.JSONObject
+import unnamed.APIConstants
 import unnamed.NotificationHelper
 import unnamed.OdometerData
 import unnamed.OdometerFragment
@@ -90,6 +93,19 @@ class TripsTest {
         // The break schedule tab: the trip's break and its time off duty, with their times.
         waitFor { texts(pager).any { it.contains("Off duty (") } }
         assertTrue(texts(pager).any { it.contains("Break (") } && texts(pager).any { it.contains("Off duty (") })
+    }
+
+    /** A count answer of status 200 without its list shows no remaining trips, as an empty list does, and the day's trips. */
+    @Test
+    fun countAnswerWithoutDataShowsNoRemainingTrips() {
+        val counts = StandInServer.handlers[APIConstants.DAILY_TRIP_COUNT]!!
+        StandInServer.handlers[APIConstants.DAILY_TRIP_COUNT] = { StandInServer.ok(JSONObject.NULL) }
+        try {
+            val trips = openTrips()
+            assertEquals("0 Remaining", trips.lblRemainingTrip.text.toString())
+        } finally {
+            StandInServer.handlers[APIConstants.DAILY_TRIP_COUNT] = counts
+        }
     }
 
     /** The break schedule sets a reminder for each of the trip's two breaks, and each opens the app. */
