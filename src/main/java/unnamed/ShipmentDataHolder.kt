@@ -33,9 +33,8 @@ object ShipmentDataHolder {
     }
 
     fun removeLineItem(locationIndex: Int, crateIndex: Int, itemIndex: Int) {
-        mShipmentLocationDTOsBean[locationIndex].shipmentCrateMobileDTOsBeans[crateIndex].lineItemListArray.toMutableList().removeAt(
-            itemIndex
-        )
+        val crate = mShipmentLocationDTOsBean[locationIndex].shipmentCrateMobileDTOsBeans[crateIndex]
+        crate.lineItemListArray = crate.lineItemListArray.toMutableList().apply { removeAt(itemIndex) }
     }
 
     fun removeShipmentLineItem(index: Int) {

@@ -23,6 +23,7 @@ import com.norvalia.tracknext.ui.dashboard.DashboardSteps.waitFor
 import com.norvalia.tracknext.ui.orderDetails.OrderDetailsTabActivity
 import com.norvalia.tracknext.ui.updateOrder.UpdateOrderViewDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.CurrentOrderFragment
 import unnamed.ShipmentDataHolder
+import unnamed.UpdateOrderLineItemView
 
 /** Add crate, opened as the update order view opens it: the order's crate fields, a crate code entered and added to the order. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +81,30 @@ class AddCrateTest {
 
     @Test
     fun aCrateWithAnItemAddedOnTheUpdateScreenReachesTheStandIn() {
+        val update = updateScreenWithCrateAndItem()
+        assertTrue(texts(update.window.decorView).contains("CR-9"))
+        update.findViewById<View>(R.id.confirm_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
+        waitFor { update.isFinishing }
+        val crate = StandInAddCrate.added.single()
+        assertEquals("CR-9" to "ORD-8", crate.getString("crateCd") to crate.getString("orderNo"))
+        assertEquals("PEN-1", crate.getJSONArray("shipmentlineitems").getJSONObject(0).getString("itemCd"))
+    }
+
+    /** An added item's Remove crate item row, once the item is opened, takes it off the crate on the update screen. */
+    @Test
+    fun anItemRemovedOnTheUpdateScreenLeavesItsCrate() {
+        val update = updateScreenWithCrateAndItem()
+        val item = views(update.window.decorView).filterIsInstance<UpdateOrderLineItemView>().single()
+        item.findViewById<View>(R.id.constraintlayout_click_items).performClick()
+        (views(item).first { it is TextView && it.text.toString() == "Remove crate item" }.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(texts(update.window.decorView).contains("PEN-1"))
+        assertTrue(ShipmentDataHolder.getShipmentLocations().single { it.orderNo == "ORD-8" }.shipmentCrateMobileDTOsBeans.single().lineItemListArray.isEmpty())
+    }
+
+    /** The update screen of ORD-8 back from add crate with crate CR-9 and its item PEN-1, as the update screen's rows add them. */
+    private fun updateScreenWithCrateAndItem(): UpdateOrderViewDetailsActivity {
         DashboardSteps.setUp("UPDATE_ORDER", "ADD_CRATES_ITEMS")
         StandInServer.setClientProperty(4, "CRATESTRUCTURE", "CRATEITEM")
         StandInCash.setFormStructure("MOBILE_ALL_ORDER_LIST_VIEW_WITH_CRATEITEM", StandInAddCrate.updateOrderForm())
@@ -110,13 +136,7 @@ class AddCrateTest {
         screen.findViewById<View>(R.id.addButton).performClick()
         waitFor { screen.isFinishing }
         shadowOf(update).receiveResult(opened.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        assertTrue(texts(update.window.decorView).contains("CR-9"))
-        update.findViewById<View>(R.id.confirm_button).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply_button).performClick()
-        waitFor { update.isFinishing }
-        val crate = StandInAddCrate.added.single()
-        assertEquals("CR-9" to "ORD-8", crate.getString("crateCd") to crate.getString("orderNo"))
-        assertEquals("PEN-1", crate.getJSONArray("shipmentlineitems").getJSONObject(0).getString("itemCd"))
+        return update
     }
 
     private fun views(view: View): List<View> =
