@@ -864,7 +864,11 @@ class TripPresenter @Inject constructor() : TripsDataSource, OdometerCompletedLi
                         }
                     } else {
                         mView.showStatus(
-                            statusResponse!!.message,
+                            statusResponse!!.message ?: CommonUtility.getLocalizedString(
+                                "default_error",
+                                mContext.getString(R.string.default_error),
+                                labelsRepository
+                            ),
                             SnackbarHelper.MessageType.INFO,
                             Snackbar.LENGTH_SHORT
                         )

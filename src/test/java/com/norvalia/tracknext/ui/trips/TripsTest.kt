@@ -108,6 +108,22 @@ class TripsTest {
         }
     }
 
+    /** A count answer of another status without a message shows the default error. */
+    @Test
+    fun countAnswerWithoutMessageShowsTheDefaultError() {
+        val counts = StandInServer.handlers[APIConstants.DAILY_TRIP_COUNT]!!
+        StandInServer.handlers[APIConstants.DAILY_TRIP_COUNT] = { StandInServer.raw("{\"status\": 503}") }
+        try {
+            val intent = NotificationHelper.createTargetIntent(RuntimeEnvironment.getApplication(), "R_BEAT_PLANNING")
+            val trips = Robolectric.buildActivity(TripsActivity::class.java, intent).setup().get()
+            val shown = { trips.getString(R.string.default_error) in texts(trips.window.decorView) }
+            waitFor(shown)
+            assertTrue(shown())
+        } finally {
+            StandInServer.handlers[APIConstants.DAILY_TRIP_COUNT] = counts
+        }
+    }
+
     /** The break schedule sets a reminder for each of the trip's two breaks, and each opens the app. */
     @Test
     fun eachBreakGetsItsOwnReminder() {
